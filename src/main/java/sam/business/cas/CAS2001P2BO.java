@@ -1,0 +1,67 @@
+package sam.business.cas;
+
+import java.sql.Time;
+import java.util.Date;
+
+import sam.business.sfp.esocial.GeradorS1298;
+import sam.dao.cas.Aa16DAO;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.exceptions.ThreadCanceladaException;
+import sam.kernel.exceptions.ValidacaoException;
+import sam.orm.Transaction;
+import sam.vo.cadastro.Aa16;
+import sam.vo.cadastro.Aa65;
+
+/**
+ * Queues the single S1298 event for the active company.
+ */
+public class CAS2001P2BO extends ProcessoMultitec {
+	private Aa16DAO aa16dao = RootDAO.factory.getAa16DAO();
+
+	public void reabrirEventosPeriodicos(int tipoAmbiente, Date competencia) throws ThreadCanceladaException, Exception,
+			ValidacaoException {
+		Transaction tx = null;
+		try {
+			super.setMensagem("Gerando eventos periódicos.");
+			tx = super.openTransaction();
+			tx.beginTransaction();
+
+			// The row must exist before generation, because the generator receives it.
+			Aa16 reg = this.comporRegistroDoESocial("S1298");
+
+			reg.setAa16xml(new GeradorS1298().gerar(this.getVariaveisDoSistema().getEmpresaAtiva(), reg,
+					tipoAmbiente, competencia));
+
+			this.aa16dao.saveOrUpdate(reg);
+
+			RootDAO.commit(tx);
+		} catch (Exception e) {
+			RootDAO.rollback(tx);
+			throw e;
+		} finally {
+			RootDAO.closeSession(tx);
+		}
+	}
+
+	/**
+	 * The row is tied to no record: the id is 0 and the table is the fixed label "Reabertura".
+	 */
+	public Aa16 comporRegistroDoESocial(String layout) {
+		Aa16 reg = new Aa16();
+		Aa65 empresa = this.getVariaveisDoSistema().getEmpresaAtiva();
+
+		Date agora = new Date();
+		reg.setAa16dtenvio(agora);
+		reg.setAa16hrenvio(new Time(agora.getTime()));
+		reg.setAa16empenvio(empresa.getAa65id());
+		reg.setAa16idregistro(0L);
+		reg.setAa16tabela("Reabertura");
+		reg.setAa16layout(layout);
+		reg.setAa16tipo(0); // Inclusão
+		reg.setAa16status(9);
+		reg.setAa16tpamb(1);
+
+		return reg;
+	}
+}

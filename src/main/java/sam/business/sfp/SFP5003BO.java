@@ -1,0 +1,79 @@
+package sam.business.sfp;
+
+import java.io.File;
+import java.util.Date;
+import java.util.Map;
+import java.util.Set;
+
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+import net.sf.jasperreports.engine.util.JRLoader;
+
+import sam.dao.cgs.Ab831DAO;
+import sam.dao.cgs.Ab833DAO;
+import sam.dao.cgs.Ab83DAO;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.exceptions.ThreadCanceladaException;
+import sam.kernel.relatorio.dataset.MultitecDataSource;
+import sam.kernel.relatorio.dataset.SQLDataSet;
+import sam.kernel.util.ReportUtils;
+import sam.orm.Query;
+import sam.types.ParametrosWhere;
+
+/**
+ * Document-printing report. It has one master query of workers and two sub-datasets joined to it
+ * by worker id.
+ */
+public class SFP5003BO extends ProcessoMultitec {
+
+    //DAOs
+    private Ab83DAO workerDAO;
+    private Ab831DAO workerJobDAO;
+    private Ab833DAO workerLeaveDAO;
+
+    public SFP5003BO() {
+        this.workerDAO = RootDAO.factory.getAb83DAO();
+        this.workerJobDAO = RootDAO.factory.getAb831DAO();
+        this.workerLeaveDAO = RootDAO.factory.getAb833DAO();
+    }
+
+    public JasperPrint getDadosRelatorioImpressaoDocumentos(String caminhoSubRelatorio,
+                                                            ParametrosWhere wherePersonModel,
+                                                            ParametrosWhere whereQualificacao,
+                                                            ParametrosWhere whereAddress,
+                                                            ParametrosWhere whereSalario,
+                                                            ParametrosWhere whereJob,
+                                                            Set<Integer> ids,
+                                                            int tipoOrdenacao,
+                                                            Date periodo,
+                                                            Date periodo2,
+                                                            int qtde,
+                                                            Map<String, Object> params) throws Exception, ThreadCanceladaException {
+
+        super.setMensagem("Compondo dados do relatório.");
+
+        // The same filters, ids, ordering, period and qtde go to all three queries, so the
+        // sub-datasets cover the same set of workers as the master.
+        Query workers = workerDAO.getDadosAb83sByImpressaoDocumentos(wherePersonModel, whereQualificacao, whereAddress, whereSalario, whereJob, ids, tipoOrdenacao, periodo, periodo2, qtde);
+        SQLDataSet sqlDataSource = new SQLDataSet(workers);
+
+        File reportFile = new File(caminhoSubRelatorio);
+        JasperReport jasperReport = (JasperReport) JRLoader.loadObject(reportFile);
+        ProcessoMultitec.factory.getIdmBO().localizaSubRelatorios(jasperReport, reportFile);
+
+        Query workerJob = workerJobDAO.getDadosAb831sByImpressaoDocumentos(wherePersonModel, whereQualificacao, whereAddress, whereSalario, whereJob, ids, tipoOrdenacao, periodo, periodo2, qtde);
+        // Job rows are matched to a master row where ab831trab equals the master's ab83id.
+        sqlDataSource.addSubDataSet(new SQLDataSet(workerJob), "sfp5003r1s1DS", "ab83id", "ab831trab");
+
+        Query workerLeave = workerLeaveDAO.getDadosAb833sByImpressaoDocumentos(wherePersonModel, whereQualificacao, whereAddress, whereSalario, whereJob, ids, tipoOrdenacao, periodo, periodo2, qtde);
+        // Leave rows are matched to a master row where ab833trab equals the master's ab83id.
+        sqlDataSource.addSubDataSet(new SQLDataSet(workerLeave), "sfp5003r1s2DS", "ab83id", "ab833trab");
+
+        // A trailing separator is required because sub-report names are appended directly to this
+        // path.
+        params.put("SUBREPORT_DIR", reportFile.getParentFile().getCanonicalPath() + File.separator);
+
+        return ReportUtils.fillReport(jasperReport, params, new MultitecDataSource(sqlDataSource, super.getControleThread()));
+    }
+}

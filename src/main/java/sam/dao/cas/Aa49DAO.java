@@ -1,0 +1,6 @@
+package sam.dao.cas;
+
+import sam.dao.cas.base.Aa49DAOBase;
+
+public class Aa49DAO extends Aa49DAOBase {
+}

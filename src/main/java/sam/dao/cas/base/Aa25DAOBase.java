@@ -1,0 +1,118 @@
+package sam.dao.cas.base;
+
+import sam.dao.kernel.RootDAO;
+import sam.kernel.exceptions.BancoDadosException;
+import sam.orm.Query;
+import sam.orm.Session;
+import sam.types.MultiSQLType;
+import sam.vo.cadastro.Aa25;
+
+/**
+ * Classe base para DAO de Aa25
+ */
+public class Aa25DAOBase extends RootDAO {
+
+
+    /**
+     * The ORM layer uses this class to decide which entity the inherited lookups read and build.
+     */
+    @Override
+    public Class getReferenceClass() {
+        return Aa25.class;
+    }
+
+
+    /**
+     * Retorna uma instância da classe Aa25 representada pela chave primária especificada.
+     * Se a chave for <code>null</code> ou zero retorna uma nova instância.
+     *
+     * @param aa25id
+     * @return Uma instância de Aa25.
+     */
+    public Aa25 get(Long aa25id) {
+       // Passes true, so a null or zero key gives a new unsaved Aa25 and never reaches the
+       // database.
+       return get(aa25id,true);
+    }
+
+   /**
+     * Retorna uma instância da classe Aa25 representada pela chave primária especificada.
+     *
+     * @param aa25id pk do bean
+     * @param novoSeNulo Define se deve retornar uma nova instância caso a chave seja nula ou zero
+     * @return objeto Aa25
+     */
+    public Aa25 get(Long aa25id, boolean novoSeNulo) {
+       // A database lookup runs only when the key is non-zero, or when the caller passed false to
+       // refuse a new instance. With false, even a null or zero key goes to getObject.
+       if ((aa25id != null && aa25id.longValue() != 0) || !novoSeNulo) {
+          try {
+             return (Aa25) super.getObject(aa25id);
+          } catch (Exception e) {
+             // Any failure is wrapped in BancoDadosException, so callers handle a single exception
+             // type.
+             throw new BancoDadosException("Erro ao executar a operação get no Banco de Dados", e);
+          }
+       }
+
+       // This instance has no key, so saving it later creates a new record instead of updating
+       // one.
+       return new Aa25();
+    }
+
+    /**
+     * Retorna uma instância da classe Aa25 representada pela chave primária especificada.
+     *
+     * @param aa25id
+     * @return Uma instância de Aa25.
+     */
+    public Aa25 load(Long aa25id) {
+        try {
+           // Unlike get, there is no null or zero check; the key goes to the inherited load
+           // unchanged.
+           return (Aa25) super.load(aa25id);
+        } catch (Exception e) {
+           throw new BancoDadosException("Erro ao executar " +
+                 "a operação load no Banco de Dados para classe: " + Aa25.class.getSimpleName(), e);
+        }
+    }
+
+
+
+   /**
+     * Verifica a existência de um registro baseado em chave única
+     *
+     * @param aa25nome
+     * @return Objeto Aa25
+     */
+    public Aa25 findByUniqueKey(String aa25nome) {
+
+        // A null name returns null before a session is opened, so no query runs.
+        if (aa25nome == null ) {
+            return null;
+        }
+
+
+        Session session = null;
+
+        try {
+            session = openSession();
+            Query query = session
+                    .createQuery("Select * From Aa25 aa25 "
+                        + "Where  UPPER(aa25.aa25nome) = UPPER(:P0) ");
+            query.setCacheableQuery(true);
+            query.setParametro("P0", aa25nome);
+
+            return (Aa25) query.getUniqueResult(MultiSQLType.ENTIDADE);
+        } catch (Exception e) {
+           throw new BancoDadosException(
+                 "Erro ao localizar registro por chave única. Classe do registro: " + Aa25.class.getSimpleName(), e);
+        } finally {
+           // Runs on success and on failure, so the session opened above is always handed back. It
+           // may still be null if openSession threw.
+           RootDAO.closeSession(session);
+        }
+    }
+
+
+}

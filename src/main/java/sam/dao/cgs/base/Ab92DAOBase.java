@@ -1,0 +1,75 @@
+package sam.dao.cgs.base;
+
+import sam.dao.kernel.RootDAO;
+import sam.kernel.exceptions.BancoDadosException;
+import sam.orm.Query;
+import sam.orm.Session;
+import sam.types.MultiSQLType;
+import cadastro.Ab92;
+
+/**
+ * DAO for Ab92. Every failure below is rethrown as BancoDadosException with the cause kept.
+ */
+public class Ab92DAOBase extends RootDAO{
+    @Override
+    public Class getReferenceClass() {
+        return Ab92.class;
+    }
+
+    public Ab92 get(Long id){
+        return this.get(id, true);
+    }
+
+    /**
+     * With criarSeNulo true, a null or zero id returns a new unsaved Ab92 and skips the database.
+     * With it false, the id goes to getObject as given.
+     */
+    public Ab92 get(Long id, boolean criarSeNulo) {
+        if ((id == null || id == 0) && criarSeNulo){
+            return new Ab92();
+        }        
+        try {
+            return (Ab92) super.getObject(id);
+        } catch (Exception e) {
+            throw new BancoDadosException("Erro ao executar a operação get no Banco de Dados", e);
+        }        
+    }
+
+    public Ab92 load(Long id){
+        try {
+            Object object = super.load(id);
+            return (Ab92) object;
+        } catch (Exception e) {
+            throw new BancoDadosException("Erro ao executar a operação load no Banco de Dados para classe: " + "Ab92", e);
+        }
+    }
+
+    public Ab92 findByUniqueKey (String codigo) {
+        // A null code returns null before any session is opened.
+        if(codigo == null)
+            return null;
+
+        Session session = null;
+        try {
+            session = openSession();
+
+            // UPPER on both sides makes the match case-insensitive. The getWhereEmpresa clause is
+            // joined with AND.
+            Query query = session.createQuery("Select * " 
+                +"From Ab92 ab92 " 
+                +"Where "
+                + " UPPER(ab92.ab92codigo) = UPPER(:P0) " + getWhereEmpresa("AND")
+                );
+
+            query.setCacheableQuery(true);
+            query.setParametro("P0", codigo);
+
+            return (Ab92) query.getUniqueResult(MultiSQLType.ENTIDADE);
+        } catch (Exception e) {
+            throw new BancoDadosException("Erro ao localizar registro por chave única. Classe do registro: " + "Ab92", e);
+        } finally {
+            // Runs even when openSession failed, so session may still be null here.
+            RootDAO.closeSession(session);
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package sam.dao.scf.base;
+
+import sam.dao.kernel.RootDAO;
+import sam.kernel.exceptions.BancoDadosException;
+import sam.orm.Query;
+import sam.orm.Session;
+import sam.types.MultiSQLType;
+import sam.vo.scf.Da2011;
+
+/**
+ * Classe para persitência no banco de dados da entidade Da2011<br>
+ * 
+ * Mapeamento da tabela [DA2011]<br>
+ * 
+ */
+public class Da2011DAOBase extends RootDAO {
+
+	/**
+	 * Tells the RootDAO base which entity class this DAO handles; the casts below depend on it
+	 * being Da2011.
+	 */
+	public Class getReferenceClass() {
+		return Da2011.class;
+	}
+
+	/**
+	 * Retorna um objeto da classe Da2011 que esteja de acordo com o parâmetro id<br>
+	 * 
+	 * @param id da2011id
+	 * @return sam.vo.scf.Da2011
+	 */
+	public Da2011 get(Long id) {
+		// Defaults to creating a new Da2011 for a null or zero id.
+		return get(id, true);
+	}
+
+	/**
+	 * Retorna um objeto da classe Da2011 que esteja de acordo com o parâmetro id<br>
+	 * 
+	 * @param id da2011id
+	 * @param createIfEmpty infoma se cria um objeto novo quando o id é nulo ou zero
+	 * @return sam.vo.scf.Da2011
+	 */
+	public Da2011 get(Long id, boolean createIfEmpty) {
+		// Indica se deve buscar a instância no banco de dados ou
+		// é para criar uma nova (utilizado quando o id é nulo ou zero).
+		if (((id != null) && (id != 0)) || createIfEmpty == false) {
+			// Reached for a non-null, non-zero id, or for any id when createIfEmpty is false.
+			try {
+				return (Da2011) super.getObject(id);
+			} catch (Exception e) {
+				// Failures are rethrown as BancoDadosException with the cause kept.
+				throw new BancoDadosException("Erro ao executar a operação get no Banco de Dados", e);
+			}
+		} else {
+			// Only reached for a null or zero id with createIfEmpty true; nothing is saved.
+			return new Da2011();
+		}
+	}
+
+	/**
+	 * Retorna um objeto do VO Da2011 de acordo com o ID
+	 * 
+	 * @return sam.vo.scf.Da2011
+	 */
+	public Da2011 load(Long id) {
+		try {
+			return (Da2011) super.load(id);
+		} catch (Exception e) {
+			throw new BancoDadosException("Erro ao executar a operação load no Banco de Dados para classe: Da2011", e);
+		}
+	}
+
+	/**
+	 * Retorna um objeto do VO Da2011 de acordo com a sua chave única<br>
+	 * Uma chave única pode ser composta por um ou mais campos. Verifique a propriedade Primária nos campos
+	 * 
+	 * @param lct Da2011.lct
+	 * @param cc Da2011.cc
+	 * @return sam.vo.scf.Da2011
+	 */
+	public Da2011 findByUniqueKey(Long lct, Long cc) {
+		// Valida parâmetros obrigatórios
+		if (lct == null) {
+			// A null key part returns null without touching the database, indistinguishable from
+			// "not found".
+			return null;
+		}
+
+		if (cc == null) {
+			return null;
+		}
+
+		// Declaração de infraestrutura
+		Session session = null;
+
+		try {
+			session = openSession();
+			// Exact comparison on lct and cc, with no getWhereEmpresa filter appended.
+			Query query = session.createQuery("Select * From Da2011 da2011 Where " //
+					+ " da2011.da2011lct = :P0 " //
+					+ " AND " //
+					+ " da2011.da2011cc = :P1 ");
+
+			// Cacheable
+			query.setCacheableQuery(true);
+
+
+			// Parâmetros
+			query.setParametro("P0", lct);
+			query.setParametro("P1", cc);
+
+
+			// Retorno da instância
+			return (Da2011) query.getUniqueResult(MultiSQLType.ENTIDADE);
+		} catch (Exception e) {
+			throw new BancoDadosException("Erro ao localizar registro por chave única. Classe do registro: Da2011", e);
+		} finally {
+			// Runs on success and failure alike; session is null if openSession threw.
+			RootDAO.closeSession(session);
+		}
+	}
+}

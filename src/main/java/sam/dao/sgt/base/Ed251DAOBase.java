@@ -1,0 +1,69 @@
+package sam.dao.sgt.base;
+
+import sam.dao.kernel.RootDAO;
+import sam.kernel.exceptions.BancoDadosException;
+import sam.vo.sgt.Ed251;
+
+/**
+ * Classe genérica de persistência para a entidade Ed251.
+ */
+public class Ed251DAOBase extends RootDAO {
+	public Ed251DAOBase() {
+		super();
+	}
+
+	@Override
+	public Class getReferenceClass() {
+		return sam.vo.sgt.Ed251.class;
+	}
+
+	/**
+	 * Obtém o objeto pela chave primária.
+	 * 
+	 */
+	public Ed251 get(Long ed251id_n) {
+		// Defaults createIfEmpty to true, so a null or zero key yields a new, unsaved Ed251 rather
+		// than a lookup.
+		return this.get(ed251id_n, true);
+	}
+
+	/**
+	 * Obtém o objeto pela chave primária. Caso &lt;b&gt;createIfEmpty&lt;/b&gt;
+	 * = &lt;b&gt;true&lt;/b&gt;, garente que a instância estará lá
+	 * 
+	 */
+	public Ed251 get(Long ed251id_n, boolean createIfEmpty) {
+		//
+		// verifica se a chave é ZERO
+		//
+		if (!createIfEmpty || ed251id_n != null && ed251id_n != 0l) {
+			// Reached when createIfEmpty is false, even for a null or zero key, or when the key is
+			// non-null and non-zero.
+			try {
+				return (Ed251) super.getObject(ed251id_n);
+			} catch (Exception sQLException) {
+				throw new BancoDadosException("Erro ao executar a operação get no Banco de Dados", sQLException);
+			}
+		} else {
+			// A null key or 0 with createIfEmpty set returns a fresh instance without querying the
+			// database.
+			return new Ed251();
+		}
+	}
+
+	/**
+	 * Obtém o objeto pela chave primária. Vai ao Banco de Dados!
+	 * 
+	 */
+	public Ed251 load(Long ed251id_n) {
+		try {
+			// Any failure is rethrown wrapped in BancoDadosException, with the cause kept.
+			return (Ed251) super.load(ed251id_n);
+		} catch (Exception sQLException) {
+			throw new BancoDadosException("Erro ao executar a operação load no Banco de Dados para classe: Ed251",
+					sQLException);
+		}
+
+	}
+
+}

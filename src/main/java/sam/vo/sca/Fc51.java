@@ -1,0 +1,69 @@
+package sam.vo.sca;
+
+import sam.types.ParametrosWhere;
+import sam.vo.sca.base.Fc51Base;
+
+/**
+ * Tipos de Suspensões.
+ * <br><br><b>Tabela já criada no bando de dados e ligada à empresa centralizadora das Escalas.</b>
+ * */
+public class Fc51 extends Fc51Base {
+	
+	/**
+	 * fc51id may be null, as the no-argument constructor shows; the flag goes to the base class
+	 * unchanged.
+	 */
+	public Fc51(Long fc51id, boolean carregarInformacoesNaoFetch) {
+		super(fc51id, carregarInformacoesNaoFetch);
+	}
+
+	public Fc51() {
+		// A new record has no id yet and loads nothing extra.
+		super(null, false);
+	}
+	
+	/**Retorna "FC".<br>
+	 * Centraliza os dados dessa Escala na Empresa cujo código é "FC".*/
+	public String getNomeEmpCentralizadora() {
+		return "FC";
+	}
+	
+	/** {@inheritDoc}*/
+	public String[] getCamposF4() {
+		return null;
+	}
+
+	/** {@inheritDoc}*/
+ 	public String getJoinF4(){
+		return null;
+	}
+
+	/** {@inheritDoc}*/
+	public String getJoinNoFetchNavegacao() {
+		return null;
+	}
+
+	/** {@inheritDoc}*/
+	public ParametrosWhere getWhereNavegacaoPgUp() {
+		// Previous record is any with a smaller id. With the id ordering in getOrderBy, ids 3, 7,
+		// 9 viewed from 7 give 3 as the nearest one.
+		return ParametrosWhere.createWhere(getCampoId() + " < :atrib1","atrib1", getValorId());
+	}
+
+	/** {@inheritDoc}*/
+	public ParametrosWhere getWhereNavegacaoPgDown() {
+		// Next record is any with a larger id; from 7 it is 9.
+		return ParametrosWhere.createWhere(getCampoId() + " > :atrib1","atrib1", getValorId());
+	}
+
+	/** {@inheritDoc}*/
+	public ParametrosWhere getWhereNavegacao() {
+		return null;
+	}
+
+	/** {@inheritDoc}*/
+	public String[] getOrderBy() {
+		return new String[] {getCampoId()};
+	}
+	
+}

@@ -1,0 +1,56 @@
+package sam.vo.scd;
+
+import sam.types.ParametrosWhere;
+import sam.vo.scd.base.Ac10Base;
+
+@SuppressWarnings("serial")
+public class Ac10 extends Ac10Base {
+	
+	public Ac10(Long id, boolean atualizaApp) {
+		super(id, atualizaApp);
+	}
+
+	public Ac10() {
+		super(null, false);
+	}
+
+	@Override
+	public String getNomeEmpCentralizadora() {
+		return "Ac";
+	}
+
+	@Override
+	public String[] getCamposF4() {
+		return null;
+	}
+
+	@Override
+	public String getJoinF4() {
+		return null;
+	}
+	
+	@Override
+	public String getJoinNoFetchNavegacao(){
+		return null;
+	}
+	
+	@Override
+	public ParametrosWhere getWhereNavegacaoPgUp(){
+		return  ParametrosWhere.createWhere(getCampoId()+" < :atrib1", "atrib1", getValorId());
+	}
+	
+	@Override
+	public ParametrosWhere getWhereNavegacaoPgDown(){
+		return ParametrosWhere.createWhere(getCampoId()+" > :atrib1", "atrib1", getValorId());
+	}
+	
+	@Override
+	public ParametrosWhere getWhereNavegacao(){
+		return null;
+	}
+
+	@Override
+	public String[] getOrderBy() {
+		return new String[]{getCampoId()};
+	}
+}

@@ -1,0 +1,55 @@
+package sam.vo.scf;
+
+import sam.types.ParametrosWhere;
+import sam.vo.scf.base.Da3031Base;
+
+/**
+ * Paging uses only the id, with strict comparisons, so the current record is never repeated on the
+ * next page.
+ */
+public class Da3031 extends Da3031Base {
+
+	public Da3031(Long id, boolean setProxy) {
+		super(id, setProxy);
+	}
+	public Da3031() {
+		super(null, false);
+	}
+	
+	//------------------------------- Metodos para Entity Centralizadora
+	
+	@Override
+	public String getNomeEmpCentralizadora() {
+		return "DA";
+	}
+	
+	@Override
+	public String[] getCamposF4() {
+		return null;
+	}
+	@Override
+	public String getJoinF4() {
+		return null;
+	}
+	@Override
+	public String getJoinNoFetchNavegacao() {
+		return null;
+	}
+	@Override
+	public ParametrosWhere getWhereNavegacaoPgUp() {
+		// "<" goes back by id. The order comes from getOrderBy.
+		return ParametrosWhere.createWhere(getCampoId()+" < :atrib1", "atrib1", getValorId());
+	}
+	@Override
+	public ParametrosWhere getWhereNavegacaoPgDown() {
+		return ParametrosWhere.createWhere(getCampoId()+" > :atrib1", "atrib1", getValorId());
+	}
+	@Override
+	public ParametrosWhere getWhereNavegacao() {
+		return null;
+	}
+	@Override
+	public String[] getOrderBy() {
+		return new String[]{getCampoId()};
+	}
+}

@@ -1,0 +1,62 @@
+package sam.vo.sge;
+
+import sam.types.ParametrosWhere;
+import sam.vo.sge.base.Ga102Base;
+
+/**
+ * Entity bound to Ga102Base; navigation pages by the id column named by getCampoId.
+ */
+public class Ga102 extends Ga102Base {
+
+    public Ga102(Long id, boolean lazy) {
+        super(id, lazy);
+    }
+
+    public Ga102() {
+        super(null, false);
+    }
+
+    @Override
+    public String getNomeEmpCentralizadora() {
+        return "GA";
+    }
+
+    @Override
+    public String[] getCamposF4() {
+        return null;
+    }
+
+    @Override
+    public String getJoinF4() {
+        return null;
+    }
+
+    @Override
+    public String getJoinNoFetchNavegacao() {
+        return null;
+    }
+
+    @Override
+    public ParametrosWhere getWhereNavegacaoPgUp() {
+        // Binds the current id as atrib1; on an unsaved record the id is null, so the filter has
+        // no value to compare.
+        return ParametrosWhere.createWhere(getCampoId() + " < :atrib1", "atrib1", getValorId());
+    }
+
+    @Override
+    public ParametrosWhere getWhereNavegacaoPgDown() {
+        return ParametrosWhere.createWhere(getCampoId() + " > :atrib1", "atrib1", getValorId());
+    }
+
+    @Override
+    public ParametrosWhere getWhereNavegacao() {
+        return null;
+    }
+
+    @Override
+    public String[] getOrderBy() {
+        // Orders on the same id column that the PgUp and PgDown filters compare, so paging stays
+        // consistent.
+        return new String[]{getCampoId()};
+    }
+}

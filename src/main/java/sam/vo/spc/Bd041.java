@@ -1,0 +1,96 @@
+package sam.vo.spc;
+
+import sam.types.ParametrosWhere;
+import sam.vo.spc.base.Bd041Base;
+
+/**
+ * Same generated layout as the sibling value objects; only navigation depends on the id field.
+ */
+public class Bd041 extends Bd041Base {
+
+	public Bd041(Long valorId, boolean lazy) {
+		super(valorId, lazy);
+	}	
+	public Bd041() {
+		// Empty instance with null id; lazy is false, so getters never try to load it.
+		super(null, false);
+	}
+	/**
+	 * O nome da sequence dever ser o nome da empresa geradora da id em letras maiúsculas. Por Exemplo
+	 * DEF para empresa Default
+	 * CLI para empresa Cliente
+	 * BD para empresa BD a nível de Banco de Dados que centraliza todas as empresas
+	 */
+	@Override	
+	public String getNomeEmpCentralizadora() {		
+		return "BD";
+	}
+
+	/**
+	 * Campos utilizados no filtro F4. Ex. new String[]{"codigo","descricao"}
+	 */
+	@Override
+	public String[] getCamposF4(){
+		return null;
+	}
+
+	/**
+	 * Join utilizado no filtro F4. 
+	 */
+	@Override
+	public String getJoinF4(){
+		return null;
+	}
+
+	/**
+	 * Join sem fetch utilizado na navegação
+	 */
+	@Override
+	public String getJoinNoFetchNavegacao(){
+		return null;
+	}
+
+	/**
+	 * Retorna o where do PgUp
+	 * Retornar o nome do atributo em camel case sempre &lt; :atrib1
+	 * O valor do parâmetro atrib1 será setado pelo método this.getValorXXX() do proprio VO
+	 * Exemplo: return ParametrosWhere.createWhere(this.getCampoId()+" &lt; :atrib1", "atrib1", this.getCampoNome());
+	 */
+	@Override
+	public ParametrosWhere getWhereNavegacaoPgUp(){
+		// Previous record: binds the current id as atrib1 and filters on smaller ids.
+		return ParametrosWhere.createWhere(this.getCampoId()+" < :atrib1", "atrib1", this.getValorId());
+	};
+	
+	/**
+	 * Retorna o where do PgDown
+	 * Retornar o nome do atributo em camel case sempre &gt; :atrib1
+	 * O valor do parâmetro atrib1 será setado pelo método this.getValorXXX() do proprio VO
+	 * Exemplo: return ParametrosWhere.createWhere(this.getCampoId()+" &gt; :atrib1", "atrib1", this.getCampoNome());
+	 */
+	
+	@Override
+	public ParametrosWhere getWhereNavegacaoPgDown(){
+		// Next record: the same parameter compared with greater-than.
+		return ParametrosWhere.createWhere(this.getCampoId()+" > :atrib1", "atrib1", this.getValorId());
+	};
+	
+	/**
+	 * Retorna o where da Navegação. Permite utilizar transient attribute para customizar a navegação
+	 * Exemplo: return ParametrosWhere.createWhere("a.pessPessoaJuridica !=null");
+	 */
+	@Override
+	public ParametrosWhere getWhereNavegacao(){
+		return null;
+	}
+	
+	/**
+	 * String com os campos para o order by em String (se houver alias concatenar letra) Ex.: new String[]{"codigoParcela"}
+	 */
+	
+	@Override
+	public String[] getOrderBy(){
+		// The single id sort key must match the id comparisons used for paging.
+		return new String[]{this.getCampoId()};		
+	}
+}
