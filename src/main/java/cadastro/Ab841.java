@@ -1,0 +1,63 @@
+package cadastro;
+
+import sam.types.ParametrosWhere;
+import sam.vo.cgs.base.Ab841Base;
+
+/**
+ * Navigation pages by the id field: the previous and next filters use strict comparisons, so the
+ * current record is never returned again, and ordering by that same field keeps the paging order
+ * consistent.
+ */
+public class Ab841 extends Ab841Base {
+
+    public Ab841(Long id, boolean composite) {
+	super(id, composite);
+    }
+
+    /**
+     * With no id and not composite, this builds a new, unsaved record.
+     */
+    public Ab841() {
+	super(null, false);
+    }
+
+    @Override
+    public String getNomeEmpCentralizadora() {
+	return "Ab841";
+    }
+
+    @Override
+    public String[] getCamposF4() {
+	return null;
+    }
+
+    @Override
+    public String getJoinF4() {
+	return null;
+    }
+
+    @Override
+    public String getJoinNoFetchNavegacao() {
+	return null;
+    }
+
+    @Override
+    public ParametrosWhere getWhereNavegacaoPgUp() {
+	return ParametrosWhere.createWhere(getCampoId() + " < :atrib1", "atrib1", getValorId());
+    }
+
+    @Override
+    public ParametrosWhere getWhereNavegacaoPgDown() {
+	return ParametrosWhere.createWhere(getCampoId() + " > :atrib1", "atrib1", getValorId());
+    }
+
+    @Override
+    public ParametrosWhere getWhereNavegacao() {
+	return null;
+    }
+
+    @Override
+    public String[] getOrderBy() {
+	return new String[]{getCampoId()};
+    }
+}

@@ -1,0 +1,55 @@
+package sam.vo.cadastro;
+
+import sam.types.ParametrosWhere;
+import sam.vo.cas.base.Aa3611Base;
+
+public class Aa3611 extends Aa3611Base {
+
+    public Aa3611(Long id, boolean modoConsulta) {
+        super(id, modoConsulta);
+    }
+
+    public Aa3611() {
+        super(null, false);
+    }
+
+    @Override
+    public String getNomeEmpCentralizadora() {
+        return null;
+    }
+
+    @Override
+    public String[] getCamposF4() {
+        return null;
+    }
+
+    @Override
+    public String getJoinF4() {
+        return null;
+    }
+
+    @Override
+    public String getJoinNoFetchNavegacao() {
+        return null;
+    }
+
+    @Override
+    public ParametrosWhere getWhereNavegacaoPgUp() {
+        return ParametrosWhere.createWhere(getCampoId() + " < :atrib1", "atrib1", getValorId());
+    }
+
+    @Override
+    public ParametrosWhere getWhereNavegacaoPgDown() {
+        return ParametrosWhere.createWhere(getCampoId() + " > :atrib1", "atrib1", getValorId());
+    }
+
+    @Override
+    public ParametrosWhere getWhereNavegacao() {
+        return null;
+    }
+
+    @Override
+    public String[] getOrderBy() {
+        return new String[]{getCampoId()};
+    }
+}
