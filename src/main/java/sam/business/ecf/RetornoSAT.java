@@ -12,7 +12,7 @@ import sam.kernel.exceptions.ValidacaoException;
 import sam.types.Decimal;
 import sam.util.StringToken;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class RetornoSAT {
 	private String stringSAT;
@@ -73,11 +73,10 @@ public class RetornoSAT {
 
 	private void converterArquivoCFeBase64() {
 		try {
-			BASE64Decoder decoder = new BASE64Decoder();
-			byte[] byteArrayCFe = decoder.decodeBuffer(this.arquivoCFeBase64);
+			byte[] byteArrayCFe = Base64.getMimeDecoder().decode(this.arquivoCFeBase64);
 			this.arquivoCFe = new String(byteArrayCFe);
 		}
-		catch (IOException e) {
+		catch (IllegalArgumentException e) {
 			throw new MultitecRuntimeException("Erro ao converter arquivo CFe Base64.", e);
 		}
 	}

@@ -175,7 +175,7 @@ public class Bc05BO extends ProcessoMultitec {
 			trans = super.openTransaction();
 			trans.beginTransaction();
 
-			List<Object> lsRegistrosExcluir = new ArrayList<Object>();
+			List<Long> lsRegistrosExcluir = new ArrayList<Long>();
 			
 			// Mapeamento do MultiMap
 			MultiMap mapLctos = new MultiMap("dataLancamento, bc02Item, dataEmissao, bc02tipoDoc, "+

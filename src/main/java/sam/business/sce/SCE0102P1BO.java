@@ -112,7 +112,7 @@ public class SCE0102P1BO extends ProcessoMultitec {
 		if (bc04.getBc04tipomppi().intValue() > 0) {
 			// A fixed value from bc04, when set, replaces the value taken from the entry for every
 			// record.
-			String tipompcodigo = bc04.getBc04tipompfix() != null ? bc04.getBc04tipompfix() : lcto.getAb50ByBc02item().getAb50mps();
+			String tipompcodigo = bc04.getBc04tipompfix() != null ? bc04.getBc04tipompfix() : String.valueOf(lcto.getAb50ByBc02item().getAb50mps());
 			textFile.print(tipompcodigo);
 		}
 

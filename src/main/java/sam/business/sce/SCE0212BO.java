@@ -131,11 +131,11 @@ public class SCE0212BO extends ProcessoMultitec {
 			
 			// Values are keyed by bc02id and then by aa291id. Rows without values, and aa291ids
 			// not in this specification, are skipped, so their columns stay null.
-			Map<Long, Map<Long, Object>> mapCamposEspeciais = bc021DAO.findIdCampoAndValorByBc02ids(bc02id);
+			Map<Long, Map<Long, String>> mapCamposEspeciais = bc021DAO.findIdCampoAndValorByBc02ids(bc02id);
 		
 			if (mapCamposEspeciais != null) {
 				// preenche dados Campos Especiais
-				Map<Long, Object> mapCamposEspeciaisById = null;
+				Map<Long, String> mapCamposEspeciaisById = null;
 				for (int i = 0; i < mm.size(); i++) {
 					mapCamposEspeciaisById = mapCamposEspeciais.get(mm.getValorLong(i, "bc02id"));
 					if (mapCamposEspeciaisById == null) {

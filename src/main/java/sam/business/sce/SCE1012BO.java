@@ -317,7 +317,7 @@ public class SCE1012BO extends ProcessoMultitec
 					return arg0.toString().compareTo(arg1.toString());
 				}
 			});
-			tsOrdenacao.addAll(mCustosContas.keySet());
+			tsOrdenacao.addAll((java.util.Set<String>) mCustosContas.keySet());
 			for (Object key : tsOrdenacao) 
 			{
 				String code = key.toString();

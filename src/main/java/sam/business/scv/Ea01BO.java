@@ -8329,10 +8329,10 @@ public class Ea01BO extends ProcessoMultitec {
 								if (mapCC == null) mapCC = new HashMap<Long, Decimal>();												
 								if (vo20 == null) throw new ValidacaoException("Não foi encontrado Centro de Custo para a contabilização.");
 								Long ab20id = vo20.getAb20id();
-								Decimal valor = new Decimal(0);
-								if (mapCC.containsKey(ab20id)) valor = mapCC.get(ab20id);
-								valor = valor.sum(valorUnit);								
-								mapCC.put(ab20id, valor);
+								Decimal valorCC = new Decimal(0);
+								if (mapCC.containsKey(ab20id)) valorCC = mapCC.get(ab20id);
+								valorCC = valorCC.sum(valorUnit);								
+								mapCC.put(ab20id, valorCC);
 								lancamentos.put(baseLcto, "mapCC", mapCC);
 							}
 						}						

@@ -58,7 +58,7 @@ public class SCV3030P2BO extends ProcessoMultitec {
             Long cb06id = cb06.getCb06id();
             
             // campo para marcar registros verificados
-            txt.addColumns("verificado");
+            txt.addColumns(new String[] {"verificado"});
             
             // addColumns above already calls txt, so txt must be non-null for this method; this
             // check only guards the empty case.

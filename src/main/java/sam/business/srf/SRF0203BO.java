@@ -552,7 +552,7 @@ public class SRF0203BO extends ProcessoMultitec {
 					throw new ThreadCanceladaException();
 				}
 
-				MultiKeyMap[] mapLctFiscal = ea01BO.lancamentoFiscalRetorno(documento, new MultiKeyMap(
+				MultiKeyMap mapLctFiscal = ea01BO.lancamentoFiscalRetorno(documento, new MultiKeyMap(
 						"baseLctoFiscal, pfcd, cfop, txicms, data, vlrcontabil, qt, valor, desconto, bcicms, icms, isentasicms, outrasicms, bcipi, ipi, isentasipi, outrasipi, obs, " + 
 						"vlrgia, bcicmsst, txicmsst, icmsst, codantst, frete, seguro, piscofins, complem, " +
 						"servnaotrib, outrasdesp, icmsstcomp, bcicmsstrem, icmsstrem, apuripi, st, " +

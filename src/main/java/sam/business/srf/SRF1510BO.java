@@ -132,7 +132,7 @@ public class SRF1510BO
             // The lock comes before findNextNumRomaneio so two runs do not read the same next
             // number.
             ea01DAO.lock();
-            Long cb06num = cb06DAO.findNextNumRomaneio();
+            Integer cb06num = cb06DAO.findNextNumRomaneio();
             
             cb06.setCb06num(cb06num);
             cb06.setCb06data(new Date());
@@ -156,7 +156,7 @@ public class SRF1510BO
                 return ((Integer)o1).compareTo((Integer)o2);
               }
             });
-            treeSet.addAll(itens.keySet());
+            treeSet.addAll((java.util.Set) itens.keySet());
             for (Object item : treeSet)
             {
               if (super.isCancelado()) {

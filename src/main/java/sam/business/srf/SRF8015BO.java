@@ -131,7 +131,7 @@ public class SRF8015BO extends ProcessoMultitec {
 		// The keys are copied into a TreeSet so output rows follow the natural String order of the
 		// keys, not insertion order.
 		TreeSet<String> keys = new TreeSet<String>();
-		keys.addAll(mkmDados.keySet());
+		keys.addAll((java.util.Set) mkmDados.keySet());
 
 		MultiMap mmDados = new MultiMap("ab55codigo, ab55descr, ab13codigo, ab13descr, valor1, valor2, valor3, valor4, valor5, valor6");
 		int count = 0;

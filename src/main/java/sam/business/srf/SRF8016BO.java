@@ -123,7 +123,7 @@ public class SRF8016BO extends ProcessoMultitec {
 		super.setMensagem("Ordenando dados do relatório");
 		// A TreeSet gives String order, so code "10" sorts before "9".
 		TreeSet<String> keys = new TreeSet<String>();
-		keys.addAll(mkmDados.keySet());
+		keys.addAll((java.util.Set) mkmDados.keySet());
 
 		int count = 0;
 		for (Object keyObj : keys) {

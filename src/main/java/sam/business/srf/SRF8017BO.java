@@ -120,7 +120,7 @@ public class SRF8017BO extends ProcessoMultitec {
 		super.setMensagem("Ordenando dados do relatório");
 		// The key string sets the row order, so codes sort as text.
 		TreeSet<String> keys = new TreeSet<String>();
-		keys.addAll(mkmDados.keySet());
+		keys.addAll((java.util.Set) mkmDados.keySet());
 
 		int count = 0;
 		for (Object keyObj : keys) {

@@ -147,7 +147,7 @@ public class SRF8302BO extends ProcessoMultitec {
 				return ((String) o1).compareTo((String) o2);
 			}
 		});
-		ordenados.addAll(acumulado.keySet());
+		ordenados.addAll((java.util.Set) acumulado.keySet());
 		// One Calendar is reused for every row; getTime returns a new Date each time, so earlier
 		// rows are not changed.
 		Calendar mesAno = new GregorianCalendar();

@@ -141,7 +141,7 @@ public class SRF8303BO extends ProcessoMultitec {
 		super.setMensagem("Ordenando dados do relatório");
 		// Natural String order puts rows by code, then item, then year and two-digit month.
 		TreeSet<String> ordenados = new TreeSet<String>();
-		ordenados.addAll(acumulado.keySet());
+		ordenados.addAll((java.util.Set) acumulado.keySet());
 		// One Calendar is reused for all rows; each getTime call gives a separate Date.
 		Calendar mesAno = new GregorianCalendar();
 		// dia 1 evita que meses curtos avancem para o mes seguinte

@@ -210,7 +210,7 @@ public class SRF8512BO extends ProcessoMultitec {
 		super.setMensagem("Ordenando dados do relat\u00f3rio");
 
 		TreeSet<String> listaOrdenada = new TreeSet<String>();
-		listaOrdenada.addAll(tab_dados.keySet());
+		listaOrdenada.addAll((java.util.Set) tab_dados.keySet());
 		int idx = 0;
 		for( String strKey : listaOrdenada ){
 			if( isCancelado() ){

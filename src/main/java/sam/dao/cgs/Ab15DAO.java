@@ -127,7 +127,6 @@ public class Ab15DAO extends Ab15DAOBase {
       }
    }
 
-   @Override
    public Set<Long> findIdsBetween( final ParametrosWhere requisicao ) throws BancoDadosException {
       Session session = null;
       try {

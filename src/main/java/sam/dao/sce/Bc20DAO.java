@@ -19,7 +19,7 @@ public class Bc20DAO extends Bc20DAOBase {
 			// Callers must pass a non-null codigo, because toUpperCase would fail on null.
 			Query q = session.createQuery("SELECT bc20descr FROM Bc20 WHERE UPPER(bc20codigo) = :codigo " + getWherePadrao("AND"));
 			q.setParametro("codigo", codigo.toUpperCase());
-			return q.getUniqueResult(MultiSQLType.STRING);
+			return (String) q.getUniqueResult(MultiSQLType.STRING);
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao localizar nome do Grupo do Inventário - Bc20.", e);
 		} finally {
@@ -37,7 +37,7 @@ public class Bc20DAO extends Bc20DAOBase {
 			session = openSession();
 			Query q = session.createQuery("SELECT MAX(bc20codigo) FROM Bc20 WHERE UPPER(bc20codigo) LIKE :codigo " + getWherePadrao("AND"));
 			q.setParametro("codigo", rootCodigo.toUpperCase()+"%");
-			return q.getUniqueResult(MultiSQLType.STRING);
+			return (String) q.getUniqueResult(MultiSQLType.STRING);
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao localizar o maior código do Grupo de Inventário - Bc20.", e);
 		} finally {

@@ -105,7 +105,7 @@ public class Eb01DAO extends Eb01DAOBase {
 			q.setParametro("idCentroDeCusto", id);
 			q.setParametro("periodoIni", DBFunctions.getVlrNumMeses(mesInicial, anoInicial));
 			q.setParametro("periodoFin", DBFunctions.getVlrNumMeses(mesFinal, anoFinal));
-			return q.<Decimal>getUniqueResult(MultiSQLType.DECIMAL);
+			return (Decimal) q.getUniqueResult(MultiSQLType.DECIMAL);
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao localizar soma dos saldos por centro de custo.", e);
 		} finally {
@@ -167,7 +167,7 @@ public class Eb01DAO extends Eb01DAOBase {
 		try {
 			session = openSession();
 			Query q = session.createQuery("SELECT COUNT(*) FROM Eb01 " + getWhereEmpresa("WHERE"));
-			Integer numRegistros = q.<Integer>getUniqueResult(MultiSQLType.INTEGER);
+			Integer numRegistros = (Integer) q.getUniqueResult(MultiSQLType.INTEGER);
 			// A null count is treated as no rows.
 			return numRegistros != null ? (numRegistros.compareTo(0) > 0) : false;
 		} catch (Exception e) {

@@ -26,7 +26,7 @@ public class Eb061DAO extends Eb061DAOBase {
 			Query q = session.createQuery("SELECT SUM(eb061valor) FROM Eb061 WHERE eb061planilha = :idEb06 AND NUMMESES(eb061mes, eb061ano) > :numMeses ");
 			q.setParametro("idEb06", idPlanilha);
 			q.setParametro("numMeses", DBFunctions.getVlrNumMeses(mes, ano));
-			Decimal valor = q.<Decimal>getUniqueResult(MultiSQLType.DECIMAL);
+			Decimal valor = (Decimal) q.getUniqueResult(MultiSQLType.DECIMAL);
 			return valor == null ? new Decimal(0) : valor;
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao somar saldos a realizar da planilha - Eb061.", e);
@@ -104,7 +104,7 @@ public class Eb061DAO extends Eb061DAOBase {
 			q.setParametro("numMeses", DBFunctions.getVlrNumMeses(mesFinal, anoFinal));
 			q.setParametro("eb06id", idPlanilha);
 			
-			return q.<Decimal>getUniqueResult(MultiSQLType.DECIMAL);
+			return (Decimal) q.getUniqueResult(MultiSQLType.DECIMAL);
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao localizar somar saldo da planilha.", e);
 		} finally {

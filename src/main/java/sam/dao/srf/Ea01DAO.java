@@ -6390,7 +6390,6 @@ public class Ea01DAO extends Ea01DAOBase {
 		}
 	}
 
-	@Override
 	public Ea01 clonar(final Long idEa01) throws BancoDadosException {
 		Session session = null;
 		try {

@@ -29,7 +29,7 @@ public class ReportUtils {
     public static ReportProcessor processor;
 
     public static JasperReport getReport(String nomeArquivo) throws Exception {
-        return (JasperReport) JRLoader.loadObject(getCaminhoRelatorio(nomeArquivo));
+        return (JasperReport) JRLoader.loadObjectFromFile(getCaminhoRelatorio(nomeArquivo));
 
     }
 

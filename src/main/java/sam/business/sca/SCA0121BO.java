@@ -1,0 +1,7 @@
+package sam.business.sca;
+
+import sam.kernel.ProcessoMultitec;
+
+public class SCA0121BO extends ProcessoMultitec
+{
+}

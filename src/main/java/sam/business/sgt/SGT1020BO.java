@@ -1,0 +1,7 @@
+package sam.business.sgt;
+
+import sam.kernel.ProcessoMultitec;
+
+public class SGT1020BO extends ProcessoMultitec
+{
+}

@@ -1,0 +1,7 @@
+package sam.business.spp;
+
+import sam.kernel.ProcessoMultitec;
+
+public class SPP0101P2BO extends ProcessoMultitec
+{
+}

@@ -1,0 +1,59 @@
+package sam.business.srf.jaxbnfe;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TEnderEmi", propOrder = {"xLgr", "nro", "xCpl", "xBairro", "cMun", "xMun", "uf", "cep", "cPais", "xPais", "fone"})
+public class TEnderEmi {
+
+    protected String xLgr;
+    protected String nro;
+    protected String xCpl;
+    protected String xBairro;
+    protected String cMun;
+    protected String xMun;
+    @XmlElement(name = "UF")
+    protected String uf;
+    @XmlElement(name = "CEP")
+    protected String cep;
+    protected String cPais;
+    protected String xPais;
+    protected String fone;
+
+    public String getXLgr() { return xLgr; }
+    public void setXLgr(String value) { this.xLgr = value; }
+
+    public String getNro() { return nro; }
+    public void setNro(String value) { this.nro = value; }
+
+    public String getXCpl() { return xCpl; }
+    public void setXCpl(String value) { this.xCpl = value; }
+
+    public String getXBairro() { return xBairro; }
+    public void setXBairro(String value) { this.xBairro = value; }
+
+    public String getCMun() { return cMun; }
+    public void setCMun(String value) { this.cMun = value; }
+
+    public String getXMun() { return xMun; }
+    public void setXMun(String value) { this.xMun = value; }
+
+    public String getUF() { return uf; }
+    public void setUF(String value) { this.uf = value; }
+
+    public String getCEP() { return cep; }
+    public void setCEP(String value) { this.cep = value; }
+
+    public String getCPais() { return cPais; }
+    public void setCPais(String value) { this.cPais = value; }
+
+    public String getXPais() { return xPais; }
+    public void setXPais(String value) { this.xPais = value; }
+
+    public String getFone() { return fone; }
+    public void setFone(String value) { this.fone = value; }
+
+}

@@ -1,0 +1,43 @@
+package sam.business.sfp.esocial;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.GregorianCalendar;
+
+import org.junit.jupiter.api.Test;
+
+import sam.vo.cadastro.Aa16;
+import sam.vo.cadastro.Aa65;
+
+public class GeradorS1298S1299Test {
+
+	private Aa65 empresa() {
+		Aa65 empresa = new Aa65();
+		empresa.setAa65ti(0);
+		empresa.setAa65ni("12.345.678/0001-90");
+		empresa.setAa65rnome("Fulano");
+		empresa.setAa65rcpf("123.456.789-09");
+		empresa.setAa65rdddfone("11");
+		empresa.setAa65rfone("3333-4444");
+		return empresa;
+	}
+
+	@Test
+	public void reaberturaS1298() {
+		String xml = new GeradorS1298().gerar(empresa(), new Aa16(), 2, new GregorianCalendar(2024, 4, 10).getTime());
+		assertTrue(xml.contains("evt/evtReabreEvPer/v02_04_02"), xml);
+		assertTrue(xml.matches("(?s).*<evtReabreEvPer Id=\"ID1\\d{33}\">.*"), xml);
+		assertTrue(xml.contains("<ideEvento><indApuracao>1</indApuracao><perApur>2024-05</perApur><tpAmb>2</tpAmb><procEmi>1</procEmi>"), xml);
+		assertTrue(xml.contains("<ideEmpregador><tpInsc>1</tpInsc><nrInsc>12345678</nrInsc></ideEmpregador></evtReabreEvPer>"), xml);
+	}
+
+	@Test
+	public void fechamentoS1299() {
+		String xml = new GeradorS1299().gerar(empresa(), new Aa16(), 1, 1, 0, 0, 1, 0, 0, new GregorianCalendar(2024, 11, 1).getTime());
+		assertTrue(xml.contains("evt/evtFechaEvPer/v02_04_02"), xml);
+		assertTrue(xml.contains("<perApur>2024-12</perApur><tpAmb>1</tpAmb>"), xml);
+		assertTrue(xml.contains("<ideRespInf><nmResp>Fulano</nmResp><cpfResp>12345678909</cpfResp><telefone>1133334444</telefone></ideRespInf>"), xml);
+		assertTrue(xml.contains("<infoFech><evtRemun>S</evtRemun><evtPgtos>N</evtPgtos><evtAqProd>N</evtAqProd><evtComProd>S</evtComProd>"
+				+ "<evtContratAvNP>N</evtContratAvNP><evtInfoComplPer>N</evtInfoComplPer></infoFech>"), xml);
+	}
+}
