@@ -239,7 +239,7 @@ public class DiagnosticoBO extends ProcessoMultitec {
 					// checks whether the argument is a substring of "$". Only then is the declared
 					// size compared with COLUMN_SIZE; all other types count as size ok.
 					if("$".contains(colunaDic.getTipo())){
-						colunaDic.setTamanhoOk(colunaDic.getTamanho() == columnsMeta.getInt("COLUMN_SIZE"));
+						colunaDic.setTamanhoOk(colunaDic.getTamanho().intValue() == columnsMeta.getInt("COLUMN_SIZE"));
 					} else {
 						colunaDic.setTamanhoOk(true);
 					}

@@ -129,7 +129,7 @@ public class CGS1011BO extends ProcessoMultitec
 			
 			// This set is created fresh for each item, so processes already seen in one item's
 			// explosion do not carry over to the next.
-			HashSet<Integer> processoSet = new HashSet<>();
+			HashSet<String> processoSet = new HashSet<>();
 			
 			super.setMensagem("Compondo componentes dos itens");
 			

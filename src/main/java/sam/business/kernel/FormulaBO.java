@@ -71,18 +71,18 @@ public class FormulaBO extends ProcessoMultitec {
 		
 		/* Múltiplos registro no cgs */
 		Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
-		Map<Object,Object> mapNomeValor = null;
-		Map<Object,Object> mapAb50Vlr = null;
-		Map<Object,Object> mapAb502Vlr = null;
-		Map<Object,Object> mapAb505Vlr = null;
-		Map<Object,Object> mapAb506Vlr = null;
+		Map<String,String> mapNomeValor = null;
+		Map<String,String> mapAb50Vlr = null;
+		Map<String,String> mapAb502Vlr = null;
+		Map<String,String> mapAb505Vlr = null;
+		Map<String,String> mapAb506Vlr = null;
 		
-		Map<Object,Object> mapAb50Str = null;
-		Map<Object,Object> mapAb502Str = null;
-		Map<Object,Object> mapAb505Str = null;
-		Map<Object,Object> mapAb506Str = null;
+		Map<String,String> mapAb50Str = null;
+		Map<String,String> mapAb502Str = null;
+		Map<String,String> mapAb505Str = null;
+		Map<String,String> mapAb506Str = null;
 		
-		Map<Object,Object> mapAb80 = null;
+		Map<String,String> mapAb80 = null;
 		
 		if(tipo != 5) { // Recursos humanos.
 			String[] saux = new String[130];
@@ -563,7 +563,7 @@ public class FormulaBO extends ProcessoMultitec {
 					dados[iAux++] = "AB891DIV"+iFC01;
 					dados[iAux++] = "AB891COM"+iFC01;
 				}
-				Map<Object,Object> mapAb891 = ab01DAO.findStringByCcp(dados,"AB891"); 
+				Map<String,String> mapAb891 = ab01DAO.findStringByCcp(dados,"AB891"); 
 				for(int iFC02=0 ; iFC02<5 ; iFC02++){
 					String key1 = "AB891DIV"+iFC02;
 					String value1 = (mapAb891 != null && mapAb891.size() > 0) ? (String)mapAb891.get(key1) : null;
@@ -590,7 +590,7 @@ public class FormulaBO extends ProcessoMultitec {
 				for(int iFCA=0; iFCA<20; iFCA++){
 					horasFolha[iFCA] = "HORASFOLHA"+StringUtils.ajustarCampo(iFCA, 2);
 				}
-				Map<Object,Object> mapHorasFolha = ab01DAO.findStringByCcp(horasFolha, "SCA");
+				Map<String,String> mapHorasFolha = ab01DAO.findStringByCcp(horasFolha, "SCA");
 				for(int iFCA=0; iFCA<20; iFCA++){
 					String campo = "HORASFOLHA"+StringUtils.ajustarCampo(iFCA, 2);
 					String value1 = (mapHorasFolha != null && mapHorasFolha.size() > 0) ? (String)mapHorasFolha.get(campo) : null;

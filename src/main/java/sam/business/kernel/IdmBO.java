@@ -184,7 +184,7 @@ public class IdmBO extends ProcessoMultitec {
 
 	public Map<String, Integer> localizaSubRelatorios(JRReport report, File file) throws Exception {
 		Map<String, Integer> registrosPorTipo = new HashMap<String, Integer>();
-		for (JRElement elemento : report.getDetail().getElements()) {
+		for (JRElement elemento : report.getDetailSection().getBands()[0].getElements()) {
 			if (elemento instanceof JRBaseSubreport) {
 				String nomeArquivo = ((JRBaseSubreport) elemento).getExpression().getText();
 				nomeArquivo = nomeArquivo.replace("$P{SUBREPORT_DIR}", "").replace(" ", "").replace("+", "")

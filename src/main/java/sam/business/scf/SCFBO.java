@@ -71,7 +71,7 @@ public class SCFBO extends ProcessoMultitec {
 	 */
 	public Decimal calcularValorByJMED(Decimal valor, Date dataBase, Date vencimento, Date limiteDesconto, Decimal encargos, Decimal juros, Decimal multa, Decimal desconto) {
 		Decimal total = d(valor).sum(d(encargos));
-		Long dias = vencimento == null ? 0L : MetodosDiversos.dateDif(vencimento, dataBase, MetodosDiversos.TipoData.DIAS);
+		long dias = vencimento == null ? 0 : MetodosDiversos.dateDif(vencimento, dataBase, MetodosDiversos.TipoData.DIAS);
 		if (dias > 0) total = total.sum(d(multa)).sum(d(juros).multiply(dias));
 		if (limiteDesconto == null || dataBase.compareTo(limiteDesconto) <= 0) total = total.subtract(d(desconto));
 		return total;

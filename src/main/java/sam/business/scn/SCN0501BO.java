@@ -59,7 +59,7 @@ public class SCN0501BO extends ProcessoMultitec {
 			transaction.beginTransaction();
 
 			Integer numero = null;
-			Db20 banco = null;
+			Db201 banco = null;
 			
 			// Gera um número quando a reserva for nova
 			if(db.getDb20id() == null) {

@@ -283,7 +283,7 @@ public class Eb02BO extends ProcessoMultitec {
 		try {
 			// The check compares with exact equality to 0.0, so any nonzero residue counts as a
 			// divergence. A null result raises NullPointerException.
-			Double ativoPassivo = eb02dao.findSaldoByCodigoCta();
+			Decimal ativoPassivo = eb02dao.findSaldoByCodigoCta();
 			if (!ativoPassivo.equals(0.0)) {
 				new Aa38BO().criarMensagemAgendaUsuario("No dia " + new SimpleDateFormat("dd/MM/yyyy").format(new Date()) +
 						" o processo de atualização de contas constatou divergência nos saldos das " +

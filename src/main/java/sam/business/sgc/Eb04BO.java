@@ -317,7 +317,7 @@ public class Eb04BO extends ProcessoMultitec {
 				if (vars == null) {
 					vars = this.getVariaveisDoSistema().getEmpresaAtiva();
 				}
-				String quintoGrau = vars.getAa65pc5g();
+				Integer quintoGrau = vars.getAa65pc5g();
 				if (quintoGrau != null) {
 					String codccTroco5g = codcc.substring(0, 5)
 							+ StringUtils.ajustarCampo(quintoGrau, 2, '0', true) + codcc.substring(7, 11);
@@ -370,7 +370,7 @@ public class Eb04BO extends ProcessoMultitec {
 				if (vars == null) {
 					vars = this.getVariaveisDoSistema().getEmpresaAtiva();
 				}
-				String quintoGrau = vars.getAa65pc5g();
+				Integer quintoGrau = vars.getAa65pc5g();
 				if (quintoGrau != null) {
 					String codccTroco5g = codcc.substring(0, 5)
 							+ StringUtils.ajustarCampo(quintoGrau, 2, '0', true)

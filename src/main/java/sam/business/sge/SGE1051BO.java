@@ -3,6 +3,7 @@ package sam.business.sge;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 
 import net.sf.jasperreports.engine.JasperPrint;
@@ -236,7 +237,7 @@ public class SGE1051BO extends ProcessoMultitec {
 	    // TreeSet sorts the keys as strings, so the summary is ordered by type letter, then code
 	    // text, then description. Numeric codes sort as text.
 	    TreeSet<String> resumoOrdenado = new TreeSet<String>();
-	    resumoOrdenado.addAll(resumoItens.keySet());
+	    resumoOrdenado.addAll((Set<String>) resumoItens.keySet());
 
 	    super.setMensagem("Compondo resumo dos itens");
 	    for (String key : resumoOrdenado) {

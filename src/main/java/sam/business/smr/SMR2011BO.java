@@ -4,6 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeSet;
 
 import sam.business.cgs.Ab50BO;
@@ -259,8 +260,8 @@ public class SMR2011BO extends ProcessoMultitec {
 
 					if (mkmOrdensServicoQtde != null
 							&& mkmOrdensServicoQtde.size() > 0){
-						tmpOrdens.addAll(mkmOrdensServicoQtde.keySet());
-						tOrdensServico.addAll(mkmOrdensServicoQtde.keySet());
+						tmpOrdens.addAll((Set<Integer>) mkmOrdensServicoQtde.keySet());
+						tOrdensServico.addAll((Set<Integer>) mkmOrdensServicoQtde.keySet());
 					}
 
 					filho.setAb50(ab50dao.get(ab50id));

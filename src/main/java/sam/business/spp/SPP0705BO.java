@@ -260,7 +260,7 @@ public class SPP0705BO extends ProcessoMultitec {
 					
 					// This query runs after the updates above in the same transaction, so the
 					// sub-documents just reset are expected not to count as started or reserved.
-					List<Ba111> subdocs = ba111dao.findByBatchAndIniciadosOrSCEReservados(batch.getBa11id());
+					List<Long> subdocs = ba111dao.findByBatchAndIniciadosOrSCEReservados(batch.getBa11id());
 					if (subdocs != null && subdocs.size() != 0)
 						continue;
 					

@@ -476,23 +476,23 @@ public class SPV0201BO extends ProcessoMultitec {
 			Decimal qt = db10.getDb10qt();
 			Decimal unit = db10.getDb10unit();
 			Decimal desc = db10.getDb10desc();
-			Decimal acresc = db10.getDb10acresc();
+			Decimal acrescItem = db10.getDb10acresc();
 			Decimal totalBruto2 = db10.getDb10total();
 			// The net value is gross minus discount plus surcharge, for example 10.00 − 1.00 +
 			// 0.50 = 9.50. The gross value comes from the stored db10total, not from qt × unit.
-			Decimal totalLiq = totalBruto2.subtract(desc).sum(acresc);
+			Decimal totalLiq = totalBruto2.subtract(desc).sum(acrescItem);
 
 			mmItens.setValueAt(qt, col, "qt");
 			mmItens.setValueAt(unit, col, "unit");
 			mmItens.setValueAt(desc, col, "desc");
-			mmItens.setValueAt(acresc, col, "acresc");
+			mmItens.setValueAt(acrescItem, col, "acresc");
 			mmItens.setValueAt(totalBruto2, col, "totalbruto");
 			mmItens.setValueAt(totalLiq, col, "totalliq");
 
 			somaQt = somaQt.sum(qt);
 			somaUnit = somaUnit.sum(unit);
 			somaDesc = somaDesc.sum(desc);
-			somaAcresc = somaAcresc.sum(acresc);
+			somaAcresc = somaAcresc.sum(acrescItem);
 			somaBruto = somaBruto.sum(totalBruto2);
 			somaLiq = somaLiq.sum(totalLiq);
 

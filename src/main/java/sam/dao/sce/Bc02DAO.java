@@ -5524,7 +5524,7 @@ public class Bc02DAO extends Bc02DAOBase {
 	/**
 	 * Retorna um Mapa com o nome dos campos e sua classe desse SQL: getSQLIDMEspecificacoes
 	 */
-	public Map<String, String> getCamposIdmEspecificacoes() {
+	public Map<String, Object> getCamposIdmEspecificacoes() {
 		Session session = null;
 		
 		try {
@@ -5534,7 +5534,7 @@ public class Bc02DAO extends Bc02DAOBase {
 			
 			try {
 				ResultSetMetaData rsMetaData = rsc.getResultSetMetadata();
-				HashMap<String, String> mapaFinal = new HashMap<String, String>();
+				HashMap<String, Object> mapaFinal = new HashMap<String, Object>();
 				
 				for (int i = 0; i < rsMetaData.getColumnCount(); i++) {
 					mapaFinal.put(rsMetaData.getColumnLabel(i + 1).toUpperCase(), rsMetaData.getColumnClassName(i + 1));

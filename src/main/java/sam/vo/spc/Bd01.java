@@ -66,7 +66,7 @@ public class Bd01 extends Bd01Base {
 	public ParametrosWhere getWhereNavegacaoPgUp() {
 		// The previous record is chosen by bd01codigo, not by the id. With a code of 50, the
 		// filter becomes bd01codigo < 50.
-		return ParametrosWhere.createWhere("bd01codigo < :atrib1", new Object[] { "atrib1", getBd01codigo() });
+		return ParametrosWhere.createWhere("bd01codigo < :atrib1", "atrib1", getBd01codigo());
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class Bd01 extends Bd01Base {
 	@Override
 	public ParametrosWhere getWhereNavegacaoPgDown() {
 		// The next record is the one with a bd01codigo greater than the current code.
-		return ParametrosWhere.createWhere("bd01codigo > :atrib1", new Object[] { "atrib1", getBd01codigo() });
+		return ParametrosWhere.createWhere("bd01codigo > :atrib1", "atrib1", getBd01codigo());
 	}
 
 	/**

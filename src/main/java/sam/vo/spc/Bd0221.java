@@ -66,7 +66,7 @@ public class Bd0221 extends Bd0221Base {
 	public ParametrosWhere getWhereNavegacaoPgUp() {
 		// With an id of 10, the filter becomes "<idfield> < 10". If the id is null, the parameter
 		// is bound as null.
-		return ParametrosWhere.createWhere(getCampoId()+" < :atrib1", new Object[] { "atrib1", getValorId() });
+		return ParametrosWhere.createWhere(getCampoId()+" < :atrib1", "atrib1", getValorId());
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class Bd0221 extends Bd0221Base {
 	@Override
 	public ParametrosWhere getWhereNavegacaoPgDown() {
 		// The next record is the one whose id is greater than the current id.
-		return ParametrosWhere.createWhere(getCampoId()+" > :atrib1", new Object[] { "atrib1", getValorId() });
+		return ParametrosWhere.createWhere(getCampoId()+" > :atrib1", "atrib1", getValorId());
 	}
 
 	/**

@@ -731,7 +731,7 @@ protected Set<Ab80> ab80s;
 		if (aa802s instanceof EmptySet){
 			// While a lazy load is in progress, an empty PersistSet is used instead of querying,
 			// so the load does not start another DAO read.
-			if (EntidadeMultitec.inLoadLazy ){
+			if (this.inLoadLazy ){
 				aa802s = new PersistSet<Aa802>(Aa802.class); 
 				}else{
 				EntidadeMultitecDAO dao = new EntidadeMultitecDAO();
@@ -770,7 +770,7 @@ protected Set<Ab80> ab80s;
 			ab80s = new PersistSet<Ab80>(Ab80.class); 
 		}
 		if (ab80s instanceof EmptySet){
-			if (EntidadeMultitec.inLoadLazy ){
+			if (this.inLoadLazy ){
 				ab80s = new PersistSet<Ab80>(Ab80.class); 
 				}else{
 				EntidadeMultitecDAO dao = new EntidadeMultitecDAO();

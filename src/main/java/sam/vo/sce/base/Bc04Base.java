@@ -2886,6 +2886,578 @@ public abstract class Bc04Base extends EntidadeMultitec {
         this.bc04vlr42tam = bc04vlr42tam;
             }
 	
+	public Integer getBc04vlr42cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr42cd;
+	}
+	public void setBc04vlr42cd(Integer bc04vlr42cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr42cd, bc04vlr42cd)) 
+				informeAlteracao(190);
+		this.bc04vlr42cd = bc04vlr42cd;
+	}
+	public Integer getBc04vlr43pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr43pi;
+	}
+	public void setBc04vlr43pi(Integer bc04vlr43pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr43pi, bc04vlr43pi)) 
+				informeAlteracao(191);
+		this.bc04vlr43pi = bc04vlr43pi;
+	}
+	public Integer getBc04vlr43tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr43tam;
+	}
+	public void setBc04vlr43tam(Integer bc04vlr43tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr43tam, bc04vlr43tam)) 
+				informeAlteracao(192);
+		this.bc04vlr43tam = bc04vlr43tam;
+	}
+	public Integer getBc04vlr43cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr43cd;
+	}
+	public void setBc04vlr43cd(Integer bc04vlr43cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr43cd, bc04vlr43cd)) 
+				informeAlteracao(193);
+		this.bc04vlr43cd = bc04vlr43cd;
+	}
+	public Integer getBc04vlr44pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr44pi;
+	}
+	public void setBc04vlr44pi(Integer bc04vlr44pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr44pi, bc04vlr44pi)) 
+				informeAlteracao(194);
+		this.bc04vlr44pi = bc04vlr44pi;
+	}
+	public Integer getBc04vlr44tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr44tam;
+	}
+	public void setBc04vlr44tam(Integer bc04vlr44tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr44tam, bc04vlr44tam)) 
+				informeAlteracao(195);
+		this.bc04vlr44tam = bc04vlr44tam;
+	}
+	public Integer getBc04vlr44cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr44cd;
+	}
+	public void setBc04vlr44cd(Integer bc04vlr44cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr44cd, bc04vlr44cd)) 
+				informeAlteracao(196);
+		this.bc04vlr44cd = bc04vlr44cd;
+	}
+	public Integer getBc04vlr45pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr45pi;
+	}
+	public void setBc04vlr45pi(Integer bc04vlr45pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr45pi, bc04vlr45pi)) 
+				informeAlteracao(197);
+		this.bc04vlr45pi = bc04vlr45pi;
+	}
+	public Integer getBc04vlr45tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr45tam;
+	}
+	public void setBc04vlr45tam(Integer bc04vlr45tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr45tam, bc04vlr45tam)) 
+				informeAlteracao(198);
+		this.bc04vlr45tam = bc04vlr45tam;
+	}
+	public Integer getBc04vlr45cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr45cd;
+	}
+	public void setBc04vlr45cd(Integer bc04vlr45cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr45cd, bc04vlr45cd)) 
+				informeAlteracao(199);
+		this.bc04vlr45cd = bc04vlr45cd;
+	}
+	public Integer getBc04vlr46pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr46pi;
+	}
+	public void setBc04vlr46pi(Integer bc04vlr46pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr46pi, bc04vlr46pi)) 
+				informeAlteracao(200);
+		this.bc04vlr46pi = bc04vlr46pi;
+	}
+	public Integer getBc04vlr46tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr46tam;
+	}
+	public void setBc04vlr46tam(Integer bc04vlr46tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr46tam, bc04vlr46tam)) 
+				informeAlteracao(201);
+		this.bc04vlr46tam = bc04vlr46tam;
+	}
+	public Integer getBc04vlr46cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr46cd;
+	}
+	public void setBc04vlr46cd(Integer bc04vlr46cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr46cd, bc04vlr46cd)) 
+				informeAlteracao(202);
+		this.bc04vlr46cd = bc04vlr46cd;
+	}
+	public Integer getBc04vlr47pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr47pi;
+	}
+	public void setBc04vlr47pi(Integer bc04vlr47pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr47pi, bc04vlr47pi)) 
+				informeAlteracao(203);
+		this.bc04vlr47pi = bc04vlr47pi;
+	}
+	public Integer getBc04vlr47tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr47tam;
+	}
+	public void setBc04vlr47tam(Integer bc04vlr47tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr47tam, bc04vlr47tam)) 
+				informeAlteracao(204);
+		this.bc04vlr47tam = bc04vlr47tam;
+	}
+	public Integer getBc04vlr47cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr47cd;
+	}
+	public void setBc04vlr47cd(Integer bc04vlr47cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr47cd, bc04vlr47cd)) 
+				informeAlteracao(205);
+		this.bc04vlr47cd = bc04vlr47cd;
+	}
+	public Integer getBc04vlr48pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr48pi;
+	}
+	public void setBc04vlr48pi(Integer bc04vlr48pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr48pi, bc04vlr48pi)) 
+				informeAlteracao(206);
+		this.bc04vlr48pi = bc04vlr48pi;
+	}
+	public Integer getBc04vlr48tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr48tam;
+	}
+	public void setBc04vlr48tam(Integer bc04vlr48tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr48tam, bc04vlr48tam)) 
+				informeAlteracao(207);
+		this.bc04vlr48tam = bc04vlr48tam;
+	}
+	public Integer getBc04vlr48cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr48cd;
+	}
+	public void setBc04vlr48cd(Integer bc04vlr48cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr48cd, bc04vlr48cd)) 
+				informeAlteracao(208);
+		this.bc04vlr48cd = bc04vlr48cd;
+	}
+	public Integer getBc04vlr49pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr49pi;
+	}
+	public void setBc04vlr49pi(Integer bc04vlr49pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr49pi, bc04vlr49pi)) 
+				informeAlteracao(209);
+		this.bc04vlr49pi = bc04vlr49pi;
+	}
+	public Integer getBc04vlr49tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr49tam;
+	}
+	public void setBc04vlr49tam(Integer bc04vlr49tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr49tam, bc04vlr49tam)) 
+				informeAlteracao(210);
+		this.bc04vlr49tam = bc04vlr49tam;
+	}
+	public Integer getBc04vlr49cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr49cd;
+	}
+	public void setBc04vlr49cd(Integer bc04vlr49cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr49cd, bc04vlr49cd)) 
+				informeAlteracao(211);
+		this.bc04vlr49cd = bc04vlr49cd;
+	}
+	public Integer getBc04vlr50pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr50pi;
+	}
+	public void setBc04vlr50pi(Integer bc04vlr50pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr50pi, bc04vlr50pi)) 
+				informeAlteracao(212);
+		this.bc04vlr50pi = bc04vlr50pi;
+	}
+	public Integer getBc04vlr50tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr50tam;
+	}
+	public void setBc04vlr50tam(Integer bc04vlr50tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr50tam, bc04vlr50tam)) 
+				informeAlteracao(213);
+		this.bc04vlr50tam = bc04vlr50tam;
+	}
+	public Integer getBc04vlr50cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr50cd;
+	}
+	public void setBc04vlr50cd(Integer bc04vlr50cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr50cd, bc04vlr50cd)) 
+				informeAlteracao(214);
+		this.bc04vlr50cd = bc04vlr50cd;
+	}
+	public Integer getBc04vlr51pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr51pi;
+	}
+	public void setBc04vlr51pi(Integer bc04vlr51pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr51pi, bc04vlr51pi)) 
+				informeAlteracao(215);
+		this.bc04vlr51pi = bc04vlr51pi;
+	}
+	public Integer getBc04vlr51tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr51tam;
+	}
+	public void setBc04vlr51tam(Integer bc04vlr51tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr51tam, bc04vlr51tam)) 
+				informeAlteracao(216);
+		this.bc04vlr51tam = bc04vlr51tam;
+	}
+	public Integer getBc04vlr51cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr51cd;
+	}
+	public void setBc04vlr51cd(Integer bc04vlr51cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr51cd, bc04vlr51cd)) 
+				informeAlteracao(217);
+		this.bc04vlr51cd = bc04vlr51cd;
+	}
+	public Integer getBc04vlr52pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr52pi;
+	}
+	public void setBc04vlr52pi(Integer bc04vlr52pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr52pi, bc04vlr52pi)) 
+				informeAlteracao(218);
+		this.bc04vlr52pi = bc04vlr52pi;
+	}
+	public Integer getBc04vlr52tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr52tam;
+	}
+	public void setBc04vlr52tam(Integer bc04vlr52tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr52tam, bc04vlr52tam)) 
+				informeAlteracao(219);
+		this.bc04vlr52tam = bc04vlr52tam;
+	}
+	public Integer getBc04vlr52cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr52cd;
+	}
+	public void setBc04vlr52cd(Integer bc04vlr52cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr52cd, bc04vlr52cd)) 
+				informeAlteracao(220);
+		this.bc04vlr52cd = bc04vlr52cd;
+	}
+	public Integer getBc04vlr53pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr53pi;
+	}
+	public void setBc04vlr53pi(Integer bc04vlr53pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr53pi, bc04vlr53pi)) 
+				informeAlteracao(221);
+		this.bc04vlr53pi = bc04vlr53pi;
+	}
+	public Integer getBc04vlr53tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr53tam;
+	}
+	public void setBc04vlr53tam(Integer bc04vlr53tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr53tam, bc04vlr53tam)) 
+				informeAlteracao(222);
+		this.bc04vlr53tam = bc04vlr53tam;
+	}
+	public Integer getBc04vlr53cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr53cd;
+	}
+	public void setBc04vlr53cd(Integer bc04vlr53cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr53cd, bc04vlr53cd)) 
+				informeAlteracao(223);
+		this.bc04vlr53cd = bc04vlr53cd;
+	}
+	public Integer getBc04vlr54pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr54pi;
+	}
+	public void setBc04vlr54pi(Integer bc04vlr54pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr54pi, bc04vlr54pi)) 
+				informeAlteracao(224);
+		this.bc04vlr54pi = bc04vlr54pi;
+	}
+	public Integer getBc04vlr54tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr54tam;
+	}
+	public void setBc04vlr54tam(Integer bc04vlr54tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr54tam, bc04vlr54tam)) 
+				informeAlteracao(225);
+		this.bc04vlr54tam = bc04vlr54tam;
+	}
+	public Integer getBc04vlr54cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr54cd;
+	}
+	public void setBc04vlr54cd(Integer bc04vlr54cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr54cd, bc04vlr54cd)) 
+				informeAlteracao(226);
+		this.bc04vlr54cd = bc04vlr54cd;
+	}
+	public Integer getBc04vlr55pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr55pi;
+	}
+	public void setBc04vlr55pi(Integer bc04vlr55pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr55pi, bc04vlr55pi)) 
+				informeAlteracao(227);
+		this.bc04vlr55pi = bc04vlr55pi;
+	}
+	public Integer getBc04vlr55tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr55tam;
+	}
+	public void setBc04vlr55tam(Integer bc04vlr55tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr55tam, bc04vlr55tam)) 
+				informeAlteracao(228);
+		this.bc04vlr55tam = bc04vlr55tam;
+	}
+	public Integer getBc04vlr55cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr55cd;
+	}
+	public void setBc04vlr55cd(Integer bc04vlr55cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr55cd, bc04vlr55cd)) 
+				informeAlteracao(229);
+		this.bc04vlr55cd = bc04vlr55cd;
+	}
+	public Integer getBc04vlr56pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr56pi;
+	}
+	public void setBc04vlr56pi(Integer bc04vlr56pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr56pi, bc04vlr56pi)) 
+				informeAlteracao(230);
+		this.bc04vlr56pi = bc04vlr56pi;
+	}
+	public Integer getBc04vlr56tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr56tam;
+	}
+	public void setBc04vlr56tam(Integer bc04vlr56tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr56tam, bc04vlr56tam)) 
+				informeAlteracao(231);
+		this.bc04vlr56tam = bc04vlr56tam;
+	}
+	public Integer getBc04vlr56cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr56cd;
+	}
+	public void setBc04vlr56cd(Integer bc04vlr56cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr56cd, bc04vlr56cd)) 
+				informeAlteracao(232);
+		this.bc04vlr56cd = bc04vlr56cd;
+	}
+	public Integer getBc04vlr57pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr57pi;
+	}
+	public void setBc04vlr57pi(Integer bc04vlr57pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr57pi, bc04vlr57pi)) 
+				informeAlteracao(233);
+		this.bc04vlr57pi = bc04vlr57pi;
+	}
 	//LE
 	public Integer getBc04vlr57tam() {
 		if (isLazy())
@@ -3545,6 +4117,578 @@ public abstract class Bc04Base extends EntidadeMultitec {
 				!isEquals(this.bc04vlr71cd, bc04vlr71cd)) 
 				informeAlteracao(277);
 		this.bc04vlr71cd = bc04vlr71cd;
+	}
+	public Integer getBc04vlr72pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr72pi;
+	}
+	public void setBc04vlr72pi(Integer bc04vlr72pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr72pi, bc04vlr72pi)) 
+				informeAlteracao(278);
+		this.bc04vlr72pi = bc04vlr72pi;
+	}
+	public Integer getBc04vlr72tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr72tam;
+	}
+	public void setBc04vlr72tam(Integer bc04vlr72tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr72tam, bc04vlr72tam)) 
+				informeAlteracao(279);
+		this.bc04vlr72tam = bc04vlr72tam;
+	}
+	public Integer getBc04vlr72cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr72cd;
+	}
+	public void setBc04vlr72cd(Integer bc04vlr72cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr72cd, bc04vlr72cd)) 
+				informeAlteracao(280);
+		this.bc04vlr72cd = bc04vlr72cd;
+	}
+	public Integer getBc04vlr73pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr73pi;
+	}
+	public void setBc04vlr73pi(Integer bc04vlr73pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr73pi, bc04vlr73pi)) 
+				informeAlteracao(281);
+		this.bc04vlr73pi = bc04vlr73pi;
+	}
+	public Integer getBc04vlr73tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr73tam;
+	}
+	public void setBc04vlr73tam(Integer bc04vlr73tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr73tam, bc04vlr73tam)) 
+				informeAlteracao(282);
+		this.bc04vlr73tam = bc04vlr73tam;
+	}
+	public Integer getBc04vlr73cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr73cd;
+	}
+	public void setBc04vlr73cd(Integer bc04vlr73cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr73cd, bc04vlr73cd)) 
+				informeAlteracao(283);
+		this.bc04vlr73cd = bc04vlr73cd;
+	}
+	public Integer getBc04vlr74pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr74pi;
+	}
+	public void setBc04vlr74pi(Integer bc04vlr74pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr74pi, bc04vlr74pi)) 
+				informeAlteracao(284);
+		this.bc04vlr74pi = bc04vlr74pi;
+	}
+	public Integer getBc04vlr74tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr74tam;
+	}
+	public void setBc04vlr74tam(Integer bc04vlr74tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr74tam, bc04vlr74tam)) 
+				informeAlteracao(285);
+		this.bc04vlr74tam = bc04vlr74tam;
+	}
+	public Integer getBc04vlr74cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr74cd;
+	}
+	public void setBc04vlr74cd(Integer bc04vlr74cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr74cd, bc04vlr74cd)) 
+				informeAlteracao(286);
+		this.bc04vlr74cd = bc04vlr74cd;
+	}
+	public Integer getBc04vlr75pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr75pi;
+	}
+	public void setBc04vlr75pi(Integer bc04vlr75pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr75pi, bc04vlr75pi)) 
+				informeAlteracao(287);
+		this.bc04vlr75pi = bc04vlr75pi;
+	}
+	public Integer getBc04vlr75tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr75tam;
+	}
+	public void setBc04vlr75tam(Integer bc04vlr75tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr75tam, bc04vlr75tam)) 
+				informeAlteracao(288);
+		this.bc04vlr75tam = bc04vlr75tam;
+	}
+	public Integer getBc04vlr75cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr75cd;
+	}
+	public void setBc04vlr75cd(Integer bc04vlr75cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr75cd, bc04vlr75cd)) 
+				informeAlteracao(289);
+		this.bc04vlr75cd = bc04vlr75cd;
+	}
+	public Integer getBc04vlr76pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr76pi;
+	}
+	public void setBc04vlr76pi(Integer bc04vlr76pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr76pi, bc04vlr76pi)) 
+				informeAlteracao(290);
+		this.bc04vlr76pi = bc04vlr76pi;
+	}
+	public Integer getBc04vlr76tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr76tam;
+	}
+	public void setBc04vlr76tam(Integer bc04vlr76tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr76tam, bc04vlr76tam)) 
+				informeAlteracao(291);
+		this.bc04vlr76tam = bc04vlr76tam;
+	}
+	public Integer getBc04vlr76cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr76cd;
+	}
+	public void setBc04vlr76cd(Integer bc04vlr76cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr76cd, bc04vlr76cd)) 
+				informeAlteracao(292);
+		this.bc04vlr76cd = bc04vlr76cd;
+	}
+	public Integer getBc04vlr77pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr77pi;
+	}
+	public void setBc04vlr77pi(Integer bc04vlr77pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr77pi, bc04vlr77pi)) 
+				informeAlteracao(293);
+		this.bc04vlr77pi = bc04vlr77pi;
+	}
+	public Integer getBc04vlr77tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr77tam;
+	}
+	public void setBc04vlr77tam(Integer bc04vlr77tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr77tam, bc04vlr77tam)) 
+				informeAlteracao(294);
+		this.bc04vlr77tam = bc04vlr77tam;
+	}
+	public Integer getBc04vlr77cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr77cd;
+	}
+	public void setBc04vlr77cd(Integer bc04vlr77cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr77cd, bc04vlr77cd)) 
+				informeAlteracao(295);
+		this.bc04vlr77cd = bc04vlr77cd;
+	}
+	public Integer getBc04vlr78pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr78pi;
+	}
+	public void setBc04vlr78pi(Integer bc04vlr78pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr78pi, bc04vlr78pi)) 
+				informeAlteracao(296);
+		this.bc04vlr78pi = bc04vlr78pi;
+	}
+	public Integer getBc04vlr78tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr78tam;
+	}
+	public void setBc04vlr78tam(Integer bc04vlr78tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr78tam, bc04vlr78tam)) 
+				informeAlteracao(297);
+		this.bc04vlr78tam = bc04vlr78tam;
+	}
+	public Integer getBc04vlr78cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr78cd;
+	}
+	public void setBc04vlr78cd(Integer bc04vlr78cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr78cd, bc04vlr78cd)) 
+				informeAlteracao(298);
+		this.bc04vlr78cd = bc04vlr78cd;
+	}
+	public Integer getBc04vlr79pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr79pi;
+	}
+	public void setBc04vlr79pi(Integer bc04vlr79pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr79pi, bc04vlr79pi)) 
+				informeAlteracao(299);
+		this.bc04vlr79pi = bc04vlr79pi;
+	}
+	public Integer getBc04vlr79tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr79tam;
+	}
+	public void setBc04vlr79tam(Integer bc04vlr79tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr79tam, bc04vlr79tam)) 
+				informeAlteracao(300);
+		this.bc04vlr79tam = bc04vlr79tam;
+	}
+	public Integer getBc04vlr79cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr79cd;
+	}
+	public void setBc04vlr79cd(Integer bc04vlr79cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr79cd, bc04vlr79cd)) 
+				informeAlteracao(301);
+		this.bc04vlr79cd = bc04vlr79cd;
+	}
+	public Integer getBc04vlr80pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr80pi;
+	}
+	public void setBc04vlr80pi(Integer bc04vlr80pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr80pi, bc04vlr80pi)) 
+				informeAlteracao(302);
+		this.bc04vlr80pi = bc04vlr80pi;
+	}
+	public Integer getBc04vlr80tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr80tam;
+	}
+	public void setBc04vlr80tam(Integer bc04vlr80tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr80tam, bc04vlr80tam)) 
+				informeAlteracao(303);
+		this.bc04vlr80tam = bc04vlr80tam;
+	}
+	public Integer getBc04vlr80cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr80cd;
+	}
+	public void setBc04vlr80cd(Integer bc04vlr80cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr80cd, bc04vlr80cd)) 
+				informeAlteracao(304);
+		this.bc04vlr80cd = bc04vlr80cd;
+	}
+	public Integer getBc04vlr81pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr81pi;
+	}
+	public void setBc04vlr81pi(Integer bc04vlr81pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr81pi, bc04vlr81pi)) 
+				informeAlteracao(305);
+		this.bc04vlr81pi = bc04vlr81pi;
+	}
+	public Integer getBc04vlr81tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr81tam;
+	}
+	public void setBc04vlr81tam(Integer bc04vlr81tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr81tam, bc04vlr81tam)) 
+				informeAlteracao(306);
+		this.bc04vlr81tam = bc04vlr81tam;
+	}
+	public Integer getBc04vlr81cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr81cd;
+	}
+	public void setBc04vlr81cd(Integer bc04vlr81cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr81cd, bc04vlr81cd)) 
+				informeAlteracao(307);
+		this.bc04vlr81cd = bc04vlr81cd;
+	}
+	public Integer getBc04vlr82pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr82pi;
+	}
+	public void setBc04vlr82pi(Integer bc04vlr82pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr82pi, bc04vlr82pi)) 
+				informeAlteracao(308);
+		this.bc04vlr82pi = bc04vlr82pi;
+	}
+	public Integer getBc04vlr82tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr82tam;
+	}
+	public void setBc04vlr82tam(Integer bc04vlr82tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr82tam, bc04vlr82tam)) 
+				informeAlteracao(309);
+		this.bc04vlr82tam = bc04vlr82tam;
+	}
+	public Integer getBc04vlr82cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr82cd;
+	}
+	public void setBc04vlr82cd(Integer bc04vlr82cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr82cd, bc04vlr82cd)) 
+				informeAlteracao(310);
+		this.bc04vlr82cd = bc04vlr82cd;
+	}
+	public Integer getBc04vlr83pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr83pi;
+	}
+	public void setBc04vlr83pi(Integer bc04vlr83pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr83pi, bc04vlr83pi)) 
+				informeAlteracao(311);
+		this.bc04vlr83pi = bc04vlr83pi;
+	}
+	public Integer getBc04vlr83tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr83tam;
+	}
+	public void setBc04vlr83tam(Integer bc04vlr83tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr83tam, bc04vlr83tam)) 
+				informeAlteracao(312);
+		this.bc04vlr83tam = bc04vlr83tam;
+	}
+	public Integer getBc04vlr83cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr83cd;
+	}
+	public void setBc04vlr83cd(Integer bc04vlr83cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr83cd, bc04vlr83cd)) 
+				informeAlteracao(313);
+		this.bc04vlr83cd = bc04vlr83cd;
+	}
+	public Integer getBc04vlr84pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr84pi;
+	}
+	public void setBc04vlr84pi(Integer bc04vlr84pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr84pi, bc04vlr84pi)) 
+				informeAlteracao(314);
+		this.bc04vlr84pi = bc04vlr84pi;
+	}
+	public Integer getBc04vlr84tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr84tam;
+	}
+	public void setBc04vlr84tam(Integer bc04vlr84tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr84tam, bc04vlr84tam)) 
+				informeAlteracao(315);
+		this.bc04vlr84tam = bc04vlr84tam;
+	}
+	public Integer getBc04vlr84cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr84cd;
+	}
+	public void setBc04vlr84cd(Integer bc04vlr84cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr84cd, bc04vlr84cd)) 
+				informeAlteracao(316);
+		this.bc04vlr84cd = bc04vlr84cd;
+	}
+	public Integer getBc04vlr85pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr85pi;
+	}
+	public void setBc04vlr85pi(Integer bc04vlr85pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr85pi, bc04vlr85pi)) 
+				informeAlteracao(317);
+		this.bc04vlr85pi = bc04vlr85pi;
+	}
+	public Integer getBc04vlr85tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr85tam;
+	}
+	public void setBc04vlr85tam(Integer bc04vlr85tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr85tam, bc04vlr85tam)) 
+				informeAlteracao(318);
+		this.bc04vlr85tam = bc04vlr85tam;
+	}
+	public Integer getBc04vlr85cd() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr85cd;
+	}
+	public void setBc04vlr85cd(Integer bc04vlr85cd) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr85cd, bc04vlr85cd)) 
+				informeAlteracao(319);
+		this.bc04vlr85cd = bc04vlr85cd;
+	}
+	public Integer getBc04vlr86pi() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr86pi;
+	}
+	public void setBc04vlr86pi(Integer bc04vlr86pi) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr86pi, bc04vlr86pi)) 
+				informeAlteracao(320);
+		this.bc04vlr86pi = bc04vlr86pi;
+	}
+	public Integer getBc04vlr86tam() {
+		if (isLazy())
+			loadLazy();
+		return bc04vlr86tam;
+	}
+	public void setBc04vlr86tam(Integer bc04vlr86tam) {
+		if (isLazy())
+			loadLazy();
+		if (getValorId()!=null &&
+				!isEquals(this.bc04vlr86tam, bc04vlr86tam)) 
+				informeAlteracao(321);
+		this.bc04vlr86tam = bc04vlr86tam;
 	}
    //final do manual type field
    

@@ -122,7 +122,7 @@ abstract public class Da2011Base extends EntidadeMultitec {
     public Set<Da20111> getDa20111s() {
         if ( isLazy() ) loadLazy();
         if ( ( this.da20111s instanceof EmptySet ) ) {
-            EntidadeMultitecDAO<Da20111> lcpDAO = new EntidadeMultitecDAO<Da20111>();
+            EntidadeMultitecDAO lcpDAO = new EntidadeMultitecDAO();
             da20111s = lcpDAO.getSetLazy( this, "da20111cclct", Da20111.class );
         }
         return da20111s;
@@ -148,7 +148,7 @@ abstract public class Da2011Base extends EntidadeMultitec {
                 if ( inLoadLazy ) {
                     da20111s = new PersistSet<Da20111>( Da20111.class );
                 } else {
-                    EntidadeMultitecDAO<Da20111> lcpDAO = new EntidadeMultitecDAO<Da20111>();
+                    EntidadeMultitecDAO lcpDAO = new EntidadeMultitecDAO();
                     da20111s = lcpDAO.getSetLazy( this, "da20111cclct", Da20111.class );
                 }
             }

@@ -383,7 +383,7 @@ public abstract class Da40Base extends EntidadeMultitec {
      */
     private void loadLazy() {
         try {
-            EntidadeMultitec instancia = new EntidadeMultitecDAO().getInstancia((Class<EntidadeMultitec>) getClass(), this.getValorId());
+            EntidadeMultitec instancia = new EntidadeMultitecDAO().getInstancia(getClass(), this.getValorId());
             if (instancia == null) {
                 throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + this.getClass().getSimpleName() + " Id: " + this.getValorId() + "");
             }

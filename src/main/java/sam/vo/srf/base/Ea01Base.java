@@ -1,5 +1,13 @@
 package sam.vo.srf.base;
 
+import java.sql.Time;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
 import cadastro.Ab14;
 import cadastro.Ab15;
 import cadastro.Ab18;
@@ -9,14 +17,6 @@ import cadastro.Ab38;
 import cadastro.Ab45;
 import cadastro.Ab60;
 import cadastro.Ab80;
-import java.sql.Time;
-import java.sql.Types;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.Date;
-import java.util.List;
-import java.util.Set;
 import sam.dao.kernel.EntidadeMultitecDAO;
 import sam.kernel.exceptions.MultitecRuntimeException;
 import sam.kernel.exceptions.ValidacaoCadastroException;
@@ -64,6 +64,10 @@ import sam.vo.srf.Ea08;
 import sam.vo.srf.Ea09;
 import sam.vo.srf.Ea30;
 
+/**
+ * Persistent base for Ea01 (the fiscal document). Relations are named after the related entity and,
+ * where it appears more than once, the column (ab80ByEa01ent); the child sets are joined on their doc column.
+ */
 public abstract class Ea01Base extends EntidadeMultitec {
 
 	PropriedadeVO[] propriedades = {

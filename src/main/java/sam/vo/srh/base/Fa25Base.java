@@ -325,7 +325,7 @@ public abstract class Fa25Base extends EntidadeMultitec {
 			// This fetches a fully loaded copy by id and copies its state into this object. A
 			// missing record becomes a MultitecRuntimeException, and that exception is then
 			// wrapped again by the catch below.
-			EntidadeMultitec vo = new EntidadeMultitecDAO().getInstancia((Class<EntidadeMultitec>)this.getClass(),getValorId());
+			EntidadeMultitec vo = new EntidadeMultitecDAO().getInstancia(this.getClass(),getValorId());
 			
 			if (vo==null){
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+this.getClass().getSimpleName()+" Id: "+this.getValorId()+"");

@@ -1,0 +1,77 @@
+package sam.business.scv;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.factory.BOFactory;
+import sam.kernel.factory.DAOFactory;
+import sam.types.Decimal;
+import sam.vo.srf.Ea01;
+import sam.vo.srf.Ea011;
+
+public class Ea01BOTest {
+
+	@BeforeAll
+	static void fabricas() {
+		if (RootDAO.factory == null) RootDAO.factory = new DAOFactory();
+		if (ProcessoMultitec.factory == null) ProcessoMultitec.factory = new BOFactory();
+	}
+
+	/** documento com um item por base (campo 0), os demais campos dos itens zerados */
+	private static Ea01 documento(String... bases) {
+		Ea01 doc = new Ea01();
+		doc.setEa011s(new LinkedHashSet<>());
+		for (int s = 0; s < bases.length; s++) {
+			Ea011 item = new Ea011();
+			item.setEa011seq(s + 1);
+			for (int i = 0; i < 130; i++) item.setValor(i, new Decimal(0));
+			item.setValor(0, new Decimal(bases[s]));
+			doc.getEa011s().add(item);
+		}
+		return doc;
+	}
+
+	private static String[] campo(Ea01 doc, int campo) {
+		return doc.getEa011s().stream().map(i -> i.getValor(campo).toPlainString()).toArray(String[]::new);
+	}
+
+	@Test
+	public void totalizarSomaOsItensMenosOsCamposNaoSomados() throws Exception {
+		Ea01 doc = documento("2", "3");
+		Ea011[] itens = doc.getEa011s().toArray(new Ea011[0]);
+		itens[0].setValor(5, new Decimal("10.50"));
+		itens[1].setValor(5, new Decimal("4.50"));
+		itens[1].setEa011strnaosoma("5;7");
+		doc.setValor(9, new Decimal(99));
+		new Ea01BO().totalizarItens(doc);
+		assertEquals(0, doc.getValor(0).compareTo(5.0));
+		assertEquals(0, doc.getValor(5).compareTo(10.5));
+		assertEquals(0, doc.getValor(9).compareTo(0.0));
+	}
+
+	@Test
+	public void rateioPelaBaseUltimoItemLevaASobra() throws Exception {
+		Ea01 doc = documento("1", "1", "1");
+		doc.setValor(0, new Decimal(3));
+		Ea01BO bo = new Ea01BO();
+		bo.efetuarRateio(doc, new Decimal(10), 0, 7, false, true);
+		assertEquals("[3.33, 3.33, 3.34]", Arrays.toString(campo(doc, 7)));
+		assertEquals(0, doc.getValor(7).compareTo(10.0));
+		// somando ao saldo que o campo já tem
+		bo.efetuarRateio(doc, new Decimal(3), 0, 7, true, true);
+		assertEquals("[4.33, 4.33, 4.34]", Arrays.toString(campo(doc, 7)));
+		assertEquals(0, doc.getValor(7).compareTo(13.0));
+		// item de base zero nada recebe
+		doc = documento("1", "0", "3");
+		doc.setValor(0, new Decimal(4));
+		bo.efetuarRateio(doc, new Decimal(100), 0, 8);
+		assertEquals("[25.00, 0.00, 75.00]", Arrays.toString(campo(doc, 8)));
+	}
+}
