@@ -5,6 +5,7 @@ import static java.math.BigDecimal.ZERO;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -23,7 +24,8 @@ import java.util.Map;
  * call answers 1, the library's success code (-2 for an unreadable parameter); a command the
  * printer refuses also answers 1 and sets ST2 bit 0 (command not executed) with the MFD extended
  * code in ST3, read back through RetornoImpressora/RetornoImpressoraMFD as on the real printer.
- * Readings X and Z are printed to System.out. One printer per JVM.
+ * Readings X and Z are printed to System.out. One printer per JVM; the native stand-in of
+ * BemaFI32 (stubs/native/dispositivos.c) reaches the same printer through nativo.
  */
 public class Bematech {
 	private static final String SERIE = "BE091410100011234567", MODELO = "MP-4000 TH", CNPJ = "11222333000181";
@@ -116,12 +118,62 @@ public class Bematech {
 		}
 	}
 
-	/** Chave de acesso: UF, AAMM, CNPJ, modelo 65, série, número, tipo de emissão, código e DV módulo 11. */
-	private static String chave(Cupom c) {
-		String k = "35" + c.data.format(DateTimeFormatter.ofPattern("yyMM")) + CNPJ + "65001" + String.format("%09d1%08d", c.nfce, c.coo);
+	/** Chave de acesso: UF, AAMM, CNPJ, modelo (65 NFC-e, 59 CF-e), série, número, tipo de emissão, código e DV módulo 11. */
+	private static String chave(Cupom c, String modelo) {
+		String k = "35" + c.data.format(DateTimeFormatter.ofPattern("yyMM")) + CNPJ + modelo + "001" + String.format("%09d1%08d", c.nfce, c.coo);
 		int s = 0;
 		for (int i = k.length() - 1, p = 2; i >= 0; i--, p = p == 9 ? 2 : p + 1) s += (k.charAt(i) - '0') * p;
 		return k + (s % 11 < 2 ? 0 : 11 - s % 11);
+	}
+
+	private static int preenche(byte[] b, String v) {
+		byte[] x = v.getBytes(StandardCharsets.UTF_8);
+		System.arraycopy(x, 0, b, 0, Math.min(x.length, b.length));
+		return ok();
+	}
+
+	/**
+	 * Entry of the BemaFI32 native stand-in (stubs/native/dispositivos.c), which hands each of its
+	 * Bematech_FI_* calls here (name without the prefix, text arguments, out-buffers) so that both
+	 * halves of the library share this printer.
+	 */
+	static int nativo(String funcao, String[] t, byte[][] b) {
+		Cupom u = ultimo();
+		switch (funcao) {
+		case "DadosConsumidorNFCe":
+		case "DadosSoftwareHouseSAT":
+			return cupom == null ? recusa(8) : ok();
+		case "EfetuaFormaPagamentoNFCeEx":
+			meios.putIfAbsent(forma(t[0]), ZERO);
+			return EfetuaFormaPagamento(t[0], t[1]);
+		case "NumeroNotaNFCe":
+			return preenche(b[0], String.format("%06d", nfce));
+		case "ProtocoloUltimaNFCe":
+			if (u == null) return recusa(160);
+			preenche(b[1], "BEMAFI32-STANDIN");
+			return preenche(b[0], "135" + u.data.format(DateTimeFormatter.ofPattern("yy")) + String.format("%010d", u.nfce));
+		case "RetornaInformacoesNFCe":
+			for (Cupom c : cupons)
+				if (String.valueOf(c.nfce).equals(t[1].trim().replaceFirst("^0+", ""))) {
+					preenche(b[0], chave(c, "65"));
+					preenche(b[3], c.cancelado ? "S" : "N");
+					preenche(b[4], c.data.format(DateTimeFormatter.ofPattern("HH:mm")));
+					preenche(b[5], c.total().toPlainString());
+					return preenche(b[8], c.data.format(DATA));
+				}
+			return recusa(160);
+		case "RetornaMensagemSeFazSAT":
+			if (u == null) return recusa(160);
+			preenche(b[1], "000");
+			return preenche(b[0], u.cancelado ? "Cupom cancelado" : "Emitido com sucesso");
+		case "UltimasInformacoesSAT":
+			if (u == null) return recusa(160);
+			preenche(b[0], "CFe" + chave(u, "59"));
+			preenche(b[2], SERIE.substring(SERIE.length() - 9));
+			return preenche(b[1], String.format("%06d", u.nfce));
+		default:
+			return -2;
+		}
 	}
 
 	public static int HabilitaDesabilitaRetornoEstendidoMFD(String flag) { return ok(); }
@@ -364,11 +416,11 @@ public class Bematech {
 	public static int NumeroSerieNFCe(BemaString b) { return texto(b, "001"); }
 	public static int StatusUltimaNFCe(BemaString b) { return ultimo() == null ? recusa(160) : texto(b, "100"); }
 	public static int StatusUltimoCancelamentoNFCe(BemaString b) { return ultimo() == null ? recusa(160) : texto(b, ultimo().cancelado ? "135" : "0"); }
-	public static int UltimaChaveAcessoNFCe(BemaString b) { return ultimo() == null ? recusa(160) : texto(b, chave(ultimo())); }
+	public static int UltimaChaveAcessoNFCe(BemaString b) { return ultimo() == null ? recusa(160) : texto(b, chave(ultimo(), "65")); }
 
 	public static int ChaveAcessoNFCe(String tipo, String numero, BemaString b) {
 		for (Cupom c : cupons)
-			if (String.valueOf(c.nfce).equals(numero.trim().replaceFirst("^0+", ""))) return texto(b, chave(c));
+			if (String.valueOf(c.nfce).equals(numero.trim().replaceFirst("^0+", ""))) return texto(b, chave(c, "65"));
 		return recusa(160);
 	}
 }

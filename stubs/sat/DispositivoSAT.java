@@ -38,6 +38,7 @@ import com.sun.net.httpserver.HttpServer;
  * dadosCancelamento) and answers in the device's pipe-separated form. The CF-e is built from the
  * sale received: item and total values, change, number, access key, timestamp and QR-code
  * signature (a SHA-256 digest here, no certificate). Run: java sat.DispositivoSAT porta codigoDeAtivacao
+ * The same device answers SAT's local mode through the native stand-in (see nativo).
  */
 public class DispositivoSAT {
 	private static final String SERIE = "900004019", UF = "35";
@@ -46,14 +47,19 @@ public class DispositivoSAT {
 	private final String codigoDeAtivacao;
 	private final LocalDateTime ativacao = LocalDateTime.now();
 	private final Set<String> sessoes = new HashSet<>();
-	private final HttpServer servidor;
+	private HttpServer servidor;
+	private static DispositivoSAT local;
 	private int nCFe;
 	private String ultimaChave, ultimoTimestamp = "", cnpj = "", cpfCnpj;
 	private BigDecimal ultimoTotal;
 	private boolean cancelavel;
 
-	public DispositivoSAT(int porta, String codigoDeAtivacao) throws IOException {
+	private DispositivoSAT(String codigoDeAtivacao) {
 		this.codigoDeAtivacao = codigoDeAtivacao;
+	}
+
+	public DispositivoSAT(int porta, String codigoDeAtivacao) throws IOException {
+		this(codigoDeAtivacao);
 		servidor = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), porta), 0);
 		servidor.createContext("/sat", troca -> {
 			byte[] r = responde(troca.getRequestHeaders()).getBytes(StandardCharsets.UTF_8);
@@ -72,6 +78,19 @@ public class DispositivoSAT {
 
 	public static void main(String[] args) throws IOException {
 		System.out.println("SAT em /sat na porta " + new DispositivoSAT(Integer.parseInt(args[0]), args[1]).getPorta());
+	}
+
+	/**
+	 * Entry of the native stand-in for SAT's local mode (stubs/native/dispositivos.c, loaded through
+	 * JNA as SATJNA): the request as name/value pairs. That device's activation code is the system
+	 * property sat.codigoDeAtivacao.
+	 */
+	static synchronized String nativo(String[] pares) {
+		if (local == null) local = new DispositivoSAT(System.getProperty("sat.codigoDeAtivacao", ""));
+		Headers h = new Headers();
+		for (int i = 0; i < pares.length; i += 2)
+			if (pares[i + 1] != null) h.add(pares[i], new String(pares[i + 1].getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1));
+		return local.responde(h);
 	}
 
 	/** Header value as sent: HttpURLConnection writes it in UTF-8, the server reads it as ISO-8859-1. */

@@ -1037,4 +1037,4 @@ CREATE UNIQUE INDEX ga1022_uk ON ga1022 (ga1022docum, ga1022campo);
 CREATE UNIQUE INDEX ga104_uk ON ga104 (ga104carga, ga104user);
 
 -- Versão do dicionário de dados (SamDic) exigida pelo sistema; InicializaBancoDadosBO a lê de Aa23.
-INSERT INTO aa23 (aa23id, aa23versao, aa23versaoatual) VALUES (nextval('aa_sequence'), 0, 580);
+INSERT INTO aa23 (aa23id, aa23versao, aa23versaoatual) VALUES (nextval('aa_sequence'), 1, 580);

@@ -35,6 +35,14 @@ public final class BancoTeste {
 		iniciado = true;
 	}
 
+	public static String banco() {
+		return valor("banco", "samtest");
+	}
+
+	public static String servidor() {
+		return valor("servidor", "127.0.0.1:5432");
+	}
+
 	private static String valor(String nome, String padrao) {
 		String v = System.getProperty("sam.teste." + nome, System.getenv("SAM_TESTE_" + nome.toUpperCase()));
 		return v == null ? padrao : v;

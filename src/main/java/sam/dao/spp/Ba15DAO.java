@@ -23,14 +23,14 @@ import sam.util.MetodosDiversos;
 public class Ba15DAO extends Ba15DAOBase {
 
 	public void deleteBySubDocRec(Long idBa1114) throws BancoDadosException {
-		executarDelete("DELETE FROM Ba15 WHERE ba15subdocrec = :id", idBa1114);
+		executarDelete("DELETE FROM Ba15 WHERE ba15subdocrec = :valor", idBa1114);
 	}
 
 	/**
 	 * Exclui as alocações até o fim do dia dataLimite.
 	 */
 	public void deleteMenorIgualData(Date dataLimite) throws BancoDadosException {
-		executarDelete("DELETE FROM Ba15 WHERE ba15tempo <= :id", getPosicoesDias(dataLimite, dataLimite)[1]);
+		executarDelete("DELETE FROM Ba15 WHERE ba15tempo <= :valor", getPosicoesDias(dataLimite, dataLimite)[1]);
 	}
 
 	private void executarDelete(String sql, Object valor) throws BancoDadosException {
@@ -39,7 +39,7 @@ public class Ba15DAO extends Ba15DAOBase {
 			session = openSession();
 			session.beginTransaction();
 			Query query = session.createQuery(sql + getWherePadrao("AND"));
-			query.setParametro("id", valor);
+			query.setParametro("valor", valor);
 			query.executeUpdate();
 			RootDAO.commit(session);
 		} catch (Exception e) {

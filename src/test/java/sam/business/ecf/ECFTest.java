@@ -6,29 +6,21 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.ServerSocket;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab50;
-import sam.dao.kernel.RootDAO;
+import sam.dao.BancoTeste;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.exceptions.MultitecRuntimeException;
 import sam.kernel.exceptions.ValidacaoException;
 import sam.kernel.factory.BOFactory;
-import sam.kernel.factory.DAOFactory;
 import sam.kernel.util.MultiMap;
-import sam.types.ConnectionBroken;
 import sam.types.Decimal;
-import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
@@ -40,23 +32,11 @@ class ECFTest {
 
 	@BeforeAll
 	static void inicia() throws Exception {
-		ConnectionBroken conexao = new ConnectionBroken("Postgre", System.getProperty("sam.db", "samtest"), "127.0.0.1", "postgres", "");
-		RootDAO.inicializaBanco(conexao);
-		RootDAO.factory = new DAOFactory();
-		ProcessoMultitec.factory = new BOFactory();
-		VariaveisDoSistemaVO.getInstance().setWhereEmpresa(new HashMap<>(Map.of("AB01", " = 1", "AB06", " = 1")));
+		BancoTeste.iniciar();
+		if (ProcessoMultitec.factory == null) ProcessoMultitec.factory = new BOFactory();
 		// Parâmetros que emiteCupom lê (o número do valor do item para quantidade, unitário, desconto e acréscimo) e o que SAT lê.
 		String[][] parametros = { { "CAMPODOCQTDE", "CAS", "0" }, { "CAMPODOCUNIT", "CAS", "1" }, { "CAMPODESCONTO", "CAS", "2" }, { "CAMPOACRESCIMO", "CAS", "3" }, { "CONCATENARMPS", "SGT", "0" } };
-		try (Connection c = DriverManager.getConnection(conexao.getJdbc(), "postgres", "");
-				PreparedStatement ps = c.prepareStatement("INSERT INTO ab01 (ab01id, ab01versao, ab01empresa, ab01ccp, ab01aplic, ab01conteudo) VALUES (?, 0, 1, ?, ?, ?)")) {
-			for (int i = 0; i < parametros.length; i++) {
-				ps.setLong(1, 990001 + i);
-				ps.setString(2, parametros[i][0]);
-				ps.setString(3, parametros[i][1]);
-				ps.setString(4, parametros[i][2]);
-				ps.executeUpdate();
-			}
-		}
+		for (String[] p : parametros) ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p[0], p[1], p[2]);
 		int porta;
 		try (ServerSocket s = new ServerSocket(0)) {
 			porta = s.getLocalPort();
