@@ -2,10 +2,11 @@ package sam.util;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 /**
- * Splits a text at any of the delimiter characters; pieces are trimmed and empty ones left out.
+ * Splits a text at any of the delimiter characters; pieces are trimmed and empty ones kept, so a
+ * field keeps its position.
  */
 public class StringToken {
 
@@ -13,11 +14,8 @@ public class StringToken {
 
 	public StringToken(String texto, String delimitadores) {
 		if (texto != null)
-			for (StringTokenizer st = new StringTokenizer(texto, delimitadores); st.hasMoreTokens();) {
-				String t = st.nextToken().trim();
-				if (!t.isEmpty())
-					textos.add(t);
-			}
+			for (String t : texto.split("[" + Pattern.quote(delimitadores) + "]", -1))
+				textos.add(t.trim());
 	}
 
 	public List<String> getTexts() {

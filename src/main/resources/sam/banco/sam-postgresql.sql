@@ -1038,3 +1038,7 @@ CREATE UNIQUE INDEX ga104_uk ON ga104 (ga104carga, ga104user);
 
 -- Versão do dicionário de dados (SamDic) exigida pelo sistema; InicializaBancoDadosBO a lê de Aa23.
 INSERT INTO aa23 (aa23id, aa23versao, aa23versaoatual) VALUES (nextval('aa_sequence'), 1, 580);
+
+-- Trava de acesso ao SAT (SATDAO): uma linha por acesso.
+CREATE TABLE sat (sat INTEGER);
+INSERT INTO sat VALUES (1), (2), (3);

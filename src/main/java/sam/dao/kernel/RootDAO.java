@@ -197,7 +197,7 @@ public abstract class RootDAO extends RecursoMultitec {
             // alias "p" and class Pedido.
             def.append(alias).append(nomeTabela).append("empresa ").append(where);
             where = def.toString();
-            where = " " + conector + " " + where;
+            where = " " + conector + " " + where + " ";
 
             return where;
 

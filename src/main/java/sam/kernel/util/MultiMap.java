@@ -18,7 +18,7 @@ import sam.util.StringToken;
  * Table of rows indexed by position, with named upper-cased columns; each row is an Object array
  * in column order.
  */
-public class MultiMap
+public class MultiMap implements java.io.Serializable
 {
 
 	private List<String> colunas;

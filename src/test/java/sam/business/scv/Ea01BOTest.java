@@ -2,16 +2,22 @@ package sam.business.scv;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.LinkedHashSet;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab31;
+import cadastro.Ab311;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.factory.BOFactory;
 import sam.kernel.factory.DAOFactory;
+import sam.kernel.util.MultiMap;
+import sam.types.ConnectionBroken;
 import sam.types.Decimal;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
@@ -73,5 +79,39 @@ public class Ea01BOTest {
 		doc.setValor(0, new Decimal(4));
 		bo.efetuarRateio(doc, new Decimal(100), 0, 8);
 		assertEquals("[25.00, 0.00, 75.00]", Arrays.toString(campo(doc, 8)));
+	}
+
+	@Test
+	public void parcelamentoPelaCondicaoDePagamento() throws Exception {
+		if (RootDAO.sessionFactory == null)
+			RootDAO.inicializaBanco(new ConnectionBroken("Postgre", System.getProperty("sam.db", "samtest"), "127.0.0.1", "postgres", ""));
+		// 30/60/90 dias da emissão; vencimento real no domingo passa para a segunda, no sábado também
+		Ab31 cond = new Ab31();
+		cond.setAb31codigo("T" + System.nanoTime() % 100000000);
+		cond.setAb31database(0);
+		cond.setAb31desctxcond(new Decimal(0));
+		for (String g : new String[] { "database", "vctonom", "vctoreal" })
+			for (int d = 1; d <= 7; d++) Ab31.class.getMethod("setAb31dias" + g + d, Integer.class).invoke(cond, 0);
+		cond.setAb31diasvctoreal1(1);
+		cond.setAb31diasvctoreal7(2);
+		RootDAO.factory.getAb31DAO().saveOrUpdate(cond);
+		for (int p = 1; p <= 3; p++) {
+			Ab311 parc = new Ab311();
+			parc.setAb31(cond);
+			parc.setAb311dias(30 * p);
+			parc.setAb311percentual(new Decimal(p < 3 ? "33.33" : "33.34"));
+			parc.setAb311diavcto(0);
+			parc.setAb311ref(0);
+			RootDAO.factory.getAb311DAO().saveOrUpdate(parc);
+		}
+		Decimal zero = new Decimal(0);
+		MultiMap m = new Ea01BO().parcelamento(cond.getAb31id(), 0, false, new GregorianCalendar(2020, 0, 10).getTime(), null, null, new Decimal(100), new Decimal(100),
+				zero, 0, 0, 0, 0, zero, 0, zero, 0, zero, zero, null, 0, null);
+		SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+		assertEquals(3, m.size());
+		String[] r = new String[3];
+		for (int i = 0; i < 3; i++)
+			r[i] = m.getValorInteger(i, "numero") + " " + m.getValorDecimal(i, "vlrParcela").toPlainString() + " " + f.format(m.getValorDate(i, "dtVctoNominal")) + " " + f.format(m.getValorDate(i, "dtVctoReal"));
+		assertEquals("[1 33.33 09/02/2020 10/02/2020, 2 33.33 10/03/2020 10/03/2020, 3 33.34 09/04/2020 09/04/2020]", Arrays.toString(r));
 	}
 }
