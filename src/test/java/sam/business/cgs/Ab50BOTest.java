@@ -6,23 +6,22 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab50;
-import sam.dao.BancoTeste;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
-import sam.kernel.factory.BOFactory;
+import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
 
 public class Ab50BOTest {
 
 	@BeforeAll
 	static void banco() throws Exception {
-		BancoTeste.iniciar();
-		if (ProcessoMultitec.factory == null) ProcessoMultitec.factory = new BOFactory();
-		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("QTDECQTDES", "AB01", "4");
+		SistemaTeste.instalar();
 	}
 
 	static Long item(int loteMin, int multiLote) throws Exception {
 		Ab50 i = new Ab50();
+		i.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		i.setAb50codigo("L" + System.nanoTime() % 100000000);
 		i.setAb50lotemin(new Decimal(loteMin));
 		i.setAb50multilote(new Decimal(multiLote));

@@ -12,19 +12,18 @@ import cadastro.Ab73;
 import cadastro.Ab76;
 import cadastro.Ab761;
 import cadastro.Ab7611;
-import sam.dao.BancoTeste;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
-import sam.kernel.factory.BOFactory;
+import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
 
 public class Ab76BOTest {
 
 	@BeforeAll
 	static void banco() throws Exception {
-		BancoTeste.iniciar();
-		if (ProcessoMultitec.factory == null) ProcessoMultitec.factory = new BOFactory();
+		SistemaTeste.instalar();
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("QTDECQTDES", "AB01", "4");
 	}
 
@@ -34,6 +33,7 @@ public class Ab76BOTest {
 
 	static Ab50 item(String cod, int mps) throws Exception {
 		Ab50 i = new Ab50();
+		i.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		i.setAb50codigo(cod + System.nanoTime() % 100000000);
 		i.setAb50mps(mps);
 		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
@@ -42,10 +42,12 @@ public class Ab76BOTest {
 
 	static Ab761 composicao(Ab50 item) throws Exception {
 		Ab76 c = new Ab76();
+		c.setAa65(item.getAa65());
 		c.setAb50(item);
 		c.setAb76formula(1);
 		RootDAO.factory.getAb76DAO().saveOrUpdate(c);
 		Ab73 proc = new Ab73();
+		proc.setAa65(item.getAa65());
 		proc.setAb73codigo("P" + item.getAb50codigo());
 		RootDAO.factory.getAb73DAO().saveOrUpdate(proc);
 		Ab761 p = new Ab761();

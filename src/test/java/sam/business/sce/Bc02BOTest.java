@@ -5,28 +5,26 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab04;
 import cadastro.Ab041;
 import cadastro.Ab19;
 import cadastro.Ab50;
 import cadastro.Ab54;
 import cadastro.Ab59;
-import groovy.lang.GroovyClassLoader;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
-import sam.kernel.factory.BOFactory;
-import sam.kernel.factory.DAOFactory;
-import sam.types.ConnectionBroken;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.sce.Bc02;
 import sam.vo.sce.Bc03;
 
-/** Roda no banco de teste (-Dsam.db, padrão samtest, em 127.0.0.1 como postgres). */
 public class Bc02BOTest {
 
 	static Ab50 item;
@@ -36,16 +34,25 @@ public class Bc02BOTest {
 
 	@BeforeAll
 	static void banco() throws Exception {
-		if (RootDAO.factory == null) RootDAO.factory = new DAOFactory();
-		if (ProcessoMultitec.factory == null) ProcessoMultitec.factory = new BOFactory();
-		if (RootDAO.sessionFactory == null)
-			RootDAO.inicializaBanco(new ConnectionBroken("Postgre", System.getProperty("sam.db", "samtest"), "127.0.0.1", "postgres", ""));
-		// fórmula de movimentação (tipo 1) que nada altera
-		VariaveisDoSistemaVO.getInstance().getFormulas().put(1, new GroovyClassLoader().parseClass("class F { def movTeste(a, b, c, d) {} }").getDeclaredConstructor().newInstance());
+		SistemaTeste.instalar();
 		String cod = "T" + System.nanoTime() % 100000000;
+		// fórmula de movimentação (tipo 1) que nada altera
+		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(1);
+		if (tipo == null) {
+			tipo = new Ab04();
+			tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(tipo.getNomeEmpCentralizadora()));
+			tipo.setAb04tipo(1);
+			RootDAO.factory.getAb04DAO().saveOrUpdate(tipo);
+		}
 		Ab041 formula = new Ab041();
-		formula.setAb041nome("movTeste");
+		formula.setAb04(tipo);
+		formula.setAb041nome("mov" + cod);
+		formula.setAb041textocomp("return");
 		RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
+		Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
+		synchronized (formulas) { // a carga das fórmulas do login corre numa thread
+			formulas.put(1, ProcessoMultitec.factory.getFormulaBO().compilarFormula(1));
+		}
 		codMov = new Ab59();
 		codMov.setAb59codigo(cod);
 		codMov.setAb041(formula);
@@ -79,6 +86,7 @@ public class Bc02BOTest {
 
 	private static void lancar(int mov, int qt, Date data) throws Exception {
 		Bc02 l = new Bc02();
+		l.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(l.getNomeEmpCentralizadora()));
 		l.setAb50ByBc02item(item);
 		l.setAb54(status);
 		l.setAb19(local);

@@ -14,10 +14,10 @@ import cadastro.Ab31;
 import cadastro.Ab311;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.factory.BOFactory;
 import sam.kernel.factory.DAOFactory;
 import sam.kernel.util.MultiMap;
-import sam.types.ConnectionBroken;
 import sam.types.Decimal;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
@@ -83,8 +83,7 @@ public class Ea01BOTest {
 
 	@Test
 	public void parcelamentoPelaCondicaoDePagamento() throws Exception {
-		if (RootDAO.sessionFactory == null)
-			RootDAO.inicializaBanco(new ConnectionBroken("Postgre", System.getProperty("sam.db", "samtest"), "127.0.0.1", "postgres", ""));
+		SistemaTeste.instalar();
 		// 30/60/90 dias da emissão; vencimento real no domingo passa para a segunda, no sábado também
 		Ab31 cond = new Ab31();
 		cond.setAb31codigo("T" + System.nanoTime() % 100000000);

@@ -12,10 +12,8 @@ import cadastro.Ab20;
 import cadastro.Ab21;
 import cadastro.Ab22;
 import cadastro.Ab221;
-import sam.business.cgs.Ab01BO;
-import sam.dao.BancoTeste;
 import sam.kernel.ProcessoMultitec;
-import sam.kernel.factory.BOFactory;
+import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.vo.sgc.Eb071;
 import sam.vo.sgc.Eb0711;
@@ -24,13 +22,7 @@ public class Eb07BOTest {
 
 	@BeforeAll
 	static void banco() throws Exception {
-		BancoTeste.iniciar();
-		if (ProcessoMultitec.factory == null) ProcessoMultitec.factory = new BOFactory();
-		Ab01BO p = ProcessoMultitec.factory.getAb01BO();
-		p.atualizarParametroSFP("COMPORHISTORICO", "SGC", "0");
-		p.atualizarParametroSFP("DATABLOQLCT", "SGC", "01/01/2000");
-		p.atualizarParametroSFP("DATAULTEXENC", "SGC", "01/01/2000");
-		p.atualizarParametroSFP("CTAPROVISORIA", "SGC", "2");
+		SistemaTeste.instalar(); // com os parâmetros do SGC que o Eb07BO lê ao nascer
 	}
 
 	static List<String> ratear(String valor, int ctacc, String... taxas) throws Exception {

@@ -12,14 +12,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab25;
-import sam.dao.BancoTeste;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.kernel.exceptions.ValidacaoException;
-import sam.kernel.factory.BOFactory;
 import sam.vo.VariaveisDoSistemaVO;
-import sam.vo.cadastro.Aa65;
 import sam.vo.smr.Be25;
 import sam.vo.smr.Be251;
 
@@ -30,16 +28,17 @@ public class Be25BOTest {
 
 	@BeforeAll
 	static void banco() throws Exception {
-		BancoTeste.iniciar();
-		if (ProcessoMultitec.factory == null) ProcessoMultitec.factory = new BOFactory();
+		SistemaTeste.instalar();
 		bem = new Ab25();
+		bem.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		bem.setAb25codigo("0101" + (1000000 + System.nanoTime() % 1000000));
 		bem.setAb25nome("Prensa");
-		RootDAO.factory.getAb25DAO().saveOrUpdate(bem);
+		RootDAO.factory.getAb25DAO().salvarEspecificoBO(bem);
 	}
 
 	static Be25 os(Ab25 b, String hora, int... tempos) {
 		Be25 os = new Be25();
+		os.setAa65(bem.getAa65());
 		os.setAb25(b);
 		os.setBe25data(dia);
 		os.setBe25hora(Time.valueOf(hora));
@@ -56,27 +55,17 @@ public class Be25BOTest {
 	/** previsão da O.S. = data e hora + soma dos tempos dos serviços; outra O.S. do mesmo bem não pode cair nesse período */
 	@Test
 	public void previsaoEConflitoNoBem() throws Exception {
-		VariaveisDoSistemaVO vs = VariaveisDoSistemaVO.getInstance();
-		Aa65 ativa = vs.getEmpresaAtiva();
-		if (ativa == null) { // os aprovadores da O.S. são lidos da empresa ativa
-			vs.setEmpresaAtiva(new Aa65());
-			vs.getEmpresaAtiva().setAa65id(-1L);
-		}
-		try {
-			Be25BO bo = ProcessoMultitec.factory.getBe25BO();
-			Be25 a = os(bem, "08:00:00", 30, 45);
-			bo.gravarOS(a, false);
-			long ini = new GregorianCalendar(2024, 2, 10, 8, 0).getTimeInMillis();
-			assertEquals(ini, a.getBe25previni());
-			assertEquals(ini + 75 * 60000L, a.getBe25prevfim());
-			ValidacaoException e = assertThrows(ValidacaoException.class, () -> bo.gravarOS(os(bem, "09:00:00", 30), false));
-			assertTrue(e.getMessage().startsWith("Já existe O.S."), e.getMessage());
-			bo.gravarOS(os(bem, "10:00:00", 30), false);
-			Ab25 grupo = new Ab25();
-			grupo.setAb25codigo("0101");
-			assertThrows(ValidacaoCadastroException.class, () -> bo.gravarOS(os(grupo, "12:00:00", 10), false));
-		} finally {
-			vs.setEmpresaAtiva(ativa);
-		}
+		Be25BO bo = ProcessoMultitec.factory.getBe25BO();
+		Be25 a = os(bem, "08:00:00", 30, 45);
+		bo.gravarOS(a, false);
+		long ini = new GregorianCalendar(2024, 2, 10, 8, 0).getTimeInMillis();
+		assertEquals(ini, a.getBe25previni());
+		assertEquals(ini + 75 * 60000L, a.getBe25prevfim());
+		ValidacaoException e = assertThrows(ValidacaoException.class, () -> bo.gravarOS(os(bem, "09:00:00", 30), false));
+		assertTrue(e.getMessage().startsWith("Já existe O.S."), e.getMessage());
+		bo.gravarOS(os(bem, "10:00:00", 30), false);
+		Ab25 grupo = new Ab25();
+		grupo.setAb25codigo("0101");
+		assertThrows(ValidacaoCadastroException.class, () -> bo.gravarOS(os(grupo, "12:00:00", 10), false));
 	}
 }

@@ -10,11 +10,11 @@ import java.util.GregorianCalendar;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import sam.dao.BancoTeste;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
-import sam.kernel.factory.BOFactory;
+import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.scf.Da10;
 import sam.vo.scf.Da11;
 import sam.vo.scf.Da60;
@@ -23,8 +23,7 @@ public class SPVBOTest {
 
 	@BeforeAll
 	static void banco() throws Exception {
-		BancoTeste.iniciar();
-		if (ProcessoMultitec.factory == null) ProcessoMultitec.factory = new BOFactory();
+		SistemaTeste.instalar();
 	}
 
 	static Date dia(int d) {
@@ -33,6 +32,7 @@ public class SPVBOTest {
 
 	static Da10 conta() throws Exception {
 		Da10 cc = new Da10();
+		cc.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		cc.setDa10codigo("C" + System.nanoTime() % 10000000);
 		cc.setDa10bloq(0);
 		cc.setDa10disp(1);
@@ -42,6 +42,7 @@ public class SPVBOTest {
 
 	static Da11 lancamento(Da10 cc, int d) throws Exception {
 		Da11 l = new Da11();
+		l.setAa65(cc.getAa65());
 		l.setDa10(cc);
 		l.setDa11data(dia(d));
 		l.setDa11dc(0);
@@ -56,6 +57,7 @@ public class SPVBOTest {
 	public void lancamentoNoCaixaAberto() throws Exception {
 		Da10 cc = conta(), outra = conta();
 		Da60 caixa = new Da60();
+		caixa.setAa65(cc.getAa65());
 		caixa.setDa10(cc);
 		caixa.setDa60dta(dia(10));
 		RootDAO.factory.getDa60DAO().saveOrUpdate(caixa);
