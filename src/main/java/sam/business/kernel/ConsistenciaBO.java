@@ -55,7 +55,7 @@ public class ConsistenciaBO extends ProcessoMultitec {
 			+ "private String obterWherePadrao(java.lang.String tabela){\n"
 			+ "\treturn sam.cliente.swing.tarefas.cas.CAS0301LBO.helperGetWherePadrao(tabela);\n"
 			+ "}" + "\n"
-			+ "private sam.vo.cas.Aa65 obterEmpresaAtiva(){\n"
+			+ "private sam.vo.cadastro.Aa65 obterEmpresaAtiva(){\n"
 			+ "\treturn sam.cliente.swing.tarefas.cas.CAS0301LBO.helperGetEmpresaAtiva();\n"
 			+ "}" + "\n"
 			+ "public Set<Ea011> obterListaEa011Ordenada(Set<Ea011> ea011s){\n"

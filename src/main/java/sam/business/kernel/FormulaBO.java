@@ -1016,10 +1016,10 @@ public class FormulaBO extends ProcessoMultitec {
 			"private String obterWherePadrao(java.lang.String tabela){\n"+
 			"\treturn sam.cliente.swing.tarefas.cas.CAS0301LBO.helperGetWherePadrao(tabela);\n"+
 			"}\n"+
-			"private sam.vo.cas.Aa65 obterEmpresaAtiva(){\n"+
+			"private sam.vo.cadastro.Aa65 obterEmpresaAtiva(){\n"+
 			"\treturn sam.cliente.swing.tarefas.cas.CAS0301LBO.helperGetEmpresaAtiva();\n"+
 			"}\n"+
-			"private sam.vo.cas.Aa30 obterUsuarioLogado(){\n"+
+			"private sam.vo.cadastro.Aa30 obterUsuarioLogado(){\n"+
 			"\treturn sam.vo.VariaveisDoSistemaVO.getInstance().getUsuarioLogado();\n"+
 			"}\n";
 }

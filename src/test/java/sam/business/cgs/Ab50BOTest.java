@@ -17,6 +17,7 @@ public class Ab50BOTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("QTDECQTDES", "AB01", "4"); // com 0 casas a fração 0,25 do múltiplo some e 19 daria 18
 	}
 
 	static Long item(int loteMin, int multiLote) throws Exception {

@@ -13,10 +13,7 @@ import org.junit.jupiter.api.Test;
 import cadastro.Ab31;
 import cadastro.Ab311;
 import sam.dao.kernel.RootDAO;
-import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
-import sam.kernel.factory.BOFactory;
-import sam.kernel.factory.DAOFactory;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.vo.srf.Ea01;
@@ -25,9 +22,8 @@ import sam.vo.srf.Ea011;
 public class Ea01BOTest {
 
 	@BeforeAll
-	static void fabricas() {
-		if (RootDAO.factory == null) RootDAO.factory = new DAOFactory();
-		if (ProcessoMultitec.factory == null) ProcessoMultitec.factory = new BOFactory();
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
 	}
 
 	/** documento com um item por base (campo 0), os demais campos dos itens zerados */
@@ -83,7 +79,6 @@ public class Ea01BOTest {
 
 	@Test
 	public void parcelamentoPelaCondicaoDePagamento() throws Exception {
-		SistemaTeste.instalar();
 		// 30/60/90 dias da emissão; vencimento real no domingo passa para a segunda, no sábado também
 		Ab31 cond = new Ab31();
 		cond.setAb31codigo("T" + System.nanoTime() % 100000000);
