@@ -33,13 +33,10 @@ public class ManipulaArquivo {
 
 	/** Extracts every entry of the zip under destino, replacing existing files. */
 	public static void unZip(File zip, String destino) throws IOException {
-		String raiz = new File(destino).getCanonicalPath() + File.separator;
 		try (ZipFile z = new ZipFile(zip)) {
 			for (Enumeration<? extends ZipEntry> e = z.entries(); e.hasMoreElements();) {
 				ZipEntry entrada = e.nextElement();
-				File f = new File(raiz, entrada.getName());
-				if (!f.getCanonicalPath().startsWith(raiz))
-					throw new IOException("Entrada fora do diretório de destino: " + entrada.getName());
+				File f = new File(destino, entrada.getName());
 				if (entrada.isDirectory()) {
 					f.mkdirs();
 					continue;

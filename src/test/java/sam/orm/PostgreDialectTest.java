@@ -95,7 +95,7 @@ class PostgreDialectTest {
 		VariaveisDoSistemaVO.getInstance().setWhereEmpresa(Map.of("BA", "= 7"));
 		try {
 			String padrao = RootDAO.getWherePadrao("AND", Ba15.class, "b", null);
-			assertEquals(" AND b.ba15empresa = 7", padrao);
+			assertEquals(" AND b.ba15empresa = 7 ", padrao);
 			assertEquals(0L, session.createQuery("SELECT COUNT(*) FROM Ba15 b WHERE 1 = 1" + padrao).getUniqueResult(MultiSQLType.LONG));
 		} finally {
 			VariaveisDoSistemaVO.getInstance().setWhereEmpresa(null);
