@@ -7,18 +7,15 @@ import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
 
-import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
-import sam.kernel.factory.BOFactory;
-import sam.kernel.factory.DAOFactory;
+import sam.kernel.SistemaTeste;
 
 public class Fb31BOTest {
 
-	/** avos da provisão: conta cada mês com 15 dias ou mais, pelo calendário ou a partir do dia inicial */
+	/** avos da provisão: conta cada mês com 15 dias ou mais, pelo calendário ou a partir do dia inicial (a gravação da provisão só os mostra com médias calculadas por fórmulas) */
 	@Test
 	public void mesesComQuinzeDiasOuMais() throws Exception {
-		if (RootDAO.factory == null) RootDAO.factory = new DAOFactory();
-		if (ProcessoMultitec.factory == null) ProcessoMultitec.factory = new BOFactory();
+		SistemaTeste.instalar();
 		Method meses = Fb31BO.class.getDeclaredMethod("calcularQtdeMeses", java.util.Date.class, java.util.Date.class, boolean.class);
 		meses.setAccessible(true);
 		Fb31BO bo = ProcessoMultitec.factory.getFb31BO();

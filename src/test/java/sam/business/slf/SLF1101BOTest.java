@@ -8,10 +8,8 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
-import sam.kernel.factory.BOFactory;
-import sam.kernel.factory.DAOFactory;
+import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.vo.slf.Ee021;
 
@@ -19,9 +17,8 @@ public class SLF1101BOTest {
 	private static SLF1101BO bo;
 
 	@BeforeAll
-	static void iniciar() {
-		if (RootDAO.factory == null) RootDAO.factory = new DAOFactory();
-		if (ProcessoMultitec.factory == null) ProcessoMultitec.factory = new BOFactory();
+	static void iniciar() throws Exception {
+		SistemaTeste.instalar();
 		bo = ProcessoMultitec.factory.getSLF1101BO();
 	}
 
