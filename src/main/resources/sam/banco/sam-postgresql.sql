@@ -1042,3 +1042,37 @@ INSERT INTO aa23 (aa23id, aa23versao, aa23versaoatual) VALUES (nextval('aa_seque
 -- Trava de acesso ao SAT (SATDAO): uma linha por acesso.
 CREATE TABLE sat (sat INTEGER);
 INSERT INTO sat VALUES (1), (2), (3);
+
+-- Colunas e tabelas que o SQL dos DAOs usa e que nenhuma entidade declara.
+-- Ab71DAO.getAtividadesByJornadas (read by CGS1012BO/CGS1015BO as ab71csac decimal)
+ALTER TABLE ab71 ADD COLUMN ab71csac NUMERIC;
+ALTER TABLE ab71 ADD COLUMN ab71dtcsac DATE;
+-- Ab72DAO.getRecursosByJornadas (read by CGS1012BO/CGS1015BO as ab72csac decimal)
+ALTER TABLE ab72 ADD COLUMN ab72csac NUMERIC;
+ALTER TABLE ab72 ADD COLUMN ab72dtcsac DATE;
+-- Fb011DAO.findDadosFb011sSalarioByHomologNet (SFP9013BO reads them with getInteger)
+ALTER TABLE ab93 ADD COLUMN ab93eferias INTEGER;
+ALTER TABLE ab93 ADD COLUMN ab93erep13 INTEGER;
+ALTER TABLE ab93 ADD COLUMN ab93eaviso INTEGER;
+-- Ea01DAO.findDocumentoCobreCT, Ea012DAO.updateZerarConhecimentoTransporte (transport document: type Ab15 id, number, receipt, value)
+ALTER TABLE ea012 ADD COLUMN ea012tipoct BIGINT;
+ALTER TABLE ea012 ADD COLUMN ea012numct INTEGER;
+ALTER TABLE ea012 ADD COLUMN ea012recct INTEGER;
+ALTER TABLE ea012 ADD COLUMN ea012valorct NUMERIC;
+-- Ea011DAO.getDadosIdmRotulo/getDadosIdmRotuloPorDocumento, Ea012DAO.getDadosIdmNF, Ea013DAO.getDadosIdmDuplicata, Ea01DAO.getOrdemServicoByOperTipoNumEmisDtESEnt (plates read as strings)
+ALTER TABLE ea012 ADD COLUMN ea012placa1 VARCHAR;
+ALTER TABLE ea012 ADD COLUMN ea012ufplaca1 VARCHAR;
+ALTER TABLE ea012 ADD COLUMN ea012rntc1 VARCHAR;
+ALTER TABLE ea012 ADD COLUMN ea012placa2 VARCHAR;
+ALTER TABLE ea012 ADD COLUMN ea012ufplaca2 VARCHAR;
+ALTER TABLE ea012 ADD COLUMN ea012rntc2 VARCHAR;
+ALTER TABLE ea012 ADD COLUMN ea012placa3 VARCHAR;
+ALTER TABLE ea012 ADD COLUMN ea012ufplaca3 VARCHAR;
+ALTER TABLE ea012 ADD COLUMN ea012rntc3 VARCHAR;
+-- EntradaEstoqueDAO.findLancamentosNaoProcessados/updateAlteraFlag (SCE0612BO reads id as long, conteudo as string)
+CREATE TABLE balanca (id BIGINT PRIMARY KEY, conteudo VARCHAR, flag INTEGER);
+-- Db10DAO.findProximaIdentVda (SPV0202P1P2BO/SPV0401BO sale number)
+CREATE SEQUENCE spv_sequence;
+-- Ea01DAO.lock (Ea01BO, parameter SRF-ESCOLHALOCKDOC=1) and Ea07DAO.lock (ConsistenciaAuxiliarBO): tables only locked, never read
+CREATE TABLE ea01semaforo (id INTEGER);
+CREATE TABLE ea07semaforo (id INTEGER);

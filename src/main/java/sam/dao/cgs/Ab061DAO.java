@@ -51,8 +51,7 @@ public class Ab061DAO extends Ab061DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
-			// COUNT(*) returns one row, so the ORDER BY does not change the result.
-			Query query = session.createQuery("SELECT COUNT(*) FROM Ab061 WHERE ab061layout = :ab06id ORDER BY ab061reg, ab061campo");
+			Query query = session.createQuery("SELECT COUNT(*) FROM Ab061 WHERE ab061layout = :ab06id");
 			query.setParametro("ab06id", layoutId);
 			Integer uniqueResult = (Integer) query.getUniqueResult(MultiSQLType.INTEGER);
 			// A null count is returned as 0, so callers never receive null.

@@ -62,8 +62,8 @@ public class Ab24DAO extends Ab24DAOBase
 			session = openSession();
 			
 			Query query = session.createQuery("SELECT ab24id, ab24hp FROM Ab24 " +
-											  "WHERE UPPER(ab24ctacred) = :idCtaCred " +
-											  "AND UPPER(ab24ctadeb) = :idCtaDeb " + getWherePadrao("And"));
+											  "WHERE ab24ctacred = :idCtaCred " +
+											  "AND ab24ctadeb = :idCtaDeb " + getWherePadrao("And"));
 			
 			query.setParametro("idCtaCred", idCtaCred);
 			query.setParametro("idCtaDeb", idCtaDeb);

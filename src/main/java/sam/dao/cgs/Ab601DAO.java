@@ -76,7 +76,7 @@ public class Ab601DAO extends Ab601DAOBase
 			// order plus setMaxResults(1) returns the smallest qualifying tier. With tiers at
 			// quantities 10, 20 and 50 and qtde 15, the 20 row is returned. An empty result means
 			// no tier reaches the request.
-			Query query = session.createQuery("SELECT ab601preco, ab601precoprov, ab601dtvigi, ab601dtvigf, ab601txcom0, ab601txcom1, ab601txcom2, ab601txcom3, ab601txcom4, ab601precomin, ab601precomax, ab601txdesc  FROM Ab601 INNER JOIN Ab60 ON ab601tab = ab60id WHERE ab601tab = :idTab AND ab601item = :idItem " + condicao + " AND ab601qt >= :qtde AND ab601txdesc >= :txDesc" + getWherePadrao("AND", Ab60.class) + "ORDER BY ab601qt, ab601txdesc");
+			Query query = session.createQuery("SELECT ab601preco, ab601precoprov, ab601dtvigi, ab601dtvigf, ab601txcom0, ab601txcom1, ab601txcom2, ab601txcom3, ab601txcom4, ab601precomin, ab601precomax, ab601txdesc  FROM Ab601 INNER JOIN Ab60 ON ab601tab = ab60id WHERE ab601tab = :idTab AND ab601item = :idItem " + condicao + " AND ab601qt >= :qtde AND ab601txdesc >= :txDesc" + getWherePadrao("AND", Ab60.class) + " ORDER BY ab601qt, ab601txdesc");
 
 			query.setParametro("idTab", idTabela);
 			query.setParametro("idItem", idItem);

@@ -58,7 +58,7 @@ public class Ab834DAO extends Ab834DAOBase{
     		Query query = session
     				.createQuery(" SELECT * "
     						+ " FROM Ab834 "
-    						+ " INNER JOIN Ab83 ON ab83id = ab834trab WHERE ab834trab = :idAb83 AND ab834resp = 0" + getWherePadrao(" AND",Ab83.class) + "ORDER BY ab834dti");
+    						+ " INNER JOIN Ab83 ON ab83id = ab834trab WHERE ab834trab = :idAb83 AND ab834resp = 0" + getWherePadrao(" AND",Ab83.class) + " ORDER BY ab834dti");
     		query.setParametro("idAb83", idAb83);
     		List<Ab834> lsReg = query.getList(MultiSQLType.ENTIDADE);			
 			

@@ -193,7 +193,7 @@ public class Fc01DAO extends Fc01DAOBase {
 
 			session = openSession();
 
-			Query query = session.createQuery("SELECT * FROM Fc01				" + "	WHERE fc01dti   = :dtInicial "
+			Query query = session.createQuery("SELECT * FROM Fc01				" + " WHERE fc01dti   = :dtInicial "
 					+ "	  AND fc01dtf   = :dtFinal 			" + "	  AND fc01trab  = :idAb83  			"
 					+ "	  AND fc01ma    = :idFb02           " + getWherePadrao("AND"));
 
@@ -226,7 +226,7 @@ public class Fc01DAO extends Fc01DAOBase {
 
 			session = openSession();
 
-			Query query = session.createQuery("SELECT * FROM Fc01				" + "	WHERE fc01dti   = :dtInicial "
+			Query query = session.createQuery("SELECT * FROM Fc01				" + " WHERE fc01dti   = :dtInicial "
 					+ "	  AND fc01dtf   = :dtFinal 			" + "	  AND fc01trab  = :idAb83  			"
 					+ "	  AND fc01ma    = :idFb02           " + getWherePadrao("AND"));
 

@@ -39,9 +39,7 @@ public class Db01DAO extends Db01DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
-			// No space precedes the appended filter or ORDER BY, so the fragment from
-			// getWherePadrao must supply its own surrounding spaces.
-			Query query = session.createQuery("SELECT * FROM Db01 WHERE db01un = :idUnidadeNegocio" + getWherePadrao("AND") + "ORDER BY db01dti, db01dtf");
+			Query query = session.createQuery("SELECT * FROM Db01 WHERE db01un = :idUnidadeNegocio" + getWherePadrao("AND") + " ORDER BY db01dti, db01dtf");
 			query.setParametro("idUnidadeNegocio", unidadeNegocio);
 			return query.getList(MultiSQLType.ENTIDADE);
 		} catch (Exception e) {
@@ -87,7 +85,7 @@ public class Db01DAO extends Db01DAOBase {
 			session = openSession();
 			Query query = session.createQuery("SELECT * FROM Db01 INNER JOIN Ab50 ON db01item = ab50id WHERE db01un = :idUnidadeNegocio AND ab50mps IN (:mps) " 
 							+ whereItem.getWhere("AND")
-						    + getWherePadrao("AND") + "ORDER BY db01dti, db01dtf");
+						    + getWherePadrao("AND") + " ORDER BY db01dti, db01dtf");
 			query.setParametro("idUnidadeNegocio", unidadeNegocio);
 			query.setParametrosWhere(whereItem);
 			query.setParametro("mps", mps);

@@ -4050,7 +4050,7 @@ public class Ea011DAO extends Ea011DAOBase {
 							+ "LEFT JOIN Ab19 ON ab19id = ea011csticms "
 							+ "LEFT JOIN Ab13 ON ab13id = ea011cfop "
 							+ "INNER JOIN Ab50 ON ab50id = ea011item "
-							+ "WHERE ea01oper = :oper AND ea01candata IS NULL AND "
+							+ "WHERE ea01oper = :oper AND ea01cancdata IS NULL AND "
 							+ "(ea01ecfserie = :ecf1 OR ea01ecfserie LIKE :ecf2) AND ea01dtemis = :dtEmis AND "
 							+ "ea01num BETWEEN :numI AND :numF AND "
 							+ "ea01tipo IN (SELECT ed20tipo FROM Ed20 WHERE ed20regc300 = 1 "
@@ -4201,7 +4201,7 @@ public class Ea011DAO extends Ea011DAOBase {
 					+ whereColValorComProd.toString() + " FROM Ea011 INNER JOIN Ea01 ON ea01id = ea011doc "
 					+ "INNER JOIN Ab50 ON ea011item = ab50id "
 					+ "WHERE ea01reducaoz = :ea01reducaoz AND ea011totecf = :ea011totecf "
-					+ "GROUP BY ab50mps, ab50codigo, ea011umv ORDER BY ab50mps, ab50codigo, ea011umv");
+					+ "GROUP BY ab50id, ab50mps, ab50codigo, ea011umv ORDER BY ab50mps, ab50codigo, ea011umv");
 
 			query.setParametro("ea01reducaoz", ea01ReducaoZ);
 			query.setParametro("ea011totecf", ea011totecf);

@@ -11329,7 +11329,7 @@ public class Ea01DAO extends Ea01DAOBase {
                     .append("INNER JOIN Ab50 ON ab50id = ea011item LEFT JOIN Ab19 ON ab19id = ea011csticms ")
                     .append("WHERE ").append(operacao).append(" AND ea01ecfserie = :ecfserie ").append(" AND ea01dtemis BETWEEN :dataInicial AND :dataFinal ").append(getWherePadrao("AND"))
                     .append(" GROUP BY ea01ecfserie, YEAR(ea01dtemis), MONTH(ea01dtemis), ab50codigo, ab19codigo ")
-                    .append("ORDER BY ea01ecfserie, ea01dtemis, ab50codigo, ab19codigo").toString());            
+                    .append("ORDER BY ea01ecfserie, YEAR(ea01dtemis), MONTH(ea01dtemis), ab50codigo, ab19codigo").toString());            
             query.setParametro("ecfserie", ecfSerie);
             query.setParametro("dataInicial", dataInicial);
             query.setParametro("dataFinal", dataFinal);
@@ -11371,7 +11371,7 @@ public class Ea01DAO extends Ea01DAOBase {
                     .append("FROM Ea01 INNER JOIN Ea04 ON ea04doc = ea01id INNER JOIN Ea011 ON ea01id = ea011doc ")
                     .append("INNER JOIN Ab50 ON ab50id = ea011item INNER JOIN Ab15 ON ab15id = ea01tipo LEFT JOIN Ab19 ON ab19id = ea011csticms ")
                     .append("WHERE ").append(operacao).append(" AND ea01ecfserie = :ecfserie ").append(" AND ea01dtemis BETWEEN :dataInicial AND :dataFinal ").append(getWherePadrao("AND"))
-                    .append("ORDER BY ea01ecfserie, ea01dtemis, ab50codigo").toString());
+                    .append(" GROUP BY ea01ecfserie, ea01dtemis, ab15modelo, ea01num, ea011seq, ab50id, ab50codigo, ab19codigo ORDER BY ea01ecfserie, ea01dtemis, ab50codigo").toString());
             query.setParametro("ecfserie", ecfSerie);
             query.setParametro("dataInicial", dataInicial);
             query.setParametro("dataFinal", dataFinal);

@@ -75,7 +75,7 @@ public class Ab09DAOBase
          session = openSession();
          // getWhereEmpresa gets "WHERE" here, while the other DAOs pass "AND" after their own
          // conditions.
-         Query query = session.createQuery("Select * From Ab09 ab09 Where " + getWhereEmpresa("WHERE"));
+         Query query = session.createQuery("Select * From Ab09 ab09" + getWhereEmpresa("WHERE"));
          query.setCacheableQuery(true); 
          return (Ab09)query.getUniqueResult(MultiSQLType.ENTIDADE);
       }
