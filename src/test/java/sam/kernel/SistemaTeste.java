@@ -84,8 +84,13 @@ public final class SistemaTeste {
 				String tabela = rs.getString(1);
 				Sistema s = SistemasSAM.getSistema(tabela.substring(0, 2));
 				if (s == null) continue;
-				String nome = ((EntidadeMultitec) Class.forName(s.getPacoteVO() + "." + Character.toUpperCase(tabela.charAt(0)) + tabela.substring(1))
-						.getDeclaredConstructor().newInstance()).getNomeEmpCentralizadora();
+				Class<?> entidade;
+				try {
+					entidade = Class.forName(s.getPacoteVO() + "." + Character.toUpperCase(tabela.charAt(0)) + tabela.substring(1));
+				} catch (ClassNotFoundException e) {
+					continue;
+				}
+				String nome = ((EntidadeMultitec) entidade.getDeclaredConstructor().newInstance()).getNomeEmpCentralizadora();
 				if (nome != null) nomes.add(nome.toUpperCase());
 			}
 		}
