@@ -111,7 +111,7 @@ public class SCF0201P3BO extends ProcessoMultitec {
 					String serie            = (leitor.getCampo(4).trim().length() == 0) ? null : leitor.getCampo(4).trim();
 					String parcela          = (leitor.getCampo(5).trim().length() == 0) ? null : leitor.getCampo(5).trim();
 					// The last key argument is fixed at 0.
-					Da02 doc                = da02Dao.findByUniqueKey(entidade.getAb80id(), tipoDoc.getAb15id(), num, serie, parcela, 0);
+					Da02 doc                = da02Dao.findByUniqueKey(entidade.getAb80id(), tipoDoc.getAb15id(), num, parcela, serie, 0);
 					
 					if (doc == null) {
 						throw new ValidacaoException("Documento financeiro não encontrado. Linha: " + linha);
@@ -143,7 +143,7 @@ public class SCF0201P3BO extends ProcessoMultitec {
 					
 					// Direction is parsed from the first field's digits.
 					new Da201()
-							.comporEntidade(movimento, numQQ, lcto, hist, cta, Integer.parseInt(StringUtils.filtrarNumeros(leitor.getCampo(0))), doc, dataLctoFinal, dataVctoFinal, valor, multa, juros, encargos, desconto, total, 0, texto, 0, aa80nome, getVariaveisDoSistema().getEmpresaAtiva(), null, MetodosDiversos.getDataUsrUltimaAlteracao());
+							.comporEntidade(movimento, numQQ, lcto, hist, cta, Integer.parseInt(StringUtils.filtrarNumeros(leitor.getCampo(0))), doc, dataVctoFinal, dataLctoFinal, valor, multa, juros, encargos, desconto, total, 0, texto, 0, aa80nome, getVariaveisDoSistema().getEmpresaAtiva(), null, MetodosDiversos.getDataUsrUltimaAlteracao());
 
 					numQQ++;
 					// linha counts data lines from 1 and appears in error messages.

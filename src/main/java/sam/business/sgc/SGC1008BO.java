@@ -23,7 +23,7 @@ public class SGC1008BO extends ProcessoMultitec {
 			ParametrosWhere whereData, Map<String, Object> map) throws Exception, ThreadCanceladaException {
 		super.setMensagem("Carregando dados dos lançamentos por centros de custo.");
 
-		Query query = RootDAO.factory.getEb04DAO().getLctosBetweenCcAndData(whereCc, whereConta, whereData);
+		Query query = RootDAO.factory.getEb04DAO().getLctosBetweenCcAndData(whereData, whereCc, whereConta);
 		SQLDataSet dataset = new SQLDataSet(query);
 
 		return ReportUtils.fillReport(ReportUtils.getReport("SGC1008R1.jasper"), map, new MultitecDataSource(dataset, this.getControleThread()));

@@ -25,7 +25,7 @@ public class SPC5001BO extends ProcessoMultitec
     {
         if(isCancelado())
             throw new ThreadCanceladaException();
-        Query q = RootDAO.factory.getBd02DAO().getLancamentosByPeriodo(anoInicial, mesInicial, anoFinal, mesFinal);
+        Query q = RootDAO.factory.getBd02DAO().getLancamentosByPeriodo(anoInicial, anoFinal, mesInicial, mesFinal);
         SQLDataSet data = new SQLDataSet(q);
         return ReportUtils.fillReport(ReportUtils.getReport("SPC5001R1.jasper"), parameters, new MultitecDataSource(data, getControleThread()));
     }
@@ -35,14 +35,14 @@ public class SPC5001BO extends ProcessoMultitec
     {
         if(isCancelado())
             throw new ThreadCanceladaException();
-        Query q = RootDAO.factory.getBd02DAO().getLancamentosByPeriodo(anoInicial, mesInicial, anoFinal, mesFinal);
+        Query q = RootDAO.factory.getBd02DAO().getLancamentosByPeriodo(anoInicial, anoFinal, mesInicial, mesFinal);
         SQLDataSet data = new SQLDataSet(q);
-        q = RootDAO.factory.getBd0211DAO().getLancamentosCCustoByPeriodo(anoInicial, mesInicial, anoFinal, mesFinal);
+        q = RootDAO.factory.getBd0211DAO().getLancamentosCCustoByPeriodo(anoInicial, anoFinal, mesInicial, mesFinal);
         SQLDataSet dataS1 = new SQLDataSet(q);
         // Both sub datasets are keyed on bd021id, unlike the item subset of the analytic report,
         // which is keyed on bd02id.
         data.addSubDataSet(dataS1, "spc5001r2s1DS", "bd021id", "bd021id");
-        q = RootDAO.factory.getBd0212DAO().getLancamentosContasContabeisByPeriodo(anoInicial, mesInicial, anoFinal, mesFinal);
+        q = RootDAO.factory.getBd0212DAO().getLancamentosContasContabeisByPeriodo(anoInicial, anoFinal, mesInicial, mesFinal);
         SQLDataSet dataS2 = new SQLDataSet(q);
         data.addSubDataSet(dataS2, "spc5001r2s2DS", "bd021id", "bd021id");
         return ReportUtils.fillReport(ReportUtils.getReport("SPC5001R2.jasper"), parameters, new MultitecDataSource(data, getControleThread()));
@@ -53,15 +53,15 @@ public class SPC5001BO extends ProcessoMultitec
     {
         if(isCancelado())
             throw new ThreadCanceladaException();
-        Query q = RootDAO.factory.getBd02DAO().getLancamentosByPeriodo(anoInicial, mesInicial, anoFinal, mesFinal);
+        Query q = RootDAO.factory.getBd02DAO().getLancamentosByPeriodo(anoInicial, anoFinal, mesInicial, mesFinal);
         SQLDataSet data = new SQLDataSet(q);
-        q = RootDAO.factory.getBd0211DAO().getLancamentosCCustoByPeriodo(anoInicial, mesInicial, anoFinal, mesFinal);
+        q = RootDAO.factory.getBd0211DAO().getLancamentosCCustoByPeriodo(anoInicial, anoFinal, mesInicial, mesFinal);
         SQLDataSet dataS1 = new SQLDataSet(q);
         data.addSubDataSet(dataS1, "spc5001r3s1DS", "bd021id", "bd021id");
-        q = RootDAO.factory.getBd0212DAO().getLancamentosContasContabeisByPeriodo(anoInicial, mesInicial, anoFinal, mesFinal);
+        q = RootDAO.factory.getBd0212DAO().getLancamentosContasContabeisByPeriodo(anoInicial, anoFinal, mesInicial, mesFinal);
         SQLDataSet dataS2 = new SQLDataSet(q);
         data.addSubDataSet(dataS2, "spc5001r3s2DS", "bd021id", "bd021id");
-        q = RootDAO.factory.getBd022DAO().getLancamentosItensByPeriodo(anoInicial, mesInicial, anoFinal, mesFinal);
+        q = RootDAO.factory.getBd022DAO().getLancamentosItensByPeriodo(anoInicial, anoFinal, mesInicial, mesFinal);
         SQLDataSet dataS3 = new SQLDataSet(q);
         // The item lines join on bd02id, the entry id, not on bd021id like the two sub datasets
         // above.

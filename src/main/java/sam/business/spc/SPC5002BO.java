@@ -41,9 +41,7 @@ public class SPC5002BO extends ProcessoMultitec
             throw new ThreadCanceladaException();
         Bd022DAO bd022dao = RootDAO.factory.getBd022DAO();
         Bd0221DAO bd0221dao = RootDAO.factory.getBd0221DAO();
-        // The final month and year are passed before the initial ones, matching this DAO's
-        // parameter order.
-        Query query = bd022dao.getLancamentosByItensAndPeriodoAndFase(itens, filtroItens, mesFinal, anoFinal, mesInicial, anoInicial, faseInicial, faseFinal);
+        Query query = bd022dao.getLancamentosByItensAndPeriodoAndFase(itens, filtroItens, anoInicial, anoFinal, mesInicial, mesFinal, faseInicial, faseFinal);
         EditableDataSet dataset = new EditableDataSet(query);
         dataset.adicionaColuna("fixo");
         dataset.adicionaColuna("total");
