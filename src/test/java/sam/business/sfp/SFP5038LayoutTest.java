@@ -8,7 +8,6 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,23 +15,18 @@ import cadastro.Ab20;
 import cadastro.Ab83;
 import cadastro.Ab96;
 import cadastro.Ab98;
-import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.cgs.Ab96DAO;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.util.TextosRelatorio;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa65;
 
 /** SFP5038R1 imprime as datas de experiência que o SFP5038BO acrescenta a cada admitido. */
 class SFP5038LayoutTest {
-
-	static List<String> textos(JasperPrint print) {
-		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
-				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
-	}
 
 	private static Date data(int ano, int mes, int dia) {
 		return new GregorianCalendar(ano, mes - 1, dia).getTime();
@@ -71,7 +65,7 @@ class SFP5038LayoutTest {
 		JasperPrint print = ProcessoMultitec.factory.getSFP5038BO().getDadosRelacaoAdmitidos(new ParametrosWhere(), new ParametrosWhere(), new ParametrosWhere(),
 				data(2024, 1, 1), data(2024, 1, 31), new HashSet<Integer>(Arrays.asList(0)), 0, true, new HashMap<String, Object>());
 
-		List<String> textos = textos(print);
+		List<String> textos = TextosRelatorio.de(print);
 		assertTrue(textos.containsAll(Arrays.asList("SFP5038R1", "ADMITIDO 1", "ADMITIDO 2")), textos.toString());
 		// admitido em 01/01: dia 30 em 30/01, dia 90 em 30/03, experiência de 45 dias até 14/02 e renovação de 30 até 14/03
 		assertTrue(textos.containsAll(Arrays.asList(String.valueOf(data(2024, 1, 30)), String.valueOf(data(2024, 3, 30)), String.valueOf(data(2024, 2, 14)), String.valueOf(data(2024, 3, 14)))), textos.toString());
