@@ -33,6 +33,7 @@ public class SRF0201P4P2BO extends ProcessoMultitec {
 			if (fornecedor == null) {
 				fornecedor = new Ab56();
 				fornecedor.setAb80(entidade);
+				fornecedor.setAb56obteritem(0);
 				fornecedor.setAa65(getVariaveisDoSistema().getEmpresaCentralizadora(fornecedor.getNomeEmpCentralizadora()));
 			}
 

@@ -248,9 +248,8 @@ public class SRF0290BO extends ProcessoMultitec {
                                         .intValue() == 2 ? "FOB" : null,
                                 3);
 
-                        // The 03 and 04 value fields read their amounts from the document (fc),
-                        // not from the item. Every 04 line of a document therefore repeats the
-                        // same numbers.
+                        // The 03 value fields read their amounts from the document (fc), the 04
+                        // fields from each item.
                         txtFile.print(
                                 formatarValor(fc
                                         .getValor(
@@ -280,52 +279,52 @@ public class SRF0290BO extends ProcessoMultitec {
                                     14, '0', true);
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-VOLUME-TOTAL")),
                                             10, 3));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-QTDE-FATURADA")),
                                             10, 3));
                             txtFile.print(item.getEa011umf(), 3);
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-QTDE-ENTREGUE")),
                                             10, 3));
                             txtFile.print(item.getEa011umv(), 3);
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-PESO-TOTAL-ITEM-ENTREGUE")),
                                             8, 3));
 
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-VALOR-BRUTO-TOTAL")),
                                             15, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-VALOR-LÍQUIDO-TOTAL")),
                                             15, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-VALOR-BRUTO-UNITÁRIO")),
                                             13, 4));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-VALOR-LÍQUIDO-UNITÁRIO")),
                                             13, 4));
@@ -342,61 +341,61 @@ public class SRF0290BO extends ProcessoMultitec {
 
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-TAXA-ALÍQUOTA-ICMS")),
                                             5, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-TAXA-ALÍQUOTA-ICMS-ST")),
                                             5, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-TAXA-ALÍQUOTA-IPI")),
                                             5, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-TAXA-PERC-DESC-COMERCIAL")),
                                             5, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-VALOR-DESC-COMERCIAL")),
                                             13, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-PORCENT-RED-BASE-ICMS")),
                                             5, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-BC-ICMS")),
                                             15, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-ICMS")),
                                             15, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-BC-ICMS-ST")),
                                             15, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-ICMS-ST")),
                                             15, 2));
@@ -441,19 +440,19 @@ public class SRF0290BO extends ProcessoMultitec {
 
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-TAXA-ALÍQUOTA-PIS")),
                                             5, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-TAXA-ALÍQUOTA-COFINS")),
                                             5, 2));
                             txtFile.print(
                                     formatarValor(
-                                            fc.getValor(
+                                            item.getValor(
                                                     (Integer) valoresPorCampo
                                                     .get("04-TAXA-MVAICMS-ST")),
                                             5, 2));

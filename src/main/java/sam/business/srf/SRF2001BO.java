@@ -438,8 +438,8 @@ public class SRF2001BO extends ProcessoMultitec
 					if (parametroCalculo == null)
 						throw new ValidacaoException("Não há segundo parâmetro de cálculo no parâmetro de cálculo do do pedido " + pedidoAtual.getEa01num() + ".");
 
-					boolean faturou = faturarPedidoVenda(pedidoAtual, parametroCalculo, itensAgrupados, romaneio, parametrosUsados, null, null, dataEmissao, horaEmissao, dataSaida, horaSaida, dataCambio,
-							entidadeDespacho, entidadeRedespacho, dataDespacho, motorista, cpfMotorista, numeroDoc, despFrete, despFreteRed, veiculo1, veiculo2, veiculo3, modFrete, condPagamento, grupo,
+					boolean faturou = faturarPedidoVenda(pedidoAtual, parametroCalculo, itensAgrupados, romaneio, parametrosUsados, null, numeroDoc, dataEmissao, horaEmissao, dataSaida, horaSaida, dataCambio,
+							entidadeDespacho, entidadeRedespacho, dataDespacho, motorista, cpfMotorista, despFrete, despFreteRed, modFrete, veiculo1, veiculo2, veiculo3, null, condPagamento, grupo,
 							mensagens, documentos, usarAdiantamento);
 					if (!algumFaturado)
 						algumFaturado = faturou;
@@ -470,8 +470,8 @@ public class SRF2001BO extends ProcessoMultitec
 					if (parametroCalculo == null)
 						throw new ValidacaoException("Não há segundo parâmetro de cálculo no parâmetro de cálculo do do pedido " + pedidoAtual.getEa01num() + ".");
 
-					boolean faturou = faturarPedidoVenda(pedidoAtual, parametroCalculo, itensAgrupados, romaneio, parametrosUsados, null, null, dataEmissao, horaEmissao, dataSaida, horaSaida, dataCambio,
-							entidadeDespacho, entidadeRedespacho, dataDespacho, motorista, cpfMotorista, numeroDoc, despFrete, despFreteRed, veiculo1, veiculo2, veiculo3, modFrete, condPagamento, grupo,
+					boolean faturou = faturarPedidoVenda(pedidoAtual, parametroCalculo, itensAgrupados, romaneio, parametrosUsados, null, numeroDoc, dataEmissao, horaEmissao, dataSaida, horaSaida, dataCambio,
+							entidadeDespacho, entidadeRedespacho, dataDespacho, motorista, cpfMotorista, despFrete, despFreteRed, modFrete, veiculo1, veiculo2, veiculo3, null, condPagamento, grupo,
 							mensagens, documentos, usarAdiantamento);
 					if (!algumFaturado)
 						algumFaturado = faturou;

@@ -1173,7 +1173,7 @@ public class SRF3001BO extends ProcessoMultitec{
 		
 		int docDetQtd = (nf.getNFe().getInfNFe().getDet() == null) ? 0 : nf.getNFe().getInfNFe().getDet().size();
 		int docDupQtd = (nf.getNFe().getInfNFe().getCobr() == null || nf.getNFe().getInfNFe().getCobr().getDup() == null) ? 0 : nf.getNFe().getInfNFe().getCobr().getDup().size();
-		int docnFRefQtd = (nf.getNFe().getInfNFe().getCobr() == null || nf.getNFe().getInfNFe().getCobr().getDup() == null) ? 0 : nf.getNFe().getInfNFe().getCobr().getDup().size();
+		int docnFRefQtd = (nf.getNFe().getInfNFe().getIde() == null || nf.getNFe().getInfNFe().getIde().getNFref() == null) ? 0 : nf.getNFe().getInfNFe().getIde().getNFref().size();
 		
 		// Pages needed for one list, rounded up: 25 items with 10 per page give 2 plus 1 for the
 		// remainder, so 3 pages. A limit of 0 (parameter absent or not numeric) counts as one

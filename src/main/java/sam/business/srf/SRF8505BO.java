@@ -42,7 +42,7 @@ public class SRF8505BO extends ProcessoMultitec {
 		}
 		
 		// Only the integer part of the parameter is passed to the query.
-		Query qy = ea01Dao.getDocumentosCancelados(notaPWH, serie, codigoEmitente, dataEmissaoInicial, dataEmissaoFinal, dataCancelamentoInicial, dataCancelamentoFinal, rangeNotaInicial, rangeNotaFinal, chaveNota, campoTotalGeral.intValue());
+		Query qy = ea01Dao.getDocumentosCancelados(notaPWH, serie, codigoEmitente, dataCancelamentoInicial, dataCancelamentoFinal, dataEmissaoInicial, dataEmissaoFinal, rangeNotaInicial, rangeNotaFinal, chaveNota, campoTotalGeral.intValue());
 
 		SQLDataSet ds = new SQLDataSet(qy);
 

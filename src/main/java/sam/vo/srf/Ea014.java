@@ -114,9 +114,6 @@ public class Ea014 extends Ea014Base {
 		public int hashCode() {
 			final int prime = 31;
 			int result = 1;
-			// The outer Ea014 takes part in the hash, so equal field values under different outer
-			// instances usually land in different buckets.
-			result = prime * result + getOuterType().hashCode();
 			result = prime * result + ((ab15id == null) ? 0 : ab15id.hashCode());
 			result = prime * result + ((ab50id == null) ? 0 : ab50id.hashCode());
 			result = prime * result + ((numero == null) ? 0 : numero.hashCode());
@@ -132,10 +129,6 @@ public class Ea014 extends Ea014Base {
 			if (getClass() != obj.getClass())
 				return false;
 			BaseRetornoNaoUtilizado other = (BaseRetornoNaoUtilizado) obj;
-			// Two instances are equal only if they also belong to an equal outer Ea014, not just
-			// when their ids and numero match.
-			if (!getOuterType().equals(other.getOuterType()))
-				return false;
 			if (ab15id == null) {
 				if (other.ab15id != null)
 					return false;
