@@ -1,0 +1,103 @@
+package sam.business.srf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import cadastro.Ab06;
+import cadastro.Ab061;
+import cadastro.Ab15;
+import cadastro.Ab80;
+import sam.dao.cgs.Ab06DAO;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
+import sam.vo.cadastro.Aa65;
+import sam.vo.srf.Ea01;
+import sam.vo.srf.Ea012;
+
+/** Arquivos gerados dos documentos de saída (EDI, NFS-e, NF-e). */
+public class ArquivosSRFTest {
+
+	@TempDir
+	File dir;
+	static Ab15 tipo;
+	static Ab80 cliente;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		empresa.setAa65ni("12.345.678/0001-90");
+		empresa.setAa65ean("7890000000024");
+		Aa60 uf = new Aa60();
+		uf.setAa60uf("SP");
+		uf.setAa60ibge("35");
+		Aa601 municipio = new Aa601();
+		municipio.setAa60(uf);
+		municipio.setAa601nome("SAO PAULO");
+		empresa.setAa601ByAa65municipio(municipio);
+		tipo = DadosSRF.tipoDocumento();
+		cliente = DadosSRF.entidade("CLIENTE EDI");
+	}
+
+	@AfterAll
+	static void recarregarEmpresa() throws Exception {
+		SistemaTeste.instalar().login("ADMIN", "admin", "01");
+	}
+
+	/** alinha os campos de valores do layout: "reg-campo" -> número do valor */
+	static void alinhar(int layout, String... regCampoNum) throws Exception {
+		Ab06 ab06 = new Ab06();
+		ab06.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(ab06.getNomeEmpCentralizadora()));
+		ab06.setAb06layout(layout);
+		new Ab06DAO().save(ab06);
+		for (String s : regCampoNum) {
+			String[] p = s.split("=");
+			Ab061 ab061 = new Ab061();
+			ab061.setAb06(ab06);
+			ab061.setAb061reg(p[0].substring(0, p[0].indexOf('-')));
+			ab061.setAb061campo(p[0].substring(p[0].indexOf('-') + 1));
+			ab061.setAb061numvlr(Integer.valueOf(p[1]));
+			RootDAO.factory.getAb061DAO().save(ab061);
+		}
+	}
+
+	@Test
+	public void invoicUmaLinha04PorItemComOsValoresDoItem() throws Exception {
+		// só dois campos alinhados; os demais do layout 51 saem zerados
+		alinhar(51, "04-QTDE-FATURADA=0", "04-VALOR-BRUTO-TOTAL=2");
+		Ea01 nota = DadosSRF.documento(tipo, 501, cliente, new GregorianCalendar(2024, 2, 10).getTime());
+		DadosSRF.itemDoc(nota, DadosSRF.item("7891111111111"), "10", "1.50", "15.00");
+		DadosSRF.itemDoc(nota, DadosSRF.item("7892222222222"), "4", "2.50", "10.00");
+		Ea012 transp = new Ea012();
+		transp.setEa01(nota);
+		transp.setEa012despfrete(1);
+		transp.setEa012ean("7893333333333");
+		RootDAO.factory.getEa012DAO().save(transp);
+		ProcessoMultitec.factory.getSRF0290BO().gerarArquivoINVOIC("9", "1", "VENDA", "NF", dir.getPath(), "invoic", Arrays.asList(nota));
+		List<String> linhas = Files.readAllLines(new File(dir, "INVOIC.txt").toPath());
+		// 01, 02, 03, um 04 por item e 09
+		assertEquals(6, linhas.size());
+		// quantidade faturada (10,3) e valor bruto total (15,2) de cada item
+		assertEquals("07891111111111", linhas.get(3).substring(14, 28));
+		assertEquals("0000010000", linhas.get(3).substring(38, 48));
+		assertEquals("000000000001500", linhas.get(3).substring(72, 87));
+		assertEquals("07892222222222", linhas.get(4).substring(14, 28));
+		assertEquals("0000004000", linhas.get(4).substring(38, 48));
+		assertEquals("000000000001000", linhas.get(4).substring(72, 87));
+		assertEquals("090000005010010002", linhas.get(5).substring(0, 18));
+	}
+}
