@@ -6,6 +6,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
+import java.util.LinkedHashSet;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -27,6 +29,7 @@ import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea012;
+import sam.vo.srf.Ea05;
 
 /** Arquivos gerados dos documentos de saída (EDI, NFS-e, NF-e). */
 public class ArquivosSRFTest {
@@ -47,7 +50,10 @@ public class ArquivosSRFTest {
 		uf.setAa60ibge("35");
 		Aa601 municipio = new Aa601();
 		municipio.setAa60(uf);
-		municipio.setAa601nome("SAO PAULO");
+		municipio.setAa601nome("ITATIBA");
+		municipio.setAa601codibge("3523404");
+		empresa.setAa65ti(0);
+		empresa.setAa65im("1234");
 		empresa.setAa601ByAa65municipio(municipio);
 		tipo = DadosSRF.tipoDocumento();
 		cliente = DadosSRF.entidade("CLIENTE EDI");
@@ -99,5 +105,44 @@ public class ArquivosSRFTest {
 		assertEquals("0000004000", linhas.get(4).substring(38, 48));
 		assertEquals("000000000001000", linhas.get(4).substring(72, 87));
 		assertEquals("090000005010010002", linhas.get(5).substring(0, 18));
+	}
+
+	static Ea012 transporte(Ea01 doc, int frete) throws Exception {
+		Ea012 transp = new Ea012();
+		transp.setEa01(doc);
+		transp.setEa012despfrete(frete);
+		transp.setEa012nome(doc.getAb80ByEa01ent().getAa80().getAa80nome());
+		transp.setEa012ni(doc.getAb80ByEa01ent().getAa80().getAa80ni());
+		RootDAO.factory.getEa012DAO().save(transp);
+		return transp;
+	}
+
+	/** NFS-e de Itatiba (layout 20): registro 1 por nota com os totais, 2 por item, 9 com a soma dos serviços */
+	@Test
+	public void nfseItatibaTotaisDasNotasEItens() throws Exception {
+		alinhar(20, "0-VlrServico=0", "0-VlrImposto=1", "0-Qde=0", "0-VlrTotal=2");
+		cliente.getAa80().setAa80ti(0);
+		List<Ea05> servicos = new ArrayList<Ea05>();
+		String[][] notas = { { "601", "100.00", "5.00" }, { "602", "40.50", "2.03" } };
+		for (String[] n : notas) {
+			Ea01 nota = DadosSRF.documento(tipo, Integer.parseInt(n[0]), cliente, new GregorianCalendar(2024, 2, 10).getTime());
+			nota.setValor(0, new sam.types.Decimal(n[1]));
+			nota.setValor(1, new sam.types.Decimal(n[2]));
+			nota.setEa013s(new LinkedHashSet<>());
+			DadosSRF.itemDoc(nota, DadosSRF.item("7897777777777"), "2", "0", n[1]);
+			transporte(nota, 1);
+			Ea05 ea05 = new Ea05();
+			ea05.setEa01(nota);
+			ea05.setEa05tipoiss(0);
+			servicos.add(ea05);
+		}
+		ProcessoMultitec.factory.getSRF0220BO().gerarArquivoNFSe(dir.getPath(), "nfse", servicos);
+		List<String> linhas = Files.readAllLines(new File(dir, "NFSE.txt").toPath());
+		// 0, 1 e 1, 2 e 2, 9
+		assertEquals(6, linhas.size());
+		assertEquals("01123456780001900000123409", linhas.get(0).substring(0, 26));
+		assertEquals("100000001", linhas.get(1).substring(0, 9));
+		assertEquals("2000000010000000100000000020000", linhas.get(3).substring(0, 31));
+		assertEquals("9" + "0002" + "00000000014050" + "00000000000000" + "00000000000703", linhas.get(5));
 	}
 }
