@@ -16,6 +16,7 @@ import sam.kernel.exceptions.ValidacaoException;
 import sam.orm.Transaction;
 import sam.types.Decimal;
 import sam.vo.scf.Da02;
+import sam.vo.scf.Da10;
 import sam.vo.scf.Da101;
 import sam.vo.scf.Da11;
 
@@ -99,8 +100,15 @@ public class SCF0506BO extends ProcessoMultitec
 					Decimal saldo = this.da101Dao.findSaldosByCtaCAndMenorIgualData(ctaC, mes, ano);
 					// The record with month 0 and year 0 holds the opening balance. It takes the
 					// balance accumulated up to the cut-off: negative amounts go to credit as a
-					// positive value, zero or positive amounts go to debit.
+					// positive value, zero or positive amounts go to debit. It is created where missing.
 					Da101 saldoRegistro = this.da101Dao.findByUniqueKey(ctaC, 0, 0);
+					if (saldoRegistro == null)
+					{
+						saldoRegistro = new Da101();
+						saldoRegistro.setDa10(new Da10(ctaC, false));
+						saldoRegistro.setDa101mes(0);
+						saldoRegistro.setDa101ano(0);
+					}
 					if (saldoRegistro != null)
 					{
 						if (saldo.compareTo(0.0) < 0)

@@ -3836,7 +3836,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 			/* Data Vencto. */
 			writer.print(sdf.format(da02.getDa02dtvcton()));
 			/* Valor */
-			writer.print (da02.getDa02valor().multiply(100).intValue());
+			writer.print (da02.getDa02valor().multiply(100).intValue(),13);
 			/* Número da APC ou SCP */
 			writer.print(parametros.get("1140"),7,'0', true);
 			/* Brancos */
@@ -4903,21 +4903,18 @@ public class SCF3001P1BO extends ProcessoMultitec {
                 // Street and number are joined with a comma and the result is cut to 40
                 // characters, so a long street can lose its number.
                 txt.print(ea012.getEa012cnumero() == null ? ea012.getEa012cendereco() : ea012.getEa012cendereco() + "," + ea012.getEa012cnumero(), 40, true, true);
-                txt.print(StringUtils.space(3)); // Filtro e completar Nº c/ brancos
                 txt.print(ea012.getEa012cbairro(), 12, true, true);
                 txt.print(ea012.getAa62ByEa012ccep() == null ? null : ea012.getAa62ByEa012ccep().getAa62cep(), 8, (char) 48, true);
                 txt.print(ea012.getAa601ByEa012cmunicipio() == null ? null : ea012.getAa601ByEa012cmunicipio().getAa601nome(), 15, true, true); // Abreviado
                 txt.print(ea012.getAa601ByEa012cmunicipio() == null ? null : (ea012.getAa601ByEa012cmunicipio().getAa60() == null ? null : ea012.getAa601ByEa012cmunicipio().getAa60().getAa60uf()), 2, true, true);
             } else if (ab80.getAb80ccendereco() != null) {
                 txt.print(ab80.getAb80ccnumero() == null ? ab80.getAb80ccendereco() : ab80.getAb80ccendereco() + "," + ab80.getAb80ccnumero(), 40, true, true);
-                txt.print(StringUtils.space(3)); // Filtro e completar Nº c/ brancos
                 txt.print(ab80.getAb80ccbairro(), 12, true, true);
                 txt.print(ab80.getAa62ByAb80cccep() == null ? null : ab80.getAa62ByAb80cccep().getAa62cep(), 8, (char) 48, true);
                 txt.print(ab80.getAa601ByAb80ccmunicipio() == null ? null : ab80.getAa601ByAb80ccmunicipio().getAa601nome(), 15, true, true); // Abreviado
                 txt.print(ab80.getAa601ByAb80ccmunicipio() == null ? null : (ab80.getAa601ByAb80ccmunicipio().getAa60() == null ? null : ab80.getAa601ByAb80ccmunicipio().getAa60().getAa60uf()), 2, true, true);
             } else {
                 txt.print(aa80.getAa80numero() == null ? aa80.getAa80endereco() : aa80.getAa80endereco() + "," + aa80.getAa80numero(), 40, true, true);
-                txt.print(StringUtils.space(3)); // Filtro e completar Nº c/ brancos
                 txt.print(aa80.getAa80bairro(), 12, true, true);
                 txt.print(aa80.getAa62ByAa80cep() == null ? null : aa80.getAa62ByAa80cep().getAa62cep(), 8, (char) 48, true);
                 txt.print(aa80.getAa601() == null ? null : aa80.getAa601().getAa601nome(), 15, true, true); // Abreviado

@@ -270,6 +270,8 @@ public class SCF3201P1BO extends ProcessoMultitec {
 				} else {
 					arquivo.print(0, 8);
 				}
+			} else {
+				arquivo.print(dateFormat.format(da02.getDa02dtvcton()));
 			}
 			
 			//dt emissao do titulo

@@ -162,9 +162,9 @@ public class SCF5013BO extends ProcessoMultitec
 
 					if (nDocumento == null)
 					{
-						// A contract seen for the first time takes the next number; a repeated key
-						// of the same contract reuses it.
-						if (!contratosProcessados.contains(da30.getDa30id()))
+						// A contract seen for the first time takes the next number; outside the
+						// instalment mode a repeated key of the same contract takes the next one too.
+						if (!parcelado || !contratosProcessados.contains(da30.getDa30id()))
 							numDocumento = numDocumento.intValue() + 1;
 
 						nDocumento = numDocumento;

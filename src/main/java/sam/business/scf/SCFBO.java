@@ -123,7 +123,7 @@ public class SCFBO extends ProcessoMultitec {
 
 	/**
 	 * Saldo anterior à data inicial, numa linha: contas disponíveis (saldo mensal até o mês anterior e,
-	 * com realizado, os lançamentos do mês até a véspera), tesouraria e limite; documentos em aberto
+	 * com realizado, os lançamentos do mês até a véspera) e limite (a tesouraria em aberto, já contida nas contas, vem à parte); documentos em aberto
 	 * vencidos no período do saldo (de dataInicioSaldo a dataFimSaldo, nulos = sem limite, até a véspera),
 	 * valorados com juros/multa/encargos/desconto na data inicial; a receber a excluir são os vencidos
 	 * antes do período; pedidos de compra e venda com vencimento anterior à data inicial.
@@ -143,8 +143,10 @@ public class SCFBO extends ProcessoMultitec {
 			ListResultSet lctos = da11Dao.findLctosRealizado(mes.getTime(), vespera, 2, w(filtroContas));
 			for (int i = 0; i < lctos.size(); i++) contas = contas.sum(sinal(lctos.getDecimal(i, "da11valor"), n(lctos.getInteger(i, "da11dc")) == 0));
 		}
-		Decimal tesouraria = considerarTesouraria ? da112Dao.findSomaTesByCtaCAndConcMenorData(w(filtroTesouraria), dataInicial, true)
-				.subtract(da112Dao.findSomaTesByCtaCAndConcMenorData(w(filtroTesouraria), dataInicial, false)) : zero;
+		// a tesouraria em aberto antes da data inicial já está no saldo das contas: só se mostra à parte
+		Decimal tesouraria = zero;
+		if (considerarTesouraria) for (boolean debito : new boolean[] { true, false })
+			tesouraria = tesouraria.sum(sinal(somar(da112Dao.findTesourariaByVctoAndCtaC(new Date(0), vespera, debito, false, w(filtroTesouraria)), "da112valor"), debito));
 		Decimal limite = considerarLimite ? da10Dao.findSomaLimiteContasDisponiveis(w(filtroLimite)) : zero;
 		// a consulta usa limites exclusivos: (inicio, fim)
 		Date inicio = dataInicioSaldo == null ? null : dia(dataInicioSaldo, -1).getTime();
@@ -158,14 +160,14 @@ public class SCFBO extends ProcessoMultitec {
 		Decimal pedVda = considerarPedVenda ? somar(ea01Dao.findPedidoCompraOrVendaByPeriodoAnterior(dataInicial, true), "ea013valor") : zero;
 
 		MultiMap saldo = new MultiMap("sdoAnterior, sdoIniContas, tesouraria, limite, aReceber, aReceberAExcluir, prevAReceber, aPagar, prevAPagar, pedCpra, pedVda");
-		saldo.addRow(contas.sum(tesouraria).sum(limite).sum(aReceber).sum(prevAReceber).subtract(aPagar).subtract(prevAPagar).sum(pedVda).subtract(pedCpra),
+		saldo.addRow(contas.sum(limite).sum(aReceber).sum(prevAReceber).subtract(aPagar).subtract(prevAPagar).sum(pedVda).subtract(pedCpra),
 				contas, tesouraria, limite, aReceber, aReceberAExcluir, prevAReceber, aPagar, prevAPagar, pedCpra, pedVda);
 		return saldo;
 	}
 
 	/**
 	 * Fluxo de caixa do período: uma coluna por dia ("dd/MM/yyyy") ou por mês ("MM/yyyy") a partir da data
-	 * inicial, linhas (key, descr) de realizado, tesouraria a conciliar, a receber/a pagar (e previstos) pelo
+	 * inicial, linhas (key, descr) de realizado (tesouraria conciliada), tesouraria a conciliar, a receber/a pagar (e previstos) pelo
 	 * valor no vencimento, pedidos (opcaoPedido 0 venda, 1 compra, 2 ambos), o saldo acumulado (sobre o saldo
 	 * informado ou, se zero, o calculado) e, por último, a liquidez: (saldo anterior + entradas) / saídas
 	 * acumuladas. Saídas entram negativas.
@@ -186,9 +188,11 @@ public class SCFBO extends ProcessoMultitec {
 		MultiMap fluxo = new MultiMap("key, descr" + (datas.isEmpty() ? "" : ", " + String.join(", ", datas)));
 
 		if (considerarRealizado) {
-			ListResultSet rs = da11Dao.findLctosRealizado(dataInicial, dataFinal, 2, w(filtroContas));
 			int l = linha(fluxo, "REALIZADO", "Realizado");
-			for (int i = 0; i < rs.size(); i++) somar(fluxo, l, f, rs.getDate(i, "da11data"), sinal(rs.getDecimal(i, "da11valor"), n(rs.getInteger(i, "da11dc")) == 0));
+			for (boolean debito : new boolean[] { true, false }) {
+				ListResultSet rs = da112Dao.findTesourariaByVctoAndCtaC(dataInicial, dataFinal, debito, true, w(filtroContas));
+				for (int i = 0; i < rs.size(); i++) somar(fluxo, l, f, rs.getDate(i, "da112dtvcto"), sinal(rs.getDecimal(i, "da112valor"), debito));
+			}
 		}
 		if (considerarTesouraria) {
 			int l = linha(fluxo, "TESOURARIA", "Tesouraria");

@@ -632,8 +632,9 @@ public class Ab80DAO extends Ab80DAOBase {
             session = openSession();
             session.beginTransaction();
             String auxUpdate = ativ_inat ? " WHERE ab80cuvda <= :dtUltVda AND ab80di IS NULL " : "";
+            String filtro = pwPendentes.getWhere(ativ_inat ? "AND" : "WHERE");
             Query query = session.createQuery("UPDATE Ab80 SET ab80di = :di "
-                    + auxUpdate + pwPendentes.getWhere(ativ_inat ? "AND" : "WHERE") + getWherePadrao("AND", Ab80.class));
+                    + auxUpdate + filtro + getWherePadrao(ativ_inat || filtro.length() > 0 ? "AND" : "WHERE", Ab80.class));
             // The update and the commit run in one transaction. Any failure rolls back before
             // rethrowing, so no partial update is kept.
             query.setParametro("di", ativ_inat ? new Date() : null);
@@ -666,8 +667,9 @@ public class Ab80DAO extends Ab80DAOBase {
             // with AND, and with WHERE otherwise.
             String sqlUpdate = desmarcar ? "" : " WHERE ab80cuvda <= :dtUltVda ";
             String aux = clienteFornecedor == 0 ? " ab80cli = :vlr " : clienteFornecedor == 1 ? " ab80for = :vlr " : " ab80cli = :vlr, ab80for = :vlr ";
+            String filtro = pwPendentes.getWhere(desmarcar ? "WHERE" : "AND");
             Query query = session.createQuery("UPDATE Ab80 SET " + aux
-                    + sqlUpdate + pwPendentes.getWhere(desmarcar ? "WHERE" : "AND") + getWherePadrao("AND", Ab80.class));
+                    + sqlUpdate + filtro + getWherePadrao(!desmarcar || filtro.length() > 0 ? "AND" : "WHERE", Ab80.class));
             query.setParametro("vlr", desmarcar ? 1 : 0);
             if (!desmarcar) {
                 query.setParametro("dtUltVda", dtUltVda);

@@ -288,7 +288,7 @@ public class Da2012DAO extends Da2012DAOBase {
 		try {
 			// concFiltro 2 means no reconciliation filter. 0 asks for da112conc = 1 and any other
 			// value asks for da112conc = 0. The clause and its parameter must stay in step.
-			String concClause = concFiltro == 2 ? "" : " AND da112conc = :conc ";
+			String concClause = concFiltro == 2 ? "" : " AND da2012conc = :conc ";
 
 			session = openSession();
 

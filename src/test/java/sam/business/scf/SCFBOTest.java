@@ -19,6 +19,8 @@ import sam.kernel.factory.BOFactory;
 import sam.kernel.factory.DAOFactory;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.scf.Da10;
 
 public class SCFBOTest {
 	private static SCFBO bo;
@@ -106,5 +108,31 @@ public class SCFBOTest {
 				null, null, null, null, null, false, false, false, false, false, null, null, null, null, false, false, false, false, false, false,
 				data(2024, 1, 30), data(2024, 3, 31), false, 0, false);
 		assertEquals(0, fluxo.getValorDecimal(0, "03/2024").compareTo(50.0));
+	}
+
+	/** realizado é a tesouraria conciliada, tesouraria a em aberto; o saldo das contas já tem as duas */
+	@Test
+	public void fluxoComTesourariaERealizado() throws Exception {
+		Financeiro.instalar();
+		Da10 c = Financeiro.conta();
+		ParametrosWhere f = Financeiro.filtro(c);
+		Financeiro.lancamento(c, data(2024, 1, 10), true, 1030, true, data(2024, 1, 10));
+		Financeiro.lancamento(c, data(2024, 2, 5), false, 10, false, data(2024, 2, 10));
+		Financeiro.lancamento(c, data(2024, 2, 7), true, 5, true, data(2024, 2, 7));
+		MultiMap fluxo = ProcessoMultitec.factory.getSCFBO().comporFluxo(new Decimal(0), f, f, null, null, null, false, false, false, true, true, false, false,
+				false, null, null, null, null, null, null, null, false, false, false, false, false, null, null, null, null, false, false, false, false, false,
+				false, data(2024, 2, 1), data(2024, 2, 15), false, 0, true);
+		assertEquals("REALIZADO", fluxo.getValorString(0, "key"));
+		assertEquals(0, fluxo.getValorDecimal(0, "05/02/2024").compareTo(0.0));
+		assertEquals(0, fluxo.getValorDecimal(0, "07/02/2024").compareTo(5.0));
+		assertEquals("TESOURARIA", fluxo.getValorString(1, "key"));
+		assertEquals(0, fluxo.getValorDecimal(1, "10/02/2024").compareTo(-10.0));
+		assertEquals("SALDO", fluxo.getValorString(2, "key"));
+		assertEquals(0, fluxo.getValorDecimal(2, "01/02/2024").compareTo(1030.0));
+		assertEquals(0, fluxo.getValorDecimal(2, "15/02/2024").compareTo(1025.0));
+		// depois: o saldo da conta já tem o lançamento; a tesouraria em aberto só se mostra
+		MultiMap saldo = bo.calcularSaldoAnterior(f, f, null, null, null, false, false, data(2024, 2, 20), null, null, false, false, false, true, true, false, false);
+		assertEquals(0, saldo.getValorDecimal(0, "sdoAnterior").compareTo(1025.0));
+		assertEquals(0, saldo.getValorDecimal(0, "tesouraria").compareTo(-10.0));
 	}
 }
