@@ -3,15 +3,23 @@ package sam.business.scf;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import cadastro.Ab02;
 import cadastro.Ab15;
+import cadastro.Ab19;
 import cadastro.Ab20;
 import cadastro.Ab40;
+import cadastro.Ab49;
+import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa80;
+import sam.vo.scf.Da02;
+import sam.vo.scf.Da021;
+import sam.vo.scf.Da0211;
 import sam.vo.scf.Da10;
 import sam.vo.scf.Da11;
 import sam.vo.scf.Da111;
@@ -24,6 +32,10 @@ final class Financeiro {
 	static Ab15 tipo;
 	static Ab20 cc;
 	static Ab40 nat;
+	static Ab02 portador;
+	static Ab19 operacao;
+	/** códigos de lançamento: a receber (oper 0) e a pagar (oper 1) */
+	static Ab49 receber, pagar;
 
 	static synchronized void instalar() throws Exception {
 		SistemaTeste.instalar();
@@ -43,6 +55,65 @@ final class Financeiro {
 		nat.setAb40codigo("010100001");
 		nat.setAb40nome("Vendas");
 		RootDAO.factory.getAb40DAO().saveOrUpdate(nat);
+		portador = new Ab02();
+		portador.setAa65(tipo.getAa65());
+		portador.setAb02codigo("001");
+		portador.setAb02nome("Carteira");
+		portador.setAb02diasvctoreal(0);
+		RootDAO.factory.getAb02DAO().saveOrUpdate(portador);
+		operacao = new Ab19();
+		operacao.setAa65(tipo.getAa65());
+		operacao.setAb19codigo("01");
+		operacao.setAb19descr("Simples");
+		RootDAO.factory.getAb19DAO().saveOrUpdate(operacao);
+		receber = codigo("R", 0);
+		pagar = codigo("P", 1);
+	}
+
+	static Ab49 codigo(String cod, int oper) throws Exception {
+		Ab49 c = new Ab49();
+		c.setAa65(tipo.getAa65());
+		c.setAb49codigo(cod);
+		c.setAb49descr(cod);
+		c.setAb49oper(oper);
+		c.setAb49sco(0);
+		c.setAb20ByAb49cc(cc);
+		c.setAb40ByAb49natvalor(nat);
+		RootDAO.factory.getAb49DAO().saveOrUpdate(c);
+		return c;
+	}
+
+	static Ab80 entidade(String nome) throws Exception {
+		Aa80 p = new Aa80();
+		p.setAa80na(nome);
+		p.setAa80nome(nome);
+		p.setAa80ti(1);
+		p.setAa80ni("12345678901");
+		p.setAa80spc(0);
+		RootDAO.factory.getAa80DAO().saveOrUpdate(p);
+		Ab80 e = new Ab80();
+		e.setAa65(tipo.getAa65());
+		e.setAa80(p);
+		e.setAb80codigo("E" + System.nanoTime() % 100000000);
+		e.setAb80cli(1);
+		e.setAb80for(1);
+		e.setAb80rep(0);
+		RootDAO.factory.getAb80DAO().save(e);
+		return e;
+	}
+
+	/** Documento a receber (rp 0) ou a pagar em aberto, gravado pelo Da02BO. */
+	static Da02 documento(Ab80 ent, int rp, int num, String parcela, Date emissao, Date vcto, double valor) throws Exception {
+		Da02 d = new Da02();
+		Decimal zero = new Decimal(0);
+		d.comporEntidade(tipo.getAa65(), rp == 0 ? receber : pagar, "Documento", null, rp, ent, tipo, num, parcela, null, 0, portador, operacao, null, 0, 0,
+				null, null, emissao, emissao, vcto, vcto, null, null, null, new Decimal(valor), zero, zero, zero, zero, null, zero, zero, zero, zero, zero, zero,
+				null, null, null, null, null, zero, zero, zero, zero, zero, null, null, 0, null, "TESTE", null, null, null, 0);
+		Da021 dcc = new Da021();
+		dcc.comporEntidade(d, cc, new Decimal(valor));
+		new Da0211().comporEntidade(dcc, nat, new Decimal(valor));
+		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
+		return d;
 	}
 
 	static Date data(int ano, int mes, int dia) {
