@@ -8,6 +8,7 @@ import cadastro.Ab15;
 import cadastro.Ab19;
 import cadastro.Ab20;
 import cadastro.Ab40;
+import cadastro.Ab45;
 import cadastro.Ab49;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
@@ -102,13 +103,13 @@ final class Financeiro {
 		return e;
 	}
 
-	/** Documento a receber (rp 0) ou a pagar em aberto, gravado pelo Da02BO. */
-	static Da02 documento(Ab80 ent, int rp, int num, String parcela, Date emissao, Date vcto, double valor) throws Exception {
+	/** Documento a receber (rp 0) ou a pagar em aberto, gravado pelo Da02BO; com banco, entra no movimento de cobrança. */
+	static Da02 documento(Ab80 ent, int rp, int num, String parcela, Date emissao, Date vcto, double valor, Ab45 banco) throws Exception {
 		Da02 d = new Da02();
 		Decimal zero = new Decimal(0);
 		d.comporEntidade(tipo.getAa65(), rp == 0 ? receber : pagar, "Documento", null, rp, ent, tipo, num, parcela, null, 0, portador, operacao, null, 0, 0,
 				null, null, emissao, emissao, vcto, vcto, null, null, null, new Decimal(valor), zero, zero, zero, zero, null, zero, zero, zero, zero, zero, zero,
-				null, null, null, null, null, zero, zero, zero, zero, zero, null, null, 0, null, "TESTE", null, null, null, 0);
+				null, null, null, null, null, zero, zero, zero, zero, zero, banco, null, 0, null, "TESTE", null, null, null, 0);
 		Da021 dcc = new Da021();
 		dcc.comporEntidade(d, cc, new Decimal(valor));
 		new Da0211().comporEntidade(dcc, nat, new Decimal(valor));
