@@ -17,6 +17,7 @@ import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa65;
 import sam.vo.cadastro.Aa80;
 import sam.vo.scf.Da02;
 import sam.vo.scf.Da021;
@@ -84,12 +85,33 @@ final class Financeiro {
 		return c;
 	}
 
+	/** Conta de cobrança/pagamento no banco com o layout de arquivo dado; a empresa com os dados que os layouts informam. */
+	static Ab45 banco(int layout) throws Exception {
+		Aa65 empresa = tipo.getAa65();
+		empresa.setAa65ti(0);
+		empresa.setAa65ni("11222333000181");
+		empresa.setAa65rs("Empresa Teste Ltda");
+		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
+		Ab45 b = new Ab45();
+		b.setAa65(empresa);
+		b.setAb45codigo("B" + System.nanoTime() % 100000);
+		b.setAb45nome("Banco");
+		b.setAb45agencia("1234");
+		b.setAb45conta("56789");
+		b.setAb45digconta("0");
+		b.setAb45nossonum(0);
+		b.setAb45gerardv(0);
+		b.setAb45layout(layout);
+		RootDAO.factory.getAb45DAO().saveOrUpdate(b);
+		return b;
+	}
+
 	static Ab80 entidade(String nome) throws Exception {
 		Aa80 p = new Aa80();
 		p.setAa80na(nome);
 		p.setAa80nome(nome);
 		p.setAa80ti(1);
-		p.setAa80ni("12345678901");
+		p.setAa80ni(String.format("%011d", System.nanoTime() % 100000000000L));
 		p.setAa80spc(0);
 		RootDAO.factory.getAa80DAO().saveOrUpdate(p);
 		Ab80 e = new Ab80();

@@ -17,7 +17,6 @@ import cadastro.Ab45;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
-import sam.vo.cadastro.Aa65;
 import sam.vo.scf.Da02;
 
 /** Cobrança bancária: movimento dos documentos e arquivo de remessa. */
@@ -31,31 +30,11 @@ public class SCF30BOTest {
 	static void banco() throws Exception {
 		Financeiro.instalar();
 		cliente = Financeiro.entidade("Cliente cobrado");
-		Aa65 empresa = cliente.getAa65(); // dados da empresa que o layout 110 informa
-		empresa.setAa65ti(0);
-		empresa.setAa65ni("11222333000181");
-		empresa.setAa65rs("Empresa Teste Ltda");
-		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
-	}
-
-	static Ab45 banco(int layout) throws Exception {
-		Ab45 b = new Ab45();
-		b.setAa65(cliente.getAa65());
-		b.setAb45codigo("B" + System.nanoTime() % 100000);
-		b.setAb45nome("Banco");
-		b.setAb45agencia("1234");
-		b.setAb45conta("56789");
-		b.setAb45digconta("0");
-		b.setAb45nossonum(0);
-		b.setAb45gerardv(0);
-		b.setAb45layout(layout);
-		RootDAO.factory.getAb45DAO().saveOrUpdate(b);
-		return b;
 	}
 
 	/** remessa de dois documentos do movimento: registros de 400 posições, o valor em 13 */
 	static List<String> remessa(int layout) throws Exception {
-		Ab45 b = banco(layout);
+		Ab45 b = Financeiro.banco(layout);
 		Da02 d1 = Financeiro.documento(cliente, 0, 7001 + layout, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, b);
 		Financeiro.documento(cliente, 0, 7001 + layout, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 250.5, b);
 		Integer mov = RootDAO.factory.getDa022DAO().findMovimentoAEnviarByBco(b.getAb45id(), true);
