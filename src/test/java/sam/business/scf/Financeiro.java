@@ -2,6 +2,11 @@ package sam.business.scf;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 
 import cadastro.Ab02;
 import cadastro.Ab15;
@@ -137,6 +142,12 @@ final class Financeiro {
 		new Da0211().comporEntidade(dcc, nat, new Decimal(valor));
 		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
 		return d;
+	}
+
+	/** Textos dos campos impressos do relatório, na ordem das páginas. */
+	static List<String> textos(JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
 	static Date data(int ano, int mes, int dia) {

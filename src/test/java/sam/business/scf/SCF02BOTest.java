@@ -1,0 +1,106 @@
+package sam.business.scf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.scf.Da10;
+import sam.vo.scf.Da20;
+import sam.vo.scf.Da201;
+import sam.vo.scf.Da2011;
+import sam.vo.scf.Da20111;
+import sam.vo.scf.Da2012;
+
+/** Movimento financeiro: lançamentos com tesouraria e os seus relatórios. */
+public class SCF02BOTest {
+
+	static Da10 conta;
+	static Da20 movimento;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		Financeiro.instalar();
+		conta = Financeiro.conta();
+		movimento = new Da20();
+		movimento.setAa65(conta.getAa65());
+		movimento.setDa20nome("Caixa do dia");
+		movimento.setDa20data(Financeiro.data(2024, 3, 4));
+		Da201 l = new Da201();
+		l.setDa20(movimento);
+		l.setAa65(conta.getAa65());
+		l.setDa201lct(1);
+		l.setAb49(Financeiro.codigo("ENT", 6)); // entrada avulsa
+		l.setDa10(conta);
+		l.setDa201dc(0);
+		l.setDa201dtpgto(Financeiro.data(2024, 3, 4));
+		l.setDa201dtbaixa(Financeiro.data(2024, 3, 4));
+		l.setDa201valorq(new Decimal(150));
+		l.setDa201multaq(new Decimal(0));
+		l.setDa201jurosq(new Decimal(0));
+		l.setDa201encargosq(new Decimal(0));
+		l.setDa201descontoq(new Decimal(0));
+		l.setDa201liquidoq(new Decimal(150));
+		l.setDa201hist("Recebimento avulso");
+		Da2011 cc = new Da2011();
+		cc.setDa201(l);
+		cc.setAb20(Financeiro.cc);
+		cc.setDa2011valor(new Decimal(150));
+		Da20111 nat = new Da20111();
+		nat.setDa2011(cc);
+		nat.setAb40(Financeiro.nat);
+		nat.setDa20111valor(new Decimal(150));
+		cc.addToDa20111s(nat);
+		l.addToDa2011s(cc);
+		l.addToDa2012s(tesouraria(l, 11, 1, 100));
+		l.addToDa2012s(tesouraria(l, 12, 0, 50));
+		movimento.addToDa201s(l);
+		ProcessoMultitec.factory.getDa20BO().gravarMovimentoFinanceiro(movimento, false);
+	}
+
+	static Da2012 tesouraria(Da201 l, int num, int conc, double valor) {
+		Da2012 t = new Da2012();
+		t.setDa201(l);
+		t.setAb15(Financeiro.tipo);
+		t.setDa2012num(num);
+		t.setDa2012conc(conc);
+		t.setDa2012dtemis(Financeiro.data(2024, 3, 4));
+		t.setDa2012dtvcto(Financeiro.data(2024, 3, 20));
+		t.setDa2012valor(new Decimal(valor));
+		return t;
+	}
+
+	/** relatório da tesouraria do movimento: o filtro de conciliação separa os itens */
+	@Test
+	public void tesourariaDoMovimento() throws Exception {
+		SCF0201L3BO bo = ProcessoMultitec.factory.getSCF0201L3BO();
+		List<String> conciliados = Financeiro.textos(bo.getDadosRelatorio(movimento.getDa20id(), 0, 0, Financeiro.tipo.getAb15id(), 0, 999,
+				new ParametrosWhere(), Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 31), new HashMap<String, Object>()));
+		assertTrue(conciliados.contains("11"));
+		assertFalse(conciliados.contains("12"));
+		List<String> todos = Financeiro.textos(bo.getDadosRelatorio(movimento.getDa20id(), 0, 2, Financeiro.tipo.getAb15id(), 0, 999,
+				new ParametrosWhere(), Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 31), new HashMap<String, Object>()));
+		assertTrue(todos.contains("11"));
+		assertTrue(todos.contains("12"));
+		assertEquals(2, todos.stream().filter(conta.getDa10codigo()::equals).count());
+	}
+
+	/** o movimento gravado pelo Da20BO guarda o lançamento com os centros de custo e a tesouraria */
+	@Test
+	public void movimentoGravado() throws Exception {
+		Da20 lido = RootDAO.factory.getDa20DAO().get(movimento.getDa20id());
+		assertEquals(1, lido.getDa201s().size());
+		Da201 l = lido.getDa201s().iterator().next();
+		assertEquals(2, l.getDa2012s().size());
+		assertEquals(0, l.getDa201liquidoq().compareTo(150.0));
+	}
+}
