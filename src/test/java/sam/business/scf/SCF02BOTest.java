@@ -2,6 +2,8 @@ package sam.business.scf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
@@ -14,12 +16,15 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa30;
 import sam.vo.scf.Da10;
 import sam.vo.scf.Da20;
 import sam.vo.scf.Da201;
 import sam.vo.scf.Da2011;
 import sam.vo.scf.Da20111;
 import sam.vo.scf.Da2012;
+import sam.vo.scf.Da202;
 
 /** Movimento financeiro: lançamentos com tesouraria e os seus relatórios. */
 public class SCF02BOTest {
@@ -35,6 +40,7 @@ public class SCF02BOTest {
 		movimento.setAa65(conta.getAa65());
 		movimento.setDa20nome("Caixa do dia");
 		movimento.setDa20data(Financeiro.data(2024, 3, 4));
+		movimento.setAa30(VariaveisDoSistemaVO.getInstance().getUsuarioLogado()); // dono do registro
 		Da201 l = new Da201();
 		l.setDa20(movimento);
 		l.setAa65(conta.getAa65());
@@ -64,6 +70,7 @@ public class SCF02BOTest {
 		l.addToDa2012s(tesouraria(l, 11, 1, 100));
 		l.addToDa2012s(tesouraria(l, 12, 0, 50));
 		movimento.addToDa201s(l);
+		new Da202().comporEntidade(movimento, VariaveisDoSistemaVO.getInstance().getUsuarioLogado(), null); // aprovação do ADMIN
 		ProcessoMultitec.factory.getDa20BO().gravarMovimentoFinanceiro(movimento, false);
 	}
 
@@ -102,5 +109,25 @@ public class SCF02BOTest {
 		Da201 l = lido.getDa201s().iterator().next();
 		assertEquals(2, l.getDa2012s().size());
 		assertEquals(0, l.getDa201liquidoq().compareTo(150.0));
+	}
+
+	/** relatório dos lançamentos do movimento com o valor líquido */
+	@Test
+	public void lancamentosDoMovimento() throws Exception {
+		List<String> textos = Financeiro.textos(ProcessoMultitec.factory.getSCF0201L1BO().getDadosRelatorio(movimento.getDa20id(), new HashMap<String, Object>()));
+		assertTrue(textos.contains("Recebimento avulso"));
+		assertTrue(textos.contains("ADMIN"));
+		assertEquals("150", textos.get(textos.size() - 1)); // líquido
+	}
+
+	/** o usuário aprova e desaprova o movimento */
+	@Test
+	public void aprovacaoDoMovimento() throws Exception {
+		Aa30 admin = VariaveisDoSistemaVO.getInstance().getUsuarioLogado();
+		Da202BO bo = ProcessoMultitec.factory.getDa202BO();
+		bo.aprovarOrDesaprovarMovimento(movimento, admin, admin, true);
+		assertNotNull(RootDAO.factory.getDa202DAO().findByUniqueKey(movimento.getDa20id(), admin.getAa30id()).getDa202data());
+		bo.aprovarOrDesaprovarMovimento(movimento, admin, admin, false);
+		assertNull(RootDAO.factory.getDa202DAO().findByUniqueKey(movimento.getDa20id(), admin.getAa30id()).getDa202data());
 	}
 }
