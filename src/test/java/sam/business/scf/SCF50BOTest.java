@@ -1,7 +1,9 @@
 package sam.business.scf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Collections;
 import java.util.Date;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -12,8 +14,10 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.util.MultiKeyMap;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.scf.Da02;
 import sam.vo.scf.Da30;
+import sam.vo.scf.Da302;
 import sam.vo.scf.Da303;
 import sam.vo.scf.Da3031;
 
@@ -36,6 +40,9 @@ public class SCF50BOTest {
 		c.setAb80(cliente);
 		c.setDa30data(Financeiro.data(2024, 1, 2));
 		c.setDa30valor(new Decimal(300));
+		c.setDa30dti(Financeiro.data(2024, 1, 1));
+		c.setDa30dtf(Financeiro.data(2024, 12, 31));
+		c.setDa30diavcto("10");
 		Da303 item = new Da303();
 		item.setDa30(c);
 		item.setAb20(Financeiro.cc);
@@ -73,5 +80,55 @@ public class SCF50BOTest {
 		assertEquals("0", d2.getDa02parcela());
 		assertEquals(0, d2.getDa02valor().compareTo(200.0));
 		assertEquals(Financeiro.data(2024, 3, 10), d2.getDa02dtvcton());
+	}
+
+	static MultiKeyMap vencimentos(Da30 c, Date inicio, Date fim) throws Exception {
+		return ProcessoMultitec.factory.getDa30BO().gerarVencimentos(ParametrosWhere.createWhere("da30id = :c", "c", c.getDa30id()), inicio, fim, 0, true,
+				false, false);
+	}
+
+	/** vencimentos mensais no dia 10 dentro da vigência; sábado e domingo vão para segunda */
+	@Test
+	public void vencimentosDoContrato() throws Exception {
+		Da30 c = contrato("VC" + System.nanoTime() % 100000);
+		MultiKeyMap m = vencimentos(c, Financeiro.data(2024, 2, 1), Financeiro.data(2024, 4, 30));
+		assertEquals(3, m.size());
+		String fev = c.getDa30codigo() + "2024/02/10";
+		assertEquals(Financeiro.data(2024, 2, 12), m.getValorDate(fev, "novoVcto"));
+		assertEquals(Financeiro.data(2024, 3, 11), m.getValorDate(c.getDa30codigo() + "2024/03/10", "novoVcto"));
+		assertEquals(0, m.getValorDecimal(fev, "valor").compareTo(300.0));
+	}
+
+	/** renovado, o contrato vence no novo período; rescindido, não vence mais */
+	@Test
+	public void renovarERescindir() throws Exception {
+		Da30 c = contrato("RR" + System.nanoTime() % 100000);
+		assertEquals(0, vencimentos(c, Financeiro.data(2025, 1, 1), Financeiro.data(2025, 1, 31)).size());
+		ProcessoMultitec.factory.getSCF5011BO().renovarContrato(c, Financeiro.data(2025, 1, 1), Financeiro.data(2025, 12, 31), Financeiro.operacao, "Renovação");
+		assertEquals(1, vencimentos(c, Financeiro.data(2025, 1, 1), Financeiro.data(2025, 1, 31)).size());
+		assertEquals(1, RootDAO.factory.getDa30DAO().get(c.getDa30id()).getDa302s().size());
+		ProcessoMultitec.factory.getSCF5012BO().rescindirContrato(c, Financeiro.data(2025, 1, 5), "Pedido do cliente");
+		assertEquals(0, vencimentos(c, Financeiro.data(2025, 1, 1), Financeiro.data(2025, 1, 31)).size());
+	}
+
+	/** reajuste leva o contrato, o centro de custo e a natureza ao novo valor e registra a ocorrência */
+	@Test
+	public void reajusteEOcorrencias() throws Exception {
+		Da30 c = contrato("RJ" + System.nanoTime() % 100000);
+		ProcessoMultitec.factory.getSCF5014BO().reajustarContratos(Collections.singletonMap(c, new Decimal(330)), Financeiro.operacao);
+		Da30 lido = RootDAO.factory.getDa30DAO().get(c.getDa30id());
+		assertEquals(0, lido.getDa30valor().compareTo(330.0));
+		Da303 item = lido.getDa303s().iterator().next();
+		assertEquals(0, item.getDa303valor().compareTo(330.0));
+		assertEquals(0, item.getDa3031s().iterator().next().getDa3031valor().compareTo(330.0));
+		Da302 reajuste = lido.getDa302s().iterator().next();
+		assertTrue(reajuste.getDa302historico().startsWith("Reajuste de contrato de 300"));
+		SCF5010BO bo = ProcessoMultitec.factory.getSCF5010BO();
+		bo.gravarOcorrencia(lido, Financeiro.data(2024, 6, 1), Financeiro.operacao, "Visita", null);
+		assertEquals(2, RootDAO.factory.getDa30DAO().get(c.getDa30id()).getDa302s().size());
+		bo.excluirOcorrencia(reajuste);
+		Da30 depois = RootDAO.factory.getDa30DAO().get(c.getDa30id());
+		assertEquals(1, depois.getDa302s().size());
+		assertEquals("Visita", depois.getDa302s().iterator().next().getDa302historico());
 	}
 }
