@@ -1,0 +1,201 @@
+package sam.business.scf;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+
+import cadastro.Ab02;
+import cadastro.Ab15;
+import cadastro.Ab19;
+import cadastro.Ab20;
+import cadastro.Ab40;
+import cadastro.Ab45;
+import cadastro.Ab49;
+import cadastro.Ab80;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa65;
+import sam.vo.cadastro.Aa80;
+import sam.vo.scf.Da02;
+import sam.vo.scf.Da021;
+import sam.vo.scf.Da0211;
+import sam.vo.scf.Da10;
+import sam.vo.scf.Da11;
+import sam.vo.scf.Da111;
+import sam.vo.scf.Da1111;
+import sam.vo.scf.Da112;
+
+/** Cadastros do financeiro gravados como os de um usuário: conta corrente, lançamentos com tesouraria. */
+final class Financeiro {
+
+	static Ab15 tipo;
+	static Ab20 cc;
+	static Ab40 nat;
+	static Ab02 portador;
+	static Ab19 operacao;
+	/** códigos de lançamento: a receber (oper 0) e a pagar (oper 1) */
+	static Ab49 receber, pagar;
+
+	static synchronized void instalar() throws Exception {
+		SistemaTeste.instalar();
+		if (tipo != null) return;
+		tipo = new Ab15();
+		tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		tipo.setAb15codigo("DP");
+		tipo.setAb15nome("Duplicata");
+		RootDAO.factory.getAb15DAO().saveOrUpdate(tipo);
+		cc = new Ab20();
+		cc.setAa65(tipo.getAa65());
+		cc.setAb20codigo("0100001");
+		cc.setAb20nome("Geral");
+		RootDAO.factory.getAb20DAO().saveOrUpdate(cc);
+		nat = new Ab40();
+		nat.setAa65(tipo.getAa65());
+		nat.setAb40codigo("010100001");
+		nat.setAb40nome("Vendas");
+		RootDAO.factory.getAb40DAO().saveOrUpdate(nat);
+		portador = new Ab02();
+		portador.setAa65(tipo.getAa65());
+		portador.setAb02codigo("001");
+		portador.setAb02nome("Carteira");
+		portador.setAb02diasvctoreal(0);
+		RootDAO.factory.getAb02DAO().saveOrUpdate(portador);
+		operacao = new Ab19();
+		operacao.setAa65(tipo.getAa65());
+		operacao.setAb19codigo("01");
+		operacao.setAb19descr("Simples");
+		RootDAO.factory.getAb19DAO().saveOrUpdate(operacao);
+		receber = codigo("R", 0);
+		pagar = codigo("P", 1);
+	}
+
+	static Ab49 codigo(String cod, int oper) throws Exception {
+		Ab49 c = new Ab49();
+		c.setAa65(tipo.getAa65());
+		c.setAb49codigo(cod);
+		c.setAb49descr(cod);
+		c.setAb49oper(oper);
+		c.setAb49sco(0);
+		c.setAb20ByAb49cc(cc);
+		c.setAb40ByAb49natvalor(nat);
+		RootDAO.factory.getAb49DAO().saveOrUpdate(c);
+		return c;
+	}
+
+	/** Conta de cobrança/pagamento no banco com o layout de arquivo dado; a empresa com os dados que os layouts informam. */
+	static Ab45 banco(int layout) throws Exception {
+		Aa65 empresa = tipo.getAa65();
+		empresa.setAa65ti(0);
+		empresa.setAa65ni("11222333000181");
+		empresa.setAa65rs("Empresa Teste Ltda");
+		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
+		Ab45 b = new Ab45();
+		b.setAa65(empresa);
+		b.setAb45codigo("B" + System.nanoTime() % 100000);
+		b.setAb45nome("Banco");
+		b.setAb45agencia("1234");
+		b.setAb45conta("56789");
+		b.setAb45digconta("0");
+		b.setAb45nossonum(0);
+		b.setAb45gerardv(0);
+		b.setAb45layout(layout);
+		RootDAO.factory.getAb45DAO().saveOrUpdate(b);
+		return b;
+	}
+
+	static Ab80 entidade(String nome) throws Exception {
+		Aa80 p = new Aa80();
+		p.setAa80na(nome);
+		p.setAa80nome(nome);
+		p.setAa80ti(1);
+		p.setAa80ni(String.format("%011d", System.nanoTime() % 100000000000L));
+		p.setAa80spc(0);
+		RootDAO.factory.getAa80DAO().saveOrUpdate(p);
+		Ab80 e = new Ab80();
+		e.setAa65(tipo.getAa65());
+		e.setAa80(p);
+		e.setAb80codigo("E" + System.nanoTime() % 100000000);
+		e.setAb80cli(1);
+		e.setAb80for(1);
+		e.setAb80rep(0);
+		RootDAO.factory.getAb80DAO().save(e);
+		return e;
+	}
+
+	/** Documento a receber (rp 0) ou a pagar em aberto, gravado pelo Da02BO; com banco, entra no movimento de cobrança. */
+	static Da02 documento(Ab80 ent, int rp, int num, String parcela, Date emissao, Date vcto, double valor, Ab45 banco) throws Exception {
+		Da02 d = new Da02();
+		Decimal zero = new Decimal(0);
+		d.comporEntidade(tipo.getAa65(), rp == 0 ? receber : pagar, "Documento", null, rp, ent, tipo, num, parcela, null, 0, portador, operacao, null, 0, 0,
+				null, null, emissao, emissao, vcto, vcto, null, null, null, new Decimal(valor), zero, zero, zero, zero, null, zero, zero, zero, zero, zero, zero,
+				null, null, null, null, null, zero, zero, zero, zero, zero, banco, null, 0, null, "TESTE", null, null, null, 0);
+		Da021 dcc = new Da021();
+		dcc.comporEntidade(d, cc, new Decimal(valor));
+		new Da0211().comporEntidade(dcc, nat, new Decimal(valor));
+		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
+		return d;
+	}
+
+	/** Textos dos campos impressos do relatório, na ordem das páginas. */
+	static List<String> textos(JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	static Date data(int ano, int mes, int dia) {
+		return new GregorianCalendar(ano, mes - 1, dia).getTime();
+	}
+
+	static Da10 conta() throws Exception {
+		Da10 c = new Da10();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setDa10codigo("F" + System.nanoTime() % 100000000);
+		c.setDa10nome("Banco");
+		c.setDa10bloq(0);
+		c.setDa10disp(1);
+		c.setDa10limite(new Decimal(0));
+		RootDAO.factory.getDa10DAO().saveOrUpdate(c);
+		return c;
+	}
+
+	static ParametrosWhere filtro(Da10 c) {
+		return ParametrosWhere.createWhere("da10id = :conta", "conta", c.getDa10id());
+	}
+
+	/** Lançamento de débito (entrada, dc 0) ou crédito pelo Da11BO, com um item de tesouraria. */
+	static Da11 lancamento(Da10 c, Date data, boolean debito, double valor, boolean conciliado, Date vcto) throws Exception {
+		Da11 l = new Da11();
+		l.setAa65(c.getAa65());
+		l.setDa10(c);
+		l.setDa11data(data);
+		l.setDa11dc(debito ? 0 : 1);
+		l.setDa11valor(new Decimal(valor));
+		l.setDa11hist("Lançamento");
+		Da111 lcc = new Da111();
+		lcc.setAb20(cc);
+		lcc.setDa111valor(new Decimal(valor));
+		Da1111 lnat = new Da1111();
+		lnat.setAb40(nat);
+		lnat.setDa1111valor(new Decimal(valor));
+		lcc.addToDa1111s(lnat);
+		l.addToDa111s(lcc);
+		Da112 tes = new Da112();
+		tes.setDa112conc(conciliado ? 1 : 0);
+		tes.setAb15(tipo);
+		tes.setDa112num(0);
+		tes.setDa112dtemis(data);
+		tes.setDa112dtvcto(vcto);
+		tes.setDa112valor(new Decimal(valor));
+		l.addToDa112s(tes);
+		ProcessoMultitec.factory.getDa11BO().gravaLancamento(l);
+		return l;
+	}
+}
