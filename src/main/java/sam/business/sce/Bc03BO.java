@@ -216,7 +216,7 @@ public class Bc03BO extends ProcessoMultitec {
 		// Soma -1 ao dia passado para que receba um dia antes da data passada
 		calUltDiaMesAnt.add(Calendar.DAY_OF_YEAR, -1);
 		
-		List<Long> listBc03Id = this.bc03Dao.findByItemANDStatusAndLocalAndLoteAndSerie(item, status, local, lote, serie, loteFinal, serieFinal);
+		List<Long> listBc03Id = this.bc03Dao.findByItemANDStatusAndLocalAndLoteAndSerie(item, status, local, lote, loteFinal, serie, serieFinal);
 		if (listBc03Id != null && listBc03Id.size() > 0) {
 			for (Long bc03Id :  listBc03Id) {
 				// Obtem o último saldo BC031 em relacao ao 'Bc03', referente assim ao mes inicial de calIniMesAnt

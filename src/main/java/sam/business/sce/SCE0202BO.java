@@ -259,9 +259,7 @@ public class SCE0202BO extends ProcessoMultitec {
 								txt.getCampo(bc04.getBc04empresapi().intValue()-1));
 					if (nameAux != null && nameAux.length() > 0) {
 						if (!getVariaveisDoSistema().getEmpresaAtiva().getAa65codigo().equals(nameAux)) {
-							// On a company mismatch, the following line of the file is consumed,
-							// but the current line is still processed below.
-							txt.nextLine();
+							continue;
 						}
 					}
 				}

@@ -205,7 +205,7 @@ public class SCE0401BO extends ProcessoMultitec {
 						if (empresa != null && empresa.length() > 0) {
 							if (!getVariaveisDoSistema().getEmpresaAtiva().getAa65codigo().equals(empresa)) {
 								//Não inclui o item
-								arq.nextLine();
+								continue;
 							}
 						}
 					}

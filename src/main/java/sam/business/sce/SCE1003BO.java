@@ -121,7 +121,7 @@ public class SCE1003BO extends ProcessoMultitec
 				Decimal saldoQtdeAnterior = new Decimal(0);
 				Decimal custoMedioAnterior = new Decimal(0);
 				
-				List<Long> registros = bc03DAO.findByItemANDStatusAndLocalAndLoteAndSerie(idItem, filtroStatus, filtroLocal, loteInicial, serieInicial, loteFinal, serieFinal);
+				List<Long> registros = bc03DAO.findByItemANDStatusAndLocalAndLoteAndSerie(idItem, filtroStatus, filtroLocal, loteInicial, loteFinal, serieInicial, serieFinal);
 				
 				int indiceSaldo = 0;
 				
@@ -185,7 +185,7 @@ public class SCE1003BO extends ProcessoMultitec
 				Decimal saldoQtde = saldoQtdeAnterior;
 
 				ListResultSet lancamentos = bc02DAO.findLancamentosBetweenDataAndItemAndStatusAndLocalAndLoteAndSerie(idItem, dataRef.getTime(), dataFimCal.getTime(), 
-						filtroStatus, filtroLocal, loteInicial, serieInicial, loteFinal, serieFinal);
+						filtroStatus, filtroLocal, loteInicial, loteFinal, serieInicial, serieFinal);
 				
 				if (lancamentos != null && lancamentos.size() > 0)
 				{

@@ -114,9 +114,9 @@ public class SCE1007BO extends ProcessoMultitec
 			listaItens = null;
 		}
 		
-		// Number of months in the widened period; a result of zero or less becomes 1 so the
-		// average never divides by zero.
-		Decimal mesesPeriodo = new Decimal(MetodosDiversos.dateDif(dataComposicaoMovimentoInicial, dataComposicaoMovimentoFinal, MetodosDiversos.TipoData.MESES));
+		// Number of months in the widened period, both ends included; a result of zero or less
+		// becomes 1 so the average never divides by zero.
+		Decimal mesesPeriodo = new Decimal(MetodosDiversos.dateDif(dataComposicaoMovimentoInicial, dataComposicaoMovimentoFinal, MetodosDiversos.TipoData.MESES) + 1);
 		if(mesesPeriodo.compareTo(0d) <= 0){
 			mesesPeriodo = new Decimal(1);
 		}

@@ -5784,12 +5784,7 @@ public class Ea01BO extends ProcessoMultitec {
                         		Ab311 parcela = this.ab311Dao.findUltimaParcela(condPagto.getAb31id());
                         		Decimal somaEncargos = new Decimal(0);
                         		if (parcela != null) {
-                        			somaEncargos = new Decimal(Math.pow(
-                        					(
-                        							precoUnit.
-                        							multiply(new Decimal(1).sum(txEncargoFin).divide(new Decimal(100), (qtdeCasasDecimais.intValue() == 0) ? Scale.ROUND_0 : (qtdeCasasDecimais.intValue() == 1) ? Scale.ROUND_1 : (qtdeCasasDecimais.intValue() == 2) ? Scale.ROUND_2 : (qtdeCasasDecimais.intValue() == 3) ? Scale.ROUND_3 : (qtdeCasasDecimais.intValue() == 4) ? Scale.ROUND_4 : (qtdeCasasDecimais.intValue() == 5) ? Scale.ROUND_5 : Scale.ROUND_6))).doubleValue(),
-                        					parcela.getAb311dias().doubleValue()
-                        			)).round(qtdeCasasDecimais.intValue());
+                        			somaEncargos = precoUnit.multiply(Math.pow(1 + txEncargoFin.doubleValue() / 100, parcela.getAb311dias().doubleValue() / 30)).round(qtdeCasasDecimais.intValue());
                         		}
                         		precoUnit = somaEncargos;
                         	}

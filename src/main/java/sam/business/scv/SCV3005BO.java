@@ -218,6 +218,7 @@ public class SCV3005BO extends ProcessoMultitec {
 												// entry, the full entry is used. Otherwise the rest
 												// is kept in atendidoAtual.
 												if(atendido.compareTo(qtdeCompLcto) >= 0){
+													atendidoAtual = qtdeCompLcto;
 													atendido = atendido.subtract(qtdeCompLcto);
 												}else{
 													atendidoAtual = atendido;
@@ -271,10 +272,7 @@ public class SCV3005BO extends ProcessoMultitec {
 												dadosEstoque.setValueAt(null, row, "bc02tipoDoc3Entrada");
 												dadosEstoque.setValueAt(0, row, "bc02numDoc3Entrada");
 												dadosEstoque.setValueAt(null, row, "bc02ent3Entrada");
-												// The full entry quantity is recorded even when only
-												// part of it was consumed. atendidoAtual is never
-												// written.
-												dadosEstoque.setValueAt(qtdeCompLcto, row, "quantidade");
+												dadosEstoque.setValueAt(atendidoAtual, row, "quantidade");
 											}
 										}
 									}

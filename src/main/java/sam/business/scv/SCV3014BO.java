@@ -304,6 +304,7 @@ public class SCV3014BO extends ProcessoMultitec {
                             super.setMensagem("Alterando Documento (renomeando) " + doc);
                             // The type is replaced before the checks run, so the consistencies of
                             // the new type are applied and validate the document as the new type.
+                            Ab15 tipoAnterior = documento.getAb15ByEa01tipo();
                             documento.setAb15ByEa01tipo(novoDocumento);
 							documento.setEa01dtdesbloq(new Date());
 
@@ -347,10 +348,9 @@ public class SCV3014BO extends ProcessoMultitec {
 							Integer ultNumLcto = ea01DAO.findNextNumLctoByTipoDocAndEcfSerie(novoDocumento.getAb15id(), documento.getEa01ecfserie());
 
 							// The Bc02 update must read the old number here, before the number is
-							// overwritten below. The type was already changed above, so both type
-							// arguments are the new type's id.
+							// overwritten below.
 							if (documento.getEa01sce().compareTo(0) > 0) {
-								bc02DAO.updateAlteraTipoDocANDNum(documento.getAb15ByEa01tipo().getAb15id(), documento.getEa01num(), novoDocumento.getAb15id(), ultNumLcto);
+								bc02DAO.updateAlteraTipoDocANDNum(tipoAnterior.getAb15id(), documento.getEa01num(), novoDocumento.getAb15id(), ultNumLcto);
 							}
 
 							documento.setEa01num(ultNumLcto);

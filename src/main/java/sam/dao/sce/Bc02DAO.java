@@ -1758,7 +1758,7 @@ public class Bc02DAO extends Bc02DAOBase {
 					.createQuery("SELECT SUM(bc02qt) As soma FROM Bc02 "
 							   + "WHERE bc02mov = :mov AND bc02item = :idItem AND bc02data BETWEEN :dataInicial AND :dataFinal "
 							   + "AND bc02stat = :status AND bc02local = :local " + loteClause + serieClause
-							   + "AND bc02tipo3 = :tipo3 AND bc02num3 = :num3 AND bc02ent3 = :ent3 " 
+							   + (tipo3 == null ? "AND bc02tipo3 IS NULL " : "AND bc02tipo3 = :tipo3 ") + "AND bc02num3 = :num3 " + (ent3 == null ? "AND bc02ent3 IS NULL " : "AND bc02ent3 = :ent3 ")
 							   + this.getWherePadrao("AND"));
 			query.setParametro("idItem", itemId);
 			query.setParametro("dataInicial", dataInicial);
@@ -1768,9 +1768,9 @@ public class Bc02DAO extends Bc02DAOBase {
 			query.setParametro("local", local);
 			if (lote != null) query.setParametro("lote" , lote);
 			if (serie!= null) query.setParametro("serie", serie);
-			query.setParametro("tipo3", tipo3);
+			if (tipo3 != null) query.setParametro("tipo3", tipo3);
 			query.setParametro("num3", num3);
-			query.setParametro("ent3", ent3);
+			if (ent3 != null) query.setParametro("ent3", ent3);
 			query.setMaxResults(1);
 			
 			// SUM yields NULL when no row matches, so a null result becomes zero and callers never
@@ -4546,9 +4546,9 @@ public class Bc02DAO extends Bc02DAOBase {
 	}
 	
 	/**
-	 * Altera valor de campo do lcto. Ex (campo bc02vlr1 += valor1, bc02vlr5 = valor5)
+	 * Altera valor de campo do lcto. Ex (campo bc02vlr1 = valor1, bc02qt = valor1, bc02vlr5 = valor5)
 	 * @param idbc02 - id do lançamento no estoque;
-	 * @param valor1 - valor a ser acumulado no campo;
+	 * @param valor1 - quantidade a ser gravada no campo e em bc02qt;
 	 * @param coluna1 - número que será utilizado como sufixo no nome do campo
 	 * @param valor2 - valor a ser gravado no campo;
 	 * @param coluna2 - número que será utilizado como sufixo no nome do campo;
@@ -4569,10 +4569,8 @@ public class Bc02DAO extends Bc02DAOBase {
 			session = openSession();
 			session.beginTransaction();
 			
-			// The same rule applies as in the three-column overload: the first column is added to
-			// and the other four are replaced.
 			Query query = session.createQuery(new StringBuilder().append("UPDATE Bc02 SET bc02vlr").append(coluna1)
-					.append(" = bc02vlr").append(coluna1).append(" + :valor1, ")
+					.append(" = :valor1, bc02qt = :valor1, ")
 					.append("bc02vlr").append(coluna2).append(" = :valor2, ")
 					.append("bc02vlr").append(coluna3).append(" = :valor3, ")
 					.append("bc02vlr").append(coluna4).append(" = :valor4 ")

@@ -1,0 +1,206 @@
+package sam.business.sce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab04;
+import cadastro.Ab041;
+import cadastro.Ab19;
+import cadastro.Ab50;
+import cadastro.Ab54;
+import cadastro.Ab59;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa50;
+import sam.vo.sce.Bc02;
+
+/**
+ * Estoque de dois itens com lotes, lançado pelo Bc02BO como a tela de lançamentos:
+ * item A: 10/12/2019 +10 lote A1, 15/12/2019 +5 lote B1, 20/01/2020 -4 A1, 05/02/2020 -2 A1, 10/03/2020 -1 B1;
+ * item B: 20/12/2019 +8 lote 0, 05/03/2020 -3.
+ */
+public class SCEEstoqueTest {
+
+	static String cod;
+	static Ab50 itemA, itemB;
+	static Ab54 status;
+	static Ab19 local;
+	static Ab59 codMov;
+	static ParametrosWhere itens, porStatus, porLocal;
+
+	static Date data(int ano, int mes, int dia) {
+		return new GregorianCalendar(ano, mes - 1, dia).getTime();
+	}
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		cod = "E" + System.nanoTime() % 100000000;
+		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(1);
+		if (tipo == null) {
+			tipo = new Ab04();
+			tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(tipo.getNomeEmpCentralizadora()));
+			tipo.setAb04tipo(1);
+			RootDAO.factory.getAb04DAO().saveOrUpdate(tipo);
+		}
+		Ab041 formula = new Ab041();
+		formula.setAb04(tipo);
+		formula.setAb041nome("mov" + cod);
+		formula.setAb041textocomp("return");
+		RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
+		Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
+		synchronized (formulas) {
+			formulas.put(1, ProcessoMultitec.factory.getFormulaBO().compilarFormula(1));
+		}
+		codMov = new Ab59();
+		codMov.setAb59codigo(cod);
+		codMov.setAb041(formula);
+		codMov.setAb59requerent(0);
+		codMov.setAb59requerdoc(0);
+		codMov.setAb59requercc(0);
+		codMov.setAb59scq(0);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(codMov);
+		status = new Ab54();
+		status.setAb54codigo(cod);
+		status.setAb54disp(1);
+		RootDAO.factory.getAb54DAO().saveOrUpdate(status);
+		local = new Ab19();
+		local.setAb19codigo(cod);
+		RootDAO.factory.getAb19DAO().saveOrUpdate(local);
+		itemA = item(cod + "A");
+		itemB = item(cod + "B");
+		itens = new ParametrosWhere("ab50codigo LIKE :prefixo", "prefixo", cod + "%");
+		porStatus = new ParametrosWhere("ab54codigo = :codStatus", "codStatus", cod);
+		porLocal = new ParametrosWhere("ab19codigo = :codLocal", "codLocal", cod);
+		lancar(itemA, 0, 10, data(2019, 12, 10), "A1");
+		lancar(itemA, 0, 5, data(2019, 12, 15), "B1");
+		lancar(itemA, 1, 4, data(2020, 1, 20), "A1");
+		lancar(itemA, 1, 2, data(2020, 2, 5), "A1");
+		lancar(itemA, 1, 1, data(2020, 3, 10), "B1");
+		lancar(itemB, 0, 8, data(2019, 12, 20), null);
+		lancar(itemB, 1, 3, data(2020, 3, 5), null);
+	}
+
+	static Ab50 item(String codigo) throws Exception {
+		Aa50 aa50 = new Aa50();
+		aa50.setAa50na("NOME " + codigo);
+		aa50.setAa50descr("DESCR " + codigo);
+		RootDAO.factory.getAa50DAO().saveOrUpdate(aa50);
+		Ab50 item = new Ab50();
+		item.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(item.getNomeEmpCentralizadora()));
+		item.setAa50(aa50);
+		item.setAb50codigo(codigo);
+		item.setAb50mps(0);
+		item.setAb50tipo(0);
+		item.setAb50grupo(0);
+		item.setAb50inv(1);
+		item.setAb50umu("UN");
+		item.setAb50movest(1);
+		item.setAb50cq(0);
+		item.setAb50atulctos(0);
+		Decimal zero = new Decimal(0);
+		item.setAb50estmax(new Decimal(20));
+		item.setAb50pmatu(zero);
+		item.setAb50custo(zero);
+		item.setAb50maior(zero);
+		item.setAb50menor(zero);
+		item.setAb50ultimo(zero);
+		item.setAb50precolivre(zero);
+		item.setAb50precolivre1(zero);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(item);
+		return item;
+	}
+
+	static void lancar(Ab50 item, int mov, int qt, Date data, String lote) throws Exception {
+		Bc02 l = new Bc02();
+		l.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(l.getNomeEmpCentralizadora()));
+		l.setAb50ByBc02item(item);
+		l.setAb54(status);
+		l.setAb19(local);
+		l.setAb59(codMov);
+		l.setBc02mov(mov);
+		l.setBc02data(data);
+		l.setBc02lote(lote);
+		l.setBc02num3(0);
+		l.setBc02qt(new Decimal(qt));
+		Decimal zero = new Decimal(0);
+		l.setBc02custounit(zero);
+		l.setBc02pm(zero);
+		l.setBc02maior(zero);
+		l.setBc02menor(zero);
+		l.setBc02ultimo(zero);
+		l.setBc02precolivre(zero);
+		l.setBc02precolivre1(zero);
+		l.setBc02bcicmsstatu(zero);
+		l.setBc02icmsstatu(zero);
+		new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, zero, zero);
+	}
+
+	/** os textos impressos no relatório, na ordem */
+	static List<String> textos(JasperPrint print) {
+		List<String> t = new ArrayList<String>();
+		print.getPages().forEach(p -> p.getElements().forEach(e -> {
+			if (e instanceof JRPrintText) t.add(((JRPrintText) e).getFullText());
+		}));
+		return t;
+	}
+
+	/** as linhas de detalhe (após o título e o cabeçalho de tantas colunas), com as colunas pedidas separadas por espaço */
+	static List<String> linhas(JasperPrint print, int colunas, int... campos) {
+		List<String> t = textos(print), r = new ArrayList<String>();
+		for (int i = 1 + colunas; i + colunas <= t.size(); i += colunas) {
+			StringBuilder b = new StringBuilder();
+			for (int c : campos) b.append(b.length() > 0 ? " " : "").append(t.get(i + c));
+			r.add(b.toString());
+		}
+		return r;
+	}
+
+	static List<Integer> tipos() {
+		return new ArrayList<Integer>(Arrays.asList(0));
+	}
+
+	@Test
+	public void saldoInicialPorFaixaDeLote() throws Exception {
+		Bc03BO bo = new Bc03BO();
+		// fechamento de janeiro por lote
+		assertEquals(0, bo.obterSaldoInicial(itemA.getAb50id(), data(2020, 2, 1), porStatus, porLocal, "A1", "0", "A1", "0").compareTo(6.0));
+		assertEquals(0, bo.obterSaldoInicial(itemA.getAb50id(), data(2020, 2, 1), porStatus, porLocal, "B1", "0", "B1", "0").compareTo(5.0));
+		// no meio do mês soma os lançamentos do dia 1 até a véspera
+		assertEquals(0, bo.obterSaldoInicial(itemA.getAb50id(), data(2020, 2, 10), porStatus, porLocal, "A1", "0", "B1", "0").compareTo(9.0));
+	}
+
+	@Test
+	public void razaoDoEstoqueComFaixaDeLoteESerie() throws Exception {
+		JasperPrint print = new SCE1003BO().getDadosRelatorio(0, itens, false, false, true, true, true, tipos(), new ParametrosWhere(), porStatus, porLocal,
+				"A1", "0", "B1", "0", data(2020, 2, 1), data(2020, 3, 31), false, true, true, new HashMap<String, Object>());
+		// saldo anterior 6 (A1) + 5 (B1); os lançamentos da faixa correm o saldo
+		assertEquals("[" + cod + "A A1 -2 9 11, " + cod + "A B1 -1 8 11, " + cod + "B    0]", linhas(print, 23, 1, 8, 15, 17, 20).toString());
+	}
+
+	@Test
+	public void consumoMedioMensalPeloPeriodoDeMesesInteiros() throws Exception {
+		JasperPrint print = new SCE1007BO().getDadosRelatorio(0, itens, true, true, true, false, false, tipos(), new ParametrosWhere(), data(2020, 1, 1), data(2020, 3, 31),
+				new HashSet<Long>(Arrays.asList(codMov.getAb59id())), data(2020, 3, 31), false, new Decimal(0), false, true, true, false, false, false, new HashMap<String, Object>());
+		// consumo de janeiro a março: 7 em 3 meses; saldo em 31/03: 8 e 5
+		assertEquals("[" + cod + "A 7 2.333333 8, " + cod + "B 3 1 5]", linhas(print, 13, 1, 6, 7, 8).toString());
+	}
+}
