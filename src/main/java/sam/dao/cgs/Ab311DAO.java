@@ -27,6 +27,7 @@ public class Ab311DAO extends Ab311DAOBase
 
             Query query = session.createQuery("SELECT * FROM Ab311 WHERE ab311cond = :ab31id AND ab311ref = 0 ORDER BY ab311dias DESC");
             query.setParametro("ab31id", idCondPagto);
+            query.setMaxResults(1);
             
             return (Ab311)query.getUniqueResult(MultiSQLType.ENTIDADE);
         }

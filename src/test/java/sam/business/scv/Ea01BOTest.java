@@ -12,6 +12,11 @@ import org.junit.jupiter.api.Test;
 
 import cadastro.Ab31;
 import cadastro.Ab311;
+import cadastro.Ab50;
+import cadastro.Ab60;
+import cadastro.Ab601;
+import sam.kernel.ProcessoMultitec;
+import sam.vo.VariaveisDoSistemaVO;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
@@ -107,5 +112,52 @@ public class Ea01BOTest {
 		for (int i = 0; i < 3; i++)
 			r[i] = m.getValorInteger(i, "numero") + " " + m.getValorDecimal(i, "vlrParcela").toPlainString() + " " + f.format(m.getValorDate(i, "dtVctoNominal")) + " " + f.format(m.getValorDate(i, "dtVctoReal"));
 		assertEquals("[1 33.33 09/02/2020 10/02/2020, 2 33.33 10/03/2020 10/03/2020, 3 33.34 09/04/2020 09/04/2020]", Arrays.toString(r));
+	}
+
+	@Test
+	public void precoDaTabelaComEncargoFinanceiroComposto() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("QTDECUNIT", "AB01", "2");
+		String cod = "P" + System.nanoTime() % 100000000;
+		Ab31 cond = new Ab31();
+		cond.setAb31codigo(cod);
+		cond.setAb31txencfin(new Decimal(2));
+		cond.setAb31calcencfin(2);
+		RootDAO.factory.getAb31DAO().saveOrUpdate(cond);
+		for (int p = 1; p <= 2; p++) {
+			Ab311 parc = new Ab311();
+			parc.setAb31(cond);
+			parc.setAb311dias(30 * p);
+			parc.setAb311percentual(new Decimal(50));
+			parc.setAb311diavcto(0);
+			parc.setAb311ref(0);
+			RootDAO.factory.getAb311DAO().saveOrUpdate(parc);
+		}
+		Ab50 item = new Ab50();
+		item.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(item.getNomeEmpCentralizadora()));
+		item.setAb50codigo(cod);
+		item.setAb50mps(0);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(item);
+		Ab60 tabela = new Ab60();
+		tabela.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(tabela.getNomeEmpCentralizadora()));
+		tabela.setAb60codigo(cod);
+		tabela.setAb60icp(0);
+		RootDAO.factory.getAb60DAO().saveOrUpdate(tabela);
+		Decimal zero = new Decimal(0);
+		Ab601 preco = new Ab601();
+		preco.setAb60(tabela);
+		preco.setAb50(item);
+		preco.setAb31(cond);
+		preco.setAb601qt(new Decimal(100));
+		preco.setAb601txdesc(zero);
+		preco.setAb601preco(new Decimal(100));
+		preco.setAb601precoprov(zero);
+		preco.setAb601precomin(zero);
+		preco.setAb601precomax(zero);
+		for (int t = 0; t <= 4; t++) Ab601.class.getMethod("setAb601txcom" + t, Decimal.class).invoke(preco, zero);
+		RootDAO.factory.getAb601DAO().saveOrUpdate(preco);
+		MultiMap m = new Ea01BO().obterPrecoUnitarioTaxaComissao(0, 0, new GregorianCalendar(2020, 0, 10).getTime(), null, item.getAb50id(), zero, tabela.getAb60id(), cond.getAb31id(),
+				zero, new Decimal(1), null, 0, 0, 0);
+		// 2% a cada 30 dias, composto até a última parcela (60 dias): 100 x 1,02^2
+		assertEquals("104.04", m.getValorDecimal(0, "precoUnit").toPlainString());
 	}
 }
