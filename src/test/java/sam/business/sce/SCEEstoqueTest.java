@@ -3,6 +3,8 @@ package sam.business.sce;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -26,11 +28,13 @@ import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
 import sam.vo.sce.Bc02;
+import sam.vo.sce.Bc04;
 
 /**
  * Estoque de dois itens com lotes, lançado pelo Bc02BO como a tela de lançamentos:
@@ -202,5 +206,48 @@ public class SCEEstoqueTest {
 				new HashSet<Long>(Arrays.asList(codMov.getAb59id())), data(2020, 3, 31), false, new Decimal(0), false, true, true, false, false, false, new HashMap<String, Object>());
 		// consumo de janeiro a março: 7 em 3 meses; saldo em 31/03: 8 e 5
 		assertEquals("[" + cod + "A 7 2.333333 8, " + cod + "B 3 1 5]", linhas(print, 13, 1, 6, 7, 8).toString());
+	}
+
+	/** coletor separado por ";": tipo;código;quantidade;empresa;lote, com a quantidade no campo dos parâmetros dados */
+	static Bc04 coletor(String... parametrosQtde) throws Exception {
+		Bc04 c = new Bc04();
+		for (java.lang.reflect.Method m : Bc04.class.getMethods())
+			if (m.getName().startsWith("setBc04") && m.getParameterTypes().length == 1 && m.getParameterTypes()[0] == Integer.class) m.invoke(c, 0);
+		c.setBc04codigo(cod);
+		c.setBc04separador(";");
+		c.setBc04tipompfix("0");
+		c.setBc04codmppi(2);
+		c.setBc04empresapi(4);
+		c.setBc04lotepi(5);
+		for (String p : parametrosQtde)
+			Bc04.class.getMethod("setBc04vlr" + RootDAO.factory.getAb01DAO().findOneDecimalByCcp(p, "CAS").intValue() + "pi", Integer.class).invoke(c, 3);
+		return c;
+	}
+
+	/** arquivo de coleta com duas linhas seguidas de outra empresa entre as da empresa 01 */
+	static String arquivoColeta() throws Exception {
+		File f = File.createTempFile("coleta", ".txt");
+		f.deleteOnExit();
+		Files.write(f.toPath(), Arrays.asList("0;" + cod + "A;3;01;A1", "0;" + cod + "B;2;99;0", "0;" + cod + "B;9;99;0", "0;" + cod + "B;1;01;0"));
+		return f.getPath();
+	}
+
+	@Test
+	public void transferenciaPorArquivoIgnoraLinhasDeOutraEmpresa() throws Exception {
+		MultiMap m = new SCE0202BO().importarTXT(arquivoColeta(), coletor("CAMPODOCQTDE"));
+		List<String> r = new ArrayList<String>();
+		for (int i = 0; i < m.size(); i++)
+			r.add(RootDAO.factory.getAb50DAO().get(m.getValorLong(i, "idItem")).getAb50codigo() + " " + m.getValorString(i, "lote") + " " + m.getValorDecimal(i, "qtAtu") + " " + m.getValorDecimal(i, "qtTransf"));
+		assertEquals("[" + cod + "A A1 4 3, " + cod + "B 0 5 1]", r.toString());
+	}
+
+	@Test
+	public void inventarioPorArquivoIgnoraLinhasDeOutraEmpresa() throws Exception {
+		MultiMap m = new SCE0401BO().importarTXT(arquivoColeta(), coletor("CAMPOQTDESCE"), status, local, 2020, 3, 31, false);
+		List<String> r = new ArrayList<String>();
+		for (int i = 0; i < m.size(); i++)
+			r.add(m.getValorString(i, "codigo") + " " + m.getValorString(i, "lote") + " " + m.getValorDecimal(i, "saldo") + " " + m.getValorDecimal(i, "inventario") + " " + m.getValorDecimal(i, "diferenca"));
+		// saldo em 31/03, contado e diferença
+		assertEquals("[" + cod + "A A1 4 3 -1, " + cod + "B 0 5 1 -4]", r.toString());
 	}
 }
