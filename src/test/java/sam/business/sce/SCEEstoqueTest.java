@@ -30,6 +30,7 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
+import sam.types.ListResultSet;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
@@ -134,7 +135,10 @@ public class SCEEstoqueTest {
 	}
 
 	static void lancar(Ab50 item, int mov, int qt, Date data, String lote) throws Exception {
-		Bc02 l = new Bc02();
+		lancar(item, mov, qt, data, lote, codMov, new Bc02());
+	}
+
+	static void lancar(Ab50 item, int mov, int qt, Date data, String lote, Ab59 codMov, Bc02 l) throws Exception {
 		l.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(l.getNomeEmpCentralizadora()));
 		l.setAb50ByBc02item(item);
 		l.setAb54(status);
@@ -249,5 +253,49 @@ public class SCEEstoqueTest {
 			r.add(m.getValorString(i, "codigo") + " " + m.getValorString(i, "lote") + " " + m.getValorDecimal(i, "saldo") + " " + m.getValorDecimal(i, "inventario") + " " + m.getValorDecimal(i, "diferenca"));
 		// saldo em 31/03, contado e diferença
 		assertEquals("[" + cod + "A A1 4 3 -1, " + cod + "B 0 5 1 -4]", r.toString());
+	}
+
+	@Test
+	public void sinteseDosLancamentosDeProducaoUneOsLotesZerados() throws Exception {
+		String[] campos = { "CAMPODOCQTDE", "CAMPOQTDESCE", "CAMPODOCUNIT", "CAMPODOCTOTAL", "CAMPOCUSTOFIXO" };
+		for (int i = 0; i < campos.length; i++)
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(campos[i], "CAS", String.valueOf(i + 1));
+		try {
+			Ab59 producao = new Ab59();
+			producao.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(producao.getNomeEmpCentralizadora()));
+			producao.setAb59codigo(cod + "P");
+			producao.setAb041(codMov.getAb041());
+			producao.setAb59mov(0);
+			producao.setAb59requerent(0);
+			producao.setAb59requerdoc(0);
+			producao.setAb59requercc(0);
+			producao.setAb59scq(0);
+			RootDAO.factory.getAb59DAO().saveOrUpdate(producao);
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("FIMPRODENT", "SPP", producao.getAb59codigo());
+			Ab50 itemC = item("S" + cod);
+			itemC.setAb50mps(1);
+			RootDAO.factory.getAb50DAO().saveOrUpdate(itemC);
+			for (String lote : new String[] { "P1", "P2" }) {
+				Bc02 l = new Bc02();
+				for (int c = 1; c <= 5; c++) l.setValor(c, new Decimal(c == 1 || c == 2 ? 5 : c == 4 ? 20 : 0));
+				lancar(itemC, 0, 5, data(2020, 1, 10), lote, producao, l);
+				lancar(itemC, 1, 5, data(2020, 1, 20), lote);
+			}
+			List<String> sintetizados = new ArrayList<String>();
+			new SCE0615BO().sintetizarLctosGeradosSPP(new ParametrosWhere("ab50codigo = :codC", "codC", "S" + cod), data(2020, 1, 5), data(2020, 1, 25), true, sintetizados);
+			assertEquals(1, sintetizados.size());
+			ListResultSet rs = RootDAO.factory.getBc02DAO().findLctosBetweenDataAndCodMov(itemC.getAb50id(), data(2020, 1, 1), data(2020, 1, 31), Arrays.asList(producao.getAb59id()), 1, 4, 5);
+			List<String> r = new ArrayList<String>();
+			for (int i = 0; i < rs.size(); i++) {
+				Bc02 l = RootDAO.factory.getBc02DAO().get(rs.getLong(i, "bc02id"));
+				r.add(l.getBc02lote() + " " + l.getBc02qt() + " " + l.getValor(1) + " " + l.getValor(2) + " " + l.getValor(4));
+			}
+			// um só lançamento de produção, com a quantidade e o total das duas, sem lote
+			assertEquals("[0 10 10 10 40]", r.toString());
+			// as saídas dos lotes unidos passam ao lote 0: 10 - 5 - 5
+			assertEquals(0, RootDAO.factory.getBc03DAO().findByUniqueKey(itemC.getAb50id(), status.getAb54id(), local.getAb19id(), "0", "0", 0).getBc03qtdatu().compareTo(0.0));
+		} finally {
+			for (String c : campos) ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(c, "CAS", "0");
+		}
 	}
 }
