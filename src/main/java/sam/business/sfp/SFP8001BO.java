@@ -69,10 +69,7 @@ public class SFP8001BO extends ProcessoMultitec {
 
 				Aa65 empr = getVariaveisDoSistema().getEmpresaAtiva();
 				SimpleDateFormat fd = new SimpleDateFormat("ddMMyyyy");
-				// Lowercase "hh" is the 12-hour clock hour (01-12), so afternoon runs print the
-				// same hour as morning ones. Layout 520 builds its own "HHmmss" formatter for a
-				// 24-hour value.
-				SimpleDateFormat fh = new SimpleDateFormat("hhmmss");
+				SimpleDateFormat fh = new SimpleDateFormat("HHmmss");
 
 				Decimal valorTotal = new Decimal(0);
 

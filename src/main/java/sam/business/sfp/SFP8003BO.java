@@ -112,12 +112,12 @@ public class SFP8003BO extends ProcessoMultitec {
 					// codigo do cargo
 					arq.print(rsetTx.getString(i, "ab20codigo"), 6);
 					// Pis
-					arq.print(rsetTx.getString(i, "ab83nit"), 12);
+					arq.print(StringUtils.filtrarNumeros(rsetTx.getString(i, "ab83nit")), 12);
 					//cargo funcao
 					arq.print(rsetTx.getString(i, "ab20nome"), 50);
 
 					//cpf
-					arq.print(rsetTx.getString(i, "ab83cpf"), 12);
+					arq.print(StringUtils.filtrarNumeros(rsetTx.getString(i, "ab83cpf")), 12);
 					//rg
 					arq.print(rsetTx.getString(i, "ab83rg"), 15);
 					//salario

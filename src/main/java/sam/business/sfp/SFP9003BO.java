@@ -342,7 +342,7 @@ public class SFP9003BO extends ProcessoMultitec {
         txt.print(lrsAb83.getString(j, "ab83ctpsee"), 2); //UF da CTPS
         // More than one disability is reported as "5"; otherwise the single code is printed.
         txt.print(deficiencias.size() > 1 ? "5" : deficiencias.get(0),1); //Tipo deficiência
-        txt.print(lrsAb83.getString(j, "ab83cpf"), 11); //CPF do trabalhador
+        txt.print(StringUtils.filtrarNumeros(lrsAb83.getString(j, "ab83cpf")), 11); //CPF do trabalhador
         txt.print(lrsAb83.getString(j, "aa62cep"), 8); //CEP local de trabalho
         txt.print(motExame, 17); //Motivo de exame
         txt.print(dtExame, 8); //Data de exame médico

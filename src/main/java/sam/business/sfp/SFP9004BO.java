@@ -550,7 +550,7 @@ public class SFP9004BO extends ProcessoMultitec
 					    			tf.print(rs2.getString(k,"nac"),2,'0',true);
 					    			tf.print(rs2.getDate(k,"ab83dtcheg")==null?0:chegada.get(Calendar.YEAR),4,'0',true);
 					    			tf.print(rs2.getString(k,"gi"),2,'0',true);
-					    			tf.print(rs2.getString(k,"ab83cpf"),11,'0',true);
+					    			tf.print(StringUtils.filtrarNumeros(rs2.getString(k,"ab83cpf")),11,'0',true);
 					    			tf.print(rs2.getString(k,"ab83ctpsnum"),8,'0',true);
 					    			tf.print(rs2.getString(k,"ab83ctpsserie"),5,'0',true);
 					    			tf.print(admis==null?0:data.format(admis),8,'0',true);
@@ -860,7 +860,7 @@ public class SFP9004BO extends ProcessoMultitec
 					    			tf.print(StringUtils.filtrarNumeros(rs2.getString(k,"ab83nit")),11,'0',true);
 					    			tf.print(retirarAcentosCedilha(rs2.getString(k,"ab83nome")),52);
 					    			tf.print(nasc==null?0:data.format(nasc),8,'0',true);
-					    			tf.print(rs2.getString(k,"ab83cpf"),11,'0',true);
+					    			tf.print(StringUtils.filtrarNumeros(rs2.getString(k,"ab83cpf")),11,'0',true);
 					    			tf.print("0",1);
 					    			tf.print(rs2.getString(k,"ab83ctpsnum"),8,'0',true);
 					    			tf.print(rs2.getString(k,"ab83ctpsserie"),5,'0',true);

@@ -313,7 +313,7 @@ public class SFP9007BO extends ProcessoMultitec {
 						txtArquivo.print(tipoFgts.equals("P") ? rs.getDecimal(i, "ab83pafgts") : Integer.valueOf(0), 5,
 								'0', true);
 						txtArquivo.print(StringUtils.filtrarNumeros(nfDecimal.format(caeFgts.round(2))), 15, '0', true);
-						txtArquivo.print(rs.getString(i, "ab83cpf"), 11);
+						txtArquivo.print(StringUtils.filtrarNumeros(rs.getString(i, "ab83cpf")), 11);
 						txtArquivo.print(Integer.valueOf(0), 3, '0', true);
 						txtArquivo.print(Integer.valueOf(0), 4, '0', true);
 						txtArquivo.print(Integer.valueOf(0), 13, '0', true);

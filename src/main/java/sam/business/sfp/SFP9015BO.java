@@ -135,7 +135,7 @@ public class SFP9015BO extends ProcessoMultitec
 						arquivo.print((StringUtils.filtrarNumeros(jp.getAb83cpf())), 11, '0', true);
 						arquivo.print((retirarAcentosCedilha(jp.getAb83nome())), 40);
 						arquivo.print((retirarAcentosCedilha(jp.getAb83endereco())), 40);
-						arquivo.print((retirarAcentosCedilha(jp.getAb83numero() + " " + jp.getAb83complem())), 16);
+						arquivo.print((retirarAcentosCedilha(StringUtils.concat(jp.getAb83numero(), " ", jp.getAb83complem()))), 16);
 						arquivo.print((jp.getAa62ByAb83cep() != null ? jp.getAa62ByAb83cep().getAa62cep() : ""), 8, '0', true);
 						arquivo.print((jp.getAa601ByAb83municipio() != null ? jp.getAa601ByAb83municipio().getAa60().getAa60uf() : ""), 2);
 						arquivo.print((StringUtils.filtrarNumeros(jp.getAb83ddd1())), 2, '0', true);

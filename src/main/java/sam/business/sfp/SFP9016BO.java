@@ -53,9 +53,7 @@ public class SFP9016BO extends ProcessoMultitec
 			
 			Aa65 empresaAtiva = this.getVariaveisDoSistema().getEmpresaAtiva();
 			
-			// The pattern "hh" is the 12-hour clock, so files generated at 01:00 and 13:00 differ
-			// only in the date part.
-			String nomeArquivo = "D.CNS.CPF001." + new SimpleDateFormat("yyyyMMddhhmmss").format( new Date() ) + "." + 
+			String nomeArquivo = "D.CNS.CPF001." + new SimpleDateFormat("yyyyMMddHHmmss").format( new Date() ) + "." + 
 					StringUtils.filtrarNumeros( empresaAtiva.getAa65ni() ) + "." +
 					StringUtils.filtrarNumeros( codigo );
 			

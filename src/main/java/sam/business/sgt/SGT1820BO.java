@@ -1304,9 +1304,7 @@ public class SGT1820BO extends ProcessoMultitec {
 		// every company passed here must carry at least 8 digits in Aa65ni.
 		sb.append(StringUtils.ajustarCampo(StringUtils.filtrarNumeros(cnpj).substring(0, 8), 14, '0', false)); // Número da Inscrição
 		sb.append(new SimpleDateFormat("yyyyMMdd").format(new Date())); // Data de Geração
-		// "hh" is the 12-hour clock, so a morning and an afternoon run at the same minute and
-		// second produce the same time part; only the sequence tells them apart.
-		sb.append(new SimpleDateFormat("hhmmss").format(new Date())); // Hora de Geração do XML
+		sb.append(new SimpleDateFormat("HHmmss").format(new Date())); // Hora de Geração do XML
 		// seqID is a static counter shared by every instance and thread of this class, with no
 		// synchronization, so concurrent generations can read the same value.
 		sb.append(StringUtils.ajustarCampo(seqID, 5, '0', true)); // Seq

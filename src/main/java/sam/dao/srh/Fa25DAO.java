@@ -61,7 +61,7 @@ public class Fa25DAO extends Fa25DAOBase {
 			session = openSession();
 			final Query query = session.createQuery("SELECT fa25id, fa25codigo, fa25descr, fa25tipo, fa25ch, fa25ementa "
 												  + "FROM Fa25 " + filtro.getWhere("WHERE")
-												  + getWherePadrao("AND")
+												  + getWherePadrao(filtro.getWhere("WHERE").isEmpty() ? "WHERE" : "AND")
 												  + "ORDER BY fa25codigo");
 			
 			query.setParametrosWhere(filtro);

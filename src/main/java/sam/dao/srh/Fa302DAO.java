@@ -139,16 +139,8 @@ public class Fa302DAO extends Fa302DAOBase {
 											  .append("WHERE fa30dtlctocur BETWEEN :dtInicial AND :dtFinal AND fa30dtvalidcur BETWEEN :dtValidInicial AND :dtValidFinal ")
 											  .append("AND fa30num BETWEEN :numInicial AND :numFinal AND fa30sitcur IN (:sitsFa30) ")
 											  .append(filtroSexo)
-											  .append(" AND (").append(filtro1.getWhere())
-											  .append(" OR ").append(filtro2.getWhere())
-											  .append(" OR ").append(filtro3.getWhere())
-											  .append(" OR ").append(filtro4.getWhere())
-											  .append(" OR ").append(filtro5.getWhere()).append(")")
-											  .append(" AND (").append(filtro6.getWhere())
-											  .append(" OR ").append(filtro7.getWhere())
-											  .append(" OR ").append(filtro8.getWhere())
-											  .append(" OR ").append(filtro9.getWhere())
-											  .append(" OR ").append(filtro10.getWhere()).append(") ")
+											  .append(getWhereOu(filtro1, filtro2, filtro3, filtro4, filtro5))
+											  .append(getWhereOu(filtro6, filtro7, filtro8, filtro9, filtro10))
 											  .append(filtro11.getWhere("AND"))
 											  .append(filtro12.getWhere("AND"))
 											  .append(getWherePadrao("AND", Fa30.class))
@@ -179,6 +171,15 @@ public class Fa302DAO extends Fa302DAOBase {
 		} finally {
 			closeSession(session);
 		}
+	}
+	
+	/** As condições informadas unidas por OR entre parênteses, precedidas de AND; nenhuma informada, nada. */
+	private static String getWhereOu(ParametrosWhere... filtros) {
+		StringBuilder where = new StringBuilder();
+		for (ParametrosWhere filtro : filtros)
+			if (filtro.getWhere("AND").length() > 0)
+				where.append(where.length() > 0 ? " OR " : " AND (").append(filtro.getWhere());
+		return where.length() > 0 ? where.append(") ").toString() : " ";
 	}
 	
 	/**

@@ -248,10 +248,11 @@ public abstract class GeradorESocial {
 		// The type is stored zero-based, so adding 1 gives the one-based code used in the ID. For
 		// example, 0 becomes 1.
 		builder.append(tipo + 1);
-		// Only the first 8 digits of the identifier are used, padded on the right with zeros to
-		// 14. For example, "12.345.678/0001-90" becomes "12345678000000". An identifier with fewer
-		// than 8 digits makes substring throw.
-		builder.append(StringUtils.ajustarCampo(StringUtils.filtrarNumeros(identificador).substring(0, 8), 14, '0', false));
+		// For a CNPJ (type 0) only its first 8 digits are used, for a CPF (type 1) all of them, padded
+		// on the right with zeros to 14. For example, "12.345.678/0001-90" becomes "12345678000000"
+		// and "529.982.247-25" becomes "52998224725000".
+		String numero = StringUtils.filtrarNumeros(identificador);
+		builder.append(StringUtils.ajustarCampo(tipo == 1 ? numero : numero.substring(0, 8), 14, '0', false));
 		builder.append(this.normalizeDate(new Date(), GeradorESocial.PATTERN_YYYYMMDD));
 		builder.append(this.normalizeTime(new Date(), GeradorESocial.PATTERN_HHMMSS));
 		// The sequence is padded to 5 digits, so two events built in the same second with the same

@@ -31,6 +31,18 @@ public class GeradorS1298S1299Test {
 		assertTrue(xml.contains("<ideEmpregador><tpInsc>1</tpInsc><nrInsc>12345678</nrInsc></ideEmpregador></evtReabreEvPer>"), xml);
 	}
 
+	/** empregador inscrito pelo CPF: o Id leva o CPF inteiro, completado com zeros até 14 */
+	@Test
+	public void idDoEmpregadorPorCpf() {
+		Aa65 empresa = empresa();
+		empresa.setAa65ti(1);
+		empresa.setAa65ni("529.982.247-25");
+		String xml = new GeradorS1298().gerar(empresa, new Aa16(), 2, new GregorianCalendar(2024, 4, 10).getTime());
+		assertTrue(xml.matches("(?s).*<evtReabreEvPer Id=\"ID252998224725000\\d{19}\">.*"), xml);
+		xml = new GeradorS1299().gerar(empresa, new Aa16(), 1, 1, 0, 0, 1, 0, 0, new GregorianCalendar(2024, 11, 1).getTime());
+		assertTrue(xml.matches("(?s).*<evtFechaEvPer Id=\"ID252998224725000\\d{19}\">.*"), xml);
+	}
+
 	@Test
 	public void fechamentoS1299() {
 		String xml = new GeradorS1299().gerar(empresa(), new Aa16(), 1, 1, 0, 0, 1, 0, 0, new GregorianCalendar(2024, 11, 1).getTime());

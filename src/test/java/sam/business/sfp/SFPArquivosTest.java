@@ -1,0 +1,108 @@
+package sam.business.sfp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import cadastro.Ab83;
+import cadastro.Ab92;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa65;
+
+/** Os arquivos da folha para os órgãos: seguro-desemprego, qualificação cadastral, CAGED, RAIS, GRRF. */
+public class SFPArquivosTest {
+
+	static String lote = "L" + System.nanoTime() % 100000;
+	static Ab83 ana, bia;
+	static ParametrosWhere doLote = ParametrosWhere.createWhere("ab83codigo LIKE :lote", "lote", lote + "%");
+
+	@TempDir
+	Path dir;
+
+	static Date data(int ano, int mes, int dia) {
+		return new GregorianCalendar(ano, mes - 1, dia).getTime();
+	}
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		empresa.setAa65ti(0);
+		empresa.setAa65ni("12.345.678/0001-90");
+		empresa.setAa65sfpti1(1);
+		RootDAO.factory.getAa65DAO().update(empresa);
+		ana = trabalhador(lote + "1", "ANA SILVA", "529.982.247-25", "123.45678.90-1", "100", null);
+		bia = trabalhador(lote + "2", "BIA SOUZA", "111.444.777-35", "987.65432.10-0", "20", "AP 3");
+	}
+
+	static Ab83 trabalhador(String codigo, String nome, String cpf, String nit, String numero, String complem) throws Exception {
+		Ab83 t = SFPBOTest.trabalhador();
+		t.setAb83codigo(codigo);
+		t.setAb83nome(nome);
+		t.setAb83cpf(cpf);
+		t.setAb83nit(nit);
+		t.setAb83endereco("RUA DAS FLORES");
+		t.setAb83numero(numero);
+		t.setAb83complem(complem);
+		t.setAb83tipo(0);
+		t.setAb83sexo(0);
+		t.setAb83nasc(data(1990, 1, 2));
+		t.setAb83dtadmis(data(2024, 3, 1));
+		RootDAO.factory.getAb83DAO().update(t);
+		return t;
+	}
+
+	List<String> linhas(File arquivo) throws Exception {
+		return Files.readAllLines(arquivo.toPath());
+	}
+
+	/** seguro-desemprego: cabeçalho, um registro 01 por trabalhador (endereço sem complemento não leva "null") e o rodapé com a contagem */
+	@Test
+	public void seguroDesemprego() throws Exception {
+		Ab92 cae = new Ab92();
+		cae.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		cae.setAb92codigo(lote);
+		RootDAO.factory.getAb92DAO().save(cae);
+		new SFP9015BO().gerarSeguroDesemprego(dir.toString(), "lote", doLote, Set.of(0), cae);
+		List<String> l = linhas(dir.resolve("LOTE.SD").toFile());
+		assertEquals(4, l.size());
+		assertTrue(l.get(0).startsWith("00"));
+		String r = l.stream().filter(x -> x.startsWith("0152998224725")).findFirst().get();
+		assertEquals("ANA SILVA", r.substring(13, 53).trim());
+		assertEquals("100             ", r.substring(93, 109));
+		r = l.stream().filter(x -> x.startsWith("0111144477735")).findFirst().get();
+		assertEquals("20 AP 3         ", r.substring(93, 109));
+		assertTrue(l.get(3).startsWith("9900002"));
+		assertEquals(300, l.get(3).length());
+	}
+
+	/** qualificação cadastral: o nome do arquivo leva a hora de 24 horas; uma linha por admitido no período */
+	@Test
+	public void qualificacaoCadastral() throws Exception {
+		String hora = new SimpleDateFormat("yyyyMMddHH").format(new Date());
+		new SFP9016BO().gerarQualificacaoCadastral(dir.toString(), doLote, Set.of(0), data(2024, 1, 1), data(2024, 12, 31), "12");
+		File[] arquivos = dir.toFile().listFiles();
+		assertEquals(1, arquivos.length);
+		assertTrue(arquivos[0].getName().startsWith("D.CNS.CPF001." + hora), arquivos[0].getName());
+		List<String> l = linhas(arquivos[0]);
+		assertEquals(2, l.size());
+		assertEquals("52998224725;12345678901;ANA SILVA" + " ".repeat(51) + ";02011990", l.get(0));
+		assertTrue(l.get(1).startsWith("11144477735;98765432100;BIA SOUZA"));
+	}
+}
