@@ -319,7 +319,7 @@ public class SFP9003BO extends ProcessoMultitec {
         txt.print(tipoInsc, 1); //Tipo identificação
         txt.print(StringUtils.filtrarNumeros(numeroInsc), 14, '0', true); //Identificação
         txt.print(seq, 5, '0', true); //Seq. subdivisão
-        txt.print(lrsAb83.getString(j, "ab83nit"), 11, '0', true); //PIS
+        txt.print(StringUtils.filtrarNumeros(lrsAb83.getString(j, "ab83nit")), 11, '0', true); //PIS
         txt.print(lrsAb83.getInteger(j, "ab83sexo") == 0 ? 1 : 2, 1); //Sexo
         txt.print(format.format(lrsAb83.getDate(j, "ab83nasc")), 8); //Data de nascimento
         txt.print(lrsAb83.getString(j, "gi"), 2); //Grau de instrução

@@ -112,7 +112,7 @@ public class Aa65DAO extends Aa65DAOBase {
 			" INNER JOIN Aa60 ON aa60id = aa601uf" +
 			" LEFT JOIN Aa62 ON aa62id = aa65cep " +
 			p.getWhere("WHERE")+
-			"ORDER BY aa65codigo");
+			" ORDER BY aa65codigo");
 			query.setParametrosWhere(p);
 			return query.getListResultSet();
 		} catch (Exception e){

@@ -21,8 +21,11 @@ import cadastro.Ab92;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
 
 /** Os arquivos da folha para os órgãos: seguro-desemprego, qualificação cadastral, CAGED, RAIS, GRRF. */
@@ -46,6 +49,16 @@ public class SFPArquivosTest {
 		empresa.setAa65ti(0);
 		empresa.setAa65ni("12.345.678/0001-90");
 		empresa.setAa65sfpti1(1);
+		empresa.setAa65rs("EMPRESA TESTE LTDA");
+		Aa60 uf = new Aa60();
+		uf.setAa60uf("PR");
+		RootDAO.factory.getAa60DAO().save(uf);
+		Aa601 municipio = new Aa601();
+		municipio.setAa60(uf);
+		municipio.setAa601nome("LONDRINA");
+		municipio.setAa601codibge("4113700");
+		RootDAO.factory.getAa601DAO().save(municipio);
+		empresa.setAa601ByAa65municipio(municipio);
 		RootDAO.factory.getAa65DAO().update(empresa);
 		ana = trabalhador(lote + "1", "ANA SILVA", "529.982.247-25", "123.45678.90-1", "100", null);
 		bia = trabalhador(lote + "2", "BIA SOUZA", "111.444.777-35", "987.65432.10-0", "20", "AP 3");
@@ -64,6 +77,17 @@ public class SFPArquivosTest {
 		t.setAb83sexo(0);
 		t.setAb83nasc(data(1990, 1, 2));
 		t.setAb83dtadmis(data(2024, 3, 1));
+		t.setAb83segdesemp(0);
+		t.setAb83saltipo(1);
+		t.setAb83salvlr(new Decimal(1500));
+		t.setAb83hs(44);
+		t.setAb83deffisico(0);
+		t.setAb83defvisual(0);
+		t.setAb83defauditivo(0);
+		t.setAb83defmental(0);
+		t.setAb83defintelecto(0);
+		t.setAb83defreabil(0);
+		t.setAb83aprendiz(0);
 		RootDAO.factory.getAb83DAO().update(t);
 		return t;
 	}
@@ -104,5 +128,25 @@ public class SFPArquivosTest {
 		assertEquals(2, l.size());
 		assertEquals("52998224725;12345678901;ANA SILVA" + " ".repeat(51) + ";02011990", l.get(0));
 		assertTrue(l.get(1).startsWith("11144477735;98765432100;BIA SOUZA"));
+	}
+
+	/** CAGED da competência: registro A com a quantidade de registros C, B da empresa e um C por admitido no mês, com PIS e CPF só em dígitos */
+	@Test
+	public void caged() throws Exception {
+		ParametrosWhere daEmpresa = ParametrosWhere.createWhere("aa65id = :emp", "emp", VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().getAa65id());
+		new SFP9003BO().gerarCAGED(dir.toString(), "caged", data(2024, 3, 15), 0, daEmpresa, false, 1, 1, "12.345.678/0001-90", "EMPRESA TESTE",
+				"CONTATO", "86000000", "PR", "43", "33334444", "41137", true, 1, 1);
+		List<String> l = linhas(dir.resolve("CAGED.txt").toFile());
+		assertEquals(4, l.size(), String.join("\n", l));
+		assertTrue(l.get(0).startsWith("AL2009   032024100001112345678000190EMPRESA TESTE"), l.get(0));
+		assertTrue(l.get(0).contains("0000100002"), l.get(0));
+		assertTrue(l.get(1).startsWith("B1123456780001900000211"), l.get(1));
+		String c = l.get(2);
+		assertEquals("C11234567800019000003" + "12345678901" + "1" + "02011990", c.substring(0, 41), c);
+		assertEquals("001500004401032024", c.substring(47, 65), c);
+		assertEquals("ANA SILVA", c.substring(69, 109).trim());
+		assertEquals("52998224725", c.substring(140, 151), c);
+		assertEquals("98765432100", l.get(3).substring(21, 32));
+		assertEquals("11144477735", l.get(3).substring(140, 151));
 	}
 }
