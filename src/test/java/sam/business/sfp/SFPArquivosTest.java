@@ -27,6 +27,7 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa60;
 import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
+import sam.vo.sfp.Fb01;
 
 /** Os arquivos da folha para os órgãos: seguro-desemprego, qualificação cadastral, CAGED, RAIS, GRRF. */
 public class SFPArquivosTest {
@@ -49,6 +50,7 @@ public class SFPArquivosTest {
 		empresa.setAa65ti(0);
 		empresa.setAa65ni("12.345.678/0001-90");
 		empresa.setAa65sfpti1(1);
+		empresa.setAa65regtrib(1);
 		empresa.setAa65rs("EMPRESA TESTE LTDA");
 		Aa60 uf = new Aa60();
 		uf.setAa60uf("PR");
@@ -88,6 +90,8 @@ public class SFPArquivosTest {
 		t.setAb83defintelecto(0);
 		t.setAb83defreabil(0);
 		t.setAb83aprendiz(0);
+		t.setAb83alvara(0);
+		t.setAb83tsind(0);
 		RootDAO.factory.getAb83DAO().update(t);
 		return t;
 	}
@@ -148,5 +152,41 @@ public class SFPArquivosTest {
 		assertEquals("52998224725", c.substring(140, 151), c);
 		assertEquals("98765432100", l.get(3).substring(21, 32));
 		assertEquals("11144477735", l.get(3).substring(140, 151));
+	}
+
+	private void rais(boolean completo) throws Exception {
+		ParametrosWhere daEmpresa = ParametrosWhere.createWhere("aa65id = :emp", "emp", VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().getAa65id());
+		new SFP9004BO().gerarRAIS(dir.toString(), "rais", completo, daEmpresa, Set.of(0), "12.345.678/0001-90", 1, "EMPRESA TESTE", "TESTE", "2062",
+				null, "CENTRO", "86000000", "LONDRINA", "4113700", "PR", "43", "33334444", false, null, data(2025, 2, 1), "rh@teste.com", "FULANO",
+				"123.456.789-09", null, null, 2024, "12.345.678/0001-90", null, null, "70", "001", "002", "003", "004", "005", "006", "007", "008",
+				"009", "010", "011", "012");
+	}
+
+	/** RAIS, completa e negativa: registro 0 do responsável, 1 da empresa e um 2 por trabalhador com cálculo no ano, PIS e CPF só em dígitos */
+	@Test
+	public void rais() throws Exception {
+		for (Ab83 t : new Ab83[] { ana, bia }) {
+			Fb01 calculo = new Fb01();
+			calculo.setAa65(t.getAa65ByAb83empresa());
+			calculo.setAb83(t);
+			calculo.setFb01dtcalc(data(2024, 3, 31));
+			calculo.setFb01salvlr(new Decimal(1500));
+			calculo.setFb01saltipo(1);
+			calculo.setFb01hs(44);
+			RootDAO.factory.getFb01DAO().save(calculo);
+		}
+		rais(true);
+		List<String> l = linhas(dir.resolve("RAIS.txt").toFile());
+		assertEquals(5, l.size(), String.join("\n", l));
+		assertTrue(l.get(0).startsWith("000001123456780001900001123456780001901EMPRESA TESTE"), l.get(0));
+		assertTrue(l.get(1).startsWith("00000212345678000190001EMPRESA TESTE LTDA"), l.get(1));
+		assertEquals("0000031234567800019000212345678901ANA SILVA", l.get(2).substring(0, 43));
+		assertEquals("52998224725", l.get(2).substring(102, 113), l.get(2));
+		assertEquals("11144477735", l.get(3).substring(102, 113), l.get(3));
+		assertTrue(l.get(4).startsWith("00000500000000000000009000001000002"), l.get(4));
+		rais(false);
+		l = linhas(dir.resolve("RAIS.txt").toFile());
+		String r = l.stream().filter(x -> x.startsWith("0000031234567800019000212345678901")).findFirst().get();
+		assertEquals("52998224725", r.substring(94, 105), r);
 	}
 }
