@@ -24,10 +24,13 @@ import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import cadastro.Ab94;
+import sam.vo.cadastro.Aa44;
 import sam.vo.cadastro.Aa60;
 import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
 import sam.vo.sfp.Fb01;
+import sam.vo.sfp.Fb20;
 
 /** Os arquivos da folha para os órgãos: seguro-desemprego, qualificação cadastral, CAGED, RAIS, GRRF. */
 public class SFPArquivosTest {
@@ -188,5 +191,43 @@ public class SFPArquivosTest {
 		l = linhas(dir.resolve("RAIS.txt").toFile());
 		String r = l.stream().filter(x -> x.startsWith("0000031234567800019000212345678901")).findFirst().get();
 		assertEquals("52998224725", r.substring(94, 105), r);
+	}
+
+	/** GRRF: cabeçalho, empresa, um registro 40 por rescisão do período (PIS e CPF só em dígitos) e o fim */
+	@Test
+	public void grrf() throws Exception {
+		Aa44 categoria = new Aa44();
+		categoria.setAa44codigo("G" + lote);
+		categoria.setAa44grrf("01");
+		RootDAO.factory.getAa44DAO().save(categoria);
+		Ab94 causa = new Ab94();
+		causa.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		causa.setAb94codigo("G" + lote);
+		causa.setAb94fgts("I1");
+		causa.setAb94saquefgts("01");
+		causa.setAb94avprevgrrf(2);
+		RootDAO.factory.getAb94DAO().save(causa);
+		for (Ab83 t : new Ab83[] { ana, bia }) {
+			t.setAa44(categoria);
+			RootDAO.factory.getAb83DAO().update(t);
+			Fb20 rescisao = new Fb20();
+			rescisao.setAa65(t.getAa65ByAb83empresa());
+			rescisao.setAb83(t);
+			rescisao.setAb94(causa);
+			rescisao.setFb20dtres(data(2024, 3, 20));
+			rescisao.setFb20diasaviso(0);
+			RootDAO.factory.getFb20DAO().save(rescisao);
+		}
+		new SFP9007BO().gerarGRRF(dir.toString(), "grrf", data(2024, 3, 25), doLote, 1, "12.345.678/0001-90", "EMPRESA TESTE", "FULANO", "RUA A",
+				"CENTRO", "86000-000", "LONDRINA", "PR", "4333334444", "rh@teste.com", data(2024, 3, 1), data(2024, 3, 31), null, "101", "001",
+				"002", "003", "004", "005", "006");
+		List<String> l = linhas(dir.resolve("GRRF.re").toFile());
+		assertEquals(5, l.size(), String.join("\n", l));
+		assertTrue(l.get(1).startsWith("10112345678000190"), l.get(1));
+		String r = l.get(2);
+		assertEquals("4011234567800019000000000000000012345678901010320240" + "1ANA SILVA", r.substring(0, 62), r);
+		assertEquals("52998224725", r.substring(274, 285), r);
+		assertEquals("11144477735", l.get(3).substring(274, 285), l.get(3));
+		assertTrue(l.get(4).startsWith("90999"));
 	}
 }
