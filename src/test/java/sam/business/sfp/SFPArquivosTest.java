@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -18,10 +19,13 @@ import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab83;
 import cadastro.Ab92;
+import cadastro.Ab93;
+import cadastro.Ab931;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
+import sam.types.ListResultSet;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import cadastro.Ab94;
@@ -30,6 +34,7 @@ import sam.vo.cadastro.Aa60;
 import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
 import sam.vo.sfp.Fb01;
+import sam.vo.sfp.Fb011;
 import sam.vo.sfp.Fb20;
 
 /** Os arquivos da folha para os órgãos: seguro-desemprego, qualificação cadastral, CAGED, RAIS, GRRF. */
@@ -37,6 +42,8 @@ public class SFPArquivosTest {
 
 	static String lote = "L" + System.nanoTime() % 100000;
 	static Ab83 ana, bia;
+	static Ab92 cae;
+	static String ev = lote.substring(lote.length() - 3);
 	static ParametrosWhere doLote = ParametrosWhere.createWhere("ab83codigo LIKE :lote", "lote", lote + "%");
 
 	@TempDir
@@ -67,6 +74,53 @@ public class SFPArquivosTest {
 		RootDAO.factory.getAa65DAO().update(empresa);
 		ana = trabalhador(lote + "1", "ANA SILVA", "529.982.247-25", "123.45678.90-1", "100", null);
 		bia = trabalhador(lote + "2", "BIA SOUZA", "111.444.777-35", "987.65432.10-0", "20", "AP 3");
+		// a folha de março: salário (vencimento, no CAE do lote) e INSS (desconto) de cada um
+		cae = new Ab92();
+		cae.setAa65(empresa);
+		cae.setAb92codigo(lote);
+		RootDAO.factory.getAb92DAO().save(cae);
+		Ab93 salario = evento("S" + ev, "SALARIO", 0), inss = evento("I" + ev, "INSS", 1);
+		Ab931 noCae = new Ab931();
+		noCae.setAb93(salario);
+		noCae.setAb92(cae);
+		noCae.setAb931cv(0);
+		RootDAO.factory.getAb931DAO().save(noCae);
+		int i = 0;
+		for (Ab83 t : new Ab83[] { ana, bia }) {
+			Fb01 calculo = new Fb01();
+			calculo.setAa65(empresa);
+			calculo.setAb83(t);
+			calculo.setAb20(t.getAb20());
+			calculo.setFb01tipo(0);
+			calculo.setFb01dtcalc(data(2024, 3, 31));
+			calculo.setFb01dtpgto(data(2024, 4, 5));
+			calculo.setFb01salvlr(new Decimal(1500));
+			calculo.setFb01saltipo(1);
+			calculo.setFb01hs(44);
+			RootDAO.factory.getFb01DAO().save(calculo);
+			valor(calculo, salario, 30, 1500 + 500 * i);
+			valor(calculo, inss, 0, 120 + 40 * i++);
+		}
+	}
+
+	static Ab93 evento(String codigo, String nome, int tipo) throws Exception {
+		Ab93 e = new Ab93();
+		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		e.setAb93codigo(codigo);
+		e.setAb93nome(nome);
+		e.setAb93tipo(tipo);
+		RootDAO.factory.getAb93DAO().save(e);
+		return e;
+	}
+
+	static void valor(Fb01 calculo, Ab93 evento, double ref, double valor) throws Exception {
+		Fb011 v = new Fb011();
+		v.setFb01(calculo);
+		v.setAb93(evento);
+		v.setAb20(calculo.getAb20());
+		v.setFb011ref(new Decimal(ref));
+		v.setFb011valor(new Decimal(valor));
+		RootDAO.factory.getFb011DAO().save(v);
 	}
 
 	static Ab83 trabalhador(String codigo, String nome, String cpf, String nit, String numero, String complem) throws Exception {
@@ -106,10 +160,6 @@ public class SFPArquivosTest {
 	/** seguro-desemprego: cabeçalho, um registro 01 por trabalhador (endereço sem complemento não leva "null") e o rodapé com a contagem */
 	@Test
 	public void seguroDesemprego() throws Exception {
-		Ab92 cae = new Ab92();
-		cae.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		cae.setAb92codigo(lote);
-		RootDAO.factory.getAb92DAO().save(cae);
 		new SFP9015BO().gerarSeguroDesemprego(dir.toString(), "lote", doLote, Set.of(0), cae);
 		List<String> l = linhas(dir.resolve("LOTE.SD").toFile());
 		assertEquals(4, l.size());
@@ -168,16 +218,6 @@ public class SFPArquivosTest {
 	/** RAIS, completa e negativa: registro 0 do responsável, 1 da empresa e um 2 por trabalhador com cálculo no ano, PIS e CPF só em dígitos */
 	@Test
 	public void rais() throws Exception {
-		for (Ab83 t : new Ab83[] { ana, bia }) {
-			Fb01 calculo = new Fb01();
-			calculo.setAa65(t.getAa65ByAb83empresa());
-			calculo.setAb83(t);
-			calculo.setFb01dtcalc(data(2024, 3, 31));
-			calculo.setFb01salvlr(new Decimal(1500));
-			calculo.setFb01saltipo(1);
-			calculo.setFb01hs(44);
-			RootDAO.factory.getFb01DAO().save(calculo);
-		}
 		rais(true);
 		List<String> l = linhas(dir.resolve("RAIS.txt").toFile());
 		assertEquals(5, l.size(), String.join("\n", l));
@@ -229,5 +269,30 @@ public class SFPArquivosTest {
 		assertEquals("52998224725", r.substring(274, 285), r);
 		assertEquals("11144477735", l.get(3).substring(274, 285), l.get(3));
 		assertTrue(l.get(4).startsWith("90999"));
+	}
+
+	/** remessa de holerite: por trabalhador, o registro 01 (PIS e CPF só em dígitos), os eventos 02 e os totais 03 */
+	@Test
+	public void remessaHolerite() throws Exception {
+		Set<Integer> tipos = Set.of(0);
+		ListResultSet trabalhadores = RootDAO.factory.getFb011DAO().findDadosFb011sByExportarHoleriteParaTxt(doLote, new ParametrosWhere(), tipos, tipos,
+				Set.of("S" + ev), data(2024, 4, 5));
+		new SFP8003BO().gerarRemessaHolerite("hol", dir.toString(), trabalhadores, new ParametrosWhere(), tipos, data(2024, 4, 5), data(2024, 3, 1), lote,
+				"X", "X", "X", new LinkedHashSet<>(List.of("BOM TRABALHO")));
+		List<String> l = linhas(dir.resolve("HOL.txt").toFile());
+		assertEquals(10, l.size(), String.join("\n", l));
+		String r = l.get(0);
+		assertEquals("01 " + lote + "1", r.substring(0, 3 + lote.length() + 1));
+		assertEquals("12345678901 ", r.substring(171, 183), r);
+		assertEquals("52998224725 ", r.substring(233, 245), r);
+		assertEquals("02 S" + ev, l.get(1).substring(0, 7));
+		assertTrue(l.get(1).endsWith(String.format("%15s", String.format("%.2f", 1500.0)) + " ".repeat(15)), l.get(1));
+		assertTrue(l.get(2).endsWith(String.format("%15s", String.format("%.2f", 120.0))), l.get(2));
+		assertEquals("03" + String.format("%17s%16s%16s%16s", String.format("%.2f", 1500.0), String.format("%.2f", 120.0), String.format("%.2f", 1380.0), String.format("%.2f", 1500.0)),
+				l.get(3).substring(0, 67));
+		assertEquals("04 BOM TRABALHO", l.get(4).trim());
+		assertEquals("98765432100 ", l.get(5).substring(171, 183));
+		assertEquals("11144477735 ", l.get(5).substring(233, 245));
+		assertTrue(l.get(8).contains(String.format("%.2f", 2000.0)) && l.get(8).contains(String.format("%.2f", 1840.0)), l.get(8));
 	}
 }
