@@ -17,6 +17,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import cadastro.Ab45;
 import cadastro.Ab83;
 import cadastro.Ab92;
 import cadastro.Ab93;
@@ -24,6 +25,7 @@ import cadastro.Ab931;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ListResultSet;
 import sam.types.ParametrosWhere;
@@ -43,6 +45,7 @@ public class SFPArquivosTest {
 	static String lote = "L" + System.nanoTime() % 100000;
 	static Ab83 ana, bia;
 	static Ab92 cae;
+	static Ab45 banco;
 	static String ev = lote.substring(lote.length() - 3);
 	static ParametrosWhere doLote = ParametrosWhere.createWhere("ab83codigo LIKE :lote", "lote", lote + "%");
 
@@ -72,6 +75,16 @@ public class SFPArquivosTest {
 		RootDAO.factory.getAa601DAO().save(municipio);
 		empresa.setAa601ByAa65municipio(municipio);
 		RootDAO.factory.getAa65DAO().update(empresa);
+		banco = new Ab45();
+		banco.setAa65(empresa);
+		banco.setAb45codigo("341");
+		banco.setAb45nome("BANCO TESTE");
+		banco.setAb45agencia("1234");
+		banco.setAb45digagencia("5");
+		banco.setAb45conta("98765");
+		banco.setAb45digconta("0");
+		banco.setAb45layout(511);
+		RootDAO.factory.getAb45DAO().save(banco);
 		ana = trabalhador(lote + "1", "ANA SILVA", "529.982.247-25", "123.45678.90-1", "100", null);
 		bia = trabalhador(lote + "2", "BIA SOUZA", "111.444.777-35", "987.65432.10-0", "20", "AP 3");
 		// a folha de março: salário (vencimento, no CAE do lote) e INSS (desconto) de cada um
@@ -135,6 +148,10 @@ public class SFPArquivosTest {
 		t.setAb83tipo(0);
 		t.setAb83sexo(0);
 		t.setAb83nasc(data(1990, 1, 2));
+		t.setAb45(banco);
+		t.setAb83agencia("4321");
+		t.setAb83conta(codigo.substring(codigo.length() - 1) + "2345");
+		t.setAb83digcta("9");
 		t.setAb83dtadmis(data(2024, 3, 1));
 		t.setAb83segdesemp(0);
 		t.setAb83saltipo(1);
@@ -294,5 +311,31 @@ public class SFPArquivosTest {
 		assertEquals("98765432100 ", l.get(5).substring(171, 183));
 		assertEquals("11144477735 ", l.get(5).substring(233, 245));
 		assertTrue(l.get(8).contains(String.format("%.2f", 2000.0)) && l.get(8).contains(String.format("%.2f", 1840.0)), l.get(8));
+	}
+
+	/** remessa de pagamento (layout 511): cabeçalho com a hora de 24 horas, segmentos A (conta e valor) e B (CPF) de cada um e os trailers */
+	@Test
+	public void remessaPagamento() throws Exception {
+		Set<Integer> tipos = Set.of(0);
+		ListResultSet dados = RootDAO.factory.getFb011DAO().findDadosFb011sByRemessaPgtoFuncionarios(doLote, new ParametrosWhere(), tipos, tipos,
+				Set.of("S" + ev), banco.getAb45id(), data(2024, 4, 1), data(2024, 4, 30));
+		MultiMap parametros = new MultiMap("registro, PI, conteudo");
+		parametros.addRow(0, 19, "12345678000190");
+		parametros.addRow(0, 33, "CONV01");
+		String antes = new SimpleDateFormat("HH").format(new Date());
+		new SFP8001BO().gerarRemessaPagamentoFuncionarios("pag", dir.toString(), dados, parametros, banco, data(2024, 4, 5), null);
+		String depois = new SimpleDateFormat("HH").format(new Date());
+		List<String> l = linhas(dir.resolve("PAG.txt").toFile());
+		assertEquals(8, l.size(), String.join("\n", l));
+		String h = l.get(0);
+		assertEquals("34100000         212345678000190CONV01", h.substring(0, 38), h);
+		String hora = h.substring(151, 153);
+		assertTrue(hora.equals(antes) || hora.equals(depois), h);
+		assertEquals("3410001300001A", l.get(2).substring(0, 14));
+		assertEquals("04321 0000000123459 ANA SILVA", l.get(2).substring(23, 52));
+		assertTrue(l.get(2).contains("05042024BRL000000000000000000000000150000"), l.get(2));
+		assertEquals("B   100052998224725", l.get(3).substring(13, 32));
+		assertTrue(l.get(4).contains("BIA SOUZA"));
+		assertEquals("34100015         000006000000000000350000", l.get(6).substring(0, 41));
 	}
 }
