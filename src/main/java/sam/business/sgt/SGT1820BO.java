@@ -1292,7 +1292,7 @@ public class SGT1820BO extends ProcessoMultitec {
 	}
 
 	// Builds the event id as "ID" + (tipoIncricao + 1) + first 8 digits of the inscription
-	// left-padded to 14 with zeros + yyyyMMdd + hhmmss + a 5-digit sequence. Example: tipoIncricao
+	// left-padded to 14 with zeros + yyyyMMdd + HHmmss + a 5-digit sequence. Example: tipoIncricao
 	// 0, inscription digits 12345678901234, sequence 7 gives "ID1" + "00000012345678" + date +
 	// time + "00007".
 	private String gerarID(int tipoIncricao, String cnpj) {
