@@ -617,7 +617,9 @@ public class SPP0201BO extends ProcessoMultitec {
 				pVendaPlan = valores.getValorDecimal(0, "precoVenda");
 				// The final value is the cost subtotal plus taxes, and margin is not included. The
 				// unit value divides this by the produced quantity.
-				vlFinalPlan = valores.getValorDecimal(0, "subCustoTotal").sum(imposPlan);
+				subTotPlan = valores.getValorDecimal(0, "subCustoTotal");
+				vlFinalPlan = subTotPlan.sum(imposPlan);
+				totalPlan = vlFinalPlan;
 				unitPlan = vlFinalPlan.divide(quantidade, Scale.ROUND_6);
 
 				MultiMap valoresReal = ab76Bo.calcularCustos(compReal, ativTotalReal, recuTotalReal, true, txIndireto, txMargem, txImpostos, true, true, true);
@@ -626,7 +628,9 @@ public class SPP0201BO extends ProcessoMultitec {
 				imposReal = valoresReal.getValorDecimal(0, "impostos");
 				margemReal = valoresReal.getValorDecimal(0, "margemLucro");
 				pVendaReal = valoresReal.getValorDecimal(0, "precoVenda");
-				vlFinalReal = valoresReal.getValorDecimal(0, "subCustoTotal").sum(imposReal);
+				subTotReal = valoresReal.getValorDecimal(0, "subCustoTotal");
+				vlFinalReal = subTotReal.sum(imposReal);
+				totalReal = vlFinalReal;
 				unitReal = vlFinalReal.divide(quantidade, Scale.ROUND_6);
 			}
 

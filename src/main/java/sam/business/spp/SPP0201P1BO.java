@@ -88,9 +88,7 @@ public class SPP0201P1BO extends ProcessoMultitec {
                         if (ba101s == null || ba101s.size() <= 0) {
                             throw new ValidacaoException("Não foram gerados os processos.");
                         }
-                        // Totals are computed against the full item quantity nl, not against
-                        // destinar.
-                        MultiMap mmTotais = spp0201BO.totalizarDocumento(ba101s, ba011.getAb76().getAb50().getAb50id(), ba011.getBa011nl());
+                        MultiMap mmTotais = spp0201BO.totalizarDocumento(ba101s, ba011.getAb76().getAb50().getAb50id(), destinar);
                         Ba10 ba10 = new Ba10();
                         ba10.setAb15(ab15);
                         ba10.setBa10data(ba10Data);

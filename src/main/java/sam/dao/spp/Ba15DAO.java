@@ -122,7 +122,7 @@ public class Ba15DAO extends Ba15DAOBase {
 	}
 
 	public boolean jaExisteCRPByBemAndPeriodoDataHora(Long idBem, Date dataHoraIni, Date dataHoraFin) throws BancoDadosException {
-		return jaExisteCRP(idBem, Ba15BO.convertHoraEmPosicao(dataHoraIni), Ba15BO.convertHoraEmPosicao(dataHoraFin));
+		return jaExisteCRP(idBem, Ba15BO.convertHoraEmPosicao(dataHoraIni), Ba15BO.convertHoraEmPosicao(dataHoraFin) - 1);
 	}
 
 	private boolean jaExisteCRP(Long idBem, long posIni, long posFin) throws BancoDadosException {

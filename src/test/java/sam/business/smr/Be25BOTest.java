@@ -12,12 +12,15 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab25;
+import cadastro.Ab72;
+import sam.business.spp.Ba15BO;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.kernel.exceptions.ValidacaoException;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.batch.Ba15;
 import sam.vo.smr.Be25;
 import sam.vo.smr.Be251;
 
@@ -67,5 +70,33 @@ public class Be25BOTest {
 		Ab25 grupo = new Ab25();
 		grupo.setAb25codigo("0101");
 		assertThrows(ValidacaoCadastroException.class, () -> bo.gravarOS(os(grupo, "12:00:00", 10), false));
+	}
+
+	/** o CRP ocupa as posições de 15 min de 08:00 a 09:00: O.S. que termina às 08:00 ou começa às 09:00 passa; a que cruza é recusada */
+	@Test
+	public void conflitoComCalculoDeCRP() throws Exception {
+		Ab25 prensa = new Ab25();
+		prensa.setAa65(bem.getAa65());
+		prensa.setAb25codigo("0101" + (1000000 + System.nanoTime() % 1000000));
+		prensa.setAb25nome("Prensa 2");
+		RootDAO.factory.getAb25DAO().salvarEspecificoBO(prensa);
+		Ab72 recurso = new Ab72();
+		recurso.setAa65(bem.getAa65());
+		recurso.setAb25(prensa);
+		RootDAO.factory.getAb72DAO().saveOrUpdate(recurso);
+		long ini = Ba15BO.convertHoraEmPosicao(new GregorianCalendar(2024, 2, 10, 8, 0).getTime());
+		for (long pos = ini; pos < ini + 4; pos++) {
+			Ba15 crp = new Ba15();
+			crp.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(crp.getNomeEmpCentralizadora()));
+			crp.setAb72(recurso);
+			crp.setBa15tempo(pos);
+			crp.setBa15inicio(pos == ini + 3 ? ini : null);
+			RootDAO.factory.getBa15DAO().saveOrUpdate(crp);
+		}
+		Be25BO bo = ProcessoMultitec.factory.getBe25BO();
+		ValidacaoException e = assertThrows(ValidacaoException.class, () -> bo.gravarOS(os(prensa, "08:30:00", 15), false));
+		assertTrue(e.getMessage().startsWith("Já existe cálculo de CRP"), e.getMessage());
+		bo.gravarOS(os(prensa, "07:00:00", 60), false);
+		bo.gravarOS(os(prensa, "09:00:00", 30), false);
 	}
 }
