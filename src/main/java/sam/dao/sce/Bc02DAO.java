@@ -4684,7 +4684,7 @@ public class Bc02DAO extends Bc02DAOBase {
 			// The rastreavel filter is added only when requested, and when false the text is
 			// empty. The leading and trailing spaces keep it apart from the neighbouring SQL
 			// fragments.
-			String strRastreavel = rastreavel ? " AND ab50rastreavel = 1 " : "";
+			String strRastreavel = rastreavel ? " AND ab50comp.ab50rastreavel = 1 " : "";
 			
 			session = this.openSession();
 			final Query query =	session.createQuery(

@@ -1,0 +1,104 @@
+package sam.business.spp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import cadastro.Ab15;
+import cadastro.Ab50;
+import cadastro.Ab73;
+import cadastro.Ab76;
+import cadastro.Ab761;
+import cadastro.Ab7611;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+import sam.dao.kernel.RootDAO;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa50;
+
+/** Cadastros que os testes do SPP e do SMR gravam como um usuário: itens, composição, tipo de documento. */
+public final class SPPTeste {
+
+	public static String cod(String prefixo) {
+		return prefixo + System.nanoTime() % 100000000;
+	}
+
+	public static Ab50 item(String cod, int mps, String pm) throws Exception {
+		Aa50 aa50 = new Aa50();
+		String codigo = cod(cod);
+		aa50.setAa50na("Item " + codigo);
+		aa50.setAa50descr("Item " + codigo);
+		RootDAO.factory.getAa50DAO().saveOrUpdate(aa50);
+		Ab50 i = new Ab50();
+		i.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		i.setAa50(aa50);
+		i.setAb50codigo(codigo);
+		i.setAb50mps(mps);
+		i.setAb50grupo(0);
+		i.setAb50itemterc(0);
+		i.setAb50rastreavel(0);
+		i.setAb50pmatu(new Decimal(pm));
+		Decimal zero = new Decimal(0);
+		i.setAb50txindireto(zero);
+		i.setAb50tximpostos(zero);
+		i.setAb50txmargem(zero);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
+		return i;
+	}
+
+	/** composição (fórmula 1) do produto: um processo com um componente por unidade produzida */
+	public static Ab76 composicao(Ab50 produto, Ab50 componente, String qt) throws Exception {
+		Ab76 composicao = new Ab76();
+		composicao.setAa65(produto.getAa65());
+		composicao.setAb50(produto);
+		composicao.setAb76formula(1);
+		RootDAO.factory.getAb76DAO().saveOrUpdate(composicao);
+		Ab761 p = new Ab761();
+		p.setAb76(composicao);
+		p.setAb73(processo(produto.getAb50codigo()));
+		p.setAb761seq(1);
+		p.setAb761seqant(0);
+		RootDAO.factory.getAb761DAO().saveOrUpdate(p);
+		Ab7611 c = new Ab7611();
+		c.setAb761(p);
+		c.setAb7611seq(1);
+		c.setAb50(componente);
+		c.setAb7611qt(new Decimal(qt));
+		c.setAb7611qtfixa(0);
+		c.setAb7611formula(0);
+		c.setAb7611multiplicador(new Decimal(0));
+		c.setAb7611perda(new Decimal(0));
+		RootDAO.factory.getAb7611DAO().saveOrUpdate(c);
+		return composicao;
+	}
+
+	public static Ab73 processo(String cod) throws Exception {
+		Ab73 proc = new Ab73();
+		proc.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		proc.setAb73codigo("P" + cod);
+		proc.setAb73descr("Processo " + cod);
+		RootDAO.factory.getAb73DAO().saveOrUpdate(proc);
+		return proc;
+	}
+
+	public static Ab15 tipoDocumento() throws Exception {
+		Ab15 tipo = new Ab15();
+		tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		tipo.setAb15codigo(cod("D"));
+		tipo.setAb15nome("Documento");
+		RootDAO.factory.getAb15DAO().saveOrUpdate(tipo);
+		return tipo;
+	}
+
+	public static void igual(String esperado, Decimal valor) {
+		assertEquals(0, new Decimal(esperado).compareTo(valor), esperado + " <> " + valor);
+	}
+
+	/** os textos impressos no relatório preenchido */
+	public static List<String> textos(JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+}
