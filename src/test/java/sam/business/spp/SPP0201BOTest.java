@@ -1,9 +1,17 @@
 package sam.business.spp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -17,16 +25,22 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.batch.Ba01;
 import sam.vo.batch.Ba011;
 import sam.vo.batch.Ba10;
+import sam.vo.cadastro.Aa30;
+import sam.vo.cadastro.Aa301;
+import sam.vo.cadastro.Aa34;
 
-/** Documento de produção gerado do plano: explosão da composição, totais e custo unitário. */
+/** Documentos de produção gerados do plano: explosão da composição, totais, aprovação, cancelamento, cópia e relatórios. */
 public class SPP0201BOTest {
 
-	static Ab50 produto, componente;
-	static Ab76 composicao;
+	static Ab50 produto, componente, produtoFixo;
+	static Ab76 composicao, composicaoFixa;
 	static Ab15 tipo;
+	static Aa30 aprovador;
 	static Date dia = new GregorianCalendar(2024, 4, 20).getTime();
 
 	@BeforeAll
@@ -36,11 +50,26 @@ public class SPP0201BOTest {
 		produto = SPPTeste.item("P", 1, "0");
 		componente = SPPTeste.item("C", 0, "5.5");
 		composicao = SPPTeste.composicao(produto, componente, "1");
+		produtoFixo = SPPTeste.item("F", 1, "0");
+		composicaoFixa = SPPTeste.composicao(produtoFixo, componente, "4", 1);
 		tipo = SPPTeste.tipoDocumento();
+		// usuário que aprova documentos de produção na empresa ativa
+		String login = SPPTeste.cod("APROV");
+		SistemaTeste.usuario(login, "x", null);
+		aprovador = RootDAO.factory.getAa30DAO().findByUniqueKey(login);
+		Aa301 p = new Aa301();
+		p.setAa30(aprovador);
+		p.setAa301ccp("DOCPROD");
+		p.setAa301conteudo("1");
+		RootDAO.factory.getAa301DAO().salvarEspecificoBOParametro(p);
+		Aa34 e = new Aa34();
+		e.setAa30(aprovador);
+		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		RootDAO.factory.getAa34DAO().saveOrUpdate(e);
 	}
 
-	/** plano de produção com uma linha de 10 do produto */
-	static Ba011 plano() throws Exception {
+	/** plano de produção com uma linha de 10 */
+	static Ba011 plano(Ab76 comp) throws Exception {
 		Ba01 plano = new Ba01();
 		plano.setAa65(produto.getAa65());
 		plano.setBa01num((int) (System.nanoTime() % 100000));
@@ -48,7 +77,7 @@ public class SPP0201BOTest {
 		plano.setBa01dp(0);
 		Ba011 linha = new Ba011();
 		linha.setBa011linha(1);
-		linha.setAb76(composicao);
+		linha.setAb76(comp);
 		linha.setBa011nl(new Decimal(10));
 		linha.setBa011destprod(new Decimal(0));
 		linha.setBa011lote("L1");
@@ -58,21 +87,119 @@ public class SPP0201BOTest {
 		return linha;
 	}
 
+	/** documento de produção gerado de uma linha nova de plano, destinando qt */
+	static Ba10 documento(Ab76 comp, int qt) throws Exception {
+		Ba011 linha = plano(comp);
+		MultiMap destinar = new MultiMap("ba011id, destinar");
+		destinar.addRow(linha.getBa011id(), new Decimal(qt));
+		Set<Long> ids = ProcessoMultitec.factory.getSPP0201P1BO().gerarDocumentosProducao(linha.getBa01(), destinar, tipo, dia, dia);
+		assertEquals(1, ids.size());
+		return RootDAO.factory.getBa10DAO().get(ids.iterator().next());
+	}
+
 	/** 6 de 10 destinados: custo 6 x 5,50 = 33,00 no total do documento, unitário 5,50 (pela quantidade produzida) */
 	@Test
 	public void documentoDoPlanoTotalizaPelaQuantidadeProduzida() throws Exception {
-		Ba011 linha = plano();
-		MultiMap destinar = new MultiMap("ba011id, destinar");
-		destinar.addRow(linha.getBa011id(), new Decimal(6));
-		Set<Long> ids = ProcessoMultitec.factory.getSPP0201P1BO().gerarDocumentosProducao(linha.getBa01(), destinar, tipo, dia, dia);
-		assertEquals(1, ids.size());
-		Ba10 doc = RootDAO.factory.getBa10DAO().get(ids.iterator().next());
+		Ba10 doc = documento(composicao, 6);
 		SPPTeste.igual("6", doc.getBa10qto());
 		SPPTeste.igual("33", doc.getBa10plancomp());
 		SPPTeste.igual("33", doc.getBa10plantotal());
 		SPPTeste.igual("33", doc.getBa10realtotal());
 		SPPTeste.igual("5.5", doc.getBa10planunit());
 		SPPTeste.igual("5.5", doc.getBa10realunit());
-		SPPTeste.igual("6", RootDAO.factory.getBa011DAO().get(linha.getBa011id()).getBa011destprod());
+		SPPTeste.igual("6", RootDAO.factory.getBa011DAO().get(doc.getBa011().getBa011id()).getBa011destprod());
+		assertEquals(1, doc.getBa101s().size());
+		assertEquals(1, doc.getBa103s().size()); // aprovação pendente do aprovador
+	}
+
+	/** aprovar grava a data na aprovação e no documento; desaprovar limpa as duas */
+	@Test
+	public void aprovarEDesaprovar() throws Exception {
+		Ba10 a = documento(composicao, 2), b = documento(composicao, 3);
+		List<Long> ids = Arrays.asList(a.getBa10id(), b.getBa10id());
+		ProcessoMultitec.factory.getSPP0201P3BO().aprovarDocumentos(ids, aprovador, aprovador);
+		a = RootDAO.factory.getBa10DAO().get(a.getBa10id());
+		assertNotNull(a.getBa10aprovdata());
+		assertNotNull(a.getBa103s().iterator().next().getBa103data());
+		assertNotNull(RootDAO.factory.getBa10DAO().get(b.getBa10id()).getBa10aprovdata());
+		ProcessoMultitec.factory.getSPP0204BO().desaprovarDocumentosProducao(Arrays.asList(a.getBa10id()));
+		a = RootDAO.factory.getBa10DAO().get(a.getBa10id());
+		assertNull(a.getBa10aprovdata());
+		assertNull(a.getBa103s().iterator().next().getBa103data());
+		assertNotNull(RootDAO.factory.getBa10DAO().get(b.getBa10id()).getBa10aprovdata());
+	}
+
+	/** cancelar grava motivo e data; eliminar devolve a quantidade à linha do plano */
+	@Test
+	public void cancelarEEliminar() throws Exception {
+		Ba10 a = documento(composicao, 2), b = documento(composicao, 4);
+		ProcessoMultitec.factory.getSPP0201P2BO().cancelarDocumentos(Arrays.asList(a.getBa10id()), "M1", "sem material");
+		a = RootDAO.factory.getBa10DAO().get(a.getBa10id());
+		assertEquals("M1", a.getBa10cancmotivo());
+		assertNotNull(a.getBa10cancdata());
+		assertNull(RootDAO.factory.getBa10DAO().get(b.getBa10id()).getBa10cancdata());
+		ProcessoMultitec.factory.getSPP0202BO().eliminarDocumentos(Arrays.asList(b.getBa10id()));
+		assertNull(RootDAO.factory.getBa10DAO().get(b.getBa10id()));
+		SPPTeste.igual("0", RootDAO.factory.getBa011DAO().get(b.getBa011().getBa011id()).getBa011destprod());
+		SPPTeste.igual("2", RootDAO.factory.getBa011DAO().get(a.getBa011().getBa011id()).getBa011destprod());
+	}
+
+	/** a cópia leva quantidades, totais e processos para o tipo dado e ganha número próprio */
+	@Test
+	public void duplicar() throws Exception {
+		Ba10 a = documento(composicao, 2), b = documento(composicao, 4);
+		Ab15 outro = SPPTeste.tipoDocumento();
+		Map<Long, Integer> nums = ProcessoMultitec.factory.getSPP0201P5BO().duplicarDocumentos(Arrays.asList(a.getBa10id(), b.getBa10id()), outro);
+		assertEquals(2, nums.size());
+		Ba10 copia = RootDAO.factory.getBa10DAO().findByUniqueKey(outro.getAb15id(), nums.get(b.getBa10id()));
+		assertEquals(outro.getAb15id(), copia.getAb15().getAb15id());
+		SPPTeste.igual("4", copia.getBa10qto());
+		SPPTeste.igual("22", copia.getBa10plantotal());
+		assertEquals(1, copia.getBa101s().size());
+		assertEquals(1, copia.getBa101s().iterator().next().getBa1011s().size());
+	}
+
+	/** quantidade fixa 4 em dois documentos: cada um fica com 2 e o total refeito (2 x 5,50) */
+	@Test
+	public void ajustarQuantidadeFixa() throws Exception {
+		Ba10 a = documento(composicaoFixa, 3), b = documento(composicaoFixa, 5);
+		SPPTeste.igual("22", a.getBa10plantotal());
+		ProcessoMultitec.factory.getSPP0205BO().ajustarQtdeFixaDocProd(Arrays.asList(a.getBa10id(), b.getBa10id()));
+		for (Ba10 d : new Ba10[] {a, b}) {
+			d = RootDAO.factory.getBa10DAO().get(d.getBa10id());
+			assertEquals(1, d.getBa10ajusteqtfixa());
+			SPPTeste.igual("2", d.getBa101s().iterator().next().getBa1011s().iterator().next().getBa1011qtp());
+			SPPTeste.igual("11", d.getBa10plantotal());
+		}
+	}
+
+	/** relatórios dos documentos do tipo: lista, custos, análise quantitativa e de custos */
+	@Test
+	public void relatorios() throws Exception {
+		Ab15 t = tipo;
+		tipo = SPPTeste.tipoDocumento();
+		Ba10 a, b;
+		try {
+			a = documento(composicao, 6);
+			b = documento(composicao, 2);
+		} finally {
+			tipo = t;
+		}
+		Long idTipo = a.getAb15().getAb15id();
+		ParametrosWhere todos = ParametrosWhere.createWhere("1 = 1");
+		Map<String, Object> p = new HashMap<>();
+		List<String> lista = SPPTeste.textos(ProcessoMultitec.factory.getSPP0220BO().getDadosRelatorio(idTipo, todos, 1, todos, true, true, true, true, true, true, true, p));
+		assertTrue(lista.contains(String.valueOf(a.getBa10num())) && lista.contains(String.valueOf(b.getBa10num())), lista.toString());
+		List<String> custos = SPPTeste.textos(ProcessoMultitec.factory.getSPP0221BO().getDadosRelatorio(idTipo, todos, 1, todos, true, true, true, true, p));
+		assertTrue(custos.contains("33") && custos.contains("11") && custos.contains("5.5"), custos.toString());
+		// análise só dos documentos em produção (2) ou encerrados (3)
+		a.setBa10stat(3);
+		RootDAO.factory.getBa10DAO().saveOrUpdate(a);
+		List<String> quant = SPPTeste.textos(ProcessoMultitec.factory.getSPP0223BO().getDadosRelatorio(idTipo, todos, 1, todos, true, true, p));
+		assertTrue(quant.contains(String.valueOf(a.getBa10num())), quant.toString());
+		assertFalse(quant.contains(String.valueOf(b.getBa10num())), quant.toString());
+		assertTrue(quant.contains("100"), quant.toString()); // nada produzido: desvio de 100%
+		List<String> analise = SPPTeste.textos(ProcessoMultitec.factory.getSPP0224BO().getDadosRelatorio(idTipo, todos, 1, todos, true, true, null, null, p));
+		assertTrue(analise.contains("33") && analise.contains("5.5"), analise.toString());
 	}
 }

@@ -50,6 +50,11 @@ public final class SPPTeste {
 
 	/** composição (fórmula 1) do produto: um processo com um componente por unidade produzida */
 	public static Ab76 composicao(Ab50 produto, Ab50 componente, String qt) throws Exception {
+		return composicao(produto, componente, qt, 0);
+	}
+
+	/** fixa 1: a quantidade do componente não multiplica pela produzida */
+	public static Ab76 composicao(Ab50 produto, Ab50 componente, String qt, int fixa) throws Exception {
 		Ab76 composicao = new Ab76();
 		composicao.setAa65(produto.getAa65());
 		composicao.setAb50(produto);
@@ -66,7 +71,7 @@ public final class SPPTeste {
 		c.setAb7611seq(1);
 		c.setAb50(componente);
 		c.setAb7611qt(new Decimal(qt));
-		c.setAb7611qtfixa(0);
+		c.setAb7611qtfixa(fixa);
 		c.setAb7611formula(0);
 		c.setAb7611multiplicador(new Decimal(0));
 		c.setAb7611perda(new Decimal(0));
