@@ -42,19 +42,9 @@ public class SPP0704BOTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		status = new Ab54();
-		status.setAb54codigo(SPPTeste.cod("S"));
-		RootDAO.factory.getAb54DAO().saveOrUpdate(status);
-		codMov = new Ab59();
-		codMov.setAb59codigo(SPPTeste.cod("M"));
-		codMov.setAb59requerent(0);
-		codMov.setAb59requerdoc(0);
-		codMov.setAb59requercc(0);
-		codMov.setAb59scq(0);
-		RootDAO.factory.getAb59DAO().saveOrUpdate(codMov);
-		local = new Ab19();
-		local.setAb19codigo(SPPTeste.cod("L"));
-		RootDAO.factory.getAb19DAO().saveOrUpdate(local);
+		status = SPPTeste.status();
+		codMov = SPPTeste.codigoMovimentacao();
+		local = SPPTeste.local();
 		tipo = SPPTeste.tipoDocumento();
 		produto = SPPTeste.item("P", 1, "0");
 		rastreavel = SPPTeste.item("R", 0, "0");
@@ -81,19 +71,9 @@ public class SPP0704BOTest {
 	}
 
 	static void reservar(Ab50 item, int qt) throws Exception {
-		Bc02 l = new Bc02();
-		l.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(l.getNomeEmpCentralizadora()));
-		l.setAb50ByBc02item(item);
-		l.setAb54(status);
-		l.setAb19(local);
-		l.setAb59(codMov);
+		Bc02 l = SPPTeste.lancamento(item, 1, String.valueOf(qt), dia, codMov, status, local);
 		l.setAb15ByBc02tipo(tipo);
 		l.setBc02num(num);
-		l.setBc02mov(1);
-		l.setBc02lctprinc(0);
-		l.setBc02data(dia);
-		l.setBc02qt(new Decimal(qt));
-		l.setBc02resbx(new Decimal(0));
 		RootDAO.factory.getBc02DAO().saveOrUpdate(l);
 	}
 

@@ -2,11 +2,15 @@ package sam.business.spp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import cadastro.Ab15;
+import cadastro.Ab19;
 import cadastro.Ab50;
+import cadastro.Ab54;
+import cadastro.Ab59;
 import cadastro.Ab73;
 import cadastro.Ab76;
 import cadastro.Ab761;
@@ -17,6 +21,7 @@ import sam.dao.kernel.RootDAO;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
+import sam.vo.sce.Bc02;
 
 /** Cadastros que os testes do SPP e do SMR gravam como um usuário: itens, composição, tipo de documento. */
 public final class SPPTeste {
@@ -72,7 +77,7 @@ public final class SPPTeste {
 		c.setAb50(componente);
 		c.setAb7611qt(new Decimal(qt));
 		c.setAb7611qtfixa(fixa);
-		c.setAb7611formula(0);
+		c.setAb7611formula(componente.getAb50mps() == 0 ? 0 : 1);
 		c.setAb7611multiplicador(new Decimal(0));
 		c.setAb7611perda(new Decimal(0));
 		RootDAO.factory.getAb7611DAO().saveOrUpdate(c);
@@ -95,6 +100,47 @@ public final class SPPTeste {
 		tipo.setAb15nome("Documento");
 		RootDAO.factory.getAb15DAO().saveOrUpdate(tipo);
 		return tipo;
+	}
+
+	public static Ab59 codigoMovimentacao() throws Exception {
+		Ab59 codMov = new Ab59();
+		codMov.setAb59codigo(cod("M"));
+		codMov.setAb59requerent(0);
+		codMov.setAb59requerdoc(0);
+		codMov.setAb59requercc(0);
+		codMov.setAb59scq(0);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(codMov);
+		return codMov;
+	}
+
+	public static Ab54 status() throws Exception {
+		Ab54 status = new Ab54();
+		status.setAb54codigo(cod("S"));
+		RootDAO.factory.getAb54DAO().saveOrUpdate(status);
+		return status;
+	}
+
+	public static Ab19 local() throws Exception {
+		Ab19 local = new Ab19();
+		local.setAb19codigo(cod("L"));
+		RootDAO.factory.getAb19DAO().saveOrUpdate(local);
+		return local;
+	}
+
+	/** lançamento de estoque (mov 0 entrada, 1 saída), ainda não gravado */
+	public static Bc02 lancamento(Ab50 item, int mov, String qt, Date data, Ab59 codMov, Ab54 status, Ab19 local) {
+		Bc02 l = new Bc02();
+		l.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(l.getNomeEmpCentralizadora()));
+		l.setAb50ByBc02item(item);
+		l.setAb54(status);
+		l.setAb19(local);
+		l.setAb59(codMov);
+		l.setBc02mov(mov);
+		l.setBc02lctprinc(0);
+		l.setBc02data(data);
+		l.setBc02qt(new Decimal(qt));
+		l.setBc02resbx(new Decimal(0));
+		return l;
 	}
 
 	public static void igual(String esperado, Decimal valor) {
