@@ -12,7 +12,6 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -23,12 +22,9 @@ import cadastro.Ab76;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
-import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
-import sam.vo.batch.Ba01;
-import sam.vo.batch.Ba011;
 import sam.vo.batch.Ba10;
 import sam.vo.cadastro.Aa30;
 import sam.vo.cadastro.Aa301;
@@ -68,33 +64,8 @@ public class SPP0201BOTest {
 		RootDAO.factory.getAa34DAO().saveOrUpdate(e);
 	}
 
-	/** plano de produção com uma linha de 10 */
-	static Ba011 plano(Ab76 comp) throws Exception {
-		Ba01 plano = new Ba01();
-		plano.setAa65(produto.getAa65());
-		plano.setBa01num((int) (System.nanoTime() % 100000));
-		plano.setBa01data(dia);
-		plano.setBa01dp(0);
-		Ba011 linha = new Ba011();
-		linha.setBa011linha(1);
-		linha.setAb76(comp);
-		linha.setBa011nl(new Decimal(10));
-		linha.setBa011destprod(new Decimal(0));
-		linha.setBa011lote("L1");
-		linha.setBa011serie("S1");
-		plano.addToBa011s(linha);
-		RootDAO.factory.getBa01DAO().saveOrUpdate(plano);
-		return linha;
-	}
-
-	/** documento de produção gerado de uma linha nova de plano, destinando qt */
 	static Ba10 documento(Ab76 comp, int qt) throws Exception {
-		Ba011 linha = plano(comp);
-		MultiMap destinar = new MultiMap("ba011id, destinar");
-		destinar.addRow(linha.getBa011id(), new Decimal(qt));
-		Set<Long> ids = ProcessoMultitec.factory.getSPP0201P1BO().gerarDocumentosProducao(linha.getBa01(), destinar, tipo, dia, dia);
-		assertEquals(1, ids.size());
-		return RootDAO.factory.getBa10DAO().get(ids.iterator().next());
+		return SPPTeste.documento(comp, tipo, qt);
 	}
 
 	/** 6 de 10 destinados: custo 6 x 5,50 = 33,00 no total do documento, unitário 5,50 (pela quantidade produzida) */

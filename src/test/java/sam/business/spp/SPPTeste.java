@@ -3,6 +3,8 @@ package sam.business.spp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Set;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -18,8 +20,13 @@ import cadastro.Ab7611;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.batch.Ba01;
+import sam.vo.batch.Ba011;
+import sam.vo.batch.Ba10;
 import sam.vo.cadastro.Aa50;
 import sam.vo.sce.Bc02;
 
@@ -70,6 +77,10 @@ public final class SPPTeste {
 		p.setAb73(processo(produto.getAb50codigo()));
 		p.setAb761seq(1);
 		p.setAb761seqant(0);
+		p.setAb761ultproc(1);
+		p.setAb761adiantamento(0);
+		p.setAb761multiplicador(new Decimal(0));
+		p.setAb761incremento(0);
 		RootDAO.factory.getAb761DAO().saveOrUpdate(p);
 		Ab7611 c = new Ab7611();
 		c.setAb761(p);
@@ -89,6 +100,12 @@ public final class SPPTeste {
 		proc.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		proc.setAb73codigo("P" + cod);
 		proc.setAb73descr("Processo " + cod);
+		proc.setAb73agrupavel(1);
+		proc.setAb73mesclar(0);
+		proc.setAb73lotefixo(0);
+		proc.setAb73adiantamento(0);
+		proc.setAb73multiplicador(new Decimal(0));
+		proc.setAb73incremento(0);
 		RootDAO.factory.getAb73DAO().saveOrUpdate(proc);
 		return proc;
 	}
@@ -141,6 +158,30 @@ public final class SPPTeste {
 		l.setBc02qt(new Decimal(qt));
 		l.setBc02resbx(new Decimal(0));
 		return l;
+	}
+
+	/** documento de produção gerado (SPP0201P1BO) de uma linha nova de plano de 10, destinando qt */
+	public static Ba10 documento(Ab76 comp, Ab15 tipo, int qt) throws Exception {
+		Date dia = new GregorianCalendar(2024, 4, 20).getTime();
+		Ba01 plano = new Ba01();
+		plano.setAa65(comp.getAa65());
+		plano.setBa01num((int) (System.nanoTime() % 100000));
+		plano.setBa01data(dia);
+		plano.setBa01dp(0);
+		Ba011 linha = new Ba011();
+		linha.setBa011linha(1);
+		linha.setAb76(comp);
+		linha.setBa011nl(new Decimal(10));
+		linha.setBa011destprod(new Decimal(0));
+		linha.setBa011lote("L1");
+		linha.setBa011serie("S1");
+		plano.addToBa011s(linha);
+		RootDAO.factory.getBa01DAO().saveOrUpdate(plano);
+		MultiMap destinar = new MultiMap("ba011id, destinar");
+		destinar.addRow(linha.getBa011id(), new Decimal(qt));
+		Set<Long> ids = ProcessoMultitec.factory.getSPP0201P1BO().gerarDocumentosProducao(plano, destinar, tipo, dia, dia);
+		assertEquals(1, ids.size());
+		return RootDAO.factory.getBa10DAO().get(ids.iterator().next());
 	}
 
 	public static void igual(String esperado, Decimal valor) {
