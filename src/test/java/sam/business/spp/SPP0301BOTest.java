@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
@@ -39,6 +40,7 @@ public class SPP0301BOTest {
 		componente = SPPTeste.item("C", 0, "2");
 		composicao = SPPTeste.composicao(produto, componente, "1");
 		tipo = SPPTeste.tipoDocumento();
+		SPPTeste.parametrosSubDocumento();
 	}
 
 	/** batch dos documentos de qt 2 e 3 */
@@ -82,5 +84,27 @@ public class SPP0301BOTest {
 		assertNull(RootDAO.factory.getBa10DAO().get(a.getBa10id()));
 		assertNull(RootDAO.factory.getBa10DAO().get(b.getBa10id()));
 		assertNotNull(RootDAO.factory.getBa10DAO().get(fora.getBa10id()));
+	}
+
+	/** encerrar sub-documento sem produção iniciada: zera a quantidade a processar e encerra os documentos (situação 3) com histórico */
+	@Test
+	public void encerrarSemProducao() throws Exception {
+		Ba10 a = SPPTeste.documento(composicao, tipo, 2), b = SPPTeste.documento(composicao, tipo, 3);
+		Ba111 sub = batch(a, b).getBa111s().iterator().next();
+		SPPTeste.dataExclusiva("21/05/2024");
+		try {
+			ProcessoMultitec.factory.getSPP0305BO().encerrarSubDocumentosComProducaoNaoIniciada(Arrays.asList(sub.getBa111id()), false);
+		} finally {
+			SPPTeste.dataExclusiva("01/01/2000");
+		}
+		sub = RootDAO.factory.getBa111DAO().get(sub.getBa111id());
+		SPPTeste.igual("0", sub.getBa111qtproc());
+		assertNotNull(sub.getBa111encdata());
+		for (Ba10 d : new Ba10[] {a, b}) {
+			d = RootDAO.factory.getBa10DAO().get(d.getBa10id());
+			assertEquals(3, d.getBa10stat());
+			assertEquals(1, d.getBa102s().size());
+		}
+		assertEquals(2, RootDAO.factory.getBa11DAO().get(sub.getBa11().getBa11id()).getBa11stat()); // batch todo encerrado
 	}
 }

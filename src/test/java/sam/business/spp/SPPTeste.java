@@ -19,6 +19,7 @@ import cadastro.Ab761;
 import cadastro.Ab7611;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
+import sam.business.cgs.Ab01BO;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.util.MultiMap;
@@ -121,6 +122,7 @@ public final class SPPTeste {
 
 	public static Ab59 codigoMovimentacao() throws Exception {
 		Ab59 codMov = new Ab59();
+		codMov.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(codMov.getNomeEmpCentralizadora()));
 		codMov.setAb59codigo(cod("M"));
 		codMov.setAb59requerent(0);
 		codMov.setAb59requerdoc(0);
@@ -130,8 +132,28 @@ public final class SPPTeste {
 		return codMov;
 	}
 
+	/** códigos de movimentação, status e tipo de documento das reservas dos sub-documentos (parâmetros SUBDOC* do SPP) */
+	public static void parametrosSubDocumento() throws Exception {
+		Ab59 entrada = codigoMovimentacao(), saida = codigoMovimentacao();
+		entrada.setAb59mov(0);
+		saida.setAb59mov(1);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(entrada);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(saida);
+		Ab01BO ab01 = ProcessoMultitec.factory.getAb01BO();
+		ab01.atualizarParametroSFP("SUBDOCRESENT", "SPP", entrada.getAb59codigo());
+		ab01.atualizarParametroSFP("SUBDOCRESSAI", "SPP", saida.getAb59codigo());
+		ab01.atualizarParametroSFP("SUBDOCRESSTAT", "SPP", status().getAb54codigo());
+		ab01.atualizarParametroSFP("SUBDOCTIPO", "SPP", tipoDocumento().getAb15codigo());
+	}
+
+	/** data exclusiva dos lançamentos de estoque (a instalação de teste põe 01/01/2000, a própria data de bloqueio) */
+	public static void dataExclusiva(String data) throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", data);
+	}
+
 	public static Ab54 status() throws Exception {
 		Ab54 status = new Ab54();
+		status.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(status.getNomeEmpCentralizadora()));
 		status.setAb54codigo(cod("S"));
 		RootDAO.factory.getAb54DAO().saveOrUpdate(status);
 		return status;
@@ -139,6 +161,7 @@ public final class SPPTeste {
 
 	public static Ab19 local() throws Exception {
 		Ab19 local = new Ab19();
+		local.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(local.getNomeEmpCentralizadora()));
 		local.setAb19codigo(cod("L"));
 		RootDAO.factory.getAb19DAO().saveOrUpdate(local);
 		return local;
