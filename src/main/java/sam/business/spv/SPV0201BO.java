@@ -328,6 +328,7 @@ public class SPV0201BO extends ProcessoMultitec {
 
 			cg = new SPVConfig();
 			XStream xs = new XStream(new DomDriver());
+			xs.allowTypes(new Class[] { SPVConfig.class });
 			cg = (SPVConfig) xs.fromXML(new FileReader(file));
 
 			return cg;
