@@ -718,7 +718,7 @@ public class Ab50DAO extends Ab50DAOBase {
 
 		try{
 			session = openSession();
-			Query q = session.createQuery("SELECT ab50id FROM Ab50 WHERE ab50grupo = 0 AND ab50mps = :mps " + where.getWhere("AND") + "AND ab50tipo IN(:listTiposItens) " + getWherePadrao("AND") + " ORDER BY ab50mps, ab50codigo");
+			Query q = session.createQuery("SELECT ab50id FROM Ab50 WHERE ab50grupo = 0 AND ab50mps = :mps " + where.getWhere("AND") + " AND ab50tipo IN(:listTiposItens) " + getWherePadrao("AND") + " ORDER BY ab50mps, ab50codigo");
 			q.setParametro("mps", mps);
 			q.setParametrosWhere(where);
 			q.setParametro("listTiposItens", tiposItens);
@@ -745,7 +745,7 @@ public class Ab50DAO extends Ab50DAOBase {
 
 		try{
 			session = openSession();
-			Query q = session.createQuery("SELECT ab50id FROM Ab50 WHERE ab50grupo = 0 AND ab50di IS NULL AND ab50mps = :mps " + where.getWhere("AND") + "AND ab50tipo IN(:listTiposItens) " + whereExtra.getWhere("AND") + getWherePadrao("AND") + " ORDER BY ab50mps, ab50codigo");
+			Query q = session.createQuery("SELECT ab50id FROM Ab50 WHERE ab50grupo = 0 AND ab50di IS NULL AND ab50mps = :mps " + where.getWhere("AND") + " AND ab50tipo IN(:listTiposItens) " + whereExtra.getWhere("AND") + getWherePadrao("AND") + " ORDER BY ab50mps, ab50codigo");
 			q.setParametro("mps", mps);
 			q.setParametrosWhere(where);
 			q.setParametro("listTiposItens", tiposItens);
@@ -773,7 +773,7 @@ public class Ab50DAO extends Ab50DAOBase {
 
 		try{
 			session = openSession();
-			Query q = session.createQuery("SELECT ab50id FROM Ab50 WHERE ab50grupo = 0 AND ab50mps = :mps " + where.getWhere("AND") + "AND ab50tipo IN(:listTiposItens) AND ab50inv = 1 " + getWherePadrao("AND") + " ORDER BY ab50mps, ab50codigo");
+			Query q = session.createQuery("SELECT ab50id FROM Ab50 WHERE ab50grupo = 0 AND ab50mps = :mps " + where.getWhere("AND") + " AND ab50tipo IN(:listTiposItens) AND ab50inv = 1 " + getWherePadrao("AND") + " ORDER BY ab50mps, ab50codigo");
 			q.setParametro("mps", mps);
 			q.setParametrosWhere(where);
 			q.setParametro("listTiposItens", tiposItens);

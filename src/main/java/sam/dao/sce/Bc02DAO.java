@@ -1979,9 +1979,8 @@ public class Bc02DAO extends Bc02DAOBase {
         try {
             session = openSession();
             // Here getWherePadrao comes before the two filters, while the sum method places it
-            // after; the order of the AND clauses does not change the result. The ORDER BY depends
-            // on each fragment leaving trailing whitespace before it.
-            final Query query = session.createQuery("SELECT bc02qt, ab54codigo, ab19codigo, bc02lote, bc02serie FROM Bc02 INNER JOIN Ab54 ON ab54id = bc02stat INNER JOIN Ab19 ON ab19id = bc02local WHERE bc02mov = :mov AND bc02item = :idItem AND bc02tipo = :idAb15 AND bc02num = :num AND bc02ent = :idAb80 AND bc02ecfserie = :ecfserie AND bc02lctprinc <> :lctprinc " + getWherePadrao("AND") + filtro.getWhere("AND") + filtroAdicional.getWhere("AND") + "ORDER BY ab54codigo, ab19codigo, bc02lote, bc02serie");
+            // after; the order of the AND clauses does not change the result.
+            final Query query = session.createQuery("SELECT bc02qt, ab54codigo, ab19codigo, bc02lote, bc02serie FROM Bc02 INNER JOIN Ab54 ON ab54id = bc02stat INNER JOIN Ab19 ON ab19id = bc02local WHERE bc02mov = :mov AND bc02item = :idItem AND bc02tipo = :idAb15 AND bc02num = :num AND bc02ent = :idAb80 AND bc02ecfserie = :ecfserie AND bc02lctprinc <> :lctprinc " + getWherePadrao("AND") + filtro.getWhere("AND") + filtroAdicional.getWhere("AND") + " ORDER BY ab54codigo, ab19codigo, bc02lote, bc02serie");
             query.setParametro("idItem", idItem);
             query.setParametro("mov", mov);
             query.setParametro("idAb15", idTipo);

@@ -69,10 +69,10 @@ public class Bc06DAO extends Bc06DAOBase {
 					+ "INNER JOIN Ab50 ON bc06item = ab50id " + "INNER JOIN Aa50 ON ab50item = aa50id "
 					+ "LEFT JOIN Ab15 ON bc06tipo = ab15id " + "LEFT JOIN Ab80 ON bc06ent = ab80id "
 					+ "LEFT JOIN Aa30 ON bc06emissaouser = aa30id " + "WHERE ab50mps = :mps "
-					+ whereItem.getWhere("AND") + "AND bc06lote BETWEEN :loteInicial AND :loteFinal "
+					+ whereItem.getWhere("AND") + " AND bc06lote BETWEEN :loteInicial AND :loteFinal "
 					+ "AND bc06serie BETWEEN :serieInicial AND :serieFinal "
 					+ "AND bc06emissao BETWEEN :emissaoInicial AND :emissaoFinal " + whereTipo.getWhere("AND")
-					+ whereEntidade.getWhere("AND") + "AND bc06numdoc BETWEEN :numInicial AND :numFinal " 
+					+ whereEntidade.getWhere("AND") + " AND bc06numdoc BETWEEN :numInicial AND :numFinal " 
 					+ "AND bc06sam = 1 " 
 					+ "AND bc06num BETWEEN :etiquetaInicial AND :etiquetaFinal " 
 					+ getWherePadrao("AND")

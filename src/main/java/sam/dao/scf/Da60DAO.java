@@ -323,7 +323,7 @@ public class Da60DAO extends Da60DAOBase {
                     + "INNER JOIN Aa30 ON da60user = aa30id "
                     + whereCc.getWhere("WHERE")
                     + whereUsuario.getWhere("AND")
-                    + "AND da60dta BETWEEN :dataAberturaInicial AND :dataAberturaFinal "
+                    + " AND da60dta BETWEEN :dataAberturaInicial AND :dataAberturaFinal "
                     + whereFechamento.getWhere("AND")
                     + getWherePadrao("AND")
                     + ordem);

@@ -1,0 +1,185 @@
+package sam.business.cgs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab15;
+import cadastro.Ab19;
+import cadastro.Ab50;
+import cadastro.Ab54;
+import cadastro.Ab80;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
+import sam.types.Decimal;
+import sam.types.ListResultSet;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa50;
+import sam.vo.sce.Bc02;
+import sam.vo.sce.Bc06;
+
+/** Processos em lote sobre os itens, e os filtros das consultas por item. */
+public class CGSItensBOTest {
+
+	static String prefixo;
+	static Ab50 i1, i2, i3;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		prefixo = "I" + System.nanoTime() % 10000000;
+		i1 = item("1", 10);
+		i2 = item("2", 20);
+		i3 = item("3", 30);
+	}
+
+	static Ab50 item(String cod, int custo) throws Exception {
+		Aa50 aa50 = new Aa50();
+		aa50.setAa50na("ITEM " + cod);
+		RootDAO.factory.getAa50DAO().save(aa50);
+		Ab50 i = new Ab50();
+		i.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		i.setAa50(aa50);
+		i.setAb50codigo(prefixo + cod);
+		i.setAb50mps(0);
+		i.setAb50grupo(0);
+		i.setAb50tipo(0);
+		i.setAb50custo(new Decimal(custo));
+		i.setAb50precolivre(new Decimal(0));
+		i.setAb50precolivre1(new Decimal(0));
+		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
+		return i;
+	}
+
+	static Ab50 lido(Ab50 i) throws Exception {
+		return RootDAO.factory.getAb50DAO().get(i.getAb50id(), false);
+	}
+
+	static ParametrosWhere faixa(String de, String ate) {
+		return ParametrosWhere.createWhere("ab50codigo BETWEEN :codIni AND :codFim", new String[] { "codIni", "codFim" }, new Object[] { prefixo + de, prefixo + ate });
+	}
+
+	/** reajuste em massa: só os itens do filtro recebem custo x fator na coluna escolhida */
+	@Test
+	public void reajustePrecoComFiltro() throws Exception {
+		ProcessoMultitec.factory.getCGS1017BO().manipularPrecosValores(0, faixa("1", "2"), Arrays.asList(0), true, "ab50custo", null, "ab50vlr1", new Decimal(1.5));
+		assertEquals(0, lido(i1).getAb50vlr1().compareTo(15.0));
+		assertEquals(0, lido(i2).getAb50vlr1().compareTo(30.0));
+		assertEquals(0, lido(i3).getAb50vlr1().compareTo(0.0));
+	}
+
+	/** preço livre editado em lote: a data muda só no preço que mudou */
+	@Test
+	public void precoLivreEmLote() throws Exception {
+		MultiMap m = new MultiMap("ab50id, ab50precolivre, ab50precolivre1");
+		m.addRow(i1.getAb50id(), new Decimal(12), lido(i1).getAb50precolivre1());
+		m.addRow(i3.getAb50id(), new Decimal(33), new Decimal(34));
+		ProcessoMultitec.factory.getCGS0606BO().atualizarPrecoLivreItens(m);
+		Ab50 a = lido(i1), c = lido(i3);
+		assertEquals(0, a.getAb50precolivre().compareTo(12.0));
+		assertNotNull(a.getAb50dtlivre());
+		assertEquals(0, c.getAb50precolivre().compareTo(33.0));
+		assertEquals(0, c.getAb50precolivre1().compareTo(34.0));
+		assertNotNull(c.getAb50dtlivre1());
+	}
+
+	/** indicadores e inativação em lote */
+	@Test
+	public void dadosDosItensEmLote() throws Exception {
+		MultiMap m = new MultiMap("ab50id, ab50di, inativar, ab50movest, ab50dispvenda, ab50dispcompra, ab50inv, ab50itemterc, ab50incentivo");
+		m.addRow(i2.getAb50id(), null, true, 1, 1, 0, 1, 0, 0);
+		m.addRow(i3.getAb50id(), null, false, 0, 0, 1, 0, 1, 1);
+		ProcessoMultitec.factory.getCGS0614BO().atualizarDadosItens(m);
+		Ab50 b = lido(i2), c = lido(i3);
+		assertNotNull(b.getAb50di());
+		assertEquals(1, b.getAb50movest());
+		assertEquals(0, b.getAb50dispcompra());
+		assertNull(c.getAb50di());
+		assertEquals(1, c.getAb50dispcompra());
+		assertEquals(1, c.getAb50incentivo());
+		m = new MultiMap("ab50id, ab50di, inativar, ab50movest, ab50dispvenda, ab50dispcompra, ab50inv, ab50itemterc, ab50incentivo");
+		m.addRow(i2.getAb50id(), b.getAb50di(), false, 1, 1, 0, 1, 0, 0);
+		ProcessoMultitec.factory.getCGS0614BO().atualizarDadosItens(m);
+		assertNull(lido(i2).getAb50di());
+	}
+
+	/** etiquetas filtradas por item e por entidade */
+	@Test
+	public void etiquetasComFiltros() throws Exception {
+		Ab80 ent = new Ab80();
+		ent.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		ent.setAb80codigo(prefixo);
+		RootDAO.factory.getAb80DAO().save(ent);
+		Date dia = new GregorianCalendar(2024, 2, 5).getTime();
+		for (Ab50 i : new Ab50[] { i1, i2, i3 }) {
+			Bc06 e = new Bc06();
+			e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			e.setBc06num(i.getAb50codigo().substring(1));
+			e.setAb50(i);
+			e.setAb80(ent);
+			e.setBc06lote("L");
+			e.setBc06serie("S");
+			e.setBc06numdoc(1);
+			e.setBc06emissao(dia);
+			e.setBc06sam(1);
+			RootDAO.factory.getBc06DAO().save(e);
+		}
+		ListResultSet rs = RootDAO.factory.getBc06DAO().findEtiquetasBetweenItemAndLoteAndSerieAndEmissaoAndTipoAndEntidadeAndNumDocAndEtiqueta(0, faixa("2", "3"), "A", "Z", "A", "Z", dia, dia,
+				new ParametrosWhere(), ParametrosWhere.createWhere("bc06ent = :ent", "ent", ent.getAb80id()), 0, 9, "0", "99999999999999999999");
+		assertEquals(2, rs.size());
+		assertEquals(prefixo + "2", rs.getString(0, "ab50codigo"));
+		assertEquals(prefixo + "3", rs.getString(1, "ab50codigo"));
+	}
+
+	/** lançamentos de estoque de um documento, com os filtros da tela */
+	@Test
+	public void lancamentosDoDocumentoComFiltros() throws Exception {
+		Ab54 st = new Ab54();
+		st.setAb54codigo(prefixo);
+		RootDAO.factory.getAb54DAO().saveOrUpdate(st);
+		Ab19 loc = new Ab19();
+		loc.setAb19codigo(prefixo);
+		RootDAO.factory.getAb19DAO().saveOrUpdate(loc);
+		Ab15 tipo = new Ab15();
+		tipo.setAb15codigo(prefixo);
+		RootDAO.factory.getAb15DAO().saveOrUpdate(tipo);
+		Ab80 ent = new Ab80();
+		ent.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		ent.setAb80codigo(prefixo + "D");
+		RootDAO.factory.getAb80DAO().save(ent);
+		for (String lote : new String[] { "A", "B", "C" }) {
+			Bc02 l = new Bc02();
+			l.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(l.getNomeEmpCentralizadora()));
+			l.setAb50ByBc02item(i1);
+			l.setAb54(st);
+			l.setAb19(loc);
+			l.setBc02mov(0);
+			l.setBc02data(new Date());
+			l.setBc02qt(new Decimal(lote.charAt(0) - 'A' + 1));
+			l.setBc02lote(lote);
+			l.setBc02serie("");
+			l.setBc02lctprinc(0);
+			l.setAb15ByBc02tipo(tipo);
+			l.setBc02num(7);
+			l.setAb80ByBc02ent(ent);
+			l.setBc02ecfserie("1");
+			RootDAO.factory.getBc02DAO().save(l);
+		}
+		ListResultSet rs = RootDAO.factory.getBc02DAO().findLancamentosByDocumento(i1.getAb50id(), 0, tipo.getAb15id(), 7, ent.getAb80id(), "1",
+				ParametrosWhere.createWhere("bc02local = :loc", "loc", loc.getAb19id()), ParametrosWhere.createWhere("bc02lote <> :lote", "lote", "B"));
+		assertEquals(2, rs.size());
+		assertEquals("A", rs.getString(0, "bc02lote"));
+		assertEquals("C", rs.getString(1, "bc02lote"));
+		assertEquals(0, rs.getDecimal(1, "bc02qt").compareTo(3.0));
+	}
+}
