@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import cadastro.Ab15;
 import cadastro.Ab20;
+import cadastro.Ab23;
 import cadastro.Ab40;
 import cadastro.Ab49;
 import net.sf.jasperreports.engine.JRPrintText;
@@ -31,7 +32,7 @@ import sam.vo.cadastro.Aa30;
 import sam.vo.scf.Da10;
 import sam.vo.scf.Da60;
 
-/** Controle de caixa do PDV: abertura, suprimento, fechamento e o relatório dos caixas. */
+/** Controle de caixa do PDV: abertura, suprimento, sangria, fechamento e o relatório dos caixas. */
 public class SPVCaixaTest {
 
 	static Ab15 dinheiro;
@@ -52,7 +53,12 @@ public class SPVCaixaTest {
 		dinheiro.setAb15nome("DINHEIRO");
 		dinheiro.setAb15liquidez(1);
 		RootDAO.factory.getAb15DAO().saveOrUpdate(dinheiro);
+		Ab23 hp = new Ab23();
+		hp.setAb23codigo(cod);
+		hp.setAb23redacao("TRANSFERENCIA");
+		RootDAO.factory.getAb23DAO().saveOrUpdate(hp);
 		codLcto = new Ab49();
+		codLcto.setAb23ByAb49hp(hp);
 		codLcto.setAb49codigo(cod);
 		codLcto.setAb49oper(2);
 		codLcto.setAb49contab(0);
@@ -89,7 +95,7 @@ public class SPVCaixaTest {
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
-	/** abre dois caixas (um com saldo inicial), supre e fecha um; os valores apurados e o relatório filtrado por conta */
+	/** abre dois caixas (um com saldo inicial), supre, sangra e fecha um; os valores apurados e o relatório filtrado por conta */
 	@Test
 	public void aberturaSuprimentoFechamentoERelatorio() throws Exception {
 		Da10 cc1 = conta(), cc2 = conta();
@@ -102,11 +108,13 @@ public class SPVCaixaTest {
 		assertNotNull(caixa2);
 
 		ProcessoMultitec.factory.getSPV0312BO().gravarSuprimentoCaixa(cc1, u1, new Date(), new Decimal(30), "suprimento", codLcto, caixa1);
+		ProcessoMultitec.factory.getSPV0313BO().gravarSangriaCaixa(cc1, u1, new Date(), valores("valor, mapCheques, setCheques", 20), "sangria", codLcto, caixa1);
 		MultiKeyMap apurado = ProcessoMultitec.factory.getSPV0311BO().getMapValoresApurados(caixa1.getDa60id());
 		assertEquals(0, apurado.getValorDecimal(dinheiro.getAb15codigo(), "apurEntrada").compareTo(80.0));
-		assertEquals(0, apurado.getValorDecimal(dinheiro.getAb15codigo(), "apurTotal").compareTo(80.0));
+		assertEquals(0, apurado.getValorDecimal(dinheiro.getAb15codigo(), "apurSaida").compareTo(20.0));
+		assertEquals(0, apurado.getValorDecimal(dinheiro.getAb15codigo(), "apurTotal").compareTo(60.0));
 
-		ProcessoMultitec.factory.getSPV0311BO().gravarFechamentoCaixa(cc1, u1, new Date(), valores("valor, mapCheques, setCheques", 80), "fechamento", codLcto, caixa1);
+		ProcessoMultitec.factory.getSPV0311BO().gravarFechamentoCaixa(cc1, u1, new Date(), valores("valor, mapCheques, setCheques", 60), "fechamento", codLcto, caixa1);
 		assertEquals(null, RootDAO.factory.getDa60DAO().findCaixaAbertoByCC(cc1.getDa10id()));
 		assertEquals(0, ProcessoMultitec.factory.getSPV0311BO().getMapValoresApuradosByTipoDoc(caixa1.getDa60id(), dinheiro.getAb15id()).getValorDecimal(0, "apurTotal").compareTo(0.0));
 
@@ -119,5 +127,20 @@ public class SPVCaixaTest {
 		assertTrue(t.contains(cc1.getDa10codigo()), t.toString());
 		assertFalse(t.contains(cc2.getDa10codigo()));
 		assertTrue(t.contains("50"), t.toString()); // suprimento inicial
+	}
+
+	/** transferência de valores entre contas: saída numa, entrada na outra, com o mesmo total */
+	@Test
+	public void transferenciaEntreContas() throws Exception {
+		Da10 local = conta(), central = conta();
+		MultiKeyMap m = valores("valor, mapCheques, setCheques", 40);
+		Ab15 outro = new Ab15();
+		outro.setAb15codigo(dinheiro.getAb15codigo() + "C");
+		outro.setAb15liquidez(0);
+		RootDAO.factory.getAb15DAO().saveOrUpdate(outro);
+		m.put(outro, "valor", new Decimal(5));
+		ProcessoMultitec.factory.getSPV0301BO().transferirContas(codLcto, local, codLcto, central, new GregorianCalendar(2024, 2, 15).getTime(), m, null);
+		assertEquals(0, RootDAO.factory.getDa101DAO().findSaldoConta(local.getDa10id()).compareTo(-45.0));
+		assertEquals(0, RootDAO.factory.getDa101DAO().findSaldoConta(central.getDa10id()).compareTo(45.0));
 	}
 }
