@@ -1,0 +1,167 @@
+package sam.business.cgs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab06;
+import cadastro.Ab061;
+import cadastro.Ab20;
+import cadastro.Ab25;
+import cadastro.Ab510;
+import cadastro.Ab59;
+import cadastro.Ab90;
+import cadastro.Ab91;
+import sam.dao.cgs.Ab06DAO;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoCadastroException;
+import sam.kernel.exceptions.ValidacaoException;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+
+/** Regras dos cadastros gerais: tabelas de IR e INSS, códigos de movimentação, bens patrimoniais, datas da EFD, campos de valores. */
+public class CGSCadastrosTest {
+
+	static String cod;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		cod = "G" + System.nanoTime() % 10000000;
+	}
+
+	static Decimal d(double v) {
+		return new Decimal(v);
+	}
+
+	/** IR: base = bruto - dependentes x valor; taxa e dedução da faixa; abaixo do limite de dispensa, zero */
+	@Test
+	public void tabelaIR() throws Exception {
+		Ab90 t = new Ab90();
+		t.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		t.setAb90codigo(cod);
+		t.setAb90limite0(d(2000)); t.setAb90taxa0(d(0)); t.setAb90deducao0(d(0));
+		t.setAb90limite1(d(3000)); t.setAb90taxa1(d(7.5)); t.setAb90deducao1(d(150));
+		t.setAb90limite2(d(99999)); t.setAb90taxa2(d(15)); t.setAb90deducao2(d(375));
+		t.setAb90vlrdep(d(100));
+		t.setAb90limirdisp(d(10));
+		RootDAO.factory.getAb90DAO().saveOrUpdate(t);
+		Ab90BO bo = ProcessoMultitec.factory.getAb90BO();
+		assertEquals(0, bo.aplicarTabelaIR(d(2500), 1, cod).compareTo(30.0));
+		assertEquals(0, bo.aplicarTabelaIR(d(5000), 0, t.getAb90id()).compareTo(375.0));
+		assertEquals(0, bo.aplicarTabelaIR(d(2100), 0, cod).compareTo(0.0)); // 7,50 < 10,00 de dispensa
+		assertEquals(0, bo.aplicarTabelaIR(d(5000), 0, cod + "X").compareTo(0.0));
+	}
+
+	/** INSS: taxa da faixa do salário, teto na última faixa preenchida, salário-família por filho */
+	@Test
+	public void tabelaINSS() throws Exception {
+		Ab91 t = new Ab91();
+		t.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		t.setAb91codigo(cod);
+		t.setAb91limite0(d(1000)); t.setAb91taxa0(d(8));
+		t.setAb91limite1(d(2000)); t.setAb91taxa1(d(9));
+		t.setAb91limite2(d(3000)); t.setAb91taxa2(d(11));
+		t.setAb91limite3(d(0)); t.setAb91limite4(d(0)); t.setAb91limite5(d(0));
+		t.setAb91limsf0(d(1000)); t.setAb91vlrsf0(d(40));
+		t.setAb91limsf1(d(1500)); t.setAb91vlrsf1(d(30));
+		RootDAO.factory.getAb91DAO().saveOrUpdate(t);
+		Ab91BO bo = ProcessoMultitec.factory.getAb91BO();
+		assertEquals(0, bo.aplicarTabelaINSS(d(1500), t).compareTo(135.0));
+		assertEquals(0, bo.aplicarTabelaINSS(d(800), t).compareTo(64.0));
+		assertEquals(0, bo.obterTetoInss(cod).compareTo(3000.0));
+		assertEquals(0, bo.obterTetoInss(t.getAb91id()).compareTo(3000.0));
+		assertEquals(0, bo.obterSalarioFamilia(2, d(900), t).compareTo(80.0));
+		assertEquals(0, bo.obterSalarioFamilia(2, d(1200), t).compareTo(60.0));
+	}
+
+	/** código de movimentação: o movimento do código tem de ser o da operação */
+	@Test
+	public void codigoMovimentacao() throws Exception {
+		for (int mov = 0; mov < 2; mov++) {
+			Ab59 c = new Ab59();
+			c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			c.setAb59codigo(cod + mov);
+			c.setAb59mov(mov);
+			RootDAO.factory.getAb59DAO().saveOrUpdate(c);
+		}
+		Ab59BO bo = ProcessoMultitec.factory.getAb59BO();
+		assertTrue(bo.validarCodigoMovimentacao(cod + "0", 0));
+		assertTrue(bo.validarCodigoMovimentacao(cod + "1", 1));
+		assertThrows(ValidacaoException.class, () -> bo.validarCodigoMovimentacao(cod + "1", 0));
+		assertThrows(ValidacaoException.class, () -> bo.validarCodigoMovimentacao(cod + "0", 1));
+		assertThrows(ValidacaoException.class, () -> bo.validarCodigoMovimentacao(cod + "9", 0));
+	}
+
+	/** datas de envio da EFD: último dia do mês informado */
+	@Test
+	public void datasEnvioEFD() throws Exception {
+		Ab510 a = new Ab510(), b = new Ab510();
+		a.setAb510campo("A");
+		b.setAb510campo("B");
+		Ab510BO bo = ProcessoMultitec.factory.getAb510BO();
+		bo.atualizarDataEnvioAEFD(a, 2, 2024, true);
+		bo.atualizarDataEnvioAEFD(b, 4, 2023, false);
+		SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+		assertEquals("29/02/2024", f.format(RootDAO.factory.getAb510DAO().get(a.getAb510id(), false).getAb510dtefdcontrib()));
+		assertEquals("30/04/2023", f.format(RootDAO.factory.getAb510DAO().get(b.getAb510id(), false).getAb510dtefdicms()));
+	}
+
+	/** bem principal e imobilização: a imobilização herda a construção; o principal com imobilizações não se exclui */
+	@Test
+	public void bensPatrimoniais() throws Exception {
+		Ab20 cc = new Ab20();
+		cc.setAb20codigo(cod + "CC");
+		RootDAO.factory.getAb20DAO().saveOrUpdate(cc);
+		String raiz = ("P" + System.nanoTime()).substring(0, 7);
+		Ab25BO bo = ProcessoMultitec.factory.getAb25BO();
+		Ab25 principal = bem(raiz + "000", cc, 1);
+		Ab25 imob = bem(raiz + "001", cc, 0);
+		bo.gravarBemPatrimonial(principal);
+		bo.gravarBemPatrimonial(imob);
+		assertEquals(1, RootDAO.factory.getAb25DAO().findByUniqueKey(raiz + "001").getAb25construcao());
+		assertThrows(ValidacaoCadastroException.class, () -> bo.gravarBemPatrimonial(bem(raiz.substring(0, 6) + "X001", cc, 0)));
+		assertThrows(ValidacaoException.class, () -> bo.excluirBemPatrimonial(principal));
+		bo.excluirBemPatrimonial(RootDAO.factory.getAb25DAO().findByUniqueKey(raiz + "001"));
+		assertEquals(null, RootDAO.factory.getAb25DAO().findByUniqueKey(raiz + "001"));
+	}
+
+	static Ab25 bem(String codigo, Ab20 cc, int construcao) {
+		Ab25 b = new Ab25();
+		b.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		b.setAb25codigo(codigo);
+		b.setAb25chapa(0);
+		b.setAb20(cc);
+		b.setAb25aquis(new GregorianCalendar(2024, 0, 10).getTime());
+		b.setAb25construcao(construcao);
+		return b;
+	}
+
+	/** campos de valores do layout: 130 por padrão, o número gravado onde houver */
+	@Test
+	public void camposValoresPorLayout() throws Exception {
+		Ab06 lay = new Ab06();
+		lay.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		lay.setAb06layout(50);
+		new Ab06DAO().saveOrUpdate(lay); // o DAOFactory não entrega o Ab06DAO
+		Ab061 v = new Ab061();
+		v.setAb06(lay);
+		v.setAb061reg("03");
+		v.setAb061campo("VALOR-IPI");
+		v.setAb061numvlr(5);
+		RootDAO.factory.getAb061DAO().saveOrUpdate(v);
+		Map<String, Integer> campos = ProcessoMultitec.factory.getAb061BO().comporCposValoresByLayout(50);
+		assertEquals(13, campos.size());
+		assertEquals(5, campos.get("03-VALOR-IPI"));
+		assertEquals(130, campos.get("03-VALOR-FRETE"));
+	}
+}
