@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Map;
 
@@ -17,16 +18,20 @@ import cadastro.Ab20;
 import cadastro.Ab25;
 import cadastro.Ab510;
 import cadastro.Ab59;
+import cadastro.Ab80;
 import cadastro.Ab90;
 import cadastro.Ab91;
 import sam.dao.cgs.Ab06DAO;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
 import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.kernel.exceptions.ValidacaoException;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa30;
+import sam.vo.cadastro.Aa301;
 
 /** Regras dos cadastros gerais: tabelas de IR e INSS, códigos de movimentação, bens patrimoniais, datas da EFD, campos de valores. */
 public class CGSCadastrosTest {
@@ -163,5 +168,42 @@ public class CGSCadastrosTest {
 		assertEquals(13, campos.size());
 		assertEquals(5, campos.get("03-VALOR-IPI"));
 		assertEquals(130, campos.get("03-VALOR-FRETE"));
+	}
+
+	/** limite de crédito gravado na entidade e verificado contra o valor da operação e o vencimento */
+	@Test
+	public void limiteCredito() throws Exception {
+		Ab80BO bo = ProcessoMultitec.factory.getAb80BO();
+		Ab80 e1 = new Ab80(), e2 = new Ab80();
+		for (Ab80 e : new Ab80[] { e1, e2 }) {
+			e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			e.setAb80codigo(cod + (e == e1 ? "E1" : "E2"));
+			RootDAO.factory.getAb80DAO().save(e);
+		}
+		Date vence = new GregorianCalendar(2099, 0, 1).getTime(), venceu = new GregorianCalendar(2020, 0, 1).getTime();
+		bo.gravarDadosLimiteCredito(e1, d(1000), vence, new Date(), "ok");
+		bo.gravarDadosLimiteCredito(e2, d(500), venceu, new Date(), "vencido");
+		Ab80 lido = RootDAO.factory.getAb80DAO().get(e1.getAb80id());
+		assertEquals(0, lido.getAb80clcvalor().compareTo(1000.0));
+		// o vendedor com 10% de tolerância e mais 100,00 sobre o limite
+		SistemaTeste.usuario(cod, "x", null);
+		Aa30 usuario = RootDAO.factory.getAa30DAO().findByUniqueKey(cod);
+		for (String[] p : new String[][] { { "TAXALIMCRED", "10" }, { "VALORLIMCRED", "100" } }) {
+			Aa301 par = new Aa301();
+			par.setAa301ccp(p[0]);
+			par.setAa301conteudo(p[1]);
+			usuario.addToAa301s(par);
+		}
+		RootDAO.factory.getAa30DAO().saveOrUpdate(usuario);
+		usuario = RootDAO.factory.getAa30DAO().findByUniqueKey(cod);
+		MultiMap r = bo.verificarLimiteCredito(e1.getAb80id(), lido.getAb80clcvcto(), lido.getAb80clcvalor(), d(400), usuario);
+		assertEquals(true, r.getValueAt(0, "aprovou"));
+		assertEquals(0, r.getValorDecimal(0, "valorOperacao").compareTo(400.0));
+		r = bo.verificarLimiteCredito(e1.getAb80id(), lido.getAb80clcvcto(), lido.getAb80clcvalor(), d(1500), usuario);
+		assertEquals(false, r.getValueAt(0, "aprovou"));
+		assertTrue(r.getValorString(0, "frase").contains("Limite de Crédito....: 1200.00"), r.getValorString(0, "frase"));
+		r = bo.verificarLimiteCredito(e2.getAb80id(), venceu, d(500), d(10), usuario);
+		assertEquals(false, r.getValueAt(0, "aprovou"));
+		assertTrue(r.getValorString(0, "frase").contains("01/01/2020"));
 	}
 }
