@@ -2,11 +2,15 @@ package sam.business.ecf;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileReader;
+import java.util.Properties;
 
 import javax.swing.JOptionPane;
 
 import org.apache.log4j.Logger;
+
+import sam.kernel.IniciaSistema;
 
 /**
  * Standalone program that reads monitor.ini and starts the Servidor with its parameters.
@@ -29,6 +33,14 @@ public class Monitor {
 
             // Servidor.startServer receives the three values in file order.
             String[] parametrosIniciais = getParametrosIniciais(file);
+            // O cupom lê os parâmetros do banco: abre-o pelos passos da partida, com o sam.properties ao lado do monitor.ini.
+            Properties config = new Properties();
+            try (FileInputStream in = new FileInputStream("./sam.properties")) {
+                config.load(in);
+            }
+            IniciaSistema sistema = new IniciaSistema(config);
+            sistema.criaFabricas();
+            sistema.conectaBanco();
             Servidor servidor = new Servidor();
             servidor.startServer(parametrosIniciais);
         } catch (Exception e) {

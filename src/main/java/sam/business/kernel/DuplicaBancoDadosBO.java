@@ -6,6 +6,8 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import sam.business.samdic.SamDicBO;
 import sam.dao.cas.Aa10DAO;
@@ -96,7 +98,8 @@ public class DuplicaBancoDadosBO extends ProcessoMultitec {
             inicializaBo.conectaBDSAM(origem);
 
             this.setMensagem("Localizando os valores para duplicação");
-            for(Aa12 tabela : aa12Dao.findNaoSamDic()){
+            List<Aa12> tabelas = aa12Dao.findNaoSamDic();
+            for(Aa12 tabela : tabelas){
                 this.setMensagem("Inicializando duplicação da tabela "+tabela.getAa12nome());
                 // The destination is passed in; inside duplicarTabela its vendor selects the SQL
                 // Server identity handling.
@@ -104,6 +107,13 @@ public class DuplicaBancoDadosBO extends ProcessoMultitec {
             }
 
             inicializaBo.conectaBDSAM(destino);
+            // As sequences do destino seguem os ids copiados: cada uma recomeça após o maior id das tabelas que a usam.
+            Map<String, Long> maiores = new TreeMap<String, Long>();
+            for(Aa12 tabela : tabelas){
+                Long id = samdicDao.findMaxId(tabela.getAa12nome());
+                if(id != null) maiores.merge(tabela.getAa12nome().substring(0, 2).toLowerCase() + "_sequence", id, Math::max);
+            }
+            for(Map.Entry<String, Long> sequence : maiores.entrySet()) samdicDao.alterSequence(sequence.getKey(), sequence.getValue() + 1);
             // Foreign keys are created only after all data is loaded, so insert order between
             // tables does not matter.
             samDicBo.criarFks();  //cria as FKs

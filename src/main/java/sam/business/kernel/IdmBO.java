@@ -226,7 +226,7 @@ public class IdmBO extends ProcessoMultitec {
 			return "java.lang.Long";
 		case 2:
 		case 3:
-			return "java.math.Decimal";
+			return "java.math.BigDecimal";
 		case 12:
 			return "java.lang.String";
 		case 4:

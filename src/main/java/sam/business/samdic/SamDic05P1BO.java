@@ -126,15 +126,14 @@ public class SamDic05P1BO extends ProcessoMultitec {
 		String[] sqlserver = sqlServerDialect.dropConstraint(tabela, indice, tipoOperacao);
 		String[] postgre = postgreDialect.dropConstraint(tabela, indice, tipoOperacao);
 
-		// The loop length comes from the Oracle array, so the other dialects must return at least
-		// as many statements, or indexing them throws.
-		for (int i = 0; i < oracle.length; i++) {
+		// Cada dialeto é lido até o tamanho da sua própria lista.
+		for (int i = 0; i < Math.max(oracle.length, Math.max(sqlserver.length, postgre.length)); i++) {
 
 			String[] items = new String[3];
 
-			items[0] = postgre[i];
-			items[1] = sqlserver[i];
-			items[2] = oracle[i];
+			items[0] = i < postgre.length ? postgre[i] : null;
+			items[1] = i < sqlserver.length ? sqlserver[i] : null;
+			items[2] = i < oracle.length ? oracle[i] : null;
 
 			lst.add(items);
 		}

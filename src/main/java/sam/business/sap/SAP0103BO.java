@@ -374,9 +374,9 @@ public class SAP0103BO extends ProcessoMultitec {
 				if (numMesesItem >= numMeses
 						&& numMesesItem > numMesesUltimaContabilizacao) {
 					if (fiscal)
-						ec031.setEc031dds(new Decimal(0));
-					else
 						ec031.setEc031dd(new Decimal(0));
+					else
+						ec031.setEc031dds(new Decimal(0));
 				}
 
 				// Every entry is indexed, so the cleanup below can check all of them after the

@@ -81,7 +81,7 @@ public class SAP0701BO extends ProcessoMultitec
             super.setMensagem("Gravando novo bem patrimonial: " + codigoBem);
             Ab25 newBem = new Ab25();
             
-            newBem.comporEntidade(this.getVariaveisDoSistema().getEmpresaCentralizadora(newBem.getNomeEmpCentralizadora()), codigoBem, nomeBem, complemento, contaGerencialBem, chapa, centroCusto, dataImobilizacao, dataAquisicao, vidaUtil, (isMarcado ? 1 : 0), tipoDoc, numeroDoc, entidade, qtdAmortizacoes, null, null, null, 0, 0, 0, null, 0, grupo, 0, new Decimal(0), null, null, 0, 0, 0, 0, null, MetodosDiversos.getDataUsrUltimaAlteracao(), this.getVariaveisDoSistema().getUsuarioLogado().getAa30niveldefault());
+            newBem.comporEntidade(this.getVariaveisDoSistema().getEmpresaCentralizadora(newBem.getNomeEmpCentralizadora()), codigoBem, nomeBem, complemento, contaGerencialBem, chapa, centroCusto, dataAquisicao, null, vidaUtil, (isMarcado ? 1 : 0), tipoDoc, numeroDoc, entidade, qtdAmortizacoes, null, null, null, 0, 0, 0, null, 0, grupo, 0, new Decimal(0), null, null, 0, 0, 0, 0, null, MetodosDiversos.getDataUsrUltimaAlteracao(), this.getVariaveisDoSistema().getUsuarioLogado().getAa30niveldefault());
             ab25BO.gravarBemPatrimonial(newBem);
             
             super.setMensagem("Gravando nova imobilização.");

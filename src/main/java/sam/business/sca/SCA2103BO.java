@@ -4,7 +4,9 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import sam.dao.cgs.Ab891DAO;
 import sam.dao.kernel.RootDAO;
@@ -118,7 +120,8 @@ public class SCA2103BO extends ProcessoMultitec
     txt.newLine();
 
     // Rows with no ab89id, or with no schedule for that date, are skipped without consuming a
-    // sequence number. Several rows with the same schedule each produce their own type 2 line.
+    // sequence number. Each schedule produces one type 2 line, however many rows use it.
+    Set<String> horariosGravados = new HashSet<String>();
     for (int idx = 0; idx < fc101s.size(); idx++) {
       if (super.isCancelado()) {
         throw new ThreadCanceladaException();
@@ -130,7 +133,7 @@ public class SCA2103BO extends ProcessoMultitec
         rsFileSchedule = this.scheduleDAO.findDadosAb891sByUniqueKeyAndFetchHorario(fc101s.getLong(idx, "ab89id"), fc101s.getDate(idx, "fc10data"));
       }
 
-      if ((rsFileSchedule == null) || (rsFileSchedule.size() == 0))
+      if ((rsFileSchedule == null) || (rsFileSchedule.size() == 0) || !horariosGravados.add(rsFileSchedule.getString(0, "ab87codigo")))
       {
         continue;
       }

@@ -343,7 +343,7 @@ public class SCABO extends ProcessoMultitec {
 
 					int fim = this.converterHorasEmMinutos(horariosPreAssinalados.get(i + 1));
 
-					for (int j = inicio; j <= fim; j++) {
+					for (int j = inicio; j < fim; j++) {
 						minutos[j] = 'F';
 					}
 				}
@@ -353,7 +353,7 @@ public class SCABO extends ProcessoMultitec {
 
 					int fim = this.converterHorasEmMinutos(horarios.get(i + 1));
 
-					for (int j = inicio; j <= fim; j++) {
+					for (int j = inicio; j < fim; j++) {
 						if (minutos[j] == 'F') {
 							// A minute is daytime only when it lies strictly between the night end
 							// and the night start. Example: with night 22:00-05:00, minute 300

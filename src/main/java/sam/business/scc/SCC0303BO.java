@@ -1,8 +1,8 @@
 package sam.business.scc;
 
 import java.util.Date;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.TreeSet;
 
 import sam.dao.kernel.RootDAO;
@@ -43,8 +43,7 @@ public class SCC0303BO extends ProcessoMultitec
 			
 			super.setMensagem("Gerando lançamentos.");
 			
-			Set<Object> ab80idProcessado = new HashSet<Object>();
-			Integer lct = 0;
+			Map<Object, Integer> proxLct = new HashMap<Object, Integer>();
 			
 			// The keys are sorted so the numbering order is repeatable between runs. The keys must
 			// be mutually comparable, or the TreeSet throws.
@@ -64,15 +63,13 @@ public class SCC0303BO extends ProcessoMultitec
 				
 				Ab80 rep = (Ab80) map.getValueAt(chave, "rep");
 				
-				// The next free number is read only once per representative. After that the local
-				// counter advances, because entries saved earlier in this transaction may not be
-				// counted by the lookup. For example, if the lookup returns 5, that
-				// representative's keys get 5, 6, 7.
-				if (ab80idProcessado.contains(rep.getAb80id()) == false)
-				{
+				// The next free number is read only once per representative. After that the
+				// representative's own counter advances, because entries saved earlier in this
+				// transaction may not be counted by the lookup. For example, if the lookup returns 5,
+				// that representative's keys get 5, 6, 7.
+				Integer lct = proxLct.get(rep.getAb80id());
+				if (lct == null)
 					lct = dc03Dao.findProxNumLcto(rep.getAb80id(), data);
-					ab80idProcessado.add(rep.getAb80id());
-				}
 				
 				Dc09 d09 = (Dc09) map.getValueAt(chave, "dc09");
 				
@@ -93,9 +90,7 @@ public class SCC0303BO extends ProcessoMultitec
 				
 				dc03Dao.saveOrUpdate(l);
 				
-				// The counter is shared across representatives but is reset by the lookup whenever
-				// a new representative appears.
-				lct ++;
+				proxLct.put(rep.getAb80id(), lct + 1);
 			}
 			
 			RootDAO.commit(trans);

@@ -187,18 +187,14 @@ public class SCC0901BO extends ProcessoMultitec {
 											.substring(0, 10) : tipoDocumentoParaLancamento.getAb15nome()));
 
 							Integer numeroDocumento = tipoDocumentoParaLancamento.getAb15ci();
-							// The default is assigned to the parameter itself, so it is built from
-							// the first calculation that produces an entry and reused for all
-							// later ones.
-							if (complementoHistorico == null) {
-								complementoHistorico = "Cálculo efetuado em: "
+							// Sem complemento informado, cada lançamento leva a data do seu próprio cálculo.
+							String complemento = complementoHistorico != null ? complementoHistorico : "Cálculo efetuado em: "
 										+ new SimpleDateFormat("dd/MM/yyyy").format(calc.getDc02data());
-							}
 
 							Eb071 l = new Eb071();
 							l.comporEntidade(lote, proxSeq, null, dataLancamento, ctaDebito, ctaCredito, tipoLancamento,
 									calc.getValor(campo).absolute(), historico, numeroDocumento, rep, nomeTipoDocumento, 0, null, null,
-									nomeEntidade, complementoHistorico);
+									nomeEntidade, complemento);
 							proxSeq++;
 
 							valorLote = valorLote.sum(calc.getValor(campo).absolute());

@@ -49,7 +49,7 @@ public class SCV3030P4BO extends ProcessoMultitec {
                             if(arquivo != null) {
                                 // Path built with a backslash separator and the name upper-cased
                                 // with a .txt suffix.
-                                String nomeCampo = dir+"\\"+arquivo.toUpperCase()+".txt";
+                                String nomeCampo = dir+File.separator+arquivo.toUpperCase()+".txt";
                                 file = new TextFile(nomeCampo, TextFile.TipoArquivo.ESCRITA);
                             }
                             

@@ -113,7 +113,7 @@ public class SGC0301P1BO extends ProcessoMultitec {
 
 				// Rows with an empty name are skipped silently, and no file is opened for them.
 				if (nomeLote != null && nomeLote.length() != 0) {
-					arqTxt = diretorio + "\\" + lotes.getValorString(i, "arquivo");
+					arqTxt = diretorio + File.separator + lotes.getValorString(i, "arquivo");
 
 					TextFile arquivo = new TextFile(arqTxt, true, "|", TextFile.TipoArquivo.LEITURA);
 					eb07 = this.eb07dao.findByUniqueKey(nomeLote);

@@ -54,7 +54,7 @@ public class SGC0301P2BO extends ProcessoMultitec {
 		
 		try {
 			if (nomeArquivo != null) {
-				caminho = diretorio + "\\" + nomeArquivo.toUpperCase() + ".txt";
+				caminho = diretorio + File.separator + nomeArquivo.toUpperCase() + ".txt";
 				arquivoTXT = new TextFile(caminho, true, "|", TextFile.TipoArquivo.ESCRITA);
 			}
 
@@ -93,7 +93,7 @@ public class SGC0301P2BO extends ProcessoMultitec {
 						if (arquivoTXT != null) {
 							arquivoTXT.close();
 						}
-						arquivoTXT = new TextFile(diretorio + "\\" + loteAtual.toUpperCase() + ".txt", 
+						arquivoTXT = new TextFile(diretorio + File.separator + loteAtual.toUpperCase() + ".txt", 
 								true, "|", TextFile.TipoArquivo.ESCRITA);	
 					}
 				}

@@ -79,6 +79,7 @@ public class SGC0402BO extends ProcessoMultitec {
 				Eb071 eb071 = new Eb071();
 				eb071.comporEntidade(lote, nroLcto, template, dataContabil, credito, debito, tipoItem, eb051.getEb051valor(), hist,
 						template.getAb24ci(), null, null, 0, null, null, null, null);
+				lote.setEb07valor(lote.getEb07valor().sum(eb051.getEb051valor()));
 
 				// With Eb0511 rows the entry gets one Eb0711 per row and is not validated here;
 				// only entries without rows go through validarLancamento.

@@ -79,6 +79,7 @@ public class SGC0701P1BO extends ProcessoMultitec {
 
 				new Eb071().comporEntidade(eb07, proxNumLanc, ab24, ultDataEncExerAnterior, ab21Deb, ab21Cred, tipoHistorico, eb061.getEb061valor(), historico, ab24.getAb24ci(), eb06.getAb80(),
 												   eb06.getEb06docnome(), eb06.getEb06docnum(), eb06.getEb06docser(), eb06.getEb06docdata(), eb06.getEb06docemit(), eb06.getEb06docobs());
+				eb07.setEb07valor(eb07.getEb07valor().sum(eb061.getEb061valor()));
 				
 				if (eb061.getEb06().getAb22() != null) {
 					ab21Deb.setAb22(eb061.getEb06().getAb22());

@@ -131,24 +131,26 @@ public class SGC1102BO extends ProcessoMultitec {
 				numeroLancamento = (numeroLancamento + 1);
 				super.setMensagem("Gravando acumulado...");
 				totalAcumulado = totalAcumulado.sum(diferenca.absolute());
+				resul = resul.sum(diferenca);
 			}
 		}
 
 		// zerando a conta de apura\u00e7\u00e3o de acordo com o resultado do exerc\u00edcio
 		super.setMensagem("Contabilizando lucro ou preju\u00edzo...");
-		// A negative result debits the apuration account and credits the transfer account with the
-		// negated value. A positive result does the reverse, and zero posts nothing.
+		// O saldo que o laço deixou na conta de apuração (débitos menos créditos) dá o sentido:
+		// devedor é prejuízo, que a conta de transferência debita; credor é lucro, que a
+		// conta de apuração debita. Resultado zero não lança nada.
 		if (resultado.compareTo(0.0) != 0) {
 			Decimal valorLucro;
 			String textoHistorico;
-			if (resultado.compareTo(0.0) < 0) {
-				contaDeb = contaApuracao;
-				contaCred = contaTransferencia;
-				valorLucro = resultado.negative();
-				textoHistorico = sam.util.MetodosDiversos.montarHistorico(historicoPrejuizo, null, 0, null, null, null, null, null, null, null);
-			} else {
+			if (resul.compareTo(0.0) > 0) {
 				contaDeb = contaTransferencia;
 				contaCred = contaApuracao;
+				valorLucro = resultado;
+				textoHistorico = sam.util.MetodosDiversos.montarHistorico(historicoPrejuizo, null, 0, null, null, null, null, null, null, null);
+			} else {
+				contaDeb = contaApuracao;
+				contaCred = contaTransferencia;
 				valorLucro = resultado;
 				textoHistorico = sam.util.MetodosDiversos.montarHistorico(historicoLucro, null, 0, null, null, null, null, null, null, null);
 			}

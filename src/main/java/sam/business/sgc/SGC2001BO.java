@@ -102,7 +102,7 @@ public class SGC2001BO extends ProcessoMultitec
 			if (  nomeArquivo != null )
 			{
 				// montando o nome do arquivo
-				String caminho = diretorio + "\\" + nomeArquivo.toUpperCase();
+				String caminho = diretorio + File.separator + nomeArquivo.toUpperCase();
 				// The file is created only after entries are known to exist. When nomeArquivo is
 				// null it is never opened, so the print calls below fail on the first entry.
 				arquivo = new TextFile(caminho, true, "", TextFile.TipoArquivo.ESCRITA);

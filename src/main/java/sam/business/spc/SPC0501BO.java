@@ -159,6 +159,9 @@ public class SPC0501BO extends ProcessoMultitec{
 			// an empty result.
 			if (fases == null || fases.size() <= 0)
 				throw new ValidacaoException("Não foram encontradas fases para atualizar os itens.");
+			//Descarta os custos de um cálculo anterior do mês
+			if (bd.getBd022s() != null)
+				bd.getBd022s().clear();
 			//Para cada fase
 			for (Integer fase : fases){
 				if (super.isCancelado())

@@ -31,14 +31,15 @@ public class Ca011DAO extends Ca011DAOBase {
     try {
       // Any value other than 2 filters on ca01tipo and binds :tipo below; 2 leaves the type open
       // and the placeholder out of the text.
-      String cTipo = tipo == 2 ? "" : " AND ca01tipo = :tipo ";
+      String cWhere = where.getWhere("WHERE");
+      String cTipo = tipo == 2 ? "" : (cWhere.isEmpty() ? " WHERE" : " AND") + " ca01tipo = :tipo ";
       
       session = openSession();
       Query query = session.createQuery("SELECT * FROM Ca011 INNER JOIN Ca01 " + 
           "ON ca01id = ca011rp " + 
-          where.getWhere("WHERE") +
+          cWhere +
           cTipo +
-          getWherePadrao("AND", Ca01.class) +
+          getWherePadrao(cWhere.isEmpty() && tipo == 2 ? "WHERE" : "AND", Ca01.class) +
           " ORDER BY ca01codigo, ca011ordem");
       
       // Bind only when the placeholder was added, since the query text has no :tipo when tipo is

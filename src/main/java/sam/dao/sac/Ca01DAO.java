@@ -28,13 +28,14 @@ public class Ca01DAO extends Ca01DAOBase {
     try {
       // Tipo 2 adds no type filter; every other value adds ca01tipo = :tipo, which is bound below
       // under the same condition.
-      String cTipo = tipo == 2 ? "" : " AND ca01tipo = :tipo ";
+      String cWhere = where.getWhere("WHERE");
+      String cTipo = tipo == 2 ? "" : (cWhere.isEmpty() ? " WHERE" : " AND") + " ca01tipo = :tipo ";
       
       session = openSession();
       Query query = session.createQuery("SELECT * FROM Ca01 " + 
-          where.getWhere("WHERE") +
+          cWhere +
           cTipo +
-          getWherePadrao("AND") +
+          getWherePadrao(cWhere.isEmpty() && tipo == 2 ? "WHERE" : "AND") +
           " ORDER BY ca01codigo");
       
       if( tipo != 2 )  

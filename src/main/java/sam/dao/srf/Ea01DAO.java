@@ -6310,10 +6310,10 @@ public class Ea01DAO extends Ea01DAOBase {
 		}
 	}
 
-	public ListResultSet findDocSaidaPorRepresentante(final boolean ehPedido, final java.util.Date dataIni, final java.util.Date dataFin,
+	public ListResultSet findDocSaidaPorRepresentante(final boolean eliminarCancelados, final java.util.Date dataIni, final java.util.Date dataFin,
 			final String colunaValor,
-			final ParametrosWhere whereRep0, final ParametrosWhere whereRep1, final ParametrosWhere whereRep2,
-			final ParametrosWhere whereRep3, final ParametrosWhere whereRep4) {
+			final ParametrosWhere whereEmp, final ParametrosWhere whereAlx, final ParametrosWhere whereOpf,
+			final ParametrosWhere whereCge, final ParametrosWhere whereTra) {
 
 		Session session = null;
 		try {
@@ -6339,25 +6339,26 @@ public class Ea01DAO extends Ea01DAOBase {
 							"LEFT JOIN Aa80 rep4 ON ab80rep4.ab80ent = rep4.aa80id " +
 							"WHERE ea01oper = :oper AND ea01tipooper = :tipoOper AND " +
 							"ea01dtemis BETWEEN :dataIni AND :dataFin " +
-							" AND ea01cancdata IS NULL AND ea01aprovdata IS NOT NULL AND ea01dtdesbloq IS NOT NULL AND ea01atreldata IS NULL AND " +
-							"(" + whereRep0.getWhere("") +
-							whereRep1.getWhere("OR") +
-							whereRep2.getWhere("OR") +
-							whereRep3.getWhere("OR") +
-							whereRep4.getWhere("OR") + ")" +
+							(eliminarCancelados ? " AND ea01cancdata IS NULL" : "") +
+							" AND ea01aprovdata IS NOT NULL AND ea01dtdesbloq IS NOT NULL AND ea01atreldata IS NULL " +
+							whereEmp.getWhere("AND") +
+							whereAlx.getWhere("AND") +
+							whereOpf.getWhere("AND") +
+							whereCge.getWhere("AND") +
+							whereTra.getWhere("AND") +
 							this.getWherePadrao("AND"));
 
-			// ehPedido selects oper 3 with tipoOper 2. Otherwise oper 1 with tipoOper 1 is used.
-			query.setParametro("oper", ehPedido ? 3 : 1);
-			query.setParametro("tipoOper", ehPedido ? 2 : 1);
+			// Documentos de saída: oper 1 com tipoOper 1.
+			query.setParametro("oper", 1);
+			query.setParametro("tipoOper", 1);
 			query.setParametro("dataIni", dataIni);
 			query.setParametro("dataFin", dataFin);
 
-			query.setParametrosWhere(whereRep0);
-			query.setParametrosWhere(whereRep1);
-			query.setParametrosWhere(whereRep2);
-			query.setParametrosWhere(whereRep3);
-			query.setParametrosWhere(whereRep4);
+			query.setParametrosWhere(whereEmp);
+			query.setParametrosWhere(whereAlx);
+			query.setParametrosWhere(whereOpf);
+			query.setParametrosWhere(whereCge);
+			query.setParametrosWhere(whereTra);
 
 			return query.getListResultSet();
 
