@@ -5,11 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -26,9 +31,10 @@ import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
 import sat.DispositivoSAT;
 
-/** The ECF monitor (Servidor exporting Remota) over the Bematech stand-in, reached as "REMOTA;127.0.0.1;porta", and SAT in remote mode over the SAT stand-in. */
+/** The ECF monitor program (Monitor, started in its own process as the README starts it) over the Bematech stand-in, reached as "REMOTA;127.0.0.1;porta", and SAT in remote mode over the SAT stand-in. */
 class ECFTest {
 	private static ImpressoraFiscal ecf;
+	private static Process monitor;
 
 	@BeforeAll
 	static void inicia() throws Exception {
@@ -41,8 +47,23 @@ class ECFTest {
 		try (ServerSocket s = new ServerSocket(0)) {
 			porta = s.getLocalPort();
 		}
-		new Servidor().startServer(new String[] { "Bematech ECF", String.valueOf(porta), "" });
+		// O monitor como o README o inicia: um processo próprio, numa pasta com o monitor.ini e o sam.properties da partida.
+		Path pasta = Files.createTempDirectory("monitor");
+		Files.writeString(pasta.resolve("monitor.ini"), "tecnologia:Bematech ECF\nporta:" + porta + "\nservidor:127.0.0.1\n");
+		Files.writeString(pasta.resolve("sam.properties"), "vendor=Postgre\nbanco=" + BancoTeste.banco() + "\nservidor=" + BancoTeste.servidor() + "\nusuario=postgres\nsenha=\n");
+		monitor = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp", System.getProperty("java.class.path"), Monitor.class.getName())
+				.directory(pasta.toFile()).redirectErrorStream(true).start();
+		BufferedReader saida = new BufferedReader(new InputStreamReader(monitor.getInputStream()));
+		String linha;
+		while ((linha = saida.readLine()) != null && !linha.contains("Servidor iniciado")) {
+		}
+		assertEquals("Servidor iniciado", linha);
 		ecf = ECFFactory.getInstance().getImpressoraFiscal("REMOTA;127.0.0.1;" + porta);
+	}
+
+	@AfterAll
+	static void para() {
+		monitor.destroy();
 	}
 
 	private static Ea011 item(String codigo, String descricao, int qtde, String unitario) {

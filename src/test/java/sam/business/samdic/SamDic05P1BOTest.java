@@ -55,4 +55,13 @@ public class SamDic05P1BOTest {
 				sql(bo.comporSqlColuna(0, null, "ab01", "ab01x", null)));
 		assertEquals("Informe todos os valores", assertThrows(ValidacaoException.class, () -> bo.comporSqlColuna(0, null, "ab01", null, null)).getMessage());
 	}
+
+	/** SQL de exclusão de índice: cada base com a sua própria lista de comandos (a do SQL Server tem um só nos tipos 0 e 4) */
+	@Test
+	public void sqlDeExclusaoDeIndice() throws Exception {
+		SamDic05P1BO bo = ProcessoMultitec.factory.getSamDic05P1BO();
+		assertEquals("[ALTER TABLE ab99 DROP CONSTRAINT ab99_fk, ALTER TABLE ab99 DROP CONSTRAINT ab99_fk, ALTER TABLE ab99 DROP CONSTRAINT ab99_fk]\n"
+				+ "[DROP INDEX ab99_fk_mk, null, ALTER TABLE ab99 DROP CONSTRAINT ab99_fk_mk]", sql(bo.comporSqlIndice("ab99", "ab99_fk", 0)));
+		assertEquals("[DROP INDEX ab99_ix, ALTER TABLE ab99 DROP CONSTRAINT ab99_ix, ALTER TABLE ab99 DROP CONSTRAINT ab99_ix]", sql(bo.comporSqlIndice("ab99", "ab99_ix", 2)));
+	}
 }
