@@ -17,6 +17,7 @@ import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.sap.Ec02;
 import sam.vo.sap.Ec03;
+import sam.vo.sap.Ec031;
 
 public class SAP0103BOTest {
 
@@ -44,5 +45,26 @@ public class SAP0103BOTest {
 				() -> bo.calcularDepreciacoes(new Ec03(), new Decimal(10), new Decimal(100), new GregorianCalendar(2023, 11, 31).getTime(), 0)).getMessage());
 		assertEquals("Necessário informar uma taxa de depreciação maior que zero.", assertThrows(ValidacaoException.class,
 				() -> bo.calcularDepreciacoes(new Ec03(), new Decimal(0), new Decimal(100), new GregorianCalendar(2024, 0, 1).getTime(), 0)).getMessage());
+	}
+
+	/** parar a depreciação a partir de 02/2024: o lado pedido (fiscal ou societário) zera desses meses em diante; mês sem valor algum sai */
+	@Test
+	public void pararDepreciacao() throws Exception {
+		SAP0103BO bo = ProcessoMultitec.factory.getSAP0103BO();
+		for (boolean fiscal : new boolean[] { true, false }) {
+			Ec03 bem = new Ec03();
+			for (int mes = 1; mes <= 3; mes++) {
+				Ec031 p = new Ec031();
+				p.setEc031mes(mes);
+				p.setEc031ano(2024);
+				p.setEc031dd(new Decimal(10));
+				p.setEc031dds(new Decimal(fiscal ? 20 : 0));
+				bem.addToEc031s(p);
+			}
+			bo.pararDepreciacao(bem, new GregorianCalendar(2024, 1, 15).getTime(), fiscal);
+			String parcelas = bem.getEc031s().stream().sorted((a, b) -> a.getEc031mes() - b.getEc031mes())
+					.map(p -> p.getEc031mes() + "=" + p.getEc031dd().toPlainString() + "/" + p.getEc031dds().toPlainString()).collect(Collectors.joining(" "));
+			assertEquals(fiscal ? "1=10/20 2=0/20 3=0/20" : "1=10/0 2=10/0 3=10/0", parcelas);
+		}
 	}
 }
