@@ -1,0 +1,166 @@
+package sam.business.sgc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab21;
+import cadastro.Ab23;
+import cadastro.Ab24;
+import sam.dao.kernel.RootDAO;
+import sam.dao.sgc.Eb05DAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.sgc.Eb02;
+import sam.vo.sgc.Eb05;
+import sam.vo.sgc.Eb051;
+import sam.vo.sgc.Eb06;
+import sam.vo.sgc.Eb061;
+import sam.vo.sgc.Eb07;
+import sam.vo.sgc.Eb071;
+
+/** Lotes contábeis que os processos do SGC compõem: planilhas, encerramento do exercício. */
+public class SGCLoteTest {
+
+	static Ab21 caixa, fornecedores, receita, despesa, apuracao, lucros;
+	static Ab24 pagamento, venda;
+	static int reduzido;
+	static Date data = new GregorianCalendar(2024, 2, 31).getTime();
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		caixa = conta("11101000001", "CAIXA", 1);
+		fornecedores = conta("21101000001", "FORNECEDORES", 2);
+		lucros = conta("23101000001", "LUCROS ACUMULADOS", 2);
+		receita = conta("31101000001", "RECEITA DE VENDAS", 4);
+		despesa = conta("41101000001", "DESPESAS GERAIS", 5);
+		apuracao = conta("51101000001", "APURACAO DO RESULTADO", 3);
+		pagamento = modelo("PAG", despesa, caixa, "PAGAMENTO [TIPO] [NUMERO]");
+		venda = modelo("VEN", caixa, receita, "VENDA [TIPO] [NUMERO]");
+	}
+
+	static Ab21 conta(String codigo, String nome, int natureza) throws Exception {
+		Ab21 c = new Ab21();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setAb21codigo(codigo);
+		c.setAb21nome(nome);
+		c.setAb21reduzido(++reduzido);
+		c.setAb21indnat(natureza);
+		c.setAb21icc(0);
+		c.setAb21ient(0);
+		c.setAb21troca5g(0);
+		c.setAb21bloq(0);
+		RootDAO.factory.getAb21DAO().save(c);
+		return c;
+	}
+
+	static Ab24 modelo(String codigo, Ab21 debito, Ab21 credito, String historico) throws Exception {
+		Ab23 h = new Ab23();
+		h.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		h.setAb23codigo(codigo);
+		h.setAb23redacao(historico);
+		RootDAO.factory.getAb23DAO().save(h);
+		Ab24 m = new Ab24();
+		m.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		m.setAb24codigo(codigo);
+		m.setAb21ByAb24ctadeb(debito);
+		m.setAb21ByAb24ctacred(credito);
+		m.setAb23(h);
+		m.setAb24ci(0);
+		RootDAO.factory.getAb24DAO().save(m);
+		return m;
+	}
+
+	static Eb07 lote(String codigo, int encerramento) {
+		Eb07 l = new Eb07();
+		l.comporEntidade(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva(), codigo, data, new Decimal(0), 1, encerramento, new Date(), "TESTE",
+				VariaveisDoSistemaVO.getInstance().getUsuarioLogado(), null, 0);
+		return l;
+	}
+
+	/** os lançamentos gravados do lote, em ordem: "débito>crédito valor histórico" */
+	static String lancamentos(Eb07 lote) throws Exception {
+		Eb07 gravado = RootDAO.factory.getEb07DAO().findById(lote.getEb07id());
+		List<Eb071> l = new ArrayList<>(gravado.getEb071s());
+		l.sort((a, b) -> a.getEb071lct() - b.getEb071lct());
+		return l.stream().map(e -> e.getAb21ByEb071ctadeb().getAb21codigo().substring(0, 2) + ">" + e.getAb21ByEb071ctacred().getAb21codigo().substring(0, 2) + " "
+				+ e.getEb071valor().setScale(2).toPlainString() + " " + e.getEb071historico()).collect(Collectors.joining("; "));
+	}
+
+	static String total(Eb07 lote) throws Exception {
+		Eb07 gravado = RootDAO.factory.getEb07DAO().findById(lote.getEb07id());
+		return gravado.getEb07valor().setScale(2).toPlainString() + " cons=" + gravado.getEb07cons();
+	}
+
+	/** planilha de lançamentos (SGC0402): grava os valores de cada linha e os contabiliza; o lote leva a soma e fica consistente */
+	@Test
+	public void contabilizarPlanilhaDeModelos() throws Exception {
+		Eb05 planilha = new Eb05();
+		planilha.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		planilha.setEb05nome("MENSAL");
+		Eb051 aluguel = linha(planilha, 1, pagamento), vendas = linha(planilha, 2, venda);
+		new Eb05DAO().save(planilha);
+		SGC0402BO bo = ProcessoMultitec.factory.getSGC0402BO();
+		Map<Eb051, Decimal> valores = new LinkedHashMap<>();
+		valores.put(aluguel, new Decimal("100.00"));
+		valores.put(vendas, new Decimal("250.00"));
+		bo.gravaRegistros(valores);
+		assertEquals("250.00", RootDAO.factory.getEb051DAO().get(vendas.getEb051id()).getEb051valor().setScale(2).toPlainString());
+		Map<Eb051, String> historicos = new LinkedHashMap<>();
+		historicos.put(aluguel, "ALUGUEL");
+		historicos.put(vendas, "VENDAS DO MES");
+		Eb07 lote = lote("PLAN01", 0);
+		bo.contabilizar(lote, historicos, null, data, null, data);
+		assertEquals("41>11 100.00 ALUGUEL; 11>31 250.00 VENDAS DO MES", lancamentos(lote));
+		assertEquals("350.00 cons=1", total(lote));
+	}
+
+	static Eb051 linha(Eb05 planilha, int ordem, Ab24 modelo) {
+		Eb051 l = new Eb051();
+		l.setEb051ordem(ordem);
+		l.setEb051descricao(modelo.getAb24codigo());
+		l.setAb24(modelo);
+		l.setEb051valor(new Decimal(0));
+		planilha.addToEb051s(l);
+		return l;
+	}
+
+	/** planilha de rateio mensal (SGC0701P1): um lançamento por item na data dada, o lote com a soma, e cada item marcado com o lote */
+	@Test
+	public void contabilizarPlanilhaMensal() throws Exception {
+		Eb06 despesaAnual = new Eb06();
+		despesaAnual.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		despesaAnual.setEb06nome("SEGURO");
+		despesaAnual.setAb24(pagamento);
+		despesaAnual.setEb06docnome("APOLICE");
+		despesaAnual.setEb06docnum(77);
+		despesaAnual.setEb06valor(new Decimal("240.00"));
+		List<Eb061> meses = new ArrayList<>();
+		for (int mes = 1; mes <= 2; mes++) {
+			Eb061 m = new Eb061();
+			m.setEb061ano(2024);
+			m.setEb061mes(mes);
+			m.setEb061valor(new Decimal(mes == 1 ? "20.00" : "25.50"));
+			despesaAnual.addToEb061s(m);
+			meses.add(m);
+		}
+		RootDAO.factory.getEb06DAO().save(despesaAnual);
+		Eb07 lote = lote("SEG01", 0);
+		ProcessoMultitec.factory.getSGC0701P1BO().contabilizarPlanilha(lote, meses, data);
+		assertEquals("41>11 20.00 PAGAMENTO APOLICE 77; 41>11 25.50 PAGAMENTO APOLICE 77", lancamentos(lote));
+		assertEquals("45.50 cons=1", total(lote));
+		assertEquals("SEG01", RootDAO.factory.getEb061DAO().get(meses.get(1).getEb061id()).getEb061lote());
+	}
+}
