@@ -163,4 +163,34 @@ public class SGCLoteTest {
 		assertEquals("45.50 cons=1", total(lote));
 		assertEquals("SEG01", RootDAO.factory.getEb061DAO().get(meses.get(1).getEb061id()).getEb061lote());
 	}
+
+	/** encerramento do exercício (SGC1102): zera as contas de resultado na de apuração e leva o lucro (ou o prejuízo) dela à de transferência */
+	@Test
+	public void encerrarExercicio() throws Exception {
+		saldo(receita, 3, "0", "1000.00");
+		saldo(despesa, 3, "600.00", "0");
+		SGC1102BO bo = ProcessoMultitec.factory.getSGC1102BO();
+		Eb07 lucro = lote("ENC03", 1);
+		bo.iniciarContabilizar(lucro, RootDAO.factory.getEb02DAO().findByDataProximoExcercicioEncerrado(3, 2024), apuracao, lucros, new Decimal("400.00"),
+				"ENCERRAMENTO", "PREJUIZO", "LUCRO", data, data, data, data, null, 0);
+		assertEquals("31>51 1000.00 ENCERRAMENTO; 51>41 600.00 ENCERRAMENTO; 51>23 400.00 LUCRO", lancamentos(lucro));
+		assertEquals("2000.00 cons=1", total(lucro));
+		// em junho a despesa acumulada passa a receita: prejuízo de 600
+		saldo(despesa, 6, "1000.00", "0");
+		Eb07 prejuizo = lote("ENC06", 1);
+		bo.iniciarContabilizar(prejuizo, RootDAO.factory.getEb02DAO().findByDataProximoExcercicioEncerrado(6, 2024), apuracao, lucros, new Decimal("-600.00"),
+				"ENCERRAMENTO", "PREJUIZO", "LUCRO", data, data, data, data, null, 0);
+		assertEquals("31>51 1000.00 ENCERRAMENTO; 51>41 1600.00 ENCERRAMENTO; 23>51 600.00 PREJUIZO", lancamentos(prejuizo));
+	}
+
+	static void saldo(Ab21 conta, int mes, String debito, String credito) throws Exception {
+		Eb02 s = new Eb02();
+		s.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		s.setAb21(conta);
+		s.setEb02ano(2024);
+		s.setEb02mes(mes);
+		s.setEb02vlrdeb(new Decimal(debito));
+		s.setEb02vlrcred(new Decimal(credito));
+		RootDAO.factory.getEb02DAO().saveOrUpdateEspecifico(s);
+	}
 }
