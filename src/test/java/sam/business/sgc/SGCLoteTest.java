@@ -2,6 +2,8 @@ package sam.business.sgc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -12,6 +14,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab21;
 import cadastro.Ab23;
@@ -20,6 +23,7 @@ import sam.dao.kernel.RootDAO;
 import sam.dao.sgc.Eb05DAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.sgc.Eb02;
@@ -192,5 +196,19 @@ public class SGCLoteTest {
 		s.setEb02vlrdeb(new Decimal(debito));
 		s.setEb02vlrcred(new Decimal(credito));
 		RootDAO.factory.getEb02DAO().saveOrUpdateEspecifico(s);
+	}
+
+	/** importar lotes de arquivos TXT da pasta (SGC0301P1): contas pelo código de 10 dígitos ou pelo reduzido, valor em centavos */
+	@Test
+	public void importarLoteDeArquivo(@TempDir Path pasta) throws Exception {
+		// tipo|data|débito|crédito|cc|valor|ci|entidade|doc: nome|número|série|data|emitente|obs|histórico|modelo
+		Files.writeString(pasta.resolve("LOTE1.TXT"), "0|31032024|1110100001|31101000001|0|12345|0||NF|10|1|30032024|CLIENTE||VENDA A VISTA|\r\n"
+				+ "0|31032024|" + despesa.getAb21reduzido() + "|" + caixa.getAb21reduzido() + "|0|5000|0||REC|11||31032024|||PAGAMENTO|\r\n");
+		MultiMap lotes = new MultiMap("nome, data, arquivo");
+		lotes.addRow("IMP01", data, "LOTE1.TXT");
+		ProcessoMultitec.factory.getSGC0301P1BO().importarTXT(pasta.toString(), lotes, null);
+		Eb07 lote = RootDAO.factory.getEb07DAO().findByUniqueKey("IMP01");
+		assertEquals("11>31 123.45 VENDA A VISTA; 41>11 50.00 PAGAMENTO", lancamentos(lote));
+		assertEquals("173.45 cons=1", total(lote));
 	}
 }
