@@ -10,6 +10,7 @@ import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -210,5 +211,10 @@ public class SGCLoteTest {
 		Eb07 lote = RootDAO.factory.getEb07DAO().findByUniqueKey("IMP01");
 		assertEquals("11>31 123.45 VENDA A VISTA; 41>11 50.00 PAGAMENTO", lancamentos(lote));
 		assertEquals("173.45 cons=1", total(lote));
+		// exportar (SGC0301P2): o lote volta ao arquivo no leiaute que a importação lê
+		Path saida = Files.createDirectory(pasta.resolve("saida"));
+		ProcessoMultitec.factory.getSGC0301P2BO().exportarLancamentos(saida.toString(), "lotes", Set.of(lote.getEb07id()));
+		assertEquals(List.of("|0|31032024|11101000001|31101000001|0|12345|0|          |NF|10|1|30032024|CLIENTE||VENDA A VISTA||",
+				"|0|31032024|41101000001|11101000001|0|5000|0|          |REC|11||31032024|||PAGAMENTO||"), Files.readAllLines(saida.resolve("LOTES.txt")));
 	}
 }
