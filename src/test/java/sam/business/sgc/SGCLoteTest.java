@@ -28,6 +28,7 @@ import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.sgc.Eb02;
+import sam.vo.sgc.Eb04;
 import sam.vo.sgc.Eb05;
 import sam.vo.sgc.Eb051;
 import sam.vo.sgc.Eb06;
@@ -62,6 +63,7 @@ public class SGCLoteTest {
 		c.setAb21codigo(codigo);
 		c.setAb21nome(nome);
 		c.setAb21reduzido(++reduzido);
+		c.setAb21codaux(codigo.substring(0, 7));
 		c.setAb21indnat(natureza);
 		c.setAb21icc(0);
 		c.setAb21ient(0);
@@ -216,5 +218,45 @@ public class SGCLoteTest {
 		ProcessoMultitec.factory.getSGC0301P2BO().exportarLancamentos(saida.toString(), "lotes", Set.of(lote.getEb07id()));
 		assertEquals(List.of("|0|31032024|11101000001|31101000001|0|12345|0|          |NF|10|1|30032024|CLIENTE||VENDA A VISTA||",
 				"|0|31032024|41101000001|11101000001|0|5000|0|          |REC|11||31032024|||PAGAMENTO||"), Files.readAllLines(saida.resolve("LOTES.txt")));
+	}
+
+	/** lançamento avulso (Eb04BO): grava e soma nos acumulados do mês; alterado, estorna o valor anterior; conciliação por conta; exportação (SGC2001) */
+	@Test
+	public void lancamentosAvulsos(@TempDir Path pasta) throws Exception {
+		Eb04BO bo = ProcessoMultitec.factory.getEb04BO();
+		Eb04 compra = avulso(9001, 10, caixa, fornecedores, "300.00", "EMPRESTIMO"), pagto = avulso(9002, 20, fornecedores, caixa, "120.00", "PAGAMENTO");
+		bo.gravarLancamento(compra);
+		bo.gravarLancamento(pagto);
+		assertEquals("300.00/120.00", acumulado(caixa));
+		Eb04 alterado = RootDAO.factory.getEb04DAO().findByUniqueKey(9001);
+		alterado.setEb04valor(new Decimal("350.00"));
+		bo.gravarLancamento(alterado);
+		assertEquals("350.00/120.00", acumulado(caixa));
+		assertEquals("120.00/350.00", acumulado(fornecedores));
+		bo.conciliarConta(List.of(RootDAO.factory.getEb04DAO().findByUniqueKey(9001), RootDAO.factory.getEb04DAO().findByUniqueKey(9002)), caixa.getAb21id(), true);
+		Eb04 c1 = RootDAO.factory.getEb04DAO().findByUniqueKey(9001), c2 = RootDAO.factory.getEb04DAO().findByUniqueKey(9002);
+		assertEquals("1 0 0 1", c1.getEb04concdeb() + " " + c1.getEb04conccred() + " " + c2.getEb04concdeb() + " " + c2.getEb04conccred());
+		ProcessoMultitec.factory.getSGC2001BO().exportarArquivo(pasta.toString(), "diario.txt", abril(1), abril(30));
+		List<String> linhas = Files.readAllLines(pasta.resolve("DIARIO.TXT"));
+		assertEquals(2, linhas.size());
+		// número 7, dia/mês, contas auxiliares 7 + 7, valor 17, zero 5, histórico 200
+		assertEquals("0009001" + "10/04" + "1110100" + "2110100" + "00000000000350.00" + "00000" + "EMPRESTIMO", linhas.get(0).substring(0, 58));
+		assertEquals("PAGAMENTO", linhas.get(1).substring(48, 248).trim());
+	}
+
+	static Date abril(int dia) {
+		return new GregorianCalendar(2024, 3, dia).getTime();
+	}
+
+	static Eb04 avulso(int lct, int dia, Ab21 debito, Ab21 credito, String valor, String historico) {
+		Eb04 l = new Eb04();
+		l.comporEntidade(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva(), lct, abril(dia), debito, credito, 0, new Decimal(valor), historico, 0, 0, 0, null,
+				null, 0, null, null, null, null, 0, null, null, 0);
+		return l;
+	}
+
+	static String acumulado(Ab21 conta) {
+		Eb02 a = RootDAO.factory.getEb02DAO().findByUniqueKey(conta.getAb21id(), 2024, 4);
+		return a.getEb02vlrdeb().setScale(2).toPlainString() + "/" + a.getEb02vlrcred().setScale(2).toPlainString();
 	}
 }
