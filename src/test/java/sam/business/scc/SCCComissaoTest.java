@@ -10,8 +10,10 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab15;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
+import sam.dao.scc.Dc08DAO;
 import sam.dao.scc.Dc09DAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -19,7 +21,11 @@ import sam.kernel.util.MultiKeyMap;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa80;
+import sam.types.ParametrosWhere;
 import sam.vo.scc.Dc03;
+import sam.vo.scc.Dc08;
+import sam.vo.scc.Dc081;
+import sam.vo.srf.Ea01;
 import sam.vo.scc.Dc09;
 
 /** Comissões de representantes: lançamentos, cálculos e sua contabilização. */
@@ -52,6 +58,8 @@ public class SCCComissaoTest {
 		r.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		r.setAb80codigo(codigo);
 		r.setAa80(aa80);
+		r.setAb80rep(1);
+		r.setAb80rscclcto(1);
 		RootDAO.factory.getAb80DAO().save(r);
 		return r;
 	}
@@ -90,5 +98,72 @@ public class SCCComissaoTest {
 		ProcessoMultitec.factory.getSCC0303BO().gerarLancamentos(dia, mapa);
 		assertEquals("1 5.00 MANUAL; 2 100.00 PREMIO 1; 3 40.00 PREMIO 3", lancamentos(ana));
 		assertEquals("1 80.00 PREMIO 2", lancamentos(bruno));
+	}
+
+	/** atribuir percentual (SCC0602): soma as vendas aprovadas de cada representante no período, filtradas pelo cliente, e leva a faixa da tabela aos documentos */
+	@Test
+	public void atribuirPercentualPorFaixaDeVendas() throws Exception {
+		Ab80 cliente = representante("CL" + System.nanoTime() % 1000000, "CLIENTE"), outro = representante("CO" + System.nanoTime() % 1000000, "OUTRO");
+		Dc08 tabela = new Dc08();
+		tabela.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		tabela.setDc08codigo("FAIXAS");
+		faixa(tabela, "0", "199.99", "5");
+		faixa(tabela, "200", "99999", "10");
+		new Dc08DAO().save(tabela);
+		Ea01 a1 = venda(cliente, "150.00", ana, null, null), a2 = venda(cliente, "100.00", ana, bruno, null), b1 = venda(cliente, "20.00", bruno, null, null);
+		venda(cliente, "900.00", bruno, null, new Date()); // cancelada
+		venda(outro, "700.00", ana, null, null); // de outro cliente
+		SCC0602BO bo = ProcessoMultitec.factory.getSCC0602BO();
+		ParametrosWhere todos = new ParametrosWhere(), doCliente = new ParametrosWhere("ea01ent = :cliente", "cliente", cliente.getAb80id());
+		MultiKeyMap r = bo.selecionarValoresRepresentantes(tabela, true, dia, dia, 2, todos, todos, todos, doCliente, todos,
+				new ParametrosWhere("ab80id IN (:reps)", "reps", new Long[] { ana.getAb80id(), bruno.getAb80id() }));
+		String chaveAna = ana.getAb80codigo() + " - ANA", chaveBruno = bruno.getAb80codigo() + " - BRUNO";
+		assertEquals("250.00 10.00", r.getValorDecimal(chaveAna, "total").setScale(2).toPlainString() + " " + r.getValorDecimal(chaveAna, "percentual").setScale(2).toPlainString());
+		assertEquals("120.00 5.00", r.getValorDecimal(chaveBruno, "total").setScale(2).toPlainString() + " " + r.getValorDecimal(chaveBruno, "percentual").setScale(2).toPlainString());
+		bo.atribuirPercentual(tabela, r);
+		assertEquals("10.00 10.00 5.00 5.00", taxa(a1, 0) + " " + taxa(a2, 0) + " " + taxa(a2, 1) + " " + taxa(b1, 0));
+	}
+
+	static String taxa(Ea01 doc, int rep) {
+		Ea01 d = RootDAO.factory.getEa01DAO().get(doc.getEa01id(), false);
+		return (rep == 0 ? d.getEa01txcomis0() : d.getEa01txcomis1()).setScale(2).toPlainString();
+	}
+
+	static void faixa(Dc08 tabela, String de, String ate, String perc) {
+		Dc081 f = new Dc081();
+		f.setDc081vlrini(new Decimal(de));
+		f.setDc081vlrfin(new Decimal(ate));
+		f.setDc081perc(new Decimal(perc));
+		tabela.addToDc081s(f);
+	}
+
+	static Ab15 nf;
+	static int numero;
+
+	static Ea01 venda(Ab80 cliente, String valor, Ab80 rep0, Ab80 rep1, Date cancelada) throws Exception {
+		Ea01 d = new Ea01();
+		d.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		if (nf == null) {
+			nf = new Ab15();
+			nf.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			nf.setAb15codigo("NFS" + System.nanoTime() % 10000);
+			nf.setAb15nome("NOTA FISCAL");
+			RootDAO.factory.getAb15DAO().save(nf);
+		}
+		d.setAb15ByEa01tipo(nf);
+		d.setEa01num(++numero);
+		d.setEa01emissao(0);
+		d.setEa01oper(1);
+		d.setEa01tipooper(1);
+		d.setEa01dtemis(dia);
+		d.setEa01aprovdata(dia);
+		d.setEa01dtdesbloq(dia);
+		d.setEa01cancdata(cancelada);
+		d.setAb80ByEa01ent(cliente);
+		d.setAb80ByEa01rep0(rep0);
+		d.setAb80ByEa01rep1(rep1);
+		d.setValor(2, new Decimal(valor));
+		RootDAO.factory.getEa01DAO().save(d);
+		return d;
 	}
 }
