@@ -11,6 +11,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab15;
+import cadastro.Ab21;
+import cadastro.Ab23;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.dao.scc.Dc08DAO;
@@ -22,7 +24,10 @@ import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa80;
 import sam.types.ParametrosWhere;
+import sam.vo.scc.Dc01;
+import sam.vo.scc.Dc02;
 import sam.vo.scc.Dc03;
+import sam.vo.sgc.Eb07;
 import sam.vo.scc.Dc08;
 import sam.vo.scc.Dc081;
 import sam.vo.srf.Ea01;
@@ -165,5 +170,69 @@ public class SCCComissaoTest {
 		d.setValor(2, new Decimal(valor));
 		RootDAO.factory.getEa01DAO().save(d);
 		return d;
+	}
+
+	/** lançar comissões no SGC (SCC0901): um lançamento por campo de valor parametrizado de cada cálculo; sem complemento, cada um leva a data do seu cálculo */
+	@Test
+	public void lancarComissoesNaContabilidade() throws Exception {
+		Ab21 despesa = conta("41201000001", "COMISSOES", 201), aPagar = conta("21201000001", "COMISSOES A PAGAR", 202);
+		Ab23 historico = new Ab23();
+		historico.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		historico.setAb23codigo("COM");
+		historico.setAb23redacao("COMISSAO [NOME]");
+		RootDAO.factory.getAb23DAO().save(historico);
+		Dc01 parametro = new Dc01();
+		parametro.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		parametro.setDc01campovlr(3);
+		parametro.setAb21ByDc01ctafixadeb(despesa);
+		parametro.setAb21ByDc01ctafixacred(aPagar);
+		parametro.setAb23(historico);
+		parametro.setDc01deb(0);
+		parametro.setDc01cred(0);
+		RootDAO.factory.getDc01DAO().save(parametro);
+		Ab15 calculo = new Ab15();
+		calculo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		calculo.setAb15codigo("CALCOM");
+		calculo.setAb15nome("CALCULO COMISSAO");
+		calculo.setAb15ci(0);
+		RootDAO.factory.getAb15DAO().save(calculo);
+		ProcessoMultitec.factory.getAb01BO().atualizarParametro("DOCCALCCOMIS", "SCC", "CALCOM");
+		calculo(ana, 10, "45.00");
+		calculo(bruno, 20, "30.00");
+		Eb07 lote = new Eb07();
+		lote.comporEntidade(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva(), "COMIS05", dia, new Decimal(0), 1, 0, new Date(), "TESTE",
+				VariaveisDoSistemaVO.getInstance().getUsuarioLogado(), null, 0);
+		ProcessoMultitec.factory.getSCC0901BO().lancarComissoesNoSGC(new ParametrosWhere("ab80id IN (:reps)", "reps", new Long[] { ana.getAb80id(), bruno.getAb80id() }),
+				new GregorianCalendar(2024, 4, 1).getTime(), new GregorianCalendar(2024, 4, 31).getTime(), lote, dia, null);
+		Eb07 gravado = RootDAO.factory.getEb07DAO().findById(lote.getEb07id());
+		assertEquals("75.00", gravado.getEb07valor().setScale(2).toPlainString());
+		assertEquals("30.00 COMISSAO BRUNO Cálculo efetuado em: 20/05/2024; 45.00 COMISSAO ANA Cálculo efetuado em: 10/05/2024", gravado.getEb071s().stream()
+				.map(e -> e.getEb071valor().setScale(2).toPlainString() + " " + e.getEb071historico() + " " + e.getEb071docobs()).sorted().collect(Collectors.joining("; ")));
+	}
+
+	static void calculo(Ab80 rep, int dia, String valor) throws Exception {
+		Dc02 c = new Dc02();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setAb80(rep);
+		c.setDc02data(new GregorianCalendar(2024, 4, dia).getTime());
+		c.setDc02sgc(1);
+		c.setDc02scf(0);
+		for (int i = 0; i < 130; i++) c.setValor(i, new Decimal(0));
+		c.setValor(3, new Decimal(valor));
+		RootDAO.factory.getDc02DAO().save(c);
+	}
+
+	static Ab21 conta(String codigo, String nome, int reduzido) throws Exception {
+		Ab21 c = new Ab21();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setAb21codigo(codigo);
+		c.setAb21nome(nome);
+		c.setAb21reduzido(reduzido);
+		c.setAb21icc(0);
+		c.setAb21ient(0);
+		c.setAb21troca5g(0);
+		c.setAb21bloq(0);
+		RootDAO.factory.getAb21DAO().save(c);
+		return c;
 	}
 }
