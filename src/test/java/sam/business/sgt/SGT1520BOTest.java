@@ -44,6 +44,7 @@ public class SGT1520BOTest {
 		municipio.setAa601codibge("3550308");
 		empresa.setAa601ByAa65municipio(municipio);
 		empresa.setAa65ni("12.345.678/0001-90");
+		empresa.setAa65rs("EMPRESA SPED");
 		empresa.setAa65suframa("12.3456-78");
 		empresa.setAa65metaprop(2); // rateio proporcional: registro 0111 com a receita bruta
 		Ed30 apuracao = new Ed30();
@@ -78,6 +79,6 @@ public class SGT1520BOTest {
 	@Test
 	public void valoresNoFormatoDoSped() {
 		assertEquals("|0111|1234,57|0,00|12,50|0,00|1222,07|", linhas.get(4));
-		assertEquals("|0000|003|0||1|01032024|31032024||12345678000190|SP|3550308|12345678|00||", linhas.get(0));
+		assertEquals("|0000|003|0||1|01032024|31032024|EMPRESA SPED|12345678000190|SP|3550308|12345678|00||", linhas.get(0));
 	}
 }

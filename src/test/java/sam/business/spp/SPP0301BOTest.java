@@ -91,7 +91,7 @@ public class SPP0301BOTest {
 	public void encerrarSemProducao() throws Exception {
 		Ba10 a = SPPTeste.documento(composicao, tipo, 2), b = SPPTeste.documento(composicao, tipo, 3);
 		Ba111 sub = batch(a, b).getBa111s().iterator().next();
-		SPPTeste.dataExclusiva("21/05/2024");
+		SPPTeste.dataExclusiva(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date())); // nunca antes dos lançamentos de estoque dos outros testes
 		try {
 			ProcessoMultitec.factory.getSPP0305BO().encerrarSubDocumentosComProducaoNaoIniciada(Arrays.asList(sub.getBa111id()), false);
 		} finally {
