@@ -77,7 +77,7 @@ class SCE1018LayoutTest {
 		lancamento(a, codMov, 1, 4, new GregorianCalendar(2024, 1, 10).getTime());
 		lancamento(b, codMov, 0, 7, new GregorianCalendar(2024, 0, 20).getTime());
 
-		JasperPrint print = ProcessoMultitec.factory.getSCE1018BO().getDadosRelatorio(new Integer[] { 0 }, new ParametrosWhere("ab50codigo LIKE '1018%'"),
+		JasperPrint print = ProcessoMultitec.factory.getSCE1018BO().getDadosRelatorio(new Integer[] { 0 }, new ParametrosWhere("ab50codigo LIKE :codigo", "codigo", "1018%"),
 				true, true, true, false, false, Arrays.asList(0), new ParametrosWhere(), new GregorianCalendar(2024, 0, 1).getTime(),
 				new GregorianCalendar(2024, 1, 29).getTime(), new HashSet<Long>(Arrays.asList(codMov.getAb59id())), new ParametrosWhere(), new ParametrosWhere(),
 				null, null, null, null, new GregorianCalendar(2024, 1, 29).getTime(), true, false, false, true, false, new HashMap<String, Object>());
