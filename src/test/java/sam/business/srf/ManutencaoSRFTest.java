@@ -1,0 +1,79 @@
+package sam.business.srf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.GregorianCalendar;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab15;
+import cadastro.Ab80;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.scf.Da02;
+import sam.vo.srf.Ea01;
+
+/** Manutenções dos documentos e parâmetros do faturamento. */
+public class ManutencaoSRFTest {
+
+	static Ab15 tipo;
+	static Ab80 cliente;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		tipo = DadosSRF.tipoDocumento();
+		cliente = DadosSRF.entidade("CLIENTE MANUTENCAO");
+	}
+
+	@Test
+	public void dataDeBloqueioDosDocumentos() throws Exception {
+		ProcessoMultitec.factory.getSRF0250BO().alterarDataBloqueioDoc(new GregorianCalendar(2024, 4, 31).getTime());
+		assertEquals("31/05/2024", new SimpleDateFormat("dd/MM/yyyy").format(RootDAO.factory.getAb01DAO().findOneDateByCcp("DATABLOQDOC", "SRF")));
+	}
+
+	@Test
+	public void parametrosDeImpressaoDosDocumentos() throws Exception {
+		Ea01 a = DadosSRF.documento(tipo, 401, cliente, new GregorianCalendar(2024, 2, 1).getTime());
+		Ea01 b = DadosSRF.documento(tipo, 402, cliente, new GregorianCalendar(2024, 2, 1).getTime());
+		MultiMap map = new MultiMap("ea01id, ea01emisdoc, ea01emisfat, ea01emisoe, ea01emisrot, ea01nfp, ea01dtentrega");
+		map.addRow(a.getEa01id(), 1, 0, 0, 1, 0, new GregorianCalendar(2024, 2, 15).getTime());
+		map.addRow(b.getEa01id(), 0, 1, 1, 0, 1, null);
+		ProcessoMultitec.factory.getSRF2501BO().alterarParametrosDeImpressao(map);
+		Ea01 a2 = RootDAO.factory.getEa01DAO().get(a.getEa01id()), b2 = RootDAO.factory.getEa01DAO().get(b.getEa01id());
+		assertEquals("1 0 0 1 0 15/03/2024", a2.getEa01emisdoc() + " " + a2.getEa01emisfat() + " " + a2.getEa01emisoe() + " " + a2.getEa01emisrot() + " " + a2.getEa01nfp() + " "
+				+ new SimpleDateFormat("dd/MM/yyyy").format(a2.getEa01dtentrega()));
+		assertEquals("0 1 1 0 1 null", b2.getEa01emisdoc() + " " + b2.getEa01emisfat() + " " + b2.getEa01emisoe() + " " + b2.getEa01emisrot() + " " + b2.getEa01nfp() + " "
+				+ b2.getEa01dtentrega());
+	}
+
+	@Test
+	public void documentosFinanceirosDaImportacao() throws Exception {
+		Da02[] parcelas = new Da02[2];
+		for (int p = 0; p < 2; p++) {
+			Da02 da02 = new Da02();
+			da02.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(da02.getNomeEmpCentralizadora()));
+			da02.setAb80ByDa02ent(cliente);
+			da02.setAb15(tipo);
+			da02.setDa02num(500);
+			da02.setDa02parcela(String.valueOf(p + 1));
+			da02.setDa02serie("1");
+			da02.setDa02quita(0);
+			da02.setDa02rp(0);
+			da02.setDa02valor(new Decimal(p == 0 ? "60.00" : "40.00"));
+			da02.setDa02dtvcton(new GregorianCalendar(2024, 3 + p, 10).getTime());
+			parcelas[p] = da02;
+		}
+		ProcessoMultitec.factory.getSRF0201P8BO().gravarDocumentosFinanceiros(Arrays.asList(parcelas));
+		for (int p = 0; p < 2; p++)
+			assertEquals(0, RootDAO.factory.getDa02DAO().findByUniqueKey(cliente.getAb80id(), tipo.getAb15id(), 500, String.valueOf(p + 1), "1", 0).getDa02valor()
+					.compareTo(p == 0 ? 60.0 : 40.0));
+	}
+}
