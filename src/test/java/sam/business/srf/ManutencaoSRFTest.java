@@ -19,6 +19,7 @@ import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.scf.Da02;
 import sam.vo.srf.Ea01;
+import sam.vo.srf.Ea601;
 
 /** Manutenções dos documentos e parâmetros do faturamento. */
 public class ManutencaoSRFTest {
@@ -75,5 +76,20 @@ public class ManutencaoSRFTest {
 		for (int p = 0; p < 2; p++)
 			assertEquals(0, RootDAO.factory.getDa02DAO().findByUniqueKey(cliente.getAb80id(), tipo.getAb15id(), 500, String.valueOf(p + 1), "1", 0).getDa02valor()
 					.compareTo(p == 0 ? 60.0 : 40.0));
+	}
+
+	@Test
+	public void retornoDasFCIsMarcaAsFichasComoProcessadas() throws Exception {
+		Ea601[] fichas = new Ea601[2];
+		for (int i = 0; i < 2; i++) {
+			fichas[i] = new Ea601();
+			fichas[i].setEa601codigo("FCI" + i);
+			fichas[i].setEa601numfci("B01F70AF-10BF-4B1F-848C-65FF57F616F" + i);
+			fichas[i].setEa601status(1);
+			RootDAO.factory.getEa601DAO().save(fichas[i]);
+		}
+		ProcessoMultitec.factory.getSRF0405BO().gravarRetorno(Arrays.asList(fichas));
+		for (Ea601 f : fichas)
+			assertEquals(Integer.valueOf(2), RootDAO.factory.getEa601DAO().get(f.getEa601id()).getEa601status());
 	}
 }

@@ -82,4 +82,37 @@ public class SRF0202BOTest {
 		assertEquals("{7895555555555=5 4, 7896666666666=2 7}", saldos.toString());
 		assertEquals(Integer.valueOf(2), RootDAO.factory.getBc02DAO().get(remessa[0].getBc02id()).getBc02retorno());
 	}
+
+	/** SRF0209BO grava o documento de retorno já composto na tela, com as suas linhas de retorno */
+	@Test
+	public void retornoCompostoNaTelaEGravado() throws Exception {
+		SistemaTeste.instalar();
+		Ab15 tipo = DadosSRF.tipoDocumento();
+		Ab80 industrializador = DadosSRF.entidade("INDUSTRIALIZADOR 2");
+		Ab18 pcd = new Ab18();
+		pcd.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(pcd.getNomeEmpCentralizadora()));
+		pcd.setAb18codigo(DadosSRF.cod());
+		pcd.setAb18retreg(0);
+		pcd.setAb18retref(0);
+		RootDAO.factory.getAb18DAO().save(pcd);
+		Ea01 doc = DadosSRF.documento(tipo, 78, industrializador, new GregorianCalendar(2024, 2, 20).getTime());
+		doc.setEa01oper(0);
+		doc.setEa01slf(0);
+		doc.setAb18(pcd);
+		doc.setEa014s(new LinkedHashSet<>());
+		for (int i = 1; i <= 2; i++) {
+			Ea014 l = new Ea014();
+			l.setEa014seq(i);
+			l.setAb15(tipo);
+			l.setEa014num(10);
+			l.setAb50(DadosSRF.item("78988" + i));
+			l.setEa014qt(new Decimal(String.valueOf(i * 3)));
+			doc.addToEa014s(l);
+		}
+		ProcessoMultitec.factory.getSRF0209BO().gravarRetornoIndustrializacao(doc);
+		Map<Integer, String> linhas = new TreeMap<Integer, String>();
+		for (Ea014 l : RootDAO.factory.getEa01DAO().get(doc.getEa01id()).getEa014s())
+			linhas.put(l.getEa014seq(), l.getAb50().getAb50ean() + " " + l.getEa014qt().intValue());
+		assertEquals("{1=789881 3, 2=789882 6}", linhas.toString());
+	}
 }
