@@ -107,16 +107,6 @@ public class ArquivosSRFTest {
 		assertEquals("090000005010010002", linhas.get(5).substring(0, 18));
 	}
 
-	static Ea012 transporte(Ea01 doc, int frete) throws Exception {
-		Ea012 transp = new Ea012();
-		transp.setEa01(doc);
-		transp.setEa012despfrete(frete);
-		transp.setEa012nome(doc.getAb80ByEa01ent().getAa80().getAa80nome());
-		transp.setEa012ni(doc.getAb80ByEa01ent().getAa80().getAa80ni());
-		RootDAO.factory.getEa012DAO().save(transp);
-		return transp;
-	}
-
 	/** NFS-e de Itatiba (layout 20): registro 1 por nota com os totais, 2 por item, 9 com a soma dos serviços */
 	@Test
 	public void nfseItatibaTotaisDasNotasEItens() throws Exception {
@@ -130,7 +120,7 @@ public class ArquivosSRFTest {
 			nota.setValor(1, new sam.types.Decimal(n[2]));
 			nota.setEa013s(new LinkedHashSet<>());
 			DadosSRF.itemDoc(nota, DadosSRF.item("7897777777777"), "2", "0", n[1]);
-			transporte(nota, 1);
+			DadosSRF.transporte(nota, 1);
 			Ea05 ea05 = new Ea05();
 			ea05.setEa01(nota);
 			ea05.setEa05tipoiss(0);

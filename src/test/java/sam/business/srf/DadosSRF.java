@@ -17,6 +17,7 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa80;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
+import sam.vo.srf.Ea012;
 
 /** Cadastros e documentos gravados pelos DAOs como os de um usuário, comuns aos testes do SRF. */
 final class DadosSRF {
@@ -96,6 +97,17 @@ final class DadosSRF {
 		RootDAO.factory.getEa011DAO().save(item);
 		doc.getEa011s().add(item);
 		return item;
+	}
+
+	/** dados de entrega/transporte do documento, com o nome e a inscrição da entidade */
+	static Ea012 transporte(Ea01 doc, int frete) throws Exception {
+		Ea012 transp = new Ea012();
+		transp.setEa01(doc);
+		transp.setEa012despfrete(frete);
+		transp.setEa012nome(doc.getAb80ByEa01ent().getAa80().getAa80nome());
+		transp.setEa012ni(doc.getAb80ByEa01ent().getAa80().getAa80ni());
+		RootDAO.factory.getEa012DAO().save(transp);
+		return transp;
 	}
 
 	static List<String> textos(JasperPrint print) {
