@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
 import java.util.TreeMap;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -65,5 +67,40 @@ public class ConsultasSRFTest {
 		for (Object chave : resumo.keySet())
 			r.put(((String) chave).substring(((String) chave).indexOf(' ') + 1), resumo.getValorDecimal(chave, "valor1").toPlainString() + " " + resumo.getValorDecimal(chave, "valor2").toPlainString());
 		assertEquals("{CLIENTE A=150.5 2, CLIENTE B=20 1}", r.toString());
+	}
+
+	static final Date NASC_INI = new GregorianCalendar(1900, 0, 1).getTime(), NASC_FIM = new GregorianCalendar(2100, 0, 1).getTime();
+	static final String[] DOC = { "ea01vlr0 As valor1", "ea01vlr1 As valor2", "ea01vlr2 As valor3", "ea01vlr3 As valor4", "ea01vlr4 As valor5", "ea01vlr5 As valor6" };
+	static final String[] ITEM = { "ea011vlr0", "ea011vlr1", "ea011vlr2", "ea011vlr3", "ea011vlr4", "ea011vlr5" };
+
+	@Test
+	public void resumoPorDiaDeEmissao() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8001BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, NASC_INI,
+				NASC_FIM, DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, true,
+				nada, new HashMap<String, Object>()));
+		// um dia, com a soma das três notas
+		assertEquals(1, textos.stream().filter(t -> t.startsWith("10/03/2024")).count(), textos.toString());
+		assertEquals(true, textos.contains("170.5"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorCondicaoDePagamento() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8002BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, NASC_INI,
+				NASC_FIM, DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
+				nada, new HashMap<String, Object>()));
+		// sem condição de pagamento: uma linha com o total
+		assertEquals(true, textos.contains("170.5"), textos.toString());
+		assertEquals(true, textos.contains("3"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorRegiao() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8008BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, NASC_INI,
+				NASC_FIM, DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
+				nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("170.5"), textos.toString());
 	}
 }
