@@ -11,6 +11,7 @@ import java.util.TreeMap;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab13;
 import cadastro.Ab15;
 import cadastro.Ab18;
 import cadastro.Ab80;
@@ -22,6 +23,7 @@ import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.srf.Ea01;
+import sam.vo.srf.Ea011;
 
 /** Consultas e resumos dos documentos aprovados. */
 public class ConsultasSRFTest {
@@ -44,6 +46,7 @@ public class ConsultasSRFTest {
 		pcd.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(pcd.getNomeEmpCentralizadora()));
 		pcd.setAb18codigo(DadosSRF.cod());
 		RootDAO.factory.getAb18DAO().save(pcd);
+		Ab13 venda = cfop("5102"), vendaForaDoEstado = cfop("6102");
 		String[][] docs = { { "301", "A", "100.00" }, { "302", "A", "50.50" }, { "303", "B", "20.00" } };
 		for (String[] d : docs) {
 			Ea01 doc = DadosSRF.documento(tipo, Integer.parseInt(d[0]), d[1].equals("A") ? clienteA : clienteB, marco);
@@ -53,7 +56,19 @@ public class ConsultasSRFTest {
 			doc.setValor(0, new Decimal(d[2]));
 			doc.setValor(1, new Decimal(1));
 			RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
+			Ea011 item = DadosSRF.itemDoc(doc, DadosSRF.item("789" + d[0]), d[2], "1");
+			item.setAb13(d[1].equals("A") ? venda : vendaForaDoEstado);
+			RootDAO.factory.getEa011DAO().saveOrUpdate(item);
 		}
+	}
+
+	static Ab13 cfop(String codigo) throws Exception {
+		Ab13 ab13 = new Ab13();
+		ab13.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(ab13.getNomeEmpCentralizadora()));
+		ab13.setAb13codigo(codigo);
+		ab13.setAb13descr("VENDA " + codigo);
+		RootDAO.factory.getAb13DAO().save(ab13);
+		return ab13;
 	}
 
 	@Test
@@ -102,5 +117,29 @@ public class ConsultasSRFTest {
 				NASC_FIM, DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
 				nada, new HashMap<String, Object>()));
 		assertEquals(true, textos.contains("170.5"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorMunicipioEPorEstado() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8007BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada,
+				DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
+				nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("170.5"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8009BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada,
+				DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
+				nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("170.5"), textos.toString());
+	}
+
+	@Test
+	public void resumoDosItensPorCfop() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8010BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada,
+				"ea011vlr0 As valor1", "ea011vlr1 As valor2", "ea011vlr2 As valor3", "ea011vlr3 As valor4", "ea011vlr4 As valor5", "ea011vlr5 As valor6", ITEM[0], ITEM[1],
+				ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, new Integer[] { 0 }, nada, nada, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("5102 VENDA 5102"), textos.toString());
+		assertEquals(true, textos.contains("150.5"), textos.toString());
+		assertEquals(true, textos.contains("6102 VENDA 6102"), textos.toString());
 	}
 }

@@ -14,6 +14,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa50;
 import sam.vo.cadastro.Aa80;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
@@ -61,7 +62,12 @@ final class DadosSRF {
 	}
 
 	static Ab50 item(String ean) throws Exception {
+		Aa50 aa50 = new Aa50();
+		aa50.setAa50descr("ITEM " + ean);
+		aa50.setAa50na(cod());
+		RootDAO.factory.getAa50DAO().save(aa50);
 		Ab50 ab50 = new Ab50();
+		ab50.setAa50(aa50);
 		ab50.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(ab50.getNomeEmpCentralizadora()));
 		ab50.setAb50codigo(cod());
 		ab50.setAb50ean(ean);
