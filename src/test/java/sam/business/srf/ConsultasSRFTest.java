@@ -142,4 +142,20 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("150.5"), textos.toString());
 		assertEquals(true, textos.contains("6102 VENDA 6102"), textos.toString());
 	}
+
+	@Test
+	public void resumoPorEntidadeETransportadora() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// o filtro do ramo de atividade do cliente vai sempre à consulta: os clientes sem ramo
+		ParametrosWhere semRamo = new ParametrosWhere("ab19cramo.ab19codigo IS NULL");
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8004BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, semRamo, nada,
+				NASC_INI, NASC_FIM, DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false,
+				false, nada, false, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("150.5"), textos.toString());
+		assertEquals(true, textos.contains("20"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8006BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, DOC[0], DOC[1], DOC[2],
+				DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false, nada, nada, nada,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("170.5"), textos.toString());
+	}
 }
