@@ -29,7 +29,7 @@ import sam.vo.srf.Ea011;
 public class ConsultasSRFTest {
 
 	static Ab15 tipo;
-	static Ab80 clienteA, clienteB;
+	static Ab80 clienteA, clienteB, vendedor;
 	static Date marco = new GregorianCalendar(2024, 2, 10).getTime();
 
 	@BeforeAll
@@ -47,6 +47,9 @@ public class ConsultasSRFTest {
 		pcd.setAb18codigo(DadosSRF.cod());
 		RootDAO.factory.getAb18DAO().save(pcd);
 		Ab13 venda = cfop("5102"), vendaForaDoEstado = cfop("6102");
+		vendedor = DadosSRF.entidade("VENDEDOR");
+		vendedor.setAb80rep(1);
+		RootDAO.factory.getAb80DAO().saveOrUpdate(vendedor);
 		String[][] docs = { { "301", "A", "100.00" }, { "302", "A", "50.50" }, { "303", "B", "20.00" } };
 		for (String[] d : docs) {
 			Ea01 doc = DadosSRF.documento(tipo, Integer.parseInt(d[0]), d[1].equals("A") ? clienteA : clienteB, marco);
@@ -55,6 +58,8 @@ public class ConsultasSRFTest {
 			doc.setEa01dtdesbloq(marco);
 			doc.setValor(0, new Decimal(d[2]));
 			doc.setValor(1, new Decimal(1));
+			// o vendedor só nas notas 301 e 303
+			if (!d[0].equals("302")) doc.setAb80ByEa01rep0(vendedor);
 			RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
 			Ea011 item = DadosSRF.itemDoc(doc, DadosSRF.item("789" + d[0]), d[2], "1");
 			item.setAb13(d[1].equals("A") ? venda : vendaForaDoEstado);
@@ -157,5 +162,17 @@ public class ConsultasSRFTest {
 				DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false, nada, nada, nada,
 				new HashMap<String, Object>()));
 		assertEquals(true, textos.contains("170.5"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorRepresentante() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// representante 1 (ea01rep0) selecionado, com o seu filtro
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8005BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, DOC[0],
+				DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, rep1, nada, nada,
+				nada, nada, nada, true, false, false, false, false, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.stream().anyMatch(t -> t.endsWith("VENDEDOR")), textos.toString());
+		assertEquals(true, textos.contains("120"), textos.toString());
 	}
 }
