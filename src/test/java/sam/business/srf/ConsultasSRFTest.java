@@ -175,4 +175,17 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.stream().anyMatch(t -> t.endsWith("VENDEDOR")), textos.toString());
 		assertEquals(true, textos.contains("120"), textos.toString());
 	}
+
+	@Test
+	public void resumoPorItem() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8003BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada,
+				"ea011vlr0 As valor1", "ea011vlr1 As valor2", "ea011vlr2 As valor3", "ea011vlr3 As valor4", "ea011vlr4 As valor5", "ea011vlr5 As valor6", ITEM[0], ITEM[1],
+				ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, new Integer[] { 0 }, nada, nada, nada, false, false, false, false, false, false,
+				false, 0, new HashMap<String, Object>()));
+		// um item por nota, cada um com o seu valor
+		assertEquals(true, textos.contains("ITEM 789301"), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+		assertEquals(true, textos.contains("ITEM 789303"), textos.toString());
+	}
 }
