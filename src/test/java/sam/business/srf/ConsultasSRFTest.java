@@ -24,6 +24,7 @@ import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
+import sam.vo.srf.Ea013;
 
 /** Consultas e resumos dos documentos aprovados. */
 public class ConsultasSRFTest {
@@ -64,7 +65,23 @@ public class ConsultasSRFTest {
 			Ea011 item = DadosSRF.itemDoc(doc, DadosSRF.item("789" + d[0]), d[2], "1");
 			item.setAb13(d[1].equals("A") ? venda : vendaForaDoEstado);
 			RootDAO.factory.getEa011DAO().saveOrUpdate(item);
+			// parcelas: a 301 em 60 (abril) e 40 (maio), a 303 em 20 (abril)
+			if (d[0].equals("301")) {
+				parcela(doc, 1, "60.00", 3);
+				parcela(doc, 2, "40.00", 4);
+			} else if (d[0].equals("303"))
+				parcela(doc, 1, "20.00", 3);
 		}
+	}
+
+	static void parcela(Ea01 doc, int numero, String valor, int mes) throws Exception {
+		Ea013 p = new Ea013();
+		p.setEa01(doc);
+		p.setEa013parcela(numero);
+		p.setEa013valor(new Decimal(valor));
+		p.setEa013dtvcton(new GregorianCalendar(2024, mes, 10).getTime());
+		p.setEa013dtvctor(new GregorianCalendar(2024, mes, 10).getTime());
+		RootDAO.factory.getEa013DAO().save(p);
 	}
 
 	static Ab13 cfop(String codigo) throws Exception {
@@ -187,5 +204,14 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("ITEM 789301"), textos.toString());
 		assertEquals(true, textos.contains("50.5"), textos.toString());
 		assertEquals(true, textos.contains("ITEM 789303"), textos.toString());
+	}
+
+	@Test
+	public void parcelasPorVencimento() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8012BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada,
+				new GregorianCalendar(2024, 3, 1).getTime(), new GregorianCalendar(2024, 4, 31).getTime(), true, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("80"), textos.toString());
+		assertEquals(true, textos.contains("40"), textos.toString());
 	}
 }
