@@ -3,11 +3,16 @@ package sam.business.srf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 import cadastro.Ab15;
 import cadastro.Ab18;
@@ -19,13 +24,17 @@ import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiKeyMap;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.sce.Bc02;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea014;
 
 /** Retorno de industrialização: linhas de retorno por item, com o saldo que ficou no industrializador. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class SRF0202BOTest {
+
+	static Ea01 retornoDaTela;
 
 	static Bc02 lancamento(Ab50 item, Ab15 tipo, int num, Ab80 ent, int qt) throws Exception {
 		Bc02 bc02 = new Bc02();
@@ -43,6 +52,7 @@ public class SRF0202BOTest {
 	}
 
 	@Test
+	@Order(1)
 	public void saldoDoRetornoSomaOQueNaoFoiUtilizado() throws Exception {
 		SistemaTeste.instalar();
 		Ab15 tipo = DadosSRF.tipoDocumento();
@@ -85,6 +95,7 @@ public class SRF0202BOTest {
 
 	/** SRF0209BO grava o documento de retorno já composto na tela, com as suas linhas de retorno */
 	@Test
+	@Order(2)
 	public void retornoCompostoNaTelaEGravado() throws Exception {
 		SistemaTeste.instalar();
 		Ab15 tipo = DadosSRF.tipoDocumento();
@@ -99,7 +110,10 @@ public class SRF0202BOTest {
 		doc.setEa01oper(0);
 		doc.setEa01slf(0);
 		doc.setAb18(pcd);
+		doc.setEa01aprovdata(doc.getEa01dtemis());
+		doc.setEa01dtdesbloq(doc.getEa01dtemis());
 		doc.setEa014s(new LinkedHashSet<>());
+		retornoDaTela = doc;
 		for (int i = 1; i <= 2; i++) {
 			Ea014 l = new Ea014();
 			l.setEa014seq(i);
@@ -114,5 +128,16 @@ public class SRF0202BOTest {
 		for (Ea014 l : RootDAO.factory.getEa01DAO().get(doc.getEa01id()).getEa014s())
 			linhas.put(l.getEa014seq(), l.getAb50().getAb50ean() + " " + l.getEa014qt().intValue());
 		assertEquals("{1=789881 3, 2=789882 6}", linhas.toString());
+	}
+
+	@Test
+	@Order(3)
+	public void relatorioDosItensRetornados() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8506BO().getDadosRelatorio(0, 99, nada, nada, 78, 78, retornoDaTela.getEa01dtemis(),
+				retornoDaTela.getEa01dtemis(), nada, nada, nada, nada, new Integer[] { 0 }, nada, false, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("ITEM 789881"), textos.toString());
+		assertEquals(true, textos.contains("ITEM 789882"), textos.toString());
+		assertEquals(true, textos.contains("6"), textos.toString());
 	}
 }
