@@ -25,12 +25,14 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
 import sam.vo.srf.Ea013;
+import sam.vo.srf.Ea019;
 
 /** Consultas e resumos dos documentos aprovados. */
 public class ConsultasSRFTest {
 
 	static Ab15 tipo;
 	static Ab80 clienteA, clienteB, vendedor;
+	static Ea01 devolucao;
 	static Date marco = new GregorianCalendar(2024, 2, 10).getTime();
 
 	@BeforeAll
@@ -55,6 +57,7 @@ public class ConsultasSRFTest {
 		for (String[] d : docs) {
 			Ea01 doc = DadosSRF.documento(tipo, Integer.parseInt(d[0]), d[1].equals("A") ? clienteA : clienteB, marco);
 			doc.setAb18(pcd);
+			doc.setEa01tipooper(0);
 			doc.setEa01aprovdata(marco);
 			doc.setEa01dtdesbloq(marco);
 			doc.setValor(0, new Decimal(d[2]));
@@ -71,7 +74,24 @@ public class ConsultasSRFTest {
 				parcela(doc, 2, "40.00", 4);
 			} else if (d[0].equals("303"))
 				parcela(doc, 1, "20.00", 3);
+			if (d[0].equals("301")) devolver(doc, item, pcd);
 		}
+	}
+
+	/** a nota de entrada 501 devolve 10 do item da venda, por avaria */
+	static void devolver(Ea01 venda, Ea011 itemVenda, Ab18 pcd) throws Exception {
+		devolucao = DadosSRF.documento(tipo, 501, venda.getAb80ByEa01ent(), new GregorianCalendar(2024, 2, 15).getTime());
+		devolucao.setEa01oper(0);
+		devolucao.setAb18(pcd);
+		devolucao.setAb19ByEa01devmotivo(DadosSRF.tabela(16, DadosSRF.cod(), "AVARIA"));
+		RootDAO.factory.getEa01DAO().saveOrUpdate(devolucao);
+		Ea011 itemDevolvido = DadosSRF.itemDoc(devolucao, itemVenda.getAb50(), "10");
+		Ea019 ea019 = new Ea019();
+		ea019.setEa01ByEa019doc(venda);
+		ea019.setEa011ByEa019seq(itemVenda);
+		ea019.setEa01ByEa019docd(devolucao);
+		ea019.setEa011ByEa019seqd(itemDevolvido);
+		RootDAO.factory.getEa019DAO().save(ea019);
 	}
 
 	static void parcela(Ea01 doc, int numero, String valor, int mes) throws Exception {
@@ -213,5 +233,16 @@ public class ConsultasSRFTest {
 				new GregorianCalendar(2024, 3, 1).getTime(), new GregorianCalendar(2024, 4, 31).getTime(), true, nada, new HashMap<String, Object>()));
 		assertEquals(true, textos.contains("80"), textos.toString());
 		assertEquals(true, textos.contains("40"), textos.toString());
+	}
+
+	@Test
+	public void devolucoesDasVendas() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// vendas (tipo de operação 0) emitidas em março e as suas devoluções
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8504BO().getDadosRelatorio(nada, nada, marco, marco, 0, 130, false, false, nada,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("501"), textos.toString());
+		assertEquals(true, textos.contains("301"), textos.toString());
+		assertEquals(true, textos.contains("AVARIA"), textos.toString());
 	}
 }
