@@ -19,6 +19,8 @@ import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.scf.Da02;
 import sam.vo.srf.Ea01;
+import sam.vo.srf.Ea012;
+import sam.vo.srf.Ea40;
 import sam.vo.srf.Ea601;
 
 /** Manutenções dos documentos e parâmetros do faturamento. */
@@ -91,5 +93,26 @@ public class ManutencaoSRFTest {
 		ProcessoMultitec.factory.getSRF0405BO().gravarRetorno(Arrays.asList(fichas));
 		for (Ea601 f : fichas)
 			assertEquals(Integer.valueOf(2), RootDAO.factory.getEa601DAO().get(f.getEa601id()).getEa601status());
+	}
+
+	@Test
+	public void processosReferenciadosNosDocumentos() throws Exception {
+		Ea40 processo = new Ea40();
+		processo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(processo.getNomeEmpCentralizadora()));
+		processo.setEa40num("0001234-56.2024");
+		RootDAO.factory.getEa40DAO().save(processo);
+		MultiMap tela = new MultiMap("ea01id, ea012id, ea0121id, ea40id, obs2");
+		Ea01[] notas = new Ea01[2];
+		for (int i = 0; i < 2; i++) {
+			notas[i] = DadosSRF.documento(tipo, 411 + i, cliente, new GregorianCalendar(2024, 2, 1).getTime());
+			Ea012 ea012 = DadosSRF.transporte(notas[i], 1);
+			tela.addRow(notas[i].getEa01id(), ea012.getEa012id(), null, processo.getEa40id(), "PROCESSO " + (i + 1));
+		}
+		ProcessoMultitec.factory.getSRF0103BO().gravarProcessos(tela);
+		for (int i = 0; i < 2; i++) {
+			assertEquals("PROCESSO " + (i + 1), RootDAO.factory.getEa01DAO().get(notas[i].getEa01id()).getEa01obs2());
+			Ea012 ea012 = RootDAO.factory.getEa012DAO().findByUniqueKey(notas[i].getEa01id());
+			assertEquals(processo.getEa40id(), RootDAO.factory.getEa0121DAO().findByUniqueKey(ea012.getEa012id(), processo.getEa40id()).getEa40().getEa40id());
+		}
 	}
 }
