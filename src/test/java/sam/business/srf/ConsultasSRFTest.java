@@ -4,11 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
 import java.util.TreeMap;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab13;
 import cadastro.Ab15;
 import cadastro.Ab18;
 import cadastro.Ab80;
@@ -20,12 +23,16 @@ import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.srf.Ea01;
+import sam.vo.srf.Ea011;
+import sam.vo.srf.Ea013;
+import sam.vo.srf.Ea019;
 
 /** Consultas e resumos dos documentos aprovados. */
 public class ConsultasSRFTest {
 
 	static Ab15 tipo;
-	static Ab80 clienteA, clienteB;
+	static Ab80 clienteA, clienteB, vendedor;
+	static Ea01 devolucao;
 	static Date marco = new GregorianCalendar(2024, 2, 10).getTime();
 
 	@BeforeAll
@@ -42,16 +49,68 @@ public class ConsultasSRFTest {
 		pcd.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(pcd.getNomeEmpCentralizadora()));
 		pcd.setAb18codigo(DadosSRF.cod());
 		RootDAO.factory.getAb18DAO().save(pcd);
+		Ab13 venda = cfop("5102"), vendaForaDoEstado = cfop("6102");
+		vendedor = DadosSRF.entidade("VENDEDOR");
+		vendedor.setAb80rep(1);
+		RootDAO.factory.getAb80DAO().saveOrUpdate(vendedor);
 		String[][] docs = { { "301", "A", "100.00" }, { "302", "A", "50.50" }, { "303", "B", "20.00" } };
 		for (String[] d : docs) {
 			Ea01 doc = DadosSRF.documento(tipo, Integer.parseInt(d[0]), d[1].equals("A") ? clienteA : clienteB, marco);
 			doc.setAb18(pcd);
+			doc.setEa01tipooper(0);
 			doc.setEa01aprovdata(marco);
 			doc.setEa01dtdesbloq(marco);
 			doc.setValor(0, new Decimal(d[2]));
 			doc.setValor(1, new Decimal(1));
+			// o vendedor só nas notas 301 e 303
+			if (!d[0].equals("302")) doc.setAb80ByEa01rep0(vendedor);
 			RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
+			Ea011 item = DadosSRF.itemDoc(doc, DadosSRF.item("789" + d[0]), d[2], "1");
+			item.setAb13(d[1].equals("A") ? venda : vendaForaDoEstado);
+			RootDAO.factory.getEa011DAO().saveOrUpdate(item);
+			// parcelas: a 301 em 60 (abril) e 40 (maio), a 303 em 20 (abril)
+			if (d[0].equals("301")) {
+				parcela(doc, 1, "60.00", 3);
+				parcela(doc, 2, "40.00", 4);
+			} else if (d[0].equals("303"))
+				parcela(doc, 1, "20.00", 3);
+			if (d[0].equals("301")) devolver(doc, item, pcd);
 		}
+	}
+
+	/** a nota de entrada 501 devolve 10 do item da venda, por avaria */
+	static void devolver(Ea01 venda, Ea011 itemVenda, Ab18 pcd) throws Exception {
+		devolucao = DadosSRF.documento(tipo, 501, venda.getAb80ByEa01ent(), new GregorianCalendar(2024, 2, 15).getTime());
+		devolucao.setEa01oper(0);
+		devolucao.setAb18(pcd);
+		devolucao.setAb19ByEa01devmotivo(DadosSRF.tabela(16, DadosSRF.cod(), "AVARIA"));
+		RootDAO.factory.getEa01DAO().saveOrUpdate(devolucao);
+		Ea011 itemDevolvido = DadosSRF.itemDoc(devolucao, itemVenda.getAb50(), "10");
+		Ea019 ea019 = new Ea019();
+		ea019.setEa01ByEa019doc(venda);
+		ea019.setEa011ByEa019seq(itemVenda);
+		ea019.setEa01ByEa019docd(devolucao);
+		ea019.setEa011ByEa019seqd(itemDevolvido);
+		RootDAO.factory.getEa019DAO().save(ea019);
+	}
+
+	static void parcela(Ea01 doc, int numero, String valor, int mes) throws Exception {
+		Ea013 p = new Ea013();
+		p.setEa01(doc);
+		p.setEa013parcela(numero);
+		p.setEa013valor(new Decimal(valor));
+		p.setEa013dtvcton(new GregorianCalendar(2024, mes, 10).getTime());
+		p.setEa013dtvctor(new GregorianCalendar(2024, mes, 10).getTime());
+		RootDAO.factory.getEa013DAO().save(p);
+	}
+
+	static Ab13 cfop(String codigo) throws Exception {
+		Ab13 ab13 = new Ab13();
+		ab13.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(ab13.getNomeEmpCentralizadora()));
+		ab13.setAb13codigo(codigo);
+		ab13.setAb13descr("VENDA " + codigo);
+		RootDAO.factory.getAb13DAO().save(ab13);
+		return ab13;
 	}
 
 	@Test
@@ -65,5 +124,125 @@ public class ConsultasSRFTest {
 		for (Object chave : resumo.keySet())
 			r.put(((String) chave).substring(((String) chave).indexOf(' ') + 1), resumo.getValorDecimal(chave, "valor1").toPlainString() + " " + resumo.getValorDecimal(chave, "valor2").toPlainString());
 		assertEquals("{CLIENTE A=150.5 2, CLIENTE B=20 1}", r.toString());
+	}
+
+	static final Date NASC_INI = new GregorianCalendar(1900, 0, 1).getTime(), NASC_FIM = new GregorianCalendar(2100, 0, 1).getTime();
+	static final String[] DOC = { "ea01vlr0 As valor1", "ea01vlr1 As valor2", "ea01vlr2 As valor3", "ea01vlr3 As valor4", "ea01vlr4 As valor5", "ea01vlr5 As valor6" };
+	static final String[] ITEM = { "ea011vlr0", "ea011vlr1", "ea011vlr2", "ea011vlr3", "ea011vlr4", "ea011vlr5" };
+
+	@Test
+	public void resumoPorDiaDeEmissao() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8001BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, NASC_INI,
+				NASC_FIM, DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, true,
+				nada, new HashMap<String, Object>()));
+		// um dia, com a soma das três notas
+		assertEquals(1, textos.stream().filter(t -> t.startsWith("10/03/2024")).count(), textos.toString());
+		assertEquals(true, textos.contains("170.5"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorCondicaoDePagamento() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8002BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, NASC_INI,
+				NASC_FIM, DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
+				nada, new HashMap<String, Object>()));
+		// sem condição de pagamento: uma linha com o total
+		assertEquals(true, textos.contains("170.5"), textos.toString());
+		assertEquals(true, textos.contains("3"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorRegiao() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8008BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, NASC_INI,
+				NASC_FIM, DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
+				nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("170.5"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorMunicipioEPorEstado() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8007BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada,
+				DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
+				nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("170.5"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8009BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada,
+				DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
+				nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("170.5"), textos.toString());
+	}
+
+	@Test
+	public void resumoDosItensPorCfop() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8010BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada,
+				"ea011vlr0 As valor1", "ea011vlr1 As valor2", "ea011vlr2 As valor3", "ea011vlr3 As valor4", "ea011vlr4 As valor5", "ea011vlr5 As valor6", ITEM[0], ITEM[1],
+				ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, new Integer[] { 0 }, nada, nada, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("5102 VENDA 5102"), textos.toString());
+		assertEquals(true, textos.contains("150.5"), textos.toString());
+		assertEquals(true, textos.contains("6102 VENDA 6102"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorEntidadeETransportadora() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// o filtro do ramo de atividade do cliente vai sempre à consulta: os clientes sem ramo
+		ParametrosWhere semRamo = new ParametrosWhere("ab19cramo.ab19codigo IS NULL");
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8004BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, semRamo, nada,
+				NASC_INI, NASC_FIM, DOC[0], DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false,
+				false, nada, false, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("150.5"), textos.toString());
+		assertEquals(true, textos.contains("20"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8006BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, DOC[0], DOC[1], DOC[2],
+				DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false, nada, nada, nada,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("170.5"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorRepresentante() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// representante 1 (ea01rep0) selecionado, com o seu filtro
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8005BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, DOC[0],
+				DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, rep1, nada, nada,
+				nada, nada, nada, true, false, false, false, false, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.stream().anyMatch(t -> t.endsWith("VENDEDOR")), textos.toString());
+		assertEquals(true, textos.contains("120"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorItem() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8003BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada,
+				"ea011vlr0 As valor1", "ea011vlr1 As valor2", "ea011vlr2 As valor3", "ea011vlr3 As valor4", "ea011vlr4 As valor5", "ea011vlr5 As valor6", ITEM[0], ITEM[1],
+				ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, new Integer[] { 0 }, nada, nada, nada, false, false, false, false, false, false,
+				false, 0, new HashMap<String, Object>()));
+		// um item por nota, cada um com o seu valor
+		assertEquals(true, textos.contains("ITEM 789301"), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+		assertEquals(true, textos.contains("ITEM 789303"), textos.toString());
+	}
+
+	@Test
+	public void parcelasPorVencimento() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8012BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada,
+				new GregorianCalendar(2024, 3, 1).getTime(), new GregorianCalendar(2024, 4, 31).getTime(), true, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("80"), textos.toString());
+		assertEquals(true, textos.contains("40"), textos.toString());
+	}
+
+	@Test
+	public void devolucoesDasVendas() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// vendas (tipo de operação 0) emitidas em março e as suas devoluções
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8504BO().getDadosRelatorio(nada, nada, marco, marco, 0, 130, false, false, nada,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("501"), textos.toString());
+		assertEquals(true, textos.contains("301"), textos.toString());
+		assertEquals(true, textos.contains("AVARIA"), textos.toString());
 	}
 }
