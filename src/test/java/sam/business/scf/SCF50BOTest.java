@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab36;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -25,11 +28,17 @@ import sam.vo.scf.Da3031;
 public class SCF50BOTest {
 
 	static Ab80 cliente;
+	static Ab36 unidade;
 
 	@BeforeAll
 	static void banco() throws Exception {
 		Financeiro.instalar();
 		cliente = Financeiro.entidade("Cliente de contrato");
+		unidade = new Ab36();
+		unidade.setAa65(cliente.getAa65());
+		unidade.setAb36codigo("UN" + System.nanoTime() % 10000);
+		unidade.setAb36descr("Unidade");
+		RootDAO.factory.getAb36DAO().saveOrUpdate(unidade);
 	}
 
 	static Da30 contrato(String codigo) throws Exception {
@@ -43,6 +52,10 @@ public class SCF50BOTest {
 		c.setDa30dti(Financeiro.data(2024, 1, 1));
 		c.setDa30dtf(Financeiro.data(2024, 12, 31));
 		c.setDa30diavcto("10");
+		c.setAb19ByDa30clas(Financeiro.operacao);
+		c.setAb19ByDa30status(Financeiro.operacao);
+		c.setAb36(unidade);
+		c.setDa30mesreaj(0);
 		Da303 item = new Da303();
 		item.setDa30(c);
 		item.setAb20(Financeiro.cc);
@@ -130,5 +143,31 @@ public class SCF50BOTest {
 		Da30 depois = RootDAO.factory.getDa30DAO().get(c.getDa30id());
 		assertEquals(1, depois.getDa302s().size());
 		assertEquals("Visita", depois.getDa302s().iterator().next().getDa302historico());
+	}
+
+	/** relatórios de contratos: por classificação, status, unidade de negócio, ocorrência e vencimentos */
+	@Test
+	public void relatoriosDeContratos() throws Exception {
+		Da30 c = contrato("RL" + System.nanoTime() % 100000);
+		ProcessoMultitec.factory.getSCF5010BO().gravarOcorrencia(c, Financeiro.data(2024, 2, 3), Financeiro.operacao, "Visita técnica", null);
+		ParametrosWhere este = ParametrosWhere.createWhere("da30codigo = :c", "c", c.getDa30codigo()), nada = new ParametrosWhere();
+		HashMap<String, Object> p = new HashMap<String, Object>();
+		List<String> t = Financeiro.textos(ProcessoMultitec.factory.getSCF5051BO().getDadosRelatorio(este, nada, false, p));
+		assertTrue(t.contains(c.getDa30codigo()) && t.contains("R"));
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCF5055BO().getDadosRelatorio(este, nada, nada, false, p));
+		assertTrue(t.contains(c.getDa30codigo()) && t.contains(cliente.getAb80codigo()));
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCF5056BO().getDadosRelatorio(este, nada, false, p));
+		assertTrue(t.contains(c.getDa30codigo()) && t.contains(unidade.getAb36codigo()));
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCF5054BO().getDadosRelatorio(este, nada, nada, Financeiro.data(2024, 2, 1), Financeiro.data(2024, 2, 29), false, p));
+		assertTrue(t.contains("Visita técnica"));
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCF5053BO().getDadosRelatorio(este, true, Financeiro.data(2024, 2, 1), Financeiro.data(2024, 3, 31), p));
+		assertEquals(2, t.stream().filter(c.getDa30codigo()::equals).count());
+		assertTrue(t.contains("300"));
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCF5001L1BO().getDadosRelatorio(este, p));
+		assertTrue(t.contains(c.getDa30codigo()) && t.contains("Receber") && t.contains("Nenhum"));
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCF5050BO().getDadosRelatorio(este, true, nada, Financeiro.data(2024, 1, 1), Financeiro.data(2024, 12, 31), false, p));
+		assertTrue(t.contains(c.getDa30codigo()));
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCF5052BO().getDadosRelatorio(nada, este, nada, nada, Financeiro.data(2024, 2, 1), Financeiro.data(2024, 2, 29), false, true, p));
+		assertTrue(t.contains(c.getDa30codigo()) && t.contains("Visita técnica"));
 	}
 }
