@@ -1,0 +1,105 @@
+package sam.business.scf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab80;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
+import sam.kernel.util.MultiMap;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa30;
+import sam.vo.scf.Da02;
+import sam.vo.scf.Da021;
+
+/** Documentos financeiros: gravação e as manutenções em lote. */
+public class Da02BOTest {
+
+	static Ab80 cliente;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		Financeiro.instalar();
+		cliente = Financeiro.entidade("Cliente dos documentos");
+	}
+
+	static Da02 ler(Da02 d) throws Exception {
+		return RootDAO.factory.getDa02DAO().get(d.getDa02id());
+	}
+
+	/** série e parcela vazias viram "0"; a mesma chave não se grava duas vezes */
+	@Test
+	public void gravarDocumento() throws Exception {
+		Da02 d = Financeiro.documento(cliente, 0, 9001, null, Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, null);
+		Financeiro.documento(cliente, 0, 9001, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 100, null);
+		Da02 lido = ler(d);
+		assertEquals("0", lido.getDa02parcela());
+		assertEquals("0", lido.getDa02serie());
+		assertEquals(Financeiro.data(2024, 4, 1), lido.getDa02dtvctoo());
+		assertEquals(1, lido.getDa02pgtoautoriz());
+		ValidacaoException e = assertThrows(ValidacaoException.class,
+				() -> Financeiro.documento(cliente, 0, 9001, "0", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 50, null));
+		assertTrue(e.getMessage().startsWith("Documento Financeiro Número: 9001, Série: 0, Parcela: 0, Quita: 0 e Entidade: " + cliente.getAb80codigo() + " já existe."),
+				e.getMessage());
+	}
+
+	/** portador e operação trocados em lote; novo vencimento com a observação somada à anterior */
+	@Test
+	public void portadorOperacaoEVencimentos() throws Exception {
+		Da02 a = Financeiro.documento(cliente, 0, 9002, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, null);
+		Da02 b = Financeiro.documento(cliente, 0, 9002, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 100, null);
+		ProcessoMultitec.factory.getSCF0401BO().alterarPortadoresOperacoes(Arrays.asList(a, b), null, Financeiro.operacao, Financeiro.data(2024, 3, 5));
+		assertEquals(Financeiro.data(2024, 3, 5), ler(b).getDa02dtportoper());
+		MultiMap m = new MultiMap("da02, vctor, vcton, obs");
+		Da02 lido = ler(a);
+		lido.setDa02obs("Primeira");
+		m.addRow(lido, Financeiro.data(2024, 4, 15), Financeiro.data(2024, 4, 10), "Prorrogado");
+		m.addRow(ler(b), null, null, "Sem mudança");
+		ProcessoMultitec.factory.getSCF0501BO().alterarVencimentos(m);
+		lido = ler(a);
+		assertEquals(Financeiro.data(2024, 4, 10), lido.getDa02dtvcton());
+		assertEquals(Financeiro.data(2024, 4, 15), lido.getDa02dtvctor());
+		assertEquals("Primeira\nProrrogado", lido.getDa02obs());
+		assertEquals(Financeiro.data(2024, 5, 1), ler(b).getDa02dtvcton());
+	}
+
+	/** novo valor redistribuído no centro de custo e na natureza; a exclusão apaga o documento */
+	@Test
+	public void alterarEExcluirDocumentos() throws Exception {
+		Da02 d = ler(Financeiro.documento(cliente, 0, 9003, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 200, null));
+		d.setDa02valor(new Decimal(150));
+		SCF0509BO bo = ProcessoMultitec.factory.getSCF0509BO();
+		bo.alterarDocumentos(Collections.singletonList(d));
+		Da021 cc = ler(d).getDa021s().iterator().next();
+		assertEquals(0, cc.getDa021valor().compareTo(150.0));
+		assertEquals(0, cc.getDa0211s().iterator().next().getDa0211valor().compareTo(150.0));
+		bo.excluirDocumentos(Collections.singletonList(ler(d)));
+		assertNull(RootDAO.factory.getDa02DAO().get(d.getDa02id()));
+	}
+
+	/** desautorizado sem aprovadores; autorizado quando outro usuário aprova por quem está logado */
+	@Test
+	public void autorizarPagamento() throws Exception {
+		Da02 d = ler(Financeiro.documento(cliente, 1, 9004, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 80, null));
+		Aa30 logado = VariaveisDoSistemaVO.getInstance().getUsuarioLogado();
+		SCF0510BO bo = ProcessoMultitec.factory.getSCF0510BO();
+		bo.autorizarDocumentos(Collections.singletonList(d), false, logado, logado);
+		assertEquals(0, ler(d).getDa02pgtoautoriz());
+		String login = "APROV" + System.nanoTime() % 1000;
+		SistemaTeste.usuario(login, "x", null);
+		Aa30 outro = RootDAO.factory.getAa30DAO().findByUniqueKey(login);
+		bo.autorizarDocumentos(Collections.singletonList(ler(d)), true, outro, logado);
+		assertEquals(1, ler(d).getDa02pgtoautoriz());
+	}
+}
