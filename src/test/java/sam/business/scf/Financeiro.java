@@ -34,17 +34,17 @@ import sam.vo.scf.Da1111;
 import sam.vo.scf.Da112;
 
 /** Cadastros do financeiro gravados como os de um usuário: conta corrente, lançamentos com tesouraria. */
-final class Financeiro {
+public final class Financeiro {
 
-	static Ab15 tipo;
-	static Ab20 cc;
-	static Ab40 nat;
-	static Ab02 portador;
-	static Ab19 operacao;
+	public static Ab15 tipo;
+	public static Ab20 cc;
+	public static Ab40 nat;
+	public static Ab02 portador;
+	public static Ab19 operacao;
 	/** códigos de lançamento: a receber (oper 0) e a pagar (oper 1) */
-	static Ab49 receber, pagar;
+	public static Ab49 receber, pagar;
 
-	static synchronized void instalar() throws Exception {
+	public static synchronized void instalar() throws Exception {
 		SistemaTeste.instalar();
 		if (tipo != null) return;
 		tipo = new Ab15();
@@ -77,7 +77,7 @@ final class Financeiro {
 		pagar = codigo("P", 1);
 	}
 
-	static Ab49 codigo(String cod, int oper) throws Exception {
+	public static Ab49 codigo(String cod, int oper) throws Exception {
 		Ab49 c = new Ab49();
 		c.setAa65(tipo.getAa65());
 		c.setAb49codigo(cod);
@@ -91,7 +91,7 @@ final class Financeiro {
 	}
 
 	/** Conta de cobrança/pagamento no banco com o layout de arquivo dado; a empresa com os dados que os layouts informam. */
-	static Ab45 banco(int layout) throws Exception {
+	public static Ab45 banco(int layout) throws Exception {
 		Aa65 empresa = tipo.getAa65();
 		empresa.setAa65ti(0);
 		empresa.setAa65ni("11222333000181");
@@ -111,7 +111,7 @@ final class Financeiro {
 		return b;
 	}
 
-	static Ab80 entidade(String nome) throws Exception {
+	public static Ab80 entidade(String nome) throws Exception {
 		Aa80 p = new Aa80();
 		p.setAa80na(nome);
 		p.setAa80nome(nome);
@@ -131,7 +131,14 @@ final class Financeiro {
 	}
 
 	/** Documento a receber (rp 0) ou a pagar em aberto, gravado pelo Da02BO; com banco, entra no movimento de cobrança. */
-	static Da02 documento(Ab80 ent, int rp, int num, String parcela, Date emissao, Date vcto, double valor, Ab45 banco) throws Exception {
+	public static Da02 documento(Ab80 ent, int rp, int num, String parcela, Date emissao, Date vcto, double valor, Ab45 banco) throws Exception {
+		Da02 d = novoDocumento(ent, rp, num, parcela, emissao, vcto, valor, banco);
+		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
+		return d;
+	}
+
+	/** O documento composto como na tela, com um centro de custo e uma natureza, ainda sem gravar. */
+	public static Da02 novoDocumento(Ab80 ent, int rp, int num, String parcela, Date emissao, Date vcto, double valor, Ab45 banco) {
 		Da02 d = new Da02();
 		Decimal zero = new Decimal(0);
 		d.comporEntidade(tipo.getAa65(), rp == 0 ? receber : pagar, "Documento", null, rp, ent, tipo, num, parcela, null, 0, portador, operacao, null, 0, 0,
@@ -140,21 +147,20 @@ final class Financeiro {
 		Da021 dcc = new Da021();
 		dcc.comporEntidade(d, cc, new Decimal(valor));
 		new Da0211().comporEntidade(dcc, nat, new Decimal(valor));
-		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
 		return d;
 	}
 
 	/** Textos dos campos impressos do relatório, na ordem das páginas. */
-	static List<String> textos(JasperPrint print) {
+	public static List<String> textos(JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
-	static Date data(int ano, int mes, int dia) {
+	public static Date data(int ano, int mes, int dia) {
 		return new GregorianCalendar(ano, mes - 1, dia).getTime();
 	}
 
-	static Da10 conta() throws Exception {
+	public static Da10 conta() throws Exception {
 		Da10 c = new Da10();
 		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		c.setDa10codigo("F" + System.nanoTime() % 100000000);
@@ -166,12 +172,12 @@ final class Financeiro {
 		return c;
 	}
 
-	static ParametrosWhere filtro(Da10 c) {
+	public static ParametrosWhere filtro(Da10 c) {
 		return ParametrosWhere.createWhere("da10id = :conta", "conta", c.getDa10id());
 	}
 
 	/** Lançamento de débito (entrada, dc 0) ou crédito pelo Da11BO, com um item de tesouraria. */
-	static Da11 lancamento(Da10 c, Date data, boolean debito, double valor, boolean conciliado, Date vcto) throws Exception {
+	public static Da11 lancamento(Da10 c, Date data, boolean debito, double valor, boolean conciliado, Date vcto) throws Exception {
 		Da11 l = new Da11();
 		l.setAa65(c.getAa65());
 		l.setDa10(c);

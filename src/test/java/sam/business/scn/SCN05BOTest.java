@@ -1,0 +1,132 @@
+package sam.business.scn;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.util.Arrays;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab35;
+import cadastro.Ab36;
+import cadastro.Ab50;
+import cadastro.Ab80;
+import sam.business.scf.Financeiro;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.types.Decimal;
+import sam.vo.scf.Da02;
+import sam.vo.scn.Db20;
+import sam.vo.scn.Db201;
+import sam.vo.scn.Db21;
+
+/** Reservas de unidades de negócio: gravação, status, cancelamento e exclusão por grupo. */
+public class SCN05BOTest {
+
+	static Ab35 grupo;
+	static Ab36 unidade;
+	static Ab80 hospede;
+	static Ab50 diaria, cafe;
+	static Db21 confirmada, cancelada;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		Financeiro.instalar();
+		hospede = Financeiro.entidade("Hóspede");
+		grupo = new Ab35();
+		grupo.setAa65(hospede.getAa65());
+		grupo.setAb35codigo("G" + System.nanoTime() % 10000);
+		grupo.setAb35descr("Chalés");
+		RootDAO.factory.getAb35DAO().saveOrUpdate(grupo);
+		unidade = new Ab36();
+		unidade.setAa65(hospede.getAa65());
+		unidade.setAb35(grupo);
+		unidade.setAb36codigo("CH" + System.nanoTime() % 10000);
+		unidade.setAb36descr("Chalé 1");
+		unidade.setAb36une(0);
+		RootDAO.factory.getAb36DAO().saveOrUpdate(unidade);
+		diaria = item("DIARIA");
+		cafe = item("CAFE");
+		confirmada = status("C", "Confirmada");
+		cancelada = status("X", "Cancelada");
+	}
+
+	static Ab50 item(String codigo) throws Exception {
+		Ab50 i = new Ab50();
+		i.setAa65(hospede.getAa65());
+		i.setAb50mps(2);
+		i.setAb50codigo(codigo + System.nanoTime() % 10000);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
+		return i;
+	}
+
+	static Db21 status(String codigo, String descr) throws Exception {
+		Db21 s = new Db21();
+		s.setAa65(hospede.getAa65());
+		s.setDb21codigo(codigo + System.nanoTime() % 10000);
+		s.setDb21descr(descr);
+		s.setDb21disponivel(0);
+		RootDAO.factory.getDb21DAO().saveOrUpdate(s);
+		return s;
+	}
+
+	static Db201 servico(Ab50 item, double qt, double unit) {
+		Db201 s = new Db201();
+		s.setAb50(item);
+		s.setDb201qt(new Decimal(qt));
+		s.setDb201unit(new Decimal(unit));
+		s.setDb201total(new Decimal(qt * unit));
+		return s;
+	}
+
+	/** reserva nova pelo SCN0501BO, com dois serviços e o documento do depósito */
+	static Db20 reservar(long inicio, long fim, boolean deposito) throws Exception {
+		Db20 r = new Db20();
+		r.setAa65(hospede.getAa65());
+		r.setAb36ByDb20un(unidade);
+		r.setAb80(hospede);
+		r.setDb20reservante("Maria");
+		r.setDb20reservai(inicio);
+		r.setDb20reservaf(fim);
+		r.setDb20deposito(new Decimal(0));
+		r.setDb21(confirmada);
+		// o SCN0501BO grava o documento com o número da reserva
+		Da02 doc = deposito ? Financeiro.novoDocumento(hospede, 0, 0, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 10), 90, null) : null;
+		ProcessoMultitec.factory.getSCN0501BO().gravarReserva(r, doc, Arrays.asList(servico(diaria, 2, 40), servico(cafe, 2, 5)));
+		return RootDAO.factory.getDb20DAO().get(r.getDb20id());
+	}
+
+	/** cada reserva nova toma o número seguinte; o documento leva o número da reserva */
+	@Test
+	public void gravarReservas() throws Exception {
+		Db20 a = reservar(1000L, 2000L, false), b = reservar(3000L, 4000L, true);
+		assertEquals(a.getDb20num() + 1, b.getDb20num().intValue());
+		assertEquals(2, b.getDb201s().size());
+		assertEquals(b.getDb20num(), RootDAO.factory.getDa02DAO().get(b.getDa02().getDa02id()).getDa02num());
+		ProcessoMultitec.factory.getSCN0504BO().alterarStatus(Arrays.asList(a, b), cancelada);
+		assertEquals(cancelada.getDb21id(), RootDAO.factory.getDb20DAO().get(a.getDb20id()).getDb21().getDb21id());
+	}
+
+	/** cancelada sem valor: o depósito em aberto é excluído e a observação fica na reserva */
+	@Test
+	public void cancelarReserva() throws Exception {
+		Db20 r = reservar(5000L, 6000L, true);
+		Long doc = r.getDa02().getDa02id();
+		ProcessoMultitec.factory.getSCN0508BO().efetuarCancelamentoReserva(r, cancelada, false, new Decimal(0), "Desistência", null, null, null, null);
+		Db20 lida = RootDAO.factory.getDb20DAO().get(r.getDb20id());
+		assertEquals("Desistência", lida.getDb20obs());
+		assertNotNull(lida.getDb20dthrcanc());
+		assertNull(RootDAO.factory.getDa02DAO().get(doc));
+	}
+
+	/** exclusão das reservas do grupo que terminam até a data */
+	@Test
+	public void excluirReservasDoGrupo() throws Exception {
+		Db20 antes = reservar(7000L, 8000L, false), depois = reservar(9000L, 99000L, false);
+		ProcessoMultitec.factory.getSCN0501P1BO().excluirReservas(grupo, 8500L);
+		assertNull(RootDAO.factory.getDb20DAO().get(antes.getDb20id()));
+		assertNotNull(RootDAO.factory.getDb20DAO().get(depois.getDb20id()));
+	}
+}
