@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -128,5 +129,32 @@ public class SCN05BOTest {
 		ProcessoMultitec.factory.getSCN0501P1BO().excluirReservas(grupo, 8500L);
 		assertNull(RootDAO.factory.getDb20DAO().get(antes.getDb20id()));
 		assertNotNull(RootDAO.factory.getDb20DAO().get(depois.getDb20id()));
+	}
+
+	/** check-in liga a unidade ao hóspede; desfeito, a reserva volta ao status do parâmetro */
+	@Test
+	public void checkInETransferencia() throws Exception {
+		Db20 r = reservar(10000L, 11000L, false);
+		GregorianCalendar chegada = new GregorianCalendar(2024, 2, 1, 14, 0);
+		SCN0505BO bo = ProcessoMultitec.factory.getSCN0505BO();
+		bo.gravarCheckIn(r, chegada, hospede, confirmada, null, "Chegou cedo", null);
+		Db20 lida = RootDAO.factory.getDb20DAO().get(r.getDb20id());
+		assertEquals(chegada.getTimeInMillis(), lida.getDb20checkin().longValue());
+		assertEquals(hospede.getAb80id(), RootDAO.factory.getAb36DAO().get(unidade.getAb36id()).getAb80().getAb80id());
+		ProcessoMultitec.factory.getAb01BO().atualizarParametro("STATUSDESFAZERCHECKIN", "SCN", cancelada.getDb21codigo());
+		bo.desfazerCheckIn(lida);
+		lida = RootDAO.factory.getDb20DAO().get(r.getDb20id());
+		assertNull(lida.getDb20checkin());
+		assertEquals(cancelada.getDb21id(), lida.getDb21().getDb21id());
+		assertNull(RootDAO.factory.getAb36DAO().get(unidade.getAb36id()).getAb80());
+		Ab36 outra = new Ab36();
+		outra.setAa65(hospede.getAa65());
+		outra.setAb35(grupo);
+		outra.setAb36codigo("CH" + System.nanoTime() % 10000);
+		outra.setAb36descr("Chalé 2");
+		outra.setAb36une(0);
+		RootDAO.factory.getAb36DAO().saveOrUpdate(outra);
+		ProcessoMultitec.factory.getSCN0507BO().transferirReserva(unidade, lida, outra, null);
+		assertEquals(outra.getAb36id(), RootDAO.factory.getDb20DAO().get(r.getDb20id()).getAb36ByDb20un().getAb36id());
 	}
 }
