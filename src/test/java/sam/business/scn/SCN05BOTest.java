@@ -3,12 +3,23 @@ package sam.business.scn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.xml.JRXmlLoader;
 
 import cadastro.Ab35;
 import cadastro.Ab36;
@@ -18,6 +29,7 @@ import sam.business.scf.Financeiro;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.scf.Da02;
 import sam.vo.scn.Db20;
 import sam.vo.scn.Db201;
@@ -31,6 +43,8 @@ public class SCN05BOTest {
 	static Ab80 hospede;
 	static Ab50 diaria, cafe;
 	static Db21 confirmada, cancelada;
+	@TempDir
+	static File pasta;
 
 	@BeforeAll
 	static void banco() throws Exception {
@@ -156,5 +170,30 @@ public class SCN05BOTest {
 		RootDAO.factory.getAb36DAO().saveOrUpdate(outra);
 		ProcessoMultitec.factory.getSCN0507BO().transferirReserva(unidade, lida, outra, null);
 		assertEquals(outra.getAb36id(), RootDAO.factory.getDb20DAO().get(r.getDb20id()).getAb36ByDb20un().getAb36id());
+	}
+
+	/** relatórios das reservas do grupo: reservas por unidade, histórico de status e o IDM */
+	@Test
+	public void relatoriosDeReservas() throws Exception {
+		Db20 r = reservar(20000L, 21000L, false);
+		ProcessoMultitec.factory.getSCN0504BO().alterarStatus(Arrays.asList(r), cancelada);
+		String num = r.getDb20num().toString();
+		Date dia = new Date(0);
+		ParametrosWhere esta = ParametrosWhere.createWhere("db20id = :r", "r", r.getDb20id()), nada = new ParametrosWhere();
+		HashMap<String, Object> p = new HashMap<String, Object>();
+		List<String> t = Financeiro.textos(ProcessoMultitec.factory.getSCN1002BO().getDadosRelatorio(grupo.getAb35id(), dia, dia, esta, nada, true, p));
+		assertTrue(t.contains(num) && t.contains(unidade.getAb36codigo() + " - Chalé 1"), t.toString());
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCN1003BO().getDadosRelatorio(grupo.getAb35id(), dia, dia, esta, nada, p));
+		assertEquals(2, t.stream().filter(num::equals).count()); // confirmada e depois cancelada
+		assertTrue(t.contains(cancelada.getDb21codigo()));
+		// o IDM é um layout do usuário: aqui, o número e o status de cada reserva
+		File idm = new File(pasta, "IDM.jasper");
+		JasperCompileManager.compileReportToFile(JRXmlLoader.load(new ByteArrayInputStream(("<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"IDM\" "
+				+ "pageWidth=\"595\" pageHeight=\"842\" columnWidth=\"555\"><field name=\"db20num\" class=\"java.lang.Integer\"/><field name=\"db21codigo\" class=\"java.lang.String\"/>"
+				+ "<detail><band height=\"14\"><textField><reportElement x=\"0\" y=\"0\" width=\"100\" height=\"14\"/><textFieldExpression><![CDATA[String.valueOf($F{db20num})]]>"
+				+ "</textFieldExpression></textField><textField><reportElement x=\"100\" y=\"0\" width=\"100\" height=\"14\"/><textFieldExpression><![CDATA[$F{db21codigo}]]>"
+				+ "</textFieldExpression></textField></band></detail></jasperReport>").getBytes(StandardCharsets.UTF_8))), idm.getPath());
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCN1004BO().getDadosIDM(idm.getPath(), grupo.getAb35id(), dia, dia, esta, nada));
+		assertEquals(Arrays.asList(num, cancelada.getDb21codigo()), t);
 	}
 }
