@@ -139,13 +139,17 @@ public final class Financeiro {
 
 	/** O documento composto como na tela, com um centro de custo e uma natureza, ainda sem gravar. */
 	public static Da02 novoDocumento(Ab80 ent, int rp, int num, String parcela, Date emissao, Date vcto, double valor, Ab45 banco) {
+		return novoDocumento(ent, rp, num, parcela, emissao, vcto, valor, banco, cc);
+	}
+
+	public static Da02 novoDocumento(Ab80 ent, int rp, int num, String parcela, Date emissao, Date vcto, double valor, Ab45 banco, Ab20 centro) {
 		Da02 d = new Da02();
 		Decimal zero = new Decimal(0);
 		d.comporEntidade(tipo.getAa65(), rp == 0 ? receber : pagar, "Documento", null, rp, ent, tipo, num, parcela, null, 0, portador, operacao, null, 0, 0,
 				null, null, emissao, emissao, vcto, vcto, null, null, null, new Decimal(valor), zero, zero, zero, zero, null, zero, zero, zero, zero, zero, zero,
 				null, null, null, null, null, zero, zero, zero, zero, zero, banco, null, 0, null, "TESTE", null, null, null, 0);
 		Da021 dcc = new Da021();
-		dcc.comporEntidade(d, cc, new Decimal(valor));
+		dcc.comporEntidade(d, centro, new Decimal(valor));
 		new Da0211().comporEntidade(dcc, nat, new Decimal(valor));
 		return d;
 	}
@@ -178,6 +182,10 @@ public final class Financeiro {
 
 	/** Lançamento de débito (entrada, dc 0) ou crédito pelo Da11BO, com um item de tesouraria. */
 	public static Da11 lancamento(Da10 c, Date data, boolean debito, double valor, boolean conciliado, Date vcto) throws Exception {
+		return lancamento(c, data, debito, valor, conciliado, vcto, cc);
+	}
+
+	public static Da11 lancamento(Da10 c, Date data, boolean debito, double valor, boolean conciliado, Date vcto, Ab20 centro) throws Exception {
 		Da11 l = new Da11();
 		l.setAa65(c.getAa65());
 		l.setDa10(c);
@@ -186,7 +194,7 @@ public final class Financeiro {
 		l.setDa11valor(new Decimal(valor));
 		l.setDa11hist("Lançamento");
 		Da111 lcc = new Da111();
-		lcc.setAb20(cc);
+		lcc.setAb20(centro);
 		lcc.setDa111valor(new Decimal(valor));
 		Da1111 lnat = new Da1111();
 		lnat.setAb40(nat);

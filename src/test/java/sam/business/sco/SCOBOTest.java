@@ -1,0 +1,114 @@
+package sam.business.sco;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab20;
+import cadastro.Ab49;
+import sam.business.scf.Financeiro;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.util.MultiMap;
+import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.scf.Da02;
+import sam.vo.sco.Dd01;
+
+/** Orçamentos por centro de custo (TIPOORCAMENTO 0): aprovação, alteração, réplica, exclusão e verbas. */
+public class SCOBOTest {
+
+	@BeforeAll
+	static void banco() throws Exception {
+		Financeiro.instalar();
+	}
+
+	static Ab20 centro() throws Exception {
+		Ab20 cc = new Ab20();
+		cc.setAa65(Financeiro.cc.getAa65());
+		cc.setAb20codigo(String.valueOf(10000000 + System.nanoTime() % 10000000));
+		cc.setAb20nome("Centro");
+		cc.setAb20tipo(0);
+		cc.setAb20sco(0);
+		RootDAO.factory.getAb20DAO().save(cc);
+		return cc;
+	}
+
+	static Date data(int mes, int dia) {
+		return Financeiro.data(2024, mes, dia);
+	}
+
+	static Dd01 orcamento(Ab20 cc, double valor) throws Exception {
+		Dd01 o = new Dd01();
+		o.setAa65(cc.getAa65());
+		o.setAb20(cc);
+		o.setDd01dti(data(1, 1));
+		o.setDd01dtf(data(6, 30));
+		o.setDd01valor(new Decimal(valor));
+		o.setDd01aprov(0);
+		ProcessoMultitec.factory.getDd01BO().gravarOrcamento(o);
+		return RootDAO.factory.getDd01DAO().get(o.getDd01id());
+	}
+
+	static Dd01 ler(Dd01 o) throws Exception {
+		return RootDAO.factory.getDd01DAO().get(o.getDd01id());
+	}
+
+	/** aprovado, o orçamento guarda o histórico; depois só muda por acréscimo de valor ou prorrogação */
+	@Test
+	public void aprovarEAlterar() throws Exception {
+		Dd01 a = orcamento(centro(), 1000), b = orcamento(centro(), 500);
+		ProcessoMultitec.factory.getSCO0102BO().aprovarOrcamento(Arrays.asList(a, b), data(1, 2), "Aprovado");
+		a = ler(a);
+		assertEquals(1, a.getDd01aprov());
+		assertEquals(1, ler(b).getDd01aprov());
+		assertEquals(0, a.getDd012s().iterator().next().getDd012valor().compareTo(1000.0));
+		SCO0201BO bo = ProcessoMultitec.factory.getSCO0201BO();
+		bo.alterarValorOrcamentoByCC(a, "Reforço", new Decimal(200));
+		bo.alterarDataFinalOrcamentoByCC(ler(a), null, data(7, 31));
+		a = ler(a);
+		assertEquals(0, a.getDd01valor().compareTo(1200.0));
+		assertEquals(data(7, 31), a.getDd01dtf());
+		assertEquals(3, a.getDd012s().size());
+	}
+
+	/** réplica dos orçamentos que começam na data para o novo período; exclusão dos replicados */
+	@Test
+	public void replicarEExcluir() throws Exception {
+		Ab20 x = centro(), y = centro();
+		orcamento(x, 300);
+		orcamento(y, 400);
+		ParametrosWhere os2 = ParametrosWhere.createWhere("ab20id IN (:x, :y)", new String[] { "x", "y" }, new Object[] { x.getAb20id(), y.getAb20id() });
+		ProcessoMultitec.factory.getSCO0101P1BO().replicarOrcamentos(data(1, 1), os2, data(7, 1), data(12, 31), new Decimal(1));
+		List<Dd01> novos = RootDAO.factory.getDd01DAO().findOrcamentoByDtInicioAndCCusto(data(7, 1), os2);
+		assertEquals(2, novos.size());
+		assertEquals(0, novos.stream().filter(o -> o.getAb20().getAb20id().equals(x.getAb20id())).findFirst().get().getDd01valor().compareTo(300.0));
+		ProcessoMultitec.factory.getSCO0401BO().excluirOrcamentos(novos);
+		assertEquals(0, RootDAO.factory.getDd01DAO().findOrcamentoByDtInicioAndCCusto(data(7, 1), os2).size());
+	}
+
+	/** verba do centro: realizado pelos lançamentos, empenhado pelos documentos a pagar em aberto */
+	@Test
+	public void verbasDoCentroDeCusto() throws Exception {
+		Ab20 cc = centro();
+		Dd01 o = orcamento(cc, 1000);
+		ProcessoMultitec.factory.getSCO0102BO().aprovarOrcamento(Arrays.asList(o), data(1, 2), null);
+		Financeiro.lancamento(Financeiro.conta(), data(3, 5), false, 100, true, data(3, 5), cc);
+		Ab49 compra = Financeiro.codigo("PO" + System.nanoTime() % 1000, 1);
+		compra.setAb49sco(1);
+		RootDAO.factory.getAb49DAO().saveOrUpdate(compra);
+		Da02 d = Financeiro.novoDocumento(Financeiro.entidade("Fornecedor orçado"), 1, 501, "1", data(3, 1), data(4, 10), 50, null, cc);
+		d.setAb49(compra);
+		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
+		MultiMap verba = ProcessoMultitec.factory.getSCOBO().obterVerbasOrcamentariaByCCusto(o.getDd01id(), new Decimal(10));
+		assertEquals(0, verba.getValorDecimal(0, "valorVerba").compareTo(1000.0));
+		assertEquals(0, verba.getValorDecimal(0, "valorRealizado").compareTo(100.0));
+		assertEquals(0, verba.getValorDecimal(0, "valorEmpenhado").compareTo(50.0));
+		assertEquals(0, verba.getValorDecimal(0, "valorDisponivel").compareTo(860.0));
+	}
+}
