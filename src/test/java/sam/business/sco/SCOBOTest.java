@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -23,9 +24,23 @@ import sam.vo.sco.Dd01;
 /** Orçamentos por centro de custo (TIPOORCAMENTO 0): aprovação, alteração, réplica, exclusão e verbas. */
 public class SCOBOTest {
 
+	static Ab20 orcado;
+	static Dd01 verba;
+
+	/** um centro com orçamento aprovado de 1000, um lançamento de 100 e um documento a pagar de 50 */
 	@BeforeAll
 	static void banco() throws Exception {
 		Financeiro.instalar();
+		orcado = centro();
+		verba = orcamento(orcado, 1000);
+		ProcessoMultitec.factory.getSCO0102BO().aprovarOrcamento(Arrays.asList(verba), data(1, 2), null);
+		Financeiro.lancamento(Financeiro.conta(), data(3, 5), false, 100, true, data(3, 5), orcado);
+		Ab49 compra = Financeiro.codigo("PO" + System.nanoTime() % 1000, 1);
+		compra.setAb49sco(1);
+		RootDAO.factory.getAb49DAO().saveOrUpdate(compra);
+		Da02 d = Financeiro.novoDocumento(Financeiro.entidade("Fornecedor orçado"), 1, 501, "1", data(3, 1), data(4, 10), 50, null, orcado);
+		d.setAb49(compra);
+		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
 	}
 
 	static Ab20 centro() throws Exception {
@@ -95,20 +110,38 @@ public class SCOBOTest {
 	/** verba do centro: realizado pelos lançamentos, empenhado pelos documentos a pagar em aberto */
 	@Test
 	public void verbasDoCentroDeCusto() throws Exception {
-		Ab20 cc = centro();
-		Dd01 o = orcamento(cc, 1000);
-		ProcessoMultitec.factory.getSCO0102BO().aprovarOrcamento(Arrays.asList(o), data(1, 2), null);
-		Financeiro.lancamento(Financeiro.conta(), data(3, 5), false, 100, true, data(3, 5), cc);
-		Ab49 compra = Financeiro.codigo("PO" + System.nanoTime() % 1000, 1);
-		compra.setAb49sco(1);
-		RootDAO.factory.getAb49DAO().saveOrUpdate(compra);
-		Da02 d = Financeiro.novoDocumento(Financeiro.entidade("Fornecedor orçado"), 1, 501, "1", data(3, 1), data(4, 10), 50, null, cc);
-		d.setAb49(compra);
-		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
-		MultiMap verba = ProcessoMultitec.factory.getSCOBO().obterVerbasOrcamentariaByCCusto(o.getDd01id(), new Decimal(10));
+		MultiMap verba = ProcessoMultitec.factory.getSCOBO().obterVerbasOrcamentariaByCCusto(SCOBOTest.verba.getDd01id(), new Decimal(10));
 		assertEquals(0, verba.getValorDecimal(0, "valorVerba").compareTo(1000.0));
 		assertEquals(0, verba.getValorDecimal(0, "valorRealizado").compareTo(100.0));
 		assertEquals(0, verba.getValorDecimal(0, "valorEmpenhado").compareTo(50.0));
 		assertEquals(0, verba.getValorDecimal(0, "valorDisponivel").compareTo(860.0));
+	}
+
+	/** relatórios do orçamento do centro: orçado, realizado e empenhado */
+	@Test
+	public void relatorios() throws Exception {
+		ParametrosWhere este = ParametrosWhere.createWhere("ab20id = :c", "c", orcado.getAb20id()), nada = new ParametrosWhere();
+		HashMap<String, Object> p = new HashMap<String, Object>();
+		Date ini = data(1, 1), fim = data(6, 30);
+		List<String> t = Financeiro.textos(ProcessoMultitec.factory.getSCO0101L1BO().getDadosByCCusto(ini, fim, este, p));
+		assertEquals(Arrays.asList(orcado.getAb20codigo(), "Centro"), t.subList(t.size() - 6, t.size() - 4));
+		assertEquals(Arrays.asList("1000", "1"), fim(t, 2)); // valor, aprovado
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCO1001BO().getDadosRelatorio(ini, fim, este, nada, 0, p));
+		assertEquals(orcado.getAb20codigo(), t.get(t.size() - 4));
+		// principal, ajustes, orçado, empenhado, realizado, saldo principal, disponível, %
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCO1002BO().getDadosRelatorio(ini, fim, este, nada, 0, p));
+		assertEquals(Arrays.asList("1000", "0", "1000", "50", "100", "850", "850", "85"), fim(t, 8));
+		// orçado, ajustes, realizado, empenhado, saldo principal, saldo final, total orçado, total saldo
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCO1004BO().getDadosRelatorio(ini, fim, este, nada, 0, false, p));
+		assertEquals(Arrays.asList("1000", "0", "100", "50", "850", "850", "1000", "850"), fim(t, 8));
+		// por mês: orçado, realizado, empenhado, total
+		t = Financeiro.textos(ProcessoMultitec.factory.getSCO1005BO().getDadosRelatorio(ini, fim, ini, fim, este, nada, 0, p));
+		int mar = t.indexOf("03/2024"), abr = t.indexOf("04/2024");
+		assertEquals(Arrays.asList("1000", "100", "", "100"), t.subList(mar + 1, mar + 5));
+		assertEquals(Arrays.asList("1000", "", "50", "50"), t.subList(abr + 1, abr + 5));
+	}
+
+	static List<String> fim(List<String> t, int n) {
+		return t.subList(t.size() - n, t.size());
 	}
 }
