@@ -1,0 +1,121 @@
+package sam.business.scf;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab20;
+import cadastro.Ab36;
+import cadastro.Ab80;
+import net.sf.jasperreports.engine.JasperPrint;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.types.ParametrosWhere;
+import sam.vo.scf.Da02;
+
+/** Relatórios de documentos financeiros de uma entidade com dois documentos a receber e um a pagar. */
+public class SCF21BOTest {
+
+	static Ab80 cliente;
+	static Ab20 centro;
+	static Ab36 unidade;
+	static ParametrosWhere ent, entDoc, cc, nada = new ParametrosWhere();
+	static Date d1 = Financeiro.data(2000, 1, 1), d2 = Financeiro.data(2099, 12, 31);
+	static HashMap<String, Object> p = new HashMap<String, Object>();
+
+	@BeforeAll
+	static void banco() throws Exception {
+		Financeiro.instalar();
+		cliente = Financeiro.entidade("Cliente relatado");
+		ent = ParametrosWhere.createWhere("ab80id = :e", "e", cliente.getAb80id());
+		entDoc = ParametrosWhere.createWhere("da02ent = :e", "e", cliente.getAb80id());
+		centro = new Ab20();
+		centro.setAa65(cliente.getAa65());
+		centro.setAb20codigo(String.valueOf(10000000 + System.nanoTime() % 10000000));
+		centro.setAb20nome("Centro relatado");
+		RootDAO.factory.getAb20DAO().save(centro);
+		cc = ParametrosWhere.createWhere("ab20id = :c", "c", centro.getAb20id());
+		unidade = new Ab36();
+		unidade.setAa65(cliente.getAa65());
+		unidade.setAb36codigo("U" + System.nanoTime() % 100000);
+		unidade.setAb36descr("Loja");
+		RootDAO.factory.getAb36DAO().saveOrUpdate(unidade);
+		documento(0, 2101, "1", Financeiro.data(2024, 4, 1), 100);
+		documento(0, 2101, "2", Financeiro.data(2024, 5, 1), 250.5);
+		documento(1, 2102, "1", Financeiro.data(2024, 4, 15), 80);
+	}
+
+	static void documento(int rp, int num, String parcela, Date vcto, double valor) throws Exception {
+		Da02 d = Financeiro.novoDocumento(cliente, rp, num, parcela, Financeiro.data(2024, 3, 1), vcto, valor, null, centro);
+		d.setAb36(unidade);
+		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
+	}
+
+	/** a sequência aparece, nessa ordem e seguida, entre os textos do relatório */
+	static void contem(JasperPrint print, String... seq) {
+		List<String> t = Financeiro.textos(print);
+		assertTrue(Collections.indexOfSubList(t, Arrays.asList(seq)) >= 0, t.toString());
+	}
+
+	/** por natureza: a pagar (2101, 2002, 2005) e a receber por entidade (2106) */
+	@Test
+	public void porNatureza() throws Exception {
+		String nat = Financeiro.nat.getAb40codigo(), c = cliente.getAb80codigo();
+		contem(ProcessoMultitec.factory.getSCF2101BO().getDadosRelatorio(false, 0, nada, entDoc, nada, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2, 0, p),
+				nat, "Vendas", "Mon Apr 15 00:00:00 UTC 2024", "80");
+		contem(ProcessoMultitec.factory.getSCF2002BO().getDocumentosByNaturezas(false, 0, ent, false, false, false, nada, nada, nada, nada, nada, false, d1, d2, d1, d2,
+				d1, d2, false, d1, d2, 0, false, p, false), nat, "Vendas", "80", "DP", "Duplicata", "2102", "0", "1", "0");
+		contem(ProcessoMultitec.factory.getSCF2005BO().getDocumentosByNaturezasAndEntidades(false, 0, nada, ent, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2,
+				2, false, p, false), nat, "Vendas", "2102", "1", "0", "0");
+		contem(ProcessoMultitec.factory.getSCF2106BO().getDadosRelatorio(true, ent, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2, 2, false, p),
+				nat, "Vendas", c, "Cliente relatado", "Cliente relatado", "350.5");
+	}
+
+	/** por centro de custo: a pagar (2102, 2003, 2006) e a receber por entidade (2107) */
+	@Test
+	public void porCentroDeCusto() throws Exception {
+		String cod = centro.getAb20codigo();
+		contem(ProcessoMultitec.factory.getSCF2102BO().getDadosRelatorio(false, 0, nada, entDoc, nada, nada, nada, false, d1, d2, d1, d2, false, d1, d2, 0, p),
+				cod, "Centro relatado", "Mon Apr 15 00:00:00 UTC 2024", "80");
+		contem(ProcessoMultitec.factory.getSCF2003BO().getDocumentosByCentrosCusto(false, 0, ent, nada, nada, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2,
+				2, false, false, 0, p), cod, "Centro relatado", "2102", "1", "0", "0");
+		contem(ProcessoMultitec.factory.getSCF2006BO().getDocumentosByCentrosCusto(false, 0, nada, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2, 2, false,
+				p, false, false), cod, "Centro relatado", "2102", "1", "0", "0");
+		contem(ProcessoMultitec.factory.getSCF2107BO().getDadosRelatorio(true, ent, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2, 2, false, p),
+				cod, "Centro relatado", cliente.getAb80codigo(), "Cliente relatado", "Cliente relatado", "350.5");
+	}
+
+	/** a receber em aberto somado por portador (2103) e por vencimento (2104) */
+	@Test
+	public void porPortadorEData() throws Exception {
+		contem(ProcessoMultitec.factory.getSCF2103BO().getRelatorio(true, 0, 0, ent, nada, nada, nada, nada, nada, false, d1, d2, d1, d2, false, d1, d2, false, 2,
+				false, false, false, false, p), "001  Carteira", "0", "Fri Mar 01 00:00:00 UTC 2024", "350.5", "0", "0", "350.5");
+		contem(ProcessoMultitec.factory.getSCF2104BO().getDocumentosByData(2, true, 0, entDoc, nada, nada, nada, d1, d2, 2, p),
+				"Mon Apr 01 00:00:00 UTC 2024", "100", "0", "0", "0", "0", "100", "Wed May 01 00:00:00 UTC 2024", "250.5", "0", "0", "0", "0", "250.5");
+	}
+
+	/** por unidade de negócio: a receber analítico (2007) e a pagar por vencimento (2108) */
+	@Test
+	public void porUnidade() throws Exception {
+		contem(ProcessoMultitec.factory.getSCF2007BO().getDadosRelatorio(true, 0, cc, nada, nada, nada, nada, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2,
+				0, false, true, p), "250.5", "DP", "", cliente.getAb80codigo(), "Cliente relatado", "2101", "2");
+		contem(ProcessoMultitec.factory.getSCF2108BO().getDadosRelatorio(false, 0, nada, nada, nada, entDoc, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2,
+				2, p), unidade.getAb36codigo(), "Mon Apr 15 00:00:00 UTC 2024", "80");
+	}
+
+	/** ficha da entidade (2202) e razão do cliente com os documentos a realizar (2204) */
+	@Test
+	public void daEntidade() throws Exception {
+		contem(ProcessoMultitec.factory.getSCF2202BO().getDocumentos(ent, nada, nada, true, d1, d2, false, false, d1, d2, false, d1, d2, false, d1, d2, 2, false, 0, p),
+				"Cliente relatado", "Cliente relatado", "", "", "", "", cliente.getAa80().getAa80ni());
+		contem(ProcessoMultitec.factory.getSCF2204BO().getDadosRelatorio(ent, nada, nada, d1, d2, true, false, true, false, p),
+				"DP", "2101", "0", "2", "0", "Carteira", "Fri Mar 01 00:00:00 UTC 2024", "Wed May 01 00:00:00 UTC 2024", "", "250.5");
+	}
+}
