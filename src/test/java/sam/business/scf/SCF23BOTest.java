@@ -1,5 +1,6 @@
 package sam.business.scf;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.text.SimpleDateFormat;
@@ -105,5 +106,16 @@ public class SCF23BOTest {
 		contem(ProcessoMultitec.factory.getSCF2602BO().getCashFlowII(0, d1, d2, new Decimal(0), new SimpleDateFormat("dd/MM/yyyy"), false, ct, ct, nada, nada, nada,
 				false, false, false, false, true, true, null, null, ct, false, nada, nada, nada, nada, false, ct, false, nada, nada, nada, false, true, p),
 				"Tue Mar 05 00:00:00 UTC 2024", "0", "120", "0", "0", "500", "620", "", "", "", "Mon Mar 25 00:00:00 UTC 2024", "-45", "0", "0", "0", "500", "575");
+	}
+
+	/** fluxo de caixa I (SCFBO): saldo de 500, mais a entrada conciliada de 120, menos a tesouraria de 45 em aberto */
+	@Test
+	public void fluxoDeCaixa() throws Exception {
+		HashMap<String, Object> m = new HashMap<String, Object>();
+		ProcessoMultitec.factory.getSCF2601BO().getCashFlowI(d1, d2, new Decimal(0), true, new SimpleDateFormat("dd/MM/yyyy"), false, ct, ct, nada, nada, nada, false,
+				false, false, false, true, true, false, false, null, null, false, false, false, nada, false, nada, nada, nada, nada, false, false, false, false, nada, false,
+				nada, nada, nada, false, false, 0, m);
+		assertEquals(0, ((Decimal) m.get("SDO_ANTERIOR")).compareTo(500.0));
+		assertEquals(0, ((Decimal) m.get("SDO_ATUAL")).compareTo(575.0));
 	}
 }
