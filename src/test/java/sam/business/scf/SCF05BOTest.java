@@ -2,6 +2,7 @@ package sam.business.scf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Date;
 
@@ -11,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.scf.Da10;
@@ -66,5 +68,22 @@ public class SCF05BOTest {
 		assertEquals(0, RootDAO.factory.getDa101DAO().findByUniqueKey(c.getDa10id(), 0, 0).getDa101vlrdeb().compareTo(95.0));
 		assertEquals(0, RootDAO.factory.getDa101DAO().findSaldoConta(c.getDa10id()).compareTo(102.0));
 		assertEquals(1, RootDAO.factory.getDa11DAO().findLctosRealizado(Financeiro.data(2001, 1, 1), Financeiro.data(2001, 12, 31), 2, Financeiro.filtro(c)).size());
+	}
+
+	/** novas datas de bloqueio: documentos (SCF0108) e lançamentos (SCF0602) até elas são recusados */
+	@Test
+	public void datasDeBloqueio() throws Exception {
+		Date bloqueio = Financeiro.data(2000, 6, 30), antes = Financeiro.data(2000, 5, 2), instalada = Financeiro.data(2000, 1, 1);
+		try {
+			ProcessoMultitec.factory.getSCF0108BO().alterarDataBloqueio(bloqueio);
+			ProcessoMultitec.factory.getSCF0602BO().alterarDataBloqueio(bloqueio);
+			assertEquals("A data de lançamento do documento deve ser maior que: 30/06/2000", assertThrows(ValidacaoCadastroException.class,
+					() -> Financeiro.documento(Financeiro.entidade("Bloqueada"), 0, 1, "1", antes, antes, 10, null)).getMessage());
+			assertEquals("A data do lançamento deve ser maior que: 30/06/2000", assertThrows(ValidacaoCadastroException.class,
+					() -> Financeiro.lancamento(Financeiro.conta(), antes, true, 10, true, antes)).getMessage());
+		} finally {
+			ProcessoMultitec.factory.getSCF0108BO().alterarDataBloqueio(instalada);
+			ProcessoMultitec.factory.getSCF0602BO().alterarDataBloqueio(instalada);
+		}
 	}
 }
