@@ -3,6 +3,7 @@ package sam.business.scv;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.LinkedHashSet;
@@ -32,6 +33,8 @@ import sam.vo.cadastro.Aa80;
 import sam.vo.sce.Bc02;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
+import sam.vo.srf.Ea012;
+import sam.vo.srf.Ea018;
 
 /**
  * Pedidos de venda de dois itens gravados pelos DAOs como a tela de pedidos, com os lançamentos
@@ -151,6 +154,8 @@ public class SCVPedidoTest {
 		doc.setEa01oper(3);
 		doc.setEa01sce(1);
 		doc.setEa011s(new LinkedHashSet<Ea011>());
+		doc.setEa012s(new LinkedHashSet<Ea012>());
+		doc.addToEa012s(zerado(new Ea012()));
 		for (int i = 0; i < qtdes.length; i++) {
 			Ea011 it = zerado(new Ea011());
 			it.setEa011seq(i + 1);
@@ -164,7 +169,12 @@ public class SCVPedidoTest {
 
 	/** lançamento de estoque que o pedido gerou para o item */
 	static void lancar(Ea01 doc, Ab50 item, int mov, int qt) throws Exception {
+		lancar(doc, item, mov, qt, codMov);
+	}
+
+	static void lancar(Ea01 doc, Ab50 item, int mov, int qt, Ab59 codMov) throws Exception {
 		Bc02 l = zerado(empresa(new Bc02()));
+		l.setValor(2, new Decimal(qt));
 		l.setAb50ByBc02item(item);
 		l.setAb54(status);
 		l.setAb19(local);
@@ -198,5 +208,98 @@ public class SCVPedidoTest {
 		assertEquals(0, lancamentos(item1, tipoA, 7) + lancamentos(item2, tipoA, 7));
 		assertEquals(1, lancamentos(item1, tipoB, renomeado.getEa01num()));
 		assertEquals(1, lancamentos(item2, tipoB, renomeado.getEa01num()));
+	}
+
+	@Test
+	public void ajusteDoPedidoPelaEntregaParcialDevolveSoOSaldo() throws Exception {
+		// quantidade faturada no campo 1, a do estoque no campo 2; a fórmula de cálculo copia uma na outra
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDEFAT", "CAS", "1");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDESCE", "CAS", "2");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", ""); // lança na emissão do pedido
+		try {
+			Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(0);
+			if (tipo == null) {
+				tipo = new Ab04();
+				tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(tipo.getNomeEmpCentralizadora()));
+				tipo.setAb04tipo(0);
+				RootDAO.factory.getAb04DAO().saveOrUpdate(tipo);
+			}
+			Ab041 formula = new Ab041();
+			formula.setAb04(tipo);
+			formula.setAb041nome("calc" + cod);
+			formula.setAb041textocomp("ea011.setValor(2, ea011.getValor(1))");
+			RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
+			Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
+			synchronized (formulas) {
+				formulas.put(0, ProcessoMultitec.factory.getFormulaBO().compilarFormula(0));
+			}
+			// a fórmula de movimentação lança no estoque a quantidade do campo 2
+			Ab041 movQt = new Ab041();
+			movQt.setAb04(RootDAO.factory.getAb04DAO().findByUniqueKey(1));
+			movQt.setAb041nome("movqt" + cod);
+			movQt.setAb041textocomp("bc02.setBc02qt(bc02.getValor(2))");
+			RootDAO.factory.getAb041DAO().saveOrUpdate(movQt);
+			synchronized (formulas) {
+				formulas.put(1, ProcessoMultitec.factory.getFormulaBO().compilarFormula(1));
+			}
+			Ab59 entrada = empresa(zerado(new Ab59()));
+			entrada.setAb59codigo(cod + "N");
+			entrada.setAb041(movQt);
+			RootDAO.factory.getAb59DAO().saveOrUpdate(entrada);
+			Ab59 saida = empresa(zerado(new Ab59()));
+			saida.setAb59codigo(cod + "S");
+			saida.setAb59mov(1);
+			saida.setAb041(movQt);
+			RootDAO.factory.getAb59DAO().saveOrUpdate(saida);
+			Ab54 estorno = zerado(new Ab54());
+			estorno.setAb54codigo(cod + "E");
+			estorno.setAb54disp(1);
+			RootDAO.factory.getAb54DAO().saveOrUpdate(estorno);
+			Ab18 ajuste = empresa(zerado(new Ab18()));
+			ajuste.setAb18codigo(cod + "J");
+			ajuste.setAb041ByAb18fcd(formula);
+			ajuste.setAb59ByAb18codmove(entrada);
+			ajuste.setAb59ByAb18codmovs(saida);
+			ajuste.setAb54ByAb18state(status);
+			ajuste.setAb54ByAb18stater(estorno);
+			RootDAO.factory.getAb18DAO().saveOrUpdate(ajuste);
+			item1.setAb50fcvu(new Decimal(1));
+			RootDAO.factory.getAb50DAO().saveOrUpdate(item1);
+
+			Ea01 doc = pedido(tipoA, 20, 0);
+			doc.setAb18(ajuste);
+			Ea011 it = doc.getEa011s().iterator().next();
+			it.setValor(1, new Decimal(10));
+			it.setValor(2, new Decimal(10));
+			RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
+			lancar(doc, item1, 0, 10, entrada);
+			// nota que atendeu 6 do pedido
+			Ea01 nota = pedido(tipoB, 20, 0);
+			Ea011 itNota = nota.getEa011s().iterator().next();
+			itNota.setValor(2, new Decimal(6));
+			RootDAO.factory.getEa01DAO().saveOrUpdate(nota);
+			Ea018 atendido = new Ea018();
+			atendido.setEa01ByEa018doc(doc);
+			atendido.setEa011ByEa018seq(it);
+			atendido.setEa01ByEa018doca(nota);
+			atendido.setEa011ByEa018seqa(itNota);
+			RootDAO.factory.getEa018DAO().saveOrUpdate(atendido);
+
+			Decimal antes = saldo(status);
+			new SCV3005BO().ajustarPedidoPelaEntregaParcial(Arrays.asList(doc.getEa01id()));
+			Ea011 ajustado = RootDAO.factory.getEa01DAO().get(doc.getEa01id()).getEa011s().iterator().next();
+			// o pedido fica com o que foi entregue; só o saldo não entregue (4) volta pelo status de estorno
+			assertEquals("6 6", ajustado.getValor(1) + " " + ajustado.getValor(2));
+			assertEquals(0, saldo(estorno).compareTo(4.0));
+			assertEquals(0, antes.subtract(saldo(status)).compareTo(4.0));
+		} finally {
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDEFAT", "CAS", "0");
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDESCE", "CAS", "0");
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", "01/01/2000");
+		}
+	}
+
+	static Decimal saldo(Ab54 st) throws Exception {
+		return RootDAO.factory.getBc03DAO().findByUniqueKey(item1.getAb50id(), st.getAb54id(), local.getAb19id(), "0", "0", 0).getBc03qtdatu();
 	}
 }
