@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,15 +15,18 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab04;
 import cadastro.Ab041;
+import cadastro.Ab15;
 import cadastro.Ab19;
 import cadastro.Ab50;
 import cadastro.Ab54;
 import cadastro.Ab59;
+import cadastro.Ab80;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
@@ -33,9 +37,14 @@ import sam.types.Decimal;
 import sam.types.ListResultSet;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.types.EntidadeMultitec;
 import sam.vo.cadastro.Aa50;
+import sam.vo.cadastro.Aa80;
+import sam.vo.cas.base.Aa65Base;
+import sam.vo.sce.Bc03;
 import sam.vo.sce.Bc02;
 import sam.vo.sce.Bc04;
+import sam.vo.sce.Bc05;
 
 /**
  * Estoque de dois itens com lotes, lançado pelo Bc02BO como a tela de lançamentos:
@@ -44,8 +53,14 @@ import sam.vo.sce.Bc04;
  */
 public class SCEEstoqueTest {
 
+	/** os campos dos valores dos documentos e lançamentos: 1 a 5 */
+	static final String[] CAMPOS = { "CAMPODOCQTDE", "CAMPOQTDESCE", "CAMPODOCUNIT", "CAMPODOCTOTAL", "CAMPOCUSTOFIXO" };
 	static String cod;
 	static Ab50 itemA, itemB;
+	static Ab15 tipoDoc;
+	static Ab80 cliente;
+	static Ab54 reserva;
+	static Ab59 entrada, saida;
 	static Ab54 status;
 	static Ab19 local;
 	static Ab59 codMov;
@@ -90,6 +105,40 @@ public class SCEEstoqueTest {
 		local = new Ab19();
 		local.setAb19codigo(cod);
 		RootDAO.factory.getAb19DAO().saveOrUpdate(local);
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", ""); // lança na data pedida
+		for (int i = 0; i < CAMPOS.length; i++)
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(CAMPOS[i], "CAS", String.valueOf(i + 1));
+		// movimentações de transferência: a fórmula lança a quantidade do campo 2 (CAMPOQTDESCE)
+		Ab041 movQt = new Ab041();
+		movQt.setAb04(tipo);
+		movQt.setAb041nome("movqt" + cod);
+		movQt.setAb041textocomp("bc02.setBc02qt(bc02.getValor(2))");
+		RootDAO.factory.getAb041DAO().saveOrUpdate(movQt);
+		synchronized (formulas) {
+			formulas.put(1, ProcessoMultitec.factory.getFormulaBO().compilarFormula(1));
+		}
+		entrada = empresa(zerado(new Ab59()));
+		entrada.setAb59codigo(cod + "N");
+		entrada.setAb041(movQt);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(entrada);
+		saida = empresa(zerado(new Ab59()));
+		saida.setAb59codigo(cod + "S");
+		saida.setAb59mov(1);
+		saida.setAb041(movQt);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(saida);
+		reserva = zerado(new Ab54());
+		reserva.setAb54codigo(cod + "R");
+		RootDAO.factory.getAb54DAO().saveOrUpdate(reserva);
+		tipoDoc = empresa(zerado(new Ab15()));
+		tipoDoc.setAb15codigo(cod);
+		RootDAO.factory.getAb15DAO().saveOrUpdate(tipoDoc);
+		Aa80 aa80 = zerado(new Aa80());
+		aa80.setAa80na("CLIENTE " + cod);
+		RootDAO.factory.getAa80DAO().saveOrUpdate(aa80);
+		cliente = empresa(zerado(new Ab80()));
+		cliente.setAa80(aa80);
+		cliente.setAb80codigo(cod);
+		RootDAO.factory.getAb80DAO().saveOrUpdate(cliente);
 		itemA = item(cod + "A");
 		itemB = item(cod + "B");
 		itens = new ParametrosWhere("ab50codigo LIKE :prefixo", "prefixo", cod + "%");
@@ -104,13 +153,45 @@ public class SCEEstoqueTest {
 		lancar(itemB, 1, 3, data(2020, 3, 5), null);
 	}
 
+	@AfterAll
+	static void restaurar() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", "01/01/2000");
+		for (String c : CAMPOS) ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(c, "CAS", "0");
+	}
+
+	/** os campos Integer e Decimal ainda nulos passam a zero, como a tela os inicia */
+	static <T> T zerado(T o) throws Exception {
+		for (Method m : o.getClass().getMethods()) {
+			if (!m.getName().startsWith("set") || m.getParameterTypes().length != 1) continue;
+			Class<?> t = m.getParameterTypes()[0];
+			if (t != Integer.class && t != Decimal.class) continue;
+			Method get;
+			try {
+				get = o.getClass().getMethod("get" + m.getName().substring(3));
+			} catch (NoSuchMethodException e) {
+				continue;
+			}
+			if (get.getReturnType() == t && get.invoke(o) == null) m.invoke(o, t == Integer.class ? (Object) 0 : new Decimal(0));
+		}
+		return o;
+	}
+
+	static <T extends EntidadeMultitec> T empresa(T o) throws Exception {
+		o.getClass().getMethod("setAa65", Aa65Base.class).invoke(o, VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(o.getNomeEmpCentralizadora()));
+		return o;
+	}
+
+	static Decimal saldo(Ab50 item, Ab54 st) throws Exception {
+		Bc03 bc03 = RootDAO.factory.getBc03DAO().findByUniqueKey(item.getAb50id(), st.getAb54id(), local.getAb19id(), "0", "0", 0);
+		return bc03 == null ? null : bc03.getBc03qtdatu();
+	}
+
 	static Ab50 item(String codigo) throws Exception {
 		Aa50 aa50 = new Aa50();
 		aa50.setAa50na("NOME " + codigo);
 		aa50.setAa50descr("DESCR " + codigo);
 		RootDAO.factory.getAa50DAO().saveOrUpdate(aa50);
-		Ab50 item = new Ab50();
-		item.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(item.getNomeEmpCentralizadora()));
+		Ab50 item = empresa(zerado(new Ab50()));
 		item.setAa50(aa50);
 		item.setAb50codigo(codigo);
 		item.setAb50mps(0);
@@ -257,45 +338,64 @@ public class SCEEstoqueTest {
 
 	@Test
 	public void sinteseDosLancamentosDeProducaoUneOsLotesZerados() throws Exception {
-		String[] campos = { "CAMPODOCQTDE", "CAMPOQTDESCE", "CAMPODOCUNIT", "CAMPODOCTOTAL", "CAMPOCUSTOFIXO" };
-		for (int i = 0; i < campos.length; i++)
-			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(campos[i], "CAS", String.valueOf(i + 1));
-		try {
-			Ab59 producao = new Ab59();
-			producao.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(producao.getNomeEmpCentralizadora()));
-			producao.setAb59codigo(cod + "P");
-			producao.setAb041(codMov.getAb041());
-			producao.setAb59mov(0);
-			producao.setAb59requerent(0);
-			producao.setAb59requerdoc(0);
-			producao.setAb59requercc(0);
-			producao.setAb59scq(0);
-			RootDAO.factory.getAb59DAO().saveOrUpdate(producao);
-			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("FIMPRODENT", "SPP", producao.getAb59codigo());
-			Ab50 itemC = item("S" + cod);
-			itemC.setAb50mps(1);
-			RootDAO.factory.getAb50DAO().saveOrUpdate(itemC);
-			for (String lote : new String[] { "P1", "P2" }) {
-				Bc02 l = new Bc02();
-				for (int c = 1; c <= 5; c++) l.setValor(c, new Decimal(c == 1 || c == 2 ? 5 : c == 4 ? 20 : 0));
-				lancar(itemC, 0, 5, data(2020, 1, 10), lote, producao, l);
-				lancar(itemC, 1, 5, data(2020, 1, 20), lote);
-			}
-			List<String> sintetizados = new ArrayList<String>();
-			new SCE0615BO().sintetizarLctosGeradosSPP(new ParametrosWhere("ab50codigo = :codC", "codC", "S" + cod), data(2020, 1, 5), data(2020, 1, 25), true, sintetizados);
-			assertEquals(1, sintetizados.size());
-			ListResultSet rs = RootDAO.factory.getBc02DAO().findLctosBetweenDataAndCodMov(itemC.getAb50id(), data(2020, 1, 1), data(2020, 1, 31), Arrays.asList(producao.getAb59id()), 1, 4, 5);
-			List<String> r = new ArrayList<String>();
-			for (int i = 0; i < rs.size(); i++) {
-				Bc02 l = RootDAO.factory.getBc02DAO().get(rs.getLong(i, "bc02id"));
-				r.add(l.getBc02lote() + " " + l.getBc02qt() + " " + l.getValor(1) + " " + l.getValor(2) + " " + l.getValor(4));
-			}
-			// um só lançamento de produção, com a quantidade e o total das duas, sem lote
-			assertEquals("[0 10 10 10 40]", r.toString());
-			// as saídas dos lotes unidos passam ao lote 0: 10 - 5 - 5
-			assertEquals(0, RootDAO.factory.getBc03DAO().findByUniqueKey(itemC.getAb50id(), status.getAb54id(), local.getAb19id(), "0", "0", 0).getBc03qtdatu().compareTo(0.0));
-		} finally {
-			for (String c : campos) ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(c, "CAS", "0");
+		Ab59 producao = new Ab59();
+		producao.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(producao.getNomeEmpCentralizadora()));
+		producao.setAb59codigo(cod + "P");
+		producao.setAb041(codMov.getAb041());
+		producao.setAb59mov(0);
+		producao.setAb59requerent(0);
+		producao.setAb59requerdoc(0);
+		producao.setAb59requercc(0);
+		producao.setAb59scq(0);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(producao);
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("FIMPRODENT", "SPP", producao.getAb59codigo());
+		Ab50 itemC = item("S" + cod);
+		itemC.setAb50mps(1);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(itemC);
+		for (String lote : new String[] { "P1", "P2" }) {
+			Bc02 l = new Bc02();
+			for (int c = 1; c <= 5; c++) l.setValor(c, new Decimal(c == 1 || c == 2 ? 5 : c == 4 ? 20 : 0));
+			lancar(itemC, 0, 5, data(2020, 1, 10), lote, producao, l);
+			lancar(itemC, 1, 5, data(2020, 1, 20), lote);
 		}
+		List<String> sintetizados = new ArrayList<String>();
+		new SCE0615BO().sintetizarLctosGeradosSPP(new ParametrosWhere("ab50codigo = :codC", "codC", "S" + cod), data(2020, 1, 5), data(2020, 1, 25), true, sintetizados);
+		assertEquals(1, sintetizados.size());
+		ListResultSet rs = RootDAO.factory.getBc02DAO().findLctosBetweenDataAndCodMov(itemC.getAb50id(), data(2020, 1, 1), data(2020, 1, 31), Arrays.asList(producao.getAb59id()), 1, 4, 5);
+		List<String> r = new ArrayList<String>();
+		for (int i = 0; i < rs.size(); i++) {
+			Bc02 l = RootDAO.factory.getBc02DAO().get(rs.getLong(i, "bc02id"));
+			r.add(l.getBc02lote() + " " + l.getBc02qt() + " " + l.getValor(1) + " " + l.getValor(2) + " " + l.getValor(4));
+		}
+		// um só lançamento de produção, com a quantidade e o total das duas, sem lote
+		assertEquals("[0 10 10 10 40]", r.toString());
+		// as saídas dos lotes unidos passam ao lote 0: 10 - 5 - 5
+		assertEquals(0, RootDAO.factory.getBc03DAO().findByUniqueKey(itemC.getAb50id(), status.getAb54id(), local.getAb19id(), "0", "0", 0).getBc03qtdatu().compareTo(0.0));
+	}
+
+	@Test
+	public void preReservaGeradaListadaECompensada() throws Exception {
+		Ab50 itemD = item("R" + cod);
+		lancar(itemD, 0, 10, data(2020, 1, 5), null);
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CODMOVPRERESSAI", "SCE", saida.getAb59codigo());
+		Bc05BO bo = ProcessoMultitec.factory.getBc05BO();
+		bo.gerarPreReserva(tipoDoc, 5, itemD, cliente, reserva, entrada, new Decimal(3), data(2020, 1, 6), "SCV");
+		bo.gerarPreReserva(tipoDoc, 5, itemD, cliente, reserva, entrada, new Decimal(1), data(2020, 1, 6), "SCV");
+		ParametrosWhere filtro = new ParametrosWhere("ab50codigo = :codD", "codD", "R" + cod);
+		JasperPrint print = ProcessoMultitec.factory.getSCE1004BO().getDadosRelatorio(0, filtro, false, false, true, true, true, tipos(), new ParametrosWhere(), new HashMap<String, Object>());
+		// as duas gerações do mesmo documento somam na pré-reserva: 3 + 1
+		assertEquals("[M-R" + cod + " " + cod + "R 4]", linhas(print, 22, 19, 15, 17).toString());
+		// compensada pela quantidade: 3 passam do status do estoque ao da pré-reserva, que fica com 1
+		bo.compensarPreReserva(itemD, new Decimal(3), data(2020, 1, 7), local.getAb19id(), "0", "0", status.getAb54id());
+		assertEquals("7 3", saldo(itemD, status) + " " + saldo(itemD, reserva));
+		print = ProcessoMultitec.factory.getSCE1004BO().getDadosRelatorio(0, filtro, false, false, true, true, true, tipos(), new ParametrosWhere(), new HashMap<String, Object>());
+		assertEquals("[M-R" + cod + " " + cod + "R 1]", linhas(print, 22, 19, 15, 17).toString());
+		// compensada pelo controle de estoque escolhido: o saldo da pré-reserva se esgota e ela sai
+		Bc05 preReserva = RootDAO.factory.getBc05DAO().findByUniqueKey(tipoDoc.getAb15id(), 5, itemD.getAb50id());
+		Map<Long, Decimal> escolhidos = new HashMap<Long, Decimal>();
+		escolhidos.put(RootDAO.factory.getBc03DAO().findByUniqueKey(itemD.getAb50id(), status.getAb54id(), local.getAb19id(), "0", "0", 0).getBc03id(), new Decimal(1));
+		ProcessoMultitec.factory.getSCE0216BO().compensarPreReserva(preReserva.getBc05id(), itemD.getAb50id(), tipoDoc.getAb15id(), escolhidos);
+		assertEquals("6 4", saldo(itemD, status) + " " + saldo(itemD, reserva));
+		assertEquals(null, RootDAO.factory.getBc05DAO().findByUniqueKey(tipoDoc.getAb15id(), 5, itemD.getAb50id()));
 	}
 }
