@@ -398,4 +398,15 @@ public class SCEEstoqueTest {
 		assertEquals("6 4", saldo(itemD, status) + " " + saldo(itemD, reserva));
 		assertEquals(null, RootDAO.factory.getBc05DAO().findByUniqueKey(tipoDoc.getAb15id(), 5, itemD.getAb50id()));
 	}
+
+	@Test
+	public void movimentacaoFisicaResumidaEAnalitica() throws Exception {
+		SCE1001BO bo = ProcessoMultitec.factory.getSCE1001BO();
+		JasperPrint print = bo.getDadosRelatorioResumidoSintetico(0, itens, true, true, true, false, false, tipos(), new ParametrosWhere(), porStatus, porLocal, "0", "ZZ", "0", "ZZ",
+				data(2020, 2, 1), data(2020, 3, 31), false, false, false, false, false, false, true, true, true, 0, new HashMap<String, Object>());
+		assertEquals("[" + cod + "A 11 0 3 8, " + cod + "B 8 0 3 5]", linhas(print, 11, 2, 7, 8, 9, 10).toString());
+		print = bo.getDadosRelatorioAnalitico(0, itens, true, true, true, false, false, tipos(), new ParametrosWhere(), porStatus, porLocal, "0", "ZZ", "0", "ZZ",
+				data(2020, 2, 1), data(2020, 3, 31), false, true, true, 0, new HashMap<String, Object>());
+		assertEquals("[" + cod + "A A1 -2 9, " + cod + "A B1 -1 8, " + cod + "B 0 -3 5]", linhas(print, 20, 1, 8, 18, 19).toString());
+	}
 }
