@@ -302,4 +302,12 @@ public class SCVPedidoTest {
 	static Decimal saldo(Ab54 st) throws Exception {
 		return RootDAO.factory.getBc03DAO().findByUniqueKey(item1.getAb50id(), st.getAb54id(), local.getAb19id(), "0", "0", 0).getBc03qtdatu();
 	}
+
+	@Test
+	public void excluirPedidosSoOsEscolhidos() throws Exception {
+		Ea01 fica = pedido(tipoA, 31, 1), sai = pedido(tipoA, 32, 2, 3);
+		ProcessoMultitec.factory.getSCV3016BO().excluirPedidos(Arrays.asList(sai.getEa01id()));
+		assertEquals(null, RootDAO.factory.getEa01DAO().get(sai.getEa01id()));
+		assertEquals(1, RootDAO.factory.getEa01DAO().get(fica.getEa01id()).getEa011s().size());
+	}
 }
