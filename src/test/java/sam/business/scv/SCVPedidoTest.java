@@ -31,6 +31,8 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
 import sam.vo.cadastro.Aa80;
 import sam.vo.sce.Bc02;
+import sam.vo.scv.Cb05;
+import sam.vo.scv.Cb053;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
 import sam.vo.srf.Ea012;
@@ -309,5 +311,34 @@ public class SCVPedidoTest {
 		ProcessoMultitec.factory.getSCV3016BO().excluirPedidos(Arrays.asList(sai.getEa01id()));
 		assertEquals(null, RootDAO.factory.getEa01DAO().get(sai.getEa01id()));
 		assertEquals(1, RootDAO.factory.getEa01DAO().get(fica.getEa01id()).getEa011s().size());
+	}
+
+	@Test
+	public void cancelarPedidoEstornaOAbatimentoNaContaCorrente() throws Exception {
+		Ea01 doc = pedido(tipoA, 40, 5);
+		doc.setEa01sce(0);
+		RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
+		// conta corrente do cliente de 100, da qual o pedido abateu 30
+		Cb05 conta = empresa(zerado(new Cb05()));
+		conta.setAb80(cliente);
+		conta.setCb05data(data(2020, 1, 2));
+		conta.setCb05vlrtotal(new Decimal(100));
+		conta.setCb05vlrabatido(new Decimal(30));
+		conta.setCb05vlrsaldo(new Decimal(70));
+		RootDAO.factory.getCb05DAO().saveOrUpdate(conta);
+		Cb053 abatimento = new Cb053();
+		abatimento.setCb05(conta);
+		abatimento.setAb15(tipoA);
+		abatimento.setCb053num(40);
+		abatimento.setAb80(cliente);
+		abatimento.setCb053data(doc.getEa01dtemis());
+		abatimento.setCb053valor(new Decimal(30));
+		RootDAO.factory.getCb053DAO().saveOrUpdate(abatimento);
+		ProcessoMultitec.factory.getSCV3001P1BO().cancelarPedidos(Arrays.asList(doc.getEa01id()), data(2020, 1, 15), local.getAb19id(), "desistência");
+		Ea01 cancelado = RootDAO.factory.getEa01DAO().get(doc.getEa01id());
+		assertEquals(data(2020, 1, 15), cancelado.getEa01cancdata());
+		assertEquals("desistência", cancelado.getEa01cancobs());
+		conta = RootDAO.factory.getCb05DAO().get(conta.getCb05id());
+		assertEquals("0 100", conta.getCb05vlrabatido() + " " + conta.getCb05vlrsaldo());
 	}
 }
