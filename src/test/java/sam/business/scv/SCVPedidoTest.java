@@ -53,12 +53,12 @@ public class SCVPedidoTest {
 	static Ab19 local;
 	static Ab59 codMov;
 
-	static Date data(int ano, int mes, int dia) {
+	public static Date data(int ano, int mes, int dia) {
 		return new GregorianCalendar(ano, mes - 1, dia).getTime();
 	}
 
 	/** os campos Integer e Decimal ainda nulos passam a zero, como a tela os inicia */
-	static <T> T zerado(T o) throws Exception {
+	public static <T> T zerado(T o) throws Exception {
 		for (Method m : o.getClass().getMethods()) {
 			if (!m.getName().startsWith("set") || m.getParameterTypes().length != 1) continue;
 			Class<?> t = m.getParameterTypes()[0];
@@ -74,7 +74,7 @@ public class SCVPedidoTest {
 		return o;
 	}
 
-	static <T extends sam.types.EntidadeMultitec> T empresa(T o) throws Exception {
+	public static <T extends sam.types.EntidadeMultitec> T empresa(T o) throws Exception {
 		o.getClass().getMethod("setAa65", sam.vo.cas.base.Aa65Base.class).invoke(o, VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(o.getNomeEmpCentralizadora()));
 		return o;
 	}
@@ -130,7 +130,7 @@ public class SCVPedidoTest {
 		RootDAO.factory.getAb19DAO().saveOrUpdate(local);
 	}
 
-	static Ab50 item(String codigo) throws Exception {
+	public static Ab50 item(String codigo) throws Exception {
 		Aa50 aa50 = new Aa50();
 		aa50.setAa50na("NOME " + codigo);
 		aa50.setAa50descr("DESCR " + codigo);
