@@ -9,6 +9,7 @@ import java.util.GregorianCalendar;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -51,7 +52,8 @@ public class SCVPedidoTest {
 	static Ab50 item1, item2;
 	static Ab54 status;
 	static Ab19 local;
-	static Ab59 codMov;
+	static Ab59 codMov, entrada, saida;
+	static final String[] CAMPOS = { "CAMPOQTDEFAT", "CAMPOQTDESCE", "CAMPODOCQTDE", "CAMPODOCUNIT", "CAMPODOCTOTAL" };
 
 	public static Date data(int ano, int mes, int dia) {
 		return new GregorianCalendar(ano, mes - 1, dia).getTime();
@@ -114,9 +116,6 @@ public class SCVPedidoTest {
 		formula.setAb041textocomp("return");
 		RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
 		Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
-		synchronized (formulas) {
-			formulas.put(1, ProcessoMultitec.factory.getFormulaBO().compilarFormula(1));
-		}
 		codMov = empresa(zerado(new Ab59()));
 		codMov.setAb59codigo(cod);
 		codMov.setAb041(formula);
@@ -128,6 +127,34 @@ public class SCVPedidoTest {
 		local = zerado(new Ab19());
 		local.setAb19codigo(cod);
 		RootDAO.factory.getAb19DAO().saveOrUpdate(local);
+		// quantidade faturada no campo 1, a do estoque no campo 2 (os demais campos dos lançamentos a seguir)
+		for (int i = 0; i < CAMPOS.length; i++)
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(CAMPOS[i], "CAS", String.valueOf(i + 1));
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", ""); // lança na data pedida
+		// a fórmula de movimentação lança no estoque a quantidade do campo 2
+		Ab041 movQt = new Ab041();
+		movQt.setAb04(tipo);
+		movQt.setAb041nome("movqt" + cod);
+		movQt.setAb041textocomp("bc02.setBc02qt(bc02.getValor(2))");
+		RootDAO.factory.getAb041DAO().saveOrUpdate(movQt);
+		synchronized (formulas) {
+			formulas.put(1, ProcessoMultitec.factory.getFormulaBO().compilarFormula(1));
+		}
+		entrada = empresa(zerado(new Ab59()));
+		entrada.setAb59codigo(cod + "N");
+		entrada.setAb041(movQt);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(entrada);
+		saida = empresa(zerado(new Ab59()));
+		saida.setAb59codigo(cod + "S");
+		saida.setAb59mov(1);
+		saida.setAb041(movQt);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(saida);
+	}
+
+	@AfterAll
+	static void restaurar() throws Exception {
+		for (String c : CAMPOS) ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(c, "CAS", "0");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", "01/01/2000");
 	}
 
 	public static Ab50 item(String codigo) throws Exception {
@@ -214,91 +241,64 @@ public class SCVPedidoTest {
 
 	@Test
 	public void ajusteDoPedidoPelaEntregaParcialDevolveSoOSaldo() throws Exception {
-		// quantidade faturada no campo 1, a do estoque no campo 2; a fórmula de cálculo copia uma na outra
-		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDEFAT", "CAS", "1");
-		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDESCE", "CAS", "2");
-		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", ""); // lança na emissão do pedido
-		try {
-			Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(0);
-			if (tipo == null) {
-				tipo = new Ab04();
-				tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(tipo.getNomeEmpCentralizadora()));
-				tipo.setAb04tipo(0);
-				RootDAO.factory.getAb04DAO().saveOrUpdate(tipo);
-			}
-			Ab041 formula = new Ab041();
-			formula.setAb04(tipo);
-			formula.setAb041nome("calc" + cod);
-			formula.setAb041textocomp("ea011.setValor(2, ea011.getValor(1))");
-			RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
-			Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
-			synchronized (formulas) {
-				formulas.put(0, ProcessoMultitec.factory.getFormulaBO().compilarFormula(0));
-			}
-			// a fórmula de movimentação lança no estoque a quantidade do campo 2
-			Ab041 movQt = new Ab041();
-			movQt.setAb04(RootDAO.factory.getAb04DAO().findByUniqueKey(1));
-			movQt.setAb041nome("movqt" + cod);
-			movQt.setAb041textocomp("bc02.setBc02qt(bc02.getValor(2))");
-			RootDAO.factory.getAb041DAO().saveOrUpdate(movQt);
-			synchronized (formulas) {
-				formulas.put(1, ProcessoMultitec.factory.getFormulaBO().compilarFormula(1));
-			}
-			Ab59 entrada = empresa(zerado(new Ab59()));
-			entrada.setAb59codigo(cod + "N");
-			entrada.setAb041(movQt);
-			RootDAO.factory.getAb59DAO().saveOrUpdate(entrada);
-			Ab59 saida = empresa(zerado(new Ab59()));
-			saida.setAb59codigo(cod + "S");
-			saida.setAb59mov(1);
-			saida.setAb041(movQt);
-			RootDAO.factory.getAb59DAO().saveOrUpdate(saida);
-			Ab54 estorno = zerado(new Ab54());
-			estorno.setAb54codigo(cod + "E");
-			estorno.setAb54disp(1);
-			RootDAO.factory.getAb54DAO().saveOrUpdate(estorno);
-			Ab18 ajuste = empresa(zerado(new Ab18()));
-			ajuste.setAb18codigo(cod + "J");
-			ajuste.setAb041ByAb18fcd(formula);
-			ajuste.setAb59ByAb18codmove(entrada);
-			ajuste.setAb59ByAb18codmovs(saida);
-			ajuste.setAb54ByAb18state(status);
-			ajuste.setAb54ByAb18stater(estorno);
-			RootDAO.factory.getAb18DAO().saveOrUpdate(ajuste);
-			item1.setAb50fcvu(new Decimal(1));
-			RootDAO.factory.getAb50DAO().saveOrUpdate(item1);
-
-			Ea01 doc = pedido(tipoA, 20, 0);
-			doc.setAb18(ajuste);
-			Ea011 it = doc.getEa011s().iterator().next();
-			it.setValor(1, new Decimal(10));
-			it.setValor(2, new Decimal(10));
-			RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
-			lancar(doc, item1, 0, 10, entrada);
-			// nota que atendeu 6 do pedido
-			Ea01 nota = pedido(tipoB, 20, 0);
-			Ea011 itNota = nota.getEa011s().iterator().next();
-			itNota.setValor(2, new Decimal(6));
-			RootDAO.factory.getEa01DAO().saveOrUpdate(nota);
-			Ea018 atendido = new Ea018();
-			atendido.setEa01ByEa018doc(doc);
-			atendido.setEa011ByEa018seq(it);
-			atendido.setEa01ByEa018doca(nota);
-			atendido.setEa011ByEa018seqa(itNota);
-			RootDAO.factory.getEa018DAO().saveOrUpdate(atendido);
-
-			Decimal antes = saldo(status);
-			new SCV3005BO().ajustarPedidoPelaEntregaParcial(Arrays.asList(doc.getEa01id()));
-			Ea011 ajustado = RootDAO.factory.getEa01DAO().get(doc.getEa01id()).getEa011s().iterator().next();
-			// o pedido fica com o que foi entregue; só o saldo não entregue (4) volta pelo status de estorno
-			assertEquals("6 6", ajustado.getValor(1) + " " + ajustado.getValor(2));
-			assertEquals(0, saldo(estorno).compareTo(4.0));
-			assertEquals(0, antes.subtract(saldo(status)).compareTo(4.0));
-		} finally {
-			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDEFAT", "CAS", "0");
-			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDESCE", "CAS", "0");
-			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", "01/01/2000");
+		// a fórmula de cálculo copia a quantidade faturada na do estoque
+		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(0);
+		if (tipo == null) {
+			tipo = new Ab04();
+			tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(tipo.getNomeEmpCentralizadora()));
+			tipo.setAb04tipo(0);
+			RootDAO.factory.getAb04DAO().saveOrUpdate(tipo);
 		}
+		Ab041 formula = new Ab041();
+		formula.setAb04(tipo);
+		formula.setAb041nome("calc" + cod);
+		formula.setAb041textocomp("ea011.setValor(2, ea011.getValor(1))");
+		RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
+		Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
+		synchronized (formulas) {
+			formulas.put(0, ProcessoMultitec.factory.getFormulaBO().compilarFormula(0));
+		}
+		Ab54 estorno = zerado(new Ab54());
+		estorno.setAb54codigo(cod + "E");
+		estorno.setAb54disp(1);
+		RootDAO.factory.getAb54DAO().saveOrUpdate(estorno);
+		Ab18 ajuste = empresa(zerado(new Ab18()));
+		ajuste.setAb18codigo(cod + "J");
+		ajuste.setAb041ByAb18fcd(formula);
+		ajuste.setAb59ByAb18codmove(entrada);
+		ajuste.setAb59ByAb18codmovs(saida);
+		ajuste.setAb54ByAb18state(status);
+		ajuste.setAb54ByAb18stater(estorno);
+		RootDAO.factory.getAb18DAO().saveOrUpdate(ajuste);
+		item1.setAb50fcvu(new Decimal(1));
+		RootDAO.factory.getAb50DAO().saveOrUpdate(item1);
+
+		Ea01 doc = pedido(tipoA, 20, 0);
+		doc.setAb18(ajuste);
+		Ea011 it = doc.getEa011s().iterator().next();
+		it.setValor(1, new Decimal(10));
+		it.setValor(2, new Decimal(10));
+		RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
+		lancar(doc, item1, 0, 10, entrada);
+		// nota que atendeu 6 do pedido
+		Ea01 nota = pedido(tipoB, 20, 0);
+		Ea011 itNota = nota.getEa011s().iterator().next();
+		itNota.setValor(2, new Decimal(6));
+		RootDAO.factory.getEa01DAO().saveOrUpdate(nota);
+		Ea018 atendido = new Ea018();
+		atendido.setEa01ByEa018doc(doc);
+		atendido.setEa011ByEa018seq(it);
+		atendido.setEa01ByEa018doca(nota);
+		atendido.setEa011ByEa018seqa(itNota);
+		RootDAO.factory.getEa018DAO().saveOrUpdate(atendido);
+
+		Decimal antes = saldo(status);
+		new SCV3005BO().ajustarPedidoPelaEntregaParcial(Arrays.asList(doc.getEa01id()));
+		Ea011 ajustado = RootDAO.factory.getEa01DAO().get(doc.getEa01id()).getEa011s().iterator().next();
+		// o pedido fica com o que foi entregue; só o saldo não entregue (4) volta pelo status de estorno
+		assertEquals("6 6", ajustado.getValor(1) + " " + ajustado.getValor(2));
+		assertEquals(0, saldo(estorno).compareTo(4.0));
+		assertEquals(0, antes.subtract(saldo(status)).compareTo(4.0));
 	}
 
 	static Decimal saldo(Ab54 st) throws Exception {
