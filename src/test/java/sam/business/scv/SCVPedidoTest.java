@@ -32,6 +32,8 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
 import sam.vo.cadastro.Aa80;
 import sam.vo.sce.Bc02;
+import sam.vo.scv.Cb03;
+import sam.vo.scv.Cb031;
 import sam.vo.scv.Cb05;
 import sam.vo.scv.Cb053;
 import sam.vo.srf.Ea01;
@@ -204,6 +206,12 @@ public class SCVPedidoTest {
 	static void lancar(Ea01 doc, Ab50 item, int mov, int qt, Ab59 codMov) throws Exception {
 		Bc02 l = zerado(empresa(new Bc02()));
 		l.setValor(2, new Decimal(qt));
+		if (doc == null) { // entrada avulsa
+			doc = new Ea01();
+			doc.setEa01dtemis(data(2020, 1, 2));
+			doc.setEa01num(0);
+			doc.setEa01ecfserie("0");
+		}
 		l.setAb50ByBc02item(item);
 		l.setAb54(status);
 		l.setAb19(local);
@@ -302,7 +310,11 @@ public class SCVPedidoTest {
 	}
 
 	static Decimal saldo(Ab54 st) throws Exception {
-		return RootDAO.factory.getBc03DAO().findByUniqueKey(item1.getAb50id(), st.getAb54id(), local.getAb19id(), "0", "0", 0).getBc03qtdatu();
+		return saldo(item1, st);
+	}
+
+	static Decimal saldo(Ab50 item, Ab54 st) throws Exception {
+		return RootDAO.factory.getBc03DAO().findByUniqueKey(item.getAb50id(), st.getAb54id(), local.getAb19id(), "0", "0", 0).getBc03qtdatu();
 	}
 
 	@Test
@@ -340,5 +352,49 @@ public class SCVPedidoTest {
 		assertEquals("desistência", cancelado.getEa01cancobs());
 		conta = RootDAO.factory.getCb05DAO().get(conta.getCb05id());
 		assertEquals("0 100", conta.getCb05vlrabatido() + " " + conta.getCb05vlrsaldo());
+	}
+
+	static Cb03 ordemSuprimento(int num, Ab50... itens) throws Exception {
+		Cb03 os = empresa(zerado(new Cb03()));
+		os.setCb03num(num);
+		os.setCb03data(data(2020, 1, 10));
+		os.setCb031s(new LinkedHashSet<Cb031>());
+		for (int i = 0; i < itens.length; i++) {
+			Cb031 it = zerado(new Cb031());
+			it.setAb50(itens[i]);
+			it.setCb031qt(new Decimal(2 * (i + 1)));
+			os.addToCb031s(it);
+		}
+		ProcessoMultitec.factory.getSCV1001BO().gravarOrdemSuprimento(os);
+		return os;
+	}
+
+	/** os itens da ordem a baixar ou transferir, como a tela os passa */
+	static MultiMap itensSuprimento(Cb03 os, Ab50 item, Ab54 destino) throws Exception {
+		MultiMap m = new MultiMap("cb031id, cb031item, cb031cc, cb031un, ab54, ab19, lote, serie, cb031qt, ab54destino, ab19destino");
+		for (Cb031 it : RootDAO.factory.getCb03DAO().get(os.getCb03id()).getCb031s())
+			if (it.getAb50().getAb50id().equals(item.getAb50id()))
+				m.addRow(it.getCb031id(), item.getAb50id(), null, null, status.getAb54id(), local.getAb19id(), "0", "0", it.getCb031qt(), destino == null ? null : destino.getAb54id(), local.getAb19id());
+		return m;
+	}
+
+	@Test
+	public void ordemDeSuprimentoBaixadaETransferida() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("TIPODOCOS", "SCV", tipoA.getAb15codigo());
+		Ab50 material = item(cod + "M"), peca = item(cod + "P");
+		lancar(null, material, 0, 10, entrada);
+		lancar(null, peca, 0, 10, entrada);
+		Cb03 os = ordemSuprimento(50, material, peca), outra = ordemSuprimento(51, material);
+		Ab54 destino = zerado(new Ab54());
+		destino.setAb54codigo(cod + "D");
+		RootDAO.factory.getAb54DAO().saveOrUpdate(destino);
+		// baixa o material (2) e transfere a peça (4) para outro status
+		ProcessoMultitec.factory.getSCV1001P1BO().baixarItensOrdemSuprimento(itensSuprimento(os, material, null), saida, data(2020, 1, 11), RootDAO.factory.getCb03DAO().get(os.getCb03id()));
+		assertEquals(1, RootDAO.factory.getCb03DAO().get(os.getCb03id()).getCb03status().intValue());
+		ProcessoMultitec.factory.getSCV1001P2BO().transferirItensOrdemSuprimento(itensSuprimento(os, peca, destino), saida, entrada, data(2020, 1, 11), RootDAO.factory.getCb03DAO().get(os.getCb03id()));
+		assertEquals(2, RootDAO.factory.getCb03DAO().get(os.getCb03id()).getCb03status().intValue());
+		assertEquals("8 6 4", saldo(material, status) + " " + saldo(peca, status) + " " + saldo(peca, destino));
+		ProcessoMultitec.factory.getSCV1002BO().excluirOrdensSuprimento(Arrays.asList(outra.getCb03id()));
+		assertEquals(null, RootDAO.factory.getCb03DAO().get(outra.getCb03id()));
 	}
 }
