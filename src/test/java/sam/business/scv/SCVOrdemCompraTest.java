@@ -14,12 +14,17 @@ import cadastro.Ab50;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.orm.Query;
 import sam.types.Decimal;
 import sam.vo.cadastro.Aa30;
+import sam.vo.scv.Cb02;
+import sam.vo.scv.Cb021;
 import sam.vo.scv.Cb04;
 import sam.vo.scv.Cb041;
 import sam.vo.scv.Cb0411;
 import sam.vo.scv.Cb042;
+import sam.vo.scv.Cb05;
+import sam.vo.scv.Cb052;
 
 /** Ordens de compra de dois itens, cada um com sua cotação, a aprovar por dois usuários. */
 public class SCVOrdemCompraTest {
@@ -112,5 +117,58 @@ public class SCVOrdemCompraTest {
 		ProcessoMultitec.factory.getSCV2001P2BO().excluirOrdensCompra(Arrays.asList(excluida.getCb04id()), true);
 		assertNull(ler(excluida));
 		assertNull(ler(fica).getCb04cancdata());
+	}
+
+	static Cb02 solicitacao(int num) throws Exception {
+		Cb02 si = SCVPedidoTest.empresa(SCVPedidoTest.zerado(new Cb02()));
+		si.setCb02num(num);
+		si.setCb02data(SCVPedidoTest.data(2020, 1, 5));
+		si.setCb021s(new LinkedHashSet<Cb021>());
+		int dia = 0;
+		for (Ab50 item : new Ab50[] { item1, item2 }) {
+			Cb021 it = SCVPedidoTest.zerado(new Cb021());
+			it.setAb50(item);
+			it.setCb021dtutil(SCVPedidoTest.data(2020, 2, ++dia));
+			it.setCb021qt(new Decimal(5));
+			si.addToCb021s(it);
+		}
+		ProcessoMultitec.factory.getSCV0201BO().gravarSolicitacaoItens(si);
+		return si;
+	}
+
+	@Test
+	public void solicitacaoComNumeroUsadoRecebeOProximo() throws Exception {
+		Cb02 primeira = solicitacao(RootDAO.factory.getCb02DAO().findUltimoNumLcto()), segunda;
+		Query.isClearVOInRollbackConnection = true; // como a tela de cadastro (TelaCadastroDAO) o liga
+		try {
+			segunda = solicitacao(primeira.getCb02num());
+		} finally {
+			Query.isClearVOInRollbackConnection = false;
+		}
+		assertEquals(primeira.getCb02num() + 1, segunda.getCb02num().intValue());
+		assertEquals(2, RootDAO.factory.getCb02DAO().get(segunda.getCb02id()).getCb021s().size());
+		ProcessoMultitec.factory.getSCV0201P1BO().excluirSolicitacoesConcluidas(Arrays.asList(primeira.getCb02id()));
+		assertNull(RootDAO.factory.getCb02DAO().get(primeira.getCb02id()));
+		assertNotNull(RootDAO.factory.getCb02DAO().get(segunda.getCb02id()));
+	}
+
+	@Test
+	public void contaCorrenteAprovadaPorTodos() throws Exception {
+		Cb05 conta = SCVPedidoTest.empresa(SCVPedidoTest.zerado(new Cb05()));
+		conta.setCb05data(SCVPedidoTest.data(2020, 1, 2));
+		conta.setCb052s(new LinkedHashSet<Cb052>());
+		for (Aa30 u : new Aa30[] { admin, comprador }) {
+			Cb052 aprovacao = new Cb052();
+			aprovacao.setAa30(u);
+			conta.addToCb052s(aprovacao);
+		}
+		RootDAO.factory.getCb05DAO().saveOrUpdate(conta);
+		SCV0110BO bo = ProcessoMultitec.factory.getSCV0110BO();
+		bo.aprovarDesaprovarContaCorrente(conta, admin, admin, true);
+		assertEquals(0, RootDAO.factory.getCb05DAO().get(conta.getCb05id()).getCb05aprov().intValue());
+		bo.aprovarDesaprovarContaCorrente(conta, comprador, comprador, true);
+		assertEquals(1, RootDAO.factory.getCb05DAO().get(conta.getCb05id()).getCb05aprov().intValue());
+		bo.aprovarDesaprovarContaCorrente(conta, admin, admin, false);
+		assertEquals(0, RootDAO.factory.getCb05DAO().get(conta.getCb05id()).getCb05aprov().intValue());
 	}
 }
