@@ -1,6 +1,7 @@
 package sam.business.scv;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -35,6 +36,8 @@ import sam.vo.sce.Bc02;
 import sam.vo.scv.Cb03;
 import sam.vo.scv.Cb031;
 import sam.vo.scv.Cb05;
+import sam.vo.scv.Cb06;
+import sam.vo.scv.Cb061;
 import sam.vo.scv.Cb053;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
@@ -396,5 +399,48 @@ public class SCVPedidoTest {
 		assertEquals("8 6 4", saldo(material, status) + " " + saldo(peca, status) + " " + saldo(peca, destino));
 		ProcessoMultitec.factory.getSCV1002BO().excluirOrdensSuprimento(Arrays.asList(outra.getCb03id()));
 		assertEquals(null, RootDAO.factory.getCb03DAO().get(outra.getCb03id()));
+	}
+
+	static Cb06 romaneio(Ea01 doc, int num, int stat) throws Exception {
+		Cb06 r = empresa(zerado(new Cb06()));
+		r.setEa01ByCb06doc(doc);
+		r.setCb06num(num);
+		r.setCb06data(data(2020, 1, 12));
+		r.setCb06stat(stat);
+		r.setCb061s(new LinkedHashSet<Cb061>());
+		for (Ea011 it : doc.getEa011s()) {
+			Cb061 item = zerado(new Cb061());
+			item.setEa011(it);
+			item.setCb061qt(it.getValor(0));
+			r.addToCb061s(item);
+		}
+		RootDAO.factory.getCb06DAO().saveOrUpdate(r);
+		return r;
+	}
+
+	@Test
+	public void romaneioTransfereEstornaEFaturadosSaoExcluidos() throws Exception {
+		Ab50 produto = item(cod + "R");
+		lancar(null, produto, 0, 10, entrada);
+		Ea01 doc = pedido(tipoA, 60, 3);
+		Cb06 r = romaneio(doc, 60, 0), faturado = romaneio(doc, 61, 2);
+		Ab54 separado = zerado(new Ab54());
+		separado.setAb54codigo(cod + "X");
+		RootDAO.factory.getAb54DAO().saveOrUpdate(separado);
+		// a tela monta a transferência do status do estoque para o de separados, no documento do romaneio
+		MultiMap stocks = new MultiMap("dataLancamento, bc02Item, dataEmissao, bc02tipoDoc, bc02numDoc, bc02ent, bc02ecfserie, bc02cc, bc02un, bc02tipoped, bc02numped, bc02CodMovSaida, bc02statSaida, bc02LocalSaida, bc02loteSaida, bc02serieSaida, bc02tipoDoc3Saida, bc02numDoc3Saida, bc02ent3Saida, bc02CodMovEntrada, bc02statEntrada, bc02LocalEntrada, bc02loteEntrada, bc02serieEntrada, bc02tipoDoc3Entrada, bc02numDoc3Entrada, bc02ent3Entrada, quantidade");
+		stocks.addRow(data(2020, 1, 12), produto, data(2020, 1, 12), tipoA.getAb15id(), 60, cliente.getAb80id(), "0", null, null, null, 0, saida.getAb59id(), status.getAb54id(), local.getAb19id(), "0", "0", null, 0, null,
+				entrada.getAb59id(), separado.getAb54id(), local.getAb19id(), "0", "0", null, 0, null, new Decimal(3));
+		Date[] datas = { data(2020, 1, 12), data(2020, 1, 12) };
+		SCV3030BO bo = ProcessoMultitec.factory.getSCV3030BO();
+		bo.transferirEstoque(stocks, datas, r);
+		assertEquals(1, RootDAO.factory.getCb06DAO().get(r.getCb06id()).getCb06stat().intValue());
+		assertEquals("7 3", saldo(produto, status) + " " + saldo(produto, separado));
+		bo.estornarTransferirEstoque(datas, RootDAO.factory.getCb06DAO().get(r.getCb06id()), doc, data(2020, 1, 13), entrada, separado, tipoA, saida, status);
+		assertEquals(0, RootDAO.factory.getCb06DAO().get(r.getCb06id()).getCb06stat().intValue());
+		assertEquals("10 0", saldo(produto, status) + " " + saldo(produto, separado));
+		ProcessoMultitec.factory.getSCV3030P3BO().excluirRomaneios(data(2020, 1, 31));
+		assertEquals(null, RootDAO.factory.getCb06DAO().get(faturado.getCb06id()));
+		assertNotNull(RootDAO.factory.getCb06DAO().get(r.getCb06id()));
 	}
 }
