@@ -244,7 +244,7 @@ public class SCEEstoqueTest {
 	}
 
 	/** os textos impressos no relatório, na ordem */
-	static List<String> textos(JasperPrint print) {
+	public static List<String> textos(JasperPrint print) {
 		List<String> t = new ArrayList<String>();
 		print.getPages().forEach(p -> p.getElements().forEach(e -> {
 			if (e instanceof JRPrintText) t.add(((JRPrintText) e).getFullText());
@@ -253,7 +253,7 @@ public class SCEEstoqueTest {
 	}
 
 	/** as linhas de detalhe (após o título e o cabeçalho de tantas colunas), com as colunas pedidas separadas por espaço */
-	static List<String> linhas(JasperPrint print, int colunas, int... campos) {
+	public static List<String> linhas(JasperPrint print, int colunas, int... campos) {
 		List<String> t = textos(print), r = new ArrayList<String>();
 		for (int i = 1 + colunas; i + colunas <= t.size(); i += colunas) {
 			StringBuilder b = new StringBuilder();

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.GregorianCalendar;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -27,7 +28,9 @@ import sam.business.sce.Bc02BO;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import net.sf.jasperreports.engine.JasperPrint;
 import sam.kernel.util.MultiMap;
+import sam.types.ParametrosWhere;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
@@ -442,5 +445,21 @@ public class SCVPedidoTest {
 		ProcessoMultitec.factory.getSCV3030P3BO().excluirRomaneios(data(2020, 1, 31));
 		assertEquals(null, RootDAO.factory.getCb06DAO().get(faturado.getCb06id()));
 		assertNotNull(RootDAO.factory.getCb06DAO().get(r.getCb06id()));
+	}
+
+	@Test
+	public void unidadesDoRomaneioGravadasEListadas() throws Exception {
+		Ea01 doc = pedido(tipoA, 70, 5);
+		Cb06 r = romaneio(doc, 70, 0);
+		Cb061 item = RootDAO.factory.getCb06DAO().get(r.getCb06id()).getCb061s().iterator().next();
+		MultiMap unidades = new MultiMap("cb0611stat, cb0611local, cb0611lote, cb0611serie, cb0611qt");
+		unidades.addRow(status.getAb54id(), local.getAb19id(), "L1", "0", new Decimal(2));
+		unidades.addRow(status.getAb54id(), local.getAb19id(), "L2", "0", new Decimal(1));
+		ProcessoMultitec.factory.getSCV3030P1BO().gravarUnidadesRomaneio(item, unidades);
+		// a quantidade do item do romaneio passa a ser a soma das unidades
+		assertEquals(0, RootDAO.factory.getCb061DAO().get(item.getCb061id()).getCb061qt().compareTo(3.0));
+		JasperPrint print = ProcessoMultitec.factory.getSCV3030L1BO().getDadosRelatorio(70, 70, data(2020, 1, 1), data(2020, 1, 31), Arrays.asList(0), Arrays.asList(0), 0,
+				new HashMap<String, Object>(), new Integer[] { 0 }, new ParametrosWhere("cb06doc = :idPed", "idPed", doc.getEa01id()), new ParametrosWhere());
+		assertEquals("[" + item1.getAb50codigo() + " 2 L1, " + item1.getAb50codigo() + " 1 L2]", sam.business.sce.SCEEstoqueTest.linhas(print, 39, 22, 25, 29).toString());
 	}
 }
