@@ -5,12 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab50;
+import net.sf.jasperreports.engine.JasperPrint;
+import sam.business.sce.SCEEstoqueTest;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -86,6 +89,8 @@ public class SCVOrdemCompraTest {
 	public void aprovacaoCompletaSoQuandoTodosAprovam() throws Exception {
 		Cb04 oc = ordem();
 		assertEquals(2, ler(oc).getCb041s().size());
+		JasperPrint print = ProcessoMultitec.factory.getSCV2001L1BO().getDadosRelatorio(oc.getCb04num(), oc.getCb04num(), SCVPedidoTest.data(2020, 1, 1), SCVPedidoTest.data(2020, 1, 31), new HashMap<String, Object>());
+		assertEquals("[" + oc.getCb04num() + " " + item1.getAb50codigo() + " 10, " + oc.getCb04num() + " " + item2.getAb50codigo() + " 20]", SCEEstoqueTest.linhas(print, 16, 0, 4, 9).toString());
 		ProcessoMultitec.factory.getSCV2001BO().aprovarOrdemCompra(oc, admin, admin);
 		// falta o comprador
 		assertNull(ler(oc).getCb04aprovdata());
@@ -147,6 +152,10 @@ public class SCVOrdemCompraTest {
 		}
 		assertEquals(primeira.getCb02num() + 1, segunda.getCb02num().intValue());
 		assertEquals(2, RootDAO.factory.getCb02DAO().get(segunda.getCb02id()).getCb021s().size());
+		JasperPrint print = ProcessoMultitec.factory.getSCV0201L1BO().getDadosRelatorio(primeira.getCb02num(), segunda.getCb02num(), SCVPedidoTest.data(2020, 1, 1), SCVPedidoTest.data(2020, 1, 31), new HashMap<String, Object>());
+		int n1 = primeira.getCb02num(), n2 = segunda.getCb02num();
+		String i1 = item1.getAb50codigo(), i2 = item2.getAb50codigo();
+		assertEquals("[" + n1 + " " + i1 + " 5, " + n1 + " " + i2 + " 5, " + n2 + " " + i1 + " 5, " + n2 + " " + i2 + " 5]", SCEEstoqueTest.linhas(print, 18, 0, 8, 11).toString());
 		ProcessoMultitec.factory.getSCV0201P1BO().excluirSolicitacoesConcluidas(Arrays.asList(primeira.getCb02id()));
 		assertNull(RootDAO.factory.getCb02DAO().get(primeira.getCb02id()));
 		assertNotNull(RootDAO.factory.getCb02DAO().get(segunda.getCb02id()));

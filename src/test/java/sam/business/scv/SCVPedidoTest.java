@@ -25,6 +25,7 @@ import cadastro.Ab54;
 import cadastro.Ab59;
 import cadastro.Ab80;
 import sam.business.sce.Bc02BO;
+import sam.business.sce.SCEEstoqueTest;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -400,6 +401,12 @@ public class SCVPedidoTest {
 		ProcessoMultitec.factory.getSCV1001P2BO().transferirItensOrdemSuprimento(itensSuprimento(os, peca, destino), saida, entrada, data(2020, 1, 11), RootDAO.factory.getCb03DAO().get(os.getCb03id()));
 		assertEquals(2, RootDAO.factory.getCb03DAO().get(os.getCb03id()).getCb03status().intValue());
 		assertEquals("8 6 4", saldo(material, status) + " " + saldo(peca, status) + " " + saldo(peca, destino));
+		// listagens das ordens: número, item e quantidade
+		String esperado = "[50 2 " + material.getAb50codigo() + " 2, 50 2 " + peca.getAb50codigo() + " 4, 51 0 " + material.getAb50codigo() + " 2]";
+		JasperPrint print = ProcessoMultitec.factory.getSCV1010BO().getDadosRelatorio(50, 51, data(2020, 1, 1), data(2020, 1, 31), new HashMap<String, Object>());
+		assertEquals(esperado, SCEEstoqueTest.linhas(print, 14, 1, 4, 6, 11).toString());
+		print = ProcessoMultitec.factory.getSCV1001L1BO().getDadosRelatorio(50, 51, data(2020, 1, 1), data(2020, 1, 31), new HashMap<String, Object>());
+		assertEquals(esperado, SCEEstoqueTest.linhas(print, 15, 1, 4, 6, 11).toString());
 		ProcessoMultitec.factory.getSCV1002BO().excluirOrdensSuprimento(Arrays.asList(outra.getCb03id()));
 		assertEquals(null, RootDAO.factory.getCb03DAO().get(outra.getCb03id()));
 	}
@@ -460,6 +467,6 @@ public class SCVPedidoTest {
 		assertEquals(0, RootDAO.factory.getCb061DAO().get(item.getCb061id()).getCb061qt().compareTo(3.0));
 		JasperPrint print = ProcessoMultitec.factory.getSCV3030L1BO().getDadosRelatorio(70, 70, data(2020, 1, 1), data(2020, 1, 31), Arrays.asList(0), Arrays.asList(0), 0,
 				new HashMap<String, Object>(), new Integer[] { 0 }, new ParametrosWhere("cb06doc = :idPed", "idPed", doc.getEa01id()), new ParametrosWhere());
-		assertEquals("[" + item1.getAb50codigo() + " 2 L1, " + item1.getAb50codigo() + " 1 L2]", sam.business.sce.SCEEstoqueTest.linhas(print, 39, 22, 25, 29).toString());
+		assertEquals("[" + item1.getAb50codigo() + " 2 L1, " + item1.getAb50codigo() + " 1 L2]", SCEEstoqueTest.linhas(print, 39, 22, 25, 29).toString());
 	}
 }
