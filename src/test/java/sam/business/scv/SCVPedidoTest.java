@@ -340,6 +340,7 @@ public class SCVPedidoTest {
 		// conta corrente do cliente de 100, da qual o pedido abateu 30
 		Cb05 conta = empresa(zerado(new Cb05()));
 		conta.setAb80(cliente);
+		conta.setEa01(pedido(tipoB, 41, 1)); // o adiantamento que gerou a conta
 		conta.setCb05data(data(2020, 1, 2));
 		conta.setCb05vlrtotal(new Decimal(100));
 		conta.setCb05vlrabatido(new Decimal(30));
@@ -353,12 +354,18 @@ public class SCVPedidoTest {
 		abatimento.setCb053data(doc.getEa01dtemis());
 		abatimento.setCb053valor(new Decimal(30));
 		RootDAO.factory.getCb053DAO().saveOrUpdate(abatimento);
+		ParametrosWhere doCliente = new ParametrosWhere("ab80codigo = :codCliente", "codCliente", cliente.getAb80codigo());
+		JasperPrint print = ProcessoMultitec.factory.getSCV0116BO().getDadosRelatorio(doCliente, true, false, data(2020, 1, 1), data(2020, 1, 31), new HashMap<String, Object>());
+		// abatimentos: o pedido 40 abateu 30 da conta do documento 41
+		assertEquals("[41 100 30 70 40 30]", SCEEstoqueTest.linhas(print, 16, 5, 7, 9, 10, 13, 15).toString());
 		ProcessoMultitec.factory.getSCV3001P1BO().cancelarPedidos(Arrays.asList(doc.getEa01id()), data(2020, 1, 15), local.getAb19id(), "desistência");
 		Ea01 cancelado = RootDAO.factory.getEa01DAO().get(doc.getEa01id());
 		assertEquals(data(2020, 1, 15), cancelado.getEa01cancdata());
 		assertEquals("desistência", cancelado.getEa01cancobs());
 		conta = RootDAO.factory.getCb05DAO().get(conta.getCb05id());
 		assertEquals("0 100", conta.getCb05vlrabatido() + " " + conta.getCb05vlrsaldo());
+		print = ProcessoMultitec.factory.getSCV0115BO().getDadosRelatorio(doCliente, true, true, data(2020, 1, 1), data(2020, 1, 31), new HashMap<String, Object>());
+		assertEquals("[41 100 0 100]", SCEEstoqueTest.linhas(print, 15, 5, 8, 10, 11).toString());
 	}
 
 	static Cb03 ordemSuprimento(int num, Ab50... itens) throws Exception {
