@@ -2,6 +2,8 @@ package sam.business.scv;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -16,6 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab04;
+import cadastro.Ab05;
 import cadastro.Ab041;
 import cadastro.Ab15;
 import cadastro.Ab18;
@@ -24,11 +27,13 @@ import cadastro.Ab50;
 import cadastro.Ab54;
 import cadastro.Ab59;
 import cadastro.Ab80;
+import sam.business.kernel.RetornoConsistencia;
 import sam.business.sce.Bc02BO;
 import sam.business.sce.SCEEstoqueTest;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.kernel.util.MultiMap;
 import sam.types.ParametrosWhere;
@@ -47,6 +52,7 @@ import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
 import sam.vo.srf.Ea012;
 import sam.vo.srf.Ea018;
+import sam.vo.srf.Ea07;
 
 /**
  * Pedidos de venda de dois itens gravados pelos DAOs como a tela de pedidos, com os lançamentos
@@ -475,5 +481,38 @@ public class SCVPedidoTest {
 		JasperPrint print = ProcessoMultitec.factory.getSCV3030L1BO().getDadosRelatorio(70, 70, data(2020, 1, 1), data(2020, 1, 31), Arrays.asList(0), Arrays.asList(0), 0,
 				new HashMap<String, Object>(), new Integer[] { 0 }, new ParametrosWhere("cb06doc = :idPed", "idPed", doc.getEa01id()), new ParametrosWhere());
 		assertEquals("[" + item1.getAb50codigo() + " 2 L1, " + item1.getAb50codigo() + " 1 L2]", SCEEstoqueTest.linhas(print, 39, 22, 25, 29).toString());
+	}
+
+	@Test
+	public void consistenciaBloqueiaEDesbloqueiaOPedido() throws Exception {
+		Ab05 consistencia = empresa(zerado(new Ab05()));
+		consistencia.setAb05codigo(cod);
+		RootDAO.factory.getAb05DAO().saveOrUpdate(consistencia);
+		Ea01 doc = pedido(tipoA, 80, 1);
+		ConsistenciaAuxiliarBO bo = ProcessoMultitec.factory.getConsistenciaAuxiliarBO();
+		RetornoConsistencia interromper = new RetornoConsistencia();
+		interromper.addInterromper("cliente inativo");
+		ValidacaoException e = assertThrows(ValidacaoException.class, () -> bo.verificarRetornoConsistencia(interromper, consistencia.getAb05id(), cod, "1", doc, "SCV3002"));
+		assertTrue(e.getMessage().endsWith("cliente inativo"), e.getMessage());
+		RetornoConsistencia bloquear = new RetornoConsistencia();
+		bloquear.addBloquear("limite de crédito");
+		bo.verificarRetornoConsistencia(bloquear, consistencia.getAb05id(), cod, "1", doc, "SCV3002");
+		assertEquals("0 Pedido bloqueado.", doc.getEa01sce() + " " + doc.getEa01obs3());
+		RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
+		Ea07 bloqueio = RootDAO.factory.getEa01DAO().get(doc.getEa01id()).getEa07s().iterator().next();
+		assertEquals("limite de crédito", bloqueio.getEa07msgcons());
+		Map<Long, Long> bloqueios = new HashMap<Long, Long>();
+		bloqueios.put(bloqueio.getEa07id(), doc.getEa01id());
+		String b2b = RootDAO.factory.getAb01DAO().findOneStringByCcp("PATHB2BAENVIAR", "SCV");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("PATHB2BAENVIAR", "SCV", ""); // o site não troca XMLs B2B
+		try {
+			bo.desbloquearConsistencias(bloqueios, RootDAO.factory.getAa30DAO().findByUniqueKey("ADMIN"), "liberado pelo gerente", false);
+		} finally {
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("PATHB2BAENVIAR", "SCV", b2b);
+		}
+		Ea01 liberado = RootDAO.factory.getEa01DAO().get(doc.getEa01id());
+		assertNotNull(liberado.getEa01dtdesbloq());
+		assertTrue(liberado.getEa01obs3().startsWith("Pedido bloqueado.\nPedido totalmente desbloqueado."), liberado.getEa01obs3());
+		assertEquals("liberado pelo gerente", RootDAO.factory.getEa07DAO().get(bloqueio.getEa07id()).getEa07justificativa());
 	}
 }
