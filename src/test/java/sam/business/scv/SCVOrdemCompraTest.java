@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.LinkedHashSet;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -179,5 +182,19 @@ public class SCVOrdemCompraTest {
 		assertEquals(1, RootDAO.factory.getCb05DAO().get(conta.getCb05id()).getCb05aprov().intValue());
 		bo.aprovarDesaprovarContaCorrente(conta, admin, admin, false);
 		assertEquals(0, RootDAO.factory.getCb05DAO().get(conta.getCb05id()).getCb05aprov().intValue());
+	}
+
+	@Test
+	public void solicitacaoGeradaDosNiveisDeEstoque() throws Exception {
+		Map<Long, Decimal> itens = new LinkedHashMap<Long, Decimal>();
+		itens.put(item1.getAb50id(), new Decimal(7));
+		itens.put(item2.getAb50id(), new Decimal(3));
+		int num = RootDAO.factory.getCb02DAO().findUltimoNumLcto();
+		ProcessoMultitec.factory.getSCV0202BO().gerarSI(SCVPedidoTest.data(2020, 1, 20), null, null, null, "ALMOXARIFADO", itens);
+		Cb02 si = RootDAO.factory.getCb02DAO().get(RootDAO.factory.getCb02DAO().findIdUniqueKey(num));
+		assertEquals("ALMOXARIFADO 0", si.getCb02solicitante() + " " + si.getCb02status());
+		Map<String, String> qt = new TreeMap<String, String>();
+		for (Cb021 it : si.getCb021s()) qt.put(it.getAb50().getAb50codigo(), it.getCb021qt().toString());
+		assertEquals("{" + item1.getAb50codigo() + "=7, " + item2.getAb50codigo() + "=3}", qt.toString());
 	}
 }

@@ -9,6 +9,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.GregorianCalendar;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -35,6 +36,7 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
 import net.sf.jasperreports.engine.JasperPrint;
+import sam.kernel.util.MultiKeyMap;
 import sam.kernel.util.MultiMap;
 import sam.types.ParametrosWhere;
 import sam.types.Decimal;
@@ -42,6 +44,7 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
 import sam.vo.cadastro.Aa80;
 import sam.vo.sce.Bc02;
+import sam.vo.scv.Cb02;
 import sam.vo.scv.Cb03;
 import sam.vo.scv.Cb031;
 import sam.vo.scv.Cb05;
@@ -514,5 +517,20 @@ public class SCVPedidoTest {
 		assertNotNull(liberado.getEa01dtdesbloq());
 		assertTrue(liberado.getEa01obs3().startsWith("Pedido bloqueado.\nPedido totalmente desbloqueado."), liberado.getEa01obs3());
 		assertEquals("liberado pelo gerente", RootDAO.factory.getEa07DAO().get(bloqueio.getEa07id()).getEa07justificativa());
+	}
+
+	@Test
+	public void solicitacaoGeradaDosPedidosDeVenda() throws Exception {
+		Ea01 doc = pedido(tipoA, 90, 4, 6);
+		MultiKeyMap itens = new MultiKeyMap("quantidade, ea011ids, cb021");
+		for (Ea011 it : doc.getEa011s())
+			itens.put(it.getAb50().getAb50id(), it.getValor(0), new HashSet<Long>(Arrays.asList(it.getEa011id())), null);
+		int num = RootDAO.factory.getCb02DAO().findUltimoNumLcto();
+		ProcessoMultitec.factory.getSCV0203BO().gerarSI(data(2020, 1, 20), null, null, null, "VENDAS", itens);
+		Cb02 si = RootDAO.factory.getCb02DAO().get(RootDAO.factory.getCb02DAO().findIdUniqueKey(num));
+		assertEquals("SI gerada a partir dos Pedidos de Venda.\n[90]", si.getCb02obs());
+		// cada item do pedido aponta o item da solicitação com a sua quantidade
+		for (Ea011 it : RootDAO.factory.getEa01DAO().get(doc.getEa01id()).getEa011s())
+			assertEquals(0, it.getCb021().getCb021qt().compareTo(it.getValor(0)));
 	}
 }
