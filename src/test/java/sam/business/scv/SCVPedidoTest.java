@@ -1,17 +1,25 @@
 package sam.business.scv;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.GregorianCalendar;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab04;
+import cadastro.Ab05;
 import cadastro.Ab041;
 import cadastro.Ab15;
 import cadastro.Ab18;
@@ -20,18 +28,34 @@ import cadastro.Ab50;
 import cadastro.Ab54;
 import cadastro.Ab59;
 import cadastro.Ab80;
+import sam.business.kernel.RetornoConsistencia;
 import sam.business.sce.Bc02BO;
+import sam.business.sce.SCEEstoqueTest;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
+import net.sf.jasperreports.engine.JasperPrint;
+import sam.kernel.util.MultiKeyMap;
 import sam.kernel.util.MultiMap;
+import sam.types.ParametrosWhere;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
 import sam.vo.cadastro.Aa80;
 import sam.vo.sce.Bc02;
+import sam.vo.scv.Cb02;
+import sam.vo.scv.Cb03;
+import sam.vo.scv.Cb031;
+import sam.vo.scv.Cb05;
+import sam.vo.scv.Cb06;
+import sam.vo.scv.Cb061;
+import sam.vo.scv.Cb053;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
+import sam.vo.srf.Ea012;
+import sam.vo.srf.Ea018;
+import sam.vo.srf.Ea07;
 
 /**
  * Pedidos de venda de dois itens gravados pelos DAOs como a tela de pedidos, com os lançamentos
@@ -46,14 +70,15 @@ public class SCVPedidoTest {
 	static Ab50 item1, item2;
 	static Ab54 status;
 	static Ab19 local;
-	static Ab59 codMov;
+	static Ab59 codMov, entrada, saida;
+	static final String[] CAMPOS = { "CAMPOQTDEFAT", "CAMPOQTDESCE", "CAMPODOCQTDE", "CAMPODOCUNIT", "CAMPODOCTOTAL" };
 
-	static Date data(int ano, int mes, int dia) {
+	public static Date data(int ano, int mes, int dia) {
 		return new GregorianCalendar(ano, mes - 1, dia).getTime();
 	}
 
 	/** os campos Integer e Decimal ainda nulos passam a zero, como a tela os inicia */
-	static <T> T zerado(T o) throws Exception {
+	public static <T> T zerado(T o) throws Exception {
 		for (Method m : o.getClass().getMethods()) {
 			if (!m.getName().startsWith("set") || m.getParameterTypes().length != 1) continue;
 			Class<?> t = m.getParameterTypes()[0];
@@ -69,7 +94,7 @@ public class SCVPedidoTest {
 		return o;
 	}
 
-	static <T extends sam.types.EntidadeMultitec> T empresa(T o) throws Exception {
+	public static <T extends sam.types.EntidadeMultitec> T empresa(T o) throws Exception {
 		o.getClass().getMethod("setAa65", sam.vo.cas.base.Aa65Base.class).invoke(o, VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(o.getNomeEmpCentralizadora()));
 		return o;
 	}
@@ -109,9 +134,6 @@ public class SCVPedidoTest {
 		formula.setAb041textocomp("return");
 		RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
 		Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
-		synchronized (formulas) {
-			formulas.put(1, ProcessoMultitec.factory.getFormulaBO().compilarFormula(1));
-		}
 		codMov = empresa(zerado(new Ab59()));
 		codMov.setAb59codigo(cod);
 		codMov.setAb041(formula);
@@ -123,9 +145,37 @@ public class SCVPedidoTest {
 		local = zerado(new Ab19());
 		local.setAb19codigo(cod);
 		RootDAO.factory.getAb19DAO().saveOrUpdate(local);
+		// quantidade faturada no campo 1, a do estoque no campo 2 (os demais campos dos lançamentos a seguir)
+		for (int i = 0; i < CAMPOS.length; i++)
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(CAMPOS[i], "CAS", String.valueOf(i + 1));
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", ""); // lança na data pedida
+		// a fórmula de movimentação lança no estoque a quantidade do campo 2
+		Ab041 movQt = new Ab041();
+		movQt.setAb04(tipo);
+		movQt.setAb041nome("movqt" + cod);
+		movQt.setAb041textocomp("bc02.setBc02qt(bc02.getValor(2))");
+		RootDAO.factory.getAb041DAO().saveOrUpdate(movQt);
+		synchronized (formulas) {
+			formulas.put(1, ProcessoMultitec.factory.getFormulaBO().compilarFormula(1));
+		}
+		entrada = empresa(zerado(new Ab59()));
+		entrada.setAb59codigo(cod + "N");
+		entrada.setAb041(movQt);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(entrada);
+		saida = empresa(zerado(new Ab59()));
+		saida.setAb59codigo(cod + "S");
+		saida.setAb59mov(1);
+		saida.setAb041(movQt);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(saida);
 	}
 
-	static Ab50 item(String codigo) throws Exception {
+	@AfterAll
+	static void restaurar() throws Exception {
+		for (String c : CAMPOS) ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(c, "CAS", "0");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", "01/01/2000");
+	}
+
+	public static Ab50 item(String codigo) throws Exception {
 		Aa50 aa50 = new Aa50();
 		aa50.setAa50na("NOME " + codigo);
 		aa50.setAa50descr("DESCR " + codigo);
@@ -151,6 +201,8 @@ public class SCVPedidoTest {
 		doc.setEa01oper(3);
 		doc.setEa01sce(1);
 		doc.setEa011s(new LinkedHashSet<Ea011>());
+		doc.setEa012s(new LinkedHashSet<Ea012>());
+		doc.addToEa012s(zerado(new Ea012()));
 		for (int i = 0; i < qtdes.length; i++) {
 			Ea011 it = zerado(new Ea011());
 			it.setEa011seq(i + 1);
@@ -164,7 +216,18 @@ public class SCVPedidoTest {
 
 	/** lançamento de estoque que o pedido gerou para o item */
 	static void lancar(Ea01 doc, Ab50 item, int mov, int qt) throws Exception {
+		lancar(doc, item, mov, qt, codMov);
+	}
+
+	static void lancar(Ea01 doc, Ab50 item, int mov, int qt, Ab59 codMov) throws Exception {
 		Bc02 l = zerado(empresa(new Bc02()));
+		l.setValor(2, new Decimal(qt));
+		if (doc == null) { // entrada avulsa
+			doc = new Ea01();
+			doc.setEa01dtemis(data(2020, 1, 2));
+			doc.setEa01num(0);
+			doc.setEa01ecfserie("0");
+		}
 		l.setAb50ByBc02item(item);
 		l.setAb54(status);
 		l.setAb19(local);
@@ -198,5 +261,276 @@ public class SCVPedidoTest {
 		assertEquals(0, lancamentos(item1, tipoA, 7) + lancamentos(item2, tipoA, 7));
 		assertEquals(1, lancamentos(item1, tipoB, renomeado.getEa01num()));
 		assertEquals(1, lancamentos(item2, tipoB, renomeado.getEa01num()));
+	}
+
+	@Test
+	public void ajusteDoPedidoPelaEntregaParcialDevolveSoOSaldo() throws Exception {
+		// a fórmula de cálculo copia a quantidade faturada na do estoque
+		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(0);
+		if (tipo == null) {
+			tipo = new Ab04();
+			tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(tipo.getNomeEmpCentralizadora()));
+			tipo.setAb04tipo(0);
+			RootDAO.factory.getAb04DAO().saveOrUpdate(tipo);
+		}
+		Ab041 formula = new Ab041();
+		formula.setAb04(tipo);
+		formula.setAb041nome("calc" + cod);
+		formula.setAb041textocomp("ea011.setValor(2, ea011.getValor(1))");
+		RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
+		Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
+		synchronized (formulas) {
+			formulas.put(0, ProcessoMultitec.factory.getFormulaBO().compilarFormula(0));
+		}
+		Ab54 estorno = zerado(new Ab54());
+		estorno.setAb54codigo(cod + "E");
+		estorno.setAb54disp(1);
+		RootDAO.factory.getAb54DAO().saveOrUpdate(estorno);
+		Ab18 ajuste = empresa(zerado(new Ab18()));
+		ajuste.setAb18codigo(cod + "J");
+		ajuste.setAb041ByAb18fcd(formula);
+		ajuste.setAb59ByAb18codmove(entrada);
+		ajuste.setAb59ByAb18codmovs(saida);
+		ajuste.setAb54ByAb18state(status);
+		ajuste.setAb54ByAb18stater(estorno);
+		RootDAO.factory.getAb18DAO().saveOrUpdate(ajuste);
+		item1.setAb50fcvu(new Decimal(1));
+		RootDAO.factory.getAb50DAO().saveOrUpdate(item1);
+
+		Ea01 doc = pedido(tipoA, 20, 0);
+		doc.setAb18(ajuste);
+		Ea011 it = doc.getEa011s().iterator().next();
+		it.setValor(1, new Decimal(10));
+		it.setValor(2, new Decimal(10));
+		RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
+		lancar(doc, item1, 0, 10, entrada);
+		// nota que atendeu 6 do pedido
+		Ea01 nota = pedido(tipoB, 20, 0);
+		Ea011 itNota = nota.getEa011s().iterator().next();
+		itNota.setValor(2, new Decimal(6));
+		RootDAO.factory.getEa01DAO().saveOrUpdate(nota);
+		Ea018 atendido = new Ea018();
+		atendido.setEa01ByEa018doc(doc);
+		atendido.setEa011ByEa018seq(it);
+		atendido.setEa01ByEa018doca(nota);
+		atendido.setEa011ByEa018seqa(itNota);
+		RootDAO.factory.getEa018DAO().saveOrUpdate(atendido);
+
+		Decimal antes = saldo(status);
+		new SCV3005BO().ajustarPedidoPelaEntregaParcial(Arrays.asList(doc.getEa01id()));
+		Ea011 ajustado = RootDAO.factory.getEa01DAO().get(doc.getEa01id()).getEa011s().iterator().next();
+		// o pedido fica com o que foi entregue; só o saldo não entregue (4) volta pelo status de estorno
+		assertEquals("6 6", ajustado.getValor(1) + " " + ajustado.getValor(2));
+		assertEquals(0, saldo(estorno).compareTo(4.0));
+		assertEquals(0, antes.subtract(saldo(status)).compareTo(4.0));
+	}
+
+	static Decimal saldo(Ab54 st) throws Exception {
+		return saldo(item1, st);
+	}
+
+	static Decimal saldo(Ab50 item, Ab54 st) throws Exception {
+		return RootDAO.factory.getBc03DAO().findByUniqueKey(item.getAb50id(), st.getAb54id(), local.getAb19id(), "0", "0", 0).getBc03qtdatu();
+	}
+
+	@Test
+	public void excluirPedidosSoOsEscolhidos() throws Exception {
+		Ea01 fica = pedido(tipoA, 31, 1), sai = pedido(tipoA, 32, 2, 3);
+		ProcessoMultitec.factory.getSCV3016BO().excluirPedidos(Arrays.asList(sai.getEa01id()));
+		assertEquals(null, RootDAO.factory.getEa01DAO().get(sai.getEa01id()));
+		assertEquals(1, RootDAO.factory.getEa01DAO().get(fica.getEa01id()).getEa011s().size());
+	}
+
+	@Test
+	public void cancelarPedidoEstornaOAbatimentoNaContaCorrente() throws Exception {
+		Ea01 doc = pedido(tipoA, 40, 5);
+		doc.setEa01sce(0);
+		RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
+		// conta corrente do cliente de 100, da qual o pedido abateu 30
+		Cb05 conta = empresa(zerado(new Cb05()));
+		conta.setAb80(cliente);
+		conta.setEa01(pedido(tipoB, 41, 1)); // o adiantamento que gerou a conta
+		conta.setCb05data(data(2020, 1, 2));
+		conta.setCb05vlrtotal(new Decimal(100));
+		conta.setCb05vlrabatido(new Decimal(30));
+		conta.setCb05vlrsaldo(new Decimal(70));
+		RootDAO.factory.getCb05DAO().saveOrUpdate(conta);
+		Cb053 abatimento = new Cb053();
+		abatimento.setCb05(conta);
+		abatimento.setAb15(tipoA);
+		abatimento.setCb053num(40);
+		abatimento.setAb80(cliente);
+		abatimento.setCb053data(doc.getEa01dtemis());
+		abatimento.setCb053valor(new Decimal(30));
+		RootDAO.factory.getCb053DAO().saveOrUpdate(abatimento);
+		ParametrosWhere doCliente = new ParametrosWhere("ab80codigo = :codCliente", "codCliente", cliente.getAb80codigo());
+		JasperPrint print = ProcessoMultitec.factory.getSCV0116BO().getDadosRelatorio(doCliente, true, false, data(2020, 1, 1), data(2020, 1, 31), new HashMap<String, Object>());
+		// abatimentos: o pedido 40 abateu 30 da conta do documento 41
+		assertEquals("[41 100 30 70 40 30]", SCEEstoqueTest.linhas(print, 16, 5, 7, 9, 10, 13, 15).toString());
+		ProcessoMultitec.factory.getSCV3001P1BO().cancelarPedidos(Arrays.asList(doc.getEa01id()), data(2020, 1, 15), local.getAb19id(), "desistência");
+		Ea01 cancelado = RootDAO.factory.getEa01DAO().get(doc.getEa01id());
+		assertEquals(data(2020, 1, 15), cancelado.getEa01cancdata());
+		assertEquals("desistência", cancelado.getEa01cancobs());
+		conta = RootDAO.factory.getCb05DAO().get(conta.getCb05id());
+		assertEquals("0 100", conta.getCb05vlrabatido() + " " + conta.getCb05vlrsaldo());
+		print = ProcessoMultitec.factory.getSCV0115BO().getDadosRelatorio(doCliente, true, true, data(2020, 1, 1), data(2020, 1, 31), new HashMap<String, Object>());
+		assertEquals("[41 100 0 100]", SCEEstoqueTest.linhas(print, 15, 5, 8, 10, 11).toString());
+	}
+
+	static Cb03 ordemSuprimento(int num, Ab50... itens) throws Exception {
+		Cb03 os = empresa(zerado(new Cb03()));
+		os.setCb03num(num);
+		os.setCb03data(data(2020, 1, 10));
+		os.setCb031s(new LinkedHashSet<Cb031>());
+		for (int i = 0; i < itens.length; i++) {
+			Cb031 it = zerado(new Cb031());
+			it.setAb50(itens[i]);
+			it.setCb031qt(new Decimal(2 * (i + 1)));
+			os.addToCb031s(it);
+		}
+		ProcessoMultitec.factory.getSCV1001BO().gravarOrdemSuprimento(os);
+		return os;
+	}
+
+	/** os itens da ordem a baixar ou transferir, como a tela os passa */
+	static MultiMap itensSuprimento(Cb03 os, Ab50 item, Ab54 destino) throws Exception {
+		MultiMap m = new MultiMap("cb031id, cb031item, cb031cc, cb031un, ab54, ab19, lote, serie, cb031qt, ab54destino, ab19destino");
+		for (Cb031 it : RootDAO.factory.getCb03DAO().get(os.getCb03id()).getCb031s())
+			if (it.getAb50().getAb50id().equals(item.getAb50id()))
+				m.addRow(it.getCb031id(), item.getAb50id(), null, null, status.getAb54id(), local.getAb19id(), "0", "0", it.getCb031qt(), destino == null ? null : destino.getAb54id(), local.getAb19id());
+		return m;
+	}
+
+	@Test
+	public void ordemDeSuprimentoBaixadaETransferida() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("TIPODOCOS", "SCV", tipoA.getAb15codigo());
+		Ab50 material = item(cod + "M"), peca = item(cod + "P");
+		lancar(null, material, 0, 10, entrada);
+		lancar(null, peca, 0, 10, entrada);
+		Cb03 os = ordemSuprimento(50, material, peca), outra = ordemSuprimento(51, material);
+		Ab54 destino = zerado(new Ab54());
+		destino.setAb54codigo(cod + "D");
+		RootDAO.factory.getAb54DAO().saveOrUpdate(destino);
+		// baixa o material (2) e transfere a peça (4) para outro status
+		ProcessoMultitec.factory.getSCV1001P1BO().baixarItensOrdemSuprimento(itensSuprimento(os, material, null), saida, data(2020, 1, 11), RootDAO.factory.getCb03DAO().get(os.getCb03id()));
+		assertEquals(1, RootDAO.factory.getCb03DAO().get(os.getCb03id()).getCb03status().intValue());
+		ProcessoMultitec.factory.getSCV1001P2BO().transferirItensOrdemSuprimento(itensSuprimento(os, peca, destino), saida, entrada, data(2020, 1, 11), RootDAO.factory.getCb03DAO().get(os.getCb03id()));
+		assertEquals(2, RootDAO.factory.getCb03DAO().get(os.getCb03id()).getCb03status().intValue());
+		assertEquals("8 6 4", saldo(material, status) + " " + saldo(peca, status) + " " + saldo(peca, destino));
+		// listagens das ordens: número, item e quantidade
+		String esperado = "[50 2 " + material.getAb50codigo() + " 2, 50 2 " + peca.getAb50codigo() + " 4, 51 0 " + material.getAb50codigo() + " 2]";
+		JasperPrint print = ProcessoMultitec.factory.getSCV1010BO().getDadosRelatorio(50, 51, data(2020, 1, 1), data(2020, 1, 31), new HashMap<String, Object>());
+		assertEquals(esperado, SCEEstoqueTest.linhas(print, 14, 1, 4, 6, 11).toString());
+		print = ProcessoMultitec.factory.getSCV1001L1BO().getDadosRelatorio(50, 51, data(2020, 1, 1), data(2020, 1, 31), new HashMap<String, Object>());
+		assertEquals(esperado, SCEEstoqueTest.linhas(print, 15, 1, 4, 6, 11).toString());
+		ProcessoMultitec.factory.getSCV1002BO().excluirOrdensSuprimento(Arrays.asList(outra.getCb03id()));
+		assertEquals(null, RootDAO.factory.getCb03DAO().get(outra.getCb03id()));
+	}
+
+	static Cb06 romaneio(Ea01 doc, int num, int stat) throws Exception {
+		Cb06 r = empresa(zerado(new Cb06()));
+		r.setEa01ByCb06doc(doc);
+		r.setCb06num(num);
+		r.setCb06data(data(2020, 1, 12));
+		r.setCb06stat(stat);
+		r.setCb061s(new LinkedHashSet<Cb061>());
+		for (Ea011 it : doc.getEa011s()) {
+			Cb061 item = zerado(new Cb061());
+			item.setEa011(it);
+			item.setCb061qt(it.getValor(0));
+			r.addToCb061s(item);
+		}
+		RootDAO.factory.getCb06DAO().saveOrUpdate(r);
+		return r;
+	}
+
+	@Test
+	public void romaneioTransfereEstornaEFaturadosSaoExcluidos() throws Exception {
+		Ab50 produto = item(cod + "R");
+		lancar(null, produto, 0, 10, entrada);
+		Ea01 doc = pedido(tipoA, 60, 3);
+		Cb06 r = romaneio(doc, 60, 0), faturado = romaneio(doc, 61, 2);
+		Ab54 separado = zerado(new Ab54());
+		separado.setAb54codigo(cod + "X");
+		RootDAO.factory.getAb54DAO().saveOrUpdate(separado);
+		// a tela monta a transferência do status do estoque para o de separados, no documento do romaneio
+		MultiMap stocks = new MultiMap("dataLancamento, bc02Item, dataEmissao, bc02tipoDoc, bc02numDoc, bc02ent, bc02ecfserie, bc02cc, bc02un, bc02tipoped, bc02numped, bc02CodMovSaida, bc02statSaida, bc02LocalSaida, bc02loteSaida, bc02serieSaida, bc02tipoDoc3Saida, bc02numDoc3Saida, bc02ent3Saida, bc02CodMovEntrada, bc02statEntrada, bc02LocalEntrada, bc02loteEntrada, bc02serieEntrada, bc02tipoDoc3Entrada, bc02numDoc3Entrada, bc02ent3Entrada, quantidade");
+		stocks.addRow(data(2020, 1, 12), produto, data(2020, 1, 12), tipoA.getAb15id(), 60, cliente.getAb80id(), "0", null, null, null, 0, saida.getAb59id(), status.getAb54id(), local.getAb19id(), "0", "0", null, 0, null,
+				entrada.getAb59id(), separado.getAb54id(), local.getAb19id(), "0", "0", null, 0, null, new Decimal(3));
+		Date[] datas = { data(2020, 1, 12), data(2020, 1, 12) };
+		SCV3030BO bo = ProcessoMultitec.factory.getSCV3030BO();
+		bo.transferirEstoque(stocks, datas, r);
+		assertEquals(1, RootDAO.factory.getCb06DAO().get(r.getCb06id()).getCb06stat().intValue());
+		assertEquals("7 3", saldo(produto, status) + " " + saldo(produto, separado));
+		bo.estornarTransferirEstoque(datas, RootDAO.factory.getCb06DAO().get(r.getCb06id()), doc, data(2020, 1, 13), entrada, separado, tipoA, saida, status);
+		assertEquals(0, RootDAO.factory.getCb06DAO().get(r.getCb06id()).getCb06stat().intValue());
+		assertEquals("10 0", saldo(produto, status) + " " + saldo(produto, separado));
+		ProcessoMultitec.factory.getSCV3030P3BO().excluirRomaneios(data(2020, 1, 31));
+		assertEquals(null, RootDAO.factory.getCb06DAO().get(faturado.getCb06id()));
+		assertNotNull(RootDAO.factory.getCb06DAO().get(r.getCb06id()));
+	}
+
+	@Test
+	public void unidadesDoRomaneioGravadasEListadas() throws Exception {
+		Ea01 doc = pedido(tipoA, 70, 5);
+		Cb06 r = romaneio(doc, 70, 0);
+		Cb061 item = RootDAO.factory.getCb06DAO().get(r.getCb06id()).getCb061s().iterator().next();
+		MultiMap unidades = new MultiMap("cb0611stat, cb0611local, cb0611lote, cb0611serie, cb0611qt");
+		unidades.addRow(status.getAb54id(), local.getAb19id(), "L1", "0", new Decimal(2));
+		unidades.addRow(status.getAb54id(), local.getAb19id(), "L2", "0", new Decimal(1));
+		ProcessoMultitec.factory.getSCV3030P1BO().gravarUnidadesRomaneio(item, unidades);
+		// a quantidade do item do romaneio passa a ser a soma das unidades
+		assertEquals(0, RootDAO.factory.getCb061DAO().get(item.getCb061id()).getCb061qt().compareTo(3.0));
+		JasperPrint print = ProcessoMultitec.factory.getSCV3030L1BO().getDadosRelatorio(70, 70, data(2020, 1, 1), data(2020, 1, 31), Arrays.asList(0), Arrays.asList(0), 0,
+				new HashMap<String, Object>(), new Integer[] { 0 }, new ParametrosWhere("cb06doc = :idPed", "idPed", doc.getEa01id()), new ParametrosWhere());
+		assertEquals("[" + item1.getAb50codigo() + " 2 L1, " + item1.getAb50codigo() + " 1 L2]", SCEEstoqueTest.linhas(print, 39, 22, 25, 29).toString());
+	}
+
+	@Test
+	public void consistenciaBloqueiaEDesbloqueiaOPedido() throws Exception {
+		Ab05 consistencia = empresa(zerado(new Ab05()));
+		consistencia.setAb05codigo(cod);
+		RootDAO.factory.getAb05DAO().saveOrUpdate(consistencia);
+		Ea01 doc = pedido(tipoA, 80, 1);
+		ConsistenciaAuxiliarBO bo = ProcessoMultitec.factory.getConsistenciaAuxiliarBO();
+		RetornoConsistencia interromper = new RetornoConsistencia();
+		interromper.addInterromper("cliente inativo");
+		ValidacaoException e = assertThrows(ValidacaoException.class, () -> bo.verificarRetornoConsistencia(interromper, consistencia.getAb05id(), cod, "1", doc, "SCV3002"));
+		assertTrue(e.getMessage().endsWith("cliente inativo"), e.getMessage());
+		RetornoConsistencia bloquear = new RetornoConsistencia();
+		bloquear.addBloquear("limite de crédito");
+		bo.verificarRetornoConsistencia(bloquear, consistencia.getAb05id(), cod, "1", doc, "SCV3002");
+		assertEquals("0 Pedido bloqueado.", doc.getEa01sce() + " " + doc.getEa01obs3());
+		RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
+		Ea07 bloqueio = RootDAO.factory.getEa01DAO().get(doc.getEa01id()).getEa07s().iterator().next();
+		assertEquals("limite de crédito", bloqueio.getEa07msgcons());
+		Map<Long, Long> bloqueios = new HashMap<Long, Long>();
+		bloqueios.put(bloqueio.getEa07id(), doc.getEa01id());
+		String b2b = RootDAO.factory.getAb01DAO().findOneStringByCcp("PATHB2BAENVIAR", "SCV");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("PATHB2BAENVIAR", "SCV", ""); // o site não troca XMLs B2B
+		try {
+			bo.desbloquearConsistencias(bloqueios, RootDAO.factory.getAa30DAO().findByUniqueKey("ADMIN"), "liberado pelo gerente", false);
+		} finally {
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("PATHB2BAENVIAR", "SCV", b2b);
+		}
+		Ea01 liberado = RootDAO.factory.getEa01DAO().get(doc.getEa01id());
+		assertNotNull(liberado.getEa01dtdesbloq());
+		assertTrue(liberado.getEa01obs3().startsWith("Pedido bloqueado.\nPedido totalmente desbloqueado."), liberado.getEa01obs3());
+		assertEquals("liberado pelo gerente", RootDAO.factory.getEa07DAO().get(bloqueio.getEa07id()).getEa07justificativa());
+	}
+
+	@Test
+	public void solicitacaoGeradaDosPedidosDeVenda() throws Exception {
+		Ea01 doc = pedido(tipoA, 90, 4, 6);
+		MultiKeyMap itens = new MultiKeyMap("quantidade, ea011ids, cb021");
+		for (Ea011 it : doc.getEa011s())
+			itens.put(it.getAb50().getAb50id(), it.getValor(0), new HashSet<Long>(Arrays.asList(it.getEa011id())), null);
+		int num = RootDAO.factory.getCb02DAO().findUltimoNumLcto();
+		ProcessoMultitec.factory.getSCV0203BO().gerarSI(data(2020, 1, 20), null, null, null, "VENDAS", itens);
+		Cb02 si = RootDAO.factory.getCb02DAO().get(RootDAO.factory.getCb02DAO().findIdUniqueKey(num));
+		assertEquals("SI gerada a partir dos Pedidos de Venda.\n[90]", si.getCb02obs());
+		// cada item do pedido aponta o item da solicitação com a sua quantidade
+		for (Ea011 it : RootDAO.factory.getEa01DAO().get(doc.getEa01id()).getEa011s())
+			assertEquals(0, it.getCb021().getCb021qt().compareTo(it.getValor(0)));
 	}
 }
