@@ -111,4 +111,24 @@ public class SRHTrabalhadoresTest {
 		a.setAb836nota(nota);
 		RootDAO.factory.getAb836DAO().save(a);
 	}
+
+	/** PPP: um registro por trabalhador com movimentação, com o sexo e a CTPS compostos */
+	@Test
+	public void perfilProfissiografico() throws Exception {
+		Ab83 ana = trabalhador("P101", "ANA PPP"), bia = trabalhador("P102", "BIA PPP");
+		ana.setAb83sexo(1);
+		ana.setAb83ctpsnum("12345");
+		ana.setAb83ctpsserie("001");
+		ana.setAb83ctpsee("PR");
+		RootDAO.factory.getAb83DAO().update(ana);
+		bia.setAb83sexo(0);
+		RootDAO.factory.getAb83DAO().update(bia);
+		for (Ab83 t : new Ab83[] { ana, bia })
+			RootDAO.factory.getFa10DAO().save(movimentacao(t, t.getAb98(), t.getAb20(), data(2023, 1, 1)));
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = SRHCursosTest.textos(ProcessoMultitec.factory.getSRH8001BO().getDadosRelatorioPPP(
+				ParametrosWhere.createWhere("ab83codigo IN (:t)", "t", Set.of("P101", "P102")), nada, nada, Set.of(0), new HashMap<>()));
+		assertTrue(t.containsAll(List.of("ANA PPP", "F", "12345 001 PR", "BIA PPP", "M")), t.toString());
+		assertTrue(t.indexOf("ANA PPP") < t.indexOf("BIA PPP"), t.toString());
+	}
 }
