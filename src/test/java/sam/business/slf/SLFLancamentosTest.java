@@ -1,0 +1,173 @@
+package sam.business.slf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab13;
+import cadastro.Ab15;
+import cadastro.Ab80;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
+import sam.vo.cadastro.Aa65;
+import sam.vo.cadastro.Aa80;
+import sam.vo.srf.Ea01;
+import sam.vo.srf.Ea012;
+import sam.vo.srf.Ea04;
+
+/** Os lançamentos dos livros fiscais de março de 2024: duas notas de saída, de dois clientes, em dois CFOPs. */
+public class SLFLancamentosTest {
+
+	static Aa65 empresa;
+	static Ab13 venda, remessa;
+	static Ab80 joao, maria;
+	static Ab15 nf;
+	static ParametrosWhere nada = new ParametrosWhere(), cfops = ParametrosWhere.createWhere("ab13codigo IN ('5101', '5949')");
+
+	static Date data(int ano, int mes, int dia) {
+		return new GregorianCalendar(ano, mes - 1, dia).getTime();
+	}
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		Aa60 sp = new Aa60();
+		sp.setAa60uf("SP");
+		sp.setAa60nome("SAO PAULO");
+		RootDAO.factory.getAa60DAO().save(sp);
+		Aa601 capital = new Aa601();
+		capital.setAa60(sp);
+		capital.setAa601nome("SAO PAULO");
+		RootDAO.factory.getAa601DAO().save(capital);
+		venda = cfop("5101", "VENDA DE PRODUCAO");
+		remessa = cfop("5949", "OUTRA SAIDA");
+		joao = entidade("C101", "JOAO LTDA", capital);
+		maria = entidade("C102", "MARIA SA", capital);
+		nf = new Ab15();
+		nf.setAa65(empresa);
+		nf.setAb15codigo("N55");
+		nf.setAb15nome("NOTA FISCAL");
+		RootDAO.factory.getAb15DAO().save(nf);
+		lancamento(nota(joao, 101, data(2024, 3, 5)), venda, data(2024, 3, 5), 1000, 18, sp);
+		lancamento(nota(maria, 102, data(2024, 3, 20)), remessa, data(2024, 3, 20), 500, 12, sp);
+		lancamento(nota(maria, 103, data(2024, 4, 2)), venda, data(2024, 4, 2), 700, 18, sp);
+	}
+
+	static Ab13 cfop(String codigo, String descr) throws Exception {
+		Ab13 c = new Ab13();
+		c.setAa65(empresa);
+		c.setAb13codigo(codigo);
+		c.setAb13descr(descr);
+		RootDAO.factory.getAb13DAO().save(c);
+		return c;
+	}
+
+	static Ab80 entidade(String codigo, String nome, Aa601 municipio) throws Exception {
+		Aa80 a = new Aa80();
+		a.setAa80na(nome);
+		a.setAa80nome(nome);
+		a.setAa601(municipio);
+		a.setAa80ni("12.345.678/0001-" + codigo.substring(2));
+		RootDAO.factory.getAa80DAO().save(a);
+		Ab80 e = new Ab80();
+		e.setAa65(empresa);
+		e.setAa80(a);
+		e.setAb80codigo(codigo);
+		RootDAO.factory.getAb80DAO().save(e);
+		return e;
+	}
+
+	static Ea01 nota(Ab80 ent, int num, Date emissao) throws Exception {
+		Ea01 d = new Ea01();
+		d.setAa65(empresa);
+		d.setEa01oper(1);
+		d.setAb15ByEa01tipo(nf);
+		d.setAb80ByEa01ent(ent);
+		d.setEa01num(num);
+		d.setEa01serie("1");
+		d.setEa01emissao(0);
+		d.setEa01dtemis(emissao);
+		RootDAO.factory.getEa01DAO().save(d);
+		Ea012 endereco = new Ea012();
+		endereco.setEa01(d);
+		endereco.setAa601ByEa012municipio(ent.getAa80().getAa601());
+		RootDAO.factory.getEa012DAO().save(endereco);
+		return d;
+	}
+
+	static Ea04 lancamento(Ea01 doc, Ab13 cfop, Date data, double contabil, double aliquota, Aa60 uf) throws Exception {
+		Ea04 l = new Ea04();
+		l.setEa01(doc);
+		l.setAb13(cfop);
+		l.setAa60(uf);
+		l.setEa04data(data);
+		l.setEa04st(0);
+		l.setEa04vlrcontabil(new Decimal(contabil));
+		l.setEa04bcicms(new Decimal(contabil));
+		l.setEa04txicms(new Decimal(aliquota));
+		l.setEa04icms(new Decimal(contabil * aliquota / 100));
+		for (String z : new String[] { "isentasicms", "outrasicms", "bcipi", "ipi", "isentasipi", "outrasipi", "bcicmsst", "txicmsst", "icmsst", "vlrgia",
+				"vlrdipamb", "item991", "item992", "item993", "item997", "item998", "item999" })
+			Ea04.class.getMethod("setEa04" + z, Decimal.class).invoke(l, new Decimal(z.equals("item991") ? 10 : 0));
+		RootDAO.factory.getEa04DAO().save(l);
+		return l;
+	}
+
+	static List<String> textos(JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	/** lançamentos de saída do período por CFOP: as duas notas de março, com os valores pedidos e as despesas */
+	@Test
+	public void lancamentosPorCfop() throws Exception {
+		List<String> t = textos(ProcessoMultitec.factory.getSLF4001BO().getDadosRelatorio(1, data(2024, 3, 1), data(2024, 3, 31), cfops, nada, "ea04vlrcontabil",
+				"ea04icms", null, null, null, null, 0, new HashMap<>()));
+		assertTrue(t.containsAll(List.of("101", "C101", "JOAO LTDA", "5101", "102", "C102", "5949", "N")) && !t.contains("103"), t.toString());
+		assertTrue(t.indexOf("5101") < t.indexOf("5949"), t.toString());
+		assertTrue(t.contains("180.00") || t.contains("180"), t.toString());
+		t = textos(ProcessoMultitec.factory.getSLF4002BO().getDadosRelatorio(1, data(2024, 3, 1), data(2024, 3, 31), cfops, nada, new HashMap<>()));
+		assertTrue(t.containsAll(List.of("101", "JOAO LTDA", "102", "MARIA SA")) && !t.contains("103"), t.toString());
+		assertTrue(t.contains("10.00") || t.contains("10"), t.toString());
+	}
+
+	/** resumos do período: por CFOP, entidade, alíquota e UF; por CFOP e alíquota; por CFOP e UF */
+	@Test
+	public void resumos() throws Exception {
+		for (int ordem = 0; ordem < 4; ordem++) {
+			List<String> t = textos(ProcessoMultitec.factory.getSLF4003BO().getResumo(1, data(2024, 3, 1), data(2024, 3, 31), cfops, nada, ordem, true,
+					"ea04vlrcontabil", null, null, null, null, null, new HashMap<>()));
+			assertTrue(t.stream().anyMatch(s -> s.startsWith("1000")) && t.stream().anyMatch(s -> s.startsWith("500")) || t.stream().anyMatch(s -> s.startsWith("1500")), ordem + " " + t);
+		}
+		List<String> t = textos(ProcessoMultitec.factory.getSLF4007BO().getResumo(1, data(2024, 3, 1), data(2024, 3, 31), cfops, new HashMap<>()));
+		assertTrue(t.containsAll(List.of("5101", "VENDA DE PRODUCAO", "5949", "OUTRA SAIDA")), t.toString());
+		t = textos(ProcessoMultitec.factory.getSLF4008BO().getRelatorio(1, data(2024, 3, 1), data(2024, 3, 31), nada, cfops, "ea04icms", null, null,
+				null, null, null, new HashMap<>()));
+		assertTrue(t.containsAll(List.of("VENDA DE PRODUCAO", "SP", "OUTRA SAIDA")), t.toString());
+	}
+
+	/** listagem das entidades do filtro, com o cadastro */
+	@Test
+	public void entidades() throws Exception {
+		List<String> t = textos(ProcessoMultitec.factory.getSLF5010BO().getDadosRelatorio(ParametrosWhere.createWhere("ab80codigo IN ('C101', 'C102')"), new HashMap<>()));
+		assertTrue(t.containsAll(List.of("C101", "JOAO LTDA", "C102", "MARIA SA", "SAO PAULO")), t.toString());
+		assertEquals(1, t.stream().filter("C101"::equals).count());
+	}
+}
