@@ -170,4 +170,17 @@ public class SLFLancamentosTest {
 		assertTrue(t.containsAll(List.of("C101", "JOAO LTDA", "C102", "MARIA SA", "SAO PAULO")), t.toString());
 		assertEquals(1, t.stream().filter("C101"::equals).count());
 	}
+
+	/** curva das entidades: ordem pelo valor do período, percentual de cada uma e o acumulado, a última fechando 100 */
+	@Test
+	public void curvaDasEntidades() throws Exception {
+		List<String> t = textos(ProcessoMultitec.factory.getSLF4006BO().getDadosRelatorioEntidade(1, 99, ParametrosWhere.createWhere("ab80codigo IN ('C101', 'C102')"),
+				data(2024, 3, 1), data(2024, 3, 31), new HashMap<>()));
+		int joao = t.indexOf("C101"), maria = t.indexOf("C102");
+		assertTrue(joao > 0 && maria > joao, t.toString());
+		assertEquals(List.of("1", "C101", "JOAO LTDA"), t.subList(joao - 1, joao + 2));
+		assertEquals(new Decimal("66.6667"), new Decimal(t.get(joao + 4)), t.toString());
+		assertEquals(new Decimal("33.3333"), new Decimal(t.get(maria + 4)), t.toString());
+		assertEquals(new Decimal(100), new Decimal(t.get(maria + 5)), t.toString());
+	}
 }
