@@ -12,6 +12,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab11;
 import cadastro.Ab13;
 import cadastro.Ab15;
 import cadastro.Ab80;
@@ -23,6 +24,8 @@ import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import cadastro.Ab50;
+import sam.vo.cadastro.Aa50;
 import sam.vo.cadastro.Aa60;
 import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
@@ -30,6 +33,7 @@ import sam.vo.cadastro.Aa80;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea012;
 import sam.vo.srf.Ea04;
+import sam.vo.srf.Ea042;
 
 /** Os lançamentos dos livros fiscais de março de 2024: duas notas de saída, de dois clientes, em dois CFOPs. */
 public class SLFLancamentosTest {
@@ -65,7 +69,16 @@ public class SLFLancamentosTest {
 		nf.setAb15codigo("N55");
 		nf.setAb15nome("NOTA FISCAL");
 		RootDAO.factory.getAb15DAO().save(nf);
-		lancamento(nota(joao, 101, data(2024, 3, 5)), venda, data(2024, 3, 5), 1000, 18, sp);
+		Ab11 estorno = new Ab11();
+		estorno.setAa65(empresa);
+		estorno.setAb11codigo("SP009");
+		estorno.setAb11ocorrencia("ESTORNO DE CREDITO");
+		RootDAO.factory.getAb11DAO().save(estorno);
+		Ea042 ocorrencia = new Ea042();
+		ocorrencia.setEa04(lancamento(nota(joao, 101, data(2024, 3, 5)), venda, data(2024, 3, 5), 1000, 18, sp));
+		ocorrencia.setAb11(estorno);
+		ocorrencia.setEa042valor(new Decimal("33.33"));
+		RootDAO.factory.getEa042DAO().save(ocorrencia);
 		lancamento(nota(maria, 102, data(2024, 3, 20)), remessa, data(2024, 3, 20), 500, 12, sp);
 		lancamento(nota(maria, 103, data(2024, 4, 2)), venda, data(2024, 4, 2), 700, 18, sp);
 	}
@@ -182,5 +195,33 @@ public class SLFLancamentosTest {
 		assertEquals(new Decimal("66.6667"), new Decimal(t.get(joao + 4)), t.toString());
 		assertEquals(new Decimal("33.3333"), new Decimal(t.get(maria + 4)), t.toString());
 		assertEquals(new Decimal(100), new Decimal(t.get(maria + 5)), t.toString());
+	}
+
+	/** ocorrências de apuração dos lançamentos do período, com o lançamento de cada uma */
+	@Test
+	public void ocorrencias() throws Exception {
+		List<String> t = textos(ProcessoMultitec.factory.getSLF4004BO().getDadosRelatorio(1, data(2024, 3, 1), data(2024, 3, 31), new HashMap<>()));
+		assertTrue(t.containsAll(List.of("101", "C101", "5101", "SP009", "ESTORNO DE CREDITO", "33.33")) && !t.contains("102"), t.toString());
+	}
+
+	/** listagem dos itens pelo MPS pedido e filtro */
+	@Test
+	public void itens() throws Exception {
+		for (String[] i : new String[][] { { "I501", "PARAFUSO", "1" }, { "I502", "PORCA", "1" }, { "I503", "TORNO", "0" } }) {
+			Aa50 base = new Aa50();
+			base.setAa50na(i[1]);
+			base.setAa50descr(i[1]);
+			RootDAO.factory.getAa50DAO().save(base);
+			Ab50 item = new Ab50();
+			item.setAa65(empresa);
+			item.setAa50(base);
+			item.setAb50codigo(i[0]);
+			item.setAb50mps(Integer.valueOf(i[2]));
+			item.setAb50grupo(0);
+			RootDAO.factory.getAb50DAO().save(item);
+		}
+		List<String> t = textos(ProcessoMultitec.factory.getSLF5011BO().getDadosRelatorio(new Integer[] { 1 }, ParametrosWhere.createWhere("ab50codigo LIKE 'I50%'"),
+				new HashMap<>()));
+		assertTrue(t.containsAll(List.of("I501", "PARAFUSO", "I502", "PORCA")) && !t.contains("TORNO"), t.toString());
 	}
 }
