@@ -3,6 +3,8 @@ package sam.business.slf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -11,6 +13,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab11;
 import cadastro.Ab13;
@@ -60,6 +63,8 @@ public class SLFLancamentosTest {
 		capital.setAa60(sp);
 		capital.setAa601nome("SAO PAULO");
 		RootDAO.factory.getAa601DAO().save(capital);
+		empresa.setAa601ByAa65municipio(capital);
+		RootDAO.factory.getAa65DAO().update(empresa);
 		venda = cfop("5101", "VENDA DE PRODUCAO");
 		remessa = cfop("5949", "OUTRA SAIDA");
 		joao = entidade("C101", "JOAO LTDA", capital);
@@ -68,6 +73,7 @@ public class SLFLancamentosTest {
 		nf.setAa65(empresa);
 		nf.setAb15codigo("N55");
 		nf.setAb15nome("NOTA FISCAL");
+		nf.setAb15na("NF");
 		RootDAO.factory.getAb15DAO().save(nf);
 		Ab11 estorno = new Ab11();
 		estorno.setAa65(empresa);
@@ -223,5 +229,15 @@ public class SLFLancamentosTest {
 		List<String> t = textos(ProcessoMultitec.factory.getSLF5011BO().getDadosRelatorio(new Integer[] { 1 }, ParametrosWhere.createWhere("ab50codigo LIKE 'I50%'"),
 				new HashMap<>()));
 		assertTrue(t.containsAll(List.of("I501", "PARAFUSO", "I502", "PORCA")) && !t.contains("TORNO"), t.toString());
+	}
+
+	/** arquivo de saídas do mês para a contabilidade: um registro R1 por lançamento, com os valores em centavos */
+	@Test
+	public void arquivoContimatic(@TempDir Path dir) throws Exception {
+		ProcessoMultitec.factory.getSLF0901BO().gerarContimatic(dir.toString(), "saidas", "txt", data(2024, 3, 15), false);
+		List<String> l = Files.readAllLines(dir.resolve("SAIDAS.txt"));
+		assertEquals(2, l.size(), String.join("\n", l));
+		assertEquals("R10503050300NF 1  0001010001015101 000000100000000000100000180000000000018000", l.get(0).substring(0, 77));
+		assertEquals("R12003200300NF 1  0001020001025949 000000050000000000050000120000000000006000", l.get(1).substring(0, 77));
 	}
 }
