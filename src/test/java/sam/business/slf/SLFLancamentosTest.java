@@ -64,6 +64,7 @@ public class SLFLancamentosTest {
 		capital.setAa601nome("SAO PAULO");
 		RootDAO.factory.getAa601DAO().save(capital);
 		empresa.setAa601ByAa65municipio(capital);
+		empresa.setAa65rs("EMPRESA TESTE LTDA");
 		RootDAO.factory.getAa65DAO().update(empresa);
 		venda = cfop("5101", "VENDA DE PRODUCAO");
 		remessa = cfop("5949", "OUTRA SAIDA");
@@ -239,5 +240,16 @@ public class SLFLancamentosTest {
 		assertEquals(2, l.size(), String.join("\n", l));
 		assertEquals("R10503050300NF 1  0001010001015101 000000100000000000100000180000000000018000", l.get(0).substring(0, 77));
 		assertEquals("R12003200300NF 1  0001020001025949 000000050000000000050000120000000000006000", l.get(1).substring(0, 77));
+	}
+
+	/** livro de saídas do período (linha dupla): os lançamentos de março com os seus valores; sem lançamentos, a página de livro sem movimento; o termo com a empresa */
+	@Test
+	public void livroDeSaidas() throws Exception {
+		SLF5002BO bo = ProcessoMultitec.factory.getSLF5002BO();
+		List<String> t = textos(bo.getDadosLivro(data(2024, 3, 1), data(2024, 3, 31), true, false, new HashMap<>()));
+		assertTrue(t.containsAll(List.of("101", "5101", "102", "5949", "NF")) && !t.contains("103"), t.toString());
+		assertTrue(t.contains("SLF5002R2"), t.toString());
+		assertTrue(textos(bo.getDadosLivro(data(2023, 3, 1), data(2023, 3, 31), true, false, new HashMap<>())).contains("SLF5002R4"));
+		assertTrue(textos(bo.getTermoAberturaOrFechamento(new HashMap<>())).contains("EMPRESA TESTE LTDA"));
 	}
 }
