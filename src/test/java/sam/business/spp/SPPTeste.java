@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashSet;
 import java.util.Set;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -28,6 +29,7 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.batch.Ba01;
 import sam.vo.batch.Ba011;
 import sam.vo.batch.Ba10;
+import sam.vo.batch.Ba111;
 import sam.vo.cadastro.Aa50;
 import sam.vo.sce.Bc02;
 
@@ -132,7 +134,7 @@ public final class SPPTeste {
 		return codMov;
 	}
 
-	/** códigos de movimentação, status e tipo de documento das reservas dos sub-documentos (parâmetros SUBDOC* do SPP) */
+	/** códigos de movimentação, status e tipo de documento das reservas dos sub-documentos e do início da produção (SUBDOC*, INIPROD* do SPP) */
 	public static void parametrosSubDocumento() throws Exception {
 		Ab59 entrada = codigoMovimentacao(), saida = codigoMovimentacao();
 		entrada.setAb59mov(0);
@@ -144,6 +146,9 @@ public final class SPPTeste {
 		ab01.atualizarParametroSFP("SUBDOCRESSAI", "SPP", saida.getAb59codigo());
 		ab01.atualizarParametroSFP("SUBDOCRESSTAT", "SPP", status().getAb54codigo());
 		ab01.atualizarParametroSFP("SUBDOCTIPO", "SPP", tipoDocumento().getAb15codigo());
+		ab01.atualizarParametroSFP("INIPRODRESENT", "SPP", entrada.getAb59codigo());
+		ab01.atualizarParametroSFP("INIPRODRESSAI", "SPP", saida.getAb59codigo());
+		ab01.atualizarParametroSFP("INIPRODRESSTAT", "SPP", status().getAb54codigo());
 	}
 
 	/** data exclusiva dos lançamentos de estoque (a instalação de teste põe 01/01/2000, a própria data de bloqueio) */
@@ -205,6 +210,15 @@ public final class SPPTeste {
 		Set<Long> ids = ProcessoMultitec.factory.getSPP0201P1BO().gerarDocumentosProducao(plano, destinar, tipo, dia, dia);
 		assertEquals(1, ids.size());
 		return RootDAO.factory.getBa10DAO().get(ids.iterator().next());
+	}
+
+	/** batch (SPP0301BO) dos documentos dados; devolve o sub-documento do primeiro */
+	public static Ba111 subDocumento(Ba10... docs) throws Exception {
+		Set<Long> ids = new HashSet<>();
+		for (Ba10 d : docs)
+			ids.add(d.getBa10id());
+		ProcessoMultitec.factory.getSPP0301BO().criarSubDocumento(ids, "lote de teste", false, false, new GregorianCalendar(2024, 4, 21).getTime());
+		return RootDAO.factory.getBa10DAO().get(docs[0].getBa10id()).getBa101s().iterator().next().getBa111();
 	}
 
 	public static void igual(String esperado, Decimal valor) {

@@ -1,0 +1,84 @@
+package sam.business.spp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.sql.Time;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab15;
+import cadastro.Ab76;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
+import sam.vo.batch.Ba10;
+import sam.vo.batch.Ba111;
+
+/** Produção dos sub-documentos: autorizações, início e cancelamento. */
+public class SPP0601BOTest {
+
+	static Ab76 composicao;
+	static Ab15 tipo;
+	static Date dia = new GregorianCalendar(2024, 4, 22).getTime();
+	static Time hora = Time.valueOf("07:30:00");
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		composicao = SPPTeste.composicao(SPPTeste.item("P", 1, "0"), SPPTeste.item("C", 0, "1"), "1");
+		tipo = SPPTeste.tipoDocumento();
+		SPPTeste.parametrosSubDocumento();
+	}
+
+	static Ba111 sub(int qt) throws Exception {
+		return SPPTeste.subDocumento(SPPTeste.documento(composicao, tipo, qt));
+	}
+
+	/** autorizar início e conclusão grava marca, data, hora e motivo só nos sub-documentos dados */
+	@Test
+	public void autorizacoes() throws Exception {
+		Ba111 a = sub(1), b = sub(2);
+		ProcessoMultitec.factory.getSPP0610BO().autorizarInicioProducao(dia, hora, "urgente", Arrays.asList(a.getBa111id()));
+		ProcessoMultitec.factory.getSPP0615BO().autorizarConclusaoProducao(dia, hora, "sem ensaio", Arrays.asList(a.getBa111id()));
+		a = RootDAO.factory.getBa111DAO().get(a.getBa111id());
+		assertEquals(1, a.getBa111autini());
+		assertEquals("urgente", a.getBa111autiniobs());
+		assertEquals(1, a.getBa111autconcl());
+		assertEquals("sem ensaio", a.getBa111autconclobs());
+		b = RootDAO.factory.getBa111DAO().get(b.getBa111id());
+		assertEquals(null, b.getBa111autiniobs());
+	}
+
+	/** iniciar sem reservas: ação 1 põe em produção (documento na situação 2, batch 1); ação 3 só marca o estoque */
+	@Test
+	public void iniciarProducao() throws Exception {
+		Ba111 a = sub(1), b = sub(2);
+		Map<Long, Integer> acoes = new HashMap<>();
+		acoes.put(a.getBa111id(), 1);
+		acoes.put(b.getBa111id(), 3);
+		SPPTeste.dataExclusiva("22/05/2024");
+		try {
+			ProcessoMultitec.factory.getSPP0601BO().iniciarProducao(dia, hora, acoes, new MultiMap("idItem, ba111id, bc03, quantidade, qtdePreReserva, acao"),
+					new HashMap<>(), new HashMap<>(), false);
+		} finally {
+			SPPTeste.dataExclusiva("01/01/2000");
+		}
+		a = RootDAO.factory.getBa111DAO().get(a.getBa111id());
+		assertEquals(1, a.getBa111producao());
+		assertEquals(1, a.getBa111sce());
+		assertEquals(dia, a.getBa111realdti());
+		assertEquals(1, RootDAO.factory.getBa11DAO().get(a.getBa11().getBa11id()).getBa11stat());
+		Ba10 doc = RootDAO.factory.getBa10DAO().get(a.getBa1111s().iterator().next().getBa101().getBa10().getBa10id());
+		assertEquals(2, doc.getBa10stat());
+		b = RootDAO.factory.getBa111DAO().get(b.getBa111id());
+		assertEquals(1, b.getBa111sce());
+		assertEquals(null, b.getBa111realdti());
+	}
+}
