@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Time;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -24,17 +25,21 @@ import cadastro.Ab72;
 import cadastro.Ab73;
 import cadastro.Ab732;
 import cadastro.Ab76;
+import cadastro.Ab77;
 import sam.dao.cgs.Ab70DAO;
+import sam.dao.cgs.Ab77DAO;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.batch.Ba10;
 import sam.vo.batch.Ba111;
+import sam.vo.batch.Ba1114;
 
-/** Cálculo das capacidades (CRP): alocação dos recursos dos sub-documentos na jornada, relatório, cancelamento e liberação. */
+/** Recursos dos sub-documentos: cálculo das capacidades (CRP) na jornada, relatório, cancelamento, liberação; apontamentos e fichas. */
 public class SPP0501BOTest {
 
 	static Ab25 bem;
@@ -124,5 +129,39 @@ public class SPP0501BOTest {
 		assertEquals(1, RootDAO.factory.getBa15DAO().findCRPByRecursosAndDatas(doBem(), dia, dia, 0).size());
 		ProcessoMultitec.factory.getSPP0504BO().liberaRecursos(dia);
 		assertEquals(0, RootDAO.factory.getBa15DAO().findCRPByRecursosAndDatas(doBem(), dia, dia, 0).size());
+	}
+
+	/** apontamentos do recurso substituem os anteriores; ficha de apontamentos e relatório dos encerrados listam os sub-documentos */
+	@Test
+	public void apontamentosEFichas() throws Exception {
+		Ba111 a = subDocumento(), b = subDocumento();
+		Ab77 clas = new Ab77();
+		clas.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(clas.getNomeEmpCentralizadora()));
+		clas.setAb77codigo(SPPTeste.cod("K"));
+		clas.setAb77descr("Produtivo");
+		clas.setAb77clas(0);
+		new Ab77DAO().saveOrUpdate(clas);
+		Ba1114 recurso = RootDAO.factory.getBa1114DAO().findRecursosBySubDoc(a.getBa111id()).get(0);
+		MultiMap m = new MultiMap("Instancia, data, hi, hf, clas, aa30, obs");
+		Date dia = new GregorianCalendar(2024, 4, 22).getTime();
+		m.addRow(null, dia, Time.valueOf("08:00:00"), Time.valueOf("08:40:00"), clas, null, "ajuste");
+		m.addRow(null, dia, Time.valueOf("09:00:00"), Time.valueOf("09:30:00"), clas, null, null);
+		SPP0706BO bo = ProcessoMultitec.factory.getSPP0706BO();
+		bo.gravarApontamentosRecursos(recurso, m);
+		assertEquals(2, RootDAO.factory.getBa1114DAO().get(recurso.getBa1114id()).getBa11141s().size());
+		m.removeRow(1);
+		bo.gravarApontamentosRecursos(RootDAO.factory.getBa1114DAO().get(recurso.getBa1114id()), m);
+		assertEquals("ajuste", RootDAO.factory.getBa1114DAO().get(recurso.getBa1114id()).getBa11141s().iterator().next().getBa11141obs());
+		assertEquals(1, RootDAO.factory.getBa1114DAO().get(recurso.getBa1114id()).getBa11141s().size());
+		List<Integer> ids = Arrays.asList(a.getBa111id().intValue(), b.getBa111id().intValue());
+		List<String> ficha = SPPTeste.textos(ProcessoMultitec.factory.getSPP0321BO().getDadosRelatorio(ids, true, true, 0, 0, new HashMap<>()));
+		assertTrue(ficha.contains(String.valueOf(a.getBa111num())) && ficha.contains(String.valueOf(b.getBa111num())), ficha.toString());
+		a.setBa111encdata(dia);
+		RootDAO.factory.getBa111DAO().saveOrUpdate(a);
+		ParametrosWhere doLote = ParametrosWhere.createWhere("ba111batch IN (:lotes)", "lotes", Arrays.asList(a.getBa11().getBa11id(), b.getBa11().getBa11id()));
+		List<String> encerrados = SPPTeste.textos(ProcessoMultitec.factory.getSPP0322BO().getDadosRelatorio(doLote, ParametrosWhere.createWhere(""), ParametrosWhere.createWhere(""),
+				dia, dia, true, true, true, new HashMap<>()));
+		assertTrue(encerrados.contains(String.valueOf(a.getBa111num())), encerrados.toString());
+		assertTrue(!encerrados.contains(String.valueOf(b.getBa111num())), encerrados.toString());
 	}
 }

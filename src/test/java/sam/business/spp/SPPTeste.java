@@ -11,6 +11,7 @@ import java.util.stream.Collectors;
 
 import cadastro.Ab15;
 import cadastro.Ab19;
+import cadastro.Ab20;
 import cadastro.Ab50;
 import cadastro.Ab54;
 import cadastro.Ab59;
@@ -103,6 +104,12 @@ public final class SPPTeste {
 		proc.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		proc.setAb73codigo("P" + cod);
 		proc.setAb73descr("Processo " + cod);
+		Ab20 cc = new Ab20();
+		cc.setAa65(proc.getAa65());
+		cc.setAb20codigo("9" + (1000000 + System.nanoTime() % 1000000));
+		cc.setAb20nome("Produção");
+		RootDAO.factory.getAb20DAO().save(cc);
+		proc.setAb20(cc);
 		proc.setAb73agrupavel(1);
 		proc.setAb73mesclar(0);
 		proc.setAb73lotefixo(0);
