@@ -2,6 +2,9 @@ package sam.business.spp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
@@ -20,6 +23,7 @@ import cadastro.Ab76;
 import cadastro.Ab761;
 import cadastro.Ab7611;
 import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.business.cgs.Ab01BO;
 import sam.dao.kernel.RootDAO;
@@ -230,6 +234,26 @@ public final class SPPTeste {
 
 	public static void igual(String esperado, Decimal valor) {
 		assertEquals(0, new Decimal(esperado).compareTo(valor), esperado + " <> " + valor);
+	}
+
+	/** layout de IDM (o do usuário) compilado num arquivo temporário: um texto por campo dado */
+	public static String layoutIDM(String nome, String... campos) throws Exception {
+		StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"")
+				.append(nome).append("\" pageWidth=\"595\" pageHeight=\"842\" columnWidth=\"555\" leftMargin=\"20\" rightMargin=\"20\" topMargin=\"20\" bottomMargin=\"20\">");
+		for (String c : campos)
+			x.append("<field name=\"").append(c).append("\" class=\"java.lang.Object\"/>");
+		x.append("<detail><band height=\"14\">");
+		for (int i = 0; i < campos.length; i++)
+			x.append("<textField><reportElement x=\"").append(i * 80).append("\" y=\"0\" width=\"80\" height=\"14\"/><textFieldExpression><![CDATA[String.valueOf($F{")
+					.append(campos[i]).append("})]]></textFieldExpression></textField>");
+		x.append("</band></detail></jasperReport>");
+		File jrxml = File.createTempFile(nome, ".jrxml");
+		jrxml.deleteOnExit();
+		Files.write(jrxml.toPath(), x.toString().getBytes(StandardCharsets.UTF_8));
+		String jasper = jrxml.getPath().replace(".jrxml", ".jasper");
+		JasperCompileManager.compileReportToFile(jrxml.getPath(), jasper);
+		new File(jasper).deleteOnExit();
+		return jasper;
 	}
 
 	/** os textos impressos no relatório preenchido */
