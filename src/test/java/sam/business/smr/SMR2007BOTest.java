@@ -1,0 +1,156 @@
+package sam.business.smr;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Time;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab25;
+import cadastro.Ab50;
+import sam.business.spp.SPPTeste;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa30;
+import sam.vo.cadastro.Aa301;
+import sam.vo.cadastro.Aa34;
+import sam.vo.smr.Be01;
+import sam.vo.smr.Be25;
+import sam.vo.smr.Be251;
+import sam.vo.smr.Be2511;
+import sam.vo.smr.Be2513;
+
+/** Ordens de serviço: aprovação, adiamento, encerramento com custos, relatório e exclusão. */
+public class SMR2007BOTest {
+
+	static Ab25 bem;
+	static Be01 fixo, porMinuto;
+	static Ab50 peca;
+	static Aa30 aprovador;
+	static int num = (int) (System.nanoTime() % 100000) * 10 + 500000;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		bem = SMRTeste.bem("Prensa hidráulica");
+		fixo = SMRTeste.servico("FIX", 30);
+		fixo.setBe01custotipo(0);
+		fixo.setBe01custovlr(new Decimal(50));
+		RootDAO.factory.getBe01DAO().saveOrUpdate(fixo);
+		porMinuto = SMRTeste.servico("MIN", 30);
+		porMinuto.setBe01custotipo(1);
+		porMinuto.setBe01custovlr(new Decimal(2));
+		RootDAO.factory.getBe01DAO().saveOrUpdate(porMinuto);
+		peca = SPPTeste.item("V", 0, "4");
+		// usuário que aprova as O.S. da manutenção
+		String login = SPPTeste.cod("MANUT");
+		SistemaTeste.usuario(login, "x", null);
+		aprovador = RootDAO.factory.getAa30DAO().findByUniqueKey(login);
+		Aa301 p = new Aa301();
+		p.setAa30(aprovador);
+		p.setAa301ccp("ORDSERVMANUT");
+		p.setAa301conteudo("1");
+		RootDAO.factory.getAa301DAO().salvarEspecificoBOParametro(p);
+		Aa34 e = new Aa34();
+		e.setAa30(aprovador);
+		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		RootDAO.factory.getAa34DAO().saveOrUpdate(e);
+	}
+
+	static Date dia(int d) {
+		return new GregorianCalendar(2023, 8, d).getTime();
+	}
+
+	/** O.S. do bem às 08:00 do dia, com os serviços dados, gravada pelo Be25BO */
+	static Be25 os(int d, Be01... servicos) throws Exception {
+		Be25 os = new Be25();
+		os.setAa65(bem.getAa65());
+		os.setAb25(bem);
+		os.setBe25num(++num);
+		os.setBe25data(dia(d));
+		os.setBe25hora(Time.valueOf("08:00:00"));
+		os.setBe25tipo(0);
+		int seq = 0;
+		for (Be01 s : servicos) {
+			Be251 l = new Be251();
+			l.setBe251seq(++seq);
+			l.setBe01(s);
+			l.setBe251tempo(30);
+			os.addToBe251s(l);
+		}
+		ProcessoMultitec.factory.getBe25BO().gravarOS(os, false);
+		return os;
+	}
+
+	/** encerrar soma o custo fixo (50), o por minuto (2 x 30), as peças pelo preço médio (3 x 4) e as despesas */
+	@Test
+	public void encerrarComCustos() throws Exception {
+		Be25 os = os(4, fixo, porMinuto);
+		for (Be251 s : os.getBe251s()) {
+			if (s.getBe01() == porMinuto) {
+				long ini = new GregorianCalendar(2023, 8, 4, 8, 30).getTimeInMillis();
+				s.setBe251realini(ini);
+				s.setBe251realfim(ini + 30 * 60000L);
+				Be2511 p = new Be2511();
+				p.setAb50(peca);
+				p.setBe2511qtprev(new Decimal(3));
+				p.setBe2511qtreal(new Decimal(3));
+				s.addToBe2511s(p);
+			} else {
+				Be2513 d = new Be2513();
+				d.setBe2513descr("frete");
+				d.setBe2513valor(new Decimal("7.5"));
+				s.addToBe2513s(d);
+			}
+		}
+		ProcessoMultitec.factory.getSMR2007BO().encerrarOS(Arrays.asList(os), new Decimal(1), 1);
+		os = RootDAO.factory.getBe25DAO().get(os.getBe25id());
+		assertNotNull(os.getBe25encdata());
+		SPPTeste.igual("110", os.getBe25servico());
+		SPPTeste.igual("12", os.getBe25insumo());
+		SPPTeste.igual("7.5", os.getBe25despesas());
+		SPPTeste.igual("0", os.getBe25exec());
+	}
+
+	/** aprovar grava a data na aprovação do usuário; adiar leva a O.S. ao novo dia mantendo a hora */
+	@Test
+	public void aprovarEAdiar() throws Exception {
+		Be25 a = os(11, fixo), b = os(12, fixo);
+		assertEquals(1, a.getBe252s().size());
+		ProcessoMultitec.factory.getSMR2004BO().aprovarOS(Arrays.asList(a.getBe25id()), aprovador);
+		assertNotNull(RootDAO.factory.getBe25DAO().get(a.getBe25id()).getBe252s().iterator().next().getBe252data());
+		assertNull(RootDAO.factory.getBe25DAO().get(b.getBe25id()).getBe252s().iterator().next().getBe252data());
+		ProcessoMultitec.factory.getSMR2012BO().adiarOS(Arrays.asList(b), dia(20), "falta de peça");
+		b = RootDAO.factory.getBe25DAO().get(b.getBe25id());
+		assertEquals(new GregorianCalendar(2023, 8, 20, 8, 0).getTimeInMillis(), b.getBe25previni());
+		assertEquals(new GregorianCalendar(2023, 8, 20, 8, 30).getTimeInMillis(), b.getBe25prevfim());
+		assertEquals("falta de peça", b.getBe25obs());
+	}
+
+	/** relatório das O.S. do período; excluir mantendo as encerradas apaga só as abertas */
+	@Test
+	public void relatorioEExclusao() throws Exception {
+		Be25 a = os(25, fixo), b = os(26, porMinuto);
+		a.setBe25encdata(dia(26));
+		RootDAO.factory.getBe25DAO().saveOrUpdateEspecificoOS(a);
+		ParametrosWhere doBem = ParametrosWhere.createWhere("be25bem = :bem", "bem", bem.getAb25id());
+		List<String> t = SPPTeste.textos(ProcessoMultitec.factory.getSMR5011BO().getDadosRelatorio(0, 999999999, dia(25), dia(26), doBem, 2, 0, new HashMap<>()));
+		assertTrue(t.contains(String.valueOf(a.getBe25num())) && t.contains(String.valueOf(b.getBe25num())), t.toString());
+		ProcessoMultitec.factory.getSMR2008BO().excluirOS(doBem, null, null, dia(25), dia(26), true);
+		assertNotNull(RootDAO.factory.getBe25DAO().get(a.getBe25id()));
+		assertNull(RootDAO.factory.getBe25DAO().get(b.getBe25id()));
+	}
+}
