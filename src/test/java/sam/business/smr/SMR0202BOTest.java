@@ -88,6 +88,9 @@ public class SMR0202BOTest {
 		assertEquals(3, agenda.getBe051s().size());
 		assertNotNull(RootDAO.factory.getBe051DAO().findByUniqueKey(agenda.getBe05id(), dia(3 + 30), lubrificar.getBe01id()));
 
+		List<String> t = SPPTeste.textos(ProcessoMultitec.factory.getSMR5001BO().getDadosRelatorio(nada, doBem(), dia(1), dia(30), true, new HashMap<>()));
+		assertEquals(1, t.stream().filter(lubrificar.getBe01codigo()::equals).count(), t.toString()); // agendamentos do período
+		assertTrue(t.contains(inspecionar.getBe01codigo()), t.toString());
 		ProcessoMultitec.factory.getSMR0203BO().excluirAgendamentos(doBem(), nada, dia(10), false);
 		agenda = RootDAO.factory.getBe05DAO().get(agenda.getBe05id());
 		assertEquals(1, agenda.getBe051s().size());

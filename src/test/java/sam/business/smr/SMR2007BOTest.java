@@ -153,4 +153,21 @@ public class SMR2007BOTest {
 		assertNotNull(RootDAO.factory.getBe25DAO().get(a.getBe25id()));
 		assertNull(RootDAO.factory.getBe25DAO().get(b.getBe25id()));
 	}
+
+	/** históricos do bem e dos serviços: período real por extenso e custo da O.S. encerrada */
+	@Test
+	public void historicos() throws Exception {
+		Be25 os = os(15, fixo);
+		os.setBe25realini(new GregorianCalendar(2023, 8, 15, 6, 0).getTimeInMillis());
+		os.setBe25realfim(new GregorianCalendar(2023, 8, 15, 7, 0).getTimeInMillis());
+		ProcessoMultitec.factory.getSMR2007BO().encerrarOS(Arrays.asList(os), new Decimal(1), 1);
+		os(15, porMinuto);
+		ParametrosWhere doBem = ParametrosWhere.createWhere("ab25id = :bem", "bem", bem.getAb25id());
+		List<String> t = SPPTeste.textos(ProcessoMultitec.factory.getSMR5020BO().getDadosRelatorio(dia(15), dia(15), doBem, 0, new HashMap<>()));
+		assertEquals(2, t.stream().filter(x -> x.equals(String.valueOf(dia(15)))).count(), t.toString());
+		t = SPPTeste.textos(ProcessoMultitec.factory.getSMR5021BO().getDadosRelatorio(dia(15), dia(15), ParametrosWhere.createWhere(""), doBem, new HashMap<>()));
+		assertTrue(t.contains("15/09/2023 a 15/09/2023"), t.toString());
+		assertTrue(t.contains(fixo.getBe01codigo()) && t.contains(porMinuto.getBe01codigo()), t.toString());
+		assertTrue(t.contains("0"), t.toString()); // custo da encerrada: só serviço, sem executantes, peças, recursos e despesas
+	}
 }

@@ -21,7 +21,7 @@ public final class SMRTeste {
 	public static Be01 servico(String cod, int tempo) throws Exception {
 		Be01 s = new Be01();
 		s.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		s.setBe01codigo(cod + System.nanoTime() % 100000);
+		s.setBe01codigo(cod + (1000000 + System.nanoTime() % 1000000)); // código com menos de 7 posições é grupo
 		s.setBe01descr("Serviço " + cod);
 		s.setBe01exec(0);
 		s.setBe01tempo(tempo);
