@@ -173,4 +173,21 @@ public class SPP0201BOTest {
 		List<String> analise = SPPTeste.textos(ProcessoMultitec.factory.getSPP0224BO().getDadosRelatorio(idTipo, todos, 1, todos, true, true, null, null, p));
 		assertTrue(analise.contains("33") && analise.contains("5.5"), analise.toString());
 	}
+
+	/** lote do próximo documento: o último lote do item + 1 (ou + a quantidade dele, um por máquina); item não rastreável não tem lote */
+	@Test
+	public void proximoLote() throws Exception {
+		Ab50 rastreavel = SPPTeste.item("R", 1, "0");
+		rastreavel.setAb50rastreavel(1);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(rastreavel);
+		documento(SPPTeste.composicao(rastreavel, componente, "1"), 6); // lote L1 do plano
+		SPPBO bo = ProcessoMultitec.factory.getSPPBO();
+		int digitos = rastreavel.getAb50codigo().length();
+		assertEquals("L2", bo.obterLote(rastreavel, 1, null, 1, 3, digitos, 0));
+		assertEquals("L7", bo.obterLote(rastreavel, 1, null, 1, 3, digitos, 1));
+		assertEquals("15", bo.obterLote(rastreavel, 1, 15, 1, 4, digitos, 0)); // lote digitado
+		assertNull(bo.obterLote(produto, 1, null, 1, 3, digitos, 0));
+		assertNull(bo.obterLote(rastreavel, 2, null, 1, 3, digitos, 0)); // outra origem
+		assertEquals("S2", bo.obterSerie(rastreavel, 1, 1, 3, digitos, 0));
+	}
 }
