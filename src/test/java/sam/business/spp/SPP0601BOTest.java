@@ -56,13 +56,11 @@ public class SPP0601BOTest {
 		assertEquals(null, b.getBa111autiniobs());
 	}
 
-	/** iniciar sem reservas: ação 1 põe em produção (documento na situação 2, batch 1); ação 3 só marca o estoque */
-	@Test
-	public void iniciarProducao() throws Exception {
-		Ba111 a = sub(1), b = sub(2);
+	/** inicia a produção (SPP0601BO) dos sub-documentos com as ações dadas, sem reservas */
+	static void iniciar(Ba111 a, int acaoA, Ba111 b, int acaoB) throws Exception {
 		Map<Long, Integer> acoes = new HashMap<>();
-		acoes.put(a.getBa111id(), 1);
-		acoes.put(b.getBa111id(), 3);
+		acoes.put(a.getBa111id(), acaoA);
+		acoes.put(b.getBa111id(), acaoB);
 		SPPTeste.dataExclusiva("22/05/2024");
 		try {
 			ProcessoMultitec.factory.getSPP0601BO().iniciarProducao(dia, hora, acoes, new MultiMap("idItem, ba111id, bc03, quantidade, qtdePreReserva, acao"),
@@ -70,6 +68,13 @@ public class SPP0601BOTest {
 		} finally {
 			SPPTeste.dataExclusiva("01/01/2000");
 		}
+	}
+
+	/** iniciar sem reservas: ação 1 põe em produção (documento na situação 2, batch 1); ação 3 só marca o estoque */
+	@Test
+	public void iniciarProducao() throws Exception {
+		Ba111 a = sub(1), b = sub(2);
+		iniciar(a, 1, b, 3);
 		a = RootDAO.factory.getBa111DAO().get(a.getBa111id());
 		assertEquals(1, a.getBa111producao());
 		assertEquals(1, a.getBa111sce());
@@ -80,5 +85,26 @@ public class SPP0601BOTest {
 		b = RootDAO.factory.getBa111DAO().get(b.getBa111id());
 		assertEquals(1, b.getBa111sce());
 		assertEquals(null, b.getBa111realdti());
+	}
+
+	/** cancelar a produção volta o sub-documento a não iniciado; sem outro iniciado no lote, o batch volta a 0 e os documentos a 1 */
+	@Test
+	public void cancelarProducao() throws Exception {
+		Ba10 docA = SPPTeste.documento(composicao, tipo, 1), docB = SPPTeste.documento(composicao, tipo, 2);
+		Ba111 a = SPPTeste.subDocumento(docA), b = SPPTeste.subDocumento(docB);
+		iniciar(a, 1, b, 1);
+		SPPTeste.dataExclusiva("22/05/2024");
+		try {
+			ProcessoMultitec.factory.getSPP0705BO().cancelarProducao(Arrays.asList(a.getBa111id()), dia);
+		} finally {
+			SPPTeste.dataExclusiva("01/01/2000");
+		}
+		a = RootDAO.factory.getBa111DAO().get(a.getBa111id());
+		assertEquals(0, a.getBa111producao());
+		assertEquals(null, a.getBa111realdti());
+		assertEquals(0, RootDAO.factory.getBa11DAO().get(a.getBa11().getBa11id()).getBa11stat());
+		assertEquals(1, RootDAO.factory.getBa10DAO().get(docA.getBa10id()).getBa10stat());
+		assertEquals(1, RootDAO.factory.getBa111DAO().get(b.getBa111id()).getBa111producao());
+		assertEquals(2, RootDAO.factory.getBa10DAO().get(docB.getBa10id()).getBa10stat());
 	}
 }

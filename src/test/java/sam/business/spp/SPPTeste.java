@@ -145,7 +145,7 @@ public final class SPPTeste {
 		return codMov;
 	}
 
-	/** códigos de movimentação, status e tipo de documento das reservas dos sub-documentos e do início da produção (SUBDOC*, INIPROD* do SPP) */
+	/** códigos de movimentação, status e tipo de documento das reservas dos sub-documentos e do início da produção (SUBDOC*, INIPROD*, CANCPROD* do SPP) */
 	public static void parametrosSubDocumento() throws Exception {
 		Ab59 entrada = codigoMovimentacao(), saida = codigoMovimentacao();
 		entrada.setAb59mov(0);
@@ -160,6 +160,9 @@ public final class SPPTeste {
 		ab01.atualizarParametroSFP("INIPRODRESENT", "SPP", entrada.getAb59codigo());
 		ab01.atualizarParametroSFP("INIPRODRESSAI", "SPP", saida.getAb59codigo());
 		ab01.atualizarParametroSFP("INIPRODRESSTAT", "SPP", status().getAb54codigo());
+		ab01.atualizarParametroSFP("CANCPRODENT", "SPP", entrada.getAb59codigo());
+		ab01.atualizarParametroSFP("CANCPRODSAI", "SPP", saida.getAb59codigo());
+		ab01.atualizarParametroSFP("SUBDOCESTSTAT", "SPP", status().getAb54codigo());
 	}
 
 	/** data exclusiva dos lançamentos de estoque (a instalação de teste põe 01/01/2000, a própria data de bloqueio) */
