@@ -26,6 +26,7 @@ import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.batch.Ba10;
+import sam.vo.batch.Ba102;
 import sam.vo.cadastro.Aa30;
 import sam.vo.cadastro.Aa301;
 import sam.vo.cadastro.Aa34;
@@ -172,6 +173,16 @@ public class SPP0201BOTest {
 		assertTrue(quant.contains("100"), quant.toString()); // nada produzido: desvio de 100%
 		List<String> analise = SPPTeste.textos(ProcessoMultitec.factory.getSPP0224BO().getDadosRelatorio(idTipo, todos, 1, todos, true, true, null, null, p));
 		assertTrue(analise.contains("33") && analise.contains("5.5"), analise.toString());
+		// produção efetuada: 4 do primeiro documento a 5,50
+		Ba102 producao = new Ba102();
+		producao.setBa102linha(1);
+		producao.setBa102data(dia);
+		producao.setBa102qt(new Decimal(4));
+		a.addToBa102s(producao);
+		RootDAO.factory.getBa10DAO().saveOrUpdate(a);
+		List<String> produzido = SPPTeste.textos(ProcessoMultitec.factory.getSPP0222BO().getDadosRelatorio(idTipo, 1, todos, dia, dia, 0, p));
+		assertTrue(produzido.contains(String.valueOf(a.getBa10num())) && produzido.contains("22"), produzido.toString());
+		assertFalse(produzido.contains(String.valueOf(b.getBa10num())), produzido.toString());
 	}
 
 	/** lote do próximo documento: o último lote do item + 1 (ou + a quantidade dele, um por máquina); item não rastreável não tem lote */
