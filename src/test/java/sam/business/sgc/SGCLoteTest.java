@@ -1,0 +1,262 @@
+package sam.business.sgc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import cadastro.Ab21;
+import cadastro.Ab23;
+import cadastro.Ab24;
+import sam.dao.kernel.RootDAO;
+import sam.dao.sgc.Eb05DAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.sgc.Eb02;
+import sam.vo.sgc.Eb04;
+import sam.vo.sgc.Eb05;
+import sam.vo.sgc.Eb051;
+import sam.vo.sgc.Eb06;
+import sam.vo.sgc.Eb061;
+import sam.vo.sgc.Eb07;
+import sam.vo.sgc.Eb071;
+
+/** Lotes contábeis que os processos do SGC compõem: planilhas, encerramento do exercício. */
+public class SGCLoteTest {
+
+	static Ab21 caixa, fornecedores, receita, despesa, apuracao, lucros;
+	static Ab24 pagamento, venda;
+	static int reduzido;
+	static Date data = new GregorianCalendar(2024, 2, 31).getTime();
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		caixa = conta("11101000001", "CAIXA", 1);
+		fornecedores = conta("21101000001", "FORNECEDORES", 2);
+		lucros = conta("23101000001", "LUCROS ACUMULADOS", 2);
+		receita = conta("31101000001", "RECEITA DE VENDAS", 4);
+		despesa = conta("41101000001", "DESPESAS GERAIS", 5);
+		apuracao = conta("51101000001", "APURACAO DO RESULTADO", 3);
+		pagamento = modelo("PAG", despesa, caixa, "PAGAMENTO [TIPO] [NUMERO]");
+		venda = modelo("VEN", caixa, receita, "VENDA [TIPO] [NUMERO]");
+	}
+
+	static Ab21 conta(String codigo, String nome, int natureza) throws Exception {
+		Ab21 c = new Ab21();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setAb21codigo(codigo);
+		c.setAb21nome(nome);
+		c.setAb21reduzido(++reduzido);
+		c.setAb21codaux(codigo.substring(0, 7));
+		c.setAb21indnat(natureza);
+		c.setAb21icc(0);
+		c.setAb21ient(0);
+		c.setAb21troca5g(0);
+		c.setAb21bloq(0);
+		RootDAO.factory.getAb21DAO().save(c);
+		return c;
+	}
+
+	static Ab24 modelo(String codigo, Ab21 debito, Ab21 credito, String historico) throws Exception {
+		Ab23 h = new Ab23();
+		h.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		h.setAb23codigo(codigo);
+		h.setAb23redacao(historico);
+		RootDAO.factory.getAb23DAO().save(h);
+		Ab24 m = new Ab24();
+		m.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		m.setAb24codigo(codigo);
+		m.setAb21ByAb24ctadeb(debito);
+		m.setAb21ByAb24ctacred(credito);
+		m.setAb23(h);
+		m.setAb24ci(0);
+		RootDAO.factory.getAb24DAO().save(m);
+		return m;
+	}
+
+	static Eb07 lote(String codigo, int encerramento) {
+		Eb07 l = new Eb07();
+		l.comporEntidade(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva(), codigo, data, new Decimal(0), 1, encerramento, new Date(), "TESTE",
+				VariaveisDoSistemaVO.getInstance().getUsuarioLogado(), null, 0);
+		return l;
+	}
+
+	/** os lançamentos gravados do lote, em ordem: "débito>crédito valor histórico" */
+	static String lancamentos(Eb07 lote) throws Exception {
+		Eb07 gravado = RootDAO.factory.getEb07DAO().findById(lote.getEb07id());
+		List<Eb071> l = new ArrayList<>(gravado.getEb071s());
+		l.sort((a, b) -> a.getEb071lct() - b.getEb071lct());
+		return l.stream().map(e -> e.getAb21ByEb071ctadeb().getAb21codigo().substring(0, 2) + ">" + e.getAb21ByEb071ctacred().getAb21codigo().substring(0, 2) + " "
+				+ e.getEb071valor().setScale(2).toPlainString() + " " + e.getEb071historico()).collect(Collectors.joining("; "));
+	}
+
+	static String total(Eb07 lote) throws Exception {
+		Eb07 gravado = RootDAO.factory.getEb07DAO().findById(lote.getEb07id());
+		return gravado.getEb07valor().setScale(2).toPlainString() + " cons=" + gravado.getEb07cons();
+	}
+
+	/** planilha de lançamentos (SGC0402): grava os valores de cada linha e os contabiliza; o lote leva a soma e fica consistente */
+	@Test
+	public void contabilizarPlanilhaDeModelos() throws Exception {
+		Eb05 planilha = new Eb05();
+		planilha.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		planilha.setEb05nome("MENSAL");
+		Eb051 aluguel = linha(planilha, 1, pagamento), vendas = linha(planilha, 2, venda);
+		new Eb05DAO().save(planilha);
+		SGC0402BO bo = ProcessoMultitec.factory.getSGC0402BO();
+		Map<Eb051, Decimal> valores = new LinkedHashMap<>();
+		valores.put(aluguel, new Decimal("100.00"));
+		valores.put(vendas, new Decimal("250.00"));
+		bo.gravaRegistros(valores);
+		assertEquals("250.00", RootDAO.factory.getEb051DAO().get(vendas.getEb051id()).getEb051valor().setScale(2).toPlainString());
+		Map<Eb051, String> historicos = new LinkedHashMap<>();
+		historicos.put(aluguel, "ALUGUEL");
+		historicos.put(vendas, "VENDAS DO MES");
+		Eb07 lote = lote("PLAN01", 0);
+		bo.contabilizar(lote, historicos, null, data, null, data);
+		assertEquals("41>11 100.00 ALUGUEL; 11>31 250.00 VENDAS DO MES", lancamentos(lote));
+		assertEquals("350.00 cons=1", total(lote));
+	}
+
+	static Eb051 linha(Eb05 planilha, int ordem, Ab24 modelo) {
+		Eb051 l = new Eb051();
+		l.setEb051ordem(ordem);
+		l.setEb051descricao(modelo.getAb24codigo());
+		l.setAb24(modelo);
+		l.setEb051valor(new Decimal(0));
+		planilha.addToEb051s(l);
+		return l;
+	}
+
+	/** planilha de rateio mensal (SGC0701P1): um lançamento por item na data dada, o lote com a soma, e cada item marcado com o lote */
+	@Test
+	public void contabilizarPlanilhaMensal() throws Exception {
+		Eb06 despesaAnual = new Eb06();
+		despesaAnual.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		despesaAnual.setEb06nome("SEGURO");
+		despesaAnual.setAb24(pagamento);
+		despesaAnual.setEb06docnome("APOLICE");
+		despesaAnual.setEb06docnum(77);
+		despesaAnual.setEb06valor(new Decimal("240.00"));
+		List<Eb061> meses = new ArrayList<>();
+		for (int mes = 1; mes <= 2; mes++) {
+			Eb061 m = new Eb061();
+			m.setEb061ano(2024);
+			m.setEb061mes(mes);
+			m.setEb061valor(new Decimal(mes == 1 ? "20.00" : "25.50"));
+			despesaAnual.addToEb061s(m);
+			meses.add(m);
+		}
+		RootDAO.factory.getEb06DAO().save(despesaAnual);
+		Eb07 lote = lote("SEG01", 0);
+		ProcessoMultitec.factory.getSGC0701P1BO().contabilizarPlanilha(lote, meses, data);
+		assertEquals("41>11 20.00 PAGAMENTO APOLICE 77; 41>11 25.50 PAGAMENTO APOLICE 77", lancamentos(lote));
+		assertEquals("45.50 cons=1", total(lote));
+		assertEquals("SEG01", RootDAO.factory.getEb061DAO().get(meses.get(1).getEb061id()).getEb061lote());
+	}
+
+	/** encerramento do exercício (SGC1102): zera as contas de resultado na de apuração e leva o lucro (ou o prejuízo) dela à de transferência */
+	@Test
+	public void encerrarExercicio() throws Exception {
+		saldo(receita, 3, "0", "1000.00");
+		saldo(despesa, 3, "600.00", "0");
+		SGC1102BO bo = ProcessoMultitec.factory.getSGC1102BO();
+		Eb07 lucro = lote("ENC03", 1);
+		bo.iniciarContabilizar(lucro, RootDAO.factory.getEb02DAO().findByDataProximoExcercicioEncerrado(3, 2024), apuracao, lucros, new Decimal("400.00"),
+				"ENCERRAMENTO", "PREJUIZO", "LUCRO", data, data, data, data, null, 0);
+		assertEquals("31>51 1000.00 ENCERRAMENTO; 51>41 600.00 ENCERRAMENTO; 51>23 400.00 LUCRO", lancamentos(lucro));
+		assertEquals("2000.00 cons=1", total(lucro));
+		// em junho a despesa acumulada passa a receita: prejuízo de 600
+		saldo(despesa, 6, "1000.00", "0");
+		Eb07 prejuizo = lote("ENC06", 1);
+		bo.iniciarContabilizar(prejuizo, RootDAO.factory.getEb02DAO().findByDataProximoExcercicioEncerrado(6, 2024), apuracao, lucros, new Decimal("-600.00"),
+				"ENCERRAMENTO", "PREJUIZO", "LUCRO", data, data, data, data, null, 0);
+		assertEquals("31>51 1000.00 ENCERRAMENTO; 51>41 1600.00 ENCERRAMENTO; 23>51 600.00 PREJUIZO", lancamentos(prejuizo));
+	}
+
+	static void saldo(Ab21 conta, int mes, String debito, String credito) throws Exception {
+		Eb02 s = new Eb02();
+		s.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		s.setAb21(conta);
+		s.setEb02ano(2024);
+		s.setEb02mes(mes);
+		s.setEb02vlrdeb(new Decimal(debito));
+		s.setEb02vlrcred(new Decimal(credito));
+		RootDAO.factory.getEb02DAO().saveOrUpdateEspecifico(s);
+	}
+
+	/** importar lotes de arquivos TXT da pasta (SGC0301P1): contas pelo código de 10 dígitos ou pelo reduzido, valor em centavos */
+	@Test
+	public void importarLoteDeArquivo(@TempDir Path pasta) throws Exception {
+		// tipo|data|débito|crédito|cc|valor|ci|entidade|doc: nome|número|série|data|emitente|obs|histórico|modelo
+		Files.writeString(pasta.resolve("LOTE1.TXT"), "0|31032024|1110100001|31101000001|0|12345|0||NF|10|1|30032024|CLIENTE||VENDA A VISTA|\r\n"
+				+ "0|31032024|" + despesa.getAb21reduzido() + "|" + caixa.getAb21reduzido() + "|0|5000|0||REC|11||31032024|||PAGAMENTO|\r\n");
+		MultiMap lotes = new MultiMap("nome, data, arquivo");
+		lotes.addRow("IMP01", data, "LOTE1.TXT");
+		ProcessoMultitec.factory.getSGC0301P1BO().importarTXT(pasta.toString(), lotes, null);
+		Eb07 lote = RootDAO.factory.getEb07DAO().findByUniqueKey("IMP01");
+		assertEquals("11>31 123.45 VENDA A VISTA; 41>11 50.00 PAGAMENTO", lancamentos(lote));
+		assertEquals("173.45 cons=1", total(lote));
+		// exportar (SGC0301P2): o lote volta ao arquivo no leiaute que a importação lê
+		Path saida = Files.createDirectory(pasta.resolve("saida"));
+		ProcessoMultitec.factory.getSGC0301P2BO().exportarLancamentos(saida.toString(), "lotes", Set.of(lote.getEb07id()));
+		assertEquals(List.of("|0|31032024|11101000001|31101000001|0|12345|0|          |NF|10|1|30032024|CLIENTE||VENDA A VISTA||",
+				"|0|31032024|41101000001|11101000001|0|5000|0|          |REC|11||31032024|||PAGAMENTO||"), Files.readAllLines(saida.resolve("LOTES.txt")));
+	}
+
+	/** lançamento avulso (Eb04BO): grava e soma nos acumulados do mês; alterado, estorna o valor anterior; conciliação por conta; exportação (SGC2001) */
+	@Test
+	public void lancamentosAvulsos(@TempDir Path pasta) throws Exception {
+		Eb04BO bo = ProcessoMultitec.factory.getEb04BO();
+		Eb04 compra = avulso(9001, 10, caixa, fornecedores, "300.00", "EMPRESTIMO"), pagto = avulso(9002, 20, fornecedores, caixa, "120.00", "PAGAMENTO");
+		bo.gravarLancamento(compra);
+		bo.gravarLancamento(pagto);
+		assertEquals("300.00/120.00", acumulado(caixa));
+		Eb04 alterado = RootDAO.factory.getEb04DAO().findByUniqueKey(9001);
+		alterado.setEb04valor(new Decimal("350.00"));
+		bo.gravarLancamento(alterado);
+		assertEquals("350.00/120.00", acumulado(caixa));
+		assertEquals("120.00/350.00", acumulado(fornecedores));
+		bo.conciliarConta(List.of(RootDAO.factory.getEb04DAO().findByUniqueKey(9001), RootDAO.factory.getEb04DAO().findByUniqueKey(9002)), caixa.getAb21id(), true);
+		Eb04 c1 = RootDAO.factory.getEb04DAO().findByUniqueKey(9001), c2 = RootDAO.factory.getEb04DAO().findByUniqueKey(9002);
+		assertEquals("1 0 0 1", c1.getEb04concdeb() + " " + c1.getEb04conccred() + " " + c2.getEb04concdeb() + " " + c2.getEb04conccred());
+		ProcessoMultitec.factory.getSGC2001BO().exportarArquivo(pasta.toString(), "diario.txt", abril(1), abril(30));
+		List<String> linhas = Files.readAllLines(pasta.resolve("DIARIO.TXT"));
+		assertEquals(2, linhas.size());
+		// número 7, dia/mês, contas auxiliares 7 + 7, valor 17, zero 5, histórico 200
+		assertEquals("0009001" + "10/04" + "1110100" + "2110100" + "00000000000350.00" + "00000" + "EMPRESTIMO", linhas.get(0).substring(0, 58));
+		assertEquals("PAGAMENTO", linhas.get(1).substring(48, 248).trim());
+	}
+
+	static Date abril(int dia) {
+		return new GregorianCalendar(2024, 3, dia).getTime();
+	}
+
+	static Eb04 avulso(int lct, int dia, Ab21 debito, Ab21 credito, String valor, String historico) {
+		Eb04 l = new Eb04();
+		l.comporEntidade(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva(), lct, abril(dia), debito, credito, 0, new Decimal(valor), historico, 0, 0, 0, null,
+				null, 0, null, null, null, null, 0, null, null, 0);
+		return l;
+	}
+
+	static String acumulado(Ab21 conta) {
+		Eb02 a = RootDAO.factory.getEb02DAO().findByUniqueKey(conta.getAb21id(), 2024, 4);
+		return a.getEb02vlrdeb().setScale(2).toPlainString() + "/" + a.getEb02vlrcred().setScale(2).toPlainString();
+	}
+}
