@@ -2,14 +2,19 @@ package sam.business.spp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashSet;
 import java.util.Set;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import cadastro.Ab15;
 import cadastro.Ab19;
+import cadastro.Ab20;
 import cadastro.Ab50;
 import cadastro.Ab54;
 import cadastro.Ab59;
@@ -18,6 +23,7 @@ import cadastro.Ab76;
 import cadastro.Ab761;
 import cadastro.Ab7611;
 import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.business.cgs.Ab01BO;
 import sam.dao.kernel.RootDAO;
@@ -28,6 +34,7 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.batch.Ba01;
 import sam.vo.batch.Ba011;
 import sam.vo.batch.Ba10;
+import sam.vo.batch.Ba111;
 import sam.vo.cadastro.Aa50;
 import sam.vo.sce.Bc02;
 
@@ -101,6 +108,12 @@ public final class SPPTeste {
 		proc.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		proc.setAb73codigo("P" + cod);
 		proc.setAb73descr("Processo " + cod);
+		Ab20 cc = new Ab20();
+		cc.setAa65(proc.getAa65());
+		cc.setAb20codigo("9" + (1000000 + System.nanoTime() % 1000000));
+		cc.setAb20nome("Produção");
+		RootDAO.factory.getAb20DAO().save(cc);
+		proc.setAb20(cc);
 		proc.setAb73agrupavel(1);
 		proc.setAb73mesclar(0);
 		proc.setAb73lotefixo(0);
@@ -132,7 +145,7 @@ public final class SPPTeste {
 		return codMov;
 	}
 
-	/** códigos de movimentação, status e tipo de documento das reservas dos sub-documentos (parâmetros SUBDOC* do SPP) */
+	/** códigos de movimentação, status e tipo de documento das reservas dos sub-documentos e do início da produção (SUBDOC*, INIPROD*, CANCPROD* do SPP) */
 	public static void parametrosSubDocumento() throws Exception {
 		Ab59 entrada = codigoMovimentacao(), saida = codigoMovimentacao();
 		entrada.setAb59mov(0);
@@ -144,6 +157,12 @@ public final class SPPTeste {
 		ab01.atualizarParametroSFP("SUBDOCRESSAI", "SPP", saida.getAb59codigo());
 		ab01.atualizarParametroSFP("SUBDOCRESSTAT", "SPP", status().getAb54codigo());
 		ab01.atualizarParametroSFP("SUBDOCTIPO", "SPP", tipoDocumento().getAb15codigo());
+		ab01.atualizarParametroSFP("INIPRODRESENT", "SPP", entrada.getAb59codigo());
+		ab01.atualizarParametroSFP("INIPRODRESSAI", "SPP", saida.getAb59codigo());
+		ab01.atualizarParametroSFP("INIPRODRESSTAT", "SPP", status().getAb54codigo());
+		ab01.atualizarParametroSFP("CANCPRODENT", "SPP", entrada.getAb59codigo());
+		ab01.atualizarParametroSFP("CANCPRODSAI", "SPP", saida.getAb59codigo());
+		ab01.atualizarParametroSFP("SUBDOCESTSTAT", "SPP", status().getAb54codigo());
 	}
 
 	/** data exclusiva dos lançamentos de estoque (a instalação de teste põe 01/01/2000, a própria data de bloqueio) */
@@ -207,8 +226,37 @@ public final class SPPTeste {
 		return RootDAO.factory.getBa10DAO().get(ids.iterator().next());
 	}
 
+	/** batch (SPP0301BO) dos documentos dados; devolve o sub-documento do primeiro */
+	public static Ba111 subDocumento(Ba10... docs) throws Exception {
+		Set<Long> ids = new HashSet<>();
+		for (Ba10 d : docs)
+			ids.add(d.getBa10id());
+		ProcessoMultitec.factory.getSPP0301BO().criarSubDocumento(ids, "lote de teste", false, false, new GregorianCalendar(2024, 4, 21).getTime());
+		return RootDAO.factory.getBa10DAO().get(docs[0].getBa10id()).getBa101s().iterator().next().getBa111();
+	}
+
 	public static void igual(String esperado, Decimal valor) {
 		assertEquals(0, new Decimal(esperado).compareTo(valor), esperado + " <> " + valor);
+	}
+
+	/** layout de IDM (o do usuário) compilado num arquivo temporário: um texto por campo dado */
+	public static String layoutIDM(String nome, String... campos) throws Exception {
+		StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"")
+				.append(nome).append("\" pageWidth=\"595\" pageHeight=\"842\" columnWidth=\"555\" leftMargin=\"20\" rightMargin=\"20\" topMargin=\"20\" bottomMargin=\"20\">");
+		for (String c : campos)
+			x.append("<field name=\"").append(c).append("\" class=\"java.lang.Object\"/>");
+		x.append("<detail><band height=\"14\">");
+		for (int i = 0; i < campos.length; i++)
+			x.append("<textField><reportElement x=\"").append(i * 80).append("\" y=\"0\" width=\"80\" height=\"14\"/><textFieldExpression><![CDATA[String.valueOf($F{")
+					.append(campos[i]).append("})]]></textFieldExpression></textField>");
+		x.append("</band></detail></jasperReport>");
+		File jrxml = File.createTempFile(nome, ".jrxml");
+		jrxml.deleteOnExit();
+		Files.write(jrxml.toPath(), x.toString().getBytes(StandardCharsets.UTF_8));
+		String jasper = jrxml.getPath().replace(".jrxml", ".jasper");
+		JasperCompileManager.compileReportToFile(jrxml.getPath(), jasper);
+		new File(jasper).deleteOnExit();
+		return jasper;
 	}
 
 	/** os textos impressos no relatório preenchido */
