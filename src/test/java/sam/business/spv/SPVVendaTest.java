@@ -10,10 +10,13 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab31;
 import cadastro.Ab35;
 import cadastro.Ab36;
 import cadastro.Ab38;
 import cadastro.Ab50;
+import cadastro.Ab60;
+import cadastro.Ab601;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -23,7 +26,7 @@ import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.scn.Db10;
 
-/** Lançamentos de venda do PDV: criação, alterações em lote, passagem para orçamento e exclusão. */
+/** Lançamentos de venda do PDV: criação, alterações em lote, preço, desconto, transferência, orçamento e exclusão. */
 public class SPVVendaTest {
 
 	static String cod;
@@ -102,5 +105,49 @@ public class SPVVendaTest {
 
 		bo.excluirLctosVenda(lctos);
 		assertTrue(RootDAO.factory.getDb10DAO().findByUnAndEntidade(orcamento.getAb36id(), cliente.getAb80id()).isEmpty());
+	}
+
+	/** troca de tabela de preço reprecifica as linhas; o desconto total é rateado pelo total de cada linha; itens passam entre unidades */
+	@Test
+	public void precoDescontoETransferencia() throws Exception {
+		SPV0201BO bo = ProcessoMultitec.factory.getSPV0201BO();
+		Ab36 mesa = unidade("P"), outra = unidade("Q");
+		Db10 l1 = bo.criarLancamento(item1, mesa, cliente, new Decimal(2), new Decimal(1), null, null, null, null, null, null);
+		Db10 l2 = bo.criarLancamento(item2, mesa, cliente, new Decimal(1), new Decimal(1), null, null, null, null, null, null);
+		bo.gravarLancamento(l1);
+		bo.gravarLancamento(l2);
+		List<Db10> lctos = Arrays.asList(l1, l2);
+
+		Ab60 tabela = new Ab60();
+		tabela.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		tabela.setAb60codigo(cod + "T");
+		RootDAO.factory.getAb60DAO().saveOrUpdate(tabela);
+		Ab31 cond = new Ab31();
+		cond.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		cond.setAb31codigo(cod + "C");
+		RootDAO.factory.getAb31DAO().saveOrUpdate(cond);
+		for (Object[] p : new Object[][] { { item1, 15.0 }, { item2, 70.0 } }) {
+			Ab601 preco = new Ab601();
+			preco.setAb60(tabela);
+			preco.setAb31(cond);
+			preco.setAb50((Ab50) p[0]);
+			preco.setAb601preco(new Decimal((Double) p[1]));
+			RootDAO.factory.getAb601DAO().saveOrUpdate(preco);
+		}
+		ProcessoMultitec.factory.getSPV0201P5BO().alterarTabelaPreco(tabela, lctos, cond);
+		assertEquals(0, RootDAO.factory.getDb10DAO().get(l1.getDb10id(), false).getDb10total().compareTo(30.0));
+		assertEquals(0, RootDAO.factory.getDb10DAO().get(l2.getDb10id(), false).getDb10unit().compareTo(70.0));
+
+		// 10,00 de desconto sobre 100,00: 3,00 na linha de 30,00 e o resto, 7,00, na última
+		ProcessoMultitec.factory.getSPV0201P8BO().ratearDescontoNosItens(new Decimal(100), new Decimal(10), lctos);
+		assertEquals(0, RootDAO.factory.getDb10DAO().get(l1.getDb10id(), false).getDb10desc().compareTo(3.0));
+		assertEquals(0, RootDAO.factory.getDb10DAO().get(l2.getDb10id(), false).getDb10desc().compareTo(7.0));
+
+		ProcessoMultitec.factory.getSPV0202P1P2BO().transferirItensEntreUnidadesNegocio(mesa, cliente, null, null, Arrays.asList(l1), outra, cliente, null, null, Arrays.asList(l2));
+		assertEquals(1, RootDAO.factory.getDb10DAO().findByUnAndEntidade(mesa.getAb36id(), cliente.getAb80id()).size());
+		List<Db10> naOutra = RootDAO.factory.getDb10DAO().findByUnAndEntidade(outra.getAb36id(), cliente.getAb80id());
+		assertEquals(1, naOutra.size());
+		assertEquals(l2.getDb10id(), naOutra.get(0).getDb10id());
+		assertTrue(naOutra.get(0).getDb10identvda() != null);
 	}
 }
