@@ -1,11 +1,16 @@
 package sam.business.cgs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -13,11 +18,15 @@ import org.junit.jupiter.api.Test;
 
 import cadastro.Ab39;
 import cadastro.Ab80;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa80;
 import sam.vo.spv.SPVConfig;
 
 public class Ab39BOTest {
@@ -37,7 +46,12 @@ public class Ab39BOTest {
 	}
 
 	static Ab80 entidade() throws Exception {
+		Aa80 pessoa = new Aa80();
+		pessoa.setAa80nome("CLIENTE VALE");
+		pessoa.setAa80na("CLIENTE VALE");
+		RootDAO.factory.getAa80DAO().save(pessoa);
 		Ab80 e = new Ab80();
+		e.setAa80(pessoa);
 		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		e.setAb80codigo("V" + System.nanoTime() % 100000000);
 		RootDAO.factory.getAb80DAO().save(e);
@@ -74,5 +88,34 @@ public class Ab39BOTest {
 		assertEquals(0, resto.getAb39valor().compareTo(70.0));
 		assertNull(resto.getAb39pagto());
 		assertEquals(0, RootDAO.factory.getAb39DAO().findByUniqueKey(vale.getAb39num(), 1).getAb39valor().compareTo(30.0));
+	}
+
+	static List<String> textos(JasperPrint jp) {
+		return jp.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	/** relatórios de vales por número, emissão e entidade; eliminação dos vales não utilizados de uma entidade */
+	@Test
+	public void relatoriosEEliminacaoDeVales() throws Exception {
+		Ab39BO bo = ProcessoMultitec.factory.getAb39BO();
+		Ab80 e1 = entidade(), e2 = entidade();
+		bo.gerarVale(new Decimal(25), e1, "troco");
+		bo.gerarVale(new Decimal(35), e2, "troco");
+		Integer n1 = RootDAO.factory.getAb39DAO().findValesByEntidadeAndNotPagto(e1.getAb80id()).get(0).getAb39num();
+		Integer n2 = RootDAO.factory.getAb39DAO().findValesByEntidadeAndNotPagto(e2.getAb80id()).get(0).getAb39num();
+		Date ontem = new Date(System.currentTimeMillis() - 86400000L), amanha = new Date(System.currentTimeMillis() + 86400000L);
+		ParametrosWhere abertos = ParametrosWhere.createWhere("ab39pagto IS NULL");
+		ParametrosWhere entidades = ParametrosWhere.createWhere("ab80codigo BETWEEN :eIni AND :eFim", new String[] { "eIni", "eFim" }, new Object[] { e1.getAb80codigo(), e2.getAb80codigo() });
+
+		List<String> t = textos(ProcessoMultitec.factory.getSPV0501L1BO().getDadosRelatorio(n1, n2, ontem, amanha, abertos, entidades, false, new HashMap<>()));
+		assertTrue(t.contains(e1.getAb80codigo()) && t.contains(e2.getAb80codigo()), t.toString());
+		t = textos(ProcessoMultitec.factory.getCGS0508L1BO().getDadosRelatorio(n1, n2, ontem, amanha, abertos, ParametrosWhere.createWhere("ab80codigo = :e", "e", e2.getAb80codigo()), true, new HashMap<>()));
+		assertTrue(t.contains(e2.getAb80codigo()), t.toString());
+		assertFalse(t.contains(e1.getAb80codigo()));
+
+		ProcessoMultitec.factory.getCGS0508P1BO().eliminarVales(n1, n2, ontem, amanha, ParametrosWhere.createWhere("ab39ent = :ent", "ent", e1.getAb80id()));
+		assertTrue(RootDAO.factory.getAb39DAO().findValesByNumero(n1).isEmpty());
+		assertEquals(1, RootDAO.factory.getAb39DAO().findValesByNumero(n2).size());
 	}
 }
