@@ -650,7 +650,7 @@ public class Ab21DAO extends Ab21DAOBase {
 					.append("(SELECT ab21codigo ")
 					.append("FROM Ab21 ab21 ")
 					.append("WHERE ").append(where.getWhere())
-					.append("AND LENGTH(ab21codigo) = 7 ")
+					.append(" AND LENGTH(ab21codigo) = 7 ")
 					.append("ORDER BY ab21codigo) ")
 					.append("ORDER BY ab21nome")
 					.toString()
