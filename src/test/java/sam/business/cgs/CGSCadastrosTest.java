@@ -7,11 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab01;
 import cadastro.Ab06;
 import cadastro.Ab061;
 import cadastro.Ab20;
@@ -21,16 +25,20 @@ import cadastro.Ab59;
 import cadastro.Ab80;
 import cadastro.Ab90;
 import cadastro.Ab91;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.cgs.Ab06DAO;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
-import sam.kernel.util.MultiMap;
 import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.kernel.exceptions.ValidacaoException;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa30;
+import sam.vo.cadastro.Aa65;
 import sam.vo.cadastro.Aa301;
 
 /** Regras dos cadastros gerais: tabelas de IR e INSS, códigos de movimentação, bens patrimoniais, datas da EFD, campos de valores. */
@@ -42,6 +50,11 @@ public class CGSCadastrosTest {
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
 		cod = "G" + System.nanoTime() % 10000000;
+	}
+
+	static List<String> textos(JasperPrint jp) {
+		return jp.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
 	static Decimal d(double v) {
@@ -121,7 +134,7 @@ public class CGSCadastrosTest {
 		assertEquals("30/04/2023", f.format(RootDAO.factory.getAb510DAO().get(b.getAb510id(), false).getAb510dtefdicms()));
 	}
 
-	/** bem principal e imobilização: a imobilização herda a construção; o principal com imobilizações não se exclui */
+	/** bem principal e imobilização: a imobilização herda a construção e é listada após o principal; o principal com imobilizações não se exclui */
 	@Test
 	public void bensPatrimoniais() throws Exception {
 		Ab20 cc = new Ab20();
@@ -134,6 +147,10 @@ public class CGSCadastrosTest {
 		bo.gravarBemPatrimonial(principal);
 		bo.gravarBemPatrimonial(imob);
 		assertEquals(1, RootDAO.factory.getAb25DAO().findByUniqueKey(raiz + "001").getAb25construcao());
+		JasperPrint jp = ProcessoMultitec.factory.getCGS0307L1BO().getDadosRelatorio(ParametrosWhere.createWhere("ab25codigo LIKE :b", "b", raiz + "%"),
+				ParametrosWhere.createWhere("ab20codigo = :cc", "cc", cc.getAb20codigo()), ParametrosWhere.createWhere("ab25aquis >= :aq", "aq", new GregorianCalendar(2024, 0, 1).getTime()), new HashMap<>());
+		List<String> t = textos(jp);
+		assertTrue(t.indexOf(raiz + "000") >= 0 && t.indexOf(raiz + "000") < t.indexOf(raiz + "001"), t.toString());
 		assertThrows(ValidacaoCadastroException.class, () -> bo.gravarBemPatrimonial(bem(raiz.substring(0, 6) + "X001", cc, 0)));
 		assertThrows(ValidacaoException.class, () -> bo.excluirBemPatrimonial(principal));
 		bo.excluirBemPatrimonial(RootDAO.factory.getAb25DAO().findByUniqueKey(raiz + "001"));
@@ -205,5 +222,31 @@ public class CGSCadastrosTest {
 		r = bo.verificarLimiteCredito(e2.getAb80id(), venceu, d(500), d(10), usuario);
 		assertEquals(false, r.getValueAt(0, "aprovou"));
 		assertTrue(r.getValorString(0, "frase").contains("01/01/2020"));
+	}
+
+	/** parâmetros do aplicativo gravados pela tela, e o relatório deles com a descrição de cada um */
+	@Test
+	public void parametrosDoAplicativo() throws Exception {
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		String[] nomes = { "PCDDEVOLUCAO", "TIPODOCDEVOLUCAOPAGA" };
+		MultiMap tela = new MultiMap("empresa, ccp, parametro, conteudo"), original = new MultiMap("empresa, ccp, parametro, conteudo");
+		for (String n : nomes) {
+			tela.addRow(empresa, n, Ab01.getParametro("SPV", n), n.substring(0, 3) + "01");
+			Ab01 atual = RootDAO.factory.getAb01DAO().findByUniqueKeyAndEmpresa(n, "SPV", empresa.getAa65id());
+			original.addRow(empresa, n, Ab01.getParametro("SPV", n), atual == null ? null : atual.getAb01conteudo());
+		}
+		CGS0101P1BO bo = new CGS0101P1BO();
+		bo.alterarParametros("SPV", tela);
+		assertEquals("TIP01", RootDAO.factory.getAb01DAO().findByUniqueKeyAndEmpresa("TIPODOCDEVOLUCAOPAGA", "SPV", empresa.getAa65id()).getAb01conteudo());
+		JasperPrint jp = ProcessoMultitec.factory.getCGS0101L1BO().getDadosRelatorio(ParametrosWhere.createWhere("ab01aplic = :a AND ab01ccp IN (:p1, :p2)",
+				new String[] { "a", "p1", "p2" }, new Object[] { "SPV", nomes[0], nomes[1] }), new HashMap<>());
+		List<String> t = textos(jp);
+		assertTrue(t.contains("PCD01") && t.contains("TIP01"), t.toString());
+		assertTrue(t.contains(Ab01.getParametro("SPV", nomes[0]).getDescricao()), t.toString());
+		// sem conteúdo, o parâmetro não requerido é apagado
+		tela.setValueAt(null, 0, "conteudo");
+		bo.alterarParametros("SPV", tela);
+		assertEquals(null, RootDAO.factory.getAb01DAO().findByUniqueKeyAndEmpresa(nomes[0], "SPV", empresa.getAa65id()));
+		bo.alterarParametros("SPV", original);
 	}
 }
