@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -14,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import cadastro.Ab15;
 import cadastro.Ab19;
 import cadastro.Ab50;
+import cadastro.Ab51;
 import cadastro.Ab54;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
@@ -181,5 +183,41 @@ public class CGSItensBOTest {
 		assertEquals("A", rs.getString(0, "bc02lote"));
 		assertEquals("C", rs.getString(1, "bc02lote"));
 		assertEquals(0, rs.getDecimal(1, "bc02qt").compareTo(3.0));
+	}
+
+	/** níveis de estoque gravados em lote (sem fórmula de composição) */
+	@Test
+	public void niveisDeEstoque() throws Exception {
+		MultiMap m = new MultiMap("ab50id, formula, ab50estmax, ab50estmin, ab50estseg, ab50ptoped");
+		m.addRow(i1.getAb50id(), 0, new Decimal(100), new Decimal(10), new Decimal(5), new Decimal(20));
+		m.addRow(i2.getAb50id(), null, new Decimal(50), new Decimal(1), new Decimal(0), new Decimal(2));
+		ProcessoMultitec.factory.getCGS0607BO().atualizarNiveisEstoqueItens(m);
+		Ab50 a = lido(i1), b = lido(i2);
+		assertEquals(0, a.getAb50estmax().compareTo(100.0));
+		assertEquals(0, a.getAb50ptoped().compareTo(20.0));
+		assertEquals(0, b.getAb50estmin().compareTo(1.0));
+		assertEquals(0, b.getAb50estseg().compareTo(0.0));
+	}
+
+	/** as quantidades de inspeção do item origem substituem as dos itens da busca */
+	@Test
+	public void replicarQuantidades() throws Exception {
+		for (Object[] q : new Object[][] { { i1, 1 }, { i1, 5 }, { i3, 9 } }) {
+			Ab51 a = new Ab51();
+			a.setAb50((Ab50) q[0]);
+			a.setAb51qtmin(new Decimal((Integer) q[1]));
+			a.setAb51qtmax(new Decimal((Integer) q[1] * 2));
+			RootDAO.factory.getAb51DAO().saveOrUpdate(a);
+		}
+		ProcessoMultitec.factory.getCGS0602P2BO().replicarQuantidadesSCQ(i1.getAb50id(), new Integer[] { 0 }, faixa("1", "3"));
+		for (Ab50 i : new Ab50[] { i2, i3 }) {
+			List<Long> ids = RootDAO.factory.getAb51DAO().findIdsByItem(i.getAb50id());
+			assertEquals(2, ids.size());
+			double soma = 0;
+			for (Long id : ids)
+				soma += RootDAO.factory.getAb51DAO().get(id, false).getAb51qtmax().doubleValue();
+			assertEquals(12.0, soma);
+		}
+		assertEquals(2, RootDAO.factory.getAb51DAO().findIdsByItem(i1.getAb50id()).size());
 	}
 }
