@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import cadastro.Ab15;
 import cadastro.Ab19;
 import cadastro.Ab50;
+import cadastro.Ab502;
 import cadastro.Ab51;
 import cadastro.Ab54;
 import cadastro.Ab80;
@@ -27,6 +28,7 @@ import sam.types.ListResultSet;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
+import sam.vo.cadastro.Aa60;
 import sam.vo.sce.Bc02;
 import sam.vo.sce.Bc06;
 
@@ -219,5 +221,39 @@ public class CGSItensBOTest {
 			assertEquals(12.0, soma);
 		}
 		assertEquals(2, RootDAO.factory.getAb51DAO().findIdsByItem(i1.getAb50id()).size());
+	}
+
+	/** valores por estado e por entidade gravados para cada item da seleção; os existentes podem ser ignorados */
+	@Test
+	public void valoresPorEstadoEPorEntidade() throws Exception {
+		Aa60 uf1 = new Aa60(), uf2 = new Aa60();
+		uf1.setAa60uf(prefixo.substring(1, 3));
+		uf2.setAa60uf(prefixo.substring(3, 5));
+		RootDAO.factory.getAa60DAO().saveOrUpdate(uf1);
+		RootDAO.factory.getAa60DAO().saveOrUpdate(uf2);
+		ParametrosWhere ufs = ParametrosWhere.createWhere("aa60id IN (:u1, :u2)", new String[] { "u1", "u2" }, new Object[] { uf1.getAa60id(), uf2.getAa60id() });
+		ProcessoMultitec.factory.getCGS0602P1BO().gerarDadosNosEstadosPorItens(new Integer[] { 0 }, faixa("1", "2"), new ParametrosWhere(), 2, ufs, new ParametrosWhere(),
+				false, "17 - Valor 17", new Decimal(4.5), "3 - Texto 3", "ST", true, "msg");
+		Ab502 e = RootDAO.factory.getAb502DAO().findByUniqueKey(i2.getAb50id(), uf2.getAa60id());
+		assertEquals(0, e.getAb502vlr17().compareTo(4.5));
+		assertEquals("ST", e.getAb502str3());
+		assertEquals("msg", e.getAb502msg());
+		assertNotNull(RootDAO.factory.getAb502DAO().findByUniqueKey(i1.getAb50id(), uf1.getAa60id()));
+		assertNull(RootDAO.factory.getAb502DAO().findByUniqueKey(i3.getAb50id(), uf1.getAa60id()));
+		ProcessoMultitec.factory.getCGS0602P1BO().gerarDadosNosEstadosPorItens(new Integer[] { 0 }, faixa("1", "2"), new ParametrosWhere(), 2, ufs, new ParametrosWhere(),
+				true, "17 - Valor 17", new Decimal(9), "Nenhum", null, false, null);
+		assertEquals(0, RootDAO.factory.getAb502DAO().findByUniqueKey(i2.getAb50id(), uf2.getAa60id()).getAb502vlr17().compareTo(4.5));
+
+		Ab80 c1 = new Ab80(), c2 = new Ab80();
+		for (Ab80 c : new Ab80[] { c1, c2 }) {
+			c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			c.setAb80codigo(prefixo + (c == c1 ? "E1" : "E2"));
+			RootDAO.factory.getAb80DAO().save(c);
+		}
+		ProcessoMultitec.factory.getCGS0602P3BO().gerarDadosNasEntidadesPorItens(new Integer[] { 0 }, faixa("3", "3"), new ParametrosWhere(), 2,
+				ParametrosWhere.createWhere("ab80codigo LIKE :e", "e", prefixo + "E%"), new ParametrosWhere(), 1, new ParametrosWhere(), false, "02 - Valor 2", new Decimal(7));
+		assertEquals(0, RootDAO.factory.getAb506DAO().findByUniqueKey(i3.getAb50id(), c1.getAb80id()).getAb506vlr2().compareTo(7.0));
+		assertEquals(0, RootDAO.factory.getAb506DAO().findByUniqueKey(i3.getAb50id(), c2.getAb80id()).getAb506vlr2().compareTo(7.0));
+		assertNull(RootDAO.factory.getAb506DAO().findByUniqueKey(i1.getAb50id(), c1.getAb80id()));
 	}
 }
