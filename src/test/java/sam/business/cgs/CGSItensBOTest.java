@@ -29,6 +29,7 @@ import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
 import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
 import sam.vo.sce.Bc02;
 import sam.vo.sce.Bc06;
 
@@ -223,7 +224,7 @@ public class CGSItensBOTest {
 		assertEquals(2, RootDAO.factory.getAb51DAO().findIdsByItem(i1.getAb50id()).size());
 	}
 
-	/** valores por estado e por entidade gravados para cada item da seleção; os existentes podem ser ignorados */
+	/** valores por estado, por município e por entidade gravados para cada item da seleção; os existentes podem ser ignorados */
 	@Test
 	public void valoresPorEstadoEPorEntidade() throws Exception {
 		Aa60 uf1 = new Aa60(), uf2 = new Aa60();
@@ -243,6 +244,19 @@ public class CGSItensBOTest {
 		ProcessoMultitec.factory.getCGS0602P1BO().gerarDadosNosEstadosPorItens(new Integer[] { 0 }, faixa("1", "2"), new ParametrosWhere(), 2, ufs, new ParametrosWhere(),
 				true, "17 - Valor 17", new Decimal(9), "Nenhum", null, false, null);
 		assertEquals(0, RootDAO.factory.getAb502DAO().findByUniqueKey(i2.getAb50id(), uf2.getAa60id()).getAb502vlr17().compareTo(4.5));
+
+		Aa601 m1 = new Aa601(), m2 = new Aa601();
+		for (Aa601 m : new Aa601[] { m1, m2 }) {
+			m.setAa60(uf1);
+			m.setAa601nome(prefixo + (m == m1 ? "M1" : "M2"));
+			RootDAO.factory.getAa601DAO().saveOrUpdate(m);
+		}
+		ProcessoMultitec.factory.getCGS0602P4BO().gerarDadosNosMunicipiosPorItens(new Integer[] { 0 }, faixa("1", "1"), new ParametrosWhere(), 2,
+				ParametrosWhere.createWhere("aa601nome LIKE :m", "m", prefixo + "M%"), ParametrosWhere.createWhere("aa60id = :uf", "uf", uf1.getAa60id()), new ParametrosWhere(),
+				false, "05 - Valor 5", new Decimal(2), "1 - Texto 1", "MU");
+		assertEquals(0, RootDAO.factory.getAb505DAO().findByUniqueKey(i1.getAb50id(), m2.getAa601id()).getAb505vlr5().compareTo(2.0));
+		assertEquals("MU", RootDAO.factory.getAb505DAO().findByUniqueKey(i1.getAb50id(), m1.getAa601id()).getAb505str1());
+		assertNull(RootDAO.factory.getAb505DAO().findByUniqueKey(i2.getAb50id(), m1.getAa601id()));
 
 		Ab80 c1 = new Ab80(), c2 = new Ab80();
 		for (Ab80 c : new Ab80[] { c1, c2 }) {
