@@ -249,4 +249,30 @@ public class CGSCadastrosTest {
 		assertEquals(null, RootDAO.factory.getAb01DAO().findByUniqueKeyAndEmpresa(nomes[0], "SPV", empresa.getAa65id()));
 		bo.alterarParametros("SPV", original);
 	}
+
+	/** clientes filtrados passam do representante origem ao destino no nível dado; depois a taxa do novo representante */
+	@Test
+	public void novoRepresentante() throws Exception {
+		Ab80[] e = new Ab80[5];
+		for (int i = 0; i < e.length; i++) {
+			e[i] = new Ab80();
+			e[i].setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			e[i].setAb80codigo(cod + "R" + i);
+			if (i >= 2) {
+				e[i].setAb80ByAb80crep0(e[0]);
+				e[i].setAb80ByAb80crep1(e[0]);
+			}
+			RootDAO.factory.getAb80DAO().save(e[i]);
+		}
+		ParametrosWhere clientes = ParametrosWhere.createWhere("ab80codigo BETWEEN :c1 AND :c2", new String[] { "c1", "c2" }, new Object[] { cod + "R2", cod + "R3" });
+		CGS0601BO bo = ProcessoMultitec.factory.getCGS0601BO();
+		bo.atribuirNovoRepresentante(clientes, e[0], e[1], new Decimal(-1), new Integer[] { 0 });
+		bo.atribuirNovoRepresentante(clientes, e[1], null, new Decimal(3.5), new Integer[] { 0 });
+		for (int i = 2; i < 5; i++) {
+			Ab80 c = RootDAO.factory.getAb80DAO().get(e[i].getAb80id());
+			assertEquals(i < 4 ? e[1].getAb80id() : e[0].getAb80id(), c.getAb80ByAb80crep0().getAb80id());
+			assertEquals(e[0].getAb80id(), c.getAb80ByAb80crep1().getAb80id());
+			assertEquals(i < 4, c.getAb80ctxcom0() != null && c.getAb80ctxcom0().compareTo(3.5) == 0);
+		}
+	}
 }
