@@ -1,13 +1,17 @@
 package sam.business.cgs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -17,8 +21,12 @@ import cadastro.Ab19;
 import cadastro.Ab50;
 import cadastro.Ab502;
 import cadastro.Ab51;
+import cadastro.Ab53;
+import cadastro.Ab531;
 import cadastro.Ab54;
 import cadastro.Ab80;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -269,5 +277,30 @@ public class CGSItensBOTest {
 		assertEquals(0, RootDAO.factory.getAb506DAO().findByUniqueKey(i3.getAb50id(), c1.getAb80id()).getAb506vlr2().compareTo(7.0));
 		assertEquals(0, RootDAO.factory.getAb506DAO().findByUniqueKey(i3.getAb50id(), c2.getAb80id()).getAb506vlr2().compareTo(7.0));
 		assertNull(RootDAO.factory.getAb506DAO().findByUniqueKey(i1.getAb50id(), c1.getAb80id()));
+	}
+
+	/** relatório dos itens de cada agrupamento (kit) */
+	@Test
+	public void relatorioDeKits() throws Exception {
+		for (String k : new String[] { "K1", "K2" }) {
+			Ab53 kit = new Ab53();
+			kit.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			kit.setAb53codigo(prefixo + k);
+			kit.setAb53descr("KIT " + k);
+			for (Ab50 i : k.equals("K1") ? new Ab50[] { i1, i2 } : new Ab50[] { i3 }) {
+				Ab531 c = new Ab531();
+				c.setAb50(i);
+				c.setAb531qtde(new Decimal(2));
+				c.setAb531preco(new Decimal(5));
+				kit.addToAb531s(c);
+			}
+			RootDAO.factory.getAb53DAO().saveOrUpdate(kit);
+		}
+		JasperPrint jp = ProcessoMultitec.factory.getCGS0604L1BO().getDadosRelatorio(ParametrosWhere.createWhere("ab53codigo = :k", "k", prefixo + "K1"), new HashMap<>());
+		List<String> t = jp.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+		assertTrue(t.contains(prefixo + "1") && t.contains(prefixo + "2"), t.toString());
+		assertFalse(t.contains(prefixo + "3"));
+		assertTrue(t.contains("ITEM 1"));
 	}
 }
