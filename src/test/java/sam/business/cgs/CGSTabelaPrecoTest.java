@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -62,6 +63,7 @@ public class CGSTabelaPrecoTest {
 		i.setAb50codigo(cod + c);
 		i.setAb50mps(0);
 		i.setAb50grupo(0);
+		i.setAb50tipo(0);
 		i.setAb50custo(new Decimal(custo));
 		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
 		return i;
@@ -136,5 +138,23 @@ public class CGSTabelaPrecoTest {
 		ProcessoMultitec.factory.getCGS0701P2BO().excluirItensTabelaPreco(t.getAb60id(), 0, itens(), conds("2"), new Decimal(0), new Decimal(100), false, false, false);
 		assertEquals(0, preco(t, i1, c2).compareTo(0.0));
 		assertEquals(0, preco(t, i2, c1).compareTo(3.33));
+	}
+
+	/** reajuste do preço atual (x 1,2) e a partir de outra tabela (+ 5,00), só nas linhas da condição filtrada */
+	@Test
+	public void reajustarPrecos() throws Exception {
+		Ab60 t = tabela("D"), base = tabela("E");
+		CGS0701P1BO cria = ProcessoMultitec.factory.getCGS0701P1BO();
+		cria.criarTabelaPreco(0, itens(), null, null, t, conds("%"), new Decimal(1), 2, false, null);
+		cria.criarTabelaPreco(0, itens(), null, null, base, conds("%"), new Decimal(3), 2, false, null);
+		CGS0701P4BO bo = ProcessoMultitec.factory.getCGS0701P4BO();
+		ParametrosWhere tabelaT = ParametrosWhere.createWhere("ab60codigo = :t", "t", t.getAb60codigo());
+		bo.reajustarPreco(tabelaT, itens(), 0, conds("1"), Arrays.asList(0), new ParametrosWhere(), 0, new Decimal(1.2), 0, null, false, false, false, false, false, false, null);
+		assertEquals(0, preco(t, i1, c1).compareTo(12.0));
+		assertEquals(0, preco(t, i2, c1).compareTo(4.0));
+		assertEquals(0, preco(t, i1, c2).compareTo(10.0));
+		bo.reajustarPreco(tabelaT, itens(), 0, conds("2"), Arrays.asList(0), new ParametrosWhere(), 2, new Decimal(5), 0, base.getAb60id(), false, false, false, false, false, false, null);
+		assertEquals(0, preco(t, i1, c2).compareTo(35.0));
+		assertEquals(0, preco(t, i1, c1).compareTo(12.0));
 	}
 }
