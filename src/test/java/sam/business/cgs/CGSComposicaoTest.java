@@ -1,0 +1,140 @@
+package sam.business.cgs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab50;
+import cadastro.Ab73;
+import cadastro.Ab76;
+import cadastro.Ab761;
+import cadastro.Ab7611;
+import cadastro.TreeNodeComposicao;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa50;
+
+/** Composições (estrutura) dos produtos: gravação, árvore, inclusão, troca e exclusão de componente em lote, relatórios. */
+public class CGSComposicaoTest {
+
+	static String cod;
+	static Ab73 processo;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		cod = "C" + System.nanoTime() % 10000000;
+		processo = new Ab73();
+		processo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		processo.setAb73codigo(cod);
+		processo.setAb73descr("MONTAGEM");
+		RootDAO.factory.getAb73DAO().saveOrUpdate(processo);
+	}
+
+	static Ab50 item(String c, int mps) throws Exception {
+		Aa50 aa50 = new Aa50();
+		aa50.setAa50na("ITEM " + c);
+		RootDAO.factory.getAa50DAO().save(aa50);
+		Ab50 i = new Ab50();
+		i.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		i.setAa50(aa50);
+		i.setAb50codigo(cod + c);
+		i.setAb50mps(mps);
+		i.setAb50grupo(0);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
+		return i;
+	}
+
+	static Ab761 composicao(Ab50 produto) throws Exception {
+		Ab76 c = new Ab76();
+		c.setAa65(produto.getAa65());
+		c.setAb50(produto);
+		c.setAb76formula(1);
+		c.setAb76numrev(0);
+		RootDAO.factory.getAb76DAO().saveOrUpdate(c);
+		Ab761 p = new Ab761();
+		p.setAb76(c);
+		p.setAb73(processo);
+		p.setAb761seq(1);
+		RootDAO.factory.getAb761DAO().saveOrUpdate(p);
+		return p;
+	}
+
+	static Ab7611 componente(int seq, Ab50 item, double qt) {
+		Ab7611 c = new Ab7611();
+		c.setAb7611seq(seq);
+		c.setAb50(item);
+		c.setAb7611qt(new Decimal(qt));
+		c.setAb7611qtfixa(0);
+		c.setAb7611formula(0);
+		return c;
+	}
+
+	static List<Ab7611> componentes(Ab761 p) throws Exception {
+		return RootDAO.factory.getAb7611DAO().findByProcesso(p.getAb761id());
+	}
+
+	static List<String> textos(JasperPrint jp) {
+		return jp.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	/** a composição gravada aparece na árvore (processo e componentes) e nos relatórios por componente */
+	@Test
+	public void gravarArvoreERelatorio() throws Exception {
+		Ab50 prod = item("P", 1), a = item("A", 0), b = item("B", 0);
+		Ab761 p = composicao(prod);
+		ProcessoMultitec.factory.getCGS1010BO().gravarComposicao(p, Arrays.asList(componente(1, a, 2), componente(2, b, 0.5)));
+		assertEquals(2, componentes(p).size());
+
+		DefaultMutableTreeNode raiz = (DefaultMutableTreeNode) ProcessoMultitec.factory.getCGS1010BO().getTreeNodeComposicao(p.getAb76().getAb76id(), prod.getAb50codigo(), "ITEM P", 1, new Decimal(1), 1);
+		assertEquals(1, raiz.getChildCount());
+		DefaultMutableTreeNode proc = (DefaultMutableTreeNode) raiz.getChildAt(0);
+		assertEquals(2, proc.getChildCount());
+		assertEquals(cod + "A", ((TreeNodeComposicao) ((DefaultMutableTreeNode) proc.getChildAt(0)).getUserObject()).getCodigo());
+
+		List<String> t = textos(ProcessoMultitec.factory.getCGS1013BO().getDadosRelatorioByComponentes(ParametrosWhere.createWhere("ab50comp.ab50codigo LIKE :c", "c", cod + "%"), 0, new HashMap<>()));
+		assertTrue(t.contains(cod + "A") && t.contains(cod + "B") && t.contains(cod + "P"), t.toString());
+	}
+
+	/** em lote sobre o intervalo de produtos: inclusão de um componente, troca de outro (quantidade x 3) e exclusão */
+	@Test
+	public void alteracoesEmLote() throws Exception {
+		Ab50 p1 = item("Q1", 1), p2 = item("Q2", 1), a = item("QA", 0), n = item("QN", 0), x = item("QX", 0);
+		Ab761 c1 = composicao(p1), c2 = composicao(p2);
+		ProcessoMultitec.factory.getCGS1010BO().gravarComposicao(c1, Arrays.asList(componente(1, a, 2)));
+		ProcessoMultitec.factory.getCGS1010BO().gravarComposicao(c2, Arrays.asList(componente(1, a, 4)));
+		ParametrosWhere produtos = ParametrosWhere.createWhere("ab50codigo LIKE :p", "p", cod + "Q_");
+
+		ProcessoMultitec.factory.getCGS1010P3BO().incluirComponente(1, produtos, 1, 1, processo.getAb73id(), x.getAb50id(), 0, null, false, new Decimal(1), new Decimal(0));
+		assertEquals(2, componentes(c1).size());
+		assertEquals(1, RootDAO.factory.getAb76DAO().get(c2.getAb76().getAb76id()).getAb76numrev());
+
+		ProcessoMultitec.factory.getCGS1010P2BO().trocarComponentes(1, produtos, 1, 1, a.getAb50id(), 0, n.getAb50id(), 0, null, new Decimal(3));
+		Ab7611 trocado = componentes(c2).stream().filter(c -> c.getAb50().getAb50id().equals(n.getAb50id())).findFirst().get();
+		assertEquals(0, trocado.getAb7611qt().compareTo(12.0));
+		assertFalse(componentes(c1).stream().anyMatch(c -> c.getAb50().getAb50id().equals(a.getAb50id())));
+
+		ProcessoMultitec.factory.getCGS1010P4BO().excluirComponente(1, produtos, 1, 1, ParametrosWhere.createWhere("ab73codigo = :pr", "pr", cod), 1, 1, x.getAb50id(), 0);
+		assertEquals(1, componentes(c1).size());
+		assertEquals(n.getAb50id(), componentes(c2).get(0).getAb50().getAb50id());
+		assertNull(componentes(c1).stream().filter(c -> c.getAb50().getAb50id().equals(x.getAb50id())).findFirst().orElse(null));
+	}
+}
