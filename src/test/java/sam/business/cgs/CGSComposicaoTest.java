@@ -137,4 +137,22 @@ public class CGSComposicaoTest {
 		assertEquals(n.getAb50id(), componentes(c2).get(0).getAb50().getAb50id());
 		assertNull(componentes(c1).stream().filter(c -> c.getAb50().getAb50id().equals(x.getAb50id())).findFirst().orElse(null));
 	}
+
+	/** a composição da fórmula 1 dos produtos do intervalo é clonada na fórmula 2 com as quantidades x 2 */
+	@Test
+	public void clonarComposicao() throws Exception {
+		Ab50 r = item("R1", 1), a = item("RA", 0), b = item("RB", 0);
+		Ab761 c = composicao(r);
+		ProcessoMultitec.factory.getCGS1010BO().gravarComposicao(c, Arrays.asList(componente(1, a, 2), componente(2, b, 0.25)));
+		ProcessoMultitec.factory.getCGS1010P1BO().clonarComposicao(1, ParametrosWhere.createWhere("ab50codigo = :r", "r", r.getAb50codigo()), 1, 2, new Decimal(2));
+		Ab76 clone = RootDAO.factory.getAb76DAO().findByUniqueKey(r.getAb50id(), 2);
+		Ab761 proc = clone.getAb761s().iterator().next();
+		assertEquals(processo.getAb73id(), proc.getAb73().getAb73id());
+		List<Ab7611> comps = componentes(proc);
+		assertEquals(2, comps.size());
+		assertEquals(0, comps.get(0).getAb7611qt().compareTo(4.0));
+		assertEquals(0, comps.get(1).getAb7611qt().compareTo(0.5));
+		assertEquals(2, componentes(c).size());
+		assertEquals(0, componentes(c).get(0).getAb7611qt().compareTo(2.0));
+	}
 }
