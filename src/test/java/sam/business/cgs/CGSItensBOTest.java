@@ -1,12 +1,17 @@
 package sam.business.cgs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -14,8 +19,14 @@ import org.junit.jupiter.api.Test;
 import cadastro.Ab15;
 import cadastro.Ab19;
 import cadastro.Ab50;
+import cadastro.Ab502;
+import cadastro.Ab51;
+import cadastro.Ab53;
+import cadastro.Ab531;
 import cadastro.Ab54;
 import cadastro.Ab80;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -25,6 +36,8 @@ import sam.types.ListResultSet;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
 import sam.vo.sce.Bc02;
 import sam.vo.sce.Bc06;
 
@@ -181,5 +194,113 @@ public class CGSItensBOTest {
 		assertEquals("A", rs.getString(0, "bc02lote"));
 		assertEquals("C", rs.getString(1, "bc02lote"));
 		assertEquals(0, rs.getDecimal(1, "bc02qt").compareTo(3.0));
+	}
+
+	/** níveis de estoque gravados em lote (sem fórmula de composição) */
+	@Test
+	public void niveisDeEstoque() throws Exception {
+		MultiMap m = new MultiMap("ab50id, formula, ab50estmax, ab50estmin, ab50estseg, ab50ptoped");
+		m.addRow(i1.getAb50id(), 0, new Decimal(100), new Decimal(10), new Decimal(5), new Decimal(20));
+		m.addRow(i2.getAb50id(), null, new Decimal(50), new Decimal(1), new Decimal(0), new Decimal(2));
+		ProcessoMultitec.factory.getCGS0607BO().atualizarNiveisEstoqueItens(m);
+		Ab50 a = lido(i1), b = lido(i2);
+		assertEquals(0, a.getAb50estmax().compareTo(100.0));
+		assertEquals(0, a.getAb50ptoped().compareTo(20.0));
+		assertEquals(0, b.getAb50estmin().compareTo(1.0));
+		assertEquals(0, b.getAb50estseg().compareTo(0.0));
+	}
+
+	/** as quantidades de inspeção do item origem substituem as dos itens da busca */
+	@Test
+	public void replicarQuantidades() throws Exception {
+		for (Object[] q : new Object[][] { { i1, 1 }, { i1, 5 }, { i3, 9 } }) {
+			Ab51 a = new Ab51();
+			a.setAb50((Ab50) q[0]);
+			a.setAb51qtmin(new Decimal((Integer) q[1]));
+			a.setAb51qtmax(new Decimal((Integer) q[1] * 2));
+			RootDAO.factory.getAb51DAO().saveOrUpdate(a);
+		}
+		ProcessoMultitec.factory.getCGS0602P2BO().replicarQuantidadesSCQ(i1.getAb50id(), new Integer[] { 0 }, faixa("1", "3"));
+		for (Ab50 i : new Ab50[] { i2, i3 }) {
+			List<Long> ids = RootDAO.factory.getAb51DAO().findIdsByItem(i.getAb50id());
+			assertEquals(2, ids.size());
+			double soma = 0;
+			for (Long id : ids)
+				soma += RootDAO.factory.getAb51DAO().get(id, false).getAb51qtmax().doubleValue();
+			assertEquals(12.0, soma);
+		}
+		assertEquals(2, RootDAO.factory.getAb51DAO().findIdsByItem(i1.getAb50id()).size());
+	}
+
+	/** valores por estado, por município e por entidade gravados para cada item da seleção; os existentes podem ser ignorados */
+	@Test
+	public void valoresPorEstadoEPorEntidade() throws Exception {
+		Aa60 uf1 = new Aa60(), uf2 = new Aa60();
+		uf1.setAa60uf(prefixo.substring(1, 3));
+		uf2.setAa60uf(prefixo.substring(3, 5));
+		RootDAO.factory.getAa60DAO().saveOrUpdate(uf1);
+		RootDAO.factory.getAa60DAO().saveOrUpdate(uf2);
+		ParametrosWhere ufs = ParametrosWhere.createWhere("aa60id IN (:u1, :u2)", new String[] { "u1", "u2" }, new Object[] { uf1.getAa60id(), uf2.getAa60id() });
+		ProcessoMultitec.factory.getCGS0602P1BO().gerarDadosNosEstadosPorItens(new Integer[] { 0 }, faixa("1", "2"), new ParametrosWhere(), 2, ufs, new ParametrosWhere(),
+				false, "17 - Valor 17", new Decimal(4.5), "3 - Texto 3", "ST", true, "msg");
+		Ab502 e = RootDAO.factory.getAb502DAO().findByUniqueKey(i2.getAb50id(), uf2.getAa60id());
+		assertEquals(0, e.getAb502vlr17().compareTo(4.5));
+		assertEquals("ST", e.getAb502str3());
+		assertEquals("msg", e.getAb502msg());
+		assertNotNull(RootDAO.factory.getAb502DAO().findByUniqueKey(i1.getAb50id(), uf1.getAa60id()));
+		assertNull(RootDAO.factory.getAb502DAO().findByUniqueKey(i3.getAb50id(), uf1.getAa60id()));
+		ProcessoMultitec.factory.getCGS0602P1BO().gerarDadosNosEstadosPorItens(new Integer[] { 0 }, faixa("1", "2"), new ParametrosWhere(), 2, ufs, new ParametrosWhere(),
+				true, "17 - Valor 17", new Decimal(9), "Nenhum", null, false, null);
+		assertEquals(0, RootDAO.factory.getAb502DAO().findByUniqueKey(i2.getAb50id(), uf2.getAa60id()).getAb502vlr17().compareTo(4.5));
+
+		Aa601 m1 = new Aa601(), m2 = new Aa601();
+		for (Aa601 m : new Aa601[] { m1, m2 }) {
+			m.setAa60(uf1);
+			m.setAa601nome(prefixo + (m == m1 ? "M1" : "M2"));
+			RootDAO.factory.getAa601DAO().saveOrUpdate(m);
+		}
+		ProcessoMultitec.factory.getCGS0602P4BO().gerarDadosNosMunicipiosPorItens(new Integer[] { 0 }, faixa("1", "1"), new ParametrosWhere(), 2,
+				ParametrosWhere.createWhere("aa601nome LIKE :m", "m", prefixo + "M%"), ParametrosWhere.createWhere("aa60id = :uf", "uf", uf1.getAa60id()), new ParametrosWhere(),
+				false, "05 - Valor 5", new Decimal(2), "1 - Texto 1", "MU");
+		assertEquals(0, RootDAO.factory.getAb505DAO().findByUniqueKey(i1.getAb50id(), m2.getAa601id()).getAb505vlr5().compareTo(2.0));
+		assertEquals("MU", RootDAO.factory.getAb505DAO().findByUniqueKey(i1.getAb50id(), m1.getAa601id()).getAb505str1());
+		assertNull(RootDAO.factory.getAb505DAO().findByUniqueKey(i2.getAb50id(), m1.getAa601id()));
+
+		Ab80 c1 = new Ab80(), c2 = new Ab80();
+		for (Ab80 c : new Ab80[] { c1, c2 }) {
+			c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			c.setAb80codigo(prefixo + (c == c1 ? "E1" : "E2"));
+			RootDAO.factory.getAb80DAO().save(c);
+		}
+		ProcessoMultitec.factory.getCGS0602P3BO().gerarDadosNasEntidadesPorItens(new Integer[] { 0 }, faixa("3", "3"), new ParametrosWhere(), 2,
+				ParametrosWhere.createWhere("ab80codigo LIKE :e", "e", prefixo + "E%"), new ParametrosWhere(), 1, new ParametrosWhere(), false, "02 - Valor 2", new Decimal(7));
+		assertEquals(0, RootDAO.factory.getAb506DAO().findByUniqueKey(i3.getAb50id(), c1.getAb80id()).getAb506vlr2().compareTo(7.0));
+		assertEquals(0, RootDAO.factory.getAb506DAO().findByUniqueKey(i3.getAb50id(), c2.getAb80id()).getAb506vlr2().compareTo(7.0));
+		assertNull(RootDAO.factory.getAb506DAO().findByUniqueKey(i1.getAb50id(), c1.getAb80id()));
+	}
+
+	/** relatório dos itens de cada agrupamento (kit) */
+	@Test
+	public void relatorioDeKits() throws Exception {
+		for (String k : new String[] { "K1", "K2" }) {
+			Ab53 kit = new Ab53();
+			kit.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			kit.setAb53codigo(prefixo + k);
+			kit.setAb53descr("KIT " + k);
+			for (Ab50 i : k.equals("K1") ? new Ab50[] { i1, i2 } : new Ab50[] { i3 }) {
+				Ab531 c = new Ab531();
+				c.setAb50(i);
+				c.setAb531qtde(new Decimal(2));
+				c.setAb531preco(new Decimal(5));
+				kit.addToAb531s(c);
+			}
+			RootDAO.factory.getAb53DAO().saveOrUpdate(kit);
+		}
+		JasperPrint jp = ProcessoMultitec.factory.getCGS0604L1BO().getDadosRelatorio(ParametrosWhere.createWhere("ab53codigo = :k", "k", prefixo + "K1"), new HashMap<>());
+		List<String> t = jp.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+		assertTrue(t.contains(prefixo + "1") && t.contains(prefixo + "2"), t.toString());
+		assertFalse(t.contains(prefixo + "3"));
+		assertTrue(t.contains("ITEM 1"));
 	}
 }
