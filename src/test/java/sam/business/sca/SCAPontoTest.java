@@ -1,0 +1,163 @@
+package sam.business.sca;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.sql.Time;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab19;
+import cadastro.Ab20;
+import cadastro.Ab83;
+import cadastro.Ab87;
+import cadastro.Ab89;
+import cadastro.Ab891;
+import cadastro.Ab96;
+import cadastro.Ab98;
+import sam.dao.cgs.Ab96DAO;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa65;
+import sam.vo.sca.Fc10;
+import sam.vo.sca.Fc101;
+
+/** Controle de acesso: a tabela de horário de um trabalhador, seus pontos do dia e o que deles se apura. */
+public class SCAPontoTest {
+
+	static Ab83 trabalhador;
+	static Ab19 util;
+	static Ab87 comercial;
+	static Ab89 tabela;
+	static Date segunda = dia(4), terca = dia(5);
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		String[][] parametros = { { "HORNOTINICIAL", "22:00" }, { "HORNOTFINAL", "05:00" }, { "DIVHORASNORMAIS", "0" }, { "CAMPOFALTADESC", "0" } };
+		for (String[] p : parametros) ProcessoMultitec.factory.getAb01BO().atualizarParametro(p[0], "SCA", p[1]);
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		Ab98 cargo = new Ab98();
+		cargo.setAa65(empresa);
+		RootDAO.factory.getAb98DAO().save(cargo);
+		Ab20 cc = new Ab20();
+		cc.setAa65(empresa);
+		cc.setAb20codigo("8" + (1000000 + System.nanoTime() % 1000000));
+		RootDAO.factory.getAb20DAO().save(cc);
+		Ab96 sindicato = new Ab96();
+		sindicato.setAa65(empresa);
+		new Ab96DAO().save(sindicato);
+		trabalhador = new Ab83();
+		trabalhador.setAa65ByAb83empresa(empresa);
+		trabalhador.setAb98(cargo);
+		trabalhador.setAb20(cc);
+		trabalhador.setAb96ByAb83sindsindical(sindicato);
+		trabalhador.setAb83nit("12345678901");
+		trabalhador.setAb83codigo("T001");
+		trabalhador.setAb83nome("JOAO DA SILVA");
+		RootDAO.factory.getAb83DAO().save(trabalhador);
+		util = new Ab19();
+		util.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		util.setAb19codigo("U");
+		util.setAb19descr("DIA UTIL");
+		RootDAO.factory.getAb19DAO().save(util);
+		comercial = new Ab87();
+		comercial.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		comercial.setAb87codigo("0001");
+		comercial.setAb87nome("COMERCIAL");
+		comercial.setAb87horae(hora("08:00"));
+		comercial.setAb87interv1e(hora("12:00"));
+		comercial.setAb87interv1s(hora("13:00"));
+		comercial.setAb87horas(hora("17:00"));
+		RootDAO.factory.getAb87DAO().save(comercial);
+		tabela = new Ab89();
+		tabela.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		tabela.setAb89codigo("TAB1");
+		tabela.setAb89nome("TABELA 1");
+		tabela.setAb89compfalhe(0);
+		RootDAO.factory.getAb89DAO().save(tabela);
+		horario(segunda, "08:00", "12:00", "13:00", "17:00");
+		horario(terca, "22:00", "23:00");
+	}
+
+	static Date dia(int d) {
+		return new GregorianCalendar(2024, 2, d).getTime();
+	}
+
+	static Time hora(String hhmm) {
+		return Time.valueOf(hhmm + ":00");
+	}
+
+	static void horario(Date data, String... horas) throws Exception {
+		Ab891 h = new Ab891();
+		h.setAb89(tabela);
+		h.setAb891data(data);
+		h.setAb19(util);
+		h.setAb87(comercial);
+		h.setAb891e1(hora(horas[0]));
+		h.setAb891s1(hora(horas[1]));
+		if (horas.length > 2) {
+			h.setAb891e2(hora(horas[2]));
+			h.setAb891s2(hora(horas[3]));
+		}
+		h.setAb891pa1(0);
+		h.setAb891pa2(0);
+		h.setAb891pa3(0);
+		h.setAb891vp(0);
+		h.setAb891vn(0);
+		h.setAb891div0(0);
+		h.setAb891div1(0);
+		h.setAb891div2(0);
+		h.setAb891div3(0);
+		h.setAb891div4(0);
+		h.setAb891com0(0);
+		h.setAb891com1(0);
+		h.setAb891com2(0);
+		h.setAb891com3(0);
+		h.setAb891com4(0);
+		RootDAO.factory.getAb891DAO().save(h);
+	}
+
+	/** o ponto do dia com as marcações (entrada, saída, ...) batidas no relógio */
+	static Fc10 ponto(Date data, int jornada, String... marcas) throws Exception {
+		Fc10 p = new Fc10();
+		p.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		p.setAb83(trabalhador);
+		p.setFc10data(data);
+		p.setAb19(util);
+		p.setAb89(tabela);
+		p.setFc10jlch(jornada);
+		for (int i = 0; i < marcas.length; i++) {
+			Fc101 m = new Fc101();
+			m.setFc101base(hora(marcas[i]));
+			m.setFc101rep(hora(marcas[i]));
+			m.setFc101clas(i % 2); // 0 entrada, 1 saída
+			m.setFc101pa(0);
+			p.addToFc101s(m);
+		}
+		RootDAO.factory.getFc10DAO().save(p);
+		return p;
+	}
+
+	/** consistir o ponto (SCA0503): 08-12 e 13-17 são 480 minutos diurnos; 22-23 são 60 noturnos */
+	@Test
+	public void consistirPonto() throws Exception {
+		SCA0503BO bo = ProcessoMultitec.factory.getSCA0503BO();
+		Fc10 diurno = ponto(segunda, 480, "08:00", "12:00", "13:00", "17:00");
+		bo.gravarPontoConsistido(diurno, new Decimal(0), false);
+		Fc10 gravado = RootDAO.factory.getFc10DAO().get(diurno.getFc10id());
+		assertEquals("jb=480 hd=480 hn=0 hed=0 hen=0 div0=480", apurado(gravado));
+		Fc10 noturno = ponto(terca, 60, "22:00", "23:00");
+		bo.gravarPontoConsistido(noturno, new Decimal(0), false);
+		assertEquals("jb=60 hd=0 hn=60 hed=0 hen=0 div0=60", apurado(RootDAO.factory.getFc10DAO().get(noturno.getFc10id())));
+	}
+
+	static String apurado(Fc10 p) {
+		return "jb=" + p.getFc10jb() + " hd=" + p.getFc10hd() + " hn=" + p.getFc10hn() + " hed=" + p.getFc10hed() + " hen=" + p.getFc10hen() + " div0=" + p.getFc10div0();
+	}
+}
