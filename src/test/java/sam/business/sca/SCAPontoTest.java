@@ -2,12 +2,17 @@ package sam.business.sca;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Time;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab19;
 import cadastro.Ab20;
@@ -22,6 +27,7 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa65;
 import sam.vo.sca.Fc10;
@@ -57,7 +63,8 @@ public class SCAPontoTest {
 		trabalhador.setAb98(cargo);
 		trabalhador.setAb20(cc);
 		trabalhador.setAb96ByAb83sindsindical(sindicato);
-		trabalhador.setAb83nit("12345678901");
+		trabalhador.setAb83nit("123.45678.90-1");
+		trabalhador.setAb83tipo(0);
 		trabalhador.setAb83codigo("T001");
 		trabalhador.setAb83nome("JOAO DA SILVA");
 		RootDAO.factory.getAb83DAO().save(trabalhador);
@@ -81,6 +88,8 @@ public class SCAPontoTest {
 		tabela.setAb89nome("TABELA 1");
 		tabela.setAb89compfalhe(0);
 		RootDAO.factory.getAb89DAO().save(tabela);
+		trabalhador.setAb89(tabela);
+		RootDAO.factory.getAb83DAO().saveOrUpdate(trabalhador);
 		horario(segunda, "08:00", "12:00", "13:00", "17:00");
 		horario(terca, "22:00", "23:00");
 	}
@@ -132,6 +141,14 @@ public class SCAPontoTest {
 		p.setAb19(util);
 		p.setAb89(tabela);
 		p.setFc10jlch(jornada);
+		p.setAb20(trabalhador.getAb20());
+		p.setFc10sit(0);
+		p.setFc10cons(0);
+		p.setFc10hd(jornada);
+		p.setFc10hn(0);
+		p.setFc10hf(0);
+		p.setFc10hfc(0);
+		p.setFc10hec(0);
 		for (int i = 0; i < marcas.length; i++) {
 			Fc101 m = new Fc101();
 			m.setFc101base(hora(marcas[i]));
@@ -159,5 +176,29 @@ public class SCAPontoTest {
 
 	static String apurado(Fc10 p) {
 		return "jb=" + p.getFc10jb() + " hd=" + p.getFc10hd() + " hn=" + p.getFc10hn() + " hed=" + p.getFc10hed() + " hen=" + p.getFc10hen() + " div0=" + p.getFc10div0();
+	}
+
+	/** arquivo ACJEF (SCA2103): cabeçalho, um registro por horário contratual, um por dia de ponto, e o trailer */
+	@Test
+	public void arquivoACJEF(@TempDir Path pasta) throws Exception {
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		empresa.setAa65ti(0);
+		empresa.setAa65ni("11.222.333/0001-81");
+		empresa.setAa65cei("");
+		empresa.setAa65rs("EMPRESA TESTE LTDA");
+		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
+		horario(dia(11), "08:00", "12:00", "13:00", "17:00");
+		horario(dia(12), "08:00", "12:00", "13:00", "17:00");
+		ponto(dia(11), 480, "08:00", "12:00", "13:00", "17:00");
+		ponto(dia(12), 480, "08:02", "12:00", "13:00", "17:00");
+		ProcessoMultitec.factory.getSCA2103BO().gerarACJEF(new ParametrosWhere(), new ParametrosWhere(), List.of(0), List.of(0), dia(11), dia(12), "acjef",
+				pasta.toString(), null, null, null, null, new int[4]);
+		List<String> linhas = Files.readAllLines(pasta.resolve("ACJEF.txt"), Charset.defaultCharset());
+		assertEquals(5, linhas.size(), String.join("\n", linhas));
+		assertEquals("000000001" + "1" + "1" + "11222333000181" + "            " + "EMPRESA TESTE LTDA", linhas.get(0).substring(0, 55));
+		assertEquals("000000002" + "2" + "0001" + "0800" + "1200" + "1300" + "1700", linhas.get(1));
+		assertEquals("000000003" + "3" + "012345678901" + "11032024" + "0800" + "0001" + "0800", linhas.get(2).substring(0, 42));
+		assertEquals("000000004" + "3" + "012345678901" + "12032024" + "0802" + "0001" + "0800", linhas.get(3).substring(0, 42));
+		assertEquals("000000005" + "9", linhas.get(4));
 	}
 }
