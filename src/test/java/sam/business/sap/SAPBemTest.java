@@ -1,0 +1,81 @@
+package sam.business.sap;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab20;
+import cadastro.Ab25;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.sap.Ec03;
+
+/** Patrimônio: bens, suas imobilizações e o que os processos do SAP fazem com eles. */
+public class SAPBemTest {
+
+	static Ab20 cc;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		cc = new Ab20();
+		cc.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		cc.setAb20codigo("7" + (1000000 + System.nanoTime() % 1000000));
+		RootDAO.factory.getAb20DAO().save(cc);
+	}
+
+	static Date data(int ano, int mes, int dia) {
+		return new GregorianCalendar(ano, mes - 1, dia).getTime();
+	}
+
+	static String dma(Date d) {
+		return d == null ? null : new SimpleDateFormat("dd/MM/yyyy").format(d);
+	}
+
+	/** um bem com a sua imobilização, gravados como o cadastro os grava */
+	static Ec03 imobilizado(String codigo, String nome, Date aquisicao, String valor) throws Exception {
+		Ab25 bem = new Ab25();
+		bem.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		bem.setAb25codigo(codigo);
+		bem.setAb25nome(nome);
+		bem.setAb20(cc);
+		bem.setAb25aquis(aquisicao);
+		bem.setAb25chapa(0);
+		bem.setAb25construcao(0);
+		ProcessoMultitec.factory.getAb25BO().gravarBemPatrimonial(bem);
+		Ec03 imob = new Ec03();
+		imob.setAa65(bem.getAa65());
+		imob.setAb25ByEc03bem(bem);
+		imob.setEc03vo(new Decimal(valor));
+		imob.setEc03va(new Decimal(valor));
+		imob.setEc03dtimob(aquisicao);
+		imob.setEc03txdepr(new Decimal(0));
+		imob.setEc03vas(new Decimal(0));
+		imob.setEc03vb(new Decimal(0));
+		RootDAO.factory.getEc03DAO().save(imob);
+		return imob;
+	}
+
+	/** agrupar bens (SAP0701): o novo bem leva a data de aquisição informada (sem garantia), a nova imobilização a de imobilização, e o principal é baixado e agrupado nele */
+	@Test
+	public void agruparBens() throws Exception {
+		Ec03 principal = imobilizado("7770001000", "TORNO", data(2025, 1, 10), "1000.00");
+		SAP0701BO bo = ProcessoMultitec.factory.getSAP0701BO();
+		bo.gravarValoresApurados("7770002000", "LINHA DE USINAGEM", 0, null, cc, null, null, 0, null, data(2025, 2, 5), 0, null, 0, false, 0, data(2025, 3, 1),
+				new Decimal("1000.00"), new Decimal("1000.00"), new Decimal("1000.00"), new Decimal(0), null, principal, null, null, null, null, null, data(2025, 3, 1), data(2025, 3, 1));
+		Ab25 novo = RootDAO.factory.getAb25DAO().findByUniqueKey("7770002000");
+		assertEquals("05/02/2025", dma(novo.getAb25aquis()));
+		assertNull(novo.getAb25dtgarantia());
+		Ec03 agrupado = RootDAO.factory.getEc03DAO().get(principal.getEc03id());
+		assertEquals("7770002000 01/03/2025", agrupado.getAb25ByEc03bemagrup().getAb25codigo() + " " + dma(agrupado.getAb25ByEc03bem().getAb25baixa()));
+	}
+}
