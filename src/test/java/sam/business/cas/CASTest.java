@@ -1,0 +1,134 @@
+package sam.business.cas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.sql.Time;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
+import sam.kernel.util.MultiMap;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa12;
+import sam.vo.cadastro.Aa16;
+import sam.vo.cadastro.Aa30;
+import sam.vo.cadastro.Aa301;
+import sam.vo.cadastro.Aa35;
+import sam.vo.sgc.Eb07;
+
+/** Controle de acesso do sistema: usuários, seus parâmetros, registros e logs. */
+public class CASTest {
+
+	static Aa30 ana, bia;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		ana = usuario("ANA" + System.nanoTime() % 100000);
+		bia = usuario("BIA" + System.nanoTime() % 100000);
+	}
+
+	static Aa30 usuario(String login) throws Exception {
+		SistemaTeste.usuario(login, "segredo", null);
+		return RootDAO.factory.getAa30DAO().findByUniqueKey(login);
+	}
+
+	/** login (CAS0150): a senha confere com a gravada; senha errada é recusada */
+	@Test
+	public void validarUsuario() throws Exception {
+		CAS0150BO bo = ProcessoMultitec.factory.getCAS0150BO();
+		assertEquals(ana.getAa30id(), bo.validaUsuario(ana.getAa30user(), "segredo".toCharArray()).getAa30id());
+		assertThrows(Exception.class, () -> bo.validaUsuario(ana.getAa30user(), "errada".toCharArray()));
+	}
+
+	/** excluir log (CAS0206): só os registros de log escolhidos saem */
+	@Test
+	public void excluirLog() throws Exception {
+		Aa35 a = log(ana, "CAS0201"), b = log(bia, "SGC0301");
+		ProcessoMultitec.factory.getCAS0206BO().excluirLog(List.of(a.getAa35id()));
+		assertNull(RootDAO.factory.getAa35DAO().get(a.getAa35id()));
+		assertNotNull(RootDAO.factory.getAa35DAO().get(b.getAa35id()));
+	}
+
+	static Aa35 log(Aa30 usuario, String tarefa) throws Exception {
+		Aa35 l = new Aa35();
+		l.setAa30(usuario);
+		l.setAa35data(new Date());
+		l.setAa35hora(new Time(System.currentTimeMillis()));
+		l.setAa35tarefa(tarefa);
+		l.setAa35tipoaces("I");
+		RootDAO.factory.getAa35DAO().save(l);
+		return l;
+	}
+
+	/** transferir dono de registro (CAS0201P2): nas tabelas que o dicionário marca com dono, os registros de um usuário passam ao outro */
+	@Test
+	public void transferirDonoDeRegistro() throws Exception {
+		Aa12 lotes = new Aa12();
+		lotes.setAa12nome("Eb07");
+		lotes.setAa12requerdn(1);
+		RootDAO.factory.getAa12DAO().save(lotes);
+		Eb07 l1 = lote("DONO1", ana), l2 = lote("DONO2", ana), l3 = lote("DONO3", bia);
+		CAS0201P2BO bo = ProcessoMultitec.factory.getCAS0201P2BO();
+		bo.transferirDonoRegistro(ana, bia);
+		for (Eb07 l : List.of(l1, l2, l3))
+			assertEquals(bia.getAa30id(), RootDAO.factory.getEb07DAO().get(l.getEb07id()).getAa30().getAa30id());
+		assertEquals("Usuário destino não pode ser igual usuário origem.", assertThrows(ValidacaoException.class, () -> bo.transferirDonoRegistro(ana, ana)).getMessage());
+	}
+
+	static Eb07 lote(String codigo, Aa30 dono) throws Exception {
+		Eb07 l = new Eb07();
+		l.comporEntidade(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva(), codigo, new Date(), new Decimal(0), 1, 0, new Date(), "TESTE", dono, null, 0);
+		RootDAO.factory.getEb07DAO().salvarEspecificoBOLoteContabil(l);
+		return l;
+	}
+
+	/** alterar parâmetros de vários usuários (CAS0201P3): as linhas de cada usuário são gravadas juntas, para ele */
+	@Test
+	public void alterarParametrosDeUsuarios() throws Exception {
+		MultiMap linhas = new MultiMap("Codigo, Conteudo, Parametro, idUsuario");
+		linhas.addRow("AA301-ACESSOCLI", "1", Aa301.parametros.get("ACESSOCLI"), ana.getAa30id());
+		linhas.addRow("AA301-PERCFATPC", "10", Aa301.parametros.get("PERCFATPC"), ana.getAa30id());
+		linhas.addRow("AA301-ACESSOCLI", "0", Aa301.parametros.get("ACESSOCLI"), bia.getAa30id());
+		new CAS0201P3BO().alterarParametros(linhas);
+		assertEquals("ACESSOCLI=1 PERCFATPC=10", parametros(ana));
+		assertEquals("ACESSOCLI=0", parametros(bia));
+	}
+
+	static String parametros(Aa30 u) {
+		return RootDAO.factory.getAa301DAO().findByUser(u.getAa30id()).stream().map(p -> p.getAa301ccp() + "=" + p.getAa301conteudo()).sorted().collect(Collectors.joining(" "));
+	}
+
+	/** arquivos do eSocial: gravar (CAS2001P5) e excluir os escolhidos (CAS2001) */
+	@Test
+	public void gravarEExcluirArquivosDoESocial() throws Exception {
+		Aa16 a = evento("S-1000"), b = evento("S-1005");
+		ProcessoMultitec.factory.getCAS2001P5BO().salvarAa16(a);
+		ProcessoMultitec.factory.getCAS2001P5BO().salvarAa16(b);
+		assertEquals("<eSocial>S-1000</eSocial>", RootDAO.factory.getAa16DAO().get(a.getAa16id()).getAa16xml());
+		ProcessoMultitec.factory.getCAS2001BO().excluirAa16(List.of(a.getAa16id()));
+		assertNull(RootDAO.factory.getAa16DAO().get(a.getAa16id()));
+		assertNotNull(RootDAO.factory.getAa16DAO().get(b.getAa16id()));
+	}
+
+	static Aa16 evento(String layout) {
+		Aa16 e = new Aa16();
+		e.setAa16layout(layout);
+		e.setAa16tabela("Aa65");
+		e.setAa16status(0);
+		e.setAa16tpamb(2);
+		e.setAa16xml("<eSocial>" + layout + "</eSocial>");
+		return e;
+	}
+}
