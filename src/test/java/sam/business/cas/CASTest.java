@@ -131,4 +131,16 @@ public class CASTest {
 		e.setAa16xml("<eSocial>" + layout + "</eSocial>");
 		return e;
 	}
+
+	/** mensagens na agenda (Aa38BO): para o usuário pelo login, pelo id ou o logado; cada uma conta na agenda dele */
+	@Test
+	public void mensagensNaAgenda() throws Exception {
+		Aa38BO bo = ProcessoMultitec.factory.getAa38BO();
+		bo.criarMensagemAgendaUsuario("REUNIAO AS 10H", bia.getAa30user());
+		bo.criarMensagemAgendaUsuario("RELATORIO PRONTO", bia.getAa30id());
+		bo.criarMensagemAgendaUsuario("LEMBRETE");
+		assertEquals(2, RootDAO.factory.getAa38DAO().findQuantidadeMensagensByUser(bia.getAa30id(), false, false));
+		assertEquals(0, RootDAO.factory.getAa38DAO().findQuantidadeMensagensByUser(ana.getAa30id(), false, false));
+		assertEquals(1, RootDAO.factory.getAa38DAO().findQuantidadeMensagensByUser(VariaveisDoSistemaVO.getInstance().getUsuarioLogado().getAa30id(), false, false));
+	}
 }
