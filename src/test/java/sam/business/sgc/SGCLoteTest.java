@@ -1,9 +1,12 @@
 package sam.business.sgc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -24,6 +27,7 @@ import sam.dao.kernel.RootDAO;
 import sam.dao.sgc.Eb05DAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
@@ -258,5 +262,63 @@ public class SGCLoteTest {
 	static String acumulado(Ab21 conta) {
 		Eb02 a = RootDAO.factory.getEb02DAO().findByUniqueKey(conta.getAb21id(), 2024, 4);
 		return a.getEb02vlrdeb().setScale(2).toPlainString() + "/" + a.getEb02vlrcred().setScale(2).toPlainString();
+	}
+
+	/** manutenção de lançamentos avulsos: alterar o CI (SGC0501P4), alterar e excluir os escolhidos (SGC0505), excluir por data e lote (SGC0502); os acumulados seguem */
+	@Test
+	public void manutencaoDeLancamentos() throws Exception {
+		Date dia = new GregorianCalendar(2024, 4, 15).getTime();
+		Eb04BO bo = ProcessoMultitec.factory.getEb04BO();
+		Eb04 a = avulso(9201, 10, caixa, fornecedores, "100.00", "ADIANTAMENTO"), b = avulso(9202, 10, caixa, fornecedores, "40.00", "DEVOLUCAO");
+		for (Eb04 l : List.of(a, b)) {
+			l.setEb04data(dia);
+			l.setEb04lote("L05");
+			bo.gravarLancamento(l);
+		}
+		assertEquals("140.00/0.00", acumulado(caixa, 5));
+		ProcessoMultitec.factory.getSGC0501P4BO().alteraCI(Map.of(RootDAO.factory.getEb04DAO().findByUniqueKey(9201), 7));
+		assertEquals(7, RootDAO.factory.getEb04DAO().findByUniqueKey(9201).getEb04ci());
+		Eb04 alterado = RootDAO.factory.getEb04DAO().findByUniqueKey(9202);
+		alterado.setEb04valor(new Decimal("60.00"));
+		SGC0505BO manutencao = ProcessoMultitec.factory.getSGC0505BO();
+		manutencao.gravarAlteracaoLancamentos(Set.of(alterado));
+		assertEquals("160.00/0.00", acumulado(caixa, 5));
+		manutencao.excluirLancamentos(Set.of(RootDAO.factory.getEb04DAO().findByUniqueKey(9202)));
+		assertNull(RootDAO.factory.getEb04DAO().findByUniqueKey(9202));
+		assertEquals("100.00/0.00", acumulado(caixa, 5));
+		ProcessoMultitec.factory.getSGC0502BO().excluiLancamentos(Set.of("15/05/2024 - L05"));
+		assertNull(RootDAO.factory.getEb04DAO().findByUniqueKey(9201));
+		assertEquals("0.00/0.00", acumulado(caixa, 5));
+	}
+
+	static String acumulado(Ab21 conta, int mes) {
+		Eb02 a = RootDAO.factory.getEb02DAO().findByUniqueKey(conta.getAb21id(), 2024, mes);
+		return a.getEb02vlrdeb().setScale(2).toPlainString() + "/" + a.getEb02vlrcred().setScale(2).toPlainString();
+	}
+
+	/** datas do exercício: próximo encerramento (SGC1101), bloqueio (SGC1202) e encerramento (SGC1103) gravam os parâmetros do SGC */
+	@Test
+	public void datasDoExercicio() throws Exception {
+		SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+		try {
+			ProcessoMultitec.factory.getSGC1101BO().determinarExercicioEncerrar(f.parse("31/12/2023"), f.parse("15/12/2024"));
+			assertEquals("31/12/2024 31/12/2024", parametro("DATAPROXEXENC") + " " + parametro("DATABLOQLCT"));
+			assertEquals("A data do próximo exercício a ser encerrado deve ser maior que a data do último exercício encerrado.", assertThrows(ValidacaoException.class,
+					() -> ProcessoMultitec.factory.getSGC1101BO().determinarExercicioEncerrar(f.parse("31/12/2023"), f.parse("01/12/2023"))).getMessage());
+			ProcessoMultitec.factory.getSGC1202BO().bloquearLancamentos(null, f.parse("30/06/2024"));
+			assertEquals("30/06/2024", parametro("DATABLOQLCT"));
+			ProcessoMultitec.factory.getSGC1103BO().encerrarExercicio(f.parse("31/12/2023"));
+			assertEquals("31/12/2023 null", parametro("DATAULTEXENC") + " " + parametro("DATAPROXEXENC"));
+			assertEquals("A nova data de bloqueio deve ser maior que a data do último encerramento.", assertThrows(ValidacaoException.class,
+					() -> ProcessoMultitec.factory.getSGC1202BO().bloquearLancamentos(null, f.parse("31/12/2023"))).getMessage());
+		} finally {
+			for (String p : new String[] { "DATAPROXEXENC", "DATABLOQLCT", "DATAULTEXENC" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametro(p, "SGC", "01/01/2000");
+		}
+	}
+
+	static String parametro(String ccp) {
+		Date d = RootDAO.factory.getAb01DAO().findOneDateByCcp(ccp, "SGC");
+		return d == null ? null : new SimpleDateFormat("dd/MM/yyyy").format(d);
 	}
 }
