@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
@@ -21,6 +22,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab21;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 import cadastro.Ab23;
 import cadastro.Ab24;
 import sam.dao.kernel.RootDAO;
@@ -30,7 +33,11 @@ import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
+import sam.vo.cadastro.Aa65;
 import sam.vo.sgc.Eb02;
 import sam.vo.sgc.Eb04;
 import sam.vo.sgc.Eb05;
@@ -320,5 +327,51 @@ public class SGCLoteTest {
 	static String parametro(String ccp) {
 		Date d = RootDAO.factory.getAb01DAO().findOneDateByCcp(ccp, "SGC");
 		return d == null ? null : new SimpleDateFormat("dd/MM/yyyy").format(d);
+	}
+
+	static List<String> textos(JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	/** relatórios: diário geral do período (SGC1001), termo com os dados da empresa, lotes com seus lançamentos (SGC0301L1), planilhas (SGC0401L1) */
+	@Test
+	public void relatorios() throws Exception {
+		Eb04BO bo = ProcessoMultitec.factory.getEb04BO();
+		for (Eb04 l : List.of(avulso(9301, 1, caixa, receita, "70.00", "VENDA JULHO"), avulso(9302, 2, despesa, caixa, "30.00", "DESPESA JULHO"))) {
+			l.setEb04data(new GregorianCalendar(2024, 6, l.getEb04lct() - 9300).getTime());
+			bo.gravarLancamento(l);
+		}
+		SGC1001BO diario = ProcessoMultitec.factory.getSGC1001BO();
+		List<String> t = textos(diario.getDadosDiarioGeral(new GregorianCalendar(2024, 6, 1).getTime(), new GregorianCalendar(2024, 6, 31).getTime(), new HashMap<>()));
+		assertEquals(List.of("11101000001", "31101000001", "", "VENDA JULHO", "70", "41101000001", "11101000001", "", "DESPESA JULHO", "30"), t.stream().filter(x -> !x.contains(" 2024") && !x.startsWith("eb04") && !x.startsWith("ab21") && !x.startsWith("SGC")).collect(Collectors.toList()));
+		Aa60 uf = new Aa60();
+		uf.setAa60uf("PR");
+		RootDAO.factory.getAa60DAO().save(uf);
+		Aa601 municipio = new Aa601();
+		municipio.setAa60(uf);
+		municipio.setAa601nome("LONDRINA");
+		RootDAO.factory.getAa601DAO().save(municipio);
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		empresa.setAa65rs("EMPRESA TESTE LTDA");
+		empresa.setAa601ByAa65municipio(municipio);
+		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
+		t = textos(diario.getTermoAberturaOrFechamento(new HashMap<>()));
+		assertEquals(List.of("EMPRESA TESTE LTDA", "LONDRINA", "PR"), t.stream().filter(x -> x.matches("EMPRESA TESTE LTDA|LONDRINA|PR")).collect(Collectors.toList()));
+		Eb07 lote = lote("REL07", 0);
+		new Eb071().comporEntidade(lote, 1, null, data, caixa, receita, 0, new Decimal("12.00"), "PRIMEIRO", 0, null, null, 0, null, null, null, null);
+		new Eb071().comporEntidade(lote, 2, null, data, despesa, caixa, 0, new Decimal("5.00"), "SEGUNDO", 0, null, null, 0, null, null, null, null);
+		lote.setEb07valor(new Decimal("17.00"));
+		ProcessoMultitec.factory.getEb07BO().gravarLoteContabil(lote, false);
+		t = textos(ProcessoMultitec.factory.getSGC0301L1BO().getDadosRelatorio(new Long[] { lote.getEb07id() }, new HashMap<>()));
+		assertEquals(List.of("REL07", "PRIMEIRO", "REL07", "SEGUNDO"), t.stream().filter(x -> x.matches("REL07|PRIMEIRO|SEGUNDO")).collect(Collectors.toList()));
+		Eb05 planilha = new Eb05();
+		planilha.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		planilha.setEb05nome("RELATORIO");
+		linha(planilha, 1, pagamento);
+		linha(planilha, 2, venda);
+		new Eb05DAO().save(planilha);
+		t = textos(ProcessoMultitec.factory.getSGC0401L1BO().getDadosRelatorio(new ParametrosWhere("eb05nome = :nome", "nome", "RELATORIO"), new HashMap<>()));
+		assertEquals(List.of("RELATORIO", "PAG", "1", "PAG", "0", "RELATORIO", "VEN", "2", "VEN", "0"), t.subList(6, t.size()));
 	}
 }
