@@ -4,13 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab15;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 import cadastro.Ab21;
 import cadastro.Ab23;
 import cadastro.Ab80;
@@ -234,5 +239,32 @@ public class SCCComissaoTest {
 		c.setAb21bloq(0);
 		RootDAO.factory.getAb21DAO().save(c);
 		return c;
+	}
+
+	/** lançamentos de vários representantes por data (SCC0302), a listagem deles (SCC5003: débito negativo) e a exclusão de um (Dc03BO) */
+	@Test
+	public void lancamentosPorDataListagemEExclusao() throws Exception {
+		Date d1 = new GregorianCalendar(2024, 5, 3).getTime(), d2 = new GregorianCalendar(2024, 5, 4).getTime();
+		Map<Date, Decimal> datas = new LinkedHashMap<>();
+		datas.put(d1, new Decimal("10.00"));
+		datas.put(d2, new Decimal("20.00"));
+		ParametrosWhere reps = new ParametrosWhere("ab80id IN (:reps)", "reps", new Long[] { ana.getAb80id(), bruno.getAb80id() });
+		ProcessoMultitec.factory.getSCC0302BO().gerarLancamentos(reps, "DESCONTO", 1, 2, datas);
+		List<Dc03> daAna = RootDAO.factory.getDc03DAO().findByRepAndMesAno(ana.getAb80id(), d1, d2);
+		assertEquals("1 10.00 DESCONTO; 1 20.00 DESCONTO", daAna.stream().sorted((a, b) -> a.getDc03data().compareTo(b.getDc03data()))
+				.map(d -> d.getDc03lct() + " " + d.getDc03valor().setScale(2).toPlainString() + " " + d.getDc03hist()).collect(Collectors.joining("; ")));
+		ParametrosWhere junho = new ParametrosWhere("dc03data BETWEEN :ini AND :fim AND ab80id IN (:reps)", new String[] { "ini", "fim", "reps" },
+				new Object[] { d1, d2, new Long[] { ana.getAb80id(), bruno.getAb80id() } });
+		List<String> t = textos(ProcessoMultitec.factory.getSCC5003BO().getDadosRelatorio(junho, d1, d2, true, new HashMap<>()));
+		assertEquals(4, t.stream().filter("DESCONTO"::equals).count());
+		assertEquals(List.of("-10", "-20", "-10", "-20"), t.stream().filter(x -> x.startsWith("-")).collect(Collectors.toList()));
+		assertEquals(4, t.stream().filter("Dig"::equals).count());
+		ProcessoMultitec.factory.getDc03BO().excluirLancamento(daAna.get(0));
+		assertEquals(1, RootDAO.factory.getDc03DAO().findByRepAndMesAno(ana.getAb80id(), d1, d2).size());
+	}
+
+	static List<String> textos(JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 }
