@@ -1,7 +1,10 @@
 package sam.business.sac;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -9,15 +12,21 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab50;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa50;
 import sam.vo.sac.Ca01;
 import sam.vo.sac.Ca011;
+import sam.vo.sac.Ca10;
+import sam.vo.sac.Ca101;
+import sam.vo.sac.Ca1011;
 
 /** Atendimento ao cliente: reclamações e providências, atendimentos e seus relatórios. */
 public class SACTest {
@@ -61,5 +70,56 @@ public class SACTest {
 		assertEquals(List.of("P01", "R01", "R02"), todos.stream().filter(t -> t.matches("[RP]0\\d")).collect(Collectors.toList()));
 		List<String> filtrado = textos(bo.getDadosRelatorio(new ParametrosWhere("ca01codigo >= :de", "de", "R02"), 2, new HashMap<>()));
 		assertEquals(List.of("R02"), filtrado.stream().filter(t -> t.matches("[RP]0\\d")).collect(Collectors.toList()));
+	}
+
+	/** atendimento (Ca10BO): grava com as reclamações e suas instruções; sem item é recusado; a listagem (SAC1001L1) traz os do período, e o filtro de próximo contato (SACBO) restringe */
+	@Test
+	public void atendimentosEListagem() throws Exception {
+		Aa50 descricao = new Aa50();
+		descricao.setAa50na("FOGAO");
+		descricao.setAa50descr("FOGAO 4 BOCAS");
+		RootDAO.factory.getAa50DAO().save(descricao);
+		Ab50 fogao = new Ab50();
+		fogao.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		fogao.setAb50codigo("F" + System.nanoTime() % 100000);
+		fogao.setAa50(descricao);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(fogao);
+		Ca01 defeito = RootDAO.factory.getCa01DAO().findByUniqueKey("R01");
+		Ca10BO bo = new Ca10BO();
+		bo.gravarAtendimento(atendimento(901, "MARIA", fogao, dia(5), defeito), false);
+		bo.gravarAtendimento(atendimento(902, "JOSE", fogao, dia(20), defeito), false);
+		assertEquals("Necessário informar o item.", assertThrows(ValidacaoCadastroException.class,
+				() -> bo.gravarAtendimento(atendimento(903, "PEDRO", null, dia(9), defeito), false)).getMessage());
+		SAC1001L1BO rel = ProcessoMultitec.factory.getSAC1001L1BO();
+		List<String> t = textos(rel.getDadosRelatorio(900, 999, dia(1), dia(28), new ParametrosWhere(), true, true, new ParametrosWhere(), new HashMap<>()));
+		assertEquals(List.of("MARIA", "JOSE"), t.stream().filter(x -> x.matches("MARIA|JOSE|PEDRO")).collect(Collectors.toList()));
+		ParametrosWhere proxContato = ProcessoMultitec.factory.getSACBO().getWhereDataProxContato("ca10proxcontato", dia(1), dia(10));
+		t = textos(rel.getDadosRelatorio(900, 999, dia(1), dia(28), proxContato, true, true, new ParametrosWhere(), new HashMap<>()));
+		assertEquals(List.of("MARIA"), t.stream().filter(x -> x.matches("MARIA|JOSE|PEDRO")).collect(Collectors.toList()));
+	}
+
+	static Date dia(int d) {
+		return new GregorianCalendar(2024, 1, d).getTime();
+	}
+
+	static Ca10 atendimento(int numero, String nome, Ab50 item, Date data, Ca01... reclamacoes) {
+		Ca10 a = new Ca10();
+		a.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		a.setCa10num(numero);
+		a.setCa10data(data);
+		a.setAa30(VariaveisDoSistemaVO.getInstance().getUsuarioLogado());
+		a.setAb50(item);
+		a.setCa10nome(nome);
+		a.setCa10proxcontato(data);
+		for (Ca01 r : reclamacoes) {
+			Ca101 rec = new Ca101();
+			rec.setCa01(r);
+			Ca1011 instr = new Ca1011();
+			instr.setCa1011ordem(1);
+			instr.setCa1011instrucao("TROCAR O PRODUTO");
+			rec.addToCa1011s(instr);
+			a.addToCa101s(rec);
+		}
+		return a;
 	}
 }
