@@ -142,8 +142,5 @@ public class DuplicaBancoDadosBOTest {
 			rs.next();
 			assertEquals(maiorId + 1, rs.getLong(1));
 		}
-		try (Connection c = conexao("postgres"); Statement s = c.createStatement()) {
-			s.execute("DROP DATABASE " + copia);
-		}
 	}
 }
