@@ -1,10 +1,14 @@
 package sam.business.sgc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
@@ -18,15 +22,22 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab21;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 import cadastro.Ab23;
 import cadastro.Ab24;
 import sam.dao.kernel.RootDAO;
 import sam.dao.sgc.Eb05DAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
+import sam.vo.cadastro.Aa65;
 import sam.vo.sgc.Eb02;
 import sam.vo.sgc.Eb04;
 import sam.vo.sgc.Eb05;
@@ -258,5 +269,109 @@ public class SGCLoteTest {
 	static String acumulado(Ab21 conta) {
 		Eb02 a = RootDAO.factory.getEb02DAO().findByUniqueKey(conta.getAb21id(), 2024, 4);
 		return a.getEb02vlrdeb().setScale(2).toPlainString() + "/" + a.getEb02vlrcred().setScale(2).toPlainString();
+	}
+
+	/** manutenção de lançamentos avulsos: alterar o CI (SGC0501P4), alterar e excluir os escolhidos (SGC0505), excluir por data e lote (SGC0502); os acumulados seguem */
+	@Test
+	public void manutencaoDeLancamentos() throws Exception {
+		Date dia = new GregorianCalendar(2024, 4, 15).getTime();
+		Eb04BO bo = ProcessoMultitec.factory.getEb04BO();
+		Eb04 a = avulso(9201, 10, caixa, fornecedores, "100.00", "ADIANTAMENTO"), b = avulso(9202, 10, caixa, fornecedores, "40.00", "DEVOLUCAO");
+		for (Eb04 l : List.of(a, b)) {
+			l.setEb04data(dia);
+			l.setEb04lote("L05");
+			bo.gravarLancamento(l);
+		}
+		assertEquals("140.00/0.00", acumulado(caixa, 5));
+		ProcessoMultitec.factory.getSGC0501P4BO().alteraCI(Map.of(RootDAO.factory.getEb04DAO().findByUniqueKey(9201), 7));
+		assertEquals(7, RootDAO.factory.getEb04DAO().findByUniqueKey(9201).getEb04ci());
+		Eb04 alterado = RootDAO.factory.getEb04DAO().findByUniqueKey(9202);
+		alterado.setEb04valor(new Decimal("60.00"));
+		SGC0505BO manutencao = ProcessoMultitec.factory.getSGC0505BO();
+		manutencao.gravarAlteracaoLancamentos(Set.of(alterado));
+		assertEquals("160.00/0.00", acumulado(caixa, 5));
+		manutencao.excluirLancamentos(Set.of(RootDAO.factory.getEb04DAO().findByUniqueKey(9202)));
+		assertNull(RootDAO.factory.getEb04DAO().findByUniqueKey(9202));
+		assertEquals("100.00/0.00", acumulado(caixa, 5));
+		ProcessoMultitec.factory.getSGC0502BO().excluiLancamentos(Set.of("15/05/2024 - L05"));
+		assertNull(RootDAO.factory.getEb04DAO().findByUniqueKey(9201));
+		assertEquals("0.00/0.00", acumulado(caixa, 5));
+	}
+
+	static String acumulado(Ab21 conta, int mes) {
+		Eb02 a = RootDAO.factory.getEb02DAO().findByUniqueKey(conta.getAb21id(), 2024, mes);
+		return a.getEb02vlrdeb().setScale(2).toPlainString() + "/" + a.getEb02vlrcred().setScale(2).toPlainString();
+	}
+
+	/** datas do exercício: próximo encerramento (SGC1101), bloqueio (SGC1202) e encerramento (SGC1103) gravam os parâmetros do SGC */
+	@Test
+	public void datasDoExercicio() throws Exception {
+		SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+		try {
+			ProcessoMultitec.factory.getSGC1101BO().determinarExercicioEncerrar(f.parse("31/12/2023"), f.parse("15/12/2024"));
+			assertEquals("31/12/2024 31/12/2024", parametro("DATAPROXEXENC") + " " + parametro("DATABLOQLCT"));
+			assertEquals("A data do próximo exercício a ser encerrado deve ser maior que a data do último exercício encerrado.", assertThrows(ValidacaoException.class,
+					() -> ProcessoMultitec.factory.getSGC1101BO().determinarExercicioEncerrar(f.parse("31/12/2023"), f.parse("01/12/2023"))).getMessage());
+			ProcessoMultitec.factory.getSGC1202BO().bloquearLancamentos(null, f.parse("30/06/2024"));
+			assertEquals("30/06/2024", parametro("DATABLOQLCT"));
+			ProcessoMultitec.factory.getSGC1103BO().encerrarExercicio(f.parse("31/12/2023"));
+			assertEquals("31/12/2023 null", parametro("DATAULTEXENC") + " " + parametro("DATAPROXEXENC"));
+			assertEquals("A nova data de bloqueio deve ser maior que a data do último encerramento.", assertThrows(ValidacaoException.class,
+					() -> ProcessoMultitec.factory.getSGC1202BO().bloquearLancamentos(null, f.parse("31/12/2023"))).getMessage());
+		} finally {
+			for (String p : new String[] { "DATAPROXEXENC", "DATABLOQLCT", "DATAULTEXENC" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametro(p, "SGC", "01/01/2000");
+		}
+	}
+
+	static String parametro(String ccp) {
+		Date d = RootDAO.factory.getAb01DAO().findOneDateByCcp(ccp, "SGC");
+		return d == null ? null : new SimpleDateFormat("dd/MM/yyyy").format(d);
+	}
+
+	static List<String> textos(JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	/** relatórios: diário geral do período (SGC1001), termo com os dados da empresa, lotes com seus lançamentos (SGC0301L1), planilhas (SGC0401L1) */
+	@Test
+	public void relatorios() throws Exception {
+		Eb04BO bo = ProcessoMultitec.factory.getEb04BO();
+		for (Eb04 l : List.of(avulso(9301, 1, caixa, receita, "70.00", "VENDA JULHO"), avulso(9302, 2, despesa, caixa, "30.00", "DESPESA JULHO"))) {
+			l.setEb04data(new GregorianCalendar(2024, 6, l.getEb04lct() - 9300).getTime());
+			bo.gravarLancamento(l);
+		}
+		SGC1001BO diario = ProcessoMultitec.factory.getSGC1001BO();
+		List<String> t = textos(diario.getDadosDiarioGeral(new GregorianCalendar(2024, 6, 1).getTime(), new GregorianCalendar(2024, 6, 31).getTime(), new HashMap<>()));
+		assertEquals(List.of("11101000001", "31101000001", "", "VENDA JULHO", "70", "41101000001", "11101000001", "", "DESPESA JULHO", "30"), t.stream().filter(x -> !x.contains(" 2024") && !x.startsWith("eb04") && !x.startsWith("ab21") && !x.startsWith("SGC")).collect(Collectors.toList()));
+		Aa60 uf = new Aa60();
+		uf.setAa60uf("PR");
+		RootDAO.factory.getAa60DAO().save(uf);
+		Aa601 municipio = new Aa601();
+		municipio.setAa60(uf);
+		municipio.setAa601nome("LONDRINA");
+		RootDAO.factory.getAa601DAO().save(municipio);
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		empresa.setAa65rs("EMPRESA TESTE LTDA");
+		empresa.setAa601ByAa65municipio(municipio);
+		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
+		t = textos(diario.getTermoAberturaOrFechamento(new HashMap<>()));
+		assertEquals(List.of("EMPRESA TESTE LTDA", "LONDRINA", "PR"), t.stream().filter(x -> x.matches("EMPRESA TESTE LTDA|LONDRINA|PR")).collect(Collectors.toList()));
+		Eb07 lote = lote("REL07", 0);
+		new Eb071().comporEntidade(lote, 1, null, data, caixa, receita, 0, new Decimal("12.00"), "PRIMEIRO", 0, null, null, 0, null, null, null, null);
+		new Eb071().comporEntidade(lote, 2, null, data, despesa, caixa, 0, new Decimal("5.00"), "SEGUNDO", 0, null, null, 0, null, null, null, null);
+		lote.setEb07valor(new Decimal("17.00"));
+		ProcessoMultitec.factory.getEb07BO().gravarLoteContabil(lote, false);
+		t = textos(ProcessoMultitec.factory.getSGC0301L1BO().getDadosRelatorio(new Long[] { lote.getEb07id() }, new HashMap<>()));
+		assertEquals(List.of("REL07", "PRIMEIRO", "REL07", "SEGUNDO"), t.stream().filter(x -> x.matches("REL07|PRIMEIRO|SEGUNDO")).collect(Collectors.toList()));
+		Eb05 planilha = new Eb05();
+		planilha.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		planilha.setEb05nome("RELATORIO");
+		linha(planilha, 1, pagamento);
+		linha(planilha, 2, venda);
+		new Eb05DAO().save(planilha);
+		t = textos(ProcessoMultitec.factory.getSGC0401L1BO().getDadosRelatorio(new ParametrosWhere("eb05nome = :nome", "nome", "RELATORIO"), new HashMap<>()));
+		assertEquals(List.of("RELATORIO", "PAG", "1", "PAG", "0", "RELATORIO", "VEN", "2", "VEN", "0"), t.subList(6, t.size()));
 	}
 }
