@@ -10,6 +10,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab15;
+import cadastro.Ab18;
+import cadastro.Ab19;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -38,8 +40,8 @@ public class ManutencaoSRFTest {
 
 	@Test
 	public void dataDeBloqueioDosDocumentos() throws Exception {
-		ProcessoMultitec.factory.getSRF0250BO().alterarDataBloqueioDoc(new GregorianCalendar(2024, 4, 31).getTime());
-		assertEquals("31/05/2024", new SimpleDateFormat("dd/MM/yyyy").format(RootDAO.factory.getAb01DAO().findOneDateByCcp("DATABLOQDOC", "SRF")));
+		ProcessoMultitec.factory.getSRF0250BO().alterarDataBloqueioDoc(new GregorianCalendar(2019, 11, 31).getTime());
+		assertEquals("31/12/2019", new SimpleDateFormat("dd/MM/yyyy").format(RootDAO.factory.getAb01DAO().findOneDateByCcp("DATABLOQDOC", "SRF")));
 	}
 
 	@Test
@@ -114,5 +116,25 @@ public class ManutencaoSRFTest {
 			Ea012 ea012 = RootDAO.factory.getEa012DAO().findByUniqueKey(notas[i].getEa01id());
 			assertEquals(processo.getEa40id(), RootDAO.factory.getEa0121DAO().findByUniqueKey(ea012.getEa012id(), processo.getEa40id()).getEa40().getEa40id());
 		}
+	}
+
+	@Test
+	public void inutilizacaoDeUmaFaixaDeNumeros() throws Exception {
+		Ab15 serie = DadosSRF.tipoDocumento();
+		Ab18 pcd = new Ab18();
+		pcd.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(pcd.getNomeEmpCentralizadora()));
+		pcd.setAb18codigo(DadosSRF.cod());
+		pcd.setAb18oper(1);
+		pcd.setAb18tipooper(0);
+		pcd.setAb18slf(0);
+		RootDAO.factory.getAb18DAO().save(pcd);
+		Ab19 situacao = DadosSRF.tabela(12, DadosSRF.cod(), "INUTILIZADO"), motivo = DadosSRF.tabela(15, DadosSRF.cod(), "SALTO DE NUMERACAO");
+		ProcessoMultitec.factory.getSRF0213BO().inutilizarDocumentos(cliente, pcd, serie, situacao, motivo, "PULOU", new GregorianCalendar(2024, 2, 5).getTime(), 21, 23);
+		for (int n = 21; n <= 23; n++) {
+			Ea01 doc = RootDAO.factory.getEa01DAO().findDocumentoByTipoAndNumero(serie.getAb15id(), n);
+			assertEquals("4 05/03/2024 PULOU SALTO DE NUMERACAO", doc.getEa01validnfe() + " " + new SimpleDateFormat("dd/MM/yyyy").format(doc.getEa01cancdata()) + " "
+					+ doc.getEa01cancobs() + " " + doc.getAb19ByEa01cancmotivo().getAb19descr());
+		}
+		assertEquals(null, RootDAO.factory.getEa01DAO().findDocumentoByTipoAndNumero(serie.getAb15id(), 24));
 	}
 }
