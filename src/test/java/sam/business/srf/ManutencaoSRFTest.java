@@ -137,4 +137,23 @@ public class ManutencaoSRFTest {
 		}
 		assertEquals(null, RootDAO.factory.getEa01DAO().findDocumentoByTipoAndNumero(serie.getAb15id(), 24));
 	}
+
+	@Test
+	public void cancelamentoDeNFeAutorizada() throws Exception {
+		Ab15 nfe = DadosSRF.tipoDocumento();
+		nfe.setAb15modelo("55");
+		RootDAO.factory.getAb15DAO().saveOrUpdate(nfe);
+		Ab19 situacao = DadosSRF.tabela(12, DadosSRF.cod(), "CANCELADO"), motivo = DadosSRF.tabela(15, DadosSRF.cod(), "ERRO DE DIGITACAO");
+		Ea01[] notas = { DadosSRF.documento(nfe, 31, cliente, new GregorianCalendar(2024, 2, 1).getTime()),
+				DadosSRF.documento(nfe, 32, cliente, new GregorianCalendar(2024, 2, 1).getTime()) };
+		for (Ea01 n : notas) {
+			n.setEa01validnfe(3);
+			RootDAO.factory.getEa01DAO().saveOrUpdate(n);
+		}
+		ProcessoMultitec.factory.getSRF0201P2BO().cancelarDocumentoEmitido(notas[0], new GregorianCalendar(2024, 2, 2).getTime(), situacao, "CLIENTE DESISTIU", motivo, false);
+		Ea01 cancelada = RootDAO.factory.getEa01DAO().get(notas[0].getEa01id()), outra = RootDAO.factory.getEa01DAO().get(notas[1].getEa01id());
+		assertEquals("0 02/03/2024 CLIENTE DESISTIU ERRO DE DIGITACAO CANCELADO", cancelada.getEa01validnfe() + " " + new SimpleDateFormat("dd/MM/yyyy").format(cancelada
+				.getEa01cancdata()) + " " + cancelada.getEa01cancobs() + " " + cancelada.getAb19ByEa01cancmotivo().getAb19descr() + " " + cancelada.getAb19ByEa01sitdoc().getAb19descr());
+		assertEquals("3 null", outra.getEa01validnfe() + " " + outra.getEa01cancdata());
+	}
 }
