@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
+import java.util.HashSet;
+import java.util.Set;
+import java.sql.Time;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -19,6 +22,7 @@ import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa85;
 import sam.vo.scf.Da02;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea012;
@@ -155,5 +159,29 @@ public class ManutencaoSRFTest {
 		assertEquals("0 02/03/2024 CLIENTE DESISTIU ERRO DE DIGITACAO CANCELADO", cancelada.getEa01validnfe() + " " + new SimpleDateFormat("dd/MM/yyyy").format(cancelada
 				.getEa01cancdata()) + " " + cancelada.getEa01cancobs() + " " + cancelada.getAb19ByEa01cancmotivo().getAb19descr() + " " + cancelada.getAb19ByEa01sitdoc().getAb19descr());
 		assertEquals("3 null", outra.getEa01validnfe() + " " + outra.getEa01cancdata());
+	}
+
+	@Test
+	public void roteiroDeEntregaDosPedidos() throws Exception {
+		Aa85 caminhao = new Aa85();
+		caminhao.setAa85codigo(DadosSRF.cod());
+		caminhao.setAa85placa("XYZ9876");
+		RootDAO.factory.getAa85DAO().save(caminhao);
+		Set<Long> pedidos = new HashSet<Long>();
+		Ea01[] docs = new Ea01[3];
+		for (int i = 0; i < 3; i++) {
+			docs[i] = DadosSRF.documento(tipo, 441 + i, cliente, new GregorianCalendar(2024, 2, 1).getTime());
+			DadosSRF.transporte(docs[i], 1);
+			if (i < 2) pedidos.add(docs[i].getEa01id());
+		}
+		ProcessoMultitec.factory.getSRF0208BO().gravarRoteiroEntrega(pedidos, new GregorianCalendar(2024, 2, 4).getTime(), Time.valueOf("07:30:00"), caminhao.getAa85id(), "MARIA",
+				"12345678909");
+		for (int i = 0; i < 3; i++) {
+			Ea01 d = RootDAO.factory.getEa01DAO().get(docs[i].getEa01id());
+			Ea012 e = RootDAO.factory.getEa012DAO().findByUniqueKey(docs[i].getEa01id());
+			String r = (d.getEa01dtentrega() == null ? null : new SimpleDateFormat("dd/MM/yyyy").format(d.getEa01dtentrega())) + " " + d.getEa01hres() + " "
+					+ (e.getAa85ByEa012veiculo1() == null ? null : e.getAa85ByEa012veiculo1().getAa85placa()) + " " + e.getEa012motorista();
+			assertEquals(i < 2 ? "04/03/2024 07:30:00 XYZ9876 MARIA" : "null null null null", r);
+		}
 	}
 }
