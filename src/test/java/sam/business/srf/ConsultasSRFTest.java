@@ -245,4 +245,19 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("301"), textos.toString());
 		assertEquals(true, textos.contains("AVARIA"), textos.toString());
 	}
+
+	@Test
+	public void itensDosDocumentosEPorClienteEItem() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8201BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada,
+				"ea011vlr0 As valorOriginal1", "ea011vlr1 As valorOriginal2", "ea011vlr2 As valorOriginal3", "ea011vlr3 As valorOriginal4", ITEM[0], ITEM[1], ITEM[2],
+				ITEM[3], false, false, false, false, new Integer[] { 0 }, nada, nada, nada, nada, nada, nada, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("ITEM 789302"), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8202BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, "ea011vlr0 As valor1",
+				"ea011vlr1 As valor2", "ea011vlr2 As valor3", ITEM[0], ITEM[1], ITEM[2], false, false, false, new Integer[] { 0 }, nada, nada, nada,
+				new HashMap<String, Object>()));
+		assertEquals(3, textos.stream().filter(t -> t.startsWith("ITEM 7893")).count(), textos.toString());
+		assertEquals(true, textos.contains("CLIENTE B"), textos.toString());
+	}
 }
