@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import cadastro.Ab13;
 import cadastro.Ab15;
+import cadastro.Ab36;
 import cadastro.Ab18;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
@@ -24,6 +25,7 @@ import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
+import sam.vo.srf.Ea012;
 import sam.vo.srf.Ea013;
 import sam.vo.srf.Ea019;
 
@@ -50,6 +52,11 @@ public class ConsultasSRFTest {
 		pcd.setAb18codigo(DadosSRF.cod());
 		RootDAO.factory.getAb18DAO().save(pcd);
 		Ab13 venda = cfop("5102"), vendaForaDoEstado = cfop("6102");
+		Ab36 unidade = new Ab36();
+		unidade.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(unidade.getNomeEmpCentralizadora()));
+		unidade.setAb36codigo(DadosSRF.cod());
+		unidade.setAb36descr("FILIAL");
+		RootDAO.factory.getAb36DAO().save(unidade);
 		vendedor = DadosSRF.entidade("VENDEDOR");
 		vendedor.setAb80rep(1);
 		RootDAO.factory.getAb80DAO().saveOrUpdate(vendedor);
@@ -67,7 +74,12 @@ public class ConsultasSRFTest {
 			RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
 			Ea011 item = DadosSRF.itemDoc(doc, DadosSRF.item("789" + d[0]), d[2], "1");
 			item.setAb13(d[1].equals("A") ? venda : vendaForaDoEstado);
+			item.setAb36(unidade);
 			RootDAO.factory.getEa011DAO().saveOrUpdate(item);
+			// todas entregues em Curitiba
+			Ea012 entrega = DadosSRF.transporte(doc, 1);
+			entrega.setAa601ByEa012municipio(DadosSRF.municipio("PR", "CURITIBA"));
+			RootDAO.factory.getEa012DAO().saveOrUpdate(entrega);
 			// parcelas: a 301 em 60 (abril) e 40 (maio), a 303 em 20 (abril)
 			if (d[0].equals("301")) {
 				parcela(doc, 1, "60.00", 3);
@@ -259,5 +271,32 @@ public class ConsultasSRFTest {
 				new HashMap<String, Object>()));
 		assertEquals(3, textos.stream().filter(t -> t.startsWith("ITEM 7893")).count(), textos.toString());
 		assertEquals(true, textos.contains("CLIENTE B"), textos.toString());
+	}
+
+	static final String[] VI = { "ea011vlr0 As valor1", "ea011vlr1 As valor2", "ea011vlr2 As valor3", "ea011vlr3 As valor4", "ea011vlr4 As valor5" };
+
+	@Test
+	public void itensPorTransportadoraEPorUnidadeDeNegocio() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8204BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, VI[0], VI[1],
+				VI[2], ITEM[0], ITEM[1], ITEM[2], false, false, false, new Integer[] { 0 }, nada, false, nada, nada, nada, new HashMap<String, Object>()));
+		assertEquals(3, textos.stream().filter(t -> t.startsWith("ITEM 7893")).count(), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8205BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, VI[0], VI[1], VI[2],
+				ITEM[0], ITEM[1], ITEM[2], false, false, false, new Integer[] { 0 }, nada, nada, nada, nada, new HashMap<String, Object>()));
+		assertEquals(3, textos.stream().filter(t -> t.startsWith("ITEM 7893")).count(), textos.toString());
+	}
+
+	@Test
+	public void itensPorClienteComPedidoEPorItem() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8207BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, VI[0], VI[1],
+				VI[2], VI[3], VI[4], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], false, false, false, false, false, new Integer[] { 0 }, nada, nada, nada,
+				new HashMap<String, Object>()));
+		assertEquals(3, textos.stream().filter(t -> t.startsWith("ITEM 7893")).count(), textos.toString());
+		assertEquals(true, textos.contains("CLIENTE A"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8208BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, VI[0], VI[1], VI[2],
+				ITEM[0], ITEM[1], ITEM[2], false, false, false, new Integer[] { 0 }, nada, nada, nada, new HashMap<String, Object>(), nada, true));
+		assertEquals(3, textos.stream().filter(t -> t.startsWith("ITEM 7893")).count(), textos.toString());
 	}
 }

@@ -15,6 +15,8 @@ import sam.dao.kernel.RootDAO;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa80;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
@@ -114,6 +116,25 @@ final class DadosSRF {
 		transp.setEa012ni(doc.getAb80ByEa01ent().getAa80().getAa80ni());
 		RootDAO.factory.getEa012DAO().save(transp);
 		return transp;
+	}
+
+	/** o município do estado, gravados quando ainda não existem */
+	static Aa601 municipio(String uf, String nome) throws Exception {
+		Aa60 estado = RootDAO.factory.getAa60DAO().findByUniqueKey(uf);
+		if (estado == null) {
+			estado = new Aa60();
+			estado.setAa60uf(uf);
+			estado.setAa60nome(uf);
+			RootDAO.factory.getAa60DAO().save(estado);
+		}
+		Aa601 m = RootDAO.factory.getAa601DAO().findByUniqueKey(estado.getAa60id(), nome);
+		if (m == null) {
+			m = new Aa601();
+			m.setAa60(estado);
+			m.setAa601nome(nome);
+			RootDAO.factory.getAa601DAO().save(m);
+		}
+		return m;
 	}
 
 	static List<String> textos(JasperPrint print) {

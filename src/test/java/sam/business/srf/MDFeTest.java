@@ -15,7 +15,6 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
-import sam.vo.cadastro.Aa60;
 import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa85;
 import sam.vo.srf.Ea01;
@@ -30,23 +29,11 @@ public class MDFeTest {
 		SistemaTeste.instalar().login("ADMIN", "admin", "01");
 	}
 
-	static Aa601 municipio(String uf, String nome) throws Exception {
-		Aa60 estado = new Aa60();
-		estado.setAa60uf(uf);
-		estado.setAa60nome(uf);
-		RootDAO.factory.getAa60DAO().save(estado);
-		Aa601 m = new Aa601();
-		m.setAa60(estado);
-		m.setAa601nome(nome);
-		RootDAO.factory.getAa601DAO().save(m);
-		return m;
-	}
-
 	@Test
 	public void manifestoDasNotasParaOutroEstadoEEncerramento() throws Exception {
 		SistemaTeste.instalar();
-		VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().setAa601ByAa65municipio(municipio("SP", "CAMPINAS"));
-		Aa601 destino = municipio("MG", "UBERLANDIA");
+		VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().setAa601ByAa65municipio(DadosSRF.municipio("SP", "CAMPINAS"));
+		Aa601 destino = DadosSRF.municipio("MG", "UBERLANDIA");
 		Ab15 tipo = DadosSRF.tipoDocumento();
 		Ab80 cliente = DadosSRF.entidade("CLIENTE MDFE");
 		Ea01[] notas = new Ea01[2];
