@@ -299,4 +299,18 @@ public class ConsultasSRFTest {
 				ITEM[0], ITEM[1], ITEM[2], false, false, false, new Integer[] { 0 }, nada, nada, nada, new HashMap<String, Object>(), nada, true));
 		assertEquals(3, textos.stream().filter(t -> t.startsWith("ITEM 7893")).count(), textos.toString());
 	}
+
+	@Test
+	public void itensPorRepresentante() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// o filtro do representante 1 (ea01rep0) é o que a tela monta para cada representante marcado
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8203BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, VI[0], VI[1],
+				VI[2], ITEM[0], ITEM[1], ITEM[2], false, false, false, new Integer[] { 0 }, nada, nada, rep1, nada, nada, nada, nada, nada, nada, false,
+				new HashMap<String, Object>()));
+		// só as notas 301 e 303 têm o vendedor
+		assertEquals(true, textos.contains("ITEM 789301"), textos.toString());
+		assertEquals(true, textos.contains("ITEM 789303"), textos.toString());
+		assertEquals(false, textos.contains("ITEM 789302"), textos.toString());
+	}
 }
