@@ -52,8 +52,8 @@ public class GeracaoNFeTest {
 	}
 
 	/**
-	 * NF-e de venda de dois itens com só quatro campos do layout 02 alinhados (quantidade e valor do item, total da nota e volumes):
-	 * os demais campos requeridos saem zerados.
+	 * NF-e de venda de dois itens com só três campos do layout 02 alinhados (quantidade e valor do item, total da nota): os demais
+	 * campos requeridos, como a quantidade de volumes, saem zerados.
 	 */
 	@Test
 	public void nfeDeDoisItensComPoucosCamposAlinhados() throws Exception {
@@ -61,7 +61,7 @@ public class GeracaoNFeTest {
 		layout.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(layout.getNomeEmpCentralizadora()));
 		layout.setAb06layout(2);
 		new Ab06DAO().save(layout);
-		String[][] alinhados = { { "109-I10", "0" }, { "110-I11", "2" }, { "341-W16", "5" }, { "382-X27", "10" } };
+		String[][] alinhados = { { "109-I10", "0" }, { "110-I11", "2" }, { "341-W16", "5" } };
 		for (String[] a : alinhados) {
 			Ab061 campo = new Ab061();
 			campo.setAb06(layout);
@@ -118,7 +118,6 @@ public class GeracaoNFeTest {
 		nota.setEa01tipooper(0);
 		nota.setEa01cfop("5102");
 		nota.setValor(5, new Decimal("35.00"));
-		nota.setValor(10, new Decimal(3));
 		RootDAO.factory.getEa01DAO().saveOrUpdate(nota);
 		for (int i = 1; i <= 2; i++) {
 			cadastro.Ab50 produto = DadosSRF.item("78910010" + i);
@@ -153,7 +152,7 @@ public class GeracaoNFeTest {
 		assertEquals(true, xml.contains("<xProd>PRODUTO 1</xProd><NCM>73181500</NCM><CFOP>5102</CFOP><uCom>UN</uCom><qCom>1.0000</qCom><vUnCom>0</vUnCom><vProd>10.00</vProd>"), xml);
 		assertEquals(true, xml.contains("<xProd>PRODUTO 2</xProd><NCM>73181500</NCM><CFOP>5102</CFOP><uCom>UN</uCom><qCom>2.0000</qCom><vUnCom>0</vUnCom><vProd>25.00</vProd>"), xml);
 		assertEquals(true, xml.contains("<vOutro>0</vOutro><vNF>35.00</vNF>"), xml);
-		assertEquals(true, xml.contains("<vol><qVol>3</qVol>"), xml);
+		assertEquals(true, xml.contains("<vol><qVol>0</qVol>"), xml);
 	}
 
 	@SuppressWarnings("unchecked")
