@@ -153,6 +153,12 @@ public class GeracaoNFeTest {
 		assertEquals(true, xml.contains("<xProd>PRODUTO 2</xProd><NCM>73181500</NCM><CFOP>5102</CFOP><uCom>UN</uCom><qCom>2.0000</qCom><vUnCom>0</vUnCom><vProd>25.00</vProd>"), xml);
 		assertEquals(true, xml.contains("<vOutro>0</vOutro><vNF>35.00</vNF>"), xml);
 		assertEquals(true, xml.contains("<vol><qVol>0</qVol>"), xml);
+		// o layout 3.10 lê os mesmos campos
+		xml = ProcessoMultitec.factory.getSRF0205BO_3G().gerarArquivoNFe(1, RootDAO.factory.getEa01DAO().get(nota.getEa01id()), 1, null, null, null);
+		assertEquals(true, xml.contains("versao=\"3.10\""), xml);
+		assertEquals(true, xml.contains("<qCom>2.0000</qCom><vUnCom>0</vUnCom><vProd>25.00</vProd>"), xml);
+		assertEquals(true, xml.contains("<vNF>35.00</vNF>"), xml);
+		assertEquals(true, xml.contains("<vol><qVol>0</qVol></vol>"), xml);
 	}
 
 	@SuppressWarnings("unchecked")
