@@ -64,7 +64,8 @@ public class ConsultasSRFTest {
 		for (String[] d : docs) {
 			Ea01 doc = DadosSRF.documento(tipo, Integer.parseInt(d[0]), d[1].equals("A") ? clienteA : clienteB, marco);
 			doc.setAb18(pcd);
-			doc.setEa01tipooper(0);
+			doc.setEa01tipooper(1);
+			doc.setEa01scf(0);
 			doc.setEa01aprovdata(marco);
 			doc.setEa01dtdesbloq(marco);
 			doc.setValor(0, new Decimal(d[2]));
@@ -250,8 +251,8 @@ public class ConsultasSRFTest {
 	@Test
 	public void devolucoesDasVendas() throws Exception {
 		ParametrosWhere nada = new ParametrosWhere();
-		// vendas (tipo de operação 0) emitidas em março e as suas devoluções
-		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8504BO().getDadosRelatorio(nada, nada, marco, marco, 0, 130, false, false, nada,
+		// vendas (tipo de operação 1) emitidas em março e as suas devoluções
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8504BO().getDadosRelatorio(nada, nada, marco, marco, 0, 130, true, false, nada,
 				new HashMap<String, Object>()));
 		assertEquals(true, textos.contains("501"), textos.toString());
 		assertEquals(true, textos.contains("301"), textos.toString());
@@ -312,5 +313,31 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("ITEM 789301"), textos.toString());
 		assertEquals(true, textos.contains("ITEM 789303"), textos.toString());
 		assertEquals(false, textos.contains("ITEM 789302"), textos.toString());
+	}
+
+	@Test
+	public void limiteDeCreditoComSaldoAReceberEVendas() throws Exception {
+		clienteA.setAb80clcvalor(new Decimal("1000.00"));
+		clienteA.setAb80clcvcto(new GregorianCalendar(2024, 11, 31).getTime());
+		RootDAO.factory.getAb80DAO().saveOrUpdate(clienteA);
+		sam.vo.scf.Da02 titulo = new sam.vo.scf.Da02();
+		titulo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(titulo.getNomeEmpCentralizadora()));
+		titulo.setAb80ByDa02ent(clienteA);
+		titulo.setAb15(tipo);
+		titulo.setDa02num(301);
+		titulo.setDa02parcela("1");
+		titulo.setDa02serie("1");
+		titulo.setDa02rp(0);
+		titulo.setDa02quita(0);
+		titulo.setDa02valor(new Decimal("60.00"));
+		ProcessoMultitec.factory.getSRF0201P8BO().gravarDocumentosFinanceiros(java.util.Arrays.asList(titulo));
+		// vendas: a soma do campo 0 das notas do cliente
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8509BO().getDadosRelatorio(new GregorianCalendar(2024, 0, 1).getTime(),
+				new GregorianCalendar(2024, 11, 31).getTime(), ParametrosWhere.createWhere("ab80codigo = :cli", "cli", clienteA.getAb80codigo()), 0, false, false,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("CLIENTE A"), textos.toString());
+		assertEquals(true, textos.contains("150.5"), textos.toString());
+		assertEquals(true, textos.contains("60"), textos.toString());
+		assertEquals(true, textos.contains("1000"), textos.toString());
 	}
 }
