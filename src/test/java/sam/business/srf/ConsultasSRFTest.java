@@ -71,7 +71,10 @@ public class ConsultasSRFTest {
 			doc.setValor(0, new Decimal(d[2]));
 			doc.setValor(1, new Decimal(1));
 			// o vendedor só nas notas 301 e 303
-			if (!d[0].equals("302")) doc.setAb80ByEa01rep0(vendedor);
+			if (!d[0].equals("302")) {
+				doc.setAb80ByEa01rep0(vendedor);
+				doc.setEa01txcomis0(new Decimal(5));
+			}
 			RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
 			Ea011 item = DadosSRF.itemDoc(doc, DadosSRF.item("789" + d[0]), d[2], "1");
 			item.setAb13(d[1].equals("A") ? venda : vendaForaDoEstado);
@@ -339,5 +342,22 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("150.5"), textos.toString());
 		assertEquals(true, textos.contains("60"), textos.toString());
 		assertEquals(true, textos.contains("1000"), textos.toString());
+	}
+
+	@Test
+	public void comissaoDosRepresentantes() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// base da comissão: o campo 0 das notas, somado
+		java.util.Map<Integer, Integer> sinais = new java.util.HashMap<Integer, Integer>();
+		sinais.put(0, 1);
+		// o filtro do representante 1 (ea01rep0) marcado na tela
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8501BO().getDadosRelatorio(1, 99, nada, 300, 399, marco, marco, nada, nada, rep1, nada, nada,
+				nada, nada, sinais, false, false, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("VENDEDOR"), textos.toString());
+		// 5% de 100,00 (301) e de 20,00 (303)
+		assertEquals(true, textos.contains("100") && textos.contains("5"), textos.toString());
+		assertEquals(true, textos.contains("20") && textos.contains("1"), textos.toString());
+		assertEquals(false, textos.contains("302"), textos.toString());
 	}
 }
