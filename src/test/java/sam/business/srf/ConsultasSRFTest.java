@@ -360,4 +360,17 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("20") && textos.contains("1"), textos.toString());
 		assertEquals(false, textos.contains("302"), textos.toString());
 	}
+
+	@Test
+	public void comissaoDosRepresentantesPorItem() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		java.util.Map<Integer, Integer> sinais = new java.util.HashMap<Integer, Integer>();
+		sinais.put(0, 1);
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8502BO().getDadosRelatorio(1, 99, nada, 300, 399, marco, marco, nada, nada, nada, rep1, nada,
+				nada, nada, nada, sinais, false, false, false, true, nada, new HashMap<String, Object>()));
+		// base: o campo 0 dos itens das notas 301 e 303, à taxa da nota
+		assertEquals(true, textos.contains("ITEM 789301") && textos.contains("ITEM 789303"), textos.toString());
+		assertEquals(false, textos.contains("ITEM 789302"), textos.toString());
+	}
 }
