@@ -3,19 +3,26 @@ package sam.business.srf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Arrays;
+import java.io.File;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab15;
 import cadastro.Ab80;
+import net.sf.jasperreports.engine.JasperCompileManager;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa601;
+import sam.vo.cadastro.Aa65;
 import sam.vo.cadastro.Aa85;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea012;
@@ -24,15 +31,30 @@ import sam.vo.srf.Ea70;
 /** MDF-e: um manifesto por estado de descarga com as notas de entrega fora do município, e o seu encerramento. */
 public class MDFeTest {
 
+	@TempDir
+	File dir;
+
+	/** o layout de impressão do MDF-e é escolhido pelo usuário: um com o número e a quantidade de NF-e */
+	static final String LAYOUT = "<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"MDFE\" pageWidth=\"595\" pageHeight=\"842\" "
+			+ "columnWidth=\"555\" leftMargin=\"20\" rightMargin=\"20\" topMargin=\"20\" bottomMargin=\"20\"><field name=\"ea70num\" class=\"java.lang.Object\"/>"
+			+ "<field name=\"qtd_NFe\" class=\"java.lang.Object\"/><detail><band height=\"14\"><textField><reportElement x=\"0\" y=\"0\" width=\"200\" height=\"14\"/>"
+			+ "<textFieldExpression><![CDATA[$F{ea70num} + \" \" + $F{qtd_NFe}]]></textFieldExpression></textField></band></detail></jasperReport>";
+
 	@AfterAll
 	static void recarregarEmpresa() throws Exception {
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		empresa.setAa601ByAa65municipio(null);
+		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
 		SistemaTeste.instalar().login("ADMIN", "admin", "01");
 	}
 
 	@Test
 	public void manifestoDasNotasParaOutroEstadoEEncerramento() throws Exception {
 		SistemaTeste.instalar();
-		VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().setAa601ByAa65municipio(DadosSRF.municipio("SP", "CAMPINAS"));
+		// a empresa gravada com o seu município (a impressão do MDF-e o lê do banco)
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		empresa.setAa601ByAa65municipio(DadosSRF.municipio("SP", "CAMPINAS"));
+		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
 		Aa601 destino = DadosSRF.municipio("MG", "UBERLANDIA");
 		Ab15 tipo = DadosSRF.tipoDocumento();
 		Ab80 cliente = DadosSRF.entidade("CLIENTE MDFE");
@@ -57,6 +79,14 @@ public class MDFeTest {
 		Ea70 mdfe = RootDAO.factory.getEa70DAO().findByUniqueKey(numero);
 		assertEquals("MG 2 150.5 1500.0", mdfe.getAa60ByEa70ufdescarrega().getAa60uf() + " " + mdfe.getEa701s().size() + " " + mdfe.getEa70pesobruto().doubleValue() + " "
 				+ mdfe.getEa70valor().doubleValue());
+		// autorizado: a impressão lista-o com as suas duas NF-e
+		mdfe.setEa70status(2);
+		RootDAO.factory.getEa70DAO().saveOrUpdate(mdfe);
+		File layout = new File(dir, "mdfe.jasper");
+		net.sf.jasperreports.engine.util.JRSaver.saveObject(JasperCompileManager.compileReport(new java.io.ByteArrayInputStream(LAYOUT.getBytes("UTF-8"))), layout);
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF1620BO().getDadosRelatorio(layout.getPath(), numero, numero, new GregorianCalendar(2000, 0, 1).getTime(),
+				new GregorianCalendar(2100, 0, 1).getTime(), new ParametrosWhere(), new HashMap<String, Object>()));
+		assertEquals("[" + numero + " 2]", textos.toString());
 		ProcessoMultitec.factory.getSRF1605BO().encerrarMDFe(Arrays.asList(mdfe), new GregorianCalendar(2024, 2, 12).getTime());
 		assertEquals(new GregorianCalendar(2024, 2, 12).getTime(), RootDAO.factory.getEa70DAO().get(mdfe.getEa70id()).getEa70encdata());
 	}
