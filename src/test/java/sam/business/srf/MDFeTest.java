@@ -79,9 +79,17 @@ public class MDFeTest {
 		Ea70 mdfe = RootDAO.factory.getEa70DAO().findByUniqueKey(numero);
 		assertEquals("MG 2 150.5 1500.0", mdfe.getAa60ByEa70ufdescarrega().getAa60uf() + " " + mdfe.getEa701s().size() + " " + mdfe.getEa70pesobruto().doubleValue() + " "
 				+ mdfe.getEa70valor().doubleValue());
+		// retorno da SEFAZ: autorizado (100); o XML de retorno vai para o backup
+		mdfe.setEa70codvalid(100);
+		File retorno = new File(dir, "retorno.xml"), backup = new File(dir, "backup");
+		java.nio.file.Files.writeString(retorno.toPath(), "<retMDFe/>");
+		backup.mkdir();
+		java.util.Map<Ea70, File> retornos = new HashMap<Ea70, File>();
+		retornos.put(mdfe, retorno);
+		ProcessoMultitec.factory.getSRF1612BO().processarRetornos(retornos, backup.getPath());
+		assertEquals(Integer.valueOf(2), RootDAO.factory.getEa70DAO().get(mdfe.getEa70id()).getEa70status());
+		assertEquals("false true", retorno.exists() + " " + new File(backup, "retorno.xml").exists());
 		// autorizado: a impressão lista-o com as suas duas NF-e
-		mdfe.setEa70status(2);
-		RootDAO.factory.getEa70DAO().saveOrUpdate(mdfe);
 		File layout = new File(dir, "mdfe.jasper");
 		net.sf.jasperreports.engine.util.JRSaver.saveObject(JasperCompileManager.compileReport(new java.io.ByteArrayInputStream(LAYOUT.getBytes("UTF-8"))), layout);
 		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF1620BO().getDadosRelatorio(layout.getPath(), numero, numero, new GregorianCalendar(2000, 0, 1).getTime(),
