@@ -15,6 +15,7 @@ import cadastro.Ab13;
 import cadastro.Ab15;
 import cadastro.Ab36;
 import cadastro.Ab18;
+import cadastro.Ab19;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -79,6 +80,7 @@ public class ConsultasSRFTest {
 			Ea011 item = DadosSRF.itemDoc(doc, DadosSRF.item("789" + d[0]), d[2], "1");
 			item.setAb13(d[1].equals("A") ? venda : vendaForaDoEstado);
 			item.setAb36(unidade);
+			item.setAb19ByEa011csticms(cst(d[1].equals("A") ? "000" : "040"));
 			RootDAO.factory.getEa011DAO().saveOrUpdate(item);
 			// todas entregues em Curitiba
 			Ea012 entrega = DadosSRF.transporte(doc, 1);
@@ -118,6 +120,11 @@ public class ConsultasSRFTest {
 		p.setEa013dtvcton(new GregorianCalendar(2024, mes, 10).getTime());
 		p.setEa013dtvctor(new GregorianCalendar(2024, mes, 10).getTime());
 		RootDAO.factory.getEa013DAO().save(p);
+	}
+
+	static Ab19 cst(String codigo) throws Exception {
+		Ab19 t = RootDAO.factory.getAb19DAO().findByUniqueKey(20, codigo);
+		return t != null ? t : DadosSRF.tabela(20, codigo, "CST " + codigo);
 	}
 
 	static Ab13 cfop(String codigo) throws Exception {
@@ -372,5 +379,15 @@ public class ConsultasSRFTest {
 		// base: o campo 0 dos itens das notas 301 e 303, à taxa da nota
 		assertEquals(true, textos.contains("ITEM 789301") && textos.contains("ITEM 789303"), textos.toString());
 		assertEquals(false, textos.contains("ITEM 789302"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorCstDoIcms() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8013BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada, 0,
+				VI[0], VI[1], VI[2], VI[3], VI[4], "ea011vlr5 As valor6", ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
+				nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("000 CST 000") && textos.contains("150.5"), textos.toString());
+		assertEquals(true, textos.contains("040 CST 040") && textos.contains("20"), textos.toString());
 	}
 }
