@@ -390,4 +390,14 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("000 CST 000") && textos.contains("150.5"), textos.toString());
 		assertEquals(true, textos.contains("040 CST 040") && textos.contains("20"), textos.toString());
 	}
+
+	@Test
+	public void resumoPorBaseDeCreditoDePisCofins() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// itens sem base de crédito: uma linha com o total
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8014BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada,
+				VI[0], VI[1], VI[2], VI[3], VI[4], "ea011vlr5 As valor6", ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
+				nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("170.5"), textos.toString());
+	}
 }
