@@ -13,7 +13,9 @@ import org.junit.jupiter.api.Test;
 
 import cadastro.Ab13;
 import cadastro.Ab15;
+import cadastro.Ab36;
 import cadastro.Ab18;
+import cadastro.Ab19;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -24,6 +26,7 @@ import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
+import sam.vo.srf.Ea012;
 import sam.vo.srf.Ea013;
 import sam.vo.srf.Ea019;
 
@@ -50,6 +53,11 @@ public class ConsultasSRFTest {
 		pcd.setAb18codigo(DadosSRF.cod());
 		RootDAO.factory.getAb18DAO().save(pcd);
 		Ab13 venda = cfop("5102"), vendaForaDoEstado = cfop("6102");
+		Ab36 unidade = new Ab36();
+		unidade.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(unidade.getNomeEmpCentralizadora()));
+		unidade.setAb36codigo(DadosSRF.cod());
+		unidade.setAb36descr("FILIAL");
+		RootDAO.factory.getAb36DAO().save(unidade);
 		vendedor = DadosSRF.entidade("VENDEDOR");
 		vendedor.setAb80rep(1);
 		RootDAO.factory.getAb80DAO().saveOrUpdate(vendedor);
@@ -57,17 +65,27 @@ public class ConsultasSRFTest {
 		for (String[] d : docs) {
 			Ea01 doc = DadosSRF.documento(tipo, Integer.parseInt(d[0]), d[1].equals("A") ? clienteA : clienteB, marco);
 			doc.setAb18(pcd);
-			doc.setEa01tipooper(0);
+			doc.setEa01tipooper(1);
+			doc.setEa01scf(0);
 			doc.setEa01aprovdata(marco);
 			doc.setEa01dtdesbloq(marco);
 			doc.setValor(0, new Decimal(d[2]));
 			doc.setValor(1, new Decimal(1));
 			// o vendedor só nas notas 301 e 303
-			if (!d[0].equals("302")) doc.setAb80ByEa01rep0(vendedor);
+			if (!d[0].equals("302")) {
+				doc.setAb80ByEa01rep0(vendedor);
+				doc.setEa01txcomis0(new Decimal(5));
+			}
 			RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
 			Ea011 item = DadosSRF.itemDoc(doc, DadosSRF.item("789" + d[0]), d[2], "1");
 			item.setAb13(d[1].equals("A") ? venda : vendaForaDoEstado);
+			item.setAb36(unidade);
+			item.setAb19ByEa011csticms(cst(d[1].equals("A") ? "000" : "040"));
 			RootDAO.factory.getEa011DAO().saveOrUpdate(item);
+			// todas entregues em Curitiba
+			Ea012 entrega = DadosSRF.transporte(doc, 1);
+			entrega.setAa601ByEa012municipio(DadosSRF.municipio("PR", "CURITIBA"));
+			RootDAO.factory.getEa012DAO().saveOrUpdate(entrega);
 			// parcelas: a 301 em 60 (abril) e 40 (maio), a 303 em 20 (abril)
 			if (d[0].equals("301")) {
 				parcela(doc, 1, "60.00", 3);
@@ -102,6 +120,11 @@ public class ConsultasSRFTest {
 		p.setEa013dtvcton(new GregorianCalendar(2024, mes, 10).getTime());
 		p.setEa013dtvctor(new GregorianCalendar(2024, mes, 10).getTime());
 		RootDAO.factory.getEa013DAO().save(p);
+	}
+
+	static Ab19 cst(String codigo) throws Exception {
+		Ab19 t = RootDAO.factory.getAb19DAO().findByUniqueKey(20, codigo);
+		return t != null ? t : DadosSRF.tabela(20, codigo, "CST " + codigo);
 	}
 
 	static Ab13 cfop(String codigo) throws Exception {
@@ -238,11 +261,143 @@ public class ConsultasSRFTest {
 	@Test
 	public void devolucoesDasVendas() throws Exception {
 		ParametrosWhere nada = new ParametrosWhere();
-		// vendas (tipo de operação 0) emitidas em março e as suas devoluções
-		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8504BO().getDadosRelatorio(nada, nada, marco, marco, 0, 130, false, false, nada,
+		// vendas (tipo de operação 1) emitidas em março e as suas devoluções
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8504BO().getDadosRelatorio(nada, nada, marco, marco, 0, 130, true, false, nada,
 				new HashMap<String, Object>()));
 		assertEquals(true, textos.contains("501"), textos.toString());
 		assertEquals(true, textos.contains("301"), textos.toString());
 		assertEquals(true, textos.contains("AVARIA"), textos.toString());
+	}
+
+	@Test
+	public void itensDosDocumentosEPorClienteEItem() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8201BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada,
+				"ea011vlr0 As valorOriginal1", "ea011vlr1 As valorOriginal2", "ea011vlr2 As valorOriginal3", "ea011vlr3 As valorOriginal4", ITEM[0], ITEM[1], ITEM[2],
+				ITEM[3], false, false, false, false, new Integer[] { 0 }, nada, nada, nada, nada, nada, nada, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("ITEM 789302"), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8202BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, "ea011vlr0 As valor1",
+				"ea011vlr1 As valor2", "ea011vlr2 As valor3", ITEM[0], ITEM[1], ITEM[2], false, false, false, new Integer[] { 0 }, nada, nada, nada,
+				new HashMap<String, Object>()));
+		assertEquals(3, textos.stream().filter(t -> t.startsWith("ITEM 7893")).count(), textos.toString());
+		assertEquals(true, textos.contains("CLIENTE B"), textos.toString());
+	}
+
+	static final String[] VI = { "ea011vlr0 As valor1", "ea011vlr1 As valor2", "ea011vlr2 As valor3", "ea011vlr3 As valor4", "ea011vlr4 As valor5" };
+
+	@Test
+	public void itensPorTransportadoraEPorUnidadeDeNegocio() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8204BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, VI[0], VI[1],
+				VI[2], ITEM[0], ITEM[1], ITEM[2], false, false, false, new Integer[] { 0 }, nada, false, nada, nada, nada, new HashMap<String, Object>()));
+		assertEquals(3, textos.stream().filter(t -> t.startsWith("ITEM 7893")).count(), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8205BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, VI[0], VI[1], VI[2],
+				ITEM[0], ITEM[1], ITEM[2], false, false, false, new Integer[] { 0 }, nada, nada, nada, nada, new HashMap<String, Object>()));
+		assertEquals(3, textos.stream().filter(t -> t.startsWith("ITEM 7893")).count(), textos.toString());
+	}
+
+	@Test
+	public void itensPorClienteComPedidoEPorItem() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8207BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, VI[0], VI[1],
+				VI[2], VI[3], VI[4], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], false, false, false, false, false, new Integer[] { 0 }, nada, nada, nada,
+				new HashMap<String, Object>()));
+		assertEquals(3, textos.stream().filter(t -> t.startsWith("ITEM 7893")).count(), textos.toString());
+		assertEquals(true, textos.contains("CLIENTE A"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8208BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, VI[0], VI[1], VI[2],
+				ITEM[0], ITEM[1], ITEM[2], false, false, false, new Integer[] { 0 }, nada, nada, nada, new HashMap<String, Object>(), nada, true));
+		assertEquals(3, textos.stream().filter(t -> t.startsWith("ITEM 7893")).count(), textos.toString());
+	}
+
+	@Test
+	public void itensPorRepresentante() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// o filtro do representante 1 (ea01rep0) é o que a tela monta para cada representante marcado
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8203BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, VI[0], VI[1],
+				VI[2], ITEM[0], ITEM[1], ITEM[2], false, false, false, new Integer[] { 0 }, nada, nada, rep1, nada, nada, nada, nada, nada, nada, false,
+				new HashMap<String, Object>()));
+		// só as notas 301 e 303 têm o vendedor
+		assertEquals(true, textos.contains("ITEM 789301"), textos.toString());
+		assertEquals(true, textos.contains("ITEM 789303"), textos.toString());
+		assertEquals(false, textos.contains("ITEM 789302"), textos.toString());
+	}
+
+	@Test
+	public void limiteDeCreditoComSaldoAReceberEVendas() throws Exception {
+		clienteA.setAb80clcvalor(new Decimal("1000.00"));
+		clienteA.setAb80clcvcto(new GregorianCalendar(2024, 11, 31).getTime());
+		RootDAO.factory.getAb80DAO().saveOrUpdate(clienteA);
+		sam.vo.scf.Da02 titulo = new sam.vo.scf.Da02();
+		titulo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(titulo.getNomeEmpCentralizadora()));
+		titulo.setAb80ByDa02ent(clienteA);
+		titulo.setAb15(tipo);
+		titulo.setDa02num(301);
+		titulo.setDa02parcela("1");
+		titulo.setDa02serie("1");
+		titulo.setDa02rp(0);
+		titulo.setDa02quita(0);
+		titulo.setDa02valor(new Decimal("60.00"));
+		ProcessoMultitec.factory.getSRF0201P8BO().gravarDocumentosFinanceiros(java.util.Arrays.asList(titulo));
+		// vendas: a soma do campo 0 das notas do cliente
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8509BO().getDadosRelatorio(new GregorianCalendar(2024, 0, 1).getTime(),
+				new GregorianCalendar(2024, 11, 31).getTime(), ParametrosWhere.createWhere("ab80codigo = :cli", "cli", clienteA.getAb80codigo()), 0, false, false,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("CLIENTE A"), textos.toString());
+		assertEquals(true, textos.contains("150.5"), textos.toString());
+		assertEquals(true, textos.contains("60"), textos.toString());
+		assertEquals(true, textos.contains("1000"), textos.toString());
+	}
+
+	@Test
+	public void comissaoDosRepresentantes() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// base da comissão: o campo 0 das notas, somado
+		java.util.Map<Integer, Integer> sinais = new java.util.HashMap<Integer, Integer>();
+		sinais.put(0, 1);
+		// o filtro do representante 1 (ea01rep0) marcado na tela
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8501BO().getDadosRelatorio(1, 99, nada, 300, 399, marco, marco, nada, nada, rep1, nada, nada,
+				nada, nada, sinais, false, false, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("VENDEDOR"), textos.toString());
+		// 5% de 100,00 (301) e de 20,00 (303)
+		assertEquals(true, textos.contains("100") && textos.contains("5"), textos.toString());
+		assertEquals(true, textos.contains("20") && textos.contains("1"), textos.toString());
+		assertEquals(false, textos.contains("302"), textos.toString());
+	}
+
+	@Test
+	public void comissaoDosRepresentantesPorItem() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		java.util.Map<Integer, Integer> sinais = new java.util.HashMap<Integer, Integer>();
+		sinais.put(0, 1);
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8502BO().getDadosRelatorio(1, 99, nada, 300, 399, marco, marco, nada, nada, nada, rep1, nada,
+				nada, nada, nada, sinais, false, false, false, true, nada, new HashMap<String, Object>()));
+		// base: o campo 0 dos itens das notas 301 e 303, à taxa da nota
+		assertEquals(true, textos.contains("ITEM 789301") && textos.contains("ITEM 789303"), textos.toString());
+		assertEquals(false, textos.contains("ITEM 789302"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorCstDoIcms() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8013BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada, 0,
+				VI[0], VI[1], VI[2], VI[3], VI[4], "ea011vlr5 As valor6", ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
+				nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("000 CST 000") && textos.contains("150.5"), textos.toString());
+		assertEquals(true, textos.contains("040 CST 040") && textos.contains("20"), textos.toString());
+	}
+
+	@Test
+	public void resumoPorBaseDeCreditoDePisCofins() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// itens sem base de crédito: uma linha com o total
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8014BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada,
+				VI[0], VI[1], VI[2], VI[3], VI[4], "ea011vlr5 As valor6", ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false,
+				nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("170.5"), textos.toString());
 	}
 }
