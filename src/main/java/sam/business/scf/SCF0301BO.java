@@ -242,7 +242,6 @@ public class SCF0301BO extends ProcessoMultitec {
 							if ((replica.getDa021s() != null) && (replica.getDa021s().size() > 0)) {
 								for (Da021 da021 : replica.getDa021s()) {
 									da021.setDa02(replica);
-									da021.setDa021id(null);
 
 									if ((da021.getDa0211s() != null) && (da021.getDa0211s().size() > 0)) {
 										for (Da0211 da0211 : da021.getDa0211s()) {
@@ -250,6 +249,7 @@ public class SCF0301BO extends ProcessoMultitec {
 											da0211.setDa0211id(null);
 										}
 									}
+									da021.setDa021id(null);
 								}
 							}
 						}

@@ -102,4 +102,27 @@ public class Da02BOTest {
 		bo.autorizarDocumentos(Collections.singletonList(ler(d)), true, outro, logado);
 		assertEquals(1, ler(d).getDa02pgtoautoriz());
 	}
+
+	/** previsões: reajuste proporcional, réplica mensal pela série, passagem a real e exclusão */
+	@Test
+	public void previsoes() throws Exception {
+		Da02 p = Financeiro.novoDocumento(cliente, 0, 9005, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 10), 200, null);
+		p.setDa02prev(1);
+		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(p);
+		SCF0301BO bo = ProcessoMultitec.factory.getSCF0301BO();
+		bo.reajustarPrevisoes(Collections.singletonList(ler(p)), new Decimal(1.1));
+		Da02 lida = ler(p);
+		assertEquals(0, lida.getDa02valor().compareTo(220.0));
+		assertEquals(0, lida.getDa021s().iterator().next().getDa021valor().compareTo(220.0));
+		bo.replicarPrevisoes(Collections.singletonList(lida), Financeiro.data(2024, 4, 1), Financeiro.data(2024, 5, 31), false);
+		Da02 abril = RootDAO.factory.getDa02DAO().findByPrevisao(cliente.getAb80id(), Financeiro.tipo.getAb15id(), 9005, "1", "1", 0);
+		Da02 maio = RootDAO.factory.getDa02DAO().findByPrevisao(cliente.getAb80id(), Financeiro.tipo.getAb15id(), 9005, "1", "2", 0);
+		assertEquals(Financeiro.data(2024, 4, 10), abril.getDa02dtvcton());
+		assertEquals(Financeiro.data(2024, 5, 10), maio.getDa02dtvcton());
+		assertEquals(0, maio.getDa02valor().compareTo(220.0));
+		bo.alterarParaReal(Collections.singletonList(ler(abril)));
+		assertEquals(0, ler(abril).getDa02prev());
+		bo.excluirPrevisoes(Arrays.asList(ler(p), ler(maio)));
+		assertNull(RootDAO.factory.getDa02DAO().get(maio.getDa02id()));
+	}
 }
