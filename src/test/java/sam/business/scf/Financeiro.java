@@ -1,5 +1,7 @@
 package sam.business.scf;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -158,6 +160,12 @@ public final class Financeiro {
 	public static List<String> textos(JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	/** A sequência aparece, nessa ordem e seguida, entre os textos do relatório. */
+	public static void contem(JasperPrint print, String... seq) {
+		List<String> t = textos(print);
+		if (Collections.indexOfSubList(t, Arrays.asList(seq)) < 0) throw new AssertionError(Arrays.asList(seq) + " fora de " + t);
 	}
 
 	public static Date data(int ano, int mes, int dia) {

@@ -1,10 +1,12 @@
 package sam.business.scf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +19,8 @@ import cadastro.Ab45;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.util.MultiMap;
+import sam.types.ParametrosWhere;
 import sam.vo.scf.Da02;
 
 /** Cobrança bancária: movimento dos documentos e arquivo de remessa. */
@@ -58,5 +62,31 @@ public class SCF30BOTest {
 		List<String> linhas = remessa(110);
 		assertEquals("000002", linhas.get(1).substring(394));
 		assertEquals("000004", linhas.get(3).substring(394));
+	}
+
+	/** movimento de cobrança montado na tela: nosso número de cada documento; relatórios do movimento; exclusão */
+	@Test
+	public void movimentoDeCobranca() throws Exception {
+		Ab45 b = Financeiro.banco(1);
+		Da02 d1 = Financeiro.documento(cliente, 0, 7101, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, null);
+		Da02 d2 = Financeiro.documento(cliente, 0, 7101, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 250.5, null);
+		Integer mov = RootDAO.factory.getDa022DAO().findProximoMovimento(true);
+		MultiMap docs = new MultiMap("da02, historico, nossoNum, dv");
+		docs.addRow(d1, "Cobrança", 101L, "7");
+		docs.addRow(d2, "Cobrança", 102L, "5");
+		SCF3001BO bo = ProcessoMultitec.factory.getSCF3001BO();
+		bo.gravarMovimentoCobranca(mov, b, docs);
+		assertEquals(102L, RootDAO.factory.getDa022DAO().findByDoctoAndMovimento(d2.getDa02id(), mov).getDa022nossonum().longValue());
+		assertEquals(102L, RootDAO.factory.getDa02DAO().get(d2.getDa02id()).getDa02nossonum().longValue());
+		HashMap<String, Object> p = new HashMap<String, Object>();
+		ParametrosWhere nada = new ParametrosWhere();
+		Date d0 = Financeiro.data(2000, 1, 1), d9 = Financeiro.data(2099, 12, 31);
+		String c = cliente.getAb80codigo(), dp = "DP", n = "7101";
+		Financeiro.contem(ProcessoMultitec.factory.getSCF3002BO().getDadosIntegracaoBancaria(mov.longValue(), mov.longValue(), nada, nada, null, d9, null, d9, p),
+				dp, "Duplicata", n, "0", "2", "0", "Fri Mar 01 00:00:00 UTC 2024", "Wed May 01 00:00:00 UTC 2024", "250.5", c, "Cliente cobrado");
+		Financeiro.contem(ProcessoMultitec.factory.getSCF3003BO().getDocumentosByMovimento(mov.longValue(), mov.longValue(), nada, nada, nada, 0, 999999, d0, d9, d0, d9, p),
+				"100", c, "Cliente cobrado", b.getAb45codigo(), "Banco", mov.toString(), "0", "", "101", "7");
+		bo.excluirMovimentoCobranca(b.getAb45id(), mov, null, null);
+		assertNull(RootDAO.factory.getDa022DAO().findByDoctoAndMovimento(d1.getDa02id(), mov));
 	}
 }
