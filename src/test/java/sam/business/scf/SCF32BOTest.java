@@ -17,6 +17,7 @@ import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.util.MultiMap;
+import sam.types.ParametrosWhere;
 import sam.vo.scf.Da02;
 
 /** Pagamento escritural: movimento dos documentos a pagar e arquivo de remessa. */
@@ -45,6 +46,14 @@ public class SCF32BOTest {
 		ProcessoMultitec.factory.getSCF3201BO().gravarMovimentoPagamento(mov, b, docs);
 		ProcessoMultitec.factory.getSCF3201P1BO().gerarRemessaPagamento(pasta.getPath(), "pg", "rem", mov, Financeiro.data(2024, 3, 2), 1, b,
 				new HashMap<String, String>(), null, null);
+		// relatórios do movimento de pagamento: com a integração (3202) e só os documentos (3203)
+		HashMap<String, Object> p = new HashMap<String, Object>();
+		ParametrosWhere nada = new ParametrosWhere();
+		Financeiro.contem(ProcessoMultitec.factory.getSCF3202BO().getDocumentosByMovimento(mov.longValue(), mov.longValue(), nada, nada, null,
+				Financeiro.data(2099, 1, 1), null, Financeiro.data(2099, 1, 1), p), "8001", "0", "2", "0", "Fri Mar 01 00:00:00 UTC 2024", "Thu May 02 00:00:00 UTC 2024",
+				"80", fornecedor.getAb80codigo(), "Fornecedor pago");
+		Financeiro.contem(ProcessoMultitec.factory.getSCF3203BO().getDocumentosByMovimento(mov.longValue(), mov.longValue(), nada, p), "80", fornecedor.getAb80codigo(),
+				"Fornecedor pago", b.getAb45codigo(), "Banco", mov.toString(), "1", "Sat Mar 02 00:00:00 UTC 2024");
 		List<String> linhas = Files.readAllLines(new File(pasta, "PG.rem").toPath(), StandardCharsets.ISO_8859_1);
 		assertEquals(4, linhas.size());
 		for (String l : linhas) assertEquals(500, l.length(), l);
