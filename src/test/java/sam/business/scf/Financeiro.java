@@ -34,6 +34,7 @@ import sam.vo.scf.Da11;
 import sam.vo.scf.Da111;
 import sam.vo.scf.Da1111;
 import sam.vo.scf.Da112;
+import sam.vo.scf.Da40;
 
 /** Cadastros do financeiro gravados como os de um usuário: conta corrente, lançamentos com tesouraria. */
 public final class Financeiro {
@@ -53,6 +54,7 @@ public final class Financeiro {
 		tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		tipo.setAb15codigo("DP");
 		tipo.setAb15nome("Duplicata");
+		tipo.setAb15liquidez(1);
 		RootDAO.factory.getAb15DAO().saveOrUpdate(tipo);
 		cc = new Ab20();
 		cc.setAa65(tipo.getAa65());
@@ -194,7 +196,14 @@ public final class Financeiro {
 	}
 
 	public static Da11 lancamento(Da10 c, Date data, boolean debito, double valor, boolean conciliado, Date vcto, Ab20 centro) throws Exception {
+		return lancamento(c, data, debito, valor, conciliado, vcto, centro, null);
+	}
+
+	/** Com adiantamento, o lançamento é da entidade dele e entra no seu saldo. */
+	public static Da11 lancamento(Da10 c, Date data, boolean debito, double valor, boolean conciliado, Date vcto, Ab20 centro, Da40 adiantamento) throws Exception {
 		Da11 l = new Da11();
+		l.setDa40(adiantamento);
+		l.setAb80(adiantamento == null ? null : adiantamento.getAb80());
 		l.setAa65(c.getAa65());
 		l.setDa10(c);
 		l.setDa11data(data);
