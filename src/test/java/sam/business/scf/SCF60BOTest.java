@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.util.Date;
 import java.util.HashMap;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -90,5 +91,24 @@ public class SCF60BOTest {
 		ProcessoMultitec.factory.getSCF6002BO().excluirAdiantamentos(dois, new ParametrosWhere(), false, true);
 		assertNull(RootDAO.factory.getDa40DAO().get(zerado.getDa40id(), false));
 		assertEquals(40.0, saldo(comSaldo), 0.001);
+	}
+
+	/** relatórios do adiantamento com 70 recebidos: sintético e analítico (6001), extrato (6010), posição (6011) e saldo (6012) */
+	@Test
+	public void relatorios() throws Exception {
+		Da40 r = adiantamento("R");
+		Financeiro.lancamento(conta, Financeiro.data(2024, 5, 5), true, 70, true, Financeiro.data(2024, 5, 5), Financeiro.cc, r);
+		ParametrosWhere este = ParametrosWhere.createWhere("da40id = :r", "r", r.getDa40id()), nada = new ParametrosWhere();
+		HashMap<String, Object> p = new HashMap<String, Object>();
+		String cod = r.getDa40codigo(), ent = cliente.getAb80codigo();
+		Date ini = Financeiro.data(2024, 1, 1), fim = Financeiro.data(2024, 12, 31);
+		Financeiro.contem(ProcessoMultitec.factory.getSCF6001L1BO().getDadosRelatorioSintetico(este, nada, 0, p), "R", "70");
+		Financeiro.contem(ProcessoMultitec.factory.getSCF6001L1BO().getDadosRelatorioAnalitico(este, nada, 0, 0, false, p), cod);
+		Financeiro.contem(ProcessoMultitec.factory.getSCF6010BO().getDadosRelatorio(nada, este, 0, ini, fim, 0, 2, true, false, false, true, p), cod, ent,
+				"Cliente adiantado", "70", "Sun May 05 00:00:00 UTC 2024", "Cta: " + conta.getDa10codigo() + "-Banco - Lançamento", "70", "0", "0");
+		Financeiro.contem(ProcessoMultitec.factory.getSCF6011BO().getDadosRelatorio(este, nada, 0, 0, 0, false, false, true, p), cliente.getAa80().getAa80ni(), "70", "0",
+				"0", "70");
+		Financeiro.contem(ProcessoMultitec.factory.getSCF6012BO().getDadosRelatorio(este, 0, nada, nada, 0, false, false, p), cod, "", "Mon Jan 01 00:00:00 UTC 2024",
+				"Tue Dec 31 00:00:00 UTC 2024", "", "70", "R");
 	}
 }
