@@ -206,9 +206,9 @@ public class Da12DAO extends Da12DAOBase {
 			query.setParametro("numIni", numIni);
 			query.setParametro("numFin", numFin);
 
-			// vctoIni is bound even when null, although the SQL references :vctoIni only when it
-			// is non-null.
-			query.setParametro("vctoIni", vctoIni);
+			if (vctoIni != null) {
+				query.setParametro("vctoIni", vctoIni);
+			}
 			query.setParametro("vctoFin", vctoFin);
 
 			query.setParametro("status", status);

@@ -1,0 +1,75 @@
+package sam.business.scf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.types.Decimal;
+import sam.vo.scf.Da11;
+import sam.vo.scf.Da112;
+import sam.vo.scf.Da12;
+
+/** Cheques recebidos: cadastro refletido na tesouraria, status, código magnético e relatório. */
+public class Da12BOTest {
+
+	@BeforeAll
+	static void banco() throws Exception {
+		Financeiro.instalar();
+	}
+
+	static Da12 cheque(int num, double valor) throws Exception {
+		Da12 c = new Da12();
+		c.setAa65(Financeiro.tipo.getAa65());
+		c.setDa12banco("001");
+		c.setDa12agencia("1234");
+		c.setDa12conta("5678-9");
+		c.setDa12num(num);
+		c.setDa12valor(new Decimal(valor));
+		c.setDa12dtemis(Financeiro.data(2024, 3, 1));
+		c.setDa12dtvcto(Financeiro.data(2024, 3, 20));
+		c.setDa12correntista("Maria");
+		c.setDa12status(1);
+		ProcessoMultitec.factory.getDa12BO().gravarCheque(c);
+		return c;
+	}
+
+	/** o número alterado no cheque passa para a tesouraria que o recebeu; o status muda pelo BO */
+	@Test
+	public void chequeNaTesouraria() throws Exception {
+		Da12 c = cheque(101, 50);
+		Da11 l = Financeiro.lancamento(Financeiro.conta(), Financeiro.data(2024, 3, 2), true, 50, false, Financeiro.data(2024, 3, 20));
+		Da112 tes = l.getDa112s().iterator().next();
+		tes.setDa12(c);
+		RootDAO.factory.getDa112DAO().salvarEspecificoDa112(tes);
+		Da12BO bo = ProcessoMultitec.factory.getDa12BO();
+		Da12 lido = RootDAO.factory.getDa12DAO().get(c.getDa12id());
+		lido.setDa12num(102);
+		bo.gravarCheque(lido);
+		Da112 depois = RootDAO.factory.getDa112DAO().get(tes.getDa112id());
+		assertEquals(102, depois.getDa112num());
+		assertEquals("001", depois.getDa112numbco());
+		assertEquals("Maria", depois.getDa112clibco());
+		bo.atualizarStatusCheque(lido, 2);
+		assertEquals(2, RootDAO.factory.getDa12DAO().get(c.getDa12id()).getDa12status());
+		// relatório dos cheques do banco 001, números 100 a 199, a depositar e depositados
+		cheque(150, 30);
+		Financeiro.contem(ProcessoMultitec.factory.getSCF0105L1BO().getDadosRelatorio("001", "001", null, "9999", null, "99999999", 100, 199, null,
+				Financeiro.data(2099, 1, 1), new Integer[] { 1, 2 }, 1, new HashMap<String, Object>()), "2-Depositado");
+	}
+
+	/** o código magnético de 30 dígitos dá banco, agência, conta (com o dígito do banco 001) e número */
+	@Test
+	public void codigoMagnetico() {
+		Map<String, String> cm = ProcessoMultitec.factory.getDa12BO().extrairDadosCM("<0011234<5888000101>7770000567893:");
+		assertEquals("001", cm.get("banco"));
+		assertEquals("1234", cm.get("agencia"));
+		assertEquals("5678-9", cm.get("conta"));
+		assertEquals("000101", cm.get("num"));
+	}
+}
