@@ -16,6 +16,7 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
+import sam.kernel.util.MultiKeyMap;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
@@ -124,5 +125,26 @@ public class Da02BOTest {
 		assertEquals(0, ler(abril).getDa02prev());
 		bo.excluirPrevisoes(Arrays.asList(ler(p), ler(maio)));
 		assertNull(RootDAO.factory.getDa02DAO().get(maio.getDa02id()));
+	}
+
+	/** documentos gerados na tela gravados com as datas e valores da grade, centro de custo e natureza no valor */
+	@Test
+	public void gravarDocumentosGerados() throws Exception {
+		Da02 a = Financeiro.novoDocumento(cliente, 0, 9006, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 1), 1, null);
+		Da02 b = Financeiro.novoDocumento(cliente, 0, 9006, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 1), 1, null);
+		MultiKeyMap grade = new MultiKeyMap("dtLcto, dtEmis, dtvcton, dtvctor, valor, juros, multa, encargos, desconto, dtlimdesc, tx0, tx1, tx2, tx3, tx4");
+		Decimal zero = new Decimal(0);
+		grade.put(a, Financeiro.data(2024, 3, 2), Financeiro.data(2024, 3, 2), Financeiro.data(2024, 4, 2), Financeiro.data(2024, 4, 3), new Decimal(90), zero, zero, zero,
+				zero, null, zero, zero, zero, zero, zero);
+		grade.put(b, Financeiro.data(2024, 3, 2), Financeiro.data(2024, 3, 2), Financeiro.data(2024, 5, 2), Financeiro.data(2024, 5, 3), new Decimal(60), zero, zero, zero,
+				zero, null, zero, zero, zero, zero, zero);
+		ProcessoMultitec.factory.getSCF0508BO().gravarDocumentosGerados(grade);
+		Da02 lido = ler(b);
+		assertEquals(0, lido.getDa02valor().compareTo(60.0));
+		assertEquals(Financeiro.data(2024, 5, 3), lido.getDa02dtvctor());
+		Da021 cc = lido.getDa021s().iterator().next();
+		assertEquals(0, cc.getDa021valor().compareTo(60.0));
+		assertEquals(0, cc.getDa0211s().iterator().next().getDa0211valor().compareTo(60.0));
+		assertEquals(0, ler(a).getDa02valor().compareTo(90.0));
 	}
 }
