@@ -13,6 +13,7 @@ import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.exceptions.ValidacaoCadastroException;
+import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.scf.Da10;
@@ -85,5 +86,21 @@ public class SCF05BOTest {
 			ProcessoMultitec.factory.getSCF0108BO().alterarDataBloqueio(instalada);
 			ProcessoMultitec.factory.getSCF0602BO().alterarDataBloqueio(instalada);
 		}
+	}
+
+	/** curva ABC dos clientes pelo faturado no período: até 70% A, até 90% B, o resto C */
+	@Test
+	public void curvaABC() throws Exception {
+		Ab80 a = Financeiro.entidade("Cliente A"), b = Financeiro.entidade("Cliente B"), c = Financeiro.entidade("Cliente C");
+		Date emissao = Financeiro.data(2023, 6, 1);
+		Financeiro.documento(b, 0, 5021, "1", emissao, emissao, 200, null);
+		Financeiro.documento(a, 0, 5021, "1", emissao, emissao, 700, null);
+		Financeiro.documento(c, 0, 5021, "1", emissao, emissao, 100, null);
+		ParametrosWhere tres = ParametrosWhere.createWhere("da02ent IN (:a, :b, :c)", new String[] { "a", "b", "c" },
+				new Object[] { a.getAb80id(), b.getAb80id(), c.getAb80id() });
+		ProcessoMultitec.factory.getSCF0502BO().calcularCurvaABC(new Decimal(70), new Decimal(90), tres, Financeiro.data(2023, 6, 1), Financeiro.data(2023, 6, 30), 0);
+		assertEquals("A", ler(a).getAb80cabc());
+		assertEquals("B", ler(b).getAb80cabc());
+		assertEquals("C", ler(c).getAb80cabc());
 	}
 }
