@@ -12,12 +12,14 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab49;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa30;
+import sam.vo.scf.Da02;
 import sam.vo.scf.Da10;
 import sam.vo.scf.Da20;
 import sam.vo.scf.Da201;
@@ -72,6 +74,41 @@ public class SCF02BOTest {
 		movimento.addToDa201s(l);
 		new Da202().comporEntidade(movimento, VariaveisDoSistemaVO.getInstance().getUsuarioLogado(), null); // aprovação do ADMIN
 		ProcessoMultitec.factory.getDa20BO().gravarMovimentoFinanceiro(movimento, false);
+	}
+
+	/** lançamento do movimento com um centro de custo/natureza; as tesourarias vêm depois */
+	static Da201 lancamento(Da20 m, int lct, Ab49 codigo, Da02 documento, double valor, String hist) {
+		Da201 l = new Da201();
+		l.setDa20(m);
+		l.setAa65(conta.getAa65());
+		l.setDa201lct(lct);
+		l.setAb49(codigo);
+		l.setDa02(documento);
+		l.setDa10(conta);
+		l.setDa201dc(0);
+		l.setDa201dtpgto(m.getDa20data());
+		l.setDa201dtbaixa(m.getDa20data());
+		l.setDa201valorq(new Decimal(valor));
+		l.setDa201multaq(new Decimal(0));
+		l.setDa201jurosq(new Decimal(0));
+		l.setDa201encargosq(new Decimal(0));
+		l.setDa201descontoq(new Decimal(0));
+		l.setDa201liquidoq(new Decimal(valor));
+		l.setDa201hist(hist);
+		l.setDa201ci(0);
+		l.setDa201agrup(0);
+		Da2011 cc = new Da2011();
+		cc.setDa201(l);
+		cc.setAb20(Financeiro.cc);
+		cc.setDa2011valor(new Decimal(valor));
+		Da20111 nat = new Da20111();
+		nat.setDa2011(cc);
+		nat.setAb40(Financeiro.nat);
+		nat.setDa20111valor(new Decimal(valor));
+		cc.addToDa20111s(nat);
+		l.addToDa2011s(cc);
+		m.addToDa201s(l);
+		return l;
 	}
 
 	static Da2012 tesouraria(Da201 l, int num, int conc, double valor) {
@@ -129,5 +166,31 @@ public class SCF02BOTest {
 		assertNotNull(RootDAO.factory.getDa202DAO().findByUniqueKey(movimento.getDa20id(), admin.getAa30id()).getDa202data());
 		bo.aprovarOrDesaprovarMovimento(movimento, admin, admin, false);
 		assertNull(RootDAO.factory.getDa202DAO().findByUniqueKey(movimento.getDa20id(), admin.getAa30id()).getDa202data());
+	}
+
+	/** liberado, o movimento lança o recebimento na conta e quita o documento */
+	@Test
+	public void liberarMovimento() throws Exception {
+		Da02 doc = Financeiro.documento(Financeiro.entidade("Cliente que pagou"), 0, 2011, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 10), 80, null);
+		Ab49 recebimento = Financeiro.codigo("REC" + System.nanoTime() % 1000, 2);
+		recebimento.setAb49ctac(1);
+		recebimento.setAb49docum(1);
+		recebimento.setAb49contab(0);
+		recebimento.setAb49pgtocomis(0);
+		RootDAO.factory.getAb49DAO().saveOrUpdate(recebimento);
+		Da20 m = new Da20();
+		m.setAa65(conta.getAa65());
+		m.setDa20nome("Recebimentos");
+		m.setDa20data(Financeiro.data(2024, 3, 11));
+		m.setAa30(VariaveisDoSistemaVO.getInstance().getUsuarioLogado());
+		Da201 l = lancamento(m, 1, recebimento, doc, 80, "Recebimento");
+		l.addToDa2012s(tesouraria(l, 21, 1, 80));
+		ProcessoMultitec.factory.getDa20BO().gravarMovimentoFinanceiro(m, false);
+		ProcessoMultitec.factory.getSCF0201P2BO().liberarMovimento(RootDAO.factory.getDa20DAO().get(m.getDa20id()), null, false, Financeiro.data(2024, 3, 1),
+				Financeiro.data(2024, 3, 31), null, 0);
+		assertEquals(80.0, RootDAO.factory.getDa101DAO().findSaldoConta(conta.getDa10id()).doubleValue(), 0.001);
+		Da02 quitado = RootDAO.factory.getDa02DAO().get(doc.getDa02id());
+		assertEquals(1, quitado.getDa02quita());
+		assertEquals(Financeiro.data(2024, 3, 11), quitado.getDa02dtpgto());
 	}
 }
