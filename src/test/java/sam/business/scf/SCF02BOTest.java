@@ -6,7 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -192,5 +195,30 @@ public class SCF02BOTest {
 		Da02 quitado = RootDAO.factory.getDa02DAO().get(doc.getDa02id());
 		assertEquals(1, quitado.getDa02quita());
 		assertEquals(Financeiro.data(2024, 3, 11), quitado.getDa02dtpgto());
+	}
+
+	/** lançamentos agrupados recebem o agrupamento e o nominal; os excluídos saem do movimento */
+	@Test
+	public void agruparEExcluirLancamentos() throws Exception {
+		Ab49 avulsa = Financeiro.codigo("AV" + System.nanoTime() % 1000, 6);
+		Da20 m = new Da20();
+		m.setAa65(conta.getAa65());
+		m.setDa20nome("Avulsos");
+		m.setDa20data(Financeiro.data(2024, 3, 12));
+		m.setAa30(VariaveisDoSistemaVO.getInstance().getUsuarioLogado());
+		Da201 a = lancamento(m, 1, avulsa, null, 30, "Primeiro"), b = lancamento(m, 2, avulsa, null, 20, "Segundo");
+		a.addToDa2012s(tesouraria(a, 31, 0, 30));
+		b.addToDa2012s(tesouraria(b, 32, 0, 20));
+		ProcessoMultitec.factory.getDa20BO().gravarMovimentoFinanceiro(m, false);
+		SCF0201BO bo = ProcessoMultitec.factory.getSCF0201BO();
+		bo.agruparLancamentos(RootDAO.factory.getDa20DAO().get(m.getDa20id()), new HashSet<Long>(Arrays.asList(a.getDa201id(), b.getDa201id())), 1, "Depósito",
+				Financeiro.data(2024, 3, 12), 0);
+		Da201 lido = RootDAO.factory.getDa201DAO().get(b.getDa201id());
+		assertEquals(1, lido.getDa201agrup());
+		assertEquals("Depósito", lido.getDa201nominal());
+		bo.excluirLancamentos(Collections.singleton(a.getDa201id()));
+		Da20 depois = RootDAO.factory.getDa20DAO().get(m.getDa20id());
+		assertEquals(1, depois.getDa201s().size());
+		assertEquals("Segundo", depois.getDa201s().iterator().next().getDa201hist());
 	}
 }
