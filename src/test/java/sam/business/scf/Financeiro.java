@@ -88,6 +88,13 @@ public final class Financeiro {
 		c.setAb49descr(cod);
 		c.setAb49oper(oper);
 		c.setAb49sco(0);
+		c.setAb49ctac(0);
+		c.setAb49docum(0);
+		c.setAb49contab(0);
+		c.setAb49diario(0);
+		c.setAb49pgtocomis(0);
+		c.setAb49statch(0);
+		c.setAb49piscofins(0);
 		c.setAb20ByAb49cc(cc);
 		c.setAb40ByAb49natvalor(nat);
 		RootDAO.factory.getAb49DAO().saveOrUpdate(c);

@@ -15,9 +15,12 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab23;
 import cadastro.Ab49;
+import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -220,5 +223,46 @@ public class SCF02BOTest {
 		Da20 depois = RootDAO.factory.getDa20DAO().get(m.getDa20id());
 		assertEquals(1, depois.getDa201s().size());
 		assertEquals("Segundo", depois.getDa201s().iterator().next().getDa201hist());
+	}
+
+	/** documentos importados para o movimento: um lançamento por documento, valor e histórico montados */
+	@Test
+	public void importarDocumentos() throws Exception {
+		Ab80 cliente = Financeiro.entidade("Cliente importado");
+		Da02 a = Financeiro.documento(cliente, 0, 2012, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 15), 100, null);
+		Da02 b = Financeiro.documento(cliente, 0, 2012, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 15), 50, null);
+		Ab23 historico = new Ab23();
+		historico.setAa65(conta.getAa65());
+		historico.setAb23codigo("HR" + System.nanoTime() % 1000);
+		historico.setAb23redacao("Recebimento");
+		RootDAO.factory.getAb23DAO().saveOrUpdate(historico);
+		Ab49 recebimento = Financeiro.codigo("RI" + System.nanoTime() % 1000, 2);
+		recebimento.setAb49ctac(1);
+		recebimento.setAb49docum(1);
+		recebimento.setAb23ByAb49hp(historico);
+		recebimento.setAb15(Financeiro.tipo); // documento da tesouraria gerada
+		recebimento.setAb40ByAb49natjuros(Financeiro.nat);
+		recebimento.setAb40ByAb49natdesconto(Financeiro.nat);
+		RootDAO.factory.getAb49DAO().saveOrUpdate(recebimento);
+		Da20 m = new Da20();
+		m.setAa65(conta.getAa65());
+		m.setDa20nome("Importados");
+		m.setDa20data(Financeiro.data(2024, 3, 15));
+		m.setAa30(VariaveisDoSistemaVO.getInstance().getUsuarioLogado());
+		ProcessoMultitec.factory.getDa20BO().gravarMovimentoFinanceiro(m, false);
+		Decimal zero = new Decimal(0);
+		MultiMap docs = new MultiMap("da02, ab49, ab23, valor, multa, juros, encargos, desconto, da40");
+		docs.addRow(a, recebimento, null, new Decimal(100), zero, new Decimal(2), zero, zero, null);
+		docs.addRow(b, recebimento, null, new Decimal(50), zero, zero, zero, new Decimal(5), null);
+		ProcessoMultitec.factory.getSCF0201P1BO().importarDocumentos(docs, RootDAO.factory.getDa20DAO().get(m.getDa20id()), conta, 0, null, null, true, 0, null, null);
+		Da20 lido = RootDAO.factory.getDa20DAO().get(m.getDa20id());
+		assertEquals(2, lido.getDa201s().size());
+		for (Da201 l : lido.getDa201s()) {
+			boolean primeiro = l.getDa02().getDa02id().equals(a.getDa02id());
+			assertEquals(primeiro ? 102.0 : 45.0, l.getDa201liquidoq().doubleValue(), 0.001);
+			assertEquals(primeiro ? Financeiro.data(2024, 3, 15) : Financeiro.data(2024, 4, 15), l.getDa201dtpgto());
+			assertEquals("Recebimento", l.getDa201hist());
+			assertEquals(0, l.getDa2012s().iterator().next().getDa2012valor().compareTo(l.getDa201liquidoq()));
+		}
 	}
 }
