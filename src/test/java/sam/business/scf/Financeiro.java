@@ -1,5 +1,8 @@
 package sam.business.scf;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -8,7 +11,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.xml.JRXmlLoader;
 
 import cadastro.Ab02;
 import cadastro.Ab15;
@@ -175,6 +180,22 @@ public final class Financeiro {
 	public static void contem(JasperPrint print, String... seq) {
 		List<String> t = textos(print);
 		if (Collections.indexOfSubList(t, Arrays.asList(seq)) < 0) throw new AssertionError(Arrays.asList(seq) + " fora de " + t);
+	}
+
+	/** Um layout de usuário (IDM) com um campo de texto por coluna, compilado em pasta/nome.jasper. */
+	public static String layout(File pasta, String nome, String... campos) throws Exception {
+		int largura = 120 * campos.length;
+		StringBuilder jrxml = new StringBuilder("<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"" + nome
+				+ "\" pageWidth=\"" + largura + "\" pageHeight=\"842\" columnWidth=\"" + largura + "\" leftMargin=\"0\" rightMargin=\"0\">");
+		for (String c : campos) jrxml.append("<field name=\"" + c + "\" class=\"java.lang.Object\"/>");
+		jrxml.append("<detail><band height=\"14\">");
+		for (int i = 0; i < campos.length; i++)
+			jrxml.append("<textField isStretchWithOverflow=\"true\"><reportElement x=\"" + i * 120 + "\" y=\"0\" width=\"120\" height=\"14\"/><textFieldExpression><![CDATA[String.valueOf($F{"
+					+ campos[i] + "})]]></textFieldExpression></textField>");
+		jrxml.append("</band></detail></jasperReport>");
+		File jasper = new File(pasta, nome + ".jasper");
+		JasperCompileManager.compileReportToFile(JRXmlLoader.load(new ByteArrayInputStream(jrxml.toString().getBytes(StandardCharsets.UTF_8))), jasper.getPath());
+		return jasper.getPath();
 	}
 
 	public static Date data(int ano, int mes, int dia) {

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,6 +15,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab23;
 import cadastro.Ab49;
@@ -264,5 +266,14 @@ public class SCF02BOTest {
 			assertEquals("Recebimento", l.getDa201hist());
 			assertEquals(0, l.getDa2012s().iterator().next().getDa2012valor().compareTo(l.getDa201liquidoq()));
 		}
+	}
+
+	/** o IDM do lançamento (layout do usuário) recebe o lançamento, o movimento e o usuário */
+	@Test
+	public void idmDoLancamento(@TempDir File pasta) throws Exception {
+		Da201 l = RootDAO.factory.getDa20DAO().get(movimento.getDa20id()).getDa201s().iterator().next();
+		String layout = Financeiro.layout(pasta, "IDM", "da201lct", "da201hist", "da20nome", "da201liquidoq");
+		assertEquals(Arrays.asList("1", "Recebimento avulso", "Caixa do dia", "150"),
+				Financeiro.textos(ProcessoMultitec.factory.getSCF0201L4BO().getDadosIDM(layout, l.getDa201id())));
 	}
 }
