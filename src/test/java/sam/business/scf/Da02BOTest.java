@@ -5,11 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
@@ -146,5 +148,17 @@ public class Da02BOTest {
 		assertEquals(0, cc.getDa021valor().compareTo(60.0));
 		assertEquals(0, cc.getDa0211s().iterator().next().getDa0211valor().compareTo(60.0));
 		assertEquals(0, ler(a).getDa02valor().compareTo(90.0));
+	}
+
+	/** IDM dos documentos: o layout do usuário recebe número, parcela, valor e entidade de cada um */
+	@Test
+	public void idmDosDocumentos(@TempDir File pasta) throws Exception {
+		Da02 a = Financeiro.documento(cliente, 0, 9007, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, null);
+		Da02 b = Financeiro.documento(cliente, 0, 9007, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 250.5, null);
+		Financeiro.empresa();
+		String layout = Financeiro.layout(pasta, "IDMDOC", "da02num", "da02parcela", "da02valor", "ab80codigo");
+		String c = cliente.getAb80codigo();
+		assertEquals(Arrays.asList("9007", "1", "100", c, "9007", "2", "250.5", c),
+				Financeiro.textos(ProcessoMultitec.factory.getSCF0901BO().getDadosIDM(layout, Arrays.asList(a.getDa02id(), b.getDa02id()), false)));
 	}
 }

@@ -29,6 +29,8 @@ import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
 import sam.vo.cadastro.Aa80;
 import sam.vo.scf.Da02;
@@ -51,6 +53,7 @@ public final class Financeiro {
 	public static Ab19 operacao;
 	/** códigos de lançamento: a receber (oper 0) e a pagar (oper 1) */
 	public static Ab49 receber, pagar;
+	static Aa601 municipio;
 
 	public static synchronized void instalar() throws Exception {
 		SistemaTeste.instalar();
@@ -106,13 +109,30 @@ public final class Financeiro {
 		return c;
 	}
 
-	/** Conta de cobrança/pagamento no banco com o layout de arquivo dado; a empresa com os dados que os layouts informam. */
-	public static Ab45 banco(int layout) throws Exception {
-		Aa65 empresa = tipo.getAa65();
+	/** A empresa com os dados que os arquivos e os IDM informam: inscrição, razão social e município. */
+	public static synchronized Aa65 empresa() throws Exception {
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		if (municipio == null) {
+			Aa60 uf = new Aa60();
+			uf.setAa60uf("PR");
+			uf.setAa60nome("Paraná");
+			RootDAO.factory.getAa60DAO().saveOrUpdate(uf);
+			municipio = new Aa601();
+			municipio.setAa60(uf);
+			municipio.setAa601nome("Londrina");
+			RootDAO.factory.getAa601DAO().saveOrUpdate(municipio);
+		}
+		empresa.setAa601ByAa65municipio(municipio);
 		empresa.setAa65ti(0);
 		empresa.setAa65ni("11222333000181");
 		empresa.setAa65rs("Empresa Teste Ltda");
 		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
+		return empresa;
+	}
+
+	/** Conta de cobrança/pagamento no banco com o layout de arquivo dado. */
+	public static Ab45 banco(int layout) throws Exception {
+		Aa65 empresa = empresa();
 		Ab45 b = new Ab45();
 		b.setAa65(empresa);
 		b.setAb45codigo("B" + System.nanoTime() % 100000);
