@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import cadastro.Ab20;
 import cadastro.Ab36;
+import cadastro.Ab49;
 import cadastro.Ab80;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
@@ -26,6 +27,7 @@ public class SCF21BOTest {
 	static Ab80 cliente;
 	static Ab20 centro;
 	static Ab36 unidade;
+	static Ab49 diario;
 	static ParametrosWhere ent, entDoc, cc, nada = new ParametrosWhere();
 	static Date d1 = Financeiro.data(2000, 1, 1), d2 = Financeiro.data(2099, 12, 31);
 	static HashMap<String, Object> p = new HashMap<String, Object>();
@@ -47,6 +49,10 @@ public class SCF21BOTest {
 		unidade.setAb36codigo("U" + System.nanoTime() % 100000);
 		unidade.setAb36descr("Loja");
 		RootDAO.factory.getAb36DAO().saveOrUpdate(unidade);
+		Financeiro.empresa();
+		diario = Financeiro.codigo("DI" + System.nanoTime() % 1000, 0); // os a receber entram no diário auxiliar
+		diario.setAb49diario(1);
+		RootDAO.factory.getAb49DAO().saveOrUpdate(diario);
 		documento(0, 2101, "1", Financeiro.data(2024, 4, 1), 100);
 		documento(0, 2101, "2", Financeiro.data(2024, 5, 1), 250.5);
 		documento(1, 2102, "1", Financeiro.data(2024, 4, 15), 80);
@@ -55,6 +61,7 @@ public class SCF21BOTest {
 	static void documento(int rp, int num, String parcela, Date vcto, double valor) throws Exception {
 		Da02 d = Financeiro.novoDocumento(cliente, rp, num, parcela, Financeiro.data(2024, 3, 1), vcto, valor, null, centro);
 		d.setAb36(unidade);
+		if (rp == 0) d.setAb49(diario);
 		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
 	}
 
@@ -117,5 +124,15 @@ public class SCF21BOTest {
 				"Cliente relatado", "Cliente relatado", "", "", "", "", cliente.getAa80().getAa80ni());
 		contem(ProcessoMultitec.factory.getSCF2204BO().getDadosRelatorio(ent, nada, nada, d1, d2, true, false, true, false, p),
 				"DP", "2101", "0", "2", "0", "Carteira", "Fri Mar 01 00:00:00 UTC 2024", "Wed May 01 00:00:00 UTC 2024", "", "250.5");
+	}
+
+	/** termos de abertura com os dados da empresa (1001, 1002) e o diário auxiliar dos a receber lançados no mês (1001) */
+	@Test
+	public void livros() throws Exception {
+		String[] empresa = { "Empresa Teste Ltda", "", "", "", "", "11222333000181", "", "", "", "", "", "Londrina", "PR" };
+		contem(ProcessoMultitec.factory.getSCF1001BO().getTermoAberturaOrFechamento(new HashMap<String, Object>()), empresa);
+		contem(ProcessoMultitec.factory.getSCF1002BO().getDadosRelTermoAberturaOrFechamento(new HashMap<String, Object>()), empresa);
+		contem(ProcessoMultitec.factory.getSCF1001BO().getDadosLivro(true, entDoc, Financeiro.data(2024, 3, 15), new HashMap<String, Object>()), "100", "", "", "", "", "",
+				"", "250.5");
 	}
 }
