@@ -118,4 +118,11 @@ public class SCF23BOTest {
 		assertEquals(0, ((Decimal) m.get("SDO_ANTERIOR")).compareTo(500.0));
 		assertEquals(0, ((Decimal) m.get("SDO_ATUAL")).compareTo(575.0));
 	}
+
+	/** livro da conta corrente: saldo anterior de 500 e os lançamentos do período com o saldo corrente */
+	@Test
+	public void livroContaCorrente() throws Exception {
+		contem(ProcessoMultitec.factory.getSCF1002BO().getDadosLivro(conta.getDa10id(), d1, d2, p), "0", "Tue Mar 05 00:00:00 UTC 2024", "Lançamento", "120", "500",
+				"120", "620", "1", "Tue Mar 12 00:00:00 UTC 2024", "Lançamento", "45", "500", "-45", "575");
+	}
 }
