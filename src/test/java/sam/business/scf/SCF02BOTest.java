@@ -176,7 +176,7 @@ public class SCF02BOTest {
 		assertNull(RootDAO.factory.getDa202DAO().findByUniqueKey(movimento.getDa20id(), admin.getAa30id()).getDa202data());
 	}
 
-	/** liberado, o movimento lança o recebimento na conta e quita o documento */
+	/** liberado, o movimento lança o recebimento na conta e quita o documento; o estorno desfaz os dois */
 	@Test
 	public void liberarMovimento() throws Exception {
 		Da02 doc = Financeiro.documento(Financeiro.entidade("Cliente que pagou"), 0, 2011, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 10), 80, null);
@@ -200,6 +200,12 @@ public class SCF02BOTest {
 		Da02 quitado = RootDAO.factory.getDa02DAO().get(doc.getDa02id());
 		assertEquals(1, quitado.getDa02quita());
 		assertEquals(Financeiro.data(2024, 3, 11), quitado.getDa02dtpgto());
+		ProcessoMultitec.factory.getSCF0102P1BO().estornarDocumentoFinanceiro(quitado, Financeiro.receber, "Estornado", Financeiro.operacao, Financeiro.portador,
+				"Cheque devolvido");
+		Da02 estornado = RootDAO.factory.getDa02DAO().get(doc.getDa02id());
+		assertEquals(0, estornado.getDa02quita());
+		assertEquals("Cheque devolvido", estornado.getDa02obs());
+		assertEquals(0.0, RootDAO.factory.getDa101DAO().findSaldoConta(conta.getDa10id()).doubleValue(), 0.001);
 	}
 
 	/** lançamentos agrupados recebem o agrupamento e o nominal; os excluídos saem do movimento */
