@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -160,5 +162,28 @@ public class Da02BOTest {
 		String c = cliente.getAb80codigo();
 		assertEquals(Arrays.asList("9007", "1", "100", c, "9007", "2", "250.5", c),
 				Financeiro.textos(ProcessoMultitec.factory.getSCF0901BO().getDadosIDM(layout, Arrays.asList(a.getDa02id(), b.getDa02id()), false)));
+	}
+
+	/** dois documentos (100 e 50) reparcelados em três de 50: os originais saem, as parcelas novas levam a origem na observação */
+	@Test
+	public void reparcelar() throws Exception {
+		Da02 a = Financeiro.documento(cliente, 0, 9008, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, null);
+		Da02 b = Financeiro.documento(cliente, 0, 9008, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 50, null);
+		MultiKeyMap parcelas = new MultiKeyMap("parcela, dtvcton, dtvctor, valor, juros, multa, encargos, desconto, dtlimdesc, Vales");
+		Decimal zero = new Decimal(0);
+		for (int i = 1; i <= 3; i++) {
+			Date vcto = Financeiro.data(2024, 5 + i, 10);
+			parcelas.put(i, "R" + i, vcto, vcto, new Decimal(50), zero, zero, zero, zero, null, null);
+		}
+		Set<Long> novos = ProcessoMultitec.factory.getSCF0507BO().reparcelarDocumentos(Arrays.asList(ler(a), ler(b)), parcelas, null, null, null, null, null, null, null,
+				true, null, null, null, null, null, null);
+		assertEquals(3, novos.size());
+		assertNull(RootDAO.factory.getDa02DAO().get(a.getDa02id()));
+		for (Long id : novos) {
+			Da02 n = RootDAO.factory.getDa02DAO().get(id);
+			assertEquals(0, n.getDa02valor().compareTo(50.0));
+			assertEquals(0, n.getDa021s().iterator().next().getDa021valor().compareTo(50.0));
+			assertTrue(n.getDa02obs().contains("Documento gerado a partir dos documentos: 9008 - 1, 9008 - 2"), n.getDa02obs());
+		}
 	}
 }
