@@ -9,6 +9,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -185,5 +187,26 @@ public class Da02BOTest {
 			assertEquals(0, n.getDa021s().iterator().next().getDa021valor().compareTo(50.0));
 			assertTrue(n.getDa02obs().contains("Documento gerado a partir dos documentos: 9008 - 1, 9008 - 2"), n.getDa02obs());
 		}
+	}
+
+	/** dois documentos da entidade juntados num só de 150; gravado, os originais são excluídos */
+	@Test
+	public void juntarDocumentos() throws Exception {
+		Da02 a = Financeiro.documento(cliente, 0, 9009, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, null);
+		Da02 b = Financeiro.documento(cliente, 0, 9009, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 50, null);
+		SCF0505BO bo = ProcessoMultitec.factory.getSCF0505BO();
+		Decimal zero = new Decimal(0);
+		Map<Da02, List<Long>> juntos = bo.jungirDocumentos(Arrays.asList(a.getDa02id(), b.getDa02id()), true, Financeiro.receber, "Agrupado", Financeiro.tipo, null,
+				Financeiro.portador, Financeiro.operacao, cliente, Financeiro.data(2024, 3, 20), Financeiro.data(2024, 6, 10), Financeiro.data(2024, 3, 20), zero, zero, zero,
+				false, false, null, null, null, null, null, null);
+		assertEquals(1, juntos.size());
+		Da02 novo = juntos.keySet().iterator().next();
+		assertEquals(0, novo.getDa02valor().compareTo(150.0));
+		Set<Long> ids = bo.gravarDocumentosJungidos(juntos, true, true, Financeiro.receber, "Agrupado", Financeiro.tipo, Financeiro.portador, Financeiro.operacao,
+				Financeiro.data(2024, 3, 20));
+		assertNull(RootDAO.factory.getDa02DAO().get(a.getDa02id()));
+		Da02 gravado = RootDAO.factory.getDa02DAO().get(ids.iterator().next());
+		assertEquals(0, gravado.getDa02valor().compareTo(150.0));
+		assertEquals(Financeiro.data(2024, 6, 10), gravado.getDa02dtvcton());
 	}
 }
