@@ -19,6 +19,7 @@ import cadastro.Ab02;
 import cadastro.Ab15;
 import cadastro.Ab19;
 import cadastro.Ab20;
+import cadastro.Ab23;
 import cadastro.Ab40;
 import cadastro.Ab45;
 import cadastro.Ab49;
@@ -54,6 +55,7 @@ public final class Financeiro {
 	/** códigos de lançamento: a receber (oper 0) e a pagar (oper 1) */
 	public static Ab49 receber, pagar;
 	static Aa601 municipio;
+	static Ab49 recebimento;
 
 	public static synchronized void instalar() throws Exception {
 		SistemaTeste.instalar();
@@ -107,6 +109,25 @@ public final class Financeiro {
 		c.setAb40ByAb49natvalor(nat);
 		RootDAO.factory.getAb49DAO().saveOrUpdate(c);
 		return c;
+	}
+
+	/** Código de recebimento de documento que lança na conta e quita: histórico, tesouraria e naturezas de juros e desconto. */
+	public static synchronized Ab49 recebimento() throws Exception {
+		if (recebimento != null) return recebimento;
+		Ab23 historico = new Ab23();
+		historico.setAa65(tipo.getAa65());
+		historico.setAb23codigo("HREC");
+		historico.setAb23redacao("Recebimento");
+		RootDAO.factory.getAb23DAO().saveOrUpdate(historico);
+		recebimento = codigo("REC", 2);
+		recebimento.setAb49ctac(1);
+		recebimento.setAb49docum(1);
+		recebimento.setAb23ByAb49hp(historico);
+		recebimento.setAb15(tipo);
+		recebimento.setAb40ByAb49natjuros(nat);
+		recebimento.setAb40ByAb49natdesconto(nat);
+		RootDAO.factory.getAb49DAO().saveOrUpdate(recebimento);
+		return recebimento;
 	}
 
 	/** A empresa com os dados que os arquivos e os IDM informam: inscrição, razão social e município. */

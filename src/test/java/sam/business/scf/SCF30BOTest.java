@@ -20,8 +20,14 @@ import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.util.MultiMap;
+import sam.types.Decimal;
 import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.scf.Da02;
+import sam.vo.scf.Da022;
+import sam.vo.scf.Da10;
+import sam.vo.scf.Da20;
+import sam.vo.scf.Da201;
 
 /** Cobrança bancária: movimento dos documentos e arquivo de remessa. */
 public class SCF30BOTest {
@@ -36,6 +42,8 @@ public class SCF30BOTest {
 		cliente = Financeiro.entidade("Cliente cobrado");
 	}
 
+	static Integer movimento;
+
 	/** remessa de dois documentos do movimento: registros de 400 posições, o valor em 13 */
 	static List<String> remessa(int layout) throws Exception {
 		Ab45 b = Financeiro.banco(layout);
@@ -43,6 +51,7 @@ public class SCF30BOTest {
 		Financeiro.documento(cliente, 0, 7001 + layout, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 250.5, b);
 		Integer mov = RootDAO.factory.getDa022DAO().findMovimentoAEnviarByBco(b.getAb45id(), true);
 		assertEquals(mov, RootDAO.factory.getDa022DAO().findByDoctoAndMovimento(d1.getDa02id(), mov).getDa022movim());
+		movimento = mov;
 		Map<String, String> parametros = new HashMap<String, String>();
 		ProcessoMultitec.factory.getSCF3001P1BO().gerarRemessaCobranca(pasta.getPath(), "cb" + layout, "rem", mov, 1, Financeiro.data(2024, 3, 2), b, parametros, null, null);
 		List<String> linhas = Files.readAllLines(new File(pasta, "CB" + layout + ".rem").toPath(), StandardCharsets.ISO_8859_1);
@@ -51,10 +60,33 @@ public class SCF30BOTest {
 		return linhas;
 	}
 
+	/** remessa 080; no retorno, o banco informa o nosso número e o recebimento entra num movimento financeiro */
 	@Test
-	public void remessaLayout080() throws Exception {
+	public void remessaLayout080ERetorno() throws Exception {
 		List<String> linhas = remessa(80);
 		assertEquals("0000000025050", linhas.get(2).substring(126, 139));
+		List<Da02> docs = RootDAO.factory.getDa02DAO().findDocumentosByMovimentoBancario(movimento, true);
+		Da20 m = new Da20();
+		m.setAa65(cliente.getAa65());
+		m.setDa20nome("Retorno");
+		m.setDa20data(Financeiro.data(2024, 4, 2));
+		m.setAa30(VariaveisDoSistemaVO.getInstance().getUsuarioLogado());
+		ProcessoMultitec.factory.getDa20BO().gravarMovimentoFinanceiro(m, false);
+		Decimal zero = new Decimal(0);
+		MultiMap retorno = new MultiMap("da02id, movimento, ocorrencia, nossonum, dv, ab49, vlrRecebido, dataCredito, multa, juros, encargos, desconto");
+		retorno.addRow(docs.get(0).getDa02id(), movimento, "06 Liquidação", 555L, "1", Financeiro.recebimento(), new Decimal(100), Financeiro.data(2024, 4, 2), zero, zero,
+				zero, zero);
+		Map<Da02, Integer> posicoes = new HashMap<Da02, Integer>();
+		posicoes.put(docs.get(0), 0);
+		Da10 conta = Financeiro.conta();
+		ProcessoMultitec.factory.getSCF3101BO().atualizarDocumentos(retorno, posicoes, RootDAO.factory.getDa20DAO().get(m.getDa20id()), conta, Financeiro.data(2024, 4, 2),
+				0);
+		Da022 integracao = RootDAO.factory.getDa022DAO().findByDoctoAndMovimento(docs.get(0).getDa02id(), movimento);
+		assertEquals("06 Liquidação", integracao.getDa022histret());
+		assertEquals(555L, integracao.getDa022nossonum().longValue());
+		Da201 recebido = RootDAO.factory.getDa20DAO().get(m.getDa20id()).getDa201s().iterator().next();
+		assertEquals(docs.get(0).getDa02id(), recebido.getDa02().getDa02id());
+		assertEquals(0, recebido.getDa201liquidoq().compareTo(100.0));
 	}
 
 	@Test
