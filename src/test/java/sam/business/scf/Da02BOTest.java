@@ -5,17 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
+import sam.kernel.util.MultiKeyMap;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
@@ -101,5 +108,105 @@ public class Da02BOTest {
 		Aa30 outro = RootDAO.factory.getAa30DAO().findByUniqueKey(login);
 		bo.autorizarDocumentos(Collections.singletonList(ler(d)), true, outro, logado);
 		assertEquals(1, ler(d).getDa02pgtoautoriz());
+	}
+
+	/** previsões: reajuste proporcional, réplica mensal pela série, passagem a real e exclusão */
+	@Test
+	public void previsoes() throws Exception {
+		Da02 p = Financeiro.novoDocumento(cliente, 0, 9005, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 10), 200, null);
+		p.setDa02prev(1);
+		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(p);
+		SCF0301BO bo = ProcessoMultitec.factory.getSCF0301BO();
+		bo.reajustarPrevisoes(Collections.singletonList(ler(p)), new Decimal(1.1));
+		Da02 lida = ler(p);
+		assertEquals(0, lida.getDa02valor().compareTo(220.0));
+		assertEquals(0, lida.getDa021s().iterator().next().getDa021valor().compareTo(220.0));
+		bo.replicarPrevisoes(Collections.singletonList(lida), Financeiro.data(2024, 4, 1), Financeiro.data(2024, 5, 31), false);
+		Da02 abril = RootDAO.factory.getDa02DAO().findByPrevisao(cliente.getAb80id(), Financeiro.tipo.getAb15id(), 9005, "1", "1", 0);
+		Da02 maio = RootDAO.factory.getDa02DAO().findByPrevisao(cliente.getAb80id(), Financeiro.tipo.getAb15id(), 9005, "1", "2", 0);
+		assertEquals(Financeiro.data(2024, 4, 10), abril.getDa02dtvcton());
+		assertEquals(Financeiro.data(2024, 5, 10), maio.getDa02dtvcton());
+		assertEquals(0, maio.getDa02valor().compareTo(220.0));
+		bo.alterarParaReal(Collections.singletonList(ler(abril)));
+		assertEquals(0, ler(abril).getDa02prev());
+		bo.excluirPrevisoes(Arrays.asList(ler(p), ler(maio)));
+		assertNull(RootDAO.factory.getDa02DAO().get(maio.getDa02id()));
+	}
+
+	/** documentos gerados na tela gravados com as datas e valores da grade, centro de custo e natureza no valor */
+	@Test
+	public void gravarDocumentosGerados() throws Exception {
+		Da02 a = Financeiro.novoDocumento(cliente, 0, 9006, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 1), 1, null);
+		Da02 b = Financeiro.novoDocumento(cliente, 0, 9006, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 1), 1, null);
+		MultiKeyMap grade = new MultiKeyMap("dtLcto, dtEmis, dtvcton, dtvctor, valor, juros, multa, encargos, desconto, dtlimdesc, tx0, tx1, tx2, tx3, tx4");
+		Decimal zero = new Decimal(0);
+		grade.put(a, Financeiro.data(2024, 3, 2), Financeiro.data(2024, 3, 2), Financeiro.data(2024, 4, 2), Financeiro.data(2024, 4, 3), new Decimal(90), zero, zero, zero,
+				zero, null, zero, zero, zero, zero, zero);
+		grade.put(b, Financeiro.data(2024, 3, 2), Financeiro.data(2024, 3, 2), Financeiro.data(2024, 5, 2), Financeiro.data(2024, 5, 3), new Decimal(60), zero, zero, zero,
+				zero, null, zero, zero, zero, zero, zero);
+		ProcessoMultitec.factory.getSCF0508BO().gravarDocumentosGerados(grade);
+		Da02 lido = ler(b);
+		assertEquals(0, lido.getDa02valor().compareTo(60.0));
+		assertEquals(Financeiro.data(2024, 5, 3), lido.getDa02dtvctor());
+		Da021 cc = lido.getDa021s().iterator().next();
+		assertEquals(0, cc.getDa021valor().compareTo(60.0));
+		assertEquals(0, cc.getDa0211s().iterator().next().getDa0211valor().compareTo(60.0));
+		assertEquals(0, ler(a).getDa02valor().compareTo(90.0));
+	}
+
+	/** IDM dos documentos: o layout do usuário recebe número, parcela, valor e entidade de cada um */
+	@Test
+	public void idmDosDocumentos(@TempDir File pasta) throws Exception {
+		Da02 a = Financeiro.documento(cliente, 0, 9007, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, null);
+		Da02 b = Financeiro.documento(cliente, 0, 9007, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 250.5, null);
+		Financeiro.empresa();
+		String layout = Financeiro.layout(pasta, "IDMDOC", "da02num", "da02parcela", "da02valor", "ab80codigo");
+		String c = cliente.getAb80codigo();
+		assertEquals(Arrays.asList("9007", "1", "100", c, "9007", "2", "250.5", c),
+				Financeiro.textos(ProcessoMultitec.factory.getSCF0901BO().getDadosIDM(layout, Arrays.asList(a.getDa02id(), b.getDa02id()), false)));
+	}
+
+	/** dois documentos (100 e 50) reparcelados em três de 50: os originais saem, as parcelas novas levam a origem na observação */
+	@Test
+	public void reparcelar() throws Exception {
+		Da02 a = Financeiro.documento(cliente, 0, 9008, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, null);
+		Da02 b = Financeiro.documento(cliente, 0, 9008, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 50, null);
+		MultiKeyMap parcelas = new MultiKeyMap("parcela, dtvcton, dtvctor, valor, juros, multa, encargos, desconto, dtlimdesc, Vales");
+		Decimal zero = new Decimal(0);
+		for (int i = 1; i <= 3; i++) {
+			Date vcto = Financeiro.data(2024, 5 + i, 10);
+			parcelas.put(i, "R" + i, vcto, vcto, new Decimal(50), zero, zero, zero, zero, null, null);
+		}
+		Set<Long> novos = ProcessoMultitec.factory.getSCF0507BO().reparcelarDocumentos(Arrays.asList(ler(a), ler(b)), parcelas, null, null, null, null, null, null, null,
+				true, null, null, null, null, null, null);
+		assertEquals(3, novos.size());
+		assertNull(RootDAO.factory.getDa02DAO().get(a.getDa02id()));
+		for (Long id : novos) {
+			Da02 n = RootDAO.factory.getDa02DAO().get(id);
+			assertEquals(0, n.getDa02valor().compareTo(50.0));
+			assertEquals(0, n.getDa021s().iterator().next().getDa021valor().compareTo(50.0));
+			assertTrue(n.getDa02obs().contains("Documento gerado a partir dos documentos: 9008 - 1, 9008 - 2"), n.getDa02obs());
+		}
+	}
+
+	/** dois documentos da entidade juntados num só de 150; gravado, os originais são excluídos */
+	@Test
+	public void juntarDocumentos() throws Exception {
+		Da02 a = Financeiro.documento(cliente, 0, 9009, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, null);
+		Da02 b = Financeiro.documento(cliente, 0, 9009, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 50, null);
+		SCF0505BO bo = ProcessoMultitec.factory.getSCF0505BO();
+		Decimal zero = new Decimal(0);
+		Map<Da02, List<Long>> juntos = bo.jungirDocumentos(Arrays.asList(a.getDa02id(), b.getDa02id()), true, Financeiro.receber, "Agrupado", Financeiro.tipo, null,
+				Financeiro.portador, Financeiro.operacao, cliente, Financeiro.data(2024, 3, 20), Financeiro.data(2024, 6, 10), Financeiro.data(2024, 3, 20), zero, zero, zero,
+				false, false, null, null, null, null, null, null);
+		assertEquals(1, juntos.size());
+		Da02 novo = juntos.keySet().iterator().next();
+		assertEquals(0, novo.getDa02valor().compareTo(150.0));
+		Set<Long> ids = bo.gravarDocumentosJungidos(juntos, true, true, Financeiro.receber, "Agrupado", Financeiro.tipo, Financeiro.portador, Financeiro.operacao,
+				Financeiro.data(2024, 3, 20));
+		assertNull(RootDAO.factory.getDa02DAO().get(a.getDa02id()));
+		Da02 gravado = RootDAO.factory.getDa02DAO().get(ids.iterator().next());
+		assertEquals(0, gravado.getDa02valor().compareTo(150.0));
+		assertEquals(Financeiro.data(2024, 6, 10), gravado.getDa02dtvcton());
 	}
 }

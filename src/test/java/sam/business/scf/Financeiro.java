@@ -1,17 +1,25 @@
 package sam.business.scf;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.xml.JRXmlLoader;
 
 import cadastro.Ab02;
 import cadastro.Ab15;
 import cadastro.Ab19;
 import cadastro.Ab20;
+import cadastro.Ab23;
 import cadastro.Ab40;
 import cadastro.Ab45;
 import cadastro.Ab49;
@@ -22,6 +30,8 @@ import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
 import sam.vo.cadastro.Aa80;
 import sam.vo.scf.Da02;
@@ -32,6 +42,7 @@ import sam.vo.scf.Da11;
 import sam.vo.scf.Da111;
 import sam.vo.scf.Da1111;
 import sam.vo.scf.Da112;
+import sam.vo.scf.Da40;
 
 /** Cadastros do financeiro gravados como os de um usuário: conta corrente, lançamentos com tesouraria. */
 public final class Financeiro {
@@ -43,6 +54,8 @@ public final class Financeiro {
 	public static Ab19 operacao;
 	/** códigos de lançamento: a receber (oper 0) e a pagar (oper 1) */
 	public static Ab49 receber, pagar;
+	static Aa601 municipio;
+	static Ab49 recebimento;
 
 	public static synchronized void instalar() throws Exception {
 		SistemaTeste.instalar();
@@ -51,6 +64,7 @@ public final class Financeiro {
 		tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		tipo.setAb15codigo("DP");
 		tipo.setAb15nome("Duplicata");
+		tipo.setAb15liquidez(1);
 		RootDAO.factory.getAb15DAO().saveOrUpdate(tipo);
 		cc = new Ab20();
 		cc.setAa65(tipo.getAa65());
@@ -84,19 +98,62 @@ public final class Financeiro {
 		c.setAb49descr(cod);
 		c.setAb49oper(oper);
 		c.setAb49sco(0);
+		c.setAb49ctac(0);
+		c.setAb49docum(0);
+		c.setAb49contab(0);
+		c.setAb49diario(0);
+		c.setAb49pgtocomis(0);
+		c.setAb49statch(0);
+		c.setAb49piscofins(0);
 		c.setAb20ByAb49cc(cc);
 		c.setAb40ByAb49natvalor(nat);
 		RootDAO.factory.getAb49DAO().saveOrUpdate(c);
 		return c;
 	}
 
-	/** Conta de cobrança/pagamento no banco com o layout de arquivo dado; a empresa com os dados que os layouts informam. */
-	public static Ab45 banco(int layout) throws Exception {
-		Aa65 empresa = tipo.getAa65();
+	/** Código de recebimento de documento que lança na conta e quita: histórico, tesouraria e naturezas de juros e desconto. */
+	public static synchronized Ab49 recebimento() throws Exception {
+		if (recebimento != null) return recebimento;
+		Ab23 historico = new Ab23();
+		historico.setAa65(tipo.getAa65());
+		historico.setAb23codigo("HREC");
+		historico.setAb23redacao("Recebimento");
+		RootDAO.factory.getAb23DAO().saveOrUpdate(historico);
+		recebimento = codigo("REC", 2);
+		recebimento.setAb49ctac(1);
+		recebimento.setAb49docum(1);
+		recebimento.setAb23ByAb49hp(historico);
+		recebimento.setAb15(tipo);
+		recebimento.setAb40ByAb49natjuros(nat);
+		recebimento.setAb40ByAb49natdesconto(nat);
+		RootDAO.factory.getAb49DAO().saveOrUpdate(recebimento);
+		return recebimento;
+	}
+
+	/** A empresa com os dados que os arquivos e os IDM informam: inscrição, razão social e município. */
+	public static synchronized Aa65 empresa() throws Exception {
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		if (municipio == null) {
+			Aa60 uf = new Aa60();
+			uf.setAa60uf("PR");
+			uf.setAa60nome("Paraná");
+			RootDAO.factory.getAa60DAO().saveOrUpdate(uf);
+			municipio = new Aa601();
+			municipio.setAa60(uf);
+			municipio.setAa601nome("Londrina");
+			RootDAO.factory.getAa601DAO().saveOrUpdate(municipio);
+		}
+		empresa.setAa601ByAa65municipio(municipio);
 		empresa.setAa65ti(0);
 		empresa.setAa65ni("11222333000181");
 		empresa.setAa65rs("Empresa Teste Ltda");
 		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
+		return empresa;
+	}
+
+	/** Conta de cobrança/pagamento no banco com o layout de arquivo dado. */
+	public static Ab45 banco(int layout) throws Exception {
+		Aa65 empresa = empresa();
 		Ab45 b = new Ab45();
 		b.setAa65(empresa);
 		b.setAb45codigo("B" + System.nanoTime() % 100000);
@@ -160,6 +217,28 @@ public final class Financeiro {
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
+	/** A sequência aparece, nessa ordem e seguida, entre os textos do relatório. */
+	public static void contem(JasperPrint print, String... seq) {
+		List<String> t = textos(print);
+		if (Collections.indexOfSubList(t, Arrays.asList(seq)) < 0) throw new AssertionError(Arrays.asList(seq) + " fora de " + t);
+	}
+
+	/** Um layout de usuário (IDM) com um campo de texto por coluna, compilado em pasta/nome.jasper. */
+	public static String layout(File pasta, String nome, String... campos) throws Exception {
+		int largura = 120 * campos.length;
+		StringBuilder jrxml = new StringBuilder("<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"" + nome
+				+ "\" pageWidth=\"" + largura + "\" pageHeight=\"842\" columnWidth=\"" + largura + "\" leftMargin=\"0\" rightMargin=\"0\">");
+		for (String c : campos) jrxml.append("<field name=\"" + c + "\" class=\"java.lang.Object\"/>");
+		jrxml.append("<detail><band height=\"14\">");
+		for (int i = 0; i < campos.length; i++)
+			jrxml.append("<textField isStretchWithOverflow=\"true\"><reportElement x=\"" + i * 120 + "\" y=\"0\" width=\"120\" height=\"14\"/><textFieldExpression><![CDATA[String.valueOf($F{"
+					+ campos[i] + "})]]></textFieldExpression></textField>");
+		jrxml.append("</band></detail></jasperReport>");
+		File jasper = new File(pasta, nome + ".jasper");
+		JasperCompileManager.compileReportToFile(JRXmlLoader.load(new ByteArrayInputStream(jrxml.toString().getBytes(StandardCharsets.UTF_8))), jasper.getPath());
+		return jasper.getPath();
+	}
+
 	public static Date data(int ano, int mes, int dia) {
 		return new GregorianCalendar(ano, mes - 1, dia).getTime();
 	}
@@ -186,7 +265,14 @@ public final class Financeiro {
 	}
 
 	public static Da11 lancamento(Da10 c, Date data, boolean debito, double valor, boolean conciliado, Date vcto, Ab20 centro) throws Exception {
+		return lancamento(c, data, debito, valor, conciliado, vcto, centro, null);
+	}
+
+	/** Com adiantamento, o lançamento é da entidade dele e entra no seu saldo. */
+	public static Da11 lancamento(Da10 c, Date data, boolean debito, double valor, boolean conciliado, Date vcto, Ab20 centro, Da40 adiantamento) throws Exception {
 		Da11 l = new Da11();
+		l.setDa40(adiantamento);
+		l.setAb80(adiantamento == null ? null : adiantamento.getAb80());
 		l.setAa65(c.getAa65());
 		l.setDa10(c);
 		l.setDa11data(data);
