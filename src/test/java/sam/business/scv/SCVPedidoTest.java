@@ -371,6 +371,11 @@ public class SCVPedidoTest {
 		Ea01 cancelado = RootDAO.factory.getEa01DAO().get(doc.getEa01id());
 		assertEquals(data(2020, 1, 15), cancelado.getEa01cancdata());
 		assertEquals("desistência", cancelado.getEa01cancobs());
+		ParametrosWhere todos = new ParametrosWhere("1 = 1");
+		print = ProcessoMultitec.factory.getSCV5003BO().getDadosRelatorio(false, new ParametrosWhere("ab15codigo = :tipo", "tipo", tipoA.getAb15codigo()), 1, 99, data(2020, 1, 1),
+				data(2020, 1, 31), new ParametrosWhere(), todos, todos, todos, todos, todos, new ParametrosWhere(), data(2020, 1, 15), data(2020, 1, 15), new ParametrosWhere(), true,
+				new HashMap<String, Object>());
+		assertEquals("[" + tipoA.getAb15codigo() + " 40 " + local.getAb19codigo() + " desistência]", SCEEstoqueTest.linhas(print, 12, 1, 2, 7, 10).toString());
 		conta = RootDAO.factory.getCb05DAO().get(conta.getCb05id());
 		assertEquals("0 100", conta.getCb05vlrabatido() + " " + conta.getCb05vlrsaldo());
 		print = ProcessoMultitec.factory.getSCV0115BO().getDadosRelatorio(doCliente, true, true, data(2020, 1, 1), data(2020, 1, 31), new HashMap<String, Object>());
