@@ -409,4 +409,22 @@ public class SCEEstoqueTest {
 				data(2020, 2, 1), data(2020, 3, 31), false, true, true, 0, new HashMap<String, Object>());
 		assertEquals("[" + cod + "A A1 -2 9, " + cod + "A B1 -1 8, " + cod + "B 0 -3 5]", linhas(print, 20, 1, 8, 18, 19).toString());
 	}
+
+	@Test
+	public void exclusaoDeLancamentosEAtualizacaoDoEstoque() throws Exception {
+		Ab50 itemE = item("X" + cod);
+		lancar(itemE, 0, 10, data(2020, 1, 5), null);
+		lancar(itemE, 1, 3, data(2020, 2, 5), null);
+		lancar(itemE, 1, 2, data(2020, 3, 5), null);
+		ParametrosWhere filtro = new ParametrosWhere("ab50codigo = :codE", "codE", "X" + cod);
+		ProcessoMultitec.factory.getSCE0609BO().excluirLancamentos(0, filtro, data(2020, 2, 1), data(2020, 2, 29), new ParametrosWhere(), null);
+		// o item fica marcado para atualizar; a atualização refaz os saldos desde janeiro sem a saída de fevereiro
+		assertEquals(1, RootDAO.factory.getAb50DAO().get(itemE.getAb50id()).getAb50atulctos().intValue());
+		ProcessoMultitec.factory.getSCE0607BO().atualizarLancamentosByFiltroItens(new Integer[] { 0 }, filtro, data(2020, 1, 1));
+		assertEquals("8", saldo(itemE, status).toString());
+		Bc03 bc03 = RootDAO.factory.getBc03DAO().findByUniqueKey(itemE.getAb50id(), status.getAb54id(), local.getAb19id(), "0", "0", 0);
+		assertEquals("10 8", RootDAO.factory.getBc031DAO().findByUniqueKey(bc03.getBc03id(), 2020, 1).getBc031qtdsdo() + " "
+				+ RootDAO.factory.getBc031DAO().findByUniqueKey(bc03.getBc03id(), 2020, 3).getBc031qtdsdo());
+		assertEquals(0, RootDAO.factory.getAb50DAO().get(itemE.getAb50id()).getAb50atulctos().intValue());
+	}
 }
