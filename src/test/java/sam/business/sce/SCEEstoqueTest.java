@@ -1,6 +1,7 @@
 package sam.business.sce;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -32,10 +33,12 @@ import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ListResultSet;
 import sam.types.ParametrosWhere;
+import sam.util.MetodosDiversos;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.types.EntidadeMultitec;
 import sam.vo.cadastro.Aa50;
@@ -45,6 +48,7 @@ import sam.vo.sce.Bc03;
 import sam.vo.sce.Bc02;
 import sam.vo.sce.Bc04;
 import sam.vo.sce.Bc05;
+import sam.vo.sce.Bc06;
 
 /**
  * Estoque de dois itens com lotes, lançado pelo Bc02BO como a tela de lançamentos:
@@ -426,5 +430,20 @@ public class SCEEstoqueTest {
 		assertEquals("10 8", RootDAO.factory.getBc031DAO().findByUniqueKey(bc03.getBc03id(), 2020, 1).getBc031qtdsdo() + " "
 				+ RootDAO.factory.getBc031DAO().findByUniqueKey(bc03.getBc03id(), 2020, 3).getBc031qtdsdo());
 		assertEquals(0, RootDAO.factory.getAb50DAO().get(itemE.getAb50id()).getAb50atulctos().intValue());
+	}
+
+	@Test
+	public void etiquetaGravadaELidaPeloCodigoDeBarras() throws Exception {
+		String numA = String.valueOf(System.nanoTime() % 1000000000L), numB = numA + "1";
+		int dvA = MetodosDiversos.calculoDigitoVerificadorModulo11(numA), dvB = MetodosDiversos.calculoDigitoVerificadorModulo11(numB);
+		Bc06BO bo = ProcessoMultitec.factory.getBc06BO();
+		bo.gravarEtiqueta(new Bc06(), numA, dvA, itemA.getAb50id(), "A1", "0", new Decimal(4), 0, null, null, null, null, null, data(2020, 1, 10), null, null, null, null);
+		bo.gravarEtiqueta(new Bc06(), numB, dvB, itemB.getAb50id(), "0", "0", new Decimal(2), 0, null, null, null, null, null, data(2020, 1, 10), null, null, null, null);
+		SCEBO sce = ProcessoMultitec.factory.getSCEBO();
+		Bc06 lida = sce.verificaLeituraCodBarSam(numA + "-" + dvA);
+		assertEquals(cod + "A A1 4", lida.getAb50().getAb50codigo() + " " + lida.getBc06lote() + " " + lida.getBc06qt());
+		assertEquals(cod + "B", sce.verificaLeituraCodBarSam(numB).getAb50().getAb50codigo());
+		// dígito errado é leitura incorreta
+		assertThrows(ValidacaoException.class, () -> sce.verificaLeituraCodBarSam(numA + "-" + ((dvA + 1) % 10)));
 	}
 }
