@@ -446,4 +446,26 @@ public class SCEEstoqueTest {
 		// dígito errado é leitura incorreta
 		assertThrows(ValidacaoException.class, () -> sce.verificaLeituraCodBarSam(numA + "-" + ((dvA + 1) % 10)));
 	}
+
+	@Test
+	public void vencidosListadosEIndisponibilizados() throws Exception {
+		Ab50 itemF = item("W" + cod);
+		for (Object[] l : new Object[][] { { "L1", 5, data(2020, 1, 31) }, { "L2", 3, data(2020, 12, 31) } }) {
+			Bc02 entrada = new Bc02();
+			entrada.setBc02dtvalid((Date) l[2]);
+			lancar(itemF, 0, (Integer) l[1], data(2020, 1, 5), (String) l[0], codMov, entrada);
+		}
+		ParametrosWhere filtro = new ParametrosWhere("ab50codigo = :codF", "codF", "W" + cod);
+		JasperPrint print = ProcessoMultitec.factory.getSCE1005BO().getDadosRelatorio(0, filtro, false, false, true, true, true, tipos(), new ParametrosWhere(), data(2020, 3, 1),
+				new HashMap<String, Object>());
+		// só o lote L1 venceu, há 30 dias
+		assertEquals("[W" + cod + " 5 L1 -30]", linhas(print, 22, 1, 6, 12, 21).toString());
+		MultiMap transferencia = new MultiMap("dataLancamento, bc02Item, dataEmissao, bc02tipoDoc, bc02numDoc, bc02ent, bc02ecfserie, bc02cc, bc02un, bc02tipoped, bc02numped, bc02CodMovSaida, bc02statSaida, bc02LocalSaida, bc02loteSaida, bc02serieSaida, bc02tipoDoc3Saida, bc02numDoc3Saida, bc02ent3Saida, bc02CodMovEntrada, bc02statEntrada, bc02LocalEntrada, bc02loteEntrada, bc02serieEntrada, bc02tipoDoc3Entrada, bc02numDoc3Entrada, bc02ent3Entrada, quantidade");
+		transferencia.addRow(data(2020, 3, 1), itemF, data(2020, 3, 1), null, 0, null, "0", null, null, null, 0, saida.getAb59id(), status.getAb54id(), local.getAb19id(), "L1", "0", null, 0, null,
+				entrada.getAb59id(), reserva.getAb54id(), local.getAb19id(), "L1", "0", null, 0, null, new Decimal(5));
+		ProcessoMultitec.factory.getSCE0602BO().indisponibilizarItensVencidos(transferencia, new Date[] { data(2020, 3, 1), data(2020, 3, 1) });
+		Bc03 disponivel = RootDAO.factory.getBc03DAO().findByUniqueKey(itemF.getAb50id(), status.getAb54id(), local.getAb19id(), "L1", "0", 0);
+		Bc03 vencido = RootDAO.factory.getBc03DAO().findByUniqueKey(itemF.getAb50id(), reserva.getAb54id(), local.getAb19id(), "L1", "0", 0);
+		assertEquals("0 5", disponivel.getBc03qtdatu() + " " + vencido.getBc03qtdatu());
+	}
 }
