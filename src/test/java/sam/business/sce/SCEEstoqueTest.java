@@ -224,6 +224,11 @@ public class SCEEstoqueTest {
 	}
 
 	static void lancar(Ab50 item, int mov, int qt, Date data, String lote, Ab59 codMov, Bc02 l) throws Exception {
+		new Bc02BO().gravarLancamentoEstoque(lancamento(item, mov, qt, data, lote, codMov, l), true, item, 4, 4, new Decimal(0), new Decimal(0));
+	}
+
+	/** o lançamento como a tela o preenche */
+	static Bc02 lancamento(Ab50 item, int mov, int qt, Date data, String lote, Ab59 codMov, Bc02 l) throws Exception {
 		l.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(l.getNomeEmpCentralizadora()));
 		l.setAb50ByBc02item(item);
 		l.setAb54(status);
@@ -234,6 +239,7 @@ public class SCEEstoqueTest {
 		l.setBc02lote(lote);
 		l.setBc02num3(0);
 		l.setBc02qt(new Decimal(qt));
+		l.setValor(2, new Decimal(qt)); // CAMPOQTDESCE
 		Decimal zero = new Decimal(0);
 		l.setBc02custounit(zero);
 		l.setBc02pm(zero);
@@ -244,7 +250,7 @@ public class SCEEstoqueTest {
 		l.setBc02precolivre1(zero);
 		l.setBc02bcicmsstatu(zero);
 		l.setBc02icmsstatu(zero);
-		new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, zero, zero);
+		return l;
 	}
 
 	/** os textos impressos no relatório, na ordem */
@@ -467,5 +473,19 @@ public class SCEEstoqueTest {
 		Bc03 disponivel = RootDAO.factory.getBc03DAO().findByUniqueKey(itemF.getAb50id(), status.getAb54id(), local.getAb19id(), "L1", "0", 0);
 		Bc03 vencido = RootDAO.factory.getBc03DAO().findByUniqueKey(itemF.getAb50id(), reserva.getAb54id(), local.getAb19id(), "L1", "0", 0);
 		assertEquals("0 5", disponivel.getBc03qtdatu() + " " + vencido.getBc03qtdatu());
+	}
+
+	@Test
+	public void lancamentosManuaisGravadosEDatasDoEstoque() throws Exception {
+		Ab50 itemG = item("G" + cod);
+		Date[] datas = ProcessoMultitec.factory.getBc02BO().confirmarDataLancamento(data(2020, 1, 20));
+		try {
+			ProcessoMultitec.factory.getSCE0601BO().gravarLancamentos(Arrays.asList(lancamento(itemG, 0, 6, data(2020, 1, 20), null, entrada, new Bc02()),
+					lancamento(itemG, 1, 2, data(2020, 1, 20), null, saida, new Bc02())), datas);
+			assertEquals("4", saldo(itemG, status).toString());
+		} finally {
+			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
+		}
 	}
 }
