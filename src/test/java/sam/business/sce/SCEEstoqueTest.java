@@ -237,7 +237,7 @@ public class SCEEstoqueTest {
 		l.setBc02mov(mov);
 		l.setBc02data(data);
 		l.setBc02lote(lote);
-		l.setBc02num3(0);
+		if (l.getBc02num3() == null) l.setBc02num3(0);
 		l.setBc02qt(new Decimal(qt));
 		l.setValor(2, new Decimal(qt)); // CAMPOQTDESCE
 		Decimal zero = new Decimal(0);
@@ -487,5 +487,31 @@ public class SCEEstoqueTest {
 			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
 				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
 		}
+	}
+
+	@Test
+	public void desconsumoDeEstoqueDeTerceiro() throws Exception {
+		Ab50 itemH = item("H" + cod);
+		Bc02[] l = { new Bc02(), new Bc02() };
+		for (Bc02 t : l) { // estoque do cliente em poder da empresa
+			t.setAb15ByBc02tipo3(tipoDoc);
+			t.setBc02num3(7);
+			t.setAb80ByBc02ent3(cliente);
+		}
+		lancar(itemH, 0, 5, data(2020, 1, 5), null, entrada, l[0]);
+		lancar(itemH, 1, 3, data(2020, 1, 6), null, saida, l[1]);
+		try {
+			Ab59 devolucao = empresa(zerado(new Ab59()));
+			devolucao.setAb59codigo(cod + "T");
+			devolucao.setAb041(entrada.getAb041());
+			devolucao.setAb59saldodoc(1); // movimenta o saldo do documento do terceiro
+			RootDAO.factory.getAb59DAO().saveOrUpdate(devolucao);
+			ProcessoMultitec.factory.getSCE0613BO().desconsumir(Arrays.asList(l[1].getBc02id()), data(2020, 1, 8), devolucao);
+		} finally {
+			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
+		}
+		// o consumo de 3 volta ao estoque do terceiro
+		assertEquals("5", RootDAO.factory.getBc03DAO().findByUniqueKey(itemH.getAb50id(), status.getAb54id(), local.getAb19id(), "0", "0", 7).getBc03qtdatu().toString());
 	}
 }
