@@ -49,6 +49,8 @@ import sam.vo.sce.Bc02;
 import sam.vo.sce.Bc04;
 import sam.vo.sce.Bc05;
 import sam.vo.sce.Bc06;
+import sam.vo.sce.Bc20;
+import sam.vo.sce.Bc21;
 
 /**
  * Estoque de dois itens com lotes, lançado pelo Bc02BO como a tela de lançamentos:
@@ -102,7 +104,7 @@ public class SCEEstoqueTest {
 		codMov.setAb59requercc(0);
 		codMov.setAb59scq(0);
 		RootDAO.factory.getAb59DAO().saveOrUpdate(codMov);
-		status = new Ab54();
+		status = zerado(new Ab54()); // em posse da empresa
 		status.setAb54codigo(cod);
 		status.setAb54disp(1);
 		RootDAO.factory.getAb54DAO().saveOrUpdate(status);
@@ -513,5 +515,28 @@ public class SCEEstoqueTest {
 		}
 		// o consumo de 3 volta ao estoque do terceiro
 		assertEquals("5", RootDAO.factory.getBc03DAO().findByUniqueKey(itemH.getAb50id(), status.getAb54id(), local.getAb19id(), "0", "0", 7).getBc03qtdatu().toString());
+	}
+
+	@Test
+	public void grupoDoInventarioEExclusaoDoRegistro() throws Exception {
+		Bc20 grupo = empresa(zerado(new Bc20()));
+		grupo.setBc20codigo(cod);
+		RootDAO.factory.getBc20DAO().saveOrUpdate(grupo);
+		ProcessoMultitec.factory.getSCE2001P1BO().gerarItensNoGrupo(grupo, Arrays.asList(itemA.getAb50id(), itemB.getAb50id()));
+		ParametrosWhere doGrupo = new ParametrosWhere("bc20codigo = :grupo", "grupo", cod);
+		ListResultSet itens = RootDAO.factory.getBc201DAO().findAllItensBetweenGrupo(doGrupo);
+		assertEquals(cod + "A " + cod + "B", itens.getString(0, "ab50codigo") + " " + itens.getString(1, "ab50codigo"));
+		// o registro de março do grupo é excluído; o de fevereiro fica
+		for (int mes = 2; mes <= 3; mes++) {
+			Bc21 registro = empresa(zerado(new Bc21()));
+			registro.setBc20(grupo);
+			registro.setAb50(itemA);
+			registro.setBc21ano(2020);
+			registro.setBc21mes(mes);
+			RootDAO.factory.getBc21DAO().saveOrUpdate(registro);
+		}
+		ProcessoMultitec.factory.getSCE2005BO().excluirRegistroInventario(doGrupo, data(2020, 3, 31));
+		assertEquals(0, RootDAO.factory.getBc21DAO().findAllItensBetweenGrupoAndAnoAndMes(doGrupo, 2020, 3, false, false).size());
+		assertEquals(1, RootDAO.factory.getBc21DAO().findAllItensBetweenGrupoAndAnoAndMes(doGrupo, 2020, 2, false, false).size());
 	}
 }
