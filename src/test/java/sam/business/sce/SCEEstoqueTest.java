@@ -8,6 +8,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -47,6 +48,8 @@ import sam.vo.cas.base.Aa65Base;
 import sam.vo.sce.Bc03;
 import sam.vo.sce.Bc02;
 import sam.vo.sce.Bc04;
+import sam.vo.sce.Bc10;
+import sam.vo.sce.Bc101;
 import sam.vo.sce.Bc05;
 import sam.vo.sce.Bc06;
 import sam.vo.sce.Bc20;
@@ -323,9 +326,13 @@ public class SCEEstoqueTest {
 
 	/** arquivo de coleta com duas linhas seguidas de outra empresa entre as da empresa 01 */
 	static String arquivoColeta() throws Exception {
+		return arquivoColeta(cod + "A", cod + "B");
+	}
+
+	static String arquivoColeta(String a, String b) throws Exception {
 		File f = File.createTempFile("coleta", ".txt");
 		f.deleteOnExit();
-		Files.write(f.toPath(), Arrays.asList("0;" + cod + "A;3;01;A1", "0;" + cod + "B;2;99;0", "0;" + cod + "B;9;99;0", "0;" + cod + "B;1;01;0"));
+		Files.write(f.toPath(), Arrays.asList("0;" + a + ";3;01;A1", "0;" + b + ";2;99;0", "0;" + b + ";9;99;0", "0;" + b + ";1;01;0"));
 		return f.getPath();
 	}
 
@@ -538,5 +545,25 @@ public class SCEEstoqueTest {
 		ProcessoMultitec.factory.getSCE2005BO().excluirRegistroInventario(doGrupo, data(2020, 3, 31));
 		assertEquals(0, RootDAO.factory.getBc21DAO().findAllItensBetweenGrupoAndAnoAndMes(doGrupo, 2020, 3, false, false).size());
 		assertEquals(1, RootDAO.factory.getBc21DAO().findAllItensBetweenGrupoAndAnoAndMes(doGrupo, 2020, 2, false, false).size());
+	}
+
+	@Test
+	public void movimentoImportadoDoColetor() throws Exception {
+		Ab50 j1 = item("J" + cod + "1"), j2 = item("J" + cod + "2");
+		Bc10 movimento = empresa(zerado(new Bc10()));
+		movimento.setBc10nome(cod);
+		movimento.setBc10data(data(2020, 1, 25));
+		ProcessoMultitec.factory.getSCE0301C1BO().gravaMovimentoEntradaSaida(movimento);
+		Bc04 config = coletor("CAMPOQTDESCE");
+		config.setAb54(status);
+		config.setAb19(local);
+		SCE0301BO bo = ProcessoMultitec.factory.getSCE0301BO();
+		bo.importarTXT(arquivoColeta(j1.getAb50codigo(), j2.getAb50codigo()), config, entrada, movimento);
+		List<String> r = new ArrayList<String>();
+		for (Bc101 l : RootDAO.factory.getBc10DAO().get(movimento.getBc10id()).getBc101s())
+			r.add(l.getAb50().getAb50codigo() + " " + l.getBc101lote1() + " " + l.getBc101qt());
+		Collections.sort(r);
+		// as linhas de outra empresa ficam fora do movimento
+		assertEquals("[" + j1.getAb50codigo() + " A1 3, " + j2.getAb50codigo() + " 0 1]", r.toString());
 	}
 }
