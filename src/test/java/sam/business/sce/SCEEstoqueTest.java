@@ -566,4 +566,15 @@ public class SCEEstoqueTest {
 		// as linhas de outra empresa ficam fora do movimento
 		assertEquals("[" + j1.getAb50codigo() + " A1 3, " + j2.getAb50codigo() + " 0 1]", r.toString());
 	}
+
+	@Test
+	public void niveisDeEstoqueAbaixoDoMinimo() throws Exception {
+		Ab50 a = RootDAO.factory.getAb50DAO().get(itemA.getAb50id());
+		a.setAb50estmin(new Decimal(10));
+		RootDAO.factory.getAb50DAO().saveOrUpdate(a);
+		JasperPrint print = ProcessoMultitec.factory.getSCE1006BO().getDadosRelatorio(0, itens, new ParametrosWhere(), new ParametrosWhere(), true, true, true, false, false, tipos(),
+				new ParametrosWhere(), data(2020, 3, 31), false, true, false, true, false, false, false, 0, false, new HashMap<String, Object>());
+		// só o item A (saldo 8) está abaixo do mínimo 10; o desvio é o que falta
+		assertEquals("[" + cod + "A 10 8 2]", linhas(print, 14, 1, 7, 10, 13).toString());
+	}
 }
