@@ -3263,7 +3263,7 @@ public class Bc02DAO extends Bc02DAOBase {
             sam.orm.Query query = session.createQuery(
                             "SELECT bc02data FROM Bc02 " + "WHERE bc02item = :idItem AND bc02data <= :data AND bc02stat = :status AND bc02local = :local "
                                     + loteClause + serieClause +
-                                    " AND bc02tipo3 = :tipo3 AND bc02num3 = :num3 AND bc02ent3 = :ent3 AND bc02codmov IN (:ab59ids) "
+                                    (idTipo3 == null ? " AND bc02tipo3 IS NULL" : " AND bc02tipo3 = :tipo3") + " AND bc02num3 = :num3" + (idEnt3 == null ? " AND bc02ent3 IS NULL" : " AND bc02ent3 = :ent3") + " AND bc02codmov IN (:ab59ids) "
                                     + getWherePadrao("AND") + " ORDER BY bc02data DESC, bc02id DESC");
             query.setParametro("idItem", idItem);
             query.setParametro("data", data);
@@ -3280,9 +3280,9 @@ public class Bc02DAO extends Bc02DAOBase {
             { 
                 query.setParametro("serie", serie);
             }
-            query.setParametro("tipo3", idTipo3);
+            if (idTipo3 != null) query.setParametro("tipo3", idTipo3);
             query.setParametro("num3", num3);
-            query.setParametro("ent3", idEnt3);
+            if (idEnt3 != null) query.setParametro("ent3", idEnt3);
             
             query.setMaxResults(1);
             return (java.util.Date)query.getUniqueResult(MultiSQLType.DATE);

@@ -577,4 +577,12 @@ public class SCEEstoqueTest {
 		// só o item A (saldo 8) está abaixo do mínimo 10; o desvio é o que falta
 		assertEquals("[" + cod + "A 10 8 2]", linhas(print, 14, 1, 7, 10, 13).toString());
 	}
+
+	@Test
+	public void itensParadosNoEstoque() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCE1013BO().getDadosRelatorio(new Integer[] { 0 }, itens, true, true, true, false, false, tipos(), new ParametrosWhere(), porStatus, porLocal,
+				"0", "ZZ", "0", "ZZ", data(2020, 3, 31), false, true, true, 0, new HashSet<Long>(Arrays.asList(codMov.getAb59id())), 0, new HashMap<String, Object>());
+		// dias parado desde o último lançamento: A em 10/03, B em 05/03
+		assertEquals("[" + cod + "A 8 21, " + cod + "B 5 26]", linhas(print, 12, 2, 7, 11).toString());
+	}
 }
