@@ -585,4 +585,11 @@ public class SCEEstoqueTest {
 		// dias parado desde o último lançamento: A em 10/03, B em 05/03
 		assertEquals("[" + cod + "A 8 21, " + cod + "B 5 26]", linhas(print, 12, 2, 7, 11).toString());
 	}
+
+	@Test
+	public void razaoDoEstoqueComIcmsSt() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCE1017BO().getDadosRelatorio(0, itens, true, true, true, false, false, tipos(), new ParametrosWhere(), porStatus, porLocal,
+				"0", "ZZ", "0", "ZZ", data(2020, 2, 1), data(2020, 3, 31), false, true, true, 1, 2, new HashMap<String, Object>());
+		assertEquals("[" + cod + "A A1 -2 9 11, " + cod + "A B1 -1 8 11, " + cod + "B 0 -3 5 8]", linhas(print, 24, 1, 8, 17, 18, 21).toString());
+	}
 }
