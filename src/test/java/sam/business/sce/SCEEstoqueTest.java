@@ -592,4 +592,13 @@ public class SCEEstoqueTest {
 				"0", "ZZ", "0", "ZZ", data(2020, 2, 1), data(2020, 3, 31), false, true, true, 1, 2, new HashMap<String, Object>());
 		assertEquals("[" + cod + "A A1 -2 9 11, " + cod + "A B1 -1 8 11, " + cod + "B 0 -3 5 8]", linhas(print, 24, 1, 8, 17, 18, 21).toString());
 	}
+
+	@Test
+	public void posicaoDoEstoqueNaData() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCE1002BO().getDadosRelatorio(0, itens, true, true, true, false, false, tipos(), new ParametrosWhere(), porStatus,
+				porLocal, "0", "ZZ", "0", "ZZ", data(2020, 2, 10), false, false, false, false, false, false, false, false, true, true, 0, false, 0, 0, false,
+				new HashMap<String, Object>());
+		// em 10/02: A 6 + 5 - 2, B 8
+		assertEquals("[DESCR " + cod + "A 9, DESCR " + cod + "B 8, TOTAL GERAL: 17]", linhas(print, 8, 3, 7).toString());
+	}
 }
