@@ -601,4 +601,12 @@ public class SCEEstoqueTest {
 		// em 10/02: A 6 + 5 - 2, B 8
 		assertEquals("[DESCR " + cod + "A 9, DESCR " + cod + "B 8, TOTAL GERAL: 17]", linhas(print, 8, 3, 7).toString());
 	}
+
+	@Test
+	public void movimentacaoFisicaEFinanceira() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCE1008BO().getDadosRelatorio(0, itens, true, true, true, false, false, tipos(), new ParametrosWhere(), data(2020, 2, 1),
+				data(2020, 3, 31), new HashSet<Long>(), new HashSet<Long>(Arrays.asList(codMov.getAb59id())), false, false, false, false, false, false, 0, true, true,
+				new HashMap<String, Object>());
+		assertEquals("[" + cod + "A 11 -3 8, " + cod + "B 8 -3 5]", linhas(print, 17, 2, 7, 11, 15).toString());
+	}
 }
