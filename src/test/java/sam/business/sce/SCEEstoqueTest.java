@@ -609,4 +609,21 @@ public class SCEEstoqueTest {
 				new HashMap<String, Object>());
 		assertEquals("[" + cod + "A 11 -3 8, " + cod + "B 8 -3 5]", linhas(print, 17, 2, 7, 11, 15).toString());
 	}
+
+	@Test
+	public void etiquetasNumeradasEmSequenciaEExcluidas() throws Exception {
+		MultiMap m = new MultiMap("bc06id, ab50id, lote, serie, quantidade, numDoc, bc02dtemis, bc06dtfabric, bc06dtvalid, ab15id, ab80id, bc06emissao, bc06emissaohora, "
+				+ "bc06reimpressao, bc06reimpressaohora, codBarSam, digitoVerificador, numEtiqueta, aa30nome");
+		m.addRow(null, itemA.getAb50id(), "A1", "0", new Decimal(4), 0, null, null, null, null, null, null, null, null, null, null, null, null, null);
+		m.addRow(null, itemB.getAb50id(), "0", "0", new Decimal(2), 0, null, null, null, null, null, null, null, null, null, null, null, null, null);
+		SCE0213BO bo = ProcessoMultitec.factory.getSCE0213BO();
+		bo.gravarEtiquetas(m);
+		SCEBO sce = ProcessoMultitec.factory.getSCEBO();
+		assertEquals(cod + "A 4", sce.verificaLeituraCodBarSam(m.getValorString(0, "codBarSam")).getAb50().getAb50codigo() + " " + m.getValorDecimal(0, "quantidade"));
+		assertEquals(cod + "B", sce.verificaLeituraCodBarSam(m.getValorString(1, "codBarSam")).getAb50().getAb50codigo());
+		assertEquals(Long.parseLong(m.getValorString(0, "numEtiqueta")) + 1, Long.parseLong(m.getValorString(1, "numEtiqueta")));
+		bo.excluirEtiquetas(Arrays.asList(m.getValorLong(0, "bc06id")));
+		assertThrows(ValidacaoException.class, () -> sce.verificaLeituraCodBarSam(m.getValorString(0, "codBarSam")));
+		assertEquals(cod + "B", sce.verificaLeituraCodBarSam(m.getValorString(1, "codBarSam")).getAb50().getAb50codigo());
+	}
 }
