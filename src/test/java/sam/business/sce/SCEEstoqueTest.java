@@ -14,8 +14,10 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -42,11 +44,13 @@ import sam.types.ParametrosWhere;
 import sam.util.MetodosDiversos;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.types.EntidadeMultitec;
+import sam.vo.cadastro.Aa291;
 import sam.vo.cadastro.Aa50;
 import sam.vo.cadastro.Aa80;
 import sam.vo.cas.base.Aa65Base;
 import sam.vo.sce.Bc03;
 import sam.vo.sce.Bc02;
+import sam.vo.sce.Bc021;
 import sam.vo.sce.Bc04;
 import sam.vo.sce.Bc10;
 import sam.vo.sce.Bc101;
@@ -625,5 +629,26 @@ public class SCEEstoqueTest {
 		bo.excluirEtiquetas(Arrays.asList(m.getValorLong(0, "bc06id")));
 		assertThrows(ValidacaoException.class, () -> sce.verificaLeituraCodBarSam(m.getValorString(0, "codBarSam")));
 		assertEquals(cod + "B", sce.verificaLeituraCodBarSam(m.getValorString(1, "codBarSam")).getAb50().getAb50codigo());
+	}
+
+	@Test
+	public void especificacoesDoLancamento() throws Exception {
+		Ab50 itemK = item("K" + cod);
+		Bc02 l = new Bc02();
+		lancar(itemK, 0, 5, data(2020, 1, 5), null, codMov, l);
+		Map<Long, String> specs = new LinkedHashMap<Long, String>();
+		for (String[] a : new String[][] { { "COR", "azul" }, { "TAMANHO", "M" } }) {
+			Aa291 atributo = zerado(new Aa291());
+			atributo.setAa291nome(a[0] + cod);
+			RootDAO.factory.getAa291DAO().saveOrUpdate(atributo);
+			specs.put(atributo.getAa291id(), a[1]);
+		}
+		SCE0210BO bo = ProcessoMultitec.factory.getSCE0210BO();
+		bo.gravarEspecificacoesLcto(l.getBc02id(), specs);
+		Map<String, String> gravadas = new TreeMap<String, String>();
+		for (Bc021 e : RootDAO.factory.getBc02DAO().get(l.getBc02id()).getBc021s()) gravadas.put(e.getAa291().getAa291nome(), e.getBc021valor());
+		assertEquals("{COR" + cod + "=azul, TAMANHO" + cod + "=M}", gravadas.toString());
+		bo.excluirEspecificacoesLcto(l.getBc02id());
+		assertEquals(0, RootDAO.factory.getBc02DAO().get(l.getBc02id()).getBc021s().size());
 	}
 }
