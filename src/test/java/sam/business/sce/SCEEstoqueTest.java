@@ -651,4 +651,25 @@ public class SCEEstoqueTest {
 		bo.excluirEspecificacoesLcto(l.getBc02id());
 		assertEquals(0, RootDAO.factory.getBc02DAO().get(l.getBc02id()).getBc021s().size());
 	}
+
+	@Test
+	public void lancamentosComEtiquetas() throws Exception {
+		Ab50 itemL = item("L" + cod);
+		String criar = RootDAO.factory.getAb01DAO().findOneStringByCcp("CRIARETIQESPEC", "SCE");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CRIARETIQESPEC", "SCE", "1"); // cada lançamento ganha etiqueta
+		List<Bc02> lctos = Arrays.asList(lancamento(itemL, 0, 6, data(2020, 1, 21), "E1", entrada, new Bc02()), lancamento(itemL, 0, 4, data(2020, 1, 21), "E2", entrada, new Bc02()));
+		try {
+			ProcessoMultitec.factory.getSCE0211BO().gravarLancamentosAndEtiquetas(lctos, ProcessoMultitec.factory.getBc02BO().confirmarDataLancamento(data(2020, 1, 21)));
+		} finally {
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CRIARETIQESPEC", "SCE", criar);
+			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
+		}
+		List<String> r = new ArrayList<String>();
+		for (Bc02 l : lctos) {
+			Bc06 etiqueta = ProcessoMultitec.factory.getSCEBO().verificaLeituraCodBarSam(RootDAO.factory.getBc02DAO().get(l.getBc02id()).getBc06().getBc06num());
+			r.add(etiqueta.getAb50().getAb50codigo() + " " + etiqueta.getBc06lote() + " " + etiqueta.getBc06qt());
+		}
+		assertEquals("[L" + cod + " E1 6, L" + cod + " E2 4]", r.toString());
+	}
 }
