@@ -6,12 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Method;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.GregorianCalendar;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
@@ -489,6 +492,16 @@ public class SCVPedidoTest {
 		JasperPrint print = ProcessoMultitec.factory.getSCV3030L1BO().getDadosRelatorio(70, 70, data(2020, 1, 1), data(2020, 1, 31), Arrays.asList(0), Arrays.asList(0), 0,
 				new HashMap<String, Object>(), new Integer[] { 0 }, new ParametrosWhere("cb06doc = :idPed", "idPed", doc.getEa01id()), new ParametrosWhere());
 		assertEquals("[" + item1.getAb50codigo() + " 2 L1, " + item1.getAb50codigo() + " 1 L2]", SCEEstoqueTest.linhas(print, 39, 22, 25, 29).toString());
+		// exportação em texto de posições fixas: uma linha por unidade
+		File dir = Files.createTempDirectory("rom").toFile();
+		ProcessoMultitec.factory.getSCV3030P4BO().exportarRomaneios(dir.getPath(), "rom" + cod, 70, 70, data(2020, 1, 1), data(2020, 1, 31));
+		File txt = new File(dir.getPath() + "\\ROM" + cod + ".txt");
+		txt.deleteOnExit();
+		List<String> linhas = Files.readAllLines(txt.toPath());
+		List<String> campos = new java.util.ArrayList<String>();
+		for (String l : linhas) campos.add(l.substring(0, 23) + " " + l.substring(95, 110).trim() + " " + l.substring(l.length() - 20));
+		// romaneio 70 de 12/01/2020, pedido 70, lote e quantidade (6 decimais) de cada unidade
+		assertEquals("[00007012012020000000070 L1 00000000000002000000, 00007012012020000000070 L2 00000000000001000000]", campos.toString());
 	}
 
 	@Test
