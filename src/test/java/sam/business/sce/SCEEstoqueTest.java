@@ -1,19 +1,23 @@
 package sam.business.sce;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -32,19 +36,28 @@ import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ListResultSet;
 import sam.types.ParametrosWhere;
+import sam.util.MetodosDiversos;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.types.EntidadeMultitec;
+import sam.vo.cadastro.Aa291;
 import sam.vo.cadastro.Aa50;
 import sam.vo.cadastro.Aa80;
 import sam.vo.cas.base.Aa65Base;
 import sam.vo.sce.Bc03;
 import sam.vo.sce.Bc02;
+import sam.vo.sce.Bc021;
 import sam.vo.sce.Bc04;
+import sam.vo.sce.Bc10;
+import sam.vo.sce.Bc101;
 import sam.vo.sce.Bc05;
+import sam.vo.sce.Bc06;
+import sam.vo.sce.Bc20;
+import sam.vo.sce.Bc21;
 
 /**
  * Estoque de dois itens com lotes, lançado pelo Bc02BO como a tela de lançamentos:
@@ -98,7 +111,7 @@ public class SCEEstoqueTest {
 		codMov.setAb59requercc(0);
 		codMov.setAb59scq(0);
 		RootDAO.factory.getAb59DAO().saveOrUpdate(codMov);
-		status = new Ab54();
+		status = zerado(new Ab54()); // em posse da empresa
 		status.setAb54codigo(cod);
 		status.setAb54disp(1);
 		RootDAO.factory.getAb54DAO().saveOrUpdate(status);
@@ -220,6 +233,11 @@ public class SCEEstoqueTest {
 	}
 
 	static void lancar(Ab50 item, int mov, int qt, Date data, String lote, Ab59 codMov, Bc02 l) throws Exception {
+		new Bc02BO().gravarLancamentoEstoque(lancamento(item, mov, qt, data, lote, codMov, l), true, item, 4, 4, new Decimal(0), new Decimal(0));
+	}
+
+	/** o lançamento como a tela o preenche */
+	static Bc02 lancamento(Ab50 item, int mov, int qt, Date data, String lote, Ab59 codMov, Bc02 l) throws Exception {
 		l.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(l.getNomeEmpCentralizadora()));
 		l.setAb50ByBc02item(item);
 		l.setAb54(status);
@@ -228,8 +246,9 @@ public class SCEEstoqueTest {
 		l.setBc02mov(mov);
 		l.setBc02data(data);
 		l.setBc02lote(lote);
-		l.setBc02num3(0);
+		if (l.getBc02num3() == null) l.setBc02num3(0);
 		l.setBc02qt(new Decimal(qt));
+		l.setValor(2, new Decimal(qt)); // CAMPOQTDESCE
 		Decimal zero = new Decimal(0);
 		l.setBc02custounit(zero);
 		l.setBc02pm(zero);
@@ -240,7 +259,7 @@ public class SCEEstoqueTest {
 		l.setBc02precolivre1(zero);
 		l.setBc02bcicmsstatu(zero);
 		l.setBc02icmsstatu(zero);
-		new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, zero, zero);
+		return l;
 	}
 
 	/** os textos impressos no relatório, na ordem */
@@ -311,9 +330,13 @@ public class SCEEstoqueTest {
 
 	/** arquivo de coleta com duas linhas seguidas de outra empresa entre as da empresa 01 */
 	static String arquivoColeta() throws Exception {
+		return arquivoColeta(cod + "A", cod + "B");
+	}
+
+	static String arquivoColeta(String a, String b) throws Exception {
 		File f = File.createTempFile("coleta", ".txt");
 		f.deleteOnExit();
-		Files.write(f.toPath(), Arrays.asList("0;" + cod + "A;3;01;A1", "0;" + cod + "B;2;99;0", "0;" + cod + "B;9;99;0", "0;" + cod + "B;1;01;0"));
+		Files.write(f.toPath(), Arrays.asList("0;" + a + ";3;01;A1", "0;" + b + ";2;99;0", "0;" + b + ";9;99;0", "0;" + b + ";1;01;0"));
 		return f.getPath();
 	}
 
@@ -408,5 +431,245 @@ public class SCEEstoqueTest {
 		print = bo.getDadosRelatorioAnalitico(0, itens, true, true, true, false, false, tipos(), new ParametrosWhere(), porStatus, porLocal, "0", "ZZ", "0", "ZZ",
 				data(2020, 2, 1), data(2020, 3, 31), false, true, true, 0, new HashMap<String, Object>());
 		assertEquals("[" + cod + "A A1 -2 9, " + cod + "A B1 -1 8, " + cod + "B 0 -3 5]", linhas(print, 20, 1, 8, 18, 19).toString());
+	}
+
+	@Test
+	public void exclusaoDeLancamentosEAtualizacaoDoEstoque() throws Exception {
+		Ab50 itemE = item("X" + cod);
+		lancar(itemE, 0, 10, data(2020, 1, 5), null);
+		lancar(itemE, 1, 3, data(2020, 2, 5), null);
+		lancar(itemE, 1, 2, data(2020, 3, 5), null);
+		ParametrosWhere filtro = new ParametrosWhere("ab50codigo = :codE", "codE", "X" + cod);
+		ProcessoMultitec.factory.getSCE0609BO().excluirLancamentos(0, filtro, data(2020, 2, 1), data(2020, 2, 29), new ParametrosWhere(), null);
+		// o item fica marcado para atualizar; a atualização refaz os saldos desde janeiro sem a saída de fevereiro
+		assertEquals(1, RootDAO.factory.getAb50DAO().get(itemE.getAb50id()).getAb50atulctos().intValue());
+		ProcessoMultitec.factory.getSCE0607BO().atualizarLancamentosByFiltroItens(new Integer[] { 0 }, filtro, data(2020, 1, 1));
+		assertEquals("8", saldo(itemE, status).toString());
+		Bc03 bc03 = RootDAO.factory.getBc03DAO().findByUniqueKey(itemE.getAb50id(), status.getAb54id(), local.getAb19id(), "0", "0", 0);
+		assertEquals("10 8", RootDAO.factory.getBc031DAO().findByUniqueKey(bc03.getBc03id(), 2020, 1).getBc031qtdsdo() + " "
+				+ RootDAO.factory.getBc031DAO().findByUniqueKey(bc03.getBc03id(), 2020, 3).getBc031qtdsdo());
+		assertEquals(0, RootDAO.factory.getAb50DAO().get(itemE.getAb50id()).getAb50atulctos().intValue());
+	}
+
+	@Test
+	public void etiquetaGravadaELidaPeloCodigoDeBarras() throws Exception {
+		String numA = String.valueOf(System.nanoTime() % 1000000000L), numB = numA + "1";
+		int dvA = MetodosDiversos.calculoDigitoVerificadorModulo11(numA), dvB = MetodosDiversos.calculoDigitoVerificadorModulo11(numB);
+		Bc06BO bo = ProcessoMultitec.factory.getBc06BO();
+		bo.gravarEtiqueta(new Bc06(), numA, dvA, itemA.getAb50id(), "A1", "0", new Decimal(4), 0, null, null, null, null, null, data(2020, 1, 10), null, null, null, null);
+		bo.gravarEtiqueta(new Bc06(), numB, dvB, itemB.getAb50id(), "0", "0", new Decimal(2), 0, null, null, null, null, null, data(2020, 1, 10), null, null, null, null);
+		SCEBO sce = ProcessoMultitec.factory.getSCEBO();
+		Bc06 lida = sce.verificaLeituraCodBarSam(numA + "-" + dvA);
+		assertEquals(cod + "A A1 4", lida.getAb50().getAb50codigo() + " " + lida.getBc06lote() + " " + lida.getBc06qt());
+		assertEquals(cod + "B", sce.verificaLeituraCodBarSam(numB).getAb50().getAb50codigo());
+		// dígito errado é leitura incorreta
+		assertThrows(ValidacaoException.class, () -> sce.verificaLeituraCodBarSam(numA + "-" + ((dvA + 1) % 10)));
+	}
+
+	@Test
+	public void vencidosListadosEIndisponibilizados() throws Exception {
+		Ab50 itemF = item("W" + cod);
+		for (Object[] l : new Object[][] { { "L1", 5, data(2020, 1, 31) }, { "L2", 3, data(2020, 12, 31) } }) {
+			Bc02 entrada = new Bc02();
+			entrada.setBc02dtvalid((Date) l[2]);
+			lancar(itemF, 0, (Integer) l[1], data(2020, 1, 5), (String) l[0], codMov, entrada);
+		}
+		ParametrosWhere filtro = new ParametrosWhere("ab50codigo = :codF", "codF", "W" + cod);
+		JasperPrint print = ProcessoMultitec.factory.getSCE1005BO().getDadosRelatorio(0, filtro, false, false, true, true, true, tipos(), new ParametrosWhere(), data(2020, 3, 1),
+				new HashMap<String, Object>());
+		// só o lote L1 venceu, há 30 dias
+		assertEquals("[W" + cod + " 5 L1 -30]", linhas(print, 22, 1, 6, 12, 21).toString());
+		MultiMap transferencia = new MultiMap("dataLancamento, bc02Item, dataEmissao, bc02tipoDoc, bc02numDoc, bc02ent, bc02ecfserie, bc02cc, bc02un, bc02tipoped, bc02numped, bc02CodMovSaida, bc02statSaida, bc02LocalSaida, bc02loteSaida, bc02serieSaida, bc02tipoDoc3Saida, bc02numDoc3Saida, bc02ent3Saida, bc02CodMovEntrada, bc02statEntrada, bc02LocalEntrada, bc02loteEntrada, bc02serieEntrada, bc02tipoDoc3Entrada, bc02numDoc3Entrada, bc02ent3Entrada, quantidade");
+		transferencia.addRow(data(2020, 3, 1), itemF, data(2020, 3, 1), null, 0, null, "0", null, null, null, 0, saida.getAb59id(), status.getAb54id(), local.getAb19id(), "L1", "0", null, 0, null,
+				entrada.getAb59id(), reserva.getAb54id(), local.getAb19id(), "L1", "0", null, 0, null, new Decimal(5));
+		ProcessoMultitec.factory.getSCE0602BO().indisponibilizarItensVencidos(transferencia, new Date[] { data(2020, 3, 1), data(2020, 3, 1) });
+		Bc03 disponivel = RootDAO.factory.getBc03DAO().findByUniqueKey(itemF.getAb50id(), status.getAb54id(), local.getAb19id(), "L1", "0", 0);
+		Bc03 vencido = RootDAO.factory.getBc03DAO().findByUniqueKey(itemF.getAb50id(), reserva.getAb54id(), local.getAb19id(), "L1", "0", 0);
+		assertEquals("0 5", disponivel.getBc03qtdatu() + " " + vencido.getBc03qtdatu());
+	}
+
+	@Test
+	public void lancamentosManuaisGravadosEDatasDoEstoque() throws Exception {
+		Ab50 itemG = item("G" + cod);
+		Date[] datas = ProcessoMultitec.factory.getBc02BO().confirmarDataLancamento(data(2020, 1, 20));
+		try {
+			ProcessoMultitec.factory.getSCE0601BO().gravarLancamentos(Arrays.asList(lancamento(itemG, 0, 6, data(2020, 1, 20), null, entrada, new Bc02()),
+					lancamento(itemG, 1, 2, data(2020, 1, 20), null, saida, new Bc02())), datas);
+			assertEquals("4", saldo(itemG, status).toString());
+		} finally {
+			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
+		}
+	}
+
+	@Test
+	public void desconsumoDeEstoqueDeTerceiro() throws Exception {
+		Ab50 itemH = item("H" + cod);
+		Bc02[] l = { new Bc02(), new Bc02() };
+		for (Bc02 t : l) { // estoque do cliente em poder da empresa
+			t.setAb15ByBc02tipo3(tipoDoc);
+			t.setBc02num3(7);
+			t.setAb80ByBc02ent3(cliente);
+		}
+		lancar(itemH, 0, 5, data(2020, 1, 5), null, entrada, l[0]);
+		lancar(itemH, 1, 3, data(2020, 1, 6), null, saida, l[1]);
+		try {
+			Ab59 devolucao = empresa(zerado(new Ab59()));
+			devolucao.setAb59codigo(cod + "T");
+			devolucao.setAb041(entrada.getAb041());
+			devolucao.setAb59saldodoc(1); // movimenta o saldo do documento do terceiro
+			RootDAO.factory.getAb59DAO().saveOrUpdate(devolucao);
+			ProcessoMultitec.factory.getSCE0613BO().desconsumir(Arrays.asList(l[1].getBc02id()), data(2020, 1, 8), devolucao);
+		} finally {
+			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
+		}
+		// o consumo de 3 volta ao estoque do terceiro
+		assertEquals("5", RootDAO.factory.getBc03DAO().findByUniqueKey(itemH.getAb50id(), status.getAb54id(), local.getAb19id(), "0", "0", 7).getBc03qtdatu().toString());
+	}
+
+	@Test
+	public void grupoDoInventarioEExclusaoDoRegistro() throws Exception {
+		Bc20 grupo = empresa(zerado(new Bc20()));
+		grupo.setBc20codigo(cod);
+		RootDAO.factory.getBc20DAO().saveOrUpdate(grupo);
+		ProcessoMultitec.factory.getSCE2001P1BO().gerarItensNoGrupo(grupo, Arrays.asList(itemA.getAb50id(), itemB.getAb50id()));
+		ParametrosWhere doGrupo = new ParametrosWhere("bc20codigo = :grupo", "grupo", cod);
+		ListResultSet itens = RootDAO.factory.getBc201DAO().findAllItensBetweenGrupo(doGrupo);
+		assertEquals(cod + "A " + cod + "B", itens.getString(0, "ab50codigo") + " " + itens.getString(1, "ab50codigo"));
+		// o registro de março do grupo é excluído; o de fevereiro fica
+		for (int mes = 2; mes <= 3; mes++) {
+			Bc21 registro = empresa(zerado(new Bc21()));
+			registro.setBc20(grupo);
+			registro.setAb50(itemA);
+			registro.setBc21ano(2020);
+			registro.setBc21mes(mes);
+			RootDAO.factory.getBc21DAO().saveOrUpdate(registro);
+		}
+		ProcessoMultitec.factory.getSCE2005BO().excluirRegistroInventario(doGrupo, data(2020, 3, 31));
+		assertEquals(0, RootDAO.factory.getBc21DAO().findAllItensBetweenGrupoAndAnoAndMes(doGrupo, 2020, 3, false, false).size());
+		assertEquals(1, RootDAO.factory.getBc21DAO().findAllItensBetweenGrupoAndAnoAndMes(doGrupo, 2020, 2, false, false).size());
+	}
+
+	@Test
+	public void movimentoImportadoDoColetor() throws Exception {
+		Ab50 j1 = item("J" + cod + "1"), j2 = item("J" + cod + "2");
+		Bc10 movimento = empresa(zerado(new Bc10()));
+		movimento.setBc10nome(cod);
+		movimento.setBc10data(data(2020, 1, 25));
+		ProcessoMultitec.factory.getSCE0301C1BO().gravaMovimentoEntradaSaida(movimento);
+		Bc04 config = coletor("CAMPOQTDESCE");
+		config.setAb54(status);
+		config.setAb19(local);
+		SCE0301BO bo = ProcessoMultitec.factory.getSCE0301BO();
+		bo.importarTXT(arquivoColeta(j1.getAb50codigo(), j2.getAb50codigo()), config, entrada, movimento);
+		List<String> r = new ArrayList<String>();
+		for (Bc101 l : RootDAO.factory.getBc10DAO().get(movimento.getBc10id()).getBc101s())
+			r.add(l.getAb50().getAb50codigo() + " " + l.getBc101lote1() + " " + l.getBc101qt());
+		Collections.sort(r);
+		// as linhas de outra empresa ficam fora do movimento
+		assertEquals("[" + j1.getAb50codigo() + " A1 3, " + j2.getAb50codigo() + " 0 1]", r.toString());
+	}
+
+	@Test
+	public void niveisDeEstoqueAbaixoDoMinimo() throws Exception {
+		Ab50 a = RootDAO.factory.getAb50DAO().get(itemA.getAb50id());
+		a.setAb50estmin(new Decimal(10));
+		RootDAO.factory.getAb50DAO().saveOrUpdate(a);
+		JasperPrint print = ProcessoMultitec.factory.getSCE1006BO().getDadosRelatorio(0, itens, new ParametrosWhere(), new ParametrosWhere(), true, true, true, false, false, tipos(),
+				new ParametrosWhere(), data(2020, 3, 31), false, true, false, true, false, false, false, 0, false, new HashMap<String, Object>());
+		// só o item A (saldo 8) está abaixo do mínimo 10; o desvio é o que falta
+		assertEquals("[" + cod + "A 10 8 2]", linhas(print, 14, 1, 7, 10, 13).toString());
+	}
+
+	@Test
+	public void itensParadosNoEstoque() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCE1013BO().getDadosRelatorio(new Integer[] { 0 }, itens, true, true, true, false, false, tipos(), new ParametrosWhere(), porStatus, porLocal,
+				"0", "ZZ", "0", "ZZ", data(2020, 3, 31), false, true, true, 0, new HashSet<Long>(Arrays.asList(codMov.getAb59id())), 0, new HashMap<String, Object>());
+		// dias parado desde o último lançamento: A em 10/03, B em 05/03
+		assertEquals("[" + cod + "A 8 21, " + cod + "B 5 26]", linhas(print, 12, 2, 7, 11).toString());
+	}
+
+	@Test
+	public void razaoDoEstoqueComIcmsSt() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCE1017BO().getDadosRelatorio(0, itens, true, true, true, false, false, tipos(), new ParametrosWhere(), porStatus, porLocal,
+				"0", "ZZ", "0", "ZZ", data(2020, 2, 1), data(2020, 3, 31), false, true, true, 1, 2, new HashMap<String, Object>());
+		assertEquals("[" + cod + "A A1 -2 9 11, " + cod + "A B1 -1 8 11, " + cod + "B 0 -3 5 8]", linhas(print, 24, 1, 8, 17, 18, 21).toString());
+	}
+
+	@Test
+	public void posicaoDoEstoqueNaData() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCE1002BO().getDadosRelatorio(0, itens, true, true, true, false, false, tipos(), new ParametrosWhere(), porStatus,
+				porLocal, "0", "ZZ", "0", "ZZ", data(2020, 2, 10), false, false, false, false, false, false, false, false, true, true, 0, false, 0, 0, false,
+				new HashMap<String, Object>());
+		// em 10/02: A 6 + 5 - 2, B 8
+		assertEquals("[DESCR " + cod + "A 9, DESCR " + cod + "B 8, TOTAL GERAL: 17]", linhas(print, 8, 3, 7).toString());
+	}
+
+	@Test
+	public void movimentacaoFisicaEFinanceira() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCE1008BO().getDadosRelatorio(0, itens, true, true, true, false, false, tipos(), new ParametrosWhere(), data(2020, 2, 1),
+				data(2020, 3, 31), new HashSet<Long>(), new HashSet<Long>(Arrays.asList(codMov.getAb59id())), false, false, false, false, false, false, 0, true, true,
+				new HashMap<String, Object>());
+		assertEquals("[" + cod + "A 11 -3 8, " + cod + "B 8 -3 5]", linhas(print, 17, 2, 7, 11, 15).toString());
+	}
+
+	@Test
+	public void etiquetasNumeradasEmSequenciaEExcluidas() throws Exception {
+		MultiMap m = new MultiMap("bc06id, ab50id, lote, serie, quantidade, numDoc, bc02dtemis, bc06dtfabric, bc06dtvalid, ab15id, ab80id, bc06emissao, bc06emissaohora, "
+				+ "bc06reimpressao, bc06reimpressaohora, codBarSam, digitoVerificador, numEtiqueta, aa30nome");
+		m.addRow(null, itemA.getAb50id(), "A1", "0", new Decimal(4), 0, null, null, null, null, null, null, null, null, null, null, null, null, null);
+		m.addRow(null, itemB.getAb50id(), "0", "0", new Decimal(2), 0, null, null, null, null, null, null, null, null, null, null, null, null, null);
+		SCE0213BO bo = ProcessoMultitec.factory.getSCE0213BO();
+		bo.gravarEtiquetas(m);
+		SCEBO sce = ProcessoMultitec.factory.getSCEBO();
+		assertEquals(cod + "A 4", sce.verificaLeituraCodBarSam(m.getValorString(0, "codBarSam")).getAb50().getAb50codigo() + " " + m.getValorDecimal(0, "quantidade"));
+		assertEquals(cod + "B", sce.verificaLeituraCodBarSam(m.getValorString(1, "codBarSam")).getAb50().getAb50codigo());
+		assertEquals(Long.parseLong(m.getValorString(0, "numEtiqueta")) + 1, Long.parseLong(m.getValorString(1, "numEtiqueta")));
+		bo.excluirEtiquetas(Arrays.asList(m.getValorLong(0, "bc06id")));
+		assertThrows(ValidacaoException.class, () -> sce.verificaLeituraCodBarSam(m.getValorString(0, "codBarSam")));
+		assertEquals(cod + "B", sce.verificaLeituraCodBarSam(m.getValorString(1, "codBarSam")).getAb50().getAb50codigo());
+	}
+
+	@Test
+	public void especificacoesDoLancamento() throws Exception {
+		Ab50 itemK = item("K" + cod);
+		Bc02 l = new Bc02();
+		lancar(itemK, 0, 5, data(2020, 1, 5), null, codMov, l);
+		Map<Long, String> specs = new LinkedHashMap<Long, String>();
+		for (String[] a : new String[][] { { "COR", "azul" }, { "TAMANHO", "M" } }) {
+			Aa291 atributo = zerado(new Aa291());
+			atributo.setAa291nome(a[0] + cod);
+			RootDAO.factory.getAa291DAO().saveOrUpdate(atributo);
+			specs.put(atributo.getAa291id(), a[1]);
+		}
+		SCE0210BO bo = ProcessoMultitec.factory.getSCE0210BO();
+		bo.gravarEspecificacoesLcto(l.getBc02id(), specs);
+		Map<String, String> gravadas = new TreeMap<String, String>();
+		for (Bc021 e : RootDAO.factory.getBc02DAO().get(l.getBc02id()).getBc021s()) gravadas.put(e.getAa291().getAa291nome(), e.getBc021valor());
+		assertEquals("{COR" + cod + "=azul, TAMANHO" + cod + "=M}", gravadas.toString());
+		bo.excluirEspecificacoesLcto(l.getBc02id());
+		assertEquals(0, RootDAO.factory.getBc02DAO().get(l.getBc02id()).getBc021s().size());
+	}
+
+	@Test
+	public void lancamentosComEtiquetas() throws Exception {
+		Ab50 itemL = item("L" + cod);
+		String criar = RootDAO.factory.getAb01DAO().findOneStringByCcp("CRIARETIQESPEC", "SCE");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CRIARETIQESPEC", "SCE", "1"); // cada lançamento ganha etiqueta
+		List<Bc02> lctos = Arrays.asList(lancamento(itemL, 0, 6, data(2020, 1, 21), "E1", entrada, new Bc02()), lancamento(itemL, 0, 4, data(2020, 1, 21), "E2", entrada, new Bc02()));
+		try {
+			ProcessoMultitec.factory.getSCE0211BO().gravarLancamentosAndEtiquetas(lctos, ProcessoMultitec.factory.getBc02BO().confirmarDataLancamento(data(2020, 1, 21)));
+		} finally {
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CRIARETIQESPEC", "SCE", criar);
+			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
+		}
+		List<String> r = new ArrayList<String>();
+		for (Bc02 l : lctos) {
+			Bc06 etiqueta = ProcessoMultitec.factory.getSCEBO().verificaLeituraCodBarSam(RootDAO.factory.getBc02DAO().get(l.getBc02id()).getBc06().getBc06num());
+			r.add(etiqueta.getAb50().getAb50codigo() + " " + etiqueta.getBc06lote() + " " + etiqueta.getBc06qt());
+		}
+		assertEquals("[L" + cod + " E1 6, L" + cod + " E2 4]", r.toString());
 	}
 }
