@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -12,6 +14,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab19;
 import cadastro.Ab80;
@@ -53,12 +56,17 @@ public class SGTRetencoesTest {
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
 		empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		empresa.setAa65ti(0);
+		empresa.setAa65ni("12.345.678/0001-90");
+		empresa.setAa65rs("EMPRESA TESTE LTDA");
+		RootDAO.factory.getAa65DAO().update(empresa);
 		servicos = tabela("1708", "SERVICOS PROFISSIONAIS");
 		rendimento = tabela("R01", "RENDIMENTO TRIBUTAVEL");
 		Ed11 darf = new Ed11();
 		darf.setAa65(empresa);
 		darf.setAb19(rendimento);
 		darf.setEd11darf(1);
+		darf.setEd11dirf(1);
 		new Ed11DAO().save(darf);
 		alfa = entidade("R601", "ALFA SERVICOS");
 		beta = entidade("R602", "BETA CONSULTORIA");
@@ -68,12 +76,14 @@ public class SGTRetencoesTest {
 		ana = SFPBOTest.trabalhador();
 		ana.setAb83codigo("R603");
 		ana.setAb83nome("ANA RETIDA");
+		ana.setAb83cpf("529.982.247-25");
 		RootDAO.factory.getAb83DAO().update(ana);
 		Ed09 l = new Ed09();
 		l.setAa65(empresa);
 		l.setAb83(ana);
 		l.setAb19(servicos);
 		l.setEd09data(data(2024, 3, 31));
+		l.setEd09decterc(0);
 		RootDAO.factory.getEd09DAO().save(l);
 		Ed091 v = new Ed091();
 		v.setEd09(l);
@@ -95,6 +105,7 @@ public class SGTRetencoesTest {
 		Aa80 a = new Aa80();
 		a.setAa80na(nome);
 		a.setAa80nome(nome);
+		a.setAa80ti(0);
 		a.setAa80ni("98.765.432/0001-" + codigo.substring(2));
 		RootDAO.factory.getAa80DAO().save(a);
 		Ab80 e = new Ab80();
@@ -177,5 +188,23 @@ public class SGTRetencoesTest {
 		RootDAO.factory.getEd09DAO().save(l);
 		ProcessoMultitec.factory.getSGT6003P1BO().excluirLancamentos(data(2025, 2, 1), data(2025, 2, 28), ParametrosWhere.createWhere("ab83codigo = 'R603'"), nada);
 		assertEquals(null, RootDAO.factory.getEd09DAO().get(l.getEd09id()));
+	}
+
+	/** DIRF do ano: cabeçalho, responsável, declarante e, por código de receita, os beneficiários pessoa física e jurídica com os rendimentos de cada mês */
+	@Test
+	public void dirf(@TempDir Path dir) throws Exception {
+		ProcessoMultitec.factory.getSGT6020BO().gerarDIRF(dir.toString(), "dirf", List.of(empresa.getAa65id()), 2024, "1", 1, "529.982.247-25", null, false, null,
+				"529.982.247-25", "FULANO", 43, 33334444, null, null, "rh@teste.com", false, false, false, false, false, false, false, null, null, null, null,
+				null, null, null, null, "EMPRESA TESTE", "12.345.678/0001-90", new Decimal(0));
+		List<String> l = Files.readAllLines(dir.resolve("DIRF.txt"), java.nio.charset.Charset.forName("ISO-8859-1"));
+		assertEquals("Dirf|0001|2024|1||Q84FV63|", l.get(0));
+		assertTrue(l.get(1).startsWith("RESPO|52998224725|FULANO|43|33334444|"), l.get(1));
+		assertTrue(l.get(2).startsWith("DECPJ|12345678000190|EMPRESA TESTE LTDA|0|52998224725|"), l.get(2));
+		String todas = String.join("\n", l);
+		assertTrue(todas.contains("IDREC|1708|"), todas);
+		assertTrue(todas.contains("BPFDEC|52998224725|ANA RETIDA|"), todas);
+		assertTrue(todas.contains("BPJDEC|98765432000101|ALFA SERVICOS|"), todas);
+		assertTrue(todas.contains("RTRT|||32000|"), todas);
+		assertTrue(todas.contains("|||15000|5000|"), todas);
 	}
 }
