@@ -148,7 +148,7 @@ public class Fb04DAO extends Fb04DAOBase {
                                                 + "INNER JOIN Ab23 ON ab23id = ab24hp "
                                                 + "WHERE fb04tipo IN (:tipoValores) "
                                                 + whereEvento.getWhere("AND") + whereCcusto.getWhere("AND") + whereLContabil.getWhere("AND")
-                                                + "ORDER BY ab24codigo, ab20codigo, ab93codigo"); 
+                                                + " ORDER BY ab24codigo, ab20codigo, ab93codigo"); 
             query.setParametrosWhere(whereEvento);
             query.setParametrosWhere(whereCcusto);
             query.setParametrosWhere(whereLContabil);
