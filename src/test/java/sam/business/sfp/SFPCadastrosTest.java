@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -32,6 +33,7 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa65;
 import sam.vo.sfp.Fb03;
 import sam.vo.sfp.Fb04;
+import sam.vo.sfp.Fb06;
 
 /** Os cadastros da folha: ocorrências dos trabalhadores e a planilha contábil dos eventos. */
 public class SFPCadastrosTest {
@@ -50,6 +52,10 @@ public class SFPCadastrosTest {
 		empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
 		ana = SFPBOTest.trabalhador();
 		bia = SFPBOTest.trabalhador();
+		ana.setAb83codigo("S201");
+		RootDAO.factory.getAb83DAO().update(ana);
+		bia.setAb83codigo("S202");
+		RootDAO.factory.getAb83DAO().update(bia);
 		horaExtra = SFPArquivosTest.evento("H51", "HORA EXTRA 50%", 0);
 		vale = SFPArquivosTest.evento("V52", "VALE TRANSPORTE", 1);
 	}
@@ -142,5 +148,21 @@ public class SFPCadastrosTest {
 		p.setFb04tipo(tipo);
 		p.setAb24(lp);
 		return p;
+	}
+
+	/** reajuste de salários: o histórico guarda o anterior e o atual, o trabalhador fica com o novo; o relatório do período lista os reajustes */
+	@Test
+	public void reajusteDeSalarios() throws Exception {
+		ana.setAb83salvlr(new Decimal(1000));
+		bia.setAb83salvlr(new Decimal(2000));
+		ProcessoMultitec.factory.getSFP0202BO().gravarSalarios(Map.of(ana, new Decimal(1100), bia, new Decimal(2300)), data(2024, 5, 1), "DISSIDIO");
+		assertEquals(0, RootDAO.factory.getAb83DAO().get(bia.getAb83id()).getAb83salvlr().compareTo(new Decimal(2300)));
+		Fb06 h = RootDAO.factory.getFb06DAO().findByUniqueKey(ana.getAb83id(), data(2024, 5, 1));
+		assertEquals(0, h.getFb06anterior().compareTo(new Decimal(1000)));
+		assertEquals(0, h.getFb06atual().compareTo(new Decimal(1100)));
+		List<String> t = textos(ProcessoMultitec.factory.getSFP0203L1BO().getDadosRelatorioHistoricoReajustesSalariais(
+				ParametrosWhere.createWhere("ab83id IN (:t)", "t", Set.of(ana.getAb83id(), bia.getAb83id())), data(2024, 5, 1), data(2024, 5, 31), false, new HashMap<>()));
+		assertEquals(2, t.stream().filter("DISSIDIO"::equals).count(), t.toString());
+		assertTrue(t.contains(ana.getAb83id().toString()) && t.contains(bia.getAb83id().toString()), t.toString());
 	}
 }
