@@ -338,4 +338,9 @@ public class SFPArquivosTest {
 		assertTrue(l.get(4).contains("BIA SOUZA"));
 		assertEquals("34100015         000006000000000000350000", l.get(6).substring(0, 41));
 	}
+
+	static List<String> textos(net.sf.jasperreports.engine.JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
+				.map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText()).collect(java.util.stream.Collectors.toList());
+	}
 }

@@ -1,0 +1,129 @@
+package sam.business.sfp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab83;
+import cadastro.Ab95;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa65;
+import sam.vo.sfp.Fb01;
+import sam.vo.sfp.Fb10;
+
+/** As férias dos trabalhadores: cálculo gravado e excluído, coletivas, período aquisitivo e relatórios de saldo e vencidas. */
+public class SFPFeriasTest {
+
+	static Aa65 empresa;
+	static Ab95 medico;
+	static ParametrosWhere nada = new ParametrosWhere();
+
+	static Date data(int ano, int mes, int dia) {
+		return new GregorianCalendar(ano, mes - 1, dia).getTime();
+	}
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		medico = new Ab95();
+		medico.setAa65(empresa);
+		medico.setAb95codigo("FER");
+		medico.setAb95nome("FERIAS");
+		RootDAO.factory.getAb95DAO().save(medico);
+	}
+
+	static Ab83 trabalhador(String codigo, String nome, Date admissao) throws Exception {
+		Ab83 t = SFPBOTest.trabalhador();
+		t.setAb83codigo(codigo);
+		t.setAb83nome(nome);
+		t.setAb83tipo(0);
+		t.setAb83sca(1);
+		t.setAb83dtadmis(admissao);
+		RootDAO.factory.getAb83DAO().update(t);
+		return t;
+	}
+
+	static Fb10 ferias(Ab83 t, Date pai, Date paf, Date pgi, Date pgf, int dias) {
+		Fb10 f = new Fb10();
+		f.setAa65(empresa);
+		f.setAb83(t);
+		f.setFb10tipocalc(1);
+		f.setFb10pai(pai);
+		f.setFb10paf(paf);
+		f.setFb10pgi(pgi);
+		f.setFb10pgf(pgf);
+		f.setFb10dtferias(pgi);
+		f.setFb10diasdireito(30);
+		f.setFb10diasferias(dias);
+		f.setFb10diasabono(0);
+		f.setFb10diasadiant(0);
+		f.setFb10diaslr(0);
+		return f;
+	}
+
+	static Fb01 calculo(Ab83 t, Date data) {
+		Fb01 c = new Fb01();
+		c.setAa65(empresa);
+		c.setAb83(t);
+		c.setAb20(t.getAb20());
+		c.setFb01tipo(3);
+		c.setFb01dtcalc(data);
+		c.setFb01dtpgto(data);
+		return c;
+	}
+
+	/** férias gravadas com o cálculo e o afastamento do período; o saldo de dias; as vencidas a partir do último período; a exclusão desfaz tudo */
+	@Test
+	public void gravarEExcluirFerias() throws Exception {
+		Ab83 ana = trabalhador("F101", "ANA FERIAS", data(2022, 1, 10)), bia = trabalhador("F102", "BIA FERIAS", data(2023, 2, 1));
+		Fb10 f = ferias(ana, data(2022, 1, 10), data(2023, 1, 9), data(2024, 3, 1), data(2024, 3, 20), 20);
+		Fb01 c = calculo(ana, data(2024, 2, 28));
+		ProcessoMultitec.factory.getSFP1001BO().gravarFerias(f, Set.of(c), true, "FER");
+		assertEquals(1, RootDAO.factory.getFc01DAO().findFc01sByDataAndTrabalhadorAndAfastamento(ana.getAb83id(), data(2024, 3, 1), data(2024, 3, 20), medico.getAb95id()).size());
+		ParametrosWhere dosDois = ParametrosWhere.createWhere("ab83codigo IN ('F101', 'F102')");
+
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP1013BO().getDadosRelatorioSaldoDeFerias(dosDois, nada, false, new HashMap<>()));
+		int i = t.indexOf("F101");
+		assertTrue(i > 0 && t.get(i + 4).equals("10"), t.toString());
+
+		t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP1011BO().getDadosRelatorioFeriasVencidas(dosDois, nada, data(2024, 6, 30), 1, true, new HashMap<>()));
+		assertTrue(t.containsAll(List.of("F101", "ANA FERIAS", "F102", "BIA FERIAS")), t.toString());
+
+		ProcessoMultitec.factory.getSFP1003BO().excluirFerias(f, List.of(c), "FER");
+		assertNull(RootDAO.factory.getFb10DAO().get(f.getFb10id()));
+		assertNull(RootDAO.factory.getFb01DAO().get(c.getFb01id()));
+		assertEquals(0, RootDAO.factory.getFc01DAO().findFc01sByDataAndTrabalhadorAndAfastamento(ana.getAb83id(), data(2024, 3, 1), data(2024, 3, 20), medico.getAb95id()).size());
+	}
+
+	/** férias coletivas de dois trabalhadores, com afastamento; período aquisitivo gravado */
+	@Test
+	public void coletivasEPeriodoAquisitivo() throws Exception {
+		Ab83 clara = trabalhador("F201", "CLARA", data(2022, 5, 2)), dora = trabalhador("F202", "DORA", data(2022, 6, 1));
+		MultiMap coletivas = new MultiMap("férias, valorMes1, valorMes2");
+		Fb10 fc = ferias(clara, data(2022, 5, 2), data(2023, 5, 1), data(2024, 12, 20), data(2025, 1, 8), 20), fd = ferias(dora, data(2022, 6, 1), data(2023, 5, 31), data(2024, 12, 20), data(2025, 1, 8), 20);
+		coletivas.addRow(fc, calculo(clara, data(2024, 12, 18)), calculo(clara, data(2025, 1, 8)));
+		coletivas.addRow(fd, calculo(dora, data(2024, 12, 18)), null);
+		ProcessoMultitec.factory.getSFP1002BO().gravarFeriasColetivas(coletivas, medico, true, "FER");
+		assertEquals(20, RootDAO.factory.getFb10DAO().get(fd.getFb10id()).getFb10diasferias());
+		assertEquals(1, RootDAO.factory.getFc01DAO().findFc01sByDataAndTrabalhadorAndAfastamento(clara.getAb83id(), data(2024, 12, 20), data(2025, 1, 8), medico.getAb95id()).size());
+
+		Fb10 periodo = ferias(dora, data(2023, 6, 1), data(2024, 5, 31), null, null, 0);
+		ProcessoMultitec.factory.getSFP1004BO().gravarPeriodoAquisitivoFerias(List.of(periodo));
+		assertEquals(data(2024, 5, 31), RootDAO.factory.getFb10DAO().get(periodo.getFb10id()).getFb10paf());
+	}
+}
