@@ -126,4 +126,28 @@ public class SFPFeriasTest {
 		ProcessoMultitec.factory.getSFP1004BO().gravarPeriodoAquisitivoFerias(List.of(periodo));
 		assertEquals(data(2024, 5, 31), RootDAO.factory.getFb10DAO().get(periodo.getFb10id()).getFb10paf());
 	}
+
+	/** relações de trabalhadores: em férias no período, aniversariantes do mês (sem os demitidos) e demitidos no período */
+	@Test
+	public void relacoes() throws Exception {
+		Ab83 eva = trabalhador("G301", "EVA", data(2020, 1, 6)), flor = trabalhador("G302", "FLOR", data(2021, 3, 1)), gil = trabalhador("G303", "GIL", data(2019, 8, 1));
+		eva.setAb83nasc(data(1990, 7, 20));
+		RootDAO.factory.getAb83DAO().update(eva);
+		flor.setAb83nasc(data(1985, 7, 3));
+		RootDAO.factory.getAb83DAO().update(flor);
+		gil.setAb83nasc(data(1980, 7, 9));
+		gil.setAb83dtres(data(2024, 6, 15));
+		RootDAO.factory.getAb83DAO().update(gil);
+		RootDAO.factory.getFb10DAO().save(ferias(eva, data(2023, 1, 6), data(2024, 1, 5), data(2024, 7, 1), data(2024, 7, 30), 30));
+		ParametrosWhere dosTres = ParametrosWhere.createWhere("ab83codigo LIKE 'G30%'");
+		Set<Integer> tipos = Set.of(0);
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5036BO().getDadosRelacaoTrabalhadoresEmFerias(dosTres, nada, nada, data(2024, 7, 1),
+				data(2024, 7, 31), tipos, true, new HashMap<>()));
+		assertTrue(t.containsAll(List.of("G301", "EVA", "30")) && !t.contains("G302"), t.toString());
+		t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5037BO().getDadosRelacaoAniversariantes(dosTres, nada, nada, 7, tipos, true, new HashMap<>()));
+		assertTrue(t.indexOf("FLOR") > 0 && t.indexOf("FLOR") < t.indexOf("EVA") && !t.contains("GIL"), t.toString());
+		t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5039BO().getDadosRelatorioRelacaoDemitidos(dosTres, nada, nada, data(2024, 6, 1), data(2024, 6, 30),
+				tipos, 0, new HashMap<>()));
+		assertTrue(t.contains("G303") && t.contains("GIL") && !t.contains("EVA"), t.toString());
+	}
 }
