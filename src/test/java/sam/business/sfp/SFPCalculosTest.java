@@ -1,0 +1,104 @@
+package sam.business.sfp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab83;
+import cadastro.Ab93;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa65;
+import sam.vo.sca.Fc20;
+import sam.vo.sfp.Fb01;
+import sam.vo.sfp.Fb011;
+
+/** Os cálculos gravados da folha: 13º salário e arquivos de valores, com o banco de horas que eles pagam. */
+public class SFPCalculosTest {
+
+	static Aa65 empresa;
+	static Ab83 ana, bia;
+	static Ab93 salario;
+
+	static Date data(int ano, int mes, int dia) {
+		return new GregorianCalendar(ano, mes - 1, dia).getTime();
+	}
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		ana = SFPBOTest.trabalhador();
+		bia = SFPBOTest.trabalhador();
+		salario = SFPArquivosTest.evento("C13", "13 SALARIO", 0);
+	}
+
+	static Fb01 calculo(Ab83 t, int tipo, Date data, double valor) {
+		Fb01 c = new Fb01();
+		c.setAa65(empresa);
+		c.setAb83(t);
+		c.setAb20(t.getAb20());
+		c.setFb01tipo(tipo);
+		c.setFb01dtcalc(data);
+		c.setFb01dtpgto(data);
+		Fb011 v = new Fb011();
+		v.setAb93(salario);
+		v.setAb20(t.getAb20());
+		v.setFb011ref(new Decimal(0));
+		v.setFb011valor(new Decimal(valor));
+		c.addToFb011s(v);
+		return c;
+	}
+
+	/** 13º salário: o cálculo dos dois é gravado com os valores; a exclusão dos valores e a do cálculo apagam cada um o seu */
+	@Test
+	public void decimoTerceiro() throws Exception {
+		Fb01 daAna = calculo(ana, 2, data(2024, 12, 20), 1500), daBia = calculo(bia, 2, data(2024, 12, 20), 2100);
+		ProcessoMultitec.factory.getSFP3001BO().gravarCalculo13Salario(Set.of(daAna, daBia));
+		Fb01 gravado = RootDAO.factory.getFb01DAO().get(daBia.getFb01id());
+		assertEquals(1, gravado.getFb011s().size());
+		assertEquals(0, gravado.getFb011s().iterator().next().getFb011valor().compareTo(new Decimal(2100)));
+		ProcessoMultitec.factory.getSFP3001BO().excluirValores13Salario(RootDAO.factory.getFb01DAO().get(daAna.getFb01id()));
+		assertNull(RootDAO.factory.getFb01DAO().get(daAna.getFb01id()));
+		ProcessoMultitec.factory.getSFP3002BO().excluir13Salario(gravado);
+		assertNull(RootDAO.factory.getFb01DAO().get(daBia.getFb01id()));
+		assertNull(RootDAO.factory.getFb011DAO().get(gravado.getFb011s().iterator().next().getFb011id()));
+	}
+
+	static Fc20 horas(Ab83 t, Date data) throws Exception {
+		Fc20 h = new Fc20();
+		h.setAa65(empresa);
+		h.setAb83(t);
+		h.setFc20data(data);
+		h.setFc20hp(120);
+		RootDAO.factory.getFc20DAO().save(h);
+		return h;
+	}
+
+	/** arquivo de valores: gravado, paga o banco de horas do período com a data do cálculo; excluído, o banco volta a ficar sem pagamento */
+	@Test
+	public void arquivoDeValores() throws Exception {
+		Fc20 marco = horas(ana, data(2024, 3, 10)), abril = horas(ana, data(2024, 4, 10)), daBia = horas(bia, data(2024, 3, 12));
+		Fb01 valores = calculo(ana, 9, data(2024, 3, 31), 80), outros = calculo(bia, 9, data(2024, 3, 31), 40);
+		ProcessoMultitec.factory.getSFP4002BO().gravarArquivoDeValor(valores, true, data(2024, 3, 1), data(2024, 3, 31));
+		ProcessoMultitec.factory.getSFP4002BO().gravarArquivoDeValor(outros, true, data(2024, 3, 1), data(2024, 3, 31));
+		assertEquals(data(2024, 3, 31), RootDAO.factory.getFc20DAO().get(marco.getFc20id()).getFc20dtpagto());
+		assertNull(RootDAO.factory.getFc20DAO().get(abril.getFc20id()).getFc20dtpagto());
+		ProcessoMultitec.factory.getSFP4002BO().excluirValores(RootDAO.factory.getFb01DAO().get(valores.getFb01id()));
+		assertNull(RootDAO.factory.getFb01DAO().get(valores.getFb01id()));
+		assertNull(RootDAO.factory.getFc20DAO().get(marco.getFc20id()).getFc20dtpagto());
+		ProcessoMultitec.factory.getSFP4003BO().excluirArquivosValores(List.of(RootDAO.factory.getFb01DAO().get(outros.getFb01id())));
+		assertNull(RootDAO.factory.getFb01DAO().get(outros.getFb01id()));
+		assertNull(RootDAO.factory.getFc20DAO().get(daBia.getFc20id()).getFc20dtpagto());
+	}
+}
