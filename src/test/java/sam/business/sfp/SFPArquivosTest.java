@@ -9,11 +9,13 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Map;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -42,6 +44,13 @@ import sam.vo.sfp.Fb20;
 /** Os arquivos da folha para os órgãos: seguro-desemprego, qualificação cadastral, CAGED, RAIS, GRRF. */
 public class SFPArquivosTest {
 
+	static Map<String, Object> empresaAntes;
+
+	@AfterAll
+	static void devolverEmpresa() throws Exception {
+		EmpresaAtivaTeste.devolver(empresaAntes);
+	}
+
 	static String lote = "L" + System.nanoTime() % 100000;
 	static Ab83 ana, bia;
 	static Ab92 cae;
@@ -59,6 +68,7 @@ public class SFPArquivosTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
+		empresaAntes = EmpresaAtivaTeste.guardar("Aa65ti", "Aa65ni", "Aa65sfpti1", "Aa65regtrib", "Aa65rs", "Aa601ByAa65municipio");
 		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
 		empresa.setAa65ti(0);
 		empresa.setAa65ni("12.345.678/0001-90");

@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Map;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
+import sam.business.sfp.EmpresaAtivaTeste;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -16,10 +19,18 @@ import sam.vo.cadastro.Aa65;
 
 public class SGT1820BOTest {
 
+	static Map<String, Object> empresaAntes;
+
+	@AfterAll
+	static void devolverEmpresa() throws Exception {
+		EmpresaAtivaTeste.devolver(empresaAntes);
+	}
+
 	/** movimento do EFD-Reinf: o R-1000 do contribuinte vai para a Aa16, com o Id na hora de 24 horas */
 	@Test
 	public void movimentoR1000() throws Exception {
 		SistemaTeste.instalar();
+		empresaAntes = EmpresaAtivaTeste.guardar("Aa65ti", "Aa65ni", "Aa65esocial", "Aa65classtrib", "Aa65ecd", "Aa65desfolha", "Aa65sitpj", "Aa65cnome", "Aa65ccpf", "Aa65cdddfone", "Aa65cfone", "Aa65anome", "Aa65redti");
 		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
 		empresa.setAa65ti(0);
 		empresa.setAa65ni("12.345.678/0001-90");

@@ -8,11 +8,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Map;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -22,6 +24,7 @@ import cadastro.Ab83;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.business.sfp.SFPBOTest;
+import sam.business.sfp.EmpresaAtivaTeste;
 import sam.dao.kernel.RootDAO;
 import sam.dao.sgt.Ed101DAO;
 import sam.dao.sgt.Ed11DAO;
@@ -42,6 +45,13 @@ import sam.vo.sgt.Ed11;
 /** As retenções de imposto de renda lançadas para entidades (Ed10) e trabalhadores (Ed09): relatórios, DARF e exclusão. */
 public class SGTRetencoesTest {
 
+	static Map<String, Object> empresaAntes;
+
+	@AfterAll
+	static void devolverEmpresa() throws Exception {
+		EmpresaAtivaTeste.devolver(empresaAntes);
+	}
+
 	static Aa65 empresa;
 	static Ab19 servicos, rendimento;
 	static Ab80 alfa, beta;
@@ -55,6 +65,7 @@ public class SGTRetencoesTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
+		empresaAntes = EmpresaAtivaTeste.guardar("Aa65ti", "Aa65ni", "Aa65rs");
 		empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
 		empresa.setAa65ti(0);
 		empresa.setAa65ni("12.345.678/0001-90");

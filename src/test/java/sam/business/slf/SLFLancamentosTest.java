@@ -7,11 +7,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Map;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -21,6 +23,7 @@ import cadastro.Ab15;
 import cadastro.Ab80;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
+import sam.business.sfp.EmpresaAtivaTeste;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -41,6 +44,13 @@ import sam.vo.srf.Ea042;
 /** Os lançamentos dos livros fiscais de março de 2024: duas notas de saída, de dois clientes, em dois CFOPs. */
 public class SLFLancamentosTest {
 
+	static Map<String, Object> empresaAntes;
+
+	@AfterAll
+	static void devolverEmpresa() throws Exception {
+		EmpresaAtivaTeste.devolver(empresaAntes);
+	}
+
 	static Aa65 empresa;
 	static Ab13 venda, remessa;
 	static Ab80 joao, maria;
@@ -54,6 +64,7 @@ public class SLFLancamentosTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
+		empresaAntes = EmpresaAtivaTeste.guardar("Aa601ByAa65municipio", "Aa65rs");
 		empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
 		Aa60 sp = new Aa60();
 		sp.setAa60uf("SP");
