@@ -2,6 +2,7 @@ package sam.business.sfp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -12,16 +13,21 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab83;
+import cadastro.Ab831;
 import cadastro.Ab93;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa65;
 import sam.vo.sca.Fc20;
 import sam.vo.sfp.Fb01;
 import sam.vo.sfp.Fb011;
+import sam.vo.sfp.Fb31;
+import sam.vo.sfp.Fb311;
+import sam.vo.sfp.Fb42;
 
 /** Os cálculos gravados da folha: 13º salário e arquivos de valores, com o banco de horas que eles pagam. */
 public class SFPCalculosTest {
@@ -100,5 +106,70 @@ public class SFPCalculosTest {
 		ProcessoMultitec.factory.getSFP4003BO().excluirArquivosValores(List.of(RootDAO.factory.getFb01DAO().get(outros.getFb01id())));
 		assertNull(RootDAO.factory.getFb01DAO().get(outros.getFb01id()));
 		assertNull(RootDAO.factory.getFc20DAO().get(daBia.getFc20id()).getFc20dtpagto());
+	}
+
+	/** provisão do mês excluída com as suas linhas; sem provisão no mês, a mensagem */
+	@Test
+	public void provisoes() throws Exception {
+		Fb31 provisao = new Fb31();
+		provisao.setAa65(empresa);
+		provisao.setFb31ano(2023);
+		provisao.setFb31mes(11);
+		RootDAO.factory.getFb31DAO().save(provisao);
+		for (Ab83 t : new Ab83[] { ana, bia }) {
+			Fb311 linha = new Fb311();
+			linha.setFb31(provisao);
+			linha.setAb83(t);
+			linha.setAb20(t.getAb20());
+			RootDAO.factory.getFb311DAO().save(linha);
+		}
+		ProcessoMultitec.factory.getSFP4511BO().excluirProvisoes(data(2023, 11, 15));
+		assertNull(RootDAO.factory.getFb31DAO().findProvisaoByMesAno(11, 2023));
+		assertEquals("Não existe cálculo de provisão na data selecionada.",
+				assertThrows(ValidacaoCadastroException.class, () -> ProcessoMultitec.factory.getSFP4511BO().excluirProvisoes(data(2023, 11, 15))).getMessage());
+	}
+
+	/** apuração da SEFIP por centro de custo gravada; sem nenhuma, a mensagem */
+	@Test
+	public void sefip() throws Exception {
+		Fb42 a = new Fb42(), b = new Fb42();
+		for (Fb42 f : new Fb42[] { a, b }) {
+			f.setAa65(empresa);
+			f.setFb42ano(2024);
+			f.setFb42mes(3);
+			f.setFb42ret(new Decimal(11));
+		}
+		a.setAb20(ana.getAb20());
+		b.setAb20(bia.getAb20());
+		ProcessoMultitec.factory.getFb42BO().gravarSefip20(Set.of(a, b));
+		assertEquals(0, RootDAO.factory.getFb42DAO().get(b.getFb42id()).getFb42ret().compareTo(new Decimal(11)));
+		assertThrows(ValidacaoCadastroException.class, () -> ProcessoMultitec.factory.getFb42BO().gravarSefip20(Set.of()));
+	}
+
+	/** encerramento do cálculo: a data no parâmetro, contribuição sindical marcada a quem a descontou no período, salário-família baixado aos 14 anos */
+	@Test
+	public void encerramento() throws Exception {
+		Ab93 sindical = SFPArquivosTest.evento("CS9", "CONTRIBUICAO SINDICAL", 1);
+		Fb01 folha = calculo(ana, 0, data(2024, 3, 31), 1000);
+		RootDAO.factory.getFb01DAO().save(folha);
+		SFPArquivosTest.valor(folha, sindical, 0, 33);
+		Ab831 filho = dependente(ana, data(2010, 2, 10)), filha = dependente(bia, data(2015, 2, 10));
+		ProcessoMultitec.factory.getSFP4004BO().encerrarCalculo(data(2024, 3, 1), data(2024, 3, 31), "CS9", false);
+		assertEquals(data(2024, 3, 31), RootDAO.factory.getAb01DAO().findOneDateByCcp("DATAULTENC", "SFP"));
+		assertEquals(2, RootDAO.factory.getAb83DAO().get(ana.getAb83id()).getAb83cs());
+		Ab831 baixado = RootDAO.factory.getAb831DAO().get(filho.getAb831id());
+		assertEquals(0, baixado.getAb831salfam());
+		assertEquals(data(2024, 3, 10), baixado.getAb831dtbaixa());
+		assertEquals(1, RootDAO.factory.getAb831DAO().get(filha.getAb831id()).getAb831salfam());
+	}
+
+	static Ab831 dependente(Ab83 t, Date nasc) throws Exception {
+		Ab831 d = new Ab831();
+		d.setAb83(t);
+		d.setAb831nome("FILHO");
+		d.setAb831dtnasc(nasc);
+		d.setAb831salfam(1);
+		RootDAO.factory.getAb831DAO().save(d);
+		return d;
 	}
 }
