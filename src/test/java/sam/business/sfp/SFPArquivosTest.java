@@ -349,6 +349,28 @@ public class SFPArquivosTest {
 		assertEquals("34100015         000006000000000000350000", l.get(6).substring(0, 41));
 	}
 
+	/** relação para depósitos: por banco, o valor líquido de cada um com a agência e a conta compostas */
+	@Test
+	public void relacaoParaDepositos() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5031BO().getDadosRelacaoParaDepositos(doLote, nada, nada, nada, nada, Set.of(0), Set.of(0), Set.of("S" + ev), data(2024, 4, 1),
+				data(2024, 4, 30), 0, new java.util.HashMap<>(), false));
+		assertTrue(t.containsAll(List.of("ANA SILVA", "BIA SOUZA", "341", "BANCO TESTE", "4321", "12345 - 9", "22345 - 9")), t.toString());
+		assertTrue(t.indexOf("ANA SILVA") < t.indexOf("BIA SOUZA"), t.toString());
+	}
+
+	/** relação de contribuição pelo evento do mês: cada trabalhador com o salário e o valor descontado */
+	@Test
+	public void relacaoDeContribuicao() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5032BO().getDadosRelacaoContribuicaoSindical(doLote, nada, nada, nada, Set.of(0), data(2024, 3, 10),
+				"I" + ev, 1, new java.util.HashMap<>()));
+		int ana = t.indexOf(lote + "1"), bia = t.indexOf(lote + "2");
+		assertTrue(ana > 0 && bia > ana, t.toString());
+		assertEquals(0, new Decimal(t.get(ana + 6)).compareTo(new Decimal(120)), t.toString());
+		assertEquals(0, new Decimal(t.get(bia + 6)).compareTo(new Decimal(160)), t.toString());
+	}
+
 	static List<String> textos(net.sf.jasperreports.engine.JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
 				.map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText()).collect(java.util.stream.Collectors.toList());
