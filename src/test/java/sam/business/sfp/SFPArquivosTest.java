@@ -114,6 +114,8 @@ public class SFPArquivosTest {
 			calculo.setAa65(empresa);
 			calculo.setAb83(t);
 			calculo.setAb20(t.getAb20());
+			calculo.setAb98(t.getAb98());
+			calculo.setAb96(t.getAb96ByAb83sindsindical());
 			calculo.setFb01tipo(0);
 			calculo.setFb01dtcalc(data(2024, 3, 31));
 			calculo.setFb01dtpgto(data(2024, 4, 5));
@@ -369,6 +371,19 @@ public class SFPArquivosTest {
 		assertTrue(ana > 0 && bia > ana, t.toString());
 		assertEquals(0, new Decimal(t.get(ana + 6)).compareTo(new Decimal(120)), t.toString());
 		assertEquals(0, new Decimal(t.get(bia + 6)).compareTo(new Decimal(160)), t.toString());
+	}
+
+	/** valores por centro de custo: o total de cada evento do período em cada centro de custo */
+	@Test
+	public void valoresPorCentroDeCusto() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5006BO().getDadosRelatorioRelacaoValoresPorCentroDeCusto(doLote, nada, nada, nada, data(2024, 3, 1),
+				data(2024, 3, 31), Set.of(0), Set.of(0), 0, new java.util.HashMap<>()));
+		// depois do título e dos 6 cabeçalhos, 6 campos por linha: centro de custo, evento, nome, tipo, referência e valor
+		java.util.Set<String> linhas = new java.util.HashSet<>();
+		for (int i = 7; i + 6 <= t.size(); i += 6)
+			linhas.add(t.get(i + 1) + "=" + new Decimal(t.get(i + 5)).toPlainString());
+		assertEquals(java.util.Set.of("S" + ev + "=1500", "I" + ev + "=120", "S" + ev + "=2000", "I" + ev + "=160"), linhas, t.toString());
 	}
 
 	static List<String> textos(net.sf.jasperreports.engine.JasperPrint print) {
