@@ -13,6 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab83;
+import cadastro.Ab94;
 import cadastro.Ab831;
 import cadastro.Ab93;
 import sam.dao.kernel.RootDAO;
@@ -25,6 +26,7 @@ import sam.vo.cadastro.Aa65;
 import sam.vo.sca.Fc20;
 import sam.vo.sfp.Fb01;
 import sam.vo.sfp.Fb011;
+import sam.vo.sfp.Fb20;
 import sam.vo.sfp.Fb31;
 import sam.vo.sfp.Fb311;
 import sam.vo.sfp.Fb42;
@@ -171,5 +173,40 @@ public class SFPCalculosTest {
 		d.setAb831salfam(1);
 		RootDAO.factory.getAb831DAO().save(d);
 		return d;
+	}
+
+	/** rescisão gravada: o trabalhador fica demitido, as férias do mês passam a pagas na rescisão e o banco de horas é pago; excluída, tudo volta */
+	@Test
+	public void rescisao() throws Exception {
+		Ab83 eva = SFPBOTest.trabalhador();
+		Ab94 causa = new Ab94();
+		causa.setAa65(empresa);
+		causa.setAb94codigo("RSC");
+		RootDAO.factory.getAb94DAO().save(causa);
+		Fb01 ferias = calculo(eva, 3, data(2024, 6, 5), 900);
+		RootDAO.factory.getFb01DAO().save(ferias);
+		Fc20 banco = horas(eva, data(2024, 6, 10));
+		Fb20 rescisao = new Fb20();
+		rescisao.setAa65(empresa);
+		rescisao.setAb83(eva);
+		rescisao.setAb94(causa);
+		rescisao.setFb20nc(0);
+		rescisao.setFb20dtres(data(2024, 6, 20));
+		rescisao.setFb20dtpagto(data(2024, 6, 30));
+		Fb01 calculoRescisao = calculo(eva, 4, data(2024, 6, 20), 2500);
+		ProcessoMultitec.factory.getSFP2001BO().gravarRescisão(rescisao, calculoRescisao, "S");
+		Ab83 demitido = RootDAO.factory.getAb83DAO().get(eva.getAb83id());
+		assertEquals(data(2024, 6, 20), demitido.getAb83dtres());
+		assertEquals(data(2024, 6, 20), demitido.getAb83dtprojres());
+		assertEquals("RSC", demitido.getAb94().getAb94codigo());
+		assertEquals(5, RootDAO.factory.getFb01DAO().get(ferias.getFb01id()).getFb01tipo());
+		assertEquals(data(2024, 6, 20), RootDAO.factory.getFc20DAO().get(banco.getFc20id()).getFc20dtpagto());
+
+		ProcessoMultitec.factory.getSFP2002BO().excluirRescisao(RootDAO.factory.getFb20DAO().get(rescisao.getFb20id()), RootDAO.factory.getFb01DAO().get(calculoRescisao.getFb01id()));
+		assertNull(RootDAO.factory.getAb83DAO().get(eva.getAb83id()).getAb83dtres());
+		assertEquals(3, RootDAO.factory.getFb01DAO().get(ferias.getFb01id()).getFb01tipo());
+		assertNull(RootDAO.factory.getFb20DAO().get(rescisao.getFb20id()));
+		assertNull(RootDAO.factory.getFb01DAO().get(calculoRescisao.getFb01id()));
+		assertNull(RootDAO.factory.getFc20DAO().get(banco.getFc20id()).getFc20dtpagto());
 	}
 }
