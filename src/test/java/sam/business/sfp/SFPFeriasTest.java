@@ -23,6 +23,7 @@ import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa65;
 import sam.vo.sfp.Fb01;
+import sam.vo.sfp.Fb02;
 import sam.vo.sfp.Fb10;
 
 /** As férias dos trabalhadores: cálculo gravado e excluído, coletivas, período aquisitivo e relatórios de saldo e vencidas. */
@@ -149,5 +150,28 @@ public class SFPFeriasTest {
 		t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5039BO().getDadosRelatorioRelacaoDemitidos(dosTres, nada, nada, data(2024, 6, 1), data(2024, 6, 30),
 				tipos, 0, new HashMap<>()));
 		assertTrue(t.contains("G303") && t.contains("GIL") && !t.contains("EVA"), t.toString());
+	}
+
+	/** relatório de afastamentos: os que saíram no período, com retorno até a data pedida ou sem retorno */
+	@Test
+	public void afastamentos() throws Exception {
+		Ab83 hugo = trabalhador("H401", "HUGO", data(2020, 1, 6)), iris = trabalhador("H402", "IRIS", data(2020, 1, 6));
+		Fb02 a = afastamento(hugo, data(2024, 4, 3), data(2024, 4, 10)), b = afastamento(iris, data(2024, 4, 20), null);
+		afastamento(iris, data(2024, 2, 1), data(2024, 2, 5));
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP0102L1BO().getDadosRelatorioAfastamentos(ParametrosWhere.createWhere("ab83codigo LIKE 'H40%'"),
+				nada, nada, nada, data(2024, 4, 1), data(2024, 4, 30), null, data(2024, 4, 30), false, List.of(0), new HashMap<>()));
+		assertTrue(t.contains(a.getFb02id().toString()) && t.contains(b.getFb02id().toString()), t.toString());
+		assertEquals(2, t.stream().filter(x -> x.equals(hugo.getAb83id().toString()) || x.equals(iris.getAb83id().toString())).count(), t.toString());
+	}
+
+	static Fb02 afastamento(Ab83 t, Date saida, Date retorno) throws Exception {
+		Fb02 f = new Fb02();
+		f.setAa65(empresa);
+		f.setAb83(t);
+		f.setAb95ByFb02ma(medico);
+		f.setFb02dtsai(saida);
+		f.setFb02dtret(retorno);
+		RootDAO.factory.getFb02DAO().save(f);
+		return f;
 	}
 }
