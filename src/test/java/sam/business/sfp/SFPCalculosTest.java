@@ -3,6 +3,7 @@ package sam.business.sfp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -21,6 +22,7 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa65;
 import sam.vo.sca.Fc20;
@@ -208,5 +210,29 @@ public class SFPCalculosTest {
 		assertNull(RootDAO.factory.getFb20DAO().get(rescisao.getFb20id()));
 		assertNull(RootDAO.factory.getFb01DAO().get(calculoRescisao.getFb01id()));
 		assertNull(RootDAO.factory.getFc20DAO().get(banco.getFc20id()).getFc20dtpagto());
+	}
+
+	/** ficha de salário-família: os admitidos no período com dependentes que o recebem, e a lista dos dependentes */
+	@Test
+	public void fichaSalarioFamilia() throws Exception {
+		Ab83 joao = SFPBOTest.trabalhador(), jose = SFPBOTest.trabalhador();
+		for (Ab83 t : new Ab83[] { joao, jose }) {
+			t.setAb83codigo(t == joao ? "SF1" : "SF2");
+			t.setAb83nome(t == joao ? "JOAO PAI" : "JOSE PAI");
+			t.setAb83tipo(0);
+			t.setAb83dtadmis(data(2015, 6, 1));
+			RootDAO.factory.getAb83DAO().update(t);
+		}
+		dependente(joao, data(2019, 4, 4));
+		Ab831 luiza = dependente(jose, data(2020, 8, 8));
+		luiza.setAb831nome("LUIZA");
+		RootDAO.factory.getAb831DAO().update(luiza);
+		ParametrosWhere dosDois = ParametrosWhere.createWhere("ab83codigo IN ('SF1', 'SF2')"), nada = new ParametrosWhere();
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5021BO().getDadosRelatorioFichaSalarioFamilia(dosDois, nada, nada, data(2015, 1, 1),
+				data(2015, 12, 31), Set.of(0), false, new java.util.HashMap<>()));
+		assertTrue(t.containsAll(List.of("SF1", "JOAO PAI", "SF2", "JOSE PAI")), t.toString());
+		t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5021BO().getDadosRelatorioFichaSalarioFamilia(dosDois, nada, nada, data(2015, 1, 1),
+				data(2015, 12, 31), Set.of(0), true, new java.util.HashMap<>()));
+		assertTrue(t.containsAll(List.of("FILHO", "LUIZA")), t.toString());
 	}
 }
