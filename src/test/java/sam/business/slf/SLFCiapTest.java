@@ -121,4 +121,14 @@ public class SLFCiapTest {
 		assertEquals(data(2000, 1, 31), RootDAO.factory.getAb01DAO().findOneDateByCcp("DATABLOQLCT", "SLF"));
 		assertThrows(ValidacaoException.class, () -> bo.bloquearCIAP(null));
 	}
+
+	/** estorno do CIAP no período: as fichas com parcela no período, com o bem e a diferença ainda a apropriar */
+	@Test
+	public void estornoDoPeriodo() throws Exception {
+		List<String> t = SLFLancamentosTest.textos(ProcessoMultitec.factory.getSLF1103BO().getDadosRelatorio(data(2024, 3, 1), data(2024, 3, 31), 1, new HashMap<>()));
+		int torno = t.indexOf("TORNO CNC"), prensa = t.indexOf("PRENSA");
+		assertTrue(torno > 0 && prensa > 0, t.toString());
+		assertEquals("9101", t.get(torno - 5), t.toString());
+		assertEquals("0009101000", t.get(torno - 1), t.toString());
+	}
 }
