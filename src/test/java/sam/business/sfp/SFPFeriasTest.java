@@ -14,15 +14,18 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab83;
+import cadastro.Ab93;
 import cadastro.Ab95;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
+import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa65;
 import sam.vo.sfp.Fb01;
+import sam.vo.sfp.Fb011;
 import sam.vo.sfp.Fb02;
 import sam.vo.sfp.Fb10;
 
@@ -173,5 +176,43 @@ public class SFPFeriasTest {
 		f.setFb02dtret(retorno);
 		RootDAO.factory.getFb02DAO().save(f);
 		return f;
+	}
+
+	/** férias pagas no período: por trabalhador, o valor das férias, o do abono e o total pago */
+	@Test
+	public void feriasPagas() throws Exception {
+		Ab83 jo = trabalhador("J501", "JO FERIAS", data(2020, 1, 6)), ju = trabalhador("J502", "JU FERIAS", data(2020, 1, 6));
+		Ab93 fer = SFPArquivosTest.evento("FP1", "FERIAS", 0), abono = SFPArquivosTest.evento("AB1", "ABONO", 0);
+		double[][] valores = { { 2000, 600 }, { 1500, 0 } };
+		int i = 0;
+		for (Ab83 t : new Ab83[] { jo, ju }) {
+			Fb10 f = ferias(t, data(2023, 1, 6), data(2024, 1, 5), data(2024, 8, 1), data(2024, 8, 20), 20);
+			RootDAO.factory.getFb10DAO().save(f);
+			Fb01 c = calculo(t, data(2024, 7, 30));
+			c.setFb10(f);
+			RootDAO.factory.getFb01DAO().save(c);
+			valor(c, fer, 0, valores[i][0]);
+			if (valores[i][1] > 0)
+				valor(c, abono, 1, valores[i][1]);
+			i++;
+		}
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP1012BO().getDadosRelatorioFeriasPagas(ParametrosWhere.createWhere("ab83codigo LIKE 'J50%'"),
+				nada, data(2024, 8, 1), data(2024, 8, 31), 0, "FP1", "AB1", new HashMap<>()));
+		int a = t.indexOf("J501"), b = t.indexOf("J502");
+		assertTrue(a > 0 && b > a, t.toString());
+		assertEquals(List.of(new Decimal(2000), new Decimal(600), new Decimal(2600)),
+				List.of(new Decimal(t.get(a + 7)), new Decimal(t.get(a + 8)), new Decimal(t.get(a + 9))), t.toString());
+		assertEquals(0, new Decimal(t.get(b + 9)).compareTo(new Decimal(1500)), t.toString());
+	}
+
+	static void valor(Fb01 c, Ab93 e, int tipo, double valor) throws Exception {
+		Fb011 v = new Fb011();
+		v.setFb01(c);
+		v.setAb93(e);
+		v.setAb20(c.getAb20());
+		v.setFb011tipo(tipo);
+		v.setFb011ref(new Decimal(0));
+		v.setFb011valor(new Decimal(valor));
+		RootDAO.factory.getFb011DAO().save(v);
 	}
 }
