@@ -215,4 +215,21 @@ public class SFPFeriasTest {
 		v.setFb011valor(new Decimal(valor));
 		RootDAO.factory.getFb011DAO().save(v);
 	}
+
+	/** aviso e recibo de férias do período: uma página de cada por férias, com o gozo acrescido dos dias pedidos */
+	@Test
+	public void avisosERecibos() throws Exception {
+		Ab83 kai = trabalhador("K601", "KAI", data(2020, 1, 6)), lia = trabalhador("K602", "LIA", data(2020, 1, 6));
+		Fb10 a = ferias(kai, data(2023, 1, 6), data(2024, 1, 5), data(2024, 9, 2), data(2024, 9, 21), 20), b = ferias(lia, data(2023, 1, 6), data(2024, 1, 5), data(2024, 9, 9), data(2024, 9, 28), 20);
+		RootDAO.factory.getFb10DAO().save(a);
+		RootDAO.factory.getFb10DAO().save(b);
+		net.sf.jasperreports.engine.JasperPrint print = ProcessoMultitec.factory.getSFP1010BO().getDadosRelatorioAvisosRecibosFerias(
+				ParametrosWhere.createWhere("ab83codigo LIKE 'K60%'"), nada, data(2024, 9, 1), data(2024, 9, 30), null, null, null, null, true, true, false, false,
+				false, false, null, null, null, 2, new HashMap<>());
+		List<String> t = SFPArquivosTest.textos(print);
+		assertTrue(t.contains("SFP1010R1") && t.contains("SFP1010R2"), t.toString());
+		assertEquals(2, t.stream().filter(data(2024, 9, 23).toString()::equals).count(), t.toString());
+		assertEquals(2, t.stream().filter(data(2024, 9, 30).toString()::equals).count(), t.toString());
+		assertTrue(t.contains(a.getFb10id().toString()) && t.contains(b.getFb10id().toString()), t.toString());
+	}
 }
