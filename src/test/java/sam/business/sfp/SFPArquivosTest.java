@@ -386,6 +386,32 @@ public class SFPArquivosTest {
 		assertEquals(java.util.Set.of("S" + ev + "=1500", "I" + ev + "=120", "S" + ev + "=2000", "I" + ev + "=160"), linhas, t.toString());
 	}
 
+	/** valores por CAE do período: por trabalhador, o total dos eventos do CAE */
+	@Test
+	public void valoresPorCae() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5033BO().getDadosRelacaoDeValoresPorCAE(doLote, nada, nada, nada, nada, data(2024, 3, 1), data(2024, 3, 31),
+				Set.of(0), Set.of(0), true, 0, 1, new java.util.HashMap<>()));
+		int ana = t.indexOf(lote + "1"), bia = t.indexOf(lote + "2");
+		assertTrue(ana > 0 && bia > ana, t.toString());
+		assertEquals(List.of("ANA SILVA", lote), List.of(t.get(ana + 1), t.get(ana + 4)), t.toString());
+		assertEquals(0, new Decimal(t.get(ana + 7)).compareTo(new Decimal(1500)), t.toString());
+		assertEquals(0, new Decimal(t.get(bia + 7)).compareTo(new Decimal(2000)), t.toString());
+	}
+
+	/** valores por eventos do período: por trabalhador, o total da referência e dos valores */
+	@Test
+	public void valoresPorEventos() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5034BO().getDadosRelacaoDeValoresPorEventos(doLote, nada, nada, nada, nada, Set.of(0), Set.of(0),
+				data(2024, 3, 1), data(2024, 3, 31), true, 0, 0, new java.util.HashMap<>()));
+		int ana = t.indexOf(lote + "1"), bia = t.indexOf(lote + "2");
+		assertTrue(ana > 0 && bia > ana, t.toString());
+		// cada linha começa pelo vínculo, que é o código do trabalhador
+		assertEquals(0, new Decimal(t.get(ana + 8)).compareTo(new Decimal(1620)), t.toString());
+		assertEquals(0, new Decimal(t.get(bia + 8)).compareTo(new Decimal(2160)), t.toString());
+	}
+
 	static List<String> textos(net.sf.jasperreports.engine.JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
 				.map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText()).collect(java.util.stream.Collectors.toList());
