@@ -232,4 +232,25 @@ public class SFPFeriasTest {
 		assertEquals(2, t.stream().filter(data(2024, 9, 30).toString()::equals).count(), t.toString());
 		assertTrue(t.contains(a.getFb10id().toString()) && t.contains(b.getFb10id().toString()), t.toString());
 	}
+
+	/** trabalhadores por centro de custo, pelo cadastro: cada um com o cargo, a situação de hoje e o salário */
+	@Test
+	public void trabalhadoresPorCentroDeCusto() throws Exception {
+		Ab83 max = trabalhador("T701", "MAX", data(2020, 1, 6)), nina = trabalhador("T702", "NINA", data(2021, 1, 6));
+		for (Ab83 t : new Ab83[] { max, nina }) {
+			t.setAb83nasc(data(1990, 1, 1));
+			t.setAb83sexo(0);
+			t.setAb83salvlr(new Decimal(t == max ? 3000 : 2500));
+			t.setAb83saltipo(1);
+			RootDAO.factory.getAb83DAO().update(t);
+		}
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5023BO().getDadosRelatorioTrabalhadoresPorCentroDeCusto(
+				ParametrosWhere.createWhere("ab83codigo LIKE 'T70%'"), nada, Set.of(0), false, true, null, true, false, true, new HashMap<>()));
+		int m = t.indexOf("T701"), n = t.indexOf("T702");
+		assertTrue(m > 0 && n > 0, t.toString());
+		assertEquals(List.of("MAX", max.getAb20().getAb20codigo()), t.subList(m + 1, m + 3), t.toString());
+		assertEquals("Trab", t.get(m + 10), t.toString());
+		assertEquals(0, new Decimal(t.get(m + 12)).compareTo(new Decimal(3000)), t.toString());
+		assertEquals(0, new Decimal(t.get(n + 12)).compareTo(new Decimal(2500)), t.toString());
+	}
 }
