@@ -253,4 +253,25 @@ public class SFPFeriasTest {
 		assertEquals(0, new Decimal(t.get(m + 12)).compareTo(new Decimal(3000)), t.toString());
 		assertEquals(0, new Decimal(t.get(n + 12)).compareTo(new Decimal(2500)), t.toString());
 	}
+
+	/** relação de salários pelo cadastro: o salário do mês (o horista por 44 horas x 5), o adicional pelo índice e o total */
+	@Test
+	public void relacaoDeSalarios() throws Exception {
+		Ab83 ot = trabalhador("W801", "OTO", data(2020, 1, 6)), pia = trabalhador("W802", "PIA", data(2021, 1, 6));
+		ot.setAb83salvlr(new Decimal(2000));
+		ot.setAb83saltipo(1);
+		pia.setAb83salvlr(new Decimal(10));
+		pia.setAb83saltipo(0);
+		for (Ab83 t : new Ab83[] { ot, pia }) {
+			t.setAb83hs(44);
+			RootDAO.factory.getAb83DAO().update(t);
+		}
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5040BO().getDadosRelatorioRelacaoSalarios(ParametrosWhere.createWhere("ab83codigo LIKE 'W80%'"),
+				nada, nada, Set.of(0), 0, true, null, true, true, false, new Decimal("0.1"), new Decimal(0), new HashMap<>()));
+		int o = t.indexOf("W801 - OTO"), p = t.indexOf("W802 - PIA");
+		assertTrue(o > 0 && p > o, t.toString());
+		assertEquals(List.of(new Decimal(2000), new Decimal(200), new Decimal(2200)),
+				List.of(new Decimal(t.get(o + 7)), new Decimal(t.get(o + 8)), new Decimal(t.get(o + 10))), t.toString());
+		assertEquals(List.of(new Decimal(2200), new Decimal(2420)), List.of(new Decimal(t.get(p + 7)), new Decimal(t.get(p + 10))), t.toString());
+	}
 }
