@@ -235,4 +235,30 @@ public class SFPCalculosTest {
 				data(2015, 12, 31), Set.of(0), true, new java.util.HashMap<>()));
 		assertTrue(t.containsAll(List.of("FILHO", "LUIZA")), t.toString());
 	}
+
+	/** termo de responsabilidade do salário-família e declaração de encargos para o IR: os trabalhadores com dependentes que os recebem */
+	@Test
+	public void termoEDeclaracao() throws Exception {
+		Ab83 rui = SFPBOTest.trabalhador(), sol = SFPBOTest.trabalhador();
+		for (Ab83 t : new Ab83[] { rui, sol }) {
+			t.setAb83codigo(t == rui ? "TR1" : "TR2");
+			t.setAb83nome(t == rui ? "RUI" : "SOL");
+			t.setAb83tipo(0);
+			t.setAb83cpf(t == rui ? "529.982.247-25" : "111.444.777-35");
+			RootDAO.factory.getAb83DAO().update(t);
+		}
+		Ab831 deRui = dependente(rui, data(2018, 1, 1)), deSol = dependente(sol, data(2019, 1, 1));
+		deRui.setAb831ir(0);
+		RootDAO.factory.getAb831DAO().update(deRui);
+		deSol.setAb831salfam(0);
+		deSol.setAb831ir(1);
+		RootDAO.factory.getAb831DAO().update(deSol);
+		ParametrosWhere dosDois = ParametrosWhere.createWhere("ab83codigo IN ('TR1', 'TR2')"), nada = new ParametrosWhere();
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5061BO().getDadosRelatorioTermoResponsabilidadeSF(dosDois, nada, nada, nada, Set.of(0), 0,
+				new java.util.HashMap<>()));
+		assertTrue(t.contains("TR1") && t.contains("529.982.247-25") && !t.contains("TR2"), t.toString());
+		t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5060BO().getDadosRelatorioDeclaracaoEncargosParaIR(dosDois, nada, nada, nada, Set.of(0), 0,
+				new java.util.HashMap<>()));
+		assertTrue(t.contains("TR2") && t.contains("SOL") && !t.contains("TR1"), t.toString());
+	}
 }
