@@ -48,6 +48,8 @@ public class SFPFeriasTest {
 		medico.setAa65(empresa);
 		medico.setAb95codigo("FER");
 		medico.setAb95nome("FERIAS");
+		medico.setAb95atualpa(0);
+		medico.setAb95pagarfer(0);
 		RootDAO.factory.getAb95DAO().save(medico);
 	}
 
@@ -273,5 +275,22 @@ public class SFPFeriasTest {
 		assertEquals(List.of(new Decimal(2000), new Decimal(200), new Decimal(2200)),
 				List.of(new Decimal(t.get(o + 7)), new Decimal(t.get(o + 8)), new Decimal(t.get(o + 10))), t.toString());
 		assertEquals(List.of(new Decimal(2200), new Decimal(2420)), List.of(new Decimal(t.get(p + 7)), new Decimal(t.get(p + 10))), t.toString());
+	}
+
+	/** afastamento e retorno: o afastamento abre o registro de ausência até 2099, o retorno o fecha na véspera; excluído, somem os dois */
+	@Test
+	public void afastamentoERetorno() throws Exception {
+		Ab83 rita = trabalhador("R901", "RITA", data(2020, 1, 6)), saulo = trabalhador("R902", "SAULO", data(2020, 1, 6));
+		SFP0201BO bo = ProcessoMultitec.factory.getSFP0201BO();
+		for (Ab83 t : new Ab83[] { rita, saulo })
+			bo.gravarAfastamentosRetornos(t, data(2024, 10, 1), medico, 1, "J11", 15, "DR HOUSE", 1, "12345", "PR", "GRIPE", null, true);
+		bo.gravarAfastamentosRetornos(rita, data(2024, 10, 16), medico, null, null, null, null, null, null, null, null, "RETORNOU", false);
+		Fb02 atestado = RootDAO.factory.getFb02DAO().findFb02UltimoAfastamentoByIdTrabalhador(rita.getAb83id());
+		assertEquals(data(2024, 10, 16), atestado.getFb02dtret());
+		assertEquals("J11", atestado.getFb02cid());
+		assertEquals(1, RootDAO.factory.getFc01DAO().findFc01sByDataAndTrabalhadorAndAfastamento(rita.getAb83id(), data(2024, 10, 1), data(2024, 10, 15), medico.getAb95id()).size());
+		bo.excluirAfastamento(saulo);
+		assertNull(RootDAO.factory.getFb02DAO().findFb02UltimoAfastamentoByIdTrabalhador(saulo.getAb83id()));
+		assertEquals(0, RootDAO.factory.getFc01DAO().findFc01sByDataAndTrabalhadorAndAfastamento(saulo.getAb83id(), data(2024, 10, 1), data(2099, 12, 31), medico.getAb95id()).size());
 	}
 }
