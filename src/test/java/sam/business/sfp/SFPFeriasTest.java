@@ -293,4 +293,16 @@ public class SFPFeriasTest {
 		assertNull(RootDAO.factory.getFb02DAO().findFb02UltimoAfastamentoByIdTrabalhador(saulo.getAb83id()));
 		assertEquals(0, RootDAO.factory.getFc01DAO().findFc01sByDataAndTrabalhadorAndAfastamento(saulo.getAb83id(), data(2024, 10, 1), data(2099, 12, 31), medico.getAb95id()).size());
 	}
+
+	/** requerimento do seguro-desemprego: os dados montados pela tela preenchem o layout do caminho escolhido, uma linha por trabalhador */
+	@Test
+	public void requerimentoSeguroDesemprego() throws Exception {
+		MultiMap dados = new MultiMap("ab83codigo, ab83nome, ab83nasc, ab20codigo, ab20nome");
+		dados.addRow("U1", "TITO", data(1980, 1, 2), "9100001", "FABRICA");
+		dados.addRow("U2", "VERA", data(1982, 3, 4), "9100002", "ESCRITORIO");
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP2011BO().getDadosRelatorioSeguroDesemprego(dados, "etc/rptComp/SFP5037R1.jasper",
+				new HashMap<>()));
+		assertTrue(t.containsAll(List.of("U1", "TITO", "FABRICA", "U2", "VERA", "ESCRITORIO")), t.toString());
+		assertTrue(t.indexOf("TITO") < t.indexOf("VERA"), t.toString());
+	}
 }
