@@ -412,6 +412,16 @@ public class SFPArquivosTest {
 		assertEquals(0, new Decimal(t.get(bia + 8)).compareTo(new Decimal(2160)), t.toString());
 	}
 
+	/** emissão de cheques: o layout escolhido pela tela com um cheque por trabalhador pago no período */
+	@Test
+	public void emissaoDeCheques() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5005BO().getDadosEmissaoCheques(doLote, nada, nada, Set.of(0), Set.of(0), Set.of("S" + ev),
+				data(2024, 4, 1), data(2024, 4, 30), 0, null, "etc/rptComp/SMR5003R1.jasper", new java.util.HashMap<>()));
+		assertTrue(t.indexOf(lote + "1") > 0 && t.indexOf(lote + "1") < t.indexOf(lote + "2"), t.toString());
+		assertTrue(t.contains("ANA SILVA") && t.contains("BIA SOUZA"), t.toString());
+	}
+
 	static List<String> textos(net.sf.jasperreports.engine.JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
 				.map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText()).collect(java.util.stream.Collectors.toList());

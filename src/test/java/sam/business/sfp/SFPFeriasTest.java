@@ -305,4 +305,16 @@ public class SFPFeriasTest {
 		assertTrue(t.containsAll(List.of("U1", "TITO", "FABRICA", "U2", "VERA", "ESCRITORIO")), t.toString());
 		assertTrue(t.indexOf("TITO") < t.indexOf("VERA"), t.toString());
 	}
+
+	/** impressão de documentos: o layout escolhido pela tela com os admitidos no período, na ordem pedida */
+	@Test
+	public void impressaoDeDocumentos() throws Exception {
+		trabalhador("D102", "ZECA", data(2023, 5, 2));
+		trabalhador("D101", "YARA", data(2023, 5, 3));
+		trabalhador("D103", "XUXA", data(2022, 5, 3));
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5003BO().getDadosRelatorioImpressaoDocumentos("etc/rptComp/SMR5003R1.jasper",
+				ParametrosWhere.createWhere("ab83codigo LIKE 'D10%'"), nada, nada, nada, nada, Set.of(0), 0, data(2023, 1, 1), data(2023, 12, 31), 3, new HashMap<>()));
+		assertTrue(t.indexOf("D101") > 0 && t.indexOf("D101") < t.indexOf("D102") && !t.contains("D103"), t.toString());
+		assertTrue(t.contains("YARA") && t.contains("ZECA"), t.toString());
+	}
 }
