@@ -9,11 +9,13 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Map;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -42,6 +44,13 @@ import sam.vo.sfp.Fb20;
 /** Os arquivos da folha para os órgãos: seguro-desemprego, qualificação cadastral, CAGED, RAIS, GRRF. */
 public class SFPArquivosTest {
 
+	static Map<String, Object> empresaAntes;
+
+	@AfterAll
+	static void devolverEmpresa() throws Exception {
+		EmpresaAtivaTeste.devolver(empresaAntes);
+	}
+
 	static String lote = "L" + System.nanoTime() % 100000;
 	static Ab83 ana, bia;
 	static Ab92 cae;
@@ -59,6 +68,7 @@ public class SFPArquivosTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
+		empresaAntes = EmpresaAtivaTeste.guardar("Aa65ti", "Aa65ni", "Aa65sfpti1", "Aa65regtrib", "Aa65rs", "Aa601ByAa65municipio");
 		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
 		empresa.setAa65ti(0);
 		empresa.setAa65ni("12.345.678/0001-90");
@@ -104,6 +114,8 @@ public class SFPArquivosTest {
 			calculo.setAa65(empresa);
 			calculo.setAb83(t);
 			calculo.setAb20(t.getAb20());
+			calculo.setAb98(t.getAb98());
+			calculo.setAb96(t.getAb96ByAb83sindsindical());
 			calculo.setFb01tipo(0);
 			calculo.setFb01dtcalc(data(2024, 3, 31));
 			calculo.setFb01dtpgto(data(2024, 4, 5));
@@ -337,5 +349,81 @@ public class SFPArquivosTest {
 		assertEquals("B   100052998224725", l.get(3).substring(13, 32));
 		assertTrue(l.get(4).contains("BIA SOUZA"));
 		assertEquals("34100015         000006000000000000350000", l.get(6).substring(0, 41));
+	}
+
+	/** relação para depósitos: por banco, o valor líquido de cada um com a agência e a conta compostas */
+	@Test
+	public void relacaoParaDepositos() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5031BO().getDadosRelacaoParaDepositos(doLote, nada, nada, nada, nada, Set.of(0), Set.of(0), Set.of("S" + ev), data(2024, 4, 1),
+				data(2024, 4, 30), 0, new java.util.HashMap<>(), false));
+		assertTrue(t.containsAll(List.of("ANA SILVA", "BIA SOUZA", "341", "BANCO TESTE", "4321", "12345 - 9", "22345 - 9")), t.toString());
+		assertTrue(t.indexOf("ANA SILVA") < t.indexOf("BIA SOUZA"), t.toString());
+	}
+
+	/** relação de contribuição pelo evento do mês: cada trabalhador com o salário e o valor descontado */
+	@Test
+	public void relacaoDeContribuicao() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5032BO().getDadosRelacaoContribuicaoSindical(doLote, nada, nada, nada, Set.of(0), data(2024, 3, 10),
+				"I" + ev, 1, new java.util.HashMap<>()));
+		int ana = t.indexOf(lote + "1"), bia = t.indexOf(lote + "2");
+		assertTrue(ana > 0 && bia > ana, t.toString());
+		assertEquals(0, new Decimal(t.get(ana + 6)).compareTo(new Decimal(120)), t.toString());
+		assertEquals(0, new Decimal(t.get(bia + 6)).compareTo(new Decimal(160)), t.toString());
+	}
+
+	/** valores por centro de custo: o total de cada evento do período em cada centro de custo */
+	@Test
+	public void valoresPorCentroDeCusto() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5006BO().getDadosRelatorioRelacaoValoresPorCentroDeCusto(doLote, nada, nada, nada, data(2024, 3, 1),
+				data(2024, 3, 31), Set.of(0), Set.of(0), 0, new java.util.HashMap<>()));
+		// depois do título e dos 6 cabeçalhos, 6 campos por linha: centro de custo, evento, nome, tipo, referência e valor
+		java.util.Set<String> linhas = new java.util.HashSet<>();
+		for (int i = 7; i + 6 <= t.size(); i += 6)
+			linhas.add(t.get(i + 1) + "=" + new Decimal(t.get(i + 5)).toPlainString());
+		assertEquals(java.util.Set.of("S" + ev + "=1500", "I" + ev + "=120", "S" + ev + "=2000", "I" + ev + "=160"), linhas, t.toString());
+	}
+
+	/** valores por CAE do período: por trabalhador, o total dos eventos do CAE */
+	@Test
+	public void valoresPorCae() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5033BO().getDadosRelacaoDeValoresPorCAE(doLote, nada, nada, nada, nada, data(2024, 3, 1), data(2024, 3, 31),
+				Set.of(0), Set.of(0), true, 0, 1, new java.util.HashMap<>()));
+		int ana = t.indexOf(lote + "1"), bia = t.indexOf(lote + "2");
+		assertTrue(ana > 0 && bia > ana, t.toString());
+		assertEquals(List.of("ANA SILVA", lote), List.of(t.get(ana + 1), t.get(ana + 4)), t.toString());
+		assertEquals(0, new Decimal(t.get(ana + 7)).compareTo(new Decimal(1500)), t.toString());
+		assertEquals(0, new Decimal(t.get(bia + 7)).compareTo(new Decimal(2000)), t.toString());
+	}
+
+	/** valores por eventos do período: por trabalhador, o total da referência e dos valores */
+	@Test
+	public void valoresPorEventos() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5034BO().getDadosRelacaoDeValoresPorEventos(doLote, nada, nada, nada, nada, Set.of(0), Set.of(0),
+				data(2024, 3, 1), data(2024, 3, 31), true, 0, 0, new java.util.HashMap<>()));
+		int ana = t.indexOf(lote + "1"), bia = t.indexOf(lote + "2");
+		assertTrue(ana > 0 && bia > ana, t.toString());
+		// cada linha começa pelo vínculo, que é o código do trabalhador
+		assertEquals(0, new Decimal(t.get(ana + 8)).compareTo(new Decimal(1620)), t.toString());
+		assertEquals(0, new Decimal(t.get(bia + 8)).compareTo(new Decimal(2160)), t.toString());
+	}
+
+	/** emissão de cheques: o layout escolhido pela tela com um cheque por trabalhador pago no período */
+	@Test
+	public void emissaoDeCheques() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5005BO().getDadosEmissaoCheques(doLote, nada, nada, Set.of(0), Set.of(0), Set.of("S" + ev),
+				data(2024, 4, 1), data(2024, 4, 30), 0, null, "etc/rptComp/SMR5003R1.jasper", new java.util.HashMap<>()));
+		assertTrue(t.indexOf(lote + "1") > 0 && t.indexOf(lote + "1") < t.indexOf(lote + "2"), t.toString());
+		assertTrue(t.contains("ANA SILVA") && t.contains("BIA SOUZA"), t.toString());
+	}
+
+	static List<String> textos(net.sf.jasperreports.engine.JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
+				.map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText()).collect(java.util.stream.Collectors.toList());
 	}
 }

@@ -1,0 +1,264 @@
+package sam.business.sfp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab83;
+import cadastro.Ab94;
+import cadastro.Ab831;
+import cadastro.Ab93;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoCadastroException;
+import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa65;
+import sam.vo.sca.Fc20;
+import sam.vo.sfp.Fb01;
+import sam.vo.sfp.Fb011;
+import sam.vo.sfp.Fb20;
+import sam.vo.sfp.Fb31;
+import sam.vo.sfp.Fb311;
+import sam.vo.sfp.Fb42;
+
+/** Os cálculos gravados da folha: 13º salário e arquivos de valores, com o banco de horas que eles pagam. */
+public class SFPCalculosTest {
+
+	static Aa65 empresa;
+	static Ab83 ana, bia;
+	static Ab93 salario;
+
+	static Date data(int ano, int mes, int dia) {
+		return new GregorianCalendar(ano, mes - 1, dia).getTime();
+	}
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		ana = SFPBOTest.trabalhador();
+		bia = SFPBOTest.trabalhador();
+		salario = SFPArquivosTest.evento("C13", "13 SALARIO", 0);
+	}
+
+	static Fb01 calculo(Ab83 t, int tipo, Date data, double valor) {
+		Fb01 c = new Fb01();
+		c.setAa65(empresa);
+		c.setAb83(t);
+		c.setAb20(t.getAb20());
+		c.setFb01tipo(tipo);
+		c.setFb01dtcalc(data);
+		c.setFb01dtpgto(data);
+		Fb011 v = new Fb011();
+		v.setAb93(salario);
+		v.setAb20(t.getAb20());
+		v.setFb011ref(new Decimal(0));
+		v.setFb011valor(new Decimal(valor));
+		c.addToFb011s(v);
+		return c;
+	}
+
+	/** 13º salário: o cálculo dos dois é gravado com os valores; a exclusão dos valores e a do cálculo apagam cada um o seu */
+	@Test
+	public void decimoTerceiro() throws Exception {
+		Fb01 daAna = calculo(ana, 2, data(2024, 12, 20), 1500), daBia = calculo(bia, 2, data(2024, 12, 20), 2100);
+		ProcessoMultitec.factory.getSFP3001BO().gravarCalculo13Salario(Set.of(daAna, daBia));
+		Fb01 gravado = RootDAO.factory.getFb01DAO().get(daBia.getFb01id());
+		assertEquals(1, gravado.getFb011s().size());
+		assertEquals(0, gravado.getFb011s().iterator().next().getFb011valor().compareTo(new Decimal(2100)));
+		ProcessoMultitec.factory.getSFP3001BO().excluirValores13Salario(RootDAO.factory.getFb01DAO().get(daAna.getFb01id()));
+		assertNull(RootDAO.factory.getFb01DAO().get(daAna.getFb01id()));
+		ProcessoMultitec.factory.getSFP3002BO().excluir13Salario(gravado);
+		assertNull(RootDAO.factory.getFb01DAO().get(daBia.getFb01id()));
+		assertNull(RootDAO.factory.getFb011DAO().get(gravado.getFb011s().iterator().next().getFb011id()));
+	}
+
+	static Fc20 horas(Ab83 t, Date data) throws Exception {
+		Fc20 h = new Fc20();
+		h.setAa65(empresa);
+		h.setAb83(t);
+		h.setFc20data(data);
+		h.setFc20hp(120);
+		RootDAO.factory.getFc20DAO().save(h);
+		return h;
+	}
+
+	/** arquivo de valores: gravado, paga o banco de horas do período com a data do cálculo; excluído, o banco volta a ficar sem pagamento */
+	@Test
+	public void arquivoDeValores() throws Exception {
+		Fc20 marco = horas(ana, data(2024, 3, 10)), abril = horas(ana, data(2024, 4, 10)), daBia = horas(bia, data(2024, 3, 12));
+		Fb01 valores = calculo(ana, 9, data(2024, 3, 31), 80), outros = calculo(bia, 9, data(2024, 3, 31), 40);
+		ProcessoMultitec.factory.getSFP4002BO().gravarArquivoDeValor(valores, true, data(2024, 3, 1), data(2024, 3, 31));
+		ProcessoMultitec.factory.getSFP4002BO().gravarArquivoDeValor(outros, true, data(2024, 3, 1), data(2024, 3, 31));
+		assertEquals(data(2024, 3, 31), RootDAO.factory.getFc20DAO().get(marco.getFc20id()).getFc20dtpagto());
+		assertNull(RootDAO.factory.getFc20DAO().get(abril.getFc20id()).getFc20dtpagto());
+		ProcessoMultitec.factory.getSFP4002BO().excluirValores(RootDAO.factory.getFb01DAO().get(valores.getFb01id()));
+		assertNull(RootDAO.factory.getFb01DAO().get(valores.getFb01id()));
+		assertNull(RootDAO.factory.getFc20DAO().get(marco.getFc20id()).getFc20dtpagto());
+		ProcessoMultitec.factory.getSFP4003BO().excluirArquivosValores(List.of(RootDAO.factory.getFb01DAO().get(outros.getFb01id())));
+		assertNull(RootDAO.factory.getFb01DAO().get(outros.getFb01id()));
+		assertNull(RootDAO.factory.getFc20DAO().get(daBia.getFc20id()).getFc20dtpagto());
+	}
+
+	/** provisão do mês excluída com as suas linhas; sem provisão no mês, a mensagem */
+	@Test
+	public void provisoes() throws Exception {
+		Fb31 provisao = new Fb31();
+		provisao.setAa65(empresa);
+		provisao.setFb31ano(2023);
+		provisao.setFb31mes(11);
+		RootDAO.factory.getFb31DAO().save(provisao);
+		for (Ab83 t : new Ab83[] { ana, bia }) {
+			Fb311 linha = new Fb311();
+			linha.setFb31(provisao);
+			linha.setAb83(t);
+			linha.setAb20(t.getAb20());
+			RootDAO.factory.getFb311DAO().save(linha);
+		}
+		ProcessoMultitec.factory.getSFP4511BO().excluirProvisoes(data(2023, 11, 15));
+		assertNull(RootDAO.factory.getFb31DAO().findProvisaoByMesAno(11, 2023));
+		assertEquals("Não existe cálculo de provisão na data selecionada.",
+				assertThrows(ValidacaoCadastroException.class, () -> ProcessoMultitec.factory.getSFP4511BO().excluirProvisoes(data(2023, 11, 15))).getMessage());
+	}
+
+	/** apuração da SEFIP por centro de custo gravada; sem nenhuma, a mensagem */
+	@Test
+	public void sefip() throws Exception {
+		Fb42 a = new Fb42(), b = new Fb42();
+		for (Fb42 f : new Fb42[] { a, b }) {
+			f.setAa65(empresa);
+			f.setFb42ano(2024);
+			f.setFb42mes(3);
+			f.setFb42ret(new Decimal(11));
+		}
+		a.setAb20(ana.getAb20());
+		b.setAb20(bia.getAb20());
+		ProcessoMultitec.factory.getFb42BO().gravarSefip20(Set.of(a, b));
+		assertEquals(0, RootDAO.factory.getFb42DAO().get(b.getFb42id()).getFb42ret().compareTo(new Decimal(11)));
+		assertThrows(ValidacaoCadastroException.class, () -> ProcessoMultitec.factory.getFb42BO().gravarSefip20(Set.of()));
+	}
+
+	/** encerramento do cálculo: a data no parâmetro, contribuição sindical marcada a quem a descontou no período, salário-família baixado aos 14 anos */
+	@Test
+	public void encerramento() throws Exception {
+		Ab93 sindical = SFPArquivosTest.evento("CS9", "CONTRIBUICAO SINDICAL", 1);
+		Fb01 folha = calculo(ana, 0, data(2024, 3, 31), 1000);
+		RootDAO.factory.getFb01DAO().save(folha);
+		SFPArquivosTest.valor(folha, sindical, 0, 33);
+		Ab831 filho = dependente(ana, data(2010, 2, 10)), filha = dependente(bia, data(2015, 2, 10));
+		ProcessoMultitec.factory.getSFP4004BO().encerrarCalculo(data(2024, 3, 1), data(2024, 3, 31), "CS9", false);
+		assertEquals(data(2024, 3, 31), RootDAO.factory.getAb01DAO().findOneDateByCcp("DATAULTENC", "SFP"));
+		assertEquals(2, RootDAO.factory.getAb83DAO().get(ana.getAb83id()).getAb83cs());
+		Ab831 baixado = RootDAO.factory.getAb831DAO().get(filho.getAb831id());
+		assertEquals(0, baixado.getAb831salfam());
+		assertEquals(data(2024, 3, 10), baixado.getAb831dtbaixa());
+		assertEquals(1, RootDAO.factory.getAb831DAO().get(filha.getAb831id()).getAb831salfam());
+	}
+
+	static Ab831 dependente(Ab83 t, Date nasc) throws Exception {
+		Ab831 d = new Ab831();
+		d.setAb83(t);
+		d.setAb831nome("FILHO");
+		d.setAb831dtnasc(nasc);
+		d.setAb831salfam(1);
+		RootDAO.factory.getAb831DAO().save(d);
+		return d;
+	}
+
+	/** rescisão gravada: o trabalhador fica demitido, as férias do mês passam a pagas na rescisão e o banco de horas é pago; excluída, tudo volta */
+	@Test
+	public void rescisao() throws Exception {
+		Ab83 eva = SFPBOTest.trabalhador();
+		Ab94 causa = new Ab94();
+		causa.setAa65(empresa);
+		causa.setAb94codigo("RSC");
+		RootDAO.factory.getAb94DAO().save(causa);
+		Fb01 ferias = calculo(eva, 3, data(2024, 6, 5), 900);
+		RootDAO.factory.getFb01DAO().save(ferias);
+		Fc20 banco = horas(eva, data(2024, 6, 10));
+		Fb20 rescisao = new Fb20();
+		rescisao.setAa65(empresa);
+		rescisao.setAb83(eva);
+		rescisao.setAb94(causa);
+		rescisao.setFb20nc(0);
+		rescisao.setFb20dtres(data(2024, 6, 20));
+		rescisao.setFb20dtpagto(data(2024, 6, 30));
+		Fb01 calculoRescisao = calculo(eva, 4, data(2024, 6, 20), 2500);
+		ProcessoMultitec.factory.getSFP2001BO().gravarRescisão(rescisao, calculoRescisao, "S");
+		Ab83 demitido = RootDAO.factory.getAb83DAO().get(eva.getAb83id());
+		assertEquals(data(2024, 6, 20), demitido.getAb83dtres());
+		assertEquals(data(2024, 6, 20), demitido.getAb83dtprojres());
+		assertEquals("RSC", demitido.getAb94().getAb94codigo());
+		assertEquals(5, RootDAO.factory.getFb01DAO().get(ferias.getFb01id()).getFb01tipo());
+		assertEquals(data(2024, 6, 20), RootDAO.factory.getFc20DAO().get(banco.getFc20id()).getFc20dtpagto());
+
+		ProcessoMultitec.factory.getSFP2002BO().excluirRescisao(RootDAO.factory.getFb20DAO().get(rescisao.getFb20id()), RootDAO.factory.getFb01DAO().get(calculoRescisao.getFb01id()));
+		assertNull(RootDAO.factory.getAb83DAO().get(eva.getAb83id()).getAb83dtres());
+		assertEquals(3, RootDAO.factory.getFb01DAO().get(ferias.getFb01id()).getFb01tipo());
+		assertNull(RootDAO.factory.getFb20DAO().get(rescisao.getFb20id()));
+		assertNull(RootDAO.factory.getFb01DAO().get(calculoRescisao.getFb01id()));
+		assertNull(RootDAO.factory.getFc20DAO().get(banco.getFc20id()).getFc20dtpagto());
+	}
+
+	/** ficha de salário-família: os admitidos no período com dependentes que o recebem, e a lista dos dependentes */
+	@Test
+	public void fichaSalarioFamilia() throws Exception {
+		Ab83 joao = SFPBOTest.trabalhador(), jose = SFPBOTest.trabalhador();
+		for (Ab83 t : new Ab83[] { joao, jose }) {
+			t.setAb83codigo(t == joao ? "SF1" : "SF2");
+			t.setAb83nome(t == joao ? "JOAO PAI" : "JOSE PAI");
+			t.setAb83tipo(0);
+			t.setAb83dtadmis(data(2015, 6, 1));
+			RootDAO.factory.getAb83DAO().update(t);
+		}
+		dependente(joao, data(2019, 4, 4));
+		Ab831 luiza = dependente(jose, data(2020, 8, 8));
+		luiza.setAb831nome("LUIZA");
+		RootDAO.factory.getAb831DAO().update(luiza);
+		ParametrosWhere dosDois = ParametrosWhere.createWhere("ab83codigo IN ('SF1', 'SF2')"), nada = new ParametrosWhere();
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5021BO().getDadosRelatorioFichaSalarioFamilia(dosDois, nada, nada, data(2015, 1, 1),
+				data(2015, 12, 31), Set.of(0), false, new java.util.HashMap<>()));
+		assertTrue(t.containsAll(List.of("SF1", "JOAO PAI", "SF2", "JOSE PAI")), t.toString());
+		t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5021BO().getDadosRelatorioFichaSalarioFamilia(dosDois, nada, nada, data(2015, 1, 1),
+				data(2015, 12, 31), Set.of(0), true, new java.util.HashMap<>()));
+		assertTrue(t.containsAll(List.of("FILHO", "LUIZA")), t.toString());
+	}
+
+	/** termo de responsabilidade do salário-família e declaração de encargos para o IR: os trabalhadores com dependentes que os recebem */
+	@Test
+	public void termoEDeclaracao() throws Exception {
+		Ab83 rui = SFPBOTest.trabalhador(), sol = SFPBOTest.trabalhador();
+		for (Ab83 t : new Ab83[] { rui, sol }) {
+			t.setAb83codigo(t == rui ? "TR1" : "TR2");
+			t.setAb83nome(t == rui ? "RUI" : "SOL");
+			t.setAb83tipo(0);
+			t.setAb83cpf(t == rui ? "529.982.247-25" : "111.444.777-35");
+			RootDAO.factory.getAb83DAO().update(t);
+		}
+		Ab831 deRui = dependente(rui, data(2018, 1, 1)), deSol = dependente(sol, data(2019, 1, 1));
+		deRui.setAb831ir(0);
+		RootDAO.factory.getAb831DAO().update(deRui);
+		deSol.setAb831salfam(0);
+		deSol.setAb831ir(1);
+		RootDAO.factory.getAb831DAO().update(deSol);
+		ParametrosWhere dosDois = ParametrosWhere.createWhere("ab83codigo IN ('TR1', 'TR2')"), nada = new ParametrosWhere();
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5061BO().getDadosRelatorioTermoResponsabilidadeSF(dosDois, nada, nada, nada, Set.of(0), 0,
+				new java.util.HashMap<>()));
+		assertTrue(t.contains("TR1") && t.contains("529.982.247-25") && !t.contains("TR2"), t.toString());
+		t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5060BO().getDadosRelatorioDeclaracaoEncargosParaIR(dosDois, nada, nada, nada, Set.of(0), 0,
+				new java.util.HashMap<>()));
+		assertTrue(t.contains("TR2") && t.contains("SOL") && !t.contains("TR1"), t.toString());
+	}
+}
