@@ -91,11 +91,11 @@ public class SPP0301BOTest {
 	public void encerrarSemProducao() throws Exception {
 		Ba10 a = SPPTeste.documento(composicao, tipo, 2), b = SPPTeste.documento(composicao, tipo, 3);
 		Ba111 sub = batch(a, b).getBa111s().iterator().next();
-		SPPTeste.dataExclusiva(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date())); // nunca antes dos lançamentos de estoque dos outros testes
+		SPPTeste.dataExclusiva();
 		try {
 			ProcessoMultitec.factory.getSPP0305BO().encerrarSubDocumentosComProducaoNaoIniciada(Arrays.asList(sub.getBa111id()), false);
 		} finally {
-			SPPTeste.dataExclusiva("01/01/2000");
+			SPPTeste.restaurarDataExclusiva();
 		}
 		sub = RootDAO.factory.getBa111DAO().get(sub.getBa111id());
 		SPPTeste.igual("0", sub.getBa111qtproc());

@@ -61,12 +61,12 @@ public class SPP0601BOTest {
 		Map<Long, Integer> acoes = new HashMap<>();
 		acoes.put(a.getBa111id(), acaoA);
 		acoes.put(b.getBa111id(), acaoB);
-		SPPTeste.dataExclusiva("22/05/2024");
+		SPPTeste.dataExclusiva();
 		try {
 			ProcessoMultitec.factory.getSPP0601BO().iniciarProducao(dia, hora, acoes, new MultiMap("idItem, ba111id, bc03, quantidade, qtdePreReserva, acao"),
 					new HashMap<>(), new HashMap<>(), false);
 		} finally {
-			SPPTeste.dataExclusiva("01/01/2000");
+			SPPTeste.restaurarDataExclusiva();
 		}
 	}
 
@@ -93,11 +93,11 @@ public class SPP0601BOTest {
 		Ba10 docA = SPPTeste.documento(composicao, tipo, 1), docB = SPPTeste.documento(composicao, tipo, 2);
 		Ba111 a = SPPTeste.subDocumento(docA), b = SPPTeste.subDocumento(docB);
 		iniciar(a, 1, b, 1);
-		SPPTeste.dataExclusiva("22/05/2024");
+		SPPTeste.dataExclusiva();
 		try {
 			ProcessoMultitec.factory.getSPP0705BO().cancelarProducao(Arrays.asList(a.getBa111id()), dia);
 		} finally {
-			SPPTeste.dataExclusiva("01/01/2000");
+			SPPTeste.restaurarDataExclusiva();
 		}
 		a = RootDAO.factory.getBa111DAO().get(a.getBa111id());
 		assertEquals(0, a.getBa111producao());

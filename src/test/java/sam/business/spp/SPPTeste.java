@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
@@ -165,9 +166,16 @@ public final class SPPTeste {
 		ab01.atualizarParametroSFP("SUBDOCESTSTAT", "SPP", status().getAb54codigo());
 	}
 
-	/** data exclusiva dos lançamentos de estoque (a instalação de teste põe 01/01/2000, a própria data de bloqueio) */
-	public static void dataExclusiva(String data) throws Exception {
-		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", data);
+	/**
+	 * Data exclusiva dos lançamentos de estoque: hoje, nunca antes dos lançamentos dos outros testes (a instalação de teste põe
+	 * 01/01/2000, a própria data de bloqueio, que {@link #restaurarDataExclusiva()} devolve).
+	 */
+	public static void dataExclusiva() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+	}
+
+	public static void restaurarDataExclusiva() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", "01/01/2000");
 	}
 
 	public static Ab54 status() throws Exception {
