@@ -21,6 +21,8 @@ import sam.business.spp.SPPTeste;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiKeyMap;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -32,6 +34,7 @@ import sam.vo.smr.Be25;
 import sam.vo.smr.Be251;
 import sam.vo.smr.Be2511;
 import sam.vo.smr.Be2513;
+import sam.vo.scv.Cb02;
 
 /** Ordens de serviço: aprovação, adiamento, encerramento com custos, relatório e exclusão. */
 public class SMR2007BOTest {
@@ -169,5 +172,39 @@ public class SMR2007BOTest {
 		assertTrue(t.contains("15/09/2023 a 15/09/2023"), t.toString());
 		assertTrue(t.contains(fixo.getBe01codigo()) && t.contains(porMinuto.getBe01codigo()), t.toString());
 		assertTrue(t.contains("0"), t.toString()); // custo da encerrada: só serviço, sem executantes, peças, recursos e despesas
+	}
+
+	/** peças previstas nas O.S. e ainda não baixadas: necessidade somada, relatório valorizado e SI gerada */
+	@Test
+	public void necessidadeDePecas() throws Exception {
+		peca.setAb50lotemin(new Decimal(0));
+		peca.setAb50multilote(new Decimal(0));
+		peca.setAb50leadtime(2);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(peca);
+		Be25 a = os(18, fixo), b = os(19, fixo);
+		for (Be25 os : new Be25[] {a, b}) {
+			Be2511 p = new Be2511();
+			p.setAb50(peca);
+			p.setBe2511qtprev(new Decimal(os == a ? 2 : 3));
+			p.setBe2511qtreal(new Decimal(0));
+			p.setBe2511sce(0);
+			os.getBe251s().iterator().next().addToBe2511s(p);
+			ProcessoMultitec.factory.getBe25BO().gravarOS(os, false);
+		}
+		SMR2011BO bo = ProcessoMultitec.factory.getSMR2011BO();
+		MultiMap n = bo.calcularNecessidade(Arrays.asList(a.getBe25id(), b.getBe25id()), false, false, false, dia(28));
+		assertEquals(1, n.size());
+		SPPTeste.igual("5", n.getValorDecimal(0, "necessidadeBruta"));
+		SPPTeste.igual("5", n.getValorDecimal(0, "sugestaoCompra"));
+		assertEquals(2, ((MultiKeyMap) n.getValueAt(0, "mapOSQtde")).size());
+		MultiMap si = new MultiMap("item, quantidade, data, mapOSQtde");
+		si.addRow(n.getValueAt(0, "item"), new Decimal(5), dia(28), n.getValueAt(0, "mapOSQtde"));
+		n.addColuns("unitario, total");
+		List<String> t = SPPTeste.textos(ProcessoMultitec.factory.getSMR2011L1BO().getDadosRelatorio(n, 0, new HashMap<>()));
+		assertTrue(t.contains(peca.getAb50codigo()) && t.contains("20"), t.toString()); // 5 x 4 (preço médio)
+		String r = bo.gerarSI(dia(28), si, null);
+		Cb02 gerada = RootDAO.factory.getCb02DAO().findByUniqueKey(Integer.valueOf(r.replaceAll("\\D", "")));
+		assertEquals(1, gerada.getCb021s().size());
+		assertEquals("O.S: " + a.getBe25num() + ", " + b.getBe25num() + ".", gerada.getCb021s().iterator().next().getCb021obs());
 	}
 }
