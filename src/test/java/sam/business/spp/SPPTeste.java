@@ -142,6 +142,10 @@ public final class SPPTeste {
 		codMov.setAb59requerdoc(0);
 		codMov.setAb59requercc(0);
 		codMov.setAb59scq(0);
+		codMov.setAb59lctprinc(0);
+		codMov.setAb59prereserva(0);
+		codMov.setAb59saldodoc(0);
+		codMov.setAb59retorno(0);
 		RootDAO.factory.getAb59DAO().saveOrUpdate(codMov);
 		return codMov;
 	}
