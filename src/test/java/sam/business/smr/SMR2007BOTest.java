@@ -17,6 +17,8 @@ import org.junit.jupiter.api.Test;
 
 import cadastro.Ab25;
 import cadastro.Ab50;
+import cadastro.Ab83;
+import sam.business.sfp.SFPBOTest;
 import sam.business.spp.SPPTeste;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -34,6 +36,7 @@ import sam.vo.smr.Be25;
 import sam.vo.smr.Be251;
 import sam.vo.smr.Be2511;
 import sam.vo.smr.Be2513;
+import sam.vo.smr.Be2514;
 import sam.vo.scv.Cb02;
 
 /** Ordens de serviço: aprovação, adiamento, encerramento com custos, relatório e exclusão. */
@@ -164,7 +167,16 @@ public class SMR2007BOTest {
 		os.setBe25realini(new GregorianCalendar(2023, 8, 15, 6, 0).getTimeInMillis());
 		os.setBe25realfim(new GregorianCalendar(2023, 8, 15, 7, 0).getTimeInMillis());
 		ProcessoMultitec.factory.getSMR2007BO().encerrarOS(Arrays.asList(os), new Decimal(1), 1);
-		os(15, porMinuto);
+		Be25 outra = os(15, porMinuto);
+		Ab83 executor = SFPBOTest.trabalhador();
+		executor.setAb83codigo(SPPTeste.cod("E"));
+		executor.setAb83nome("Executor");
+		RootDAO.factory.getAb83DAO().saveOrUpdate(executor);
+		Be2514 exec = new Be2514();
+		exec.setAb83(executor);
+		exec.setBe2514data(dia(15));
+		outra.getBe251s().iterator().next().addToBe2514s(exec);
+		ProcessoMultitec.factory.getBe25BO().gravarOS(outra, false);
 		ParametrosWhere doBem = ParametrosWhere.createWhere("ab25id = :bem", "bem", bem.getAb25id());
 		List<String> t = SPPTeste.textos(ProcessoMultitec.factory.getSMR5020BO().getDadosRelatorio(dia(15), dia(15), doBem, 0, new HashMap<>()));
 		assertEquals(2, t.stream().filter(x -> x.equals(String.valueOf(dia(15)))).count(), t.toString());
@@ -172,6 +184,9 @@ public class SMR2007BOTest {
 		assertTrue(t.contains("15/09/2023 a 15/09/2023"), t.toString());
 		assertTrue(t.contains(fixo.getBe01codigo()) && t.contains(porMinuto.getBe01codigo()), t.toString());
 		assertTrue(t.contains("0"), t.toString()); // custo da encerrada: só serviço, sem executantes, peças, recursos e despesas
+		ParametrosWhere doExecutor = ParametrosWhere.createWhere("ab83id = :trab", "trab", executor.getAb83id());
+		t = SPPTeste.textos(ProcessoMultitec.factory.getSMR5022BO().getDadosRelatorio(dia(15), dia(15), ParametrosWhere.createWhere(""), doExecutor, new HashMap<>()));
+		assertTrue(t.contains("Executor") && t.contains(String.valueOf(outra.getBe25num())), t.toString());
 	}
 
 	/** peças previstas nas O.S. e ainda não baixadas: necessidade somada, relatório valorizado e SI gerada */
