@@ -155,6 +155,11 @@ public class SMR2007BOTest {
 		ParametrosWhere doBem = ParametrosWhere.createWhere("be25bem = :bem", "bem", bem.getAb25id());
 		List<String> t = SPPTeste.textos(ProcessoMultitec.factory.getSMR5011BO().getDadosRelatorio(0, 999999999, dia(25), dia(26), doBem, 2, 0, new HashMap<>()));
 		assertTrue(t.contains(String.valueOf(a.getBe25num())) && t.contains(String.valueOf(b.getBe25num())), t.toString());
+		String idm = SPPTeste.layoutIDM("SMR2001", "be25num", "tipo", "dataPrevIni");
+		t = SPPTeste.textos(ProcessoMultitec.factory.getSMR2001L1BO().getDadosIDM(idm, 0, 999999999, dia(25), dia(26), bem.getAb25id(), bem.getAb25id(),
+				ParametrosWhere.createWhere(""), 2, new HashMap<>()));
+		assertEquals(Arrays.asList(String.valueOf(a.getBe25num()), "0-Corretiva", String.valueOf(new GregorianCalendar(2023, 8, 25, 8, 0).getTime()), String.valueOf(b.getBe25num()), "0-Corretiva",
+				String.valueOf(new GregorianCalendar(2023, 8, 26, 8, 0).getTime())), t);
 		ProcessoMultitec.factory.getSMR2008BO().excluirOS(doBem, null, null, dia(25), dia(26), true);
 		assertNotNull(RootDAO.factory.getBe25DAO().get(a.getBe25id()));
 		assertNull(RootDAO.factory.getBe25DAO().get(b.getBe25id()));

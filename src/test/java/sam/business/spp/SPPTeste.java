@@ -259,7 +259,7 @@ public final class SPPTeste {
 			x.append("<field name=\"").append(c).append("\" class=\"java.lang.Object\"/>");
 		x.append("<detail><band height=\"14\">");
 		for (int i = 0; i < campos.length; i++)
-			x.append("<textField><reportElement x=\"").append(i * 80).append("\" y=\"0\" width=\"80\" height=\"14\"/><textFieldExpression><![CDATA[String.valueOf($F{")
+			x.append("<textField isStretchWithOverflow=\"true\"><reportElement x=\"").append(i * 80).append("\" y=\"0\" width=\"80\" height=\"14\"/><textFieldExpression><![CDATA[String.valueOf($F{")
 					.append(campos[i]).append("})]]></textFieldExpression></textField>");
 		x.append("</band></detail></jasperReport>");
 		File jrxml = File.createTempFile(nome, ".jrxml");
