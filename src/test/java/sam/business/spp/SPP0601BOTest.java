@@ -1,12 +1,14 @@
 package sam.business.spp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.sql.Time;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -18,6 +20,10 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
+import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.batch.Ba01;
+import sam.vo.batch.Ba011;
 import sam.vo.batch.Ba10;
 import sam.vo.batch.Ba111;
 
@@ -106,5 +112,48 @@ public class SPP0601BOTest {
 		assertEquals(1, RootDAO.factory.getBa10DAO().get(docA.getBa10id()).getBa10stat());
 		assertEquals(1, RootDAO.factory.getBa111DAO().get(b.getBa111id()).getBa111producao());
 		assertEquals(2, RootDAO.factory.getBa10DAO().get(docB.getBa10id()).getBa10stat());
+	}
+
+	/** processar o plano: documento do saldo a destinar de cada linha, sub-documento e produção iniciada, sem reservas nem conclusão */
+	@Test
+	public void processarPlano() throws Exception {
+		Ab15 proprio = SPPTeste.tipoDocumento();
+		Ba01 plano = new Ba01();
+		plano.setAa65(tipo.getAa65());
+		plano.setBa01num((int) (System.nanoTime() % 100000));
+		plano.setBa01data(dia);
+		plano.setBa01stat(0);
+		plano.setBa01dp(0);
+		plano.setBa01descr("plano semanal");
+		for (int i = 1; i <= 2; i++) {
+			Ba011 linha = new Ba011();
+			linha.setBa011linha(i);
+			linha.setAb76(composicao);
+			linha.setBa011nl(new Decimal(i == 1 ? 4 : 6));
+			linha.setBa011destprod(new Decimal(i == 1 ? 1 : 0));
+			linha.setBa011lote("L" + i);
+			linha.setBa011serie("S" + i);
+			plano.addToBa011s(linha);
+		}
+		RootDAO.factory.getBa01DAO().saveOrUpdate(plano);
+		SPPTeste.dataExclusiva();
+		try {
+			ProcessoMultitec.factory.getSPP0103BO().processarProducaoPlano(ParametrosWhere.createWhere("ba01id = :id", "id", plano.getBa01id()), dia, dia,
+					false, false, false, false, false, 2, proprio, dia, dia, null, null, null, null, null, null, hora, null);
+		} finally {
+			SPPTeste.restaurarDataExclusiva();
+		}
+		plano = RootDAO.factory.getBa01DAO().get(plano.getBa01id());
+		for (Ba011 linha : plano.getBa011s())
+			SPPTeste.igual(linha.getBa011nl().toString(), linha.getBa011destprod()); // tudo destinado
+		List<Ba10> docs = Arrays.asList(RootDAO.factory.getBa10DAO().findByUniqueKey(proprio.getAb15id(), 1), RootDAO.factory.getBa10DAO().findByUniqueKey(proprio.getAb15id(), 2));
+		assertNull(RootDAO.factory.getBa10DAO().findByUniqueKey(proprio.getAb15id(), 3));
+		for (Ba10 d : docs) {
+			assertEquals(2, d.getBa10stat()); // em produção
+			Ba111 sub = d.getBa101s().iterator().next().getBa111();
+			assertEquals(1, RootDAO.factory.getBa111DAO().get(sub.getBa111id()).getBa111producao());
+			assertEquals("plano semanal", sub.getBa11().getBa11ident());
+		}
+		SPPTeste.igual("9", docs.get(0).getBa10qto().sum(docs.get(1).getBa10qto())); // 3 + 6
 	}
 }
