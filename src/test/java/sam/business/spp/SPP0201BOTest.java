@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -22,6 +23,9 @@ import cadastro.Ab76;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
+import sam.kernel.util.MultiKeyMap;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -200,5 +204,26 @@ public class SPP0201BOTest {
 		assertNull(bo.obterLote(produto, 1, null, 1, 3, digitos, 0));
 		assertNull(bo.obterLote(rastreavel, 2, null, 1, 3, digitos, 0)); // outra origem
 		assertEquals("S2", bo.obterSerie(rastreavel, 1, 1, 3, digitos, 0));
+	}
+
+	/** sem estoque nem alternativo, a necessidade do componente é a soma dos documentos (2 + 3) e sem alternativo nada se troca */
+	@Test
+	public void estoqueVirtualENecessidade() throws Exception {
+		Ab50 semEstoque = SPPTeste.item("N", 0, "1");
+		semEstoque.setAb50movest(1);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(semEstoque);
+		Ab76 comp = SPPTeste.composicao(SPPTeste.item("Q", 1, "0"), semEstoque, "1");
+		List<Long> ids = Arrays.asList(documento(comp, 2).getBa10id(), documento(comp, 3).getBa10id());
+		SPP0201P4BO bo = ProcessoMultitec.factory.getSPP0201P4BO();
+		MultiKeyMap estoque = bo.criarEstoqueVirtual(ids);
+		assertEquals(1, estoque.size());
+		SPPTeste.igual("0", estoque.getValorDecimal(semEstoque.getAb50id(), "saldo1"));
+		MultiMap falta = bo.verificarEstoque(ids, estoque);
+		assertEquals(1, falta.size());
+		assertEquals(semEstoque.getAb50codigo(), falta.getValueAt(0, "codigo"));
+		SPPTeste.igual("5", falta.getValorDecimal(0, "necessidade"));
+		SPPTeste.igual("5", falta.getValorDecimal(0, "quantidadeDocumento"));
+		assertEquals("Nenhum documento alterado!", assertThrows(ValidacaoException.class,
+				() -> bo.trocarComponentesPorComponentesAlternativos(ids, bo.criarEstoqueVirtual(ids))).getMessage());
 	}
 }
