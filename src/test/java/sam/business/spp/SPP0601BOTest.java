@@ -1,6 +1,7 @@
 package sam.business.spp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.sql.Time;
@@ -15,6 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab15;
+import cadastro.Ab59;
 import cadastro.Ab76;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -22,6 +24,7 @@ import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.batch.Ba01;
 import sam.vo.batch.Ba011;
 import sam.vo.batch.Ba10;
@@ -155,5 +158,34 @@ public class SPP0601BOTest {
 			assertEquals("plano semanal", sub.getBa11().getBa11ident());
 		}
 		SPPTeste.igual("9", docs.get(0).getBa10qto().sum(docs.get(1).getBa10qto())); // 3 + 6
+	}
+
+	/** concluir a produção toda do sub-documento encerra-o e registra a quantidade produzida nos documentos */
+	@Test
+	public void concluirProducao() throws Exception {
+		Ba10 docA = SPPTeste.documento(composicao, tipo, 2), docB = SPPTeste.documento(composicao, tipo, 1);
+		Ba111 a = SPPTeste.subDocumento(docA, docB), b = SPPTeste.subDocumento(SPPTeste.documento(composicao, tipo, 1));
+		iniciar(a, 1, b, 1);
+		a = RootDAO.factory.getBa111DAO().get(a.getBa111id());
+		MultiMap conclusao = new MultiMap("ba111id, qtdeProduzida, mapEntradasItem, saldoAConcluir, qtdeNaoProduzida, lote, serie, ab19local");
+		conclusao.addRow(a.getBa111id(), new Decimal(3), null, a.getBa111qtproc(), new Decimal(0), "L1", "S1", SPPTeste.local());
+		Ab59 fim = SPPTeste.codigoMovimentacao();
+		fim.setAb59mov(0);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(fim);
+		SPPTeste.dataExclusiva();
+		try {
+			ProcessoMultitec.factory.getSPP0711BO().gravarConclusaoProducaoMultipla(conclusao, null, fim, fim, null, SPPTeste.status(), dia, hora, false, true, "ok",
+					VariaveisDoSistemaVO.getInstance().getUsuarioLogado());
+		} finally {
+			SPPTeste.restaurarDataExclusiva();
+		}
+		a = RootDAO.factory.getBa111DAO().get(a.getBa111id());
+		assertNotNull(a.getBa111encdata());
+		for (Ba10 d : new Ba10[] {docA, docB}) {
+			d = RootDAO.factory.getBa10DAO().get(d.getBa10id());
+			assertEquals(3, d.getBa10stat());
+			SPPTeste.igual(d.getBa10qto().toString(), d.getBa102s().iterator().next().getBa102qt());
+		}
+		assertEquals(1, RootDAO.factory.getBa111DAO().get(b.getBa111id()).getBa111producao());
 	}
 }

@@ -60,6 +60,9 @@ public final class SPPTeste {
 		i.setAb50grupo(0);
 		i.setAb50itemterc(0);
 		i.setAb50rastreavel(0);
+		i.setAb50movest(0);
+		i.setAb50diasvalid(0);
+		i.setAb50calcvalid(0);
 		i.setAb50pmatu(new Decimal(pm));
 		Decimal zero = new Decimal(0);
 		i.setAb50txindireto(zero);
@@ -150,7 +153,7 @@ public final class SPPTeste {
 		return codMov;
 	}
 
-	/** códigos de movimentação, status e tipo de documento das reservas dos sub-documentos e do início da produção (SUBDOC*, INIPROD*, CANCPROD* do SPP) */
+	/** códigos de movimentação, status e tipo de documento das reservas dos sub-documentos e do início da produção (SUBDOC*, INIPROD*, CANCPROD* do SPP; CODMOVPRERESSAI do SCE) */
 	public static void parametrosSubDocumento() throws Exception {
 		Ab59 entrada = codigoMovimentacao(), saida = codigoMovimentacao();
 		entrada.setAb59mov(0);
@@ -168,6 +171,7 @@ public final class SPPTeste {
 		ab01.atualizarParametroSFP("CANCPRODENT", "SPP", entrada.getAb59codigo());
 		ab01.atualizarParametroSFP("CANCPRODSAI", "SPP", saida.getAb59codigo());
 		ab01.atualizarParametroSFP("SUBDOCESTSTAT", "SPP", status().getAb54codigo());
+		ab01.atualizarParametroSFP("CODMOVPRERESSAI", "SCE", saida.getAb59codigo());
 	}
 
 	/**
