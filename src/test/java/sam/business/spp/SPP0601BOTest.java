@@ -16,6 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab15;
+import cadastro.Ab54;
 import cadastro.Ab59;
 import cadastro.Ab76;
 import sam.dao.kernel.RootDAO;
@@ -187,5 +188,20 @@ public class SPP0601BOTest {
 			SPPTeste.igual(d.getBa10qto().toString(), d.getBa102s().iterator().next().getBa102qt());
 		}
 		assertEquals(1, RootDAO.factory.getBa111DAO().get(b.getBa111id()).getBa111producao());
+	}
+
+	/** documentos de um sub-documento com o quanto cada um conclui (2 e 1 de 3); status de fim de produção lidos do parâmetro */
+	@Test
+	public void documentosAConcluirEStatus() throws Exception {
+		Ba10 docA = SPPTeste.documento(composicao, tipo, 2), docB = SPPTeste.documento(composicao, tipo, 1);
+		Ba111 a = SPPTeste.subDocumento(docA, docB);
+		SPP0710BO bo = ProcessoMultitec.factory.getSPP0710BO();
+		MultiMap docs = bo.obterDocumentosProducao(RootDAO.factory.getBa111DAO().get(a.getBa111id()), new Decimal(3));
+		assertEquals(2, docs.size());
+		for (int i = 0; i < docs.size(); i++)
+			SPPTeste.igual(docs.getValorLong(i, "ba10id").equals(docA.getBa10id()) ? "2" : "1", docs.getValorDecimal(i, "qtdeConcluir"));
+		Ab54 s1 = SPPTeste.status(), s2 = SPPTeste.status();
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("FIMPRODSTAT", "SPP", s1.getAb54codigo() + ", " + s2.getAb54codigo());
+		assertEquals(Arrays.asList(s1.getAb54id(), s2.getAb54id()), bo.obterValidarListaStatus());
 	}
 }
