@@ -161,7 +161,7 @@ public class SPP0601BOTest {
 		SPPTeste.igual("9", docs.get(0).getBa10qto().sum(docs.get(1).getBa10qto())); // 3 + 6
 	}
 
-	/** concluir a produção toda do sub-documento encerra-o e registra a quantidade produzida nos documentos */
+	/** concluir a produção toda do sub-documento encerra-o e registra a quantidade produzida nos documentos; estornar desfaz */
 	@Test
 	public void concluirProducao() throws Exception {
 		Ba10 docA = SPPTeste.documento(composicao, tipo, 2), docB = SPPTeste.documento(composicao, tipo, 1);
@@ -188,6 +188,14 @@ public class SPP0601BOTest {
 			SPPTeste.igual(d.getBa10qto().toString(), d.getBa102s().iterator().next().getBa102qt());
 		}
 		assertEquals(1, RootDAO.factory.getBa111DAO().get(b.getBa111id()).getBa111producao());
+		// estornar a conclusão: sub-documento sem encerramento nem produção, documentos sem o histórico
+		ProcessoMultitec.factory.getSPP0715BO().cancelarProducao(Arrays.asList(a.getBa111id()));
+		a = RootDAO.factory.getBa111DAO().get(a.getBa111id());
+		assertNull(a.getBa111encdata());
+		assertEquals(0, a.getBa111producao());
+		docA = RootDAO.factory.getBa10DAO().get(docA.getBa10id());
+		assertEquals(1, docA.getBa10stat());
+		assertEquals(0, docA.getBa102s().size());
 	}
 
 	/** documentos de um sub-documento com o quanto cada um conclui (2 e 1 de 3); status de fim de produção lidos do parâmetro */
