@@ -3,6 +3,8 @@ package sam.business.spp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Time;
 import java.util.Arrays;
@@ -22,6 +24,7 @@ import cadastro.Ab76;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
@@ -30,6 +33,7 @@ import sam.vo.batch.Ba01;
 import sam.vo.batch.Ba011;
 import sam.vo.batch.Ba10;
 import sam.vo.batch.Ba111;
+import sam.vo.batch.Ba1112;
 
 /** Produção dos sub-documentos: autorizações, início e cancelamento. */
 public class SPP0601BOTest {
@@ -211,5 +215,30 @@ public class SPP0601BOTest {
 		Ab54 s1 = SPPTeste.status(), s2 = SPPTeste.status();
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("FIMPRODSTAT", "SPP", s1.getAb54codigo() + ", " + s2.getAb54codigo());
 		assertEquals(Arrays.asList(s1.getAb54id(), s2.getAb54id()), bo.obterValidarListaStatus());
+	}
+
+	/** ajustar soma à quantidade a processar e à reservada do componente; com estoque reservado, aumentar sem saldo é recusado */
+	@Test
+	public void ajustarSubDocumento() throws Exception {
+		Ba111 a = sub(3), b = sub(1);
+		iniciar(a, 1, b, 2); // só a com a marca de estoque reservado
+		SPP0709BO bo = ProcessoMultitec.factory.getSPP0709BO();
+		Ba1112 compB = RootDAO.factory.getBa111DAO().get(b.getBa111id()).getBa1112s().iterator().next();
+		MultiMap ajustes = new MultiMap("id, diferenca, mapEstoqueItem");
+		ajustes.addRow(compB.getBa1112id(), new Decimal(2), null);
+		bo.ajustarSubDocumento(b.getBa111id(), new Decimal(2), ajustes, dia);
+		SPPTeste.igual("3", RootDAO.factory.getBa111DAO().get(b.getBa111id()).getBa111qtproc());
+		SPPTeste.igual(compB.getBa1112qtr().sum(new Decimal(2)).toString(), RootDAO.factory.getBa1112DAO().get(compB.getBa1112id()).getBa1112qtr());
+		Ba1112 compA = RootDAO.factory.getBa111DAO().get(a.getBa111id()).getBa1112s().iterator().next();
+		MultiMap ajustesA = new MultiMap("id, diferenca, mapEstoqueItem");
+		ajustesA.addRow(compA.getBa1112id(), new Decimal(2), null);
+		SPPTeste.dataExclusiva();
+		try {
+			ValidacaoException e = assertThrows(ValidacaoException.class, () -> bo.ajustarSubDocumento(a.getBa111id(), new Decimal(2), ajustesA, dia));
+			assertTrue(e.getMessage().startsWith("Não há estoque suficiente do item " + compA.getAb50().getAb50codigo()), e.getMessage());
+		} finally {
+			SPPTeste.restaurarDataExclusiva();
+		}
+		SPPTeste.igual("3", RootDAO.factory.getBa111DAO().get(a.getBa111id()).getBa111qtproc());
 	}
 }
