@@ -18,6 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab15;
+import cadastro.Ab50;
 import cadastro.Ab54;
 import cadastro.Ab59;
 import cadastro.Ab76;
@@ -240,5 +241,24 @@ public class SPP0601BOTest {
 			SPPTeste.restaurarDataExclusiva();
 		}
 		SPPTeste.igual("3", RootDAO.factory.getBa111DAO().get(a.getBa111id()).getBa111qtproc());
+	}
+
+	/** requisição sem reserva: componente já no sub-documento soma à quantidade requisitada; item novo entra na lista sem quantidade planejada */
+	@Test
+	public void requisicaoDeComponentes() throws Exception {
+		Ba111 a = sub(2);
+		Ba1112 comp = RootDAO.factory.getBa111DAO().get(a.getBa111id()).getBa1112s().iterator().next();
+		Ab50 extra = SPPTeste.item("X", 0, "1");
+		SPP0701BO bo = ProcessoMultitec.factory.getSPP0701BO();
+		bo.efetuarRequisicao(a.getBa111id(), comp.getAb50().getAb50id(), null, null, dia, new Decimal(1), 0, true);
+		bo.efetuarRequisicao(a.getBa111id(), extra.getAb50id(), null, null, dia, new Decimal(4), 0, true);
+		a = RootDAO.factory.getBa111DAO().get(a.getBa111id());
+		assertEquals(2, a.getBa1112s().size());
+		for (Ba1112 c : a.getBa1112s())
+			if (c.getAb50().getAb50id().equals(extra.getAb50id())) {
+				SPPTeste.igual("4", c.getBa1112qtr());
+				SPPTeste.igual("0", c.getBa1112qtp());
+			} else
+				SPPTeste.igual(comp.getBa1112qtr().sum(new Decimal(1)).toString(), c.getBa1112qtr());
 	}
 }
