@@ -243,7 +243,7 @@ public class SPP0601BOTest {
 		SPPTeste.igual("3", RootDAO.factory.getBa111DAO().get(a.getBa111id()).getBa111qtproc());
 	}
 
-	/** requisição sem reserva: componente já no sub-documento soma à quantidade requisitada; item novo entra na lista sem quantidade planejada */
+	/** requisição sem reserva: componente já no sub-documento soma à quantidade requisitada; item novo entra na lista sem quantidade planejada; devolução subtrai */
 	@Test
 	public void requisicaoDeComponentes() throws Exception {
 		Ba111 a = sub(2);
@@ -258,6 +258,8 @@ public class SPP0601BOTest {
 			if (c.getAb50().getAb50id().equals(extra.getAb50id())) {
 				SPPTeste.igual("4", c.getBa1112qtr());
 				SPPTeste.igual("0", c.getBa1112qtp());
+				ProcessoMultitec.factory.getSPP0702BO().alterarItemDocumento(c.getBa1112id(), new Decimal(3)); // 3 devolvidos
+				SPPTeste.igual("1", RootDAO.factory.getBa1112DAO().get(c.getBa1112id()).getBa1112qtr());
 			} else
 				SPPTeste.igual(comp.getBa1112qtr().sum(new Decimal(1)).toString(), c.getBa1112qtr());
 	}
