@@ -11,12 +11,14 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab25;
 import cadastro.Ab50;
+import cadastro.Ab59;
 import cadastro.Ab83;
 import sam.business.sfp.SFPBOTest;
 import sam.business.spp.SPPTeste;
@@ -226,5 +228,36 @@ public class SMR2007BOTest {
 		Cb02 gerada = RootDAO.factory.getCb02DAO().findByUniqueKey(Integer.valueOf(r.replaceAll("\\D", "")));
 		assertEquals(1, gerada.getCb021s().size());
 		assertEquals("O.S: " + a.getBe25num() + ", " + b.getBe25num() + ".", gerada.getCb021s().iterator().next().getCb021obs());
+	}
+
+	/** requisitar a peça da O.S. (sem movimentar estoque) marca-a baixada com a quantidade real; devolver subtrai e, zerada, desmarca */
+	@Test
+	public void requisicaoEDevolucaoDePecas() throws Exception {
+		Be25 os = os(22, fixo);
+		Be2511 p = new Be2511();
+		p.setAb50(peca);
+		p.setBe2511qtprev(new Decimal(3));
+		p.setBe2511qtreal(new Decimal(0));
+		p.setBe2511sce(0);
+		os.getBe251s().iterator().next().addToBe2511s(p);
+		ProcessoMultitec.factory.getBe25BO().gravarOS(os, false);
+		Date[] datas = {dia(22), dia(22)};
+		ProcessoMultitec.factory.getSMR2009BO().efetuarRequisicaoItensPartida(null, datas, p.getBe2511id(), new Decimal(3));
+		p = RootDAO.factory.getBe2511DAO().get(p.getBe2511id());
+		assertEquals(1, p.getBe2511sce());
+		SPPTeste.igual("3", p.getBe2511qtreal());
+		Ab59 devolucao = SPPTeste.codigoMovimentacao();
+		devolucao.setAb59mov(0);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(devolucao);
+		Map<Long, Decimal> devolvidas = new HashMap<>();
+		devolvidas.put(p.getBe2511id(), new Decimal(1));
+		SMR2010BO bo = ProcessoMultitec.factory.getSMR2010BO();
+		bo.efetuarDevolucaoItens(Arrays.asList(SPPTeste.lancamento(peca, 0, "1", dia(22), devolucao, SPPTeste.status(), SPPTeste.local())), datas, devolvidas);
+		SPPTeste.igual("2", RootDAO.factory.getBe2511DAO().get(p.getBe2511id()).getBe2511qtreal());
+		devolvidas.put(p.getBe2511id(), new Decimal(2));
+		bo.efetuarDevolucaoItens(Arrays.asList(SPPTeste.lancamento(peca, 0, "2", dia(22), devolucao, SPPTeste.status(), SPPTeste.local())), datas, devolvidas);
+		p = RootDAO.factory.getBe2511DAO().get(p.getBe2511id());
+		SPPTeste.igual("0", p.getBe2511qtreal());
+		assertEquals(0, p.getBe2511sce());
 	}
 }
