@@ -26,6 +26,7 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
+import sam.kernel.util.MultiKeyMap;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
@@ -262,5 +263,27 @@ public class SPP0601BOTest {
 				SPPTeste.igual("1", RootDAO.factory.getBa1112DAO().get(c.getBa1112id()).getBa1112qtr());
 			} else
 				SPPTeste.igual(comp.getBa1112qtr().sum(new Decimal(1)).toString(), c.getBa1112qtr());
+	}
+
+	/** início manual: componente sem quantidade a reservar sai da lista; o sub-documento fica com a quantidade iniciada e em produção */
+	@Test
+	public void iniciarManual() throws Exception {
+		Ba111 a = sub(4), b = sub(1);
+		Ba1112 comp = RootDAO.factory.getBa111DAO().get(a.getBa111id()).getBa1112s().iterator().next();
+		ProcessoMultitec.factory.getSPP0702BO().alterarItemDocumento(comp.getBa1112id(), comp.getBa1112qtr()); // nada a requisitar
+		MultiMap consumidos = new MultiMap("ba1112id, mapEstoqueDisp, mapAReservar");
+		consumidos.addRow(comp.getBa1112id(), new MultiKeyMap("saldoOriginal"), new MultiKeyMap("bc03id, quantidade"));
+		SPPTeste.dataExclusiva();
+		try {
+			ProcessoMultitec.factory.getSPP0602BO().iniciarProducao(1, dia, hora, RootDAO.factory.getBa111DAO().get(a.getBa111id()), new Decimal(3), consumidos,
+					SPPTeste.local(), null);
+		} finally {
+			SPPTeste.restaurarDataExclusiva();
+		}
+		a = RootDAO.factory.getBa111DAO().get(a.getBa111id());
+		SPPTeste.igual("3", a.getBa111qtproc());
+		assertEquals(1, a.getBa111producao());
+		assertEquals(0, a.getBa1112s().size());
+		assertEquals(0, RootDAO.factory.getBa111DAO().get(b.getBa111id()).getBa111producao());
 	}
 }
