@@ -36,6 +36,7 @@ public class SPP0704BOTest {
 	static Ab15 tipo;
 	static Ab19 local;
 	static Ab50 rastreavel, comum, produto;
+	static Ba111 sub;
 	static int num = (int) (System.nanoTime() % 1000000);
 	static Date dia = new GregorianCalendar(2024, 4, 20).getTime();
 
@@ -56,7 +57,7 @@ public class SPP0704BOTest {
 		batch.setBa11num(num);
 		batch.setBa11data(dia);
 		batch.setBa11stat(0);
-		Ba111 sub = new Ba111();
+		sub = new Ba111();
 		sub.setBa111num(num);
 		sub.setBa111seq(1);
 		sub.setAb73(SPPTeste.processo(produto.getAb50codigo()));
@@ -70,11 +71,12 @@ public class SPP0704BOTest {
 		reservar(comum, 2);
 	}
 
-	static void reservar(Ab50 item, int qt) throws Exception {
+	static Bc02 reservar(Ab50 item, int qt) throws Exception {
 		Bc02 l = SPPTeste.lancamento(item, 1, String.valueOf(qt), dia, codMov, status, local);
 		l.setAb15ByBc02tipo(tipo);
 		l.setBc02num(num);
 		RootDAO.factory.getBc02DAO().saveOrUpdate(l);
+		return l;
 	}
 
 	static List<String> relatorio(boolean detalhado, boolean soRastreaveis) throws Exception {
@@ -106,5 +108,20 @@ public class SPP0704BOTest {
 		assertEquals(1, t.stream().filter(comum.getAb50codigo()::equals).count());
 		assertTrue(t.contains("5"), t.toString());
 		assertFalse(relatorio(false, true).contains(comum.getAb50codigo()));
+	}
+
+	/** refazer a reserva: a antiga deixa de ser a principal (2) e sai dos relatórios; sem novo estoque indicado nada mais se reserva */
+	@Test
+	public void novasReservas() throws Exception {
+		SPPTeste.parametrosSubDocumento();
+		Bc02 antiga = reservar(comum, 7);
+		SPPTeste.dataExclusiva();
+		try {
+			ProcessoMultitec.factory.getSPP0703BO().gravarNovasReservas(RootDAO.factory.getBa111DAO().get(sub.getBa111id()), dia, antiga.getBc02id(), new HashMap<>());
+		} finally {
+			SPPTeste.restaurarDataExclusiva();
+		}
+		assertEquals(2, RootDAO.factory.getBc02DAO().get(antiga.getBc02id()).getBc02lctprinc());
+		assertFalse(relatorio(true, false).contains("7"));
 	}
 }
