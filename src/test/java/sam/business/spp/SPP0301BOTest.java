@@ -3,9 +3,12 @@ package sam.business.spp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.Set;
@@ -16,13 +19,19 @@ import org.junit.jupiter.api.Test;
 import cadastro.Ab15;
 import cadastro.Ab50;
 import cadastro.Ab76;
+import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa80;
 import sam.vo.batch.Ba10;
 import sam.vo.batch.Ba11;
 import sam.vo.batch.Ba111;
+import sam.vo.srf.Ea01;
+import sam.vo.srf.Ea011;
 
 /** Sub-documentos (batch) criados dos documentos de produção: mesclar, desfazer, eliminar. */
 public class SPP0301BOTest {
@@ -106,5 +115,47 @@ public class SPP0301BOTest {
 			assertEquals(1, d.getBa102s().size());
 		}
 		assertEquals(2, RootDAO.factory.getBa11DAO().get(sub.getBa11().getBa11id()).getBa11stat()); // batch todo encerrado
+	}
+
+	/** pedido de venda cujo item foi planejado: o relatório mostra-o com o sub-documento que o produz e o saldo a atender */
+	@Test
+	public void pedidosNaProducao() throws Exception {
+		Ba10 doc = SPPTeste.documento(composicao, tipo, 4);
+		Ba111 sub = SPPTeste.subDocumento(doc);
+		Aa80 pessoa = new Aa80();
+		pessoa.setAa80na(SPPTeste.cod("Cli"));
+		RootDAO.factory.getAa80DAO().save(pessoa);
+		Ab80 cliente = new Ab80();
+		cliente.setAa65(produto.getAa65());
+		cliente.setAa80(pessoa);
+		cliente.setAb80codigo(SPPTeste.cod("K"));
+		RootDAO.factory.getAb80DAO().save(cliente);
+		Ea01 pedido = new Ea01();
+		pedido.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(pedido.getNomeEmpCentralizadora()));
+		pedido.setAb15ByEa01tipo(SPPTeste.tipoDocumento());
+		pedido.setEa01num(321);
+		pedido.setEa01ecfserie("0");
+		pedido.setEa01oper(2);
+		pedido.setAb80ByEa01ent(cliente);
+		pedido.setEa01dtemis(dia);
+		pedido.setEa01pedatend(0);
+		Ea011 item = new Ea011();
+		item.setEa011seq(1);
+		item.setAb50(produto);
+		item.setBa011(doc.getBa011());
+		item.setEa011itematend(0);
+		item.setEa011dtentrega(dia);
+		int campoQtde = RootDAO.factory.getAb01DAO().findOneDecimalByCcp("CAMPOQTDESCE", "CAS").intValue();
+		int campoTotal = RootDAO.factory.getAb01DAO().findOneDecimalByCcp("CAMPOTOTALGERAL", "CAS").intValue();
+		item.setValor(campoTotal, new Decimal(90));
+		item.setValor(campoQtde, new Decimal(4));
+		pedido.addToEa011s(item);
+		RootDAO.factory.getEa01DAO().saveOrUpdate(pedido);
+		ParametrosWhere doPedido = ParametrosWhere.createWhere("ea01id = :ped", "ped", pedido.getEa01id()), nada = ParametrosWhere.createWhere("");
+		Date ini = new GregorianCalendar(2024, 0, 1).getTime(), fim = new GregorianCalendar(2024, 11, 31).getTime();
+		List<String> t = SPPTeste.textos(ProcessoMultitec.factory.getSPP0325BO().getDadosRelatorio(doPedido, 0, 999999999, ini, fim, nada, nada, true, true, true, nada,
+				ini, fim, nada, 0, 999999999, ini, fim, nada, ini, fim, nada, nada, new HashMap<>()));
+		assertTrue(t.contains("321") && t.contains(String.valueOf(sub.getBa111num())) && t.contains(produto.getAb50codigo()), t.toString());
+		assertTrue(t.contains("4") && (campoQtde == campoTotal || t.contains("90")), t.toString()); // saldo todo a atender
 	}
 }
