@@ -37,6 +37,10 @@ import sam.vo.batch.Ba011;
 import sam.vo.batch.Ba10;
 import sam.vo.batch.Ba111;
 import sam.vo.cadastro.Aa50;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
+import sam.vo.cadastro.Aa62;
+import sam.vo.cadastro.Aa65;
 import sam.vo.sce.Bc02;
 
 /** Cadastros que os testes do SPP e do SMR gravam como um usuário: itens, composição, tipo de documento. */
@@ -273,6 +277,30 @@ public final class SPPTeste {
 		JasperCompileManager.compileReportToFile(jrxml.getPath(), jasper);
 		new File(jasper).deleteOnExit();
 		return jasper;
+	}
+
+	/** município (com UF) e CEP da empresa ativa, que os documentos de IDM da produção trazem; os que ela já tem ficam */
+	public static void enderecoDaEmpresa() throws Exception {
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		if (empresa.getAa601ByAa65municipio() == null || empresa.getAa601ByAa65municipio().getAa601id() == null) {
+			Aa60 uf = new Aa60();
+			uf.setAa60uf("PR");
+			RootDAO.factory.getAa60DAO().save(uf);
+			Aa601 municipio = new Aa601();
+			municipio.setAa60(uf);
+			municipio.setAa601nome("MARINGA");
+			municipio.setAa601codibge("4115200");
+			RootDAO.factory.getAa601DAO().save(municipio);
+			empresa.setAa601ByAa65municipio(municipio);
+		}
+		if (empresa.getAa62ByAa65cep() == null || empresa.getAa62ByAa65cep().getAa62id() == null) {
+			Aa62 cep = new Aa62();
+			cep.setAa62cep("87000000");
+			cep.setAa601(empresa.getAa601ByAa65municipio());
+			RootDAO.factory.getAa62DAO().save(cep);
+			empresa.setAa62ByAa65cep(cep);
+		}
+		RootDAO.factory.getAa65DAO().update(empresa);
 	}
 
 	/** os textos impressos no relatório preenchido */
