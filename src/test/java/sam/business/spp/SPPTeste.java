@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
@@ -36,6 +37,10 @@ import sam.vo.batch.Ba011;
 import sam.vo.batch.Ba10;
 import sam.vo.batch.Ba111;
 import sam.vo.cadastro.Aa50;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
+import sam.vo.cadastro.Aa62;
+import sam.vo.cadastro.Aa65;
 import sam.vo.sce.Bc02;
 
 /** Cadastros que os testes do SPP e do SMR gravam como um usuário: itens, composição, tipo de documento. */
@@ -59,6 +64,9 @@ public final class SPPTeste {
 		i.setAb50grupo(0);
 		i.setAb50itemterc(0);
 		i.setAb50rastreavel(0);
+		i.setAb50movest(0);
+		i.setAb50diasvalid(0);
+		i.setAb50calcvalid(0);
 		i.setAb50pmatu(new Decimal(pm));
 		Decimal zero = new Decimal(0);
 		i.setAb50txindireto(zero);
@@ -141,11 +149,15 @@ public final class SPPTeste {
 		codMov.setAb59requerdoc(0);
 		codMov.setAb59requercc(0);
 		codMov.setAb59scq(0);
+		codMov.setAb59lctprinc(0);
+		codMov.setAb59prereserva(0);
+		codMov.setAb59saldodoc(0);
+		codMov.setAb59retorno(0);
 		RootDAO.factory.getAb59DAO().saveOrUpdate(codMov);
 		return codMov;
 	}
 
-	/** códigos de movimentação, status e tipo de documento das reservas dos sub-documentos e do início da produção (SUBDOC*, INIPROD*, CANCPROD* do SPP) */
+	/** códigos de movimentação, status e tipo de documento das reservas dos sub-documentos e do início da produção (SUBDOC*, INIPROD*, CANCPROD* do SPP; CODMOVPRERESSAI do SCE) */
 	public static void parametrosSubDocumento() throws Exception {
 		Ab59 entrada = codigoMovimentacao(), saida = codigoMovimentacao();
 		entrada.setAb59mov(0);
@@ -163,11 +175,19 @@ public final class SPPTeste {
 		ab01.atualizarParametroSFP("CANCPRODENT", "SPP", entrada.getAb59codigo());
 		ab01.atualizarParametroSFP("CANCPRODSAI", "SPP", saida.getAb59codigo());
 		ab01.atualizarParametroSFP("SUBDOCESTSTAT", "SPP", status().getAb54codigo());
+		ab01.atualizarParametroSFP("CODMOVPRERESSAI", "SCE", saida.getAb59codigo());
 	}
 
-	/** data exclusiva dos lançamentos de estoque (a instalação de teste põe 01/01/2000, a própria data de bloqueio) */
-	public static void dataExclusiva(String data) throws Exception {
-		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", data);
+	/**
+	 * Data exclusiva dos lançamentos de estoque: hoje, nunca antes dos lançamentos dos outros testes (a instalação de teste põe
+	 * 01/01/2000, a própria data de bloqueio, que {@link #restaurarDataExclusiva()} devolve).
+	 */
+	public static void dataExclusiva() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+	}
+
+	public static void restaurarDataExclusiva() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", "01/01/2000");
 	}
 
 	public static Ab54 status() throws Exception {
@@ -247,7 +267,7 @@ public final class SPPTeste {
 			x.append("<field name=\"").append(c).append("\" class=\"java.lang.Object\"/>");
 		x.append("<detail><band height=\"14\">");
 		for (int i = 0; i < campos.length; i++)
-			x.append("<textField><reportElement x=\"").append(i * 80).append("\" y=\"0\" width=\"80\" height=\"14\"/><textFieldExpression><![CDATA[String.valueOf($F{")
+			x.append("<textField isStretchWithOverflow=\"true\"><reportElement x=\"").append(i * 80).append("\" y=\"0\" width=\"80\" height=\"14\"/><textFieldExpression><![CDATA[String.valueOf($F{")
 					.append(campos[i]).append("})]]></textFieldExpression></textField>");
 		x.append("</band></detail></jasperReport>");
 		File jrxml = File.createTempFile(nome, ".jrxml");
@@ -257,6 +277,30 @@ public final class SPPTeste {
 		JasperCompileManager.compileReportToFile(jrxml.getPath(), jasper);
 		new File(jasper).deleteOnExit();
 		return jasper;
+	}
+
+	/** município (com UF) e CEP da empresa ativa, que os documentos de IDM da produção trazem; os que ela já tem ficam */
+	public static void enderecoDaEmpresa() throws Exception {
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		if (empresa.getAa601ByAa65municipio() == null || empresa.getAa601ByAa65municipio().getAa601id() == null) {
+			Aa60 uf = new Aa60();
+			uf.setAa60uf("PR");
+			RootDAO.factory.getAa60DAO().save(uf);
+			Aa601 municipio = new Aa601();
+			municipio.setAa60(uf);
+			municipio.setAa601nome("MARINGA");
+			municipio.setAa601codibge("4115200");
+			RootDAO.factory.getAa601DAO().save(municipio);
+			empresa.setAa601ByAa65municipio(municipio);
+		}
+		if (empresa.getAa62ByAa65cep() == null || empresa.getAa62ByAa65cep().getAa62id() == null) {
+			Aa62 cep = new Aa62();
+			cep.setAa62cep("87000000");
+			cep.setAa601(empresa.getAa601ByAa65municipio());
+			RootDAO.factory.getAa62DAO().save(cep);
+			empresa.setAa62ByAa65cep(cep);
+		}
+		RootDAO.factory.getAa65DAO().update(empresa);
 	}
 
 	/** os textos impressos no relatório preenchido */
