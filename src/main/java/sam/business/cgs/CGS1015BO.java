@@ -70,9 +70,9 @@ public class CGS1015BO extends ProcessoMultitec {
 													custoProcesso,
 										   		  	ab7611DAO.findPrecoDoProcesso(ab50id, ab76formula, padraoOS, quantidade, 1),
 										   		  	atualizarImpostosSubComposicao,
+												  	indireto,
 												  	margemLucro,
 												  	impostos,
-												  	indireto,
                                                     true,
                                                     true,
                                                     true);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -26,6 +27,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -58,6 +60,8 @@ public class CGSComposicaoTest {
 		i.setAb50codigo(cod + c);
 		i.setAb50mps(mps);
 		i.setAb50grupo(0);
+		i.setAb50tipo(0);
+		i.setAb50itemterc(0);
 		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
 		return i;
 	}
@@ -154,5 +158,34 @@ public class CGSComposicaoTest {
 		assertEquals(0, comps.get(1).getAb7611qt().compareTo(0.5));
 		assertEquals(2, componentes(c).size());
 		assertEquals(0, componentes(c).get(0).getAb7611qt().compareTo(2.0));
+	}
+
+	static Ab50 comCusto(Ab50 i, double custo) throws Exception {
+		i.setAb50custo(new Decimal(custo));
+		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
+		return i;
+	}
+
+	/** custo da composição (2 x 10,00 + 0,5 x 4,00) com custos indiretos de 10%, margem de 20% e impostos de 10% por dentro */
+	@Test
+	public void custosEPrecoDeVenda() throws Exception {
+		Ab50 prod = item("V1", 1), a = comCusto(item("VA", 0), 10), b = comCusto(item("VB", 0), 4);
+		Ab761 c = composicao(prod);
+		ProcessoMultitec.factory.getCGS1010BO().gravarComposicao(c, Arrays.asList(componente(1, a, 2), componente(2, b, 0.5)));
+		MultiMap v = ProcessoMultitec.factory.getCGS1015BO().obterValoresComposicao(c.getAb76().getAb76id(), prod.getAb50id(), 1, false, false, new Decimal(2),
+				new Decimal(20), new Decimal(10), new Decimal(10), "ab50custo", "cpadrao", true, new Date());
+		assertEquals(0, v.getValorDecimal(0, "custoComp").compareTo(44.0));
+		assertEquals(0, v.getValorDecimal(0, "custoIndireto").compareTo(4.888889));
+		assertEquals(0, v.getValorDecimal(0, "margem").compareTo(12.222222));
+		assertEquals(0, v.getValorDecimal(0, "precoFinal").compareTo(67.901234));
+		assertEquals(2, ((MultiMap) v.getValueAt(0, "mapSubComp")).size());
+
+		prod.setAb50txindireto(new Decimal(10));
+		prod.setAb50txmargem(new Decimal(20));
+		prod.setAb50tximpostos(new Decimal(10));
+		RootDAO.factory.getAb50DAO().saveOrUpdate(prod);
+		ProcessoMultitec.factory.getCGS1016BO().atualizarPreco(1, ParametrosWhere.createWhere("ab50codigo = :p", "p", prod.getAb50codigo()), Arrays.asList(0), 1, 1,
+				"ab50custo", "cpadrao", "ab50precolivre", false, true, true, true, true, new Date());
+		assertEquals(0, RootDAO.factory.getAb50DAO().get(prod.getAb50id(), false).getAb50precolivre().compareTo(33.950617));
 	}
 }
