@@ -16,6 +16,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab20;
 import cadastro.Ab50;
 import cadastro.Ab73;
 import cadastro.Ab76;
@@ -47,6 +48,10 @@ public class CGSComposicaoTest {
 		processo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		processo.setAb73codigo(cod);
 		processo.setAb73descr("MONTAGEM");
+		Ab20 cc = new Ab20();
+		cc.setAb20codigo(cod + "CC");
+		RootDAO.factory.getAb20DAO().saveOrUpdate(cc);
+		processo.setAb20(cc);
 		RootDAO.factory.getAb73DAO().saveOrUpdate(processo);
 	}
 
@@ -187,5 +192,21 @@ public class CGSComposicaoTest {
 		ProcessoMultitec.factory.getCGS1016BO().atualizarPreco(1, ParametrosWhere.createWhere("ab50codigo = :p", "p", prod.getAb50codigo()), Arrays.asList(0), 1, 1,
 				"ab50custo", "cpadrao", "ab50precolivre", false, true, true, true, true, new Date());
 		assertEquals(0, RootDAO.factory.getAb50DAO().get(prod.getAb50id(), false).getAb50precolivre().compareTo(33.950617));
+	}
+
+	/** relatórios da composição e do custo dela por item do intervalo */
+	@Test
+	public void relatoriosDaComposicao() throws Exception {
+		Ab50 prod = item("W1", 1), a = comCusto(item("WA", 0), 10), b = comCusto(item("WB", 0), 4);
+		Ab761 c = composicao(prod);
+		ProcessoMultitec.factory.getCGS1010BO().gravarComposicao(c, Arrays.asList(componente(1, a, 2), componente(2, b, 0.5)));
+		ParametrosWhere produto = ParametrosWhere.createWhere("ab50codigo = :p", "p", prod.getAb50codigo());
+		List<String> t = textos(ProcessoMultitec.factory.getCGS1011BO().getDadosRelatorio(1, produto, Arrays.asList(0), 1, 1, new Decimal(2), false, false, null, null,
+				false, false, true, false, false, new HashMap<>()));
+		assertTrue(t.contains(prod.getAb50codigo()) && t.contains("ITEM W1"), t.toString());
+		t = textos(ProcessoMultitec.factory.getCGS1012BO().getDadosRelatorio(1, produto, Arrays.asList(0), 1, 1, new Decimal(2), false, false, null, null, true, true, "ab50custo", "cpadrao",
+				false, false, new HashMap<>(), true, new Date()));
+		assertTrue(t.contains(prod.getAb50codigo()), t.toString());
+		assertEquals(4, t.stream().filter("44"::equals).count(), t.toString()); // custo dos componentes (2 x 22,00), operacional, total e sugerido
 	}
 }
