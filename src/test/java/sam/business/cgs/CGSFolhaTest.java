@@ -3,7 +3,9 @@ package sam.business.cgs;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Time;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -17,6 +19,8 @@ import cadastro.Ab20;
 import cadastro.Ab83;
 import cadastro.Ab86;
 import cadastro.Ab861;
+import cadastro.Ab89;
+import cadastro.Ab891;
 import cadastro.Ab92;
 import cadastro.Ab93;
 import cadastro.Ab931;
@@ -31,7 +35,7 @@ import sam.kernel.SistemaTeste;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 
-/** Cadastros da folha: eventos, a composição deles, roteiros de cálculo, eventos do CAE e trabalhadores. */
+/** Cadastros da folha: eventos, a composição deles, roteiros de cálculo, eventos do CAE, trabalhadores e horários. */
 public class CGSFolhaTest {
 
 	static String cod;
@@ -147,5 +151,42 @@ public class CGSFolhaTest {
 		ProcessoMultitec.factory.getCGS4002BO().formatarCodigosTrabalhadores(8);
 		assertEquals(String.format("%08d", Integer.parseInt(n)), RootDAO.factory.getAb83DAO().get(ativo.getAb83id(), false).getAb83codigo());
 		assertEquals(cod + "D", RootDAO.factory.getAb83DAO().get(demitido.getAb83id(), false).getAb83codigo());
+	}
+
+	static Ab89 horario(String c) throws Exception {
+		Ab89 h = new Ab89();
+		h.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		h.setAb89codigo(cod + c);
+		RootDAO.factory.getAb89DAO().saveOrUpdate(h);
+		return h;
+	}
+
+	static Date dia(int d) {
+		return new GregorianCalendar(2024, 3, d).getTime();
+	}
+
+	/** marcações do horário: replicadas em sequência a partir de uma data, copiadas para outros horários e excluídas por período */
+	@Test
+	public void horariosDeTrabalho() throws Exception {
+		Ab89 origem = horario("H1"), destino = horario("H2"), copia = horario("H3");
+		for (int d = 1; d <= 2; d++) {
+			Ab891 m = new Ab891();
+			m.setAb89(origem);
+			m.setAb891data(dia(d));
+			m.setAb891e1(Time.valueOf("08:00:00"));
+			m.setAb891s1(Time.valueOf(d == 1 ? "12:00:00" : "11:00:00"));
+			RootDAO.factory.getAb891DAO().saveOrUpdate(m);
+		}
+		ProcessoMultitec.factory.getCGS5021P1BO().replicarHorario(origem.getAb89id(), destino, dia(1), dia(2), dia(10), 2L);
+		List<?> replicadas = RootDAO.factory.getAb891DAO().findAb891BetweenData(destino.getAb89id(), dia(1), dia(30));
+		assertEquals(4, replicadas.size());
+		assertEquals(Time.valueOf("11:00:00"), RootDAO.factory.getAb891DAO().findByUniqueKey(destino.getAb89id(), dia(13)).getAb891s1());
+
+		ProcessoMultitec.factory.getCGS5021P3BO().copiarHorarios(origem.getAb89id(), ParametrosWhere.createWhere("ab89codigo = :h", "h", cod + "H3"), new HashSet<>(Arrays.asList(dia(2))));
+		assertEquals(Time.valueOf("11:00:00"), RootDAO.factory.getAb891DAO().findByUniqueKey(copia.getAb89id(), dia(2)).getAb891s1());
+
+		ProcessoMultitec.factory.getCGS5021P2BO().excluirHorario(ParametrosWhere.createWhere("ab89codigo LIKE :h", "h", cod + "H_"), dia(11), dia(12));
+		assertEquals(2, RootDAO.factory.getAb891DAO().findAb891BetweenData(destino.getAb89id(), dia(1), dia(30)).size());
+		assertEquals(2, RootDAO.factory.getAb891DAO().findAb891BetweenData(origem.getAb89id(), dia(1), dia(30)).size());
 	}
 }
