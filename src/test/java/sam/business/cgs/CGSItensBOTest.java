@@ -303,4 +303,32 @@ public class CGSItensBOTest {
 		assertFalse(t.contains(prefixo + "3"));
 		assertTrue(t.contains("ITEM 1"));
 	}
+
+	/** itens importados são criados com os dados do item origem (unidade, tipo, estados) e a replicação se exclui pelo código */
+	@Test
+	public void replicarItens() throws Exception {
+		Ab50 origem = lido(i3);
+		origem.setAb50umu("CX");
+		RootDAO.factory.getAb50DAO().saveOrUpdate(origem);
+		origem = lido(i3);
+		Ab50[] importados = new Ab50[2];
+		for (int k = 0; k < 2; k++) {
+			Aa50 na = new Aa50();
+			na.setAa50na(prefixo + "NA" + k);
+			importados[k] = new Ab50();
+			importados[k].setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			importados[k].setAa50(na);
+			importados[k].setAb50codigo(prefixo + "R" + k);
+		}
+		ProcessoMultitec.factory.getCGS0603BO().replicarItens(origem, Arrays.asList(importados), false);
+		Ab50 r1 = RootDAO.factory.getAb50DAO().findByMpsAndCodigo(0, prefixo + "R1");
+		assertEquals("CX", r1.getAb50umu());
+		assertEquals(prefixo + "NA1", r1.getAa50().getAa50na());
+		assertTrue(r1.getAb50reduzido() > 0);
+		assertEquals(origem.getAb502s() == null ? 0 : origem.getAb502s().size(), r1.getAb502s() == null ? 0 : r1.getAb502s().size());
+
+		ProcessoMultitec.factory.getCGS0603BO().excluirReplicacao(0, Arrays.asList(prefixo + "R0"));
+		assertNull(RootDAO.factory.getAb50DAO().findByMpsAndCodigo(0, prefixo + "R0"));
+		assertNotNull(RootDAO.factory.getAb50DAO().findByMpsAndCodigo(0, prefixo + "R1"));
+	}
 }
