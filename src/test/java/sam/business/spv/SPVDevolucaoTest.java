@@ -1,16 +1,20 @@
 package sam.business.spv;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.text.DecimalFormat;
 import java.util.Date;
+import java.util.LinkedHashSet;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab15;
+import cadastro.Ab39;
 import cadastro.Ab35;
 import cadastro.Ab36;
 import cadastro.Ab50;
@@ -22,10 +26,12 @@ import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.scn.Db10;
 import sam.vo.spv.Cc10;
+import sam.vo.spv.SPVConfig;
 import sam.vo.srf.Ea01;
+import sam.vo.srf.Ea011;
 import sam.vo.srf.Ea019;
 
-/** Devolução/troca do PDV em processamento. */
+/** Devolução/troca do PDV: acerto financeiro e cancelamento da devolução em processamento. */
 public class SPVDevolucaoTest {
 
 	static String cod;
@@ -109,5 +115,43 @@ public class SPVDevolucaoTest {
 		assertNotNull(RootDAO.factory.getEa019DAO().get(devolvidos[1].getEa019id(), false));
 		assertFalse(RootDAO.factory.getDb10DAO().isLctosByIdUN(troca.getAb36id(), null, 1));
 		assertTrue(RootDAO.factory.getDb10DAO().isLctosByIdUN(mesa.getAb36id(), null, 1));
+	}
+
+	/** acerto financeiro da devolução por vale: o vale ganha número e a lista dos itens devolvidos, e a devolução em processo é encerrada */
+	@Test
+	public void acertoPorVale() throws Exception {
+		Ea01 docDev = documento();
+		int campoQtde = RootDAO.factory.getAb01DAO().findOneDecimalByCcp("CAMPOQTDEFAT", "CAS").intValue();
+		docDev.setEa011s(new LinkedHashSet<>());
+		for (int k = 2; k >= 1; k--) {
+			Ea011 i = new Ea011();
+			i.setEa011seq(k);
+			i.setEa011descr("PRODUTO " + k);
+			for (int v = 0; v < 130; v++) i.setValor(v, new Decimal(0));
+			i.setValor(campoQtde, new Decimal(k * 1.5));
+			docDev.getEa011s().add(i);
+		}
+		SPV0202P3BO bo = ProcessoMultitec.factory.getSPV0202P3BO();
+		DecimalFormat qt = new DecimalFormat("##0.000");
+		assertEquals("troca\nRef. Doc. de Devolução " + cod + " - " + docDev.getEa01num() + "\nItens:\n" + qt.format(1.5) + " - PRODUTO 1\n" + qt.format(3) + " - PRODUTO 2",
+				bo.comporObsItensDevolvidos("troca", docDev));
+
+		Cc10 dev = new Cc10();
+		dev.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		dev.setEa01(docDev);
+		dev.setCc10vlrdev(new Decimal(20));
+		RootDAO.factory.getCc10DAO().saveOrUpdate(dev);
+		Ab39 vale = new Ab39();
+		vale.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		vale.setAb80(cliente);
+		vale.setAb39valor(new Decimal(20));
+		vale.setAb39emis(new Date());
+		vale.setAb39quita(0);
+		vale.setAb39obs("devolução");
+		bo.devolucaoTrocaAcertoFinanceiro(dev, vale, null, null, null, null, new SPVConfig());
+		assertNull(RootDAO.factory.getCc10DAO().get(dev.getCc10id(), false));
+		Ab39 gravado = RootDAO.factory.getAb39DAO().findValesByEntidadeAndNotPagto(cliente.getAb80id()).get(0);
+		assertTrue(gravado.getAb39num() > 0);
+		assertEquals(0, gravado.getAb39valor().compareTo(20.0));
 	}
 }
