@@ -5,12 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -20,11 +24,14 @@ import cadastro.Ab06;
 import cadastro.Ab061;
 import cadastro.Ab20;
 import cadastro.Ab25;
+import cadastro.Ab50;
 import cadastro.Ab510;
 import cadastro.Ab59;
 import cadastro.Ab80;
 import cadastro.Ab90;
 import cadastro.Ab91;
+import cadastro.EntidadeFormula;
+import cadastro.TreeNodeFormula;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.cgs.Ab06DAO;
@@ -37,6 +44,8 @@ import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa12;
+import sam.vo.cadastro.Aa13;
 import sam.vo.cadastro.Aa30;
 import sam.vo.cadastro.Aa65;
 import sam.vo.cadastro.Aa301;
@@ -274,5 +283,52 @@ public class CGSCadastrosTest {
 			assertEquals(e[0].getAb80id(), c.getAb80ByAb80crep1().getAb80id());
 			assertEquals(i < 4, c.getAb80ctxcom0() != null && c.getAb80ctxcom0().compareTo(3.5) == 0);
 		}
+	}
+
+	static Aa13 campoDic(Aa12 tabela, String nome, String descr, Aa13 fk) throws Exception {
+		Aa13 c = new Aa13();
+		c.setAa12(tabela);
+		c.setAa13nome(nome);
+		c.setAa13descr(descr);
+		c.setAa13tipo("N");
+		c.setAa13(fk);
+		RootDAO.factory.getAa13DAO().saveOrUpdate(c);
+		return c;
+	}
+
+	/** árvore de variáveis das fórmulas: os campos da entidade, os demais do dicionário e a chave estrangeira que se abre na tabela dela */
+	@Test
+	public void arvoreDeVariaveis() throws Exception {
+		Aa12 ab10 = new Aa12(), ab50 = new Aa12();
+		ab10.setAa12nome("Ab10");
+		ab10.setAa12descr("NCM");
+		ab50.setAa12nome("Ab50");
+		ab50.setAa12descr("Itens");
+		RootDAO.factory.getAa12DAO().saveOrUpdate(ab10);
+		RootDAO.factory.getAa12DAO().saveOrUpdate(ab50);
+		Aa13 id10 = campoDic(ab10, "ab10id", "Id", null);
+		campoDic(ab10, "ab10codigo", "Código NCM", null);
+		campoDic(ab50, "ab50codigo", "Código", null);
+		campoDic(ab50, "ab50ncm", "NCM do item", id10);
+		campoDic(ab50, "ab50custo", "Custo", null);
+		EntidadeFormula item = new EntidadeFormula(Ab50.class, "Item");
+		item.addCampo("ab50custo", "Custo de reposição", "N", true);
+		Ab04BO bo = ProcessoMultitec.factory.getAb04BO();
+		DefaultMutableTreeNode raiz = bo.getTreeNode(Arrays.asList(item));
+		assertEquals("Variáveis", raiz.getUserObject());
+		DefaultMutableTreeNode no = (DefaultMutableTreeNode) raiz.getChildAt(0);
+		assertTrue(((TreeNodeFormula) no.getUserObject()).isHasEditableFields());
+		List<String> labels = new ArrayList<>();
+		DefaultMutableTreeNode fk = null;
+		for (int i = 0; i < no.getChildCount(); i++) {
+			TreeNodeFormula f = (TreeNodeFormula) ((DefaultMutableTreeNode) no.getChildAt(i)).getUserObject();
+			labels.add(f.getNome() + "=" + f.getLabel());
+			if (f.getTabelaFk() != null) fk = (DefaultMutableTreeNode) no.getChildAt(i);
+		}
+		assertEquals("[ab50custo=Custo de reposição, ab50codigo=Código, ab10=NCM do item]", labels.toString());
+		assertEquals("Abrir", ((DefaultMutableTreeNode) fk.getChildAt(0)).getUserObject());
+		bo.expandirNode(fk);
+		assertEquals(2, fk.getChildCount());
+		assertEquals("Código NCM", ((TreeNodeFormula) ((DefaultMutableTreeNode) fk.getChildAt(0)).getUserObject()).getLabel());
 	}
 }
