@@ -9,12 +9,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab04;
+import cadastro.Ab041;
 import cadastro.Ab31;
 import cadastro.Ab50;
 import cadastro.Ab60;
@@ -156,5 +159,35 @@ public class CGSTabelaPrecoTest {
 		bo.reajustarPreco(tabelaT, itens(), 0, conds("2"), Arrays.asList(0), new ParametrosWhere(), 2, new Decimal(5), 0, base.getAb60id(), false, false, false, false, false, false, null);
 		assertEquals(0, preco(t, i1, c2).compareTo(35.0));
 		assertEquals(0, preco(t, i1, c1).compareTo(12.0));
+	}
+
+	/** a fórmula de item da tabela de preço (tipo 11) roda em cada linha criada: preço mínimo de 90% do preço */
+	@Test
+	public void formulaDoItemDaTabela() throws Exception {
+		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(11);
+		if (tipo == null) {
+			tipo = new Ab04();
+			tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(tipo.getNomeEmpCentralizadora()));
+			tipo.setAb04tipo(11);
+			RootDAO.factory.getAb04DAO().saveOrUpdate(tipo);
+		}
+		Ab041 formula = new Ab041();
+		formula.setAb04(tipo);
+		formula.setAb041nome("minimo" + cod);
+		formula.setAb041textocomp("ab601.setAb601precomin(ab601.getAb601preco().multiply(new sam.types.Decimal(0.9)).round(2))");
+		RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
+		Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
+		synchronized (formulas) {
+			formulas.put(11, ProcessoMultitec.factory.getFormulaBO().compilarFormula(11));
+		}
+		Ab601 linha = new Ab601();
+		linha.setAb601preco(new Decimal(20));
+		ProcessoMultitec.factory.getAb601BO().executarFormulaItemTabelaPreco(formula, linha);
+		assertEquals(0, linha.getAb601precomin().compareTo(18.0));
+
+		Ab60 t = tabela("F");
+		ProcessoMultitec.factory.getCGS0701P1BO().criarTabelaPreco(0, itens(), null, null, t, conds("1"), new Decimal(1), 2, false, formula);
+		Ab601 criada = RootDAO.factory.getAb601DAO().findByUniqueKey(t.getAb60id(), i1.getAb50id(), c1.getAb31id(), new Decimal(100), new Decimal(9.99999999999999E08));
+		assertEquals(0, criada.getAb601precomin().compareTo(9.0));
 	}
 }
