@@ -17,7 +17,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab20;
+import cadastro.Ab31;
 import cadastro.Ab50;
+import cadastro.Ab60;
+import cadastro.Ab601;
 import cadastro.Ab73;
 import cadastro.Ab76;
 import cadastro.Ab761;
@@ -208,5 +211,38 @@ public class CGSComposicaoTest {
 				false, false, new HashMap<>(), true, new Date()));
 		assertTrue(t.contains(prod.getAb50codigo()), t.toString());
 		assertEquals(4, t.stream().filter("44"::equals).count(), t.toString()); // custo dos componentes (2 x 22,00), operacional, total e sugerido
+	}
+
+	/** preço calculado pela composição comparado ao da tabela de preço, uma seção por tabela */
+	@Test
+	public void comparativoComTabelaDePreco() throws Exception {
+		Ab50 prod = item("Y1", 1), a = comCusto(item("YA", 0), 10);
+		Ab761 c = composicao(prod);
+		ProcessoMultitec.factory.getCGS1010BO().gravarComposicao(c, Arrays.asList(componente(1, a, 3)));
+		Ab31 cond = new Ab31();
+		cond.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		cond.setAb31codigo(cod + "Y");
+		RootDAO.factory.getAb31DAO().saveOrUpdate(cond);
+		for (String t : new String[] { "Y1", "Y2" }) {
+			Ab60 tabela = new Ab60();
+			tabela.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			tabela.setAb60codigo(cod + t);
+			tabela.setAb60descr("TABELA " + t);
+			RootDAO.factory.getAb60DAO().saveOrUpdate(tabela);
+			Ab601 preco = new Ab601();
+			preco.setAb60(tabela);
+			preco.setAb50(prod);
+			preco.setAb31(cond);
+			preco.setAb601preco(new Decimal(t.equals("Y1") ? 45 : 60));
+			RootDAO.factory.getAb601DAO().saveOrUpdate(preco);
+		}
+		Decimal zero = new Decimal(0);
+		JasperPrint jp = ProcessoMultitec.factory.getCGS1014BO().getDadosRelatorio(1, ParametrosWhere.createWhere("ab50codigo = :p", "p", prod.getAb50codigo()), Arrays.asList(0), 1, 1,
+				"ab50custo", "cpadrao", ParametrosWhere.createWhere("ab60codigo LIKE :t", "t", cod + "Y%"), cond.getAb31id(), false, false, false, false, false, false,
+				zero, zero, zero, true, "COMPARATIVO", "", "", new HashMap<>(), true, new Date());
+		List<String> t = textos(jp);
+		assertEquals(2, t.stream().filter(prod.getAb50codigo()::equals).count(), t.toString());
+		assertTrue(t.contains("45") && t.contains("60") && t.contains("30"), t.toString()); // preços das tabelas e o custo 3 x 10,00
+		assertTrue(t.contains("15") && t.contains("50"), t.toString()); // markup: 45 - 30 = 15 (50%)
 	}
 }
