@@ -23,6 +23,7 @@ import cadastro.Ab01;
 import cadastro.Ab06;
 import cadastro.Ab061;
 import cadastro.Ab20;
+import cadastro.Ab23;
 import cadastro.Ab25;
 import cadastro.Ab50;
 import cadastro.Ab510;
@@ -330,5 +331,29 @@ public class CGSCadastrosTest {
 		bo.expandirNode(fk);
 		assertEquals(2, fk.getChildCount());
 		assertEquals("Código NCM", ((TreeNodeFormula) ((DefaultMutableTreeNode) fk.getChildAt(0)).getUserObject()).getLabel());
+	}
+
+	/** históricos padrão de outra empresa copiados para a empresa ativa */
+	@Test
+	public void copiarCadastrosDeOutraEmpresa() throws Exception {
+		Aa65 outra = new Aa65();
+		outra.setAa65codigo(cod.substring(1, 4));
+		outra.setAa65na("OUTRA");
+		RootDAO.factory.getAa65DAO().save(outra);
+		for (String c : new String[] { "H1", "H2" }) {
+			Ab23 h = new Ab23();
+			h.setAa65(outra);
+			h.setAb23codigo(cod + c);
+			h.setAb23redacao("HISTORICO " + c);
+			RootDAO.factory.getAb23DAO().saveOrUpdate(h);
+		}
+		assertEquals(null, RootDAO.factory.getAb23DAO().findByUniqueKey(cod + "H1"));
+		Aa12 tabela = new Aa12();
+		tabela.setAa12nome("Ab23");
+		ProcessoMultitec.factory.getCGS9001BO().copiarCadastros(outra, Arrays.asList(tabela), false);
+		Ab23 copia = RootDAO.factory.getAb23DAO().findByUniqueKey(cod + "H2");
+		assertEquals("HISTORICO H2", copia.getAb23redacao());
+		assertEquals(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().getAa65id(), copia.getAa65().getAa65id());
+		assertEquals("HISTORICO H1", RootDAO.factory.getAb23DAO().findByUniqueKey(cod + "H1").getAb23redacao());
 	}
 }
