@@ -140,4 +140,23 @@ public class CGSContasTest {
 		assertTrue(t.contains(destino + "01") && t.contains(destino + "02"), t.toString());
 		assertFalse(t.contains(grupo + "01"));
 	}
+
+	/** as contas de 6º grau passam para o grupo destino (nova conta de 5º grau), e um intervalo de contas é excluído */
+	@Test
+	public void moverEExcluirContas() throws Exception {
+		String g = "9" + String.format("%06d", (System.nanoTime() / 7) % 1000000);
+		Ab21 grupo = conta(g, "ORIGEM", 0);
+		conta(g + "0001", "F1", 1);
+		conta(g + "0002", "F2", 2);
+		String destino = g.substring(0, 5) + (g.endsWith("99") ? "98" : "99");
+		ProcessoMultitec.factory.getCGS0302P2BO().reproduzirContas(RootDAO.factory.getAb21DAO().get(grupo.getAb21id(), false), destino.substring(5), false);
+		Ab21 f2 = RootDAO.factory.getAb21DAO().findByUniqueKey(destino + "0002");
+		assertEquals("F2", f2.getAb21nome());
+		assertEquals(destino, f2.getAb21ByAb21ctasup().getAb21codigo());
+		assertNull(RootDAO.factory.getAb21DAO().findByUniqueKey(g + "0001"));
+
+		ProcessoMultitec.factory.getCGS0302P2BO().excluirContas(ParametrosWhere.createWhere("ab21codigo BETWEEN :i AND :f", new String[] { "i", "f" }, new Object[] { destino + "0002", destino + "9999" }));
+		assertNull(RootDAO.factory.getAb21DAO().findByUniqueKey(destino + "0002"));
+		assertEquals("F1", RootDAO.factory.getAb21DAO().findByUniqueKey(destino + "0001").getAb21nome());
+	}
 }
