@@ -3,11 +3,14 @@ package sam.business.spv;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -21,6 +24,10 @@ import cadastro.Ab39;
 import cadastro.Ab40;
 import cadastro.Ab49;
 import cadastro.Ab80;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.xml.JRXmlLoader;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -162,7 +169,7 @@ public class SPVRecebimentoTest {
 		return d;
 	}
 
-	/** dois documentos (30,00 e 50,00) recebidos com 100,00 em dinheiro: ambos quitados, lançados no caixa, e o troco de 20,00 vira vale do cliente */
+	/** dois documentos (30,00 e 50,00) recebidos com 100,00 em dinheiro: ambos quitados, lançados no caixa, o troco de 20,00 vira vale do cliente; o comprovante */
 	@Test
 	public void receberComTroco() throws Exception {
 		Da02 d1 = documento(1, 30), d2 = documento(2, 50);
@@ -182,5 +189,18 @@ public class SPVRecebimentoTest {
 		List<Ab39> vales = RootDAO.factory.getAb39DAO().findValesByEntidadeAndNotPagto(cliente.getAb80id());
 		assertEquals(1, vales.size());
 		assertEquals(0, vales.get(0).getAb39valor().compareTo(20.0));
+
+		// o comprovante do recebimento, num IDM do site com o documento, o usuário e as formas de pagamento
+		File idm = File.createTempFile("recibo", ".jasper");
+		idm.deleteOnExit();
+		JasperCompileManager.compileReportToFile(JRXmlLoader.load(new ByteArrayInputStream(("<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"recibo\" pageWidth=\"300\" pageHeight=\"200\" columnWidth=\"300\" leftMargin=\"0\" rightMargin=\"0\" topMargin=\"0\" bottomMargin=\"0\">"
+				+ "<parameter name=\"aa30user\" class=\"java.lang.String\"/><field name=\"da02num\" class=\"java.lang.Object\"/><field name=\"da02liquidoq\" class=\"java.lang.Object\"/>"
+				+ "<detail><band height=\"14\"><textField><reportElement x=\"0\" y=\"0\" width=\"100\" height=\"14\"/><textFieldExpression><![CDATA[$P{aa30user}]]></textFieldExpression></textField>"
+				+ "<textField><reportElement x=\"100\" y=\"0\" width=\"100\" height=\"14\"/><textFieldExpression><![CDATA[String.valueOf($F{da02num})]]></textFieldExpression></textField>"
+				+ "<textField><reportElement x=\"200\" y=\"0\" width=\"100\" height=\"14\"/><textFieldExpression><![CDATA[String.valueOf($F{da02liquidoq})]]></textFieldExpression></textField></band></detail></jasperReport>").getBytes(StandardCharsets.UTF_8))), idm.getPath());
+		JasperPrint jp = ProcessoMultitec.factory.getSPV0230L1BO().getDadosIDM(idm.getPath(), ids);
+		List<String> t = jp.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+		assertEquals(List.of("ADMIN", "2", "50"), t.subList(0, 3));
 	}
 }
