@@ -172,4 +172,32 @@ public class CGSProducaoTest {
 		assertTrue(t.contains("Seg") && t.contains("Qua"), t.toString());
 		assertTrue(t.contains("00:45:00") && t.contains("00:15:00"), t.toString());
 	}
+
+	/** nos processos da seleção a atividade e o recurso antigos dão lugar aos novos */
+	@Test
+	public void trocarAtividadeERecurso() throws Exception {
+		Ab71 antiga = atividade("T1", 5), nova = atividade("T2", 6);
+		Ab20 cc = RootDAO.factory.getAb73DAO().get(proc1.getAb73id(), false).getAb20();
+		Ab73[] procs = { processo("T1", cc), processo("T2", cc) };
+		for (Ab73 p : procs) {
+			Ab731 l = new Ab731();
+			l.setAb731seq(1);
+			l.setAb71(antiga);
+			l.setAb731tempo(10);
+			p.addToAb731s(l);
+			Ab732 r = new Ab732();
+			r.setAb732seq(1);
+			r.setAb72(rec2);
+			r.setAb732tempo(10);
+			p.addToAb732s(r);
+			RootDAO.factory.getAb73DAO().saveOrUpdate(p);
+		}
+		ProcessoMultitec.factory.getCGS1004P2BO().trocaAtividadesAndRecursos(ParametrosWhere.createWhere("ab73codigo LIKE :p", "p", cod + "T%"), antiga, nova, rec2, rec1);
+		for (Ab73 p : procs) {
+			Ab73 lido = RootDAO.factory.getAb73DAO().get(p.getAb73id(), false);
+			assertEquals(nova.getAb71id(), lido.getAb731s().iterator().next().getAb71().getAb71id());
+			assertEquals(rec1.getAb72id(), lido.getAb732s().iterator().next().getAb72().getAb72id());
+		}
+		assertEquals(at1.getAb71id(), RootDAO.factory.getAb73DAO().get(proc1.getAb73id(), false).getAb731s().stream().filter(l -> l.getAb731seq() == 1).findFirst().get().getAb71().getAb71id());
+	}
 }
