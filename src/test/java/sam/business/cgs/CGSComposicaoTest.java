@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -15,7 +16,11 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab20;
+import cadastro.Ab31;
 import cadastro.Ab50;
+import cadastro.Ab60;
+import cadastro.Ab601;
 import cadastro.Ab73;
 import cadastro.Ab76;
 import cadastro.Ab761;
@@ -26,6 +31,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -45,6 +51,10 @@ public class CGSComposicaoTest {
 		processo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		processo.setAb73codigo(cod);
 		processo.setAb73descr("MONTAGEM");
+		Ab20 cc = new Ab20();
+		cc.setAb20codigo(cod + "CC");
+		RootDAO.factory.getAb20DAO().saveOrUpdate(cc);
+		processo.setAb20(cc);
 		RootDAO.factory.getAb73DAO().saveOrUpdate(processo);
 	}
 
@@ -58,6 +68,8 @@ public class CGSComposicaoTest {
 		i.setAb50codigo(cod + c);
 		i.setAb50mps(mps);
 		i.setAb50grupo(0);
+		i.setAb50tipo(0);
+		i.setAb50itemterc(0);
 		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
 		return i;
 	}
@@ -154,5 +166,83 @@ public class CGSComposicaoTest {
 		assertEquals(0, comps.get(1).getAb7611qt().compareTo(0.5));
 		assertEquals(2, componentes(c).size());
 		assertEquals(0, componentes(c).get(0).getAb7611qt().compareTo(2.0));
+	}
+
+	static Ab50 comCusto(Ab50 i, double custo) throws Exception {
+		i.setAb50custo(new Decimal(custo));
+		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
+		return i;
+	}
+
+	/** custo da composição (2 x 10,00 + 0,5 x 4,00) com custos indiretos de 10%, margem de 20% e impostos de 10% por dentro */
+	@Test
+	public void custosEPrecoDeVenda() throws Exception {
+		Ab50 prod = item("V1", 1), a = comCusto(item("VA", 0), 10), b = comCusto(item("VB", 0), 4);
+		Ab761 c = composicao(prod);
+		ProcessoMultitec.factory.getCGS1010BO().gravarComposicao(c, Arrays.asList(componente(1, a, 2), componente(2, b, 0.5)));
+		MultiMap v = ProcessoMultitec.factory.getCGS1015BO().obterValoresComposicao(c.getAb76().getAb76id(), prod.getAb50id(), 1, false, false, new Decimal(2),
+				new Decimal(20), new Decimal(10), new Decimal(10), "ab50custo", "cpadrao", true, new Date());
+		assertEquals(0, v.getValorDecimal(0, "custoComp").compareTo(44.0));
+		assertEquals(0, v.getValorDecimal(0, "custoIndireto").compareTo(4.888889));
+		assertEquals(0, v.getValorDecimal(0, "margem").compareTo(12.222222));
+		assertEquals(0, v.getValorDecimal(0, "precoFinal").compareTo(67.901234));
+		assertEquals(2, ((MultiMap) v.getValueAt(0, "mapSubComp")).size());
+
+		prod.setAb50txindireto(new Decimal(10));
+		prod.setAb50txmargem(new Decimal(20));
+		prod.setAb50tximpostos(new Decimal(10));
+		RootDAO.factory.getAb50DAO().saveOrUpdate(prod);
+		ProcessoMultitec.factory.getCGS1016BO().atualizarPreco(1, ParametrosWhere.createWhere("ab50codigo = :p", "p", prod.getAb50codigo()), Arrays.asList(0), 1, 1,
+				"ab50custo", "cpadrao", "ab50precolivre", false, true, true, true, true, new Date());
+		assertEquals(0, RootDAO.factory.getAb50DAO().get(prod.getAb50id(), false).getAb50precolivre().compareTo(33.950617));
+	}
+
+	/** relatórios da composição e do custo dela por item do intervalo */
+	@Test
+	public void relatoriosDaComposicao() throws Exception {
+		Ab50 prod = item("W1", 1), a = comCusto(item("WA", 0), 10), b = comCusto(item("WB", 0), 4);
+		Ab761 c = composicao(prod);
+		ProcessoMultitec.factory.getCGS1010BO().gravarComposicao(c, Arrays.asList(componente(1, a, 2), componente(2, b, 0.5)));
+		ParametrosWhere produto = ParametrosWhere.createWhere("ab50codigo = :p", "p", prod.getAb50codigo());
+		List<String> t = textos(ProcessoMultitec.factory.getCGS1011BO().getDadosRelatorio(1, produto, Arrays.asList(0), 1, 1, new Decimal(2), false, false, null, null,
+				false, false, true, false, false, new HashMap<>()));
+		assertTrue(t.contains(prod.getAb50codigo()) && t.contains("ITEM W1"), t.toString());
+		t = textos(ProcessoMultitec.factory.getCGS1012BO().getDadosRelatorio(1, produto, Arrays.asList(0), 1, 1, new Decimal(2), false, false, null, null, true, true, "ab50custo", "cpadrao",
+				false, false, new HashMap<>(), true, new Date()));
+		assertTrue(t.contains(prod.getAb50codigo()), t.toString());
+		assertEquals(4, t.stream().filter("44"::equals).count(), t.toString()); // custo dos componentes (2 x 22,00), operacional, total e sugerido
+	}
+
+	/** preço calculado pela composição comparado ao da tabela de preço, uma seção por tabela */
+	@Test
+	public void comparativoComTabelaDePreco() throws Exception {
+		Ab50 prod = item("Y1", 1), a = comCusto(item("YA", 0), 10);
+		Ab761 c = composicao(prod);
+		ProcessoMultitec.factory.getCGS1010BO().gravarComposicao(c, Arrays.asList(componente(1, a, 3)));
+		Ab31 cond = new Ab31();
+		cond.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		cond.setAb31codigo(cod + "Y");
+		RootDAO.factory.getAb31DAO().saveOrUpdate(cond);
+		for (String t : new String[] { "Y1", "Y2" }) {
+			Ab60 tabela = new Ab60();
+			tabela.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			tabela.setAb60codigo(cod + t);
+			tabela.setAb60descr("TABELA " + t);
+			RootDAO.factory.getAb60DAO().saveOrUpdate(tabela);
+			Ab601 preco = new Ab601();
+			preco.setAb60(tabela);
+			preco.setAb50(prod);
+			preco.setAb31(cond);
+			preco.setAb601preco(new Decimal(t.equals("Y1") ? 45 : 60));
+			RootDAO.factory.getAb601DAO().saveOrUpdate(preco);
+		}
+		Decimal zero = new Decimal(0);
+		JasperPrint jp = ProcessoMultitec.factory.getCGS1014BO().getDadosRelatorio(1, ParametrosWhere.createWhere("ab50codigo = :p", "p", prod.getAb50codigo()), Arrays.asList(0), 1, 1,
+				"ab50custo", "cpadrao", ParametrosWhere.createWhere("ab60codigo LIKE :t", "t", cod + "Y%"), cond.getAb31id(), false, false, false, false, false, false,
+				zero, zero, zero, true, "COMPARATIVO", "", "", new HashMap<>(), true, new Date());
+		List<String> t = textos(jp);
+		assertEquals(2, t.stream().filter(prod.getAb50codigo()::equals).count(), t.toString());
+		assertTrue(t.contains("45") && t.contains("60") && t.contains("30"), t.toString()); // preços das tabelas e o custo 3 x 10,00
+		assertTrue(t.contains("15") && t.contains("50"), t.toString()); // markup: 45 - 30 = 15 (50%)
 	}
 }
