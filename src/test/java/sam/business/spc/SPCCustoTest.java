@@ -1,8 +1,11 @@
 package sam.business.spc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -17,6 +20,8 @@ import cadastro.Ab20;
 import cadastro.Ab50;
 import cadastro.Ab54;
 import cadastro.Ab59;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 import sam.business.sce.Bc02BO;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -39,6 +44,7 @@ public class SPCCustoTest {
 	static Ab59 producao;
 	static Ab54 status;
 	static Ab19 local;
+	static Ab15 op;
 
 	@BeforeAll
 	static void banco() throws Exception {
@@ -76,7 +82,7 @@ public class SPCCustoTest {
 		local = new Ab19();
 		local.setAb19codigo(cod);
 		RootDAO.factory.getAb19DAO().saveOrUpdate(local);
-		Ab15 op = new Ab15();
+		op = new Ab15();
 		op.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		op.setAb15codigo(cod);
 		op.setAb15nome("ORDEM DE PRODUCAO");
@@ -101,6 +107,7 @@ public class SPCCustoTest {
 		item.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(item.getNomeEmpCentralizadora()));
 		item.setAb50codigo(codigo);
 		item.setAb50mps(1);
+		item.setAb50tipo(0);
 		item.setAb50movest(1);
 		item.setAb50cq(0);
 		item.setAb50atulctos(0);
@@ -125,6 +132,7 @@ public class SPCCustoTest {
 		l.setAb19(local);
 		l.setAb59(producao);
 		l.setAb20(padaria);
+		l.setAb15ByBc02tipo(op);
 		l.setBc02mov(0);
 		l.setBc02data(new GregorianCalendar(2024, 7, dia).getTime());
 		l.setBc02qt(new Decimal(qt));
@@ -144,7 +152,7 @@ public class SPCCustoTest {
 		new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, zero, zero);
 	}
 
-	/** atualizar os itens (SPC0501): o custo fixo do mês rateado pela quantidade produzida; calcular o mês de novo refaz o rateio, não o soma ao anterior */
+	/** atualizar os itens (SPC0501): o custo fixo do mês rateado pela quantidade produzida; calcular o mês de novo refaz o rateio, não o soma ao anterior; e o que se segue sobre o mês */
 	@Test
 	public void ratearCustoFixoDoMes() throws Exception {
 		Bd01 energia = new Bd01();
@@ -180,5 +188,22 @@ public class SPCCustoTest {
 					.sorted().collect(Collectors.joining(" "));
 			assertEquals("BOLOP=10 PAOP=30", producaoPorItem, "cálculo " + (vez + 1));
 		}
+		SPC5001BO relatorio = ProcessoMultitec.factory.getSPC5001BO();
+		// relatórios dos custos (SPC5001): o custo do mês com o seu valor
+		for (JasperPrint p : List.of(relatorio.getDadosRelatorioResumido(2024, 8, 2024, 8, new HashMap<>()), relatorio.getDadosRelatorioSintetico(2024, 8, 2024, 8, new HashMap<>()),
+				relatorio.getDadosRelatorioAnalitico(2024, 8, 2024, 8, new HashMap<>()))) {
+			List<String> t = textos(p);
+			assertEquals(List.of("2024", "8", "ENERGIA", "ENERGIA ELETRICA", "300"), t.subList(t.indexOf("2024"), t.indexOf("2024") + 5));
+		}
+		// eliminar a atualização (SPC0601) desfaz o rateio; eliminar os lançamentos (SPC0202) apaga o mês
+		ProcessoMultitec.factory.getSPC0601BO().eliminarDataAtualizacaoLctos(RootDAO.factory.getBd02DAO().get(agosto.getBd02id()));
+		assertEquals(0, RootDAO.factory.getBd022DAO().findDadosDosLancamentosBd022sByPeriodo(8, 8, 2024, 2024).size());
+		ProcessoMultitec.factory.getSPC0202BO().eliminarLancamentos(2024, 8, 2024, 8);
+		assertNull(RootDAO.factory.getBd02DAO().get(agosto.getBd02id()));
+	}
+
+	static List<String> textos(JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 }
