@@ -1,6 +1,7 @@
 package sam.business.sca;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -26,6 +27,7 @@ import sam.dao.cgs.Ab96DAO;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -155,6 +157,7 @@ public class SCAPontoTest {
 			m.setFc101rep(hora(marcas[i]));
 			m.setFc101clas(i % 2); // 0 entrada, 1 saída
 			m.setFc101pa(0);
+			m.setFc101numrep("00004004330001234");
 			p.addToFc101s(m);
 		}
 		RootDAO.factory.getFc10DAO().save(p);
@@ -200,5 +203,47 @@ public class SCAPontoTest {
 		assertEquals("000000003" + "3" + "012345678901" + "11032024" + "0800" + "0001" + "0800", linhas.get(2).substring(0, 42));
 		assertEquals("000000004" + "3" + "012345678901" + "12032024" + "0802" + "0001" + "0800", linhas.get(3).substring(0, 42));
 		assertEquals("000000005" + "9", linhas.get(4));
+		// AFDT (SCA2102): cabeçalho, uma linha por marcação e o trailer
+		ProcessoMultitec.factory.getSCA2102BO().gerarAFDT(new ParametrosWhere(), new ParametrosWhere(), List.of(0), List.of(0), dia(11), dia(12), "afdt", pasta.toString());
+		linhas = Files.readAllLines(pasta.resolve("AFDT.txt"), Charset.defaultCharset());
+		assertEquals(10, linhas.size(), String.join("\n", linhas));
+		assertEquals(8, linhas.stream().filter(l -> l.substring(9, 10).equals("2")).count());
+		assertEquals("000000002" + "2" + "11032024" + "0800" + "012345678901" + "00004004330001234" + "E" + "01" + "O", linhas.get(1).substring(0, 55));
+		assertEquals("000000005" + "2" + "11032024" + "1700" + "012345678901" + "00004004330001234" + "S" + "02" + "O", linhas.get(4).substring(0, 55));
+	}
+
+	/** totalizar (SCABO) com saída depois do horário: os minutos além da tabela são excedentes diurnos */
+	@Test
+	public void totalizarComHoraExcedente() throws Exception {
+		Fc10 p = new Fc10();
+		p.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		p.setAb83(trabalhador);
+		p.setFc10data(segunda);
+		p.setAb19(util);
+		p.setAb89(tabela);
+		p.setFc10jlch(480);
+		String[] marcas = { "08:00", "12:00", "13:00", "18:30" };
+		for (int i = 0; i < marcas.length; i++) {
+			Fc101 m = new Fc101();
+			m.setFc101base(hora(marcas[i]));
+			m.setFc101rep(hora(marcas[i]));
+			m.setFc101clas(i % 2);
+			m.setFc101pa(0);
+			p.addToFc101s(m);
+		}
+		ProcessoMultitec.factory.getSCABO().totalizarHorasBase(p, new Decimal(0), 0, false);
+		assertEquals("jb=570 hd=480 hn=0 hed=90 hen=0 div0=480", apurado(p));
+	}
+
+	/** bloquear pontos (SCA0506): grava a data de bloqueio do SCA */
+	@Test
+	public void bloquearPontos() throws Exception {
+		try {
+			ProcessoMultitec.factory.getSCA0506BO().bloquearPontos(dia(31));
+			assertEquals(dia(31), RootDAO.factory.getAb01DAO().findOneDateByCcp("DATABLOQUEIO", "SCA"));
+			assertEquals("A nova data de bloqueio não foi informada.", assertThrows(ValidacaoException.class, () -> ProcessoMultitec.factory.getSCA0506BO().bloquearPontos(null)).getMessage());
+		} finally {
+			ProcessoMultitec.factory.getAb01BO().atualizarParametro("DATABLOQUEIO", "SCA", "01/01/2000");
+		}
 	}
 }
