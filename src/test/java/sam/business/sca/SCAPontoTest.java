@@ -9,13 +9,19 @@ import java.nio.file.Path;
 import java.sql.Time;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab19;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 import cadastro.Ab20;
 import cadastro.Ab83;
 import cadastro.Ab87;
@@ -245,5 +251,36 @@ public class SCAPontoTest {
 		} finally {
 			ProcessoMultitec.factory.getAb01BO().atualizarParametro("DATABLOQUEIO", "SCA", "01/01/2000");
 		}
+	}
+
+	static List<String> textos(JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	/** relatórios dos pontos do período: horas a compensar (SCA2001), extras (SCA2003), pontos (SCA2004), marcações (SCA2005, SCA2006) */
+	@Test
+	public void relatorios() throws Exception {
+		horario(dia(18), "08:00", "12:00", "13:00", "17:00");
+		horario(dia(19), "08:00", "12:00", "13:00", "17:00");
+		SCA0503BO bo = ProcessoMultitec.factory.getSCA0503BO();
+		bo.gravarPontoConsistido(ponto(dia(18), 480, "08:00", "12:00", "13:00", "17:00"), new Decimal(0), false);
+		bo.gravarPontoConsistido(ponto(dia(19), 480, "08:00", "12:00", "13:00", "18:30"), new Decimal(0), false);
+		ParametrosWhere todos = new ParametrosWhere();
+		Set<Integer> sit = Set.of(0);
+		Map<String, Object> m = new HashMap<>();
+		Date de = dia(18), ate = dia(19);
+		List<String> t = textos(ProcessoMultitec.factory.getSCA2001BO().getDadosRelatorio(todos, todos, todos, sit, de, ate, m));
+		assertEquals(List.of("T001", "JOAO DA SILVA", "90", "0", "90"), t.subList(t.indexOf("T001"), t.size())); // horas a compensar: extras, faltas, líquido
+		t = textos(ProcessoMultitec.factory.getSCA2003BO().getDadosRelatorio(todos, todos, todos, sit, de, ate, m));
+		assertEquals(List.of("T001", "JOAO DA SILVA", "DIA UTIL"), t.subList(t.indexOf("T001"), t.indexOf("T001") + 3)); // extras: só o dia 19
+		assertEquals(List.of("90", "0", "90"), t.subList(t.indexOf("T001") + 4, t.indexOf("T001") + 7));
+		t = textos(ProcessoMultitec.factory.getSCA2004BO().getDadosRelatorio(todos, todos, todos, sit, de, ate, m));
+		assertEquals(2, t.stream().filter("T001"::equals).count()); // os dias com suas horas
+		assertEquals(List.of("570", "570", "480"), t.subList(t.lastIndexOf("T001") + 8, t.lastIndexOf("T001") + 11));
+		t = textos(ProcessoMultitec.factory.getSCA2005BO().getDadosRelatorio(todos, todos, todos, sit, de, ate, hora("00:00"), hora("23:59"), m));
+		assertEquals(List.of(4L, 4L, 1L), List.of(t.stream().filter("Entrada"::equals).count(), t.stream().filter("Saída"::equals).count(), t.stream().filter("18:30:00"::equals).count() / 2));
+		t = textos(ProcessoMultitec.factory.getSCA2006BO().getDadosRelatorio(todos, todos, todos, sit, de, ate, m));
+		assertEquals(8, t.stream().filter("T001 - JOAO DA SILVA"::equals).count()); // uma linha por marcação, com o seu ponto
 	}
 }
