@@ -1,6 +1,9 @@
 package sam.business.scc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -24,6 +27,7 @@ import sam.dao.scc.Dc08DAO;
 import sam.dao.scc.Dc09DAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
 import sam.kernel.util.MultiKeyMap;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
@@ -266,5 +270,45 @@ public class SCCComissaoTest {
 	static List<String> textos(JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	/** excluir cálculos (SCC0202): com todos já levados ao SGC/SCF, saem os cálculos do período e os lançamentos que eles calcularam; havendo um por levar, nada sai */
+	@Test
+	public void excluirCalculos() throws Exception {
+		Date julho = new GregorianCalendar(2024, 6, 10).getTime();
+		Dc02 calc = new Dc02();
+		calc.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		calc.setAb80(ana);
+		calc.setDc02data(julho);
+		calc.setDc02sgc(2);
+		calc.setDc02scf(0);
+		RootDAO.factory.getDc02DAO().save(calc);
+		Dc03 calculado = new Dc03();
+		calculado.setAa65(ana.getAa65());
+		calculado.setAb80(ana);
+		calculado.setDc03data(julho);
+		calculado.setDc03dtcalc(julho);
+		calculado.setDc03lct(1);
+		calculado.setDc03origem(1);
+		calculado.setDc03sdi(0);
+		calculado.setDc03campo(1);
+		calculado.setDc03valor(new Decimal("10.00"));
+		RootDAO.factory.getDc03DAO().save(calculado);
+		ParametrosWhere daAna = new ParametrosWhere("ab80id = :rep", "rep", ana.getAb80id());
+		Date ini = new GregorianCalendar(2024, 6, 1).getTime(), fim = new GregorianCalendar(2024, 6, 31).getTime();
+		Dc02 pendente = new Dc02();
+		pendente.setAa65(calc.getAa65());
+		pendente.setAb80(bruno);
+		pendente.setDc02data(julho);
+		pendente.setDc02sgc(1);
+		pendente.setDc02scf(0);
+		RootDAO.factory.getDc02DAO().save(pendente);
+		SCC0202BO bo = ProcessoMultitec.factory.getSCC0202BO();
+		assertEquals("Existem cálculos que não foram lançados no SGC ou SCF. Processo cancelado.",
+				assertThrows(ValidacaoException.class, () -> bo.excluirCalculos(new ParametrosWhere(), ini, fim)).getMessage());
+		bo.excluirCalculos(daAna, ini, fim);
+		assertNull(RootDAO.factory.getDc02DAO().get(calc.getDc02id()));
+		assertNull(RootDAO.factory.getDc03DAO().get(calculado.getDc03id()));
+		assertNotNull(RootDAO.factory.getDc02DAO().get(pendente.getDc02id()));
 	}
 }
