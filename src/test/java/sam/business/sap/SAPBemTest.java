@@ -78,4 +78,23 @@ public class SAPBemTest {
 		Ec03 agrupado = RootDAO.factory.getEc03DAO().get(principal.getEc03id());
 		assertEquals("7770002000 01/03/2025", agrupado.getAb25ByEc03bemagrup().getAb25codigo() + " " + dma(agrupado.getAb25ByEc03bem().getAb25baixa()));
 	}
+
+	/** baixar bens (SAP0401): o valor da baixa vai para cada imobilização do bem pela parte do seu valor, a última leva a sobra; excluir a baixa volta tudo */
+	@Test
+	public void baixarEExcluirBaixa() throws Exception {
+		Ec03 principal = imobilizado("7780001000", "PRENSA", data(2025, 1, 10), "600.00");
+		Ec03 acessorio = imobilizado("7780001001", "MOLDE DA PRENSA", data(2025, 1, 10), "400.00");
+		SAP0401BO bo = ProcessoMultitec.factory.getSAP0401BO();
+		bo.gravarValoresApurados(principal, "VENDA", data(2025, 4, 15), new Decimal("500.00"), null, false, 1, 0, null, 0, new Decimal("1000.00"), false, data(2025, 1, 1));
+		assertEquals("300.00 200.00", vb(principal) + " " + vb(acessorio));
+		Ec03 baixado = RootDAO.factory.getEc03DAO().get(acessorio.getEc03id());
+		assertEquals("15/04/2025 VENDA", dma(baixado.getAb25ByEc03bem().getAb25baixa()) + " " + baixado.getAb25ByEc03bem().getAb25motivo());
+		bo.excluirBaixa(RootDAO.factory.getEc03DAO().get(principal.getEc03id()), data(2025, 1, 1));
+		assertEquals("0.00 0.00", vb(principal) + " " + vb(acessorio));
+		assertNull(RootDAO.factory.getEc03DAO().get(acessorio.getEc03id()).getAb25ByEc03bem().getAb25baixa());
+	}
+
+	static String vb(Ec03 imob) {
+		return RootDAO.factory.getEc03DAO().get(imob.getEc03id()).getEc03vb().setScale(2).toPlainString();
+	}
 }
