@@ -80,6 +80,7 @@ public class SGCLoteTest {
 		c.setAb21ient(0);
 		c.setAb21troca5g(0);
 		c.setAb21bloq(0);
+		c.setAb21caixa(0);
 		RootDAO.factory.getAb21DAO().save(c);
 		return c;
 	}
@@ -334,17 +335,29 @@ public class SGCLoteTest {
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
-	/** relatórios: diário geral do período (SGC1001), termo com os dados da empresa, lotes com seus lançamentos (SGC0301L1), planilhas (SGC0401L1) */
+	/** relatórios: razão (SGC1003), livro caixa (SGC1010), diário geral do período (SGC1001), termo com os dados da empresa, lotes com seus lançamentos (SGC0301L1), planilhas (SGC0401L1) */
 	@Test
 	public void relatorios() throws Exception {
 		Eb04BO bo = ProcessoMultitec.factory.getEb04BO();
-		for (Eb04 l : List.of(avulso(9301, 1, caixa, receita, "70.00", "VENDA JULHO"), avulso(9302, 2, despesa, caixa, "30.00", "DESPESA JULHO"))) {
+		Ab21 banco = conta("11102000001", "BANCO", 1);
+		banco.setAb21caixa(1);
+		RootDAO.factory.getAb21DAO().saveOrUpdate(banco);
+		for (Eb04 l : List.of(avulso(9301, 1, banco, receita, "70.00", "VENDA JULHO"), avulso(9302, 2, despesa, banco, "30.00", "DESPESA JULHO"))) {
 			l.setEb04data(new GregorianCalendar(2024, 6, l.getEb04lct() - 9300).getTime());
 			bo.gravarLancamento(l);
 		}
+		Date jul1 = new GregorianCalendar(2024, 6, 1).getTime(), jul31 = new GregorianCalendar(2024, 6, 31).getTime();
+		// livro razão (SGC1003) da conta: o saldo depois de cada lançamento
+		List<String> t = textos(ProcessoMultitec.factory.getSGC1003BO().getLivroRazao(jul1, jul31, new ParametrosWhere("ab21codigo = :conta", "conta", banco.getAb21codigo()), List.of("00"), null, true,
+				new HashMap<>(), false, false));
+		assertEquals(List.of("70", "40"), t.subList(t.indexOf("saldoatual") + 1, t.size()));
+		// livro caixa (SGC1010): entradas e saídas das contas caixa, com o saldo corrente
+		t = textos(ProcessoMultitec.factory.getSGC1010BO().getLivroCaixa(jul1, jul31, new HashMap<>()));
+		assertEquals(List.of("VENDA JULHO", "11102000001", "BANCO", "31101000001", "RECEITA DE VENDAS", "70", "0", "70"), t.subList(t.indexOf("VENDA JULHO"), t.indexOf("VENDA JULHO") + 8));
+		assertEquals(List.of("DESPESA JULHO", "41101000001", "DESPESAS GERAIS", "11102000001", "BANCO", "0", "30", "40"), t.subList(t.indexOf("DESPESA JULHO"), t.size()));
 		SGC1001BO diario = ProcessoMultitec.factory.getSGC1001BO();
-		List<String> t = textos(diario.getDadosDiarioGeral(new GregorianCalendar(2024, 6, 1).getTime(), new GregorianCalendar(2024, 6, 31).getTime(), new HashMap<>()));
-		assertEquals(List.of("11101000001", "31101000001", "", "VENDA JULHO", "70", "41101000001", "11101000001", "", "DESPESA JULHO", "30"), t.stream().filter(x -> !x.contains(" 2024") && !x.startsWith("eb04") && !x.startsWith("ab21") && !x.startsWith("SGC")).collect(Collectors.toList()));
+		t = textos(diario.getDadosDiarioGeral(new GregorianCalendar(2024, 6, 1).getTime(), new GregorianCalendar(2024, 6, 31).getTime(), new HashMap<>()));
+		assertEquals(List.of("11102000001", "31101000001", "", "VENDA JULHO", "70", "41101000001", "11102000001", "", "DESPESA JULHO", "30"), t.stream().filter(x -> !x.contains(" 2024") && !x.startsWith("eb04") && !x.startsWith("ab21") && !x.startsWith("SGC")).collect(Collectors.toList()));
 		Aa60 uf = new Aa60();
 		uf.setAa60uf("PR");
 		RootDAO.factory.getAa60DAO().save(uf);
