@@ -166,6 +166,8 @@ public class SGCLoteTest {
 		despesaAnual.setEb06docnome("APOLICE");
 		despesaAnual.setEb06docnum(77);
 		despesaAnual.setEb06valor(new Decimal("240.00"));
+		despesaAnual.setEb06dti(new GregorianCalendar(2024, 0, 1).getTime());
+		despesaAnual.setEb06dtf(new GregorianCalendar(2024, 11, 31).getTime());
 		List<Eb061> meses = new ArrayList<>();
 		for (int mes = 1; mes <= 2; mes++) {
 			Eb061 m = new Eb061();
@@ -181,6 +183,15 @@ public class SGCLoteTest {
 		assertEquals("41>11 20.00 PAGAMENTO APOLICE 77; 41>11 25.50 PAGAMENTO APOLICE 77", lancamentos(lote));
 		assertEquals("45.50 cons=1", total(lote));
 		assertEquals("SEG01", RootDAO.factory.getEb061DAO().get(meses.get(1).getEb061id()).getEb061lote());
+		// listagens da planilha (SGC0701L1): os meses da planilha vigente, e os de um mês com o saldo a realizar
+		ParametrosWhere seguro = new ParametrosWhere("eb06nome = :nome", "nome", "SEGURO");
+		SGC0701L1BO listagem = ProcessoMultitec.factory.getSGC0701L1BO();
+		List<String> t = textos(listagem.getDadosRelatorioPlanilha(seguro, new GregorianCalendar(2024, 0, 1).getTime(), new GregorianCalendar(2024, 11, 31).getTime(), new HashMap<>()));
+		assertEquals(List.of("PAG", "1", "2024", "0", "20", "SEGURO"), t.subList(t.indexOf("PAG"), t.indexOf("PAG") + 6));
+		assertEquals(List.of("PAG", "2", "2024", "0", "25.5"), t.subList(t.lastIndexOf("PAG"), t.size()));
+		t = textos(listagem.getDadosRelatorioData(seguro, new GregorianCalendar(2024, 0, 1).getTime(), new GregorianCalendar(2024, 0, 1).getTime(), new GregorianCalendar(2024, 11, 31).getTime(), new HashMap<>()));
+		assertEquals(List.of("SEG01", "1", "2024", "0", "20"), t.subList(t.indexOf("SEG01"), t.indexOf("SEG01") + 5));
+		assertEquals("25.5", t.get(t.size() - 1)); // saldo a realizar depois de janeiro
 	}
 
 	/** encerramento do exercício (SGC1102): zera as contas de resultado na de apuração e leva o lucro (ou o prejuízo) dela à de transferência */
