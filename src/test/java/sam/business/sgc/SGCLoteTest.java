@@ -21,6 +21,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import cadastro.Ab20;
 import cadastro.Ab21;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
@@ -40,6 +41,7 @@ import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
 import sam.vo.sgc.Eb02;
 import sam.vo.sgc.Eb04;
+import sam.vo.sgc.Eb041;
 import sam.vo.sgc.Eb05;
 import sam.vo.sgc.Eb051;
 import sam.vo.sgc.Eb06;
@@ -397,5 +399,50 @@ public class SGCLoteTest {
 		new Eb05DAO().save(planilha);
 		t = textos(ProcessoMultitec.factory.getSGC0401L1BO().getDadosRelatorio(new ParametrosWhere("eb05nome = :nome", "nome", "RELATORIO"), new HashMap<>()));
 		assertEquals(List.of("RELATORIO", "PAG", "1", "PAG", "0", "RELATORIO", "VEN", "2", "VEN", "0"), t.subList(6, t.size()));
+	}
+
+	/** lançamento rateado por centro de custo e os relatórios por centro: saldos (SGC1006), centros por conta (SGC1007), lançamentos (SGC1008), contas por centro (SGC1009) */
+	@Test
+	public void centrosDeCusto() throws Exception {
+		Ab21 despesaCC = conta("41201000001", "DESPESAS POR CENTRO", 5);
+		despesaCC.setAb21icc(1);
+		RootDAO.factory.getAb21DAO().saveOrUpdate(despesaCC);
+		Ab20 vendas = centro("5100001", "VENDAS"), fabrica = centro("5100002", "FABRICA");
+		Eb04 l = avulso(9401, 10, despesaCC, caixa, "100.00", "ALUGUEL RATEADO");
+		Date setembro = new GregorianCalendar(2024, 8, 10).getTime();
+		l.setEb04data(setembro);
+		l.setEb04ctacc(1);
+		for (Object[] r : new Object[][] { { vendas, "60.00" }, { fabrica, "40.00" } }) {
+			Eb041 rateio = new Eb041();
+			rateio.setAb20((Ab20) r[0]);
+			rateio.setEb041valor(new Decimal((String) r[1]));
+			l.addToEb041s(rateio);
+		}
+		ProcessoMultitec.factory.getEb04BO().gravarLancamento(l);
+		ParametrosWhere centros = new ParametrosWhere("ab20codigo IN (:cc)", "cc", new String[] { "5100001", "5100002" });
+		ParametrosWhere contaCC = new ParametrosWhere("ab21codigo = :conta", "conta", despesaCC.getAb21codigo());
+		Date d1 = new GregorianCalendar(2024, 8, 1).getTime(), d2 = new GregorianCalendar(2024, 8, 30).getTime();
+		List<String> t = textos(ProcessoMultitec.factory.getSGC1006BO().getDadosRelatorioSintetico(centros, setembro, new HashMap<>()));
+		assertEquals(List.of("5100001", "VENDAS", "60"), t.subList(t.indexOf("5100001"), t.indexOf("5100001") + 3));
+		assertEquals(List.of("5100002", "FABRICA", "40"), t.subList(t.indexOf("5100002"), t.size()));
+		t = textos(ProcessoMultitec.factory.getSGC1006BO().getDadosRelatorioAnalitico(centros, setembro, new HashMap<>()));
+		assertEquals(List.of("5100002", "FABRICA", "40", "0", "0", "40", "40"), t.subList(t.indexOf("5100002"), t.size())); // fixo, variável, sem classificação, total
+		t = textos(ProcessoMultitec.factory.getSGC1007BO().getDadosRelatorio(centros, contaCC, setembro, new HashMap<>()));
+		assertEquals(List.of("41201000001", "DESPESAS POR CENTRO", "5100001", "VENDAS", "60", "41201000001", "DESPESAS POR CENTRO", "5100002", "FABRICA", "40"), t.subList(6, t.size()));
+		t = textos(ProcessoMultitec.factory.getSGC1008BO().getDadosRelatorio(centros, contaCC, new ParametrosWhere("eb04data BETWEEN :d1 AND :d2", new String[] { "d1", "d2" }, new Object[] { d1, d2 }),
+				new HashMap<>()));
+		assertEquals(List.of("ALUGUEL RATEADO", "1", "11101000001", "41201000001", "40"), t.subList(t.lastIndexOf("ALUGUEL RATEADO"), t.size()));
+		assertEquals(2, t.stream().filter("ALUGUEL RATEADO"::equals).count());
+		t = textos(ProcessoMultitec.factory.getSGC1009BO().getDadosRelatorio(centros, contaCC, d1, d2, new HashMap<>()));
+		assertEquals(List.of("5100001", "VENDAS", "41201000001", "DESPESAS POR CENTRO", "60", "5100002", "FABRICA", "41201000001", "DESPESAS POR CENTRO", "40"), t.subList(6, t.size()));
+	}
+
+	static Ab20 centro(String codigo, String nome) throws Exception {
+		Ab20 c = new Ab20();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setAb20codigo(codigo);
+		c.setAb20nome(nome);
+		RootDAO.factory.getAb20DAO().save(c);
+		return c;
 	}
 }
