@@ -21,6 +21,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import cadastro.Ab20;
 import cadastro.Ab21;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
@@ -40,6 +41,7 @@ import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
 import sam.vo.sgc.Eb02;
 import sam.vo.sgc.Eb04;
+import sam.vo.sgc.Eb041;
 import sam.vo.sgc.Eb05;
 import sam.vo.sgc.Eb051;
 import sam.vo.sgc.Eb06;
@@ -80,6 +82,7 @@ public class SGCLoteTest {
 		c.setAb21ient(0);
 		c.setAb21troca5g(0);
 		c.setAb21bloq(0);
+		c.setAb21caixa(0);
 		RootDAO.factory.getAb21DAO().save(c);
 		return c;
 	}
@@ -165,6 +168,8 @@ public class SGCLoteTest {
 		despesaAnual.setEb06docnome("APOLICE");
 		despesaAnual.setEb06docnum(77);
 		despesaAnual.setEb06valor(new Decimal("240.00"));
+		despesaAnual.setEb06dti(new GregorianCalendar(2024, 0, 1).getTime());
+		despesaAnual.setEb06dtf(new GregorianCalendar(2024, 11, 31).getTime());
 		List<Eb061> meses = new ArrayList<>();
 		for (int mes = 1; mes <= 2; mes++) {
 			Eb061 m = new Eb061();
@@ -180,6 +185,15 @@ public class SGCLoteTest {
 		assertEquals("41>11 20.00 PAGAMENTO APOLICE 77; 41>11 25.50 PAGAMENTO APOLICE 77", lancamentos(lote));
 		assertEquals("45.50 cons=1", total(lote));
 		assertEquals("SEG01", RootDAO.factory.getEb061DAO().get(meses.get(1).getEb061id()).getEb061lote());
+		// listagens da planilha (SGC0701L1): os meses da planilha vigente, e os de um mês com o saldo a realizar
+		ParametrosWhere seguro = new ParametrosWhere("eb06nome = :nome", "nome", "SEGURO");
+		SGC0701L1BO listagem = ProcessoMultitec.factory.getSGC0701L1BO();
+		List<String> t = textos(listagem.getDadosRelatorioPlanilha(seguro, new GregorianCalendar(2024, 0, 1).getTime(), new GregorianCalendar(2024, 11, 31).getTime(), new HashMap<>()));
+		assertEquals(List.of("PAG", "1", "2024", "0", "20", "SEGURO"), t.subList(t.indexOf("PAG"), t.indexOf("PAG") + 6));
+		assertEquals(List.of("PAG", "2", "2024", "0", "25.5"), t.subList(t.lastIndexOf("PAG"), t.size()));
+		t = textos(listagem.getDadosRelatorioData(seguro, new GregorianCalendar(2024, 0, 1).getTime(), new GregorianCalendar(2024, 0, 1).getTime(), new GregorianCalendar(2024, 11, 31).getTime(), new HashMap<>()));
+		assertEquals(List.of("SEG01", "1", "2024", "0", "20"), t.subList(t.indexOf("SEG01"), t.indexOf("SEG01") + 5));
+		assertEquals("25.5", t.get(t.size() - 1)); // saldo a realizar depois de janeiro
 	}
 
 	/** encerramento do exercício (SGC1102): zera as contas de resultado na de apuração e leva o lucro (ou o prejuízo) dela à de transferência */
@@ -334,17 +348,29 @@ public class SGCLoteTest {
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
-	/** relatórios: diário geral do período (SGC1001), termo com os dados da empresa, lotes com seus lançamentos (SGC0301L1), planilhas (SGC0401L1) */
+	/** relatórios: razão (SGC1003), livro caixa (SGC1010), diário geral do período (SGC1001), termo com os dados da empresa, lotes com seus lançamentos (SGC0301L1), planilhas (SGC0401L1) */
 	@Test
 	public void relatorios() throws Exception {
 		Eb04BO bo = ProcessoMultitec.factory.getEb04BO();
-		for (Eb04 l : List.of(avulso(9301, 1, caixa, receita, "70.00", "VENDA JULHO"), avulso(9302, 2, despesa, caixa, "30.00", "DESPESA JULHO"))) {
+		Ab21 banco = conta("11102000001", "BANCO", 1);
+		banco.setAb21caixa(1);
+		RootDAO.factory.getAb21DAO().saveOrUpdate(banco);
+		for (Eb04 l : List.of(avulso(9301, 1, banco, receita, "70.00", "VENDA JULHO"), avulso(9302, 2, despesa, banco, "30.00", "DESPESA JULHO"))) {
 			l.setEb04data(new GregorianCalendar(2024, 6, l.getEb04lct() - 9300).getTime());
 			bo.gravarLancamento(l);
 		}
+		Date jul1 = new GregorianCalendar(2024, 6, 1).getTime(), jul31 = new GregorianCalendar(2024, 6, 31).getTime();
+		// livro razão (SGC1003) da conta: o saldo depois de cada lançamento
+		List<String> t = textos(ProcessoMultitec.factory.getSGC1003BO().getLivroRazao(jul1, jul31, new ParametrosWhere("ab21codigo = :conta", "conta", banco.getAb21codigo()), List.of("00"), null, true,
+				new HashMap<>(), false, false));
+		assertEquals(List.of("70", "40"), t.subList(t.indexOf("saldoatual") + 1, t.size()));
+		// livro caixa (SGC1010): entradas e saídas das contas caixa, com o saldo corrente
+		t = textos(ProcessoMultitec.factory.getSGC1010BO().getLivroCaixa(jul1, jul31, new HashMap<>()));
+		assertEquals(List.of("VENDA JULHO", "11102000001", "BANCO", "31101000001", "RECEITA DE VENDAS", "70", "0", "70"), t.subList(t.indexOf("VENDA JULHO"), t.indexOf("VENDA JULHO") + 8));
+		assertEquals(List.of("DESPESA JULHO", "41101000001", "DESPESAS GERAIS", "11102000001", "BANCO", "0", "30", "40"), t.subList(t.indexOf("DESPESA JULHO"), t.size()));
 		SGC1001BO diario = ProcessoMultitec.factory.getSGC1001BO();
-		List<String> t = textos(diario.getDadosDiarioGeral(new GregorianCalendar(2024, 6, 1).getTime(), new GregorianCalendar(2024, 6, 31).getTime(), new HashMap<>()));
-		assertEquals(List.of("11101000001", "31101000001", "", "VENDA JULHO", "70", "41101000001", "11101000001", "", "DESPESA JULHO", "30"), t.stream().filter(x -> !x.contains(" 2024") && !x.startsWith("eb04") && !x.startsWith("ab21") && !x.startsWith("SGC")).collect(Collectors.toList()));
+		t = textos(diario.getDadosDiarioGeral(new GregorianCalendar(2024, 6, 1).getTime(), new GregorianCalendar(2024, 6, 31).getTime(), new HashMap<>()));
+		assertEquals(List.of("11102000001", "31101000001", "", "VENDA JULHO", "70", "41101000001", "11102000001", "", "DESPESA JULHO", "30"), t.stream().filter(x -> !x.contains(" 2024") && !x.startsWith("eb04") && !x.startsWith("ab21") && !x.startsWith("SGC")).collect(Collectors.toList()));
 		Aa60 uf = new Aa60();
 		uf.setAa60uf("PR");
 		RootDAO.factory.getAa60DAO().save(uf);
@@ -373,5 +399,50 @@ public class SGCLoteTest {
 		new Eb05DAO().save(planilha);
 		t = textos(ProcessoMultitec.factory.getSGC0401L1BO().getDadosRelatorio(new ParametrosWhere("eb05nome = :nome", "nome", "RELATORIO"), new HashMap<>()));
 		assertEquals(List.of("RELATORIO", "PAG", "1", "PAG", "0", "RELATORIO", "VEN", "2", "VEN", "0"), t.subList(6, t.size()));
+	}
+
+	/** lançamento rateado por centro de custo e os relatórios por centro: saldos (SGC1006), centros por conta (SGC1007), lançamentos (SGC1008), contas por centro (SGC1009) */
+	@Test
+	public void centrosDeCusto() throws Exception {
+		Ab21 despesaCC = conta("41201000001", "DESPESAS POR CENTRO", 5);
+		despesaCC.setAb21icc(1);
+		RootDAO.factory.getAb21DAO().saveOrUpdate(despesaCC);
+		Ab20 vendas = centro("5100001", "VENDAS"), fabrica = centro("5100002", "FABRICA");
+		Eb04 l = avulso(9401, 10, despesaCC, caixa, "100.00", "ALUGUEL RATEADO");
+		Date setembro = new GregorianCalendar(2024, 8, 10).getTime();
+		l.setEb04data(setembro);
+		l.setEb04ctacc(1);
+		for (Object[] r : new Object[][] { { vendas, "60.00" }, { fabrica, "40.00" } }) {
+			Eb041 rateio = new Eb041();
+			rateio.setAb20((Ab20) r[0]);
+			rateio.setEb041valor(new Decimal((String) r[1]));
+			l.addToEb041s(rateio);
+		}
+		ProcessoMultitec.factory.getEb04BO().gravarLancamento(l);
+		ParametrosWhere centros = new ParametrosWhere("ab20codigo IN (:cc)", "cc", new String[] { "5100001", "5100002" });
+		ParametrosWhere contaCC = new ParametrosWhere("ab21codigo = :conta", "conta", despesaCC.getAb21codigo());
+		Date d1 = new GregorianCalendar(2024, 8, 1).getTime(), d2 = new GregorianCalendar(2024, 8, 30).getTime();
+		List<String> t = textos(ProcessoMultitec.factory.getSGC1006BO().getDadosRelatorioSintetico(centros, setembro, new HashMap<>()));
+		assertEquals(List.of("5100001", "VENDAS", "60"), t.subList(t.indexOf("5100001"), t.indexOf("5100001") + 3));
+		assertEquals(List.of("5100002", "FABRICA", "40"), t.subList(t.indexOf("5100002"), t.size()));
+		t = textos(ProcessoMultitec.factory.getSGC1006BO().getDadosRelatorioAnalitico(centros, setembro, new HashMap<>()));
+		assertEquals(List.of("5100002", "FABRICA", "40", "0", "0", "40", "40"), t.subList(t.indexOf("5100002"), t.size())); // fixo, variável, sem classificação, total
+		t = textos(ProcessoMultitec.factory.getSGC1007BO().getDadosRelatorio(centros, contaCC, setembro, new HashMap<>()));
+		assertEquals(List.of("41201000001", "DESPESAS POR CENTRO", "5100001", "VENDAS", "60", "41201000001", "DESPESAS POR CENTRO", "5100002", "FABRICA", "40"), t.subList(6, t.size()));
+		t = textos(ProcessoMultitec.factory.getSGC1008BO().getDadosRelatorio(centros, contaCC, new ParametrosWhere("eb04data BETWEEN :d1 AND :d2", new String[] { "d1", "d2" }, new Object[] { d1, d2 }),
+				new HashMap<>()));
+		assertEquals(List.of("ALUGUEL RATEADO", "1", "11101000001", "41201000001", "40"), t.subList(t.lastIndexOf("ALUGUEL RATEADO"), t.size()));
+		assertEquals(2, t.stream().filter("ALUGUEL RATEADO"::equals).count());
+		t = textos(ProcessoMultitec.factory.getSGC1009BO().getDadosRelatorio(centros, contaCC, d1, d2, new HashMap<>()));
+		assertEquals(List.of("5100001", "VENDAS", "41201000001", "DESPESAS POR CENTRO", "60", "5100002", "FABRICA", "41201000001", "DESPESAS POR CENTRO", "40"), t.subList(6, t.size()));
+	}
+
+	static Ab20 centro(String codigo, String nome) throws Exception {
+		Ab20 c = new Ab20();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setAb20codigo(codigo);
+		c.setAb20nome(nome);
+		RootDAO.factory.getAb20DAO().save(c);
+		return c;
 	}
 }
