@@ -1,0 +1,211 @@
+package sam.business.sca;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Time;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Set;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab19;
+import cadastro.Ab20;
+import cadastro.Ab83;
+import cadastro.Ab89;
+import cadastro.Ab93;
+import cadastro.Ab96;
+import cadastro.Ab98;
+import net.sf.jasperreports.engine.JasperPrint;
+import sam.dao.cgs.Ab96DAO;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.kernel.util.TextosRelatorio;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa65;
+import sam.vo.sca.Fc10;
+import sam.vo.sca.Fc101;
+
+/** Relatórios do ponto (SCA2001 a SCA2006): dois trabalhadores, cada um com seus pontos apurados. */
+public class SCARelatorioTest {
+
+	static Ab83 ana, bia;
+	static Ab19 util;
+	static Ab89 tabela;
+	static Ab20 cc;
+	static Ab93 extra50;
+	static Date inicio = dia(1), fim = dia(31);
+	static Set<Integer> situacoes = Set.of(0);
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		Ab98 cargo = new Ab98();
+		cargo.setAa65(empresa);
+		RootDAO.factory.getAb98DAO().save(cargo);
+		cc = new Ab20();
+		cc.setAa65(empresa);
+		cc.setAb20codigo("7" + (1000000 + System.nanoTime() % 1000000));
+		cc.setAb20nome("PRODUCAO");
+		RootDAO.factory.getAb20DAO().save(cc);
+		Ab96 sindicato = new Ab96();
+		sindicato.setAa65(empresa);
+		new Ab96DAO().save(sindicato);
+		util = new Ab19();
+		util.setAa65(empresa);
+		util.setAb19codigo("R");
+		util.setAb19descr("UTIL");
+		RootDAO.factory.getAb19DAO().save(util);
+		tabela = new Ab89();
+		tabela.setAa65(empresa);
+		tabela.setAb89codigo("TR1");
+		tabela.setAb89nome("TABELA REL");
+		tabela.setAb89compfalhe(0);
+		RootDAO.factory.getAb89DAO().save(tabela);
+		ana = trabalhador(cargo, sindicato, "R001", "ANA REL");
+		bia = trabalhador(cargo, sindicato, "R002", "BIA REL");
+		extra50 = new Ab93();
+		extra50.setAa65(empresa);
+		extra50.setAb93codigo("0150");
+		extra50.setAb93nome("HORA EXTRA 50");
+		extra50.setAb93tipo(0);
+		extra50.setAb93unid(1);
+		extra50.setAb93sfp(1);
+		RootDAO.factory.getAb93DAO().save(extra50);
+		ponto(ana, dia(4), 90, 30, 0, "08:00", "12:00", "13:00", "18:30");
+		ponto(ana, dia(5), 0, 0, 60, "09:00", "12:00", "13:00", "17:00");
+		ponto(bia, dia(4), 0, 0, 120, "10:00", "12:00", "13:00", "17:00");
+		ponto(bia, dia(6), 45, 0, 0, "08:00", "12:00", "13:00", "17:45");
+	}
+
+	static Ab83 trabalhador(Ab98 cargo, Ab96 sindicato, String codigo, String nome) throws Exception {
+		Ab83 t = new Ab83();
+		t.setAa65ByAb83empresa(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		t.setAb98(cargo);
+		t.setAb20(cc);
+		t.setAb96ByAb83sindsindical(sindicato);
+		t.setAb83tipo(0);
+		t.setAb83codigo(codigo);
+		t.setAb83nome(nome);
+		t.setAb89(tabela);
+		RootDAO.factory.getAb83DAO().save(t);
+		return t;
+	}
+
+	static Date dia(int d) {
+		return new GregorianCalendar(2023, 4, d).getTime();
+	}
+
+	static Time hora(String hhmm) {
+		return Time.valueOf(hhmm + ":00");
+	}
+
+	/** o ponto apurado do dia: horas extras diurnas, noturnas e faltas, em minutos, e as marcações */
+	static Fc10 ponto(Ab83 trab, Date data, int hed, int hen, int hf, String... marcas) throws Exception {
+		Fc10 p = new Fc10();
+		p.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		p.setAb83(trab);
+		p.setFc10data(data);
+		p.setAb19(util);
+		p.setAb89(tabela);
+		p.setAb20(cc);
+		p.setFc10sit(0);
+		p.setFc10cons(0);
+		p.setFc10jb(480);
+		p.setFc10jl(480 + hed + hen - hf);
+		p.setFc10hd(480 - hf);
+		p.setFc10hn(0);
+		p.setFc10hed(hed);
+		p.setFc10hen(hen);
+		p.setFc10hf(hf);
+		p.setFc10hfc(0);
+		p.setFc10hec(0);
+		if (hed + hen > 0) {
+			p.setEvento(0, extra50);
+			p.setHorasFolha(0, hed + hen);
+		}
+		for (int i = 0; i < marcas.length; i++) {
+			Fc101 m = new Fc101();
+			m.setFc101base(hora(marcas[i]));
+			m.setFc101rep(hora(marcas[i]));
+			m.setFc101clas(i % 2);
+			m.setFc101pa(0);
+			p.addToFc101s(m);
+		}
+		RootDAO.factory.getFc10DAO().save(p);
+		return p;
+	}
+
+	static ParametrosWhere nenhum() {
+		return new ParametrosWhere();
+	}
+
+	/** os textos do relatório preenchido, as colunas de cada linha separadas por "|" */
+	static String textos(JasperPrint print) {
+		return String.join("|", TextosRelatorio.de(print));
+	}
+
+	static void linhas(JasperPrint print, String... linhas) {
+		String texto = textos(print);
+		int desde = 0;
+		for (String l : linhas) {
+			int i = texto.indexOf(l, desde);
+			assertTrue(i >= 0, l + " em " + texto);
+			desde = i + l.length();
+		}
+	}
+
+	@Test
+	public void horasACompensar() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCA2001BO().getDadosRelatorio(nenhum(), nenhum(), nenhum(), situacoes, inicio, fim, new HashMap<String, Object>());
+		linhas(print, "R001|ANA REL|120|60|60", "R002|BIA REL|45|120|75");
+	}
+
+	@Test
+	public void faltas() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCA2002BO().getDadosRelatorio(nenhum(), nenhum(), nenhum(), situacoes, inicio, fim, 0, 0, new HashMap<String, Object>());
+		linhas(print, "R001|ANA REL|UTIL|" + dia(5) + "|60", "R002|BIA REL|UTIL|" + dia(4) + "|120");
+	}
+
+	@Test
+	public void extras() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCA2003BO().getDadosRelatorio(nenhum(), nenhum(), nenhum(), situacoes, inicio, fim, new HashMap<String, Object>());
+		linhas(print, "R001|ANA REL|UTIL|" + dia(4) + "|90|30|120", "R002|BIA REL|UTIL|" + dia(6) + "|45|0|45");
+	}
+
+	@Test
+	public void pontosPorTrabalhador() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCA2004BO().getDadosRelatorio(nenhum(), nenhum(), nenhum(), situacoes, inicio, fim, new HashMap<String, Object>());
+		linhas(print, "|480|0|90|30||0|0|0|120|R001", "|420|0|0|0||60|0|0|0|R002", "|360|0|0|0||120|0|0|0|R002", "|480|0|45|0||0|0|0|45");
+	}
+
+	@Test
+	public void marcacoesNoHorario() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCA2005BO().getDadosRelatorio(nenhum(), nenhum(), nenhum(), situacoes, inicio, fim, hora("07:00"), hora("09:30"), new HashMap<String, Object>());
+		linhas(print, "R001|ANA REL|" + dia(4) + "|08:00:00|08:00:00|0||Entrada", "R001|ANA REL|" + dia(5) + "|09:00:00|09:00:00|0||Entrada", "R002|BIA REL|" + dia(6) + "|08:00:00|08:00:00|0||Entrada");
+		assertTrue(!textos(print).contains("10:00:00"));
+	}
+
+	@Test
+	public void cartaoPonto() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCA2006BO().getDadosRelatorio(nenhum(), nenhum(), nenhum(), situacoes, inicio, fim, new HashMap<String, Object>());
+		linhas(print, "18:30:00|18:30:00|1||R001 - ANA REL|S|120", "17:00:00|17:00:00|1||R001 - ANA REL|S|0", "17:45:00|17:45:00|1||R002 - BIA REL|S|45");
+	}
+
+	@Test
+	public void horasPorEventoDaFolha() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCA1001BO().getDadosRelatorio(nenhum(), nenhum(), nenhum(), Set.of(0), inicio, fim, 0, new HashMap<String, Object>());
+		linhas(print, "R001|ANA REL|0150|HORA EXTRA 50|Rendimento|Horas|120|2", "R002|BIA REL|0150|HORA EXTRA 50|Rendimento|Horas|45|0.75");
+	}
+
+	@Test
+	public void pontosPorEvento() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCA2007BO().getDadosRelatorio(nenhum(), nenhum(), nenhum(), nenhum(), situacoes, inicio, fim, 1, new HashMap<String, Object>());
+		linhas(print, "R001 - ANA REL|" + dia(4) + "|", "|480|600|480|0|120|0||0150|HORA EXTRA 50|120|R002 - BIA REL|" + dia(6) + "|", "|480|525|480|0|45|0||0150|HORA EXTRA 50|45");
+	}
+}
