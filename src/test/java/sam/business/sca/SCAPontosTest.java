@@ -1,12 +1,18 @@
 package sam.business.sca;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Time;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -24,20 +30,22 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.util.TextosRelatorio;
+import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa65;
 import sam.vo.sca.Fc10;
 import sam.vo.sca.Fc101;
+import sam.vo.sca.Fc20;
 
-/** Relatórios do ponto (SCA2001 a SCA2006): dois trabalhadores, cada um com seus pontos apurados. */
-public class SCARelatorioTest {
+/** Os pontos apurados de dois trabalhadores: relatórios (SCA1001, SCA2001 a SCA2007), banco de horas (SCA3002 a SCA3011) e manutenção. */
+public class SCAPontosTest {
 
 	static Ab83 ana, bia;
 	static Ab19 util;
 	static Ab89 tabela;
 	static Ab20 cc;
-	static Ab93 extra50;
+	static Ab93 extra50, bancoCredito, bancoDebito;
 	static Date inicio = dia(1), fim = dia(31);
 	static Set<Integer> situacoes = Set.of(0);
 
@@ -77,6 +85,11 @@ public class SCARelatorioTest {
 		extra50.setAb93unid(1);
 		extra50.setAb93sfp(1);
 		RootDAO.factory.getAb93DAO().save(extra50);
+		bancoCredito = evento("0900", 0, 2, new Decimal(1.5));
+		bancoDebito = evento("0901", 1, 2, new Decimal(1));
+		banco(ana, junho(1), bancoCredito, 60, bancoDebito, 30);
+		banco(ana, junho(2), bancoDebito, 90, null, 0);
+		banco(bia, junho(1), bancoCredito, 45, null, 0);
 		ponto(ana, dia(4), 90, 30, 0, "08:00", "12:00", "13:00", "18:30");
 		ponto(ana, dia(5), 0, 0, 60, "09:00", "12:00", "13:00", "17:00");
 		ponto(bia, dia(4), 0, 0, 120, "10:00", "12:00", "13:00", "17:00");
@@ -93,8 +106,26 @@ public class SCARelatorioTest {
 		t.setAb83codigo(codigo);
 		t.setAb83nome(nome);
 		t.setAb89(tabela);
+		t.setAb83hs(44);
 		RootDAO.factory.getAb83DAO().save(t);
 		return t;
+	}
+
+	static Ab93 evento(String codigo, int tipo, int sfp, Decimal fator) throws Exception {
+		Ab93 e = new Ab93();
+		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		e.setAb93codigo(codigo);
+		e.setAb93nome("EVENTO " + codigo);
+		e.setAb93tipo(tipo);
+		e.setAb93unid(1);
+		e.setAb93sfp(sfp);
+		e.setAb93fatorsb(fator);
+		RootDAO.factory.getAb93DAO().save(e);
+		return e;
+	}
+
+	static Date junho(int d) {
+		return new GregorianCalendar(2023, 5, d).getTime();
 	}
 
 	static Date dia(int d) {
@@ -139,6 +170,16 @@ public class SCARelatorioTest {
 		}
 		RootDAO.factory.getFc10DAO().save(p);
 		return p;
+	}
+
+	/** o ponto do dia com as horas lançadas nos eventos do banco de horas */
+	static void banco(Ab83 trab, Date data, Ab93 evento0, int horas0, Ab93 evento1, int horas1) throws Exception {
+		Fc10 p = ponto(trab, data, 0, 0, 0);
+		p.setEvento(0, evento0);
+		p.setHorasFolha(0, horas0);
+		p.setEvento(1, evento1);
+		p.setHorasFolha(1, horas1);
+		RootDAO.factory.getFc10DAO().saveOrUpdate(p);
 	}
 
 	static ParametrosWhere nenhum() {
@@ -207,5 +248,29 @@ public class SCARelatorioTest {
 	public void pontosPorEvento() throws Exception {
 		JasperPrint print = ProcessoMultitec.factory.getSCA2007BO().getDadosRelatorio(nenhum(), nenhum(), nenhum(), nenhum(), situacoes, inicio, fim, 1, new HashMap<String, Object>());
 		linhas(print, "R001 - ANA REL|" + dia(4) + "|", "|480|600|480|0|120|0||0150|HORA EXTRA 50|120|R002 - BIA REL|" + dia(6) + "|", "|480|525|480|0|45|0||0150|HORA EXTRA 50|45");
+	}
+
+	/** banco de horas (SCA3002): crédito vezes o fator do evento, débito em horas simples; o analítico (SCA3010) leva o saldo e o resumo (SCA3011) o total em dias */
+	@Test
+	public void bancoDeHoras() throws Exception {
+		ProcessoMultitec.factory.getSCA3002BO().atualizarBancoHoras(nenhum(), nenhum(), nenhum(), Set.of(0), dia(31), junho(30));
+		JasperPrint analitico = ProcessoMultitec.factory.getSCA3010BO().getDadosBancoDeHorasAnalitico(nenhum(), nenhum(), nenhum(), nenhum(), Set.of(0), junho(1), junho(30), true, new HashMap<String, Object>());
+		linhas(analitico, "R001|ANA REL|44|", "|" + junho(1) + "|90|30||60|R001|", "|" + junho(2) + "|0|90||-30|R002|BIA REL|", "|" + junho(1) + "|67|0||67");
+		JasperPrint resumo = ProcessoMultitec.factory.getSCA3011BO().getDadosRelatorioResumoDeHoras(nenhum(), nenhum(), nenhum(), nenhum(), Set.of(0), junho(1), junho(30), true, new HashMap<String, Object>());
+		linhas(resumo, "R001 - ANA REL|" + cc.getAb20codigo() + " - PRODUCAO|null - null|-30|-0.07|R002 - BIA REL|" + cc.getAb20codigo() + " - PRODUCAO|null - null|67|0.15");
+	}
+
+	/** pagar (SCA3004) marca a data de pagamento nas horas do trabalhador filtrado; eliminar (SCA3003) apaga as do período */
+	@Test
+	public void pagarEEliminarHoras() throws Exception {
+		ProcessoMultitec.factory.getSCA3002BO().atualizarBancoHoras(nenhum(), nenhum(), nenhum(), Set.of(0), dia(31), junho(30));
+		ProcessoMultitec.factory.getSCA3004BO().pagarHoras(new ParametrosWhere("ab83codigo = :trab", "trab", "R001"), nenhum(), nenhum(), Set.of(0), junho(1), junho(30), junho(30));
+		List<Fc20> horas = new ArrayList<Fc20>(RootDAO.factory.getFc20DAO().findBancoHorasByTrabAndCCAndCargoAndData(nenhum(), nenhum(), nenhum(), Set.of(0), junho(1), junho(30)));
+		horas.sort(Comparator.comparing((Fc20 f) -> f.getAb83().getAb83codigo()).thenComparing(Fc20::getFc20data));
+		assertEquals(Arrays.asList(junho(30), junho(30), null), horas.stream().map(Fc20::getFc20dtpagto).collect(Collectors.toList()));
+		ProcessoMultitec.factory.getSCA3003BO().eliminarHorasPagas(nenhum(), nenhum(), nenhum(), Set.of(0), junho(2), junho(30));
+		horas = RootDAO.factory.getFc20DAO().findBancoHorasByTrabAndCCAndCargoAndData(nenhum(), nenhum(), nenhum(), Set.of(0), junho(1), junho(30));
+		assertEquals(2, horas.size());
+		assertTrue(horas.stream().allMatch(f -> f.getFc20data().equals(junho(1))));
 	}
 }
