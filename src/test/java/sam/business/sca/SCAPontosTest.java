@@ -273,4 +273,26 @@ public class SCAPontosTest {
 		assertEquals(2, horas.size());
 		assertTrue(horas.stream().allMatch(f -> f.getFc20data().equals(junho(1))));
 	}
+
+	/** bloquear (SCA0506) grava a data no parâmetro DATABLOQUEIO; trocar o evento (SCA0507) e a interjornada (SCA0510) gravam os pontos dados */
+	@Test
+	public void manutencaoDosPontos() throws Exception {
+		ProcessoMultitec.factory.getSCA0506BO().bloquearPontos(junho(15));
+		assertEquals("15/06/2023", RootDAO.factory.getAb01DAO().findByUniqueKey("DATABLOQUEIO", "SCA").getAb01conteudo());
+		Fc10 p1 = ponto(ana, julho(3), 30, 0, 0), p2 = ponto(bia, julho(3), 15, 0, 0);
+		List<Fc10> pontos = List.of(RootDAO.factory.getFc10DAO().get(p1.getFc10id()), RootDAO.factory.getFc10DAO().get(p2.getFc10id()));
+		ProcessoMultitec.factory.getSCA0507BO().alterarPontosPorEvento(pontos, extra50, bancoCredito);
+		pontos.get(0).setFc10obs("INTERJORNADA 10:00");
+		pontos.get(1).setFc10obs("INTERJORNADA 12:00");
+		ProcessoMultitec.factory.getSCA0510BO().atualizarInterjornadaDosPontos(Set.copyOf(pontos));
+		for (int i = 0; i < 2; i++) {
+			Fc10 gravado = RootDAO.factory.getFc10DAO().get(pontos.get(i).getFc10id());
+			assertEquals(bancoCredito.getAb93id(), gravado.getAb93ByFc10eve00().getAb93id());
+			assertEquals(i == 0 ? "INTERJORNADA 10:00" : "INTERJORNADA 12:00", gravado.getFc10obs());
+		}
+	}
+
+	static Date julho(int d) {
+		return new GregorianCalendar(2023, 6, d).getTime();
+	}
 }
