@@ -1,0 +1,147 @@
+package sam.business.spc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab20;
+import cadastro.Ab50;
+import net.sf.jasperreports.engine.JasperPrint;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.kernel.util.TextosRelatorio;
+import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa50;
+import sam.vo.spc.Bd01;
+import sam.vo.spc.Bd011;
+import sam.vo.spc.Bd013;
+import sam.vo.spc.Bd02;
+import sam.vo.spc.Bd021;
+import sam.vo.spc.Bd0211;
+
+/** Custos fixos (Bd01) e seus lançamentos mensais (Bd02): a listagem (SPC0101L1), os relatórios (SPC5001) e a eliminação (SPC0202). */
+public class SPCLancamentoTest {
+
+	static Bd01 energia, aluguel;
+	static Ab20 forno, embalagem;
+	static Ab50 broa;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		forno = cc("51" + System.nanoTime() % 100000, "FORNO");
+		embalagem = cc("52" + System.nanoTime() % 100000, "EMBALAGEM");
+		Aa50 descr = new Aa50();
+		descr.setAa50na("BROA DE MILHO");
+		RootDAO.factory.getAa50DAO().save(descr);
+		broa = new Ab50();
+		broa.setAa50(descr);
+		broa.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(broa.getNomeEmpCentralizadora()));
+		broa.setAb50codigo("BROA" + System.nanoTime() % 100000);
+		broa.setAb50tipo(0);
+		broa.setAb50movest(1);
+		RootDAO.factory.getAb50DAO().save(broa);
+		energia = custo("C01", "ENERGIA", 0);
+		aluguel = custo("C02", "ALUGUEL", 1);
+		lancamento(2023, 3, "1000.00", "400.00");
+		lancamento(2023, 4, "1200.00", "400.00");
+	}
+
+	static Ab20 cc(String codigo, String nome) throws Exception {
+		Ab20 c = new Ab20();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setAb20codigo(codigo);
+		c.setAb20nome(nome);
+		RootDAO.factory.getAb20DAO().save(c);
+		return c;
+	}
+
+	static Bd01 custo(String codigo, String nome, int rateio) throws Exception {
+		Bd01 c = new Bd01();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setBd01codigo(codigo);
+		c.setBd01nome(nome);
+		c.setBd01rateio(rateio);
+		c.setBd01fase(0);
+		Bd011 f = new Bd011();
+		f.setAb20(forno);
+		f.setBd011percentual(new Decimal("70"));
+		f.setBd011origem(0);
+		c.addToBd011s(f);
+		Bd011 e = new Bd011();
+		e.setAb20(embalagem);
+		e.setBd011percentual(new Decimal("30"));
+		e.setBd011origem(0);
+		c.addToBd011s(e);
+		Bd013 i = new Bd013();
+		i.setAb50(broa);
+		i.setBd013percentual(new Decimal("100"));
+		c.addToBd013s(i);
+		RootDAO.factory.getBd01DAO().save(c);
+		return c;
+	}
+
+	/** o lançamento do mês com o valor de cada custo, o da energia repartido entre os centros de custo */
+	static Bd02 lancamento(int ano, int mes, String valorEnergia, String valorAluguel) throws Exception {
+		Bd02 l = new Bd02();
+		l.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		l.setBd02ano(ano);
+		l.setBd02mes(mes);
+		Bd021 e = new Bd021();
+		e.setBd01(energia);
+		e.setBd021valor(new Decimal(valorEnergia));
+		Bd0211 f = new Bd0211();
+		f.setAb20(forno);
+		f.setBd0211total(new Decimal(valorEnergia));
+		f.setBd0211percentual(new Decimal("70"));
+		f.setBd0211valor(new Decimal(valorEnergia).multiply(new Decimal("0.7")));
+		e.addToBd0211s(f);
+		l.addToBd021s(e);
+		Bd021 a = new Bd021();
+		a.setBd01(aluguel);
+		a.setBd021valor(new Decimal(valorAluguel));
+		l.addToBd021s(a);
+		RootDAO.factory.getBd02DAO().save(l);
+		return l;
+	}
+
+	static String textos(JasperPrint print) {
+		return String.join("|", TextosRelatorio.de(print));
+	}
+
+	@Test
+	public void listagemDosCustos() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSPC0101L1BO().getDadosRelatorio(new ParametrosWhere("bd01codigo BETWEEN :ini AND :fim", new String[] { "ini", "fim" }, new Object[] { "C01", "C02" }), new HashMap<String, Object>());
+		assertTrue(textos(print).endsWith("|rateio|" + energia.getBd01id() + "|1|2|C01|ENERGIA|0|0|0||||0|0-Quantidade|" + aluguel.getBd01id() + "|1|2|C02|ALUGUEL|1|0|0||||0|1-Percentual"), textos(print));
+	}
+
+	@Test
+	public void relatoriosDosLancamentos() throws Exception {
+		SPC5001BO bo = ProcessoMultitec.factory.getSPC5001BO();
+		for (JasperPrint print : new JasperPrint[] { bo.getDadosRelatorioResumido(2023, 3, 2023, 4, new HashMap<String, Object>()),
+				bo.getDadosRelatorioSintetico(2023, 3, 2023, 4, new HashMap<String, Object>()), bo.getDadosRelatorioAnalitico(2023, 3, 2023, 4, new HashMap<String, Object>()) }) {
+			String t = textos(print);
+			int desde = 0;
+			for (String linha : new String[] { "|2023|3|C01|ENERGIA|1000|", "|2023|3|C02|ALUGUEL|400|", "|2023|4|C01|ENERGIA|1200|", "|2023|4|C02|ALUGUEL|400|" }) {
+				desde = t.indexOf(linha, desde);
+				assertTrue(desde > 0, linha + " em " + t);
+			}
+		}
+	}
+
+	@Test
+	public void eliminarLancamentos() throws Exception {
+		lancamento(2022, 1, "10.00", "20.00");
+		lancamento(2022, 2, "11.00", "21.00");
+		ProcessoMultitec.factory.getSPC0202BO().eliminarLancamentos(2022, 1, 2022, 2);
+		assertEquals(0, RootDAO.factory.getBd02DAO().findLancamentosBetweenData(1, 12, 2022, 2022).size());
+		assertEquals(2, RootDAO.factory.getBd02DAO().findLancamentosBetweenData(3, 4, 2023, 2023).size());
+	}
+}
