@@ -32,7 +32,7 @@ public class SAC1020BO extends ProcessoMultitec {
 		super.setMensagem("Compondo dados do relatório");
 
 		Query rs = RootDAO.factory.getCa10DAO().getListaDeAtendimentos(idContInicial, idContFinal, dataInicial, dataFinal, 
-				whereUsuario, isAbertos, isEncerrados, whereSituacao, whereTarefa, whereAssunto, filtro1, filtro2, filtro3, 
+				whereUsuario, isEncerrados, isAbertos, whereSituacao, whereTarefa, whereAssunto, filtro1, filtro2, filtro3, 
 				filtro4, filtro5, filtro6, filtro7, filtro8);
 
 		EditableDataSet edtDataSet = new EditableDataSet(rs);
