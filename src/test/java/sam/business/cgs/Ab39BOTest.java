@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -37,13 +36,9 @@ public class Ab39BOTest {
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
 		// o arquivo que a tela de configuração do PDV grava no diretório de trabalho
-		Files.writeString(CONFIG.toPath(), "<sam.vo.spv.SPVConfig>\n  <localEstoque>L01</localEstoque>\n  <numeroCopiasIDMVale>0</numeroCopiasIDMVale>\n  <autoPrint>true</autoPrint>\n</sam.vo.spv.SPVConfig>\n");
+		Files.writeString(CONFIG.toPath(), "<sam.vo.spv.SPVConfig>\n  <localEstoque>L01</localEstoque>\n  <numeroCopiasIDMVale>0</numeroCopiasIDMVale>\n  <autoPrint>true</autoPrint>\n</sam.vo.spv.SPVConfig>\n"); // o mesmo arquivo em todos os testes que rodam lado a lado
 	}
 
-	@AfterAll
-	static void limpar() {
-		CONFIG.delete();
-	}
 
 	static Ab80 entidade() throws Exception {
 		Aa80 pessoa = new Aa80();

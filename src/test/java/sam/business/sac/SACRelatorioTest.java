@@ -102,7 +102,7 @@ public class SACRelatorioTest {
 		Ab80 e = new Ab80();
 		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		e.setAa80(pessoa);
-		e.setAb80codigo("S" + System.nanoTime() % 100000000);
+		e.setAb80codigo("S" + ++entidades); // na ordem em que são criadas, como o relatório as lista
 		RootDAO.factory.getAb80DAO().save(e);
 		return e;
 	}
@@ -136,6 +136,8 @@ public class SACRelatorioTest {
 		}
 		return a;
 	}
+
+	static int entidades;
 
 	static String textos(JasperPrint print) {
 		return String.join("|", TextosRelatorio.de(print));
@@ -174,7 +176,9 @@ public class SACRelatorioTest {
 		String porReclamacao = textos(bo.getDadosRelatorio(dia(1), dia(31), 1, nenhum(), nenhum(), new HashMap<String, Object>()));
 		assertTrue(porReclamacao.endsWith("|ca01descr|2|X01|DEFEITO DE FABRICA|2|X02|ENTREGA ATRASADA"), porReclamacao);
 		String ambos = textos(bo.getDadosRelatorio(dia(1), dia(31), 2, nenhum(), nenhum(), new HashMap<String, Object>()));
-		assertTrue(ambos.endsWith("|aa50na|3|" + fogao.getAb50id() + "|1|" + fogao.getAb50codigo() + "|FOGAO|1|" + geladeira.getAb50id() + "|1|" + geladeira.getAb50codigo() + "|GELADEIRA"), ambos);
+		// cada item com as suas reclamações
+		assertTrue(ambos.endsWith("|aa50na|3|" + fogao.getAb50id() + "|1|" + fogao.getAb50codigo() + "|FOGAO|ab50id|ca01codigo|ca01descr|qtd|" + fogao.getAb50id() + "|X01|DEFEITO DE FABRICA|2|" + fogao.getAb50id()
+				+ "|X02|ENTREGA ATRASADA|1|1|" + geladeira.getAb50id() + "|1|" + geladeira.getAb50codigo() + "|GELADEIRA|ab50id|ca01codigo|ca01descr|qtd|" + geladeira.getAb50id() + "|X02|ENTREGA ATRASADA|1"), ambos);
 	}
 
 	@Test

@@ -495,7 +495,7 @@ public class SCVPedidoTest {
 		// exportação em texto de posições fixas: uma linha por unidade
 		File dir = Files.createTempDirectory("rom").toFile();
 		ProcessoMultitec.factory.getSCV3030P4BO().exportarRomaneios(dir.getPath(), "rom" + cod, 70, 70, data(2020, 1, 1), data(2020, 1, 31));
-		File txt = new File(dir.getPath() + "\\ROM" + cod + ".txt");
+		File txt = new File(dir, "ROM" + cod + ".txt");
 		txt.deleteOnExit();
 		List<String> linhas = Files.readAllLines(txt.toPath());
 		List<String> campos = new java.util.ArrayList<String>();

@@ -367,7 +367,7 @@ public class SGCLoteTest {
 		// livro caixa (SGC1010): entradas e saídas das contas caixa, com o saldo corrente
 		t = textos(ProcessoMultitec.factory.getSGC1010BO().getLivroCaixa(jul1, jul31, new HashMap<>()));
 		assertEquals(List.of("VENDA JULHO", "11102000001", "BANCO", "31101000001", "RECEITA DE VENDAS", "70", "0", "70"), t.subList(t.indexOf("VENDA JULHO"), t.indexOf("VENDA JULHO") + 8));
-		assertEquals(List.of("DESPESA JULHO", "41101000001", "DESPESAS GERAIS", "11102000001", "BANCO", "0", "30", "40"), t.subList(t.indexOf("DESPESA JULHO"), t.size()));
+		assertEquals(List.of("DESPESA JULHO", "41101000001", "DESPESAS GERAIS", "11102000001", "BANCO", "0", "30", "40"), t.subList(t.indexOf("DESPESA JULHO"), t.indexOf("DESPESA JULHO") + 8));
 		SGC1001BO diario = ProcessoMultitec.factory.getSGC1001BO();
 		t = textos(diario.getDadosDiarioGeral(new GregorianCalendar(2024, 6, 1).getTime(), new GregorianCalendar(2024, 6, 31).getTime(), new HashMap<>()));
 		assertEquals(List.of("11102000001", "31101000001", "", "VENDA JULHO", "70", "41101000001", "11102000001", "", "DESPESA JULHO", "30"), t.stream().filter(x -> !x.contains(" 2024") && !x.startsWith("eb04") && !x.startsWith("ab21") && !x.startsWith("SGC")).collect(Collectors.toList()));

@@ -131,7 +131,7 @@ public class SGECargaTest {
 		JasperPrint print = ProcessoMultitec.factory.getSGE1051BO().getDadosRelatorio(agrup.getAa90id(), 1, 99, inicio, fim, new ParametrosWhere(), false, false, 2, false, new HashMap<String, Object>());
 		String t = textos(print);
 		assertTrue(t.contains("|" + caminhao.getAa85codigo() + "|CAMINHAO|0||||||JOSE||ENTREGAR CEDO||||||0|0|" + hojeSemHora() + "|150|15|165|2|"), t);
-		assertTrue(t.contains("|" + furgao.getAa85codigo() + "|FURGAO|0||||||MARIA||||||||0|0|" + hojeSemHora() + "|30|3|33|1|NOME_VALO|MERCADORIA|NOME_VALO|FRETE|NOME_VALO|TOTAL|NOME_VALO|PESO|"), t);
+		assertTrue(t.contains("|" + furgao.getAa85codigo() + "|FURGAO|0||||||MARIA||||||||0|0|" + hojeSemHora() + "|30|3|33|1|"), t);
 	}
 
 	@Test

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -57,7 +56,7 @@ public class SPVRecebimentoTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		Files.writeString(CONFIG.toPath(), "<sam.vo.spv.SPVConfig>\n  <numeroCopiasIDMVale>0</numeroCopiasIDMVale>\n</sam.vo.spv.SPVConfig>\n");
+		Files.writeString(CONFIG.toPath(), "<sam.vo.spv.SPVConfig>\n  <localEstoque>L01</localEstoque>\n  <numeroCopiasIDMVale>0</numeroCopiasIDMVale>\n  <autoPrint>true</autoPrint>\n</sam.vo.spv.SPVConfig>\n"); // o mesmo arquivo em todos os testes que rodam lado a lado
 		cod = "R" + System.nanoTime() % 10000000;
 		Aa80 pessoa = new Aa80();
 		pessoa.setAa80nome("CLIENTE PDV");
@@ -103,10 +102,6 @@ public class SPVRecebimentoTest {
 		RootDAO.factory.getDa10DAO().saveOrUpdate(caixa);
 	}
 
-	@AfterAll
-	static void limpar() {
-		CONFIG.delete();
-	}
 
 	static Ab49 codigo(String c, int oper) throws Exception {
 		Ab49 l = new Ab49();
