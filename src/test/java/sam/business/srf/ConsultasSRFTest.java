@@ -410,4 +410,19 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("5102") && textos.contains("150.5"), textos.toString());
 		assertEquals(true, textos.contains("6102") && textos.contains("20"), textos.toString());
 	}
+
+	@Test
+	public void vendasAnuaisPorClienteEPorItem() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// o filtro do representante 1 (ea01rep0): as notas 301 e 303
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8016BO().getDadosRelatorio(1, 99, 2024, nada, nada, 300, 399, nada, "ea01vlr0 As VALOR1",
+				"ea011vlr0", false, rep1, nada, nada, nada, nada, nada, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("100") && textos.contains("20"), textos.toString());
+		assertEquals(false, textos.contains("50.5"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8017BO().getDadosRelatorio(1, 99, 2024, nada, nada, 300, 399, nada, "ea011vlr0 As VALOR1", "ea011vlr0",
+				false, rep1, nada, nada, nada, nada, new Integer[] { 0 }, nada, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("100") && textos.contains("20"), textos.toString());
+		assertEquals(false, textos.contains("50.5"), textos.toString());
+	}
 }
