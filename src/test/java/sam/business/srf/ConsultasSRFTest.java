@@ -435,4 +435,20 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("5102") && textos.contains("150.5"), textos.toString());
 		assertEquals(true, textos.contains("6102") && textos.contains("20"), textos.toString());
 	}
+
+	@Test
+	public void documentosPorEstadoEPorCst() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8107BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada, DOC[0],
+				DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false, nada,
+				new HashMap<String, Object>()));
+		// uma linha por nota, no estado da entrega
+		assertEquals(true, textos.contains("PR") && textos.contains("301") && textos.contains("302") && textos.contains("303"), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8108BO().getDadosRelatorio(1, 99, nada, 0, nada, 300, 399, marco, marco, nada, nada, nada, 0, VI[0], VI[1],
+				VI[2], VI[3], VI[4], "ea011vlr5 As valor6", ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false,
+				new HashMap<String, Object>()));
+		assertEquals(2, textos.stream().filter("000"::equals).count(), textos.toString());
+		assertEquals(1, textos.stream().filter("040"::equals).count(), textos.toString());
+	}
 }
