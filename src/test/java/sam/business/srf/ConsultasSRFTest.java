@@ -451,4 +451,13 @@ public class ConsultasSRFTest {
 		assertEquals(2, textos.stream().filter("000"::equals).count(), textos.toString());
 		assertEquals(1, textos.stream().filter("040"::equals).count(), textos.toString());
 	}
+
+	@Test
+	public void itensDosDocumentosComPedidosAtendidos() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8102BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada,
+				"ea011vlr0 As valorOriginal1", "ea011vlr1 As valorOriginal2", "ea011vlr2 As valorOriginal3", ITEM[0], ITEM[1], ITEM[2], false, false, false,
+				new Integer[] { 0 }, nada, nada, nada, nada, 2, 2, 2, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("ITEM 789301") && textos.contains("ITEM 789302") && textos.contains("ITEM 789303"), textos.toString());
+	}
 }
