@@ -460,4 +460,14 @@ public class ConsultasSRFTest {
 				new Integer[] { 0 }, nada, nada, nada, nada, 2, 2, 2, new HashMap<String, Object>()));
 		assertEquals(true, textos.contains("ITEM 789301") && textos.contains("ITEM 789302") && textos.contains("ITEM 789303"), textos.toString());
 	}
+
+	@Test
+	public void documentosPorRamoDeAtividade() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere(), semRamo = new ParametrosWhere("ab19cramo.ab19codigo IS NULL");
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8103BO().getDadosRelatorio(1, 99, nada, nada, semRamo, nada, 300, 399, marco, marco, nada, nada,
+				"ea01vlr0 As valorOriginal1", "ea01vlr1 As valorOriginal2", "ea01vlr2 As valorOriginal3", ITEM[0], ITEM[1], ITEM[2], false, false, false, nada, false, true,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("CLIENTE A") && textos.contains("CLIENTE B"), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+	}
 }
