@@ -470,4 +470,13 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("CLIENTE A") && textos.contains("CLIENTE B"), textos.toString());
 		assertEquals(true, textos.contains("50.5"), textos.toString());
 	}
+
+	@Test
+	public void documentosPorTransportadora() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8105BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, DOC[0],
+				DOC[1], DOC[2], ITEM[0], ITEM[1], ITEM[2], false, false, false, nada, false, nada, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("301") && textos.contains("302") && textos.contains("303"), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+	}
 }
