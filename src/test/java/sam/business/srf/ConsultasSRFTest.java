@@ -479,4 +479,14 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("301") && textos.contains("302") && textos.contains("303"), textos.toString());
 		assertEquals(true, textos.contains("50.5"), textos.toString());
 	}
+
+	@Test
+	public void documentosPorCfop() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8106BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, 0, VI[0],
+				VI[1], VI[2], VI[3], VI[4], "ea011vlr5 As valor6", ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("5102") && textos.contains("6102"), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+	}
 }
