@@ -489,4 +489,23 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("5102") && textos.contains("6102"), textos.toString());
 		assertEquals(true, textos.contains("50.5"), textos.toString());
 	}
+
+	@Test
+	public void documentosPorBaseDeCreditoEDocumentosComSeusItens() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8110BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, VI[0], VI[1],
+				VI[2], VI[3], VI[4], "ea011vlr5 As valor6", ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("50.5"), textos.toString());
+		// campos da nota e dos itens com os nomes que o relatório lê; situação 2: integradas ou não
+		String[] doc = new String[6], item = new String[6];
+		for (int i = 0; i < 6; i++) {
+			doc[i] = "ea01vlr" + i + " As valorOriginal" + (i + 1);
+			item[i] = "ea011vlr" + i + " As valorOriginal" + (i + 1);
+		}
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8109BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, doc[0], doc[1], doc[2],
+				doc[3], doc[4], doc[5], item[0], item[1], item[2], item[3], item[4], item[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false,
+				false, false, false, 2, nada, true, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("50.5"), textos.toString());
+	}
 }
