@@ -508,4 +508,17 @@ public class ConsultasSRFTest {
 				false, false, false, 2, nada, true, new HashMap<String, Object>()));
 		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("50.5"), textos.toString());
 	}
+
+	@Test
+	public void documentosComPedidosEPorContribuicaoPrevidenciaria() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8101BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, 0, nada,
+				"ea01vlr0 As valorOriginal1", "ea01vlr1 As valorOriginal2", "ea01vlr2 As valorOriginal3", ITEM[0], ITEM[1], ITEM[2], false, false, false, nada, 0,
+				java.util.Arrays.asList(0), false, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("50.5"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8111BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada, 0, DOC[0], DOC[1],
+				DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("50.5"), textos.toString());
+	}
 }

@@ -89,6 +89,7 @@ final class DadosSRF {
 		doc.setEa01dtemis(emissao);
 		doc.setEa01oper(1);
 		doc.setEa01emissao(0);
+		doc.setEa01validnfe(0);
 		for (int i = 0; i < 130; i++) doc.setValor(i, new Decimal(0));
 		doc.setEa011s(new LinkedHashSet<>());
 		RootDAO.factory.getEa01DAO().save(doc);
