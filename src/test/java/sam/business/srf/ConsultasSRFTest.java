@@ -521,4 +521,16 @@ public class ConsultasSRFTest {
 				new HashMap<String, Object>()));
 		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("50.5"), textos.toString());
 	}
+
+	@Test
+	public void documentosPorRepresentante() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8104BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, DOC[0],
+				DOC[1], DOC[2], ITEM[0], ITEM[1], ITEM[2], false, false, false, nada, rep1, nada, nada, nada, nada, true, false, false, false, false, nada, ITEM[0], ITEM[1],
+				ITEM[2], false, false, new HashMap<String, Object>()));
+		// só as notas 301 e 303 têm o vendedor
+		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("100"), textos.toString());
+		assertEquals(false, textos.contains("302"), textos.toString());
+	}
 }
