@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
 import java.util.TreeMap;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -35,6 +37,14 @@ public class ProjecaoVendasTest {
 		rep = DadosSRF.entidade("REPRESENTANTE");
 		cliente = DadosSRF.entidade("CLIENTE PROJECAO");
 		item = DadosSRF.item("7891234500001");
+		// venda de março ao cliente: 4 do item por 40,00
+		sam.vo.srf.Ea01 venda = DadosSRF.documento(DadosSRF.tipoDocumento(), 101, cliente, new GregorianCalendar(2024, 2, 15).getTime());
+		venda.setEa01tipooper(1);
+		venda.setAb80ByEa01rep0(rep);
+		venda.setEa01aprovdata(venda.getEa01dtemis());
+		venda.setEa01dtdesbloq(venda.getEa01dtemis());
+		sam.dao.kernel.RootDAO.factory.getEa01DAO().saveOrUpdate(venda);
+		DadosSRF.itemDoc(venda, item, "4", "0", "40.00");
 	}
 
 	static ParametrosWhere doRep(String alias) {
@@ -63,13 +73,30 @@ public class ProjecaoVendasTest {
 
 	@Test
 	@Order(2)
+	public void projetadoEVendidoPorClienteEItem() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// quantidade no campo 0 e valor no 2 dos itens vendidos
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8302BO().getDadosRelatorio(null, null, 0, 2, new GregorianCalendar(2024, 2, 1).getTime(),
+				new GregorianCalendar(2024, 3, 1).getTime(), new Integer[] { 0 }, nada, nada, false, nada, nada, new HashMap<String, Object>()));
+		// março: 10 projetados e 4 vendidos (-6, 40%), 100,00 e 40,00; abril: nada vendido
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("10", "4", "-6", "40", "40", "100", "-60", "40")) > 0, textos.toString());
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("20", "0", "-20", "0", "0", "200", "-200", "0")) > 0, textos.toString());
+		// o mesmo por representante
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8303BO().getDadosRelatorio(null, null, 0, 2, new GregorianCalendar(2024, 2, 1).getTime(),
+				new GregorianCalendar(2024, 3, 1).getTime(), new Integer[] { 0 }, nada, nada, nada, false, nada, false, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("REPRESENTANTE"), textos.toString());
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("10", "4", "-6", "40", "40", "100", "-60", "40")) > 0, textos.toString());
+	}
+
+	@Test
+	@Order(3)
 	public void copiarOsMesesParaOutroAnoComAjuste() throws Exception {
 		ProcessoMultitec.factory.getSRF0102P1BO().copiarAjustarProjecaoMultipla(2024, 3, 4, doRep(""), 2025, null, new Decimal("1.10"));
 		assertEquals("{3=11.0/110.0, 4=22.0/220.0}", projecoes(2025));
 	}
 
 	@Test
-	@Order(3)
+	@Order(4)
 	public void excluirAsProjecoesDoPeriodo() throws Exception {
 		ProcessoMultitec.factory.getSRF0102P2BO().excluirProjecoes(new GregorianCalendar(2025, 0, 1).getTime(), new GregorianCalendar(2025, 11, 31).getTime(), doRep(""));
 		assertEquals("{}", projecoes(2025));
