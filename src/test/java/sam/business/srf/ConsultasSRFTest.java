@@ -400,4 +400,137 @@ public class ConsultasSRFTest {
 				nada, new HashMap<String, Object>()));
 		assertEquals(true, textos.contains("170.5"), textos.toString());
 	}
+
+	@Test
+	public void resumoDosItensPorNcmECfop() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8011BO().getDadosRelatorio(1, 99, nada, nada, nada, 300, 399, marco, marco, nada, VI[0],
+				VI[1], VI[2], VI[3], VI[4], "ea011vlr5 As valor6", ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false,
+				new Integer[] { 0 }, nada, 0, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("5102") && textos.contains("150.5"), textos.toString());
+		assertEquals(true, textos.contains("6102") && textos.contains("20"), textos.toString());
+	}
+
+	@Test
+	public void vendasAnuaisPorClienteEPorItem() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// o filtro do representante 1 (ea01rep0): as notas 301 e 303
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8016BO().getDadosRelatorio(1, 99, 2024, nada, nada, 300, 399, nada, "ea01vlr0 As VALOR1",
+				"ea011vlr0", false, rep1, nada, nada, nada, nada, nada, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("100") && textos.contains("20"), textos.toString());
+		assertEquals(false, textos.contains("50.5"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8017BO().getDadosRelatorio(1, 99, 2024, nada, nada, 300, 399, nada, "ea011vlr0 As VALOR1", "ea011vlr0",
+				false, rep1, nada, nada, nada, nada, new Integer[] { 0 }, nada, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("100") && textos.contains("20"), textos.toString());
+		assertEquals(false, textos.contains("50.5"), textos.toString());
+	}
+
+	@Test
+	public void itensPorContribuicaoPrevidenciariaECfop() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8015BO().getDadosRelatorio(1, 99, nada, nada, nada, 300, 399, marco, marco, nada, VI[0], VI[1],
+				VI[2], VI[3], VI[4], "ea011vlr5 As valor6", ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false,
+				new Integer[] { 0 }, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("5102") && textos.contains("150.5"), textos.toString());
+		assertEquals(true, textos.contains("6102") && textos.contains("20"), textos.toString());
+	}
+
+	@Test
+	public void documentosPorEstadoEPorCst() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8107BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada, DOC[0],
+				DOC[1], DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false, false, nada,
+				new HashMap<String, Object>()));
+		// uma linha por nota, no estado da entrega
+		assertEquals(true, textos.contains("PR") && textos.contains("301") && textos.contains("302") && textos.contains("303"), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8108BO().getDadosRelatorio(1, 99, nada, 0, nada, 300, 399, marco, marco, nada, nada, nada, 0, VI[0], VI[1],
+				VI[2], VI[3], VI[4], "ea011vlr5 As valor6", ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false,
+				new HashMap<String, Object>()));
+		assertEquals(2, textos.stream().filter("000"::equals).count(), textos.toString());
+		assertEquals(1, textos.stream().filter("040"::equals).count(), textos.toString());
+	}
+
+	@Test
+	public void itensDosDocumentosComPedidosAtendidos() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8102BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada,
+				"ea011vlr0 As valorOriginal1", "ea011vlr1 As valorOriginal2", "ea011vlr2 As valorOriginal3", ITEM[0], ITEM[1], ITEM[2], false, false, false,
+				new Integer[] { 0 }, nada, nada, nada, nada, 2, 2, 2, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("ITEM 789301") && textos.contains("ITEM 789302") && textos.contains("ITEM 789303"), textos.toString());
+	}
+
+	@Test
+	public void documentosPorRamoDeAtividade() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere(), semRamo = new ParametrosWhere("ab19cramo.ab19codigo IS NULL");
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8103BO().getDadosRelatorio(1, 99, nada, nada, semRamo, nada, 300, 399, marco, marco, nada, nada,
+				"ea01vlr0 As valorOriginal1", "ea01vlr1 As valorOriginal2", "ea01vlr2 As valorOriginal3", ITEM[0], ITEM[1], ITEM[2], false, false, false, nada, false, true,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("CLIENTE A") && textos.contains("CLIENTE B"), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+	}
+
+	@Test
+	public void documentosPorTransportadora() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8105BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, DOC[0],
+				DOC[1], DOC[2], ITEM[0], ITEM[1], ITEM[2], false, false, false, nada, false, nada, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("301") && textos.contains("302") && textos.contains("303"), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+	}
+
+	@Test
+	public void documentosPorCfop() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8106BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, 0, VI[0],
+				VI[1], VI[2], VI[3], VI[4], "ea011vlr5 As valor6", ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("5102") && textos.contains("6102"), textos.toString());
+		assertEquals(true, textos.contains("50.5"), textos.toString());
+	}
+
+	@Test
+	public void documentosPorBaseDeCreditoEDocumentosComSeusItens() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8110BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, VI[0], VI[1],
+				VI[2], VI[3], VI[4], "ea011vlr5 As valor6", ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("50.5"), textos.toString());
+		// campos da nota e dos itens com os nomes que o relatório lê; situação 2: integradas ou não
+		String[] doc = new String[6], item = new String[6];
+		for (int i = 0; i < 6; i++) {
+			doc[i] = "ea01vlr" + i + " As valorOriginal" + (i + 1);
+			item[i] = "ea011vlr" + i + " As valorOriginal" + (i + 1);
+		}
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8109BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, doc[0], doc[1], doc[2],
+				doc[3], doc[4], doc[5], item[0], item[1], item[2], item[3], item[4], item[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false,
+				false, false, false, 2, nada, true, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("50.5"), textos.toString());
+	}
+
+	@Test
+	public void documentosComPedidosEPorContribuicaoPrevidenciaria() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8101BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, 0, nada,
+				"ea01vlr0 As valorOriginal1", "ea01vlr1 As valorOriginal2", "ea01vlr2 As valorOriginal3", ITEM[0], ITEM[1], ITEM[2], false, false, false, nada, 0,
+				java.util.Arrays.asList(0), false, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("50.5"), textos.toString());
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8111BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, nada, 0, DOC[0], DOC[1],
+				DOC[2], DOC[3], DOC[4], DOC[5], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], ITEM[5], false, false, false, false, false, false,
+				new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("50.5"), textos.toString());
+	}
+
+	@Test
+	public void documentosPorRepresentante() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8104BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, nada, DOC[0],
+				DOC[1], DOC[2], ITEM[0], ITEM[1], ITEM[2], false, false, false, nada, rep1, nada, nada, nada, nada, true, false, false, false, false, nada, ITEM[0], ITEM[1],
+				ITEM[2], false, false, new HashMap<String, Object>()));
+		// só as notas 301 e 303 têm o vendedor
+		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("100"), textos.toString());
+		assertEquals(false, textos.contains("302"), textos.toString());
+	}
 }
