@@ -209,4 +209,25 @@ public class Da02BOTest {
 		assertEquals(0, gravado.getDa02valor().compareTo(150.0));
 		assertEquals(Financeiro.data(2024, 6, 10), gravado.getDa02dtvcton());
 	}
+
+	/** remessa ao SCI dos documentos do devedor, marcados como enviados; o retorno os marca como retornados */
+	@Test
+	public void remessaERetornoSCI(@TempDir File pasta) throws Exception {
+		Ab80 devedor = Financeiro.entidade("Devedor");
+		devedor.setAb80cpvda(Financeiro.data(2023, 1, 5));
+		RootDAO.factory.getAb80DAO().saveOrUpdate(devedor);
+		Da02 a = Financeiro.documento(devedor, 0, 9010, "1", Financeiro.data(2024, 1, 2), Financeiro.data(2024, 2, 1), 100, null);
+		Da02 b = Financeiro.documento(devedor, 0, 9010, "2", Financeiro.data(2024, 1, 2), Financeiro.data(2024, 3, 1), 250.5, null);
+		ProcessoMultitec.factory.getSCF4001BO().exportarRemessa(Arrays.asList(ler(a), ler(b)), 1, null, null, pasta.getPath(), "sci", null, null, false);
+		List<String> linhas = java.nio.file.Files.readAllLines(new File(pasta, "SCI.txt").toPath(), java.nio.charset.StandardCharsets.ISO_8859_1);
+		assertEquals(2, linhas.size());
+		assertTrue(linhas.get(0).startsWith("I" + devedor.getAa80().getAa80ni()), linhas.get(0));
+		// valor e líquido em 13 posições, emissão e vencimento
+		assertTrue(linhas.get(1).contains("R$  00000000250500000000000000" + "0201202401032024"), linhas.get(1));
+		Da02 enviado = ler(b);
+		assertEquals(2, enviado.getDa02spcenv());
+		assertEquals("SCI", enviado.getDa02spcnome());
+		ProcessoMultitec.factory.getSCF4002BO().atualizarRetorno(Arrays.asList(ler(a), enviado));
+		assertEquals(3, ler(a).getDa02spcenv());
+	}
 }
