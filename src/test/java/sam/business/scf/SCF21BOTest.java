@@ -18,6 +18,7 @@ import cadastro.Ab80;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.scf.Da02;
 
@@ -28,6 +29,7 @@ public class SCF21BOTest {
 	static Ab20 centro;
 	static Ab36 unidade;
 	static Ab49 diario;
+	static Ab80 representante;
 	static ParametrosWhere ent, entDoc, cc, nada = new ParametrosWhere();
 	static Date d1 = Financeiro.data(2000, 1, 1), d2 = Financeiro.data(2099, 12, 31);
 	static HashMap<String, Object> p = new HashMap<String, Object>();
@@ -53,6 +55,9 @@ public class SCF21BOTest {
 		diario = Financeiro.codigo("DI" + System.nanoTime() % 1000, 0); // os a receber entram no diário auxiliar
 		diario.setAb49diario(1);
 		RootDAO.factory.getAb49DAO().saveOrUpdate(diario);
+		representante = Financeiro.entidade("Representante");
+		representante.setAb80rep(1);
+		RootDAO.factory.getAb80DAO().saveOrUpdate(representante);
 		documento(0, 2101, "1", Financeiro.data(2024, 4, 1), 100);
 		documento(0, 2101, "2", Financeiro.data(2024, 5, 1), 250.5);
 		documento(1, 2102, "1", Financeiro.data(2024, 4, 15), 80);
@@ -61,7 +66,11 @@ public class SCF21BOTest {
 	static void documento(int rp, int num, String parcela, Date vcto, double valor) throws Exception {
 		Da02 d = Financeiro.novoDocumento(cliente, rp, num, parcela, Financeiro.data(2024, 3, 1), vcto, valor, null, centro);
 		d.setAb36(unidade);
-		if (rp == 0) d.setAb49(diario);
+		if (rp == 0) {
+			d.setAb49(diario);
+			d.setAb80ByDa02rep0(representante); // 5% de comissão
+			d.setDa02txcomis0(new Decimal(5));
+		}
 		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
 	}
 
@@ -134,5 +143,15 @@ public class SCF21BOTest {
 		contem(ProcessoMultitec.factory.getSCF1002BO().getDadosRelTermoAberturaOrFechamento(new HashMap<String, Object>()), empresa);
 		contem(ProcessoMultitec.factory.getSCF1001BO().getDadosLivro(true, entDoc, Financeiro.data(2024, 3, 15), new HashMap<String, Object>()), "100", "", "", "", "", "",
 				"", "250.5");
+	}
+
+	/** a receber em aberto por representante, com a taxa de comissão de cada documento (2004) */
+	@Test
+	public void porRepresentante() throws Exception {
+		ParametrosWhere rep = ParametrosWhere.createWhere("ab80id = :r", "r", representante.getAb80id());
+		JasperPrint print = ProcessoMultitec.factory.getSCF2004BO().getDocumentosByRepresentantes(true, 0, rep, entDoc, nada, nada, nada, nada, nada, nada, nada, nada,
+				nada, nada, false, d1, d2, d1, d2, false, d1, d2, false, 2, false, false, true, false, false, p);
+		contem(print, "2101", "2", "0", "0", "Fri Mar 01 00:00:00 UTC 2024", "", "DP", representante.getAb80codigo(), "Wed May 01 00:00:00 UTC 2024", "250.5", "0", "0");
+		contem(print, "Representante", "5", cliente.getAb80codigo(), "Cliente relatado");
 	}
 }
