@@ -151,7 +151,7 @@ public class SCF21BOTest {
 		ParametrosWhere rep = ParametrosWhere.createWhere("ab80id = :r", "r", representante.getAb80id());
 		JasperPrint print = ProcessoMultitec.factory.getSCF2004BO().getDocumentosByRepresentantes(true, 0, rep, entDoc, nada, nada, nada, nada, nada, nada, nada, nada,
 				nada, nada, false, d1, d2, d1, d2, false, d1, d2, false, 2, false, false, true, false, false, p);
-		contem(print, "2101", "2", "0", "0", "Fri Mar 01 00:00:00 UTC 2024", "", "DP", representante.getAb80codigo(), "Wed May 01 00:00:00 UTC 2024", "250.5", "0", "0");
-		contem(print, "Representante", "5", cliente.getAb80codigo(), "Cliente relatado");
+		contem(print, "2101", "2", "0", "0", "Fri Mar 01 00:00:00 UTC 2024", "", "DP", cliente.getAb80codigo(), "Wed May 01 00:00:00 UTC 2024", "250.5", "0", "0");
+		contem(print, "Representante", "5", representante.getAb80codigo(), "Cliente relatado");
 	}
 }
