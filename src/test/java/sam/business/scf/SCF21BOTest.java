@@ -117,11 +117,14 @@ public class SCF21BOTest {
 				"Mon Apr 01 00:00:00 UTC 2024", "100", "0", "0", "0", "0", "100", "Wed May 01 00:00:00 UTC 2024", "250.5", "0", "0", "0", "0", "250.5");
 	}
 
-	/** por unidade de negócio: a receber analítico (2007) e a pagar por vencimento (2108) */
+	/** por unidade de negócio: a receber analítico (2007, 2008) e a pagar por vencimento (2108) */
 	@Test
 	public void porUnidade() throws Exception {
 		contem(ProcessoMultitec.factory.getSCF2007BO().getDadosRelatorio(true, 0, cc, nada, nada, nada, nada, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2,
 				0, false, true, p), "250.5", "DP", "", cliente.getAb80codigo(), "Cliente relatado", "2101", "2");
+		contem(ProcessoMultitec.factory.getSCF2008BO().getDocumentosByUN(true, 0, entDoc, nada, nada, nada, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2, 0,
+				false, p, true), unidade.getAb36codigo(), "2101", "2", "0", "0", "Fri Mar 01 00:00:00 UTC 2024", "Wed May 01 00:00:00 UTC 2024",
+				"Wed May 01 00:00:00 UTC 2024", "", "", "250.5");
 		contem(ProcessoMultitec.factory.getSCF2108BO().getDadosRelatorio(false, 0, nada, nada, nada, entDoc, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2,
 				2, p), unidade.getAb36codigo(), "Mon Apr 15 00:00:00 UTC 2024", "80");
 	}
