@@ -163,12 +163,13 @@ public class SCF21BOTest {
 	/** protesto: o documento prorrogado 14 dias aparece com os dias; o não prorrogado fica de fora */
 	@Test
 	public void protesto() throws Exception {
-		Da02 p1 = Financeiro.documento(cliente, 0, 2201, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 70, null);
-		Financeiro.documento(cliente, 0, 2201, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 30, null);
+		Ab80 devedor = Financeiro.entidade("Devedor protestado");
+		Da02 p1 = Financeiro.documento(devedor, 0, 2201, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 70, null);
+		Financeiro.documento(devedor, 0, 2201, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 30, null);
 		MultiMap m = new MultiMap("da02, vctor, vcton, obs");
 		m.addRow(RootDAO.factory.getDa02DAO().get(p1.getDa02id()), Financeiro.data(2024, 4, 15), null, null);
 		ProcessoMultitec.factory.getSCF0501BO().alterarVencimentos(m);
-		List<String> t = Financeiro.textos(ProcessoMultitec.factory.getSCF2201BO().getDadosRelatorio(5, true, 0, ent, nada, nada, nada, nada, false, d1, d2, d1, d2, false,
+		List<String> t = Financeiro.textos(ProcessoMultitec.factory.getSCF2201BO().getDadosRelatorio(5, true, 0, ParametrosWhere.createWhere("ab80id = :d", "d", devedor.getAb80id()), nada, nada, nada, nada, false, d1, d2, d1, d2, false,
 				d1, d2, false, 2, null, d2, p, false));
 		assertTrue(Collections.indexOfSubList(t, Arrays.asList("2201", "0", "1", "0", "Fri Mar 01 00:00:00 UTC 2024", "Mon Apr 01 00:00:00 UTC 2024",
 				"Mon Apr 15 00:00:00 UTC 2024", "", "14", "70")) >= 0, t.toString());
