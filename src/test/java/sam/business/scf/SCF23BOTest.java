@@ -90,13 +90,19 @@ public class SCF23BOTest {
 		contem(ProcessoMultitec.factory.getSCF2404BO().getDadosRelatorio(ct, d1, d2, p), c, "Banco", "", "S", "500", "120", "45", "575");
 	}
 
-	/** tesouraria: por tipo de documento (2502), do dia por tipo (2503), conciliação com saldo (2504) e o fluxo de caixa II (2602) */
+	/** tesouraria: em aberto e resumo (2501), por tipo de documento (2502), do dia por tipo (2503), conciliação com saldo (2504) e o fluxo de caixa II (2602) */
 	@Test
 	public void tesouraria() throws Exception {
 		String c = conta.getDa10codigo();
 		contem(ProcessoMultitec.factory.getSCF2502BO().getDadosRelatorio(0, 2, Financeiro.tipo.getAb15id(), 0, 999999, ct, d1, d2, p), "DP", "Duplicata", "", "", "0",
 				"0", "", "Tue Mar 05 00:00:00 UTC 2024", "Tue Mar 05 00:00:00 UTC 2024", c, "Banco", "", "", "", "120");
 		contem(ProcessoMultitec.factory.getSCF2503BO().getDadosRelatorio(conta, Financeiro.data(2024, 3, 12), p), "DP-Duplicata", "0", "45", "-45");
+		Date e1 = Financeiro.data(2000, 1, 1), e2 = Financeiro.data(2099, 1, 1);
+		// saídas em aberto (2501 tipo 2) e o resumo por vencimento: a receber/recebidos/a pagar/pagos/líquido
+		contem(ProcessoMultitec.factory.getSCF2501BO().getTesouraria(2, nada, 0, 999999, ct, false, nada, e1, e2, e1, e2, true, true, true, p), "DP", "Duplicata", "0",
+				"Mon Mar 25 00:00:00 UTC 2024", "Tue Mar 12 00:00:00 UTC 2024", c, "Banco", "", "", "", "", "", "0", "45", "Lançamento", "N");
+		contem(ProcessoMultitec.factory.getSCF2501BO().getTesourariaResumo(nada, 0, 999999, ct, false, nada, e1, e2, e1, e2, p), "Tue Mar 05 00:00:00 UTC 2024", "0",
+				"120", "0", "0", "120", "Mon Mar 25 00:00:00 UTC 2024", "0", "0", "45", "0", "-45");
 		// conciliados: saldo anterior 500 mais a entrada de 120; não conciliados: a saída de 45 sobre zero
 		contem(ProcessoMultitec.factory.getSCF2504BO().getDadosRelatorio(0, ct, d1, d2, false, p), "120", "0", "Tue Mar 05 00:00:00 UTC 2024", "1", "", "", "", "D", "S",
 				"500", "620");
