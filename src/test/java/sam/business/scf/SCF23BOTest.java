@@ -14,6 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab20;
+import cadastro.Ab41;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -130,5 +131,24 @@ public class SCF23BOTest {
 	public void livroContaCorrente() throws Exception {
 		contem(ProcessoMultitec.factory.getSCF1002BO().getDadosLivro(conta.getDa10id(), d1, d2, p), "0", "Tue Mar 05 00:00:00 UTC 2024", "Lançamento", "120", "500",
 				"120", "620", "1", "Tue Mar 12 00:00:00 UTC 2024", "Lançamento", "45", "500", "-45", "575");
+	}
+
+	/** resumo por agrupamento de naturezas (2402): o grupo com o saldo anterior, o agrupamento com o movimento do período */
+	@Test
+	public void agrupamentos() throws Exception {
+		String g = String.valueOf(10 + System.nanoTime() % 90);
+		Ab41 grupo = new Ab41(), agrup = new Ab41();
+		for (Ab41 a : new Ab41[] { grupo, agrup }) {
+			a.setAa65(conta.getAa65());
+			a.setAb41codigo(a == grupo ? g : g + "01");
+			a.setAb41nome(a == grupo ? "Operacionais" : "Vendas");
+			RootDAO.factory.getAb41DAO().saveOrUpdate(a);
+		}
+		Financeiro.nat.setAb41(agrup);
+		RootDAO.factory.getAb40DAO().saveOrUpdate(Financeiro.nat);
+		contem(ProcessoMultitec.factory.getSCF2402BO().getDadosRelatorioSintetico(ct, d1, d2, p), g, "Operacionais", "75", "500", "0", "0", g + "01", "Vendas", "75", "500",
+				"575", "75");
+		contem(ProcessoMultitec.factory.getSCF2402BO().getDadosRelatorioAnalitico(ct, d1, d2, p), g + "01", "Vendas", "", Financeiro.nat.getAb40codigo(), "Vendas", "75",
+				"500", "575", "75");
 	}
 }
