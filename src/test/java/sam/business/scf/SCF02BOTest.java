@@ -282,4 +282,28 @@ public class SCF02BOTest {
 		assertEquals(Arrays.asList("1", "Recebimento avulso", "Caixa do dia", "150"),
 				Financeiro.textos(ProcessoMultitec.factory.getSCF0201L4BO().getDadosIDM(layout, l.getDa201id())));
 	}
+
+	/** arquivo texto de baixas: cada linha vira um lançamento do movimento com o valor e os juros em centavos */
+	@Test
+	public void importarArquivo(@TempDir File pasta) throws Exception {
+		Ab80 cliente = Financeiro.entidade("Cliente do arquivo");
+		Da02 a = Financeiro.documento(cliente, 0, 2013, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 15), 100, null);
+		Financeiro.documento(cliente, 0, 2013, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 15), 50, null);
+		File arquivo = new File(pasta, "baixas.txt");
+		java.nio.file.Files.write(arquivo.toPath(), Arrays.asList("0|" + cliente.getAb80codigo() + "|DP|2013|0|1|10000|0|200|0|0"));
+		Da20 m = new Da20();
+		m.setAa65(conta.getAa65());
+		m.setDa20nome("Arquivo");
+		m.setDa20data(Financeiro.data(2024, 3, 15));
+		m.setAa30(VariaveisDoSistemaVO.getInstance().getUsuarioLogado());
+		ProcessoMultitec.factory.getDa20BO().gravarMovimentoFinanceiro(m, false);
+		ProcessoMultitec.factory.getSCF0201P3BO().importarDocumentosByTXT(RootDAO.factory.getDa20DAO().get(m.getDa20id()), arquivo.getPath(), Financeiro.recebimento(),
+				"Recebido", Financeiro.pagar, "Pago", conta, Financeiro.data(2024, 3, 15), Financeiro.data(2024, 3, 15), 0);
+		Da20 lido = RootDAO.factory.getDa20DAO().get(m.getDa20id());
+		assertEquals(1, lido.getDa201s().size());
+		Da201 l = lido.getDa201s().iterator().next();
+		assertEquals(a.getDa02id(), l.getDa02().getDa02id());
+		assertEquals(0, l.getDa201jurosq().compareTo(2.0));
+		assertEquals(0, l.getDa201liquidoq().compareTo(102.0));
+	}
 }
