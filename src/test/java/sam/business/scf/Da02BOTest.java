@@ -230,4 +230,24 @@ public class Da02BOTest {
 		ProcessoMultitec.factory.getSCF4002BO().atualizarRetorno(Arrays.asList(ler(a), enviado));
 		assertEquals(3, ler(a).getDa02spcenv());
 	}
+
+	/** arquivo texto de documentos: a receber e a pagar gravados com valores em centavos e o tipo, portador e operação padrão */
+	@Test
+	public void importarDocumentosDoArquivo(@TempDir File pasta) throws Exception {
+		File arquivo = new File(pasta, "documentos.txt");
+		String c = cliente.getAb80codigo(), repsETaxas = String.join("|", Collections.nCopies(10, ""));
+		// rp|entidade|ni|tipo|número|parcela|série|portador|operação|previsão|lançamento|emissão|vencimento|real|valor|multa|juros|encargos|desconto|limite|reps e taxas|obs
+		java.nio.file.Files.write(arquivo.toPath(), Arrays.asList(
+				"0|" + c + "|||9011|1|0|||0|01032024|01032024|10042024|10042024|12345|0|0|0|0||" + repsETaxas + "|Importado",
+				"1|" + c + "|||9012|1|0|||0|01032024|01032024|20042024|20042024|5000|0|0|0|0||" + repsETaxas + "|Importado"));
+		ProcessoMultitec.factory.getSCF0109BO().importarTXT(arquivo.getPath(), Financeiro.tipo, Financeiro.operacao, Financeiro.portador, Financeiro.data(2024, 3, 1),
+				Financeiro.receber, "Venda", Financeiro.pagar, "Compra");
+		Da02 receber = RootDAO.factory.getDa02DAO().findByUniqueKey(cliente.getAb80id(), Financeiro.tipo.getAb15id(), 9011, "1", "0", 0);
+		assertEquals(0, receber.getDa02valor().compareTo(123.45));
+		assertEquals(Financeiro.data(2024, 4, 10), receber.getDa02dtvcton());
+		assertEquals("Importado", receber.getDa02obs());
+		Da02 pagar = RootDAO.factory.getDa02DAO().findByUniqueKey(cliente.getAb80id(), Financeiro.tipo.getAb15id(), 9012, "1", "0", 0);
+		assertEquals(1, pagar.getDa02rp());
+		assertEquals(0, pagar.getDa021s().iterator().next().getDa021valor().compareTo(50.0));
+	}
 }
