@@ -70,11 +70,15 @@ public final class Financeiro {
 		cc.setAa65(tipo.getAa65());
 		cc.setAb20codigo("0100001");
 		cc.setAb20nome("Geral");
+		cc.setAb20tipo(0);
+		cc.setAb20sco(0);
 		RootDAO.factory.getAb20DAO().saveOrUpdate(cc);
 		nat = new Ab40();
 		nat.setAa65(tipo.getAa65());
 		nat.setAb40codigo("010100001");
 		nat.setAb40nome("Vendas");
+		nat.setAb40tipo(0);
+		nat.setAb40sco(0);
 		RootDAO.factory.getAb40DAO().saveOrUpdate(nat);
 		portador = new Ab02();
 		portador.setAa65(tipo.getAa65());

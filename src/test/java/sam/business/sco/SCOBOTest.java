@@ -20,6 +20,7 @@ import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.scf.Da02;
 import sam.vo.sco.Dd01;
+import sam.vo.sco.Dd011;
 
 /** Orçamentos por centro de custo (TIPOORCAMENTO 0): aprovação, alteração, réplica, exclusão e verbas. */
 public class SCOBOTest {
@@ -143,5 +144,47 @@ public class SCOBOTest {
 
 	static List<String> fim(List<String> t, int n) {
 		return t.subList(t.size() - n, t.size());
+	}
+
+	/** orçamento por centro de custo e natureza (TIPOORCAMENTO 1): relatórios por natureza (1003, 1004) e as verbas da natureza */
+	@Test
+	public void porNatureza() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametro("TIPOORCAMENTO", "SCO", "1");
+		try {
+			porNaturezaComTipo1();
+		} finally {
+			ProcessoMultitec.factory.getAb01BO().atualizarParametro("TIPOORCAMENTO", "SCO", "0");
+		}
+	}
+
+	private void porNaturezaComTipo1() throws Exception {
+		Ab20 cc = centro();
+		Dd01 o = new Dd01();
+		o.setAa65(cc.getAa65());
+		o.setAb20(cc);
+		o.setDd01dti(data(1, 1));
+		o.setDd01dtf(data(6, 30));
+		o.setDd01valor(new Decimal(400));
+		o.setDd01aprov(0);
+		Dd011 n = new Dd011();
+		n.setDd01(o);
+		n.setAb40(Financeiro.nat);
+		n.setDd011valor(new Decimal(400));
+		o.addToDd011s(n);
+		ProcessoMultitec.factory.getDd01BO().gravarOrcamento(o);
+		ProcessoMultitec.factory.getSCO0102BO().aprovarOrcamento(Arrays.asList(ler(o)), data(1, 2), null);
+		Financeiro.lancamento(Financeiro.conta(), data(3, 6), false, 30, true, data(3, 6), cc);
+		ParametrosWhere este = ParametrosWhere.createWhere("ab20id = :c", "c", cc.getAb20id()), nada = new ParametrosWhere();
+		HashMap<String, Object> p = new HashMap<String, Object>();
+		String nat = Financeiro.nat.getAb40codigo();
+		// principal, ajustes, orçado, empenhado, realizado, saldo principal, disponível, %
+		assertEquals(Arrays.asList(nat, "Vendas", "400", "0", "400", "0", "30", "370", "370", "92.5"),
+				fim(Financeiro.textos(ProcessoMultitec.factory.getSCO1003BO().getDadosRelatorio(data(1, 1), data(6, 30), este, nada, 1, p)), 10));
+		// orçado, ajustes, realizado, empenhado, saldo principal, saldo final, total orçado, total saldo
+		assertEquals(Arrays.asList("400", "0", "30", "0", "370", "370", "400", "370"),
+				fim(Financeiro.textos(ProcessoMultitec.factory.getSCO1004BO().getDadosRelatorio(data(1, 1), data(6, 30), este, nada, 1, false, p)), 8));
+		MultiMap v = ProcessoMultitec.factory.getSCOBO().obterVerbasOrcamentariaByCCustoAndNatureza(ler(o), Financeiro.nat, null);
+		assertEquals(0, v.getValorDecimal(0, "valorRealizado").compareTo(30.0));
+		assertEquals(0, v.getValorDecimal(0, "valorDisponivel").compareTo(370.0));
 	}
 }
