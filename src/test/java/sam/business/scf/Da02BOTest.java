@@ -209,4 +209,45 @@ public class Da02BOTest {
 		assertEquals(0, gravado.getDa02valor().compareTo(150.0));
 		assertEquals(Financeiro.data(2024, 6, 10), gravado.getDa02dtvcton());
 	}
+
+	/** remessa ao SCI dos documentos do devedor, marcados como enviados; o retorno os marca como retornados */
+	@Test
+	public void remessaERetornoSCI(@TempDir File pasta) throws Exception {
+		Ab80 devedor = Financeiro.entidade("Devedor");
+		devedor.setAb80cpvda(Financeiro.data(2023, 1, 5));
+		RootDAO.factory.getAb80DAO().saveOrUpdate(devedor);
+		Da02 a = Financeiro.documento(devedor, 0, 9010, "1", Financeiro.data(2024, 1, 2), Financeiro.data(2024, 2, 1), 100, null);
+		Da02 b = Financeiro.documento(devedor, 0, 9010, "2", Financeiro.data(2024, 1, 2), Financeiro.data(2024, 3, 1), 250.5, null);
+		ProcessoMultitec.factory.getSCF4001BO().exportarRemessa(Arrays.asList(ler(a), ler(b)), 1, null, null, pasta.getPath(), "sci", null, null, false);
+		List<String> linhas = java.nio.file.Files.readAllLines(new File(pasta, "SCI.txt").toPath(), java.nio.charset.StandardCharsets.ISO_8859_1);
+		assertEquals(2, linhas.size());
+		assertTrue(linhas.get(0).startsWith("I" + devedor.getAa80().getAa80ni()), linhas.get(0));
+		// valor e líquido em 13 posições, emissão e vencimento
+		assertTrue(linhas.get(1).contains("R$  00000000250500000000000000" + "0201202401032024"), linhas.get(1));
+		Da02 enviado = ler(b);
+		assertEquals(2, enviado.getDa02spcenv());
+		assertEquals("SCI", enviado.getDa02spcnome());
+		ProcessoMultitec.factory.getSCF4002BO().atualizarRetorno(Arrays.asList(ler(a), enviado));
+		assertEquals(3, ler(a).getDa02spcenv());
+	}
+
+	/** arquivo texto de documentos: a receber e a pagar gravados com valores em centavos e o tipo, portador e operação padrão */
+	@Test
+	public void importarDocumentosDoArquivo(@TempDir File pasta) throws Exception {
+		File arquivo = new File(pasta, "documentos.txt");
+		String c = cliente.getAb80codigo(), repsETaxas = String.join("|", Collections.nCopies(10, ""));
+		// rp|entidade|ni|tipo|número|parcela|série|portador|operação|previsão|lançamento|emissão|vencimento|real|valor|multa|juros|encargos|desconto|limite|reps e taxas|obs
+		java.nio.file.Files.write(arquivo.toPath(), Arrays.asList(
+				"0|" + c + "|||9011|1|0|||0|01032024|01032024|10042024|10042024|12345|0|0|0|0||" + repsETaxas + "|Importado",
+				"1|" + c + "|||9012|1|0|||0|01032024|01032024|20042024|20042024|5000|0|0|0|0||" + repsETaxas + "|Importado"));
+		ProcessoMultitec.factory.getSCF0109BO().importarTXT(arquivo.getPath(), Financeiro.tipo, Financeiro.operacao, Financeiro.portador, Financeiro.data(2024, 3, 1),
+				Financeiro.receber, "Venda", Financeiro.pagar, "Compra");
+		Da02 receber = RootDAO.factory.getDa02DAO().findByUniqueKey(cliente.getAb80id(), Financeiro.tipo.getAb15id(), 9011, "1", "0", 0);
+		assertEquals(0, receber.getDa02valor().compareTo(123.45));
+		assertEquals(Financeiro.data(2024, 4, 10), receber.getDa02dtvcton());
+		assertEquals("Importado", receber.getDa02obs());
+		Da02 pagar = RootDAO.factory.getDa02DAO().findByUniqueKey(cliente.getAb80id(), Financeiro.tipo.getAb15id(), 9012, "1", "0", 0);
+		assertEquals(1, pagar.getDa02rp());
+		assertEquals(0, pagar.getDa021s().iterator().next().getDa021valor().compareTo(50.0));
+	}
 }

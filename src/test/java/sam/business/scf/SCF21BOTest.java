@@ -1,5 +1,6 @@
 package sam.business.scf;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -18,6 +19,8 @@ import cadastro.Ab80;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.util.MultiMap;
+import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.scf.Da02;
 
@@ -28,6 +31,7 @@ public class SCF21BOTest {
 	static Ab20 centro;
 	static Ab36 unidade;
 	static Ab49 diario;
+	static Ab80 representante;
 	static ParametrosWhere ent, entDoc, cc, nada = new ParametrosWhere();
 	static Date d1 = Financeiro.data(2000, 1, 1), d2 = Financeiro.data(2099, 12, 31);
 	static HashMap<String, Object> p = new HashMap<String, Object>();
@@ -53,6 +57,9 @@ public class SCF21BOTest {
 		diario = Financeiro.codigo("DI" + System.nanoTime() % 1000, 0); // os a receber entram no diário auxiliar
 		diario.setAb49diario(1);
 		RootDAO.factory.getAb49DAO().saveOrUpdate(diario);
+		representante = Financeiro.entidade("Representante");
+		representante.setAb80rep(1);
+		RootDAO.factory.getAb80DAO().saveOrUpdate(representante);
 		documento(0, 2101, "1", Financeiro.data(2024, 4, 1), 100);
 		documento(0, 2101, "2", Financeiro.data(2024, 5, 1), 250.5);
 		documento(1, 2102, "1", Financeiro.data(2024, 4, 15), 80);
@@ -61,7 +68,11 @@ public class SCF21BOTest {
 	static void documento(int rp, int num, String parcela, Date vcto, double valor) throws Exception {
 		Da02 d = Financeiro.novoDocumento(cliente, rp, num, parcela, Financeiro.data(2024, 3, 1), vcto, valor, null, centro);
 		d.setAb36(unidade);
-		if (rp == 0) d.setAb49(diario);
+		if (rp == 0) {
+			d.setAb49(diario);
+			d.setAb80ByDa02rep0(representante); // 5% de comissão
+			d.setDa02txcomis0(new Decimal(5));
+		}
 		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
 	}
 
@@ -108,11 +119,14 @@ public class SCF21BOTest {
 				"Mon Apr 01 00:00:00 UTC 2024", "100", "0", "0", "0", "0", "100", "Wed May 01 00:00:00 UTC 2024", "250.5", "0", "0", "0", "0", "250.5");
 	}
 
-	/** por unidade de negócio: a receber analítico (2007) e a pagar por vencimento (2108) */
+	/** por unidade de negócio: a receber analítico (2007, 2008) e a pagar por vencimento (2108) */
 	@Test
 	public void porUnidade() throws Exception {
 		contem(ProcessoMultitec.factory.getSCF2007BO().getDadosRelatorio(true, 0, cc, nada, nada, nada, nada, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2,
 				0, false, true, p), "250.5", "DP", "", cliente.getAb80codigo(), "Cliente relatado", "2101", "2");
+		contem(ProcessoMultitec.factory.getSCF2008BO().getDocumentosByUN(true, 0, entDoc, nada, nada, nada, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2, 0,
+				false, p, true), unidade.getAb36codigo(), "2101", "2", "0", "0", "Fri Mar 01 00:00:00 UTC 2024", "Wed May 01 00:00:00 UTC 2024",
+				"Wed May 01 00:00:00 UTC 2024", "", "", "250.5");
 		contem(ProcessoMultitec.factory.getSCF2108BO().getDadosRelatorio(false, 0, nada, nada, nada, entDoc, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2,
 				2, p), unidade.getAb36codigo(), "Mon Apr 15 00:00:00 UTC 2024", "80");
 	}
@@ -134,5 +148,31 @@ public class SCF21BOTest {
 		contem(ProcessoMultitec.factory.getSCF1002BO().getDadosRelTermoAberturaOrFechamento(new HashMap<String, Object>()), empresa);
 		contem(ProcessoMultitec.factory.getSCF1001BO().getDadosLivro(true, entDoc, Financeiro.data(2024, 3, 15), new HashMap<String, Object>()), "100", "", "", "", "", "",
 				"", "250.5");
+	}
+
+	/** a receber em aberto por representante, com a taxa de comissão de cada documento (2004) */
+	@Test
+	public void porRepresentante() throws Exception {
+		ParametrosWhere rep = ParametrosWhere.createWhere("ab80id = :r", "r", representante.getAb80id());
+		JasperPrint print = ProcessoMultitec.factory.getSCF2004BO().getDocumentosByRepresentantes(true, 0, rep, entDoc, nada, nada, nada, nada, nada, nada, nada, nada,
+				nada, nada, false, d1, d2, d1, d2, false, d1, d2, false, 2, false, false, true, false, false, p);
+		contem(print, "2101", "2", "0", "0", "Fri Mar 01 00:00:00 UTC 2024", "", "DP", cliente.getAb80codigo(), "Wed May 01 00:00:00 UTC 2024", "250.5", "0", "0");
+		contem(print, "Representante", "5", representante.getAb80codigo(), "Cliente relatado");
+	}
+
+	/** protesto: o documento prorrogado 14 dias aparece com os dias; o não prorrogado fica de fora */
+	@Test
+	public void protesto() throws Exception {
+		Ab80 devedor = Financeiro.entidade("Devedor protestado");
+		Da02 p1 = Financeiro.documento(devedor, 0, 2201, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 70, null);
+		Financeiro.documento(devedor, 0, 2201, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 30, null);
+		MultiMap m = new MultiMap("da02, vctor, vcton, obs");
+		m.addRow(RootDAO.factory.getDa02DAO().get(p1.getDa02id()), Financeiro.data(2024, 4, 15), null, null);
+		ProcessoMultitec.factory.getSCF0501BO().alterarVencimentos(m);
+		List<String> t = Financeiro.textos(ProcessoMultitec.factory.getSCF2201BO().getDadosRelatorio(5, true, 0, ParametrosWhere.createWhere("ab80id = :d", "d", devedor.getAb80id()), nada, nada, nada, nada, false, d1, d2, d1, d2, false,
+				d1, d2, false, 2, null, d2, p, false));
+		assertTrue(Collections.indexOfSubList(t, Arrays.asList("2201", "0", "1", "0", "Fri Mar 01 00:00:00 UTC 2024", "Mon Apr 01 00:00:00 UTC 2024",
+				"Mon Apr 15 00:00:00 UTC 2024", "", "14", "70")) >= 0, t.toString());
+		assertFalse(t.contains("30"));
 	}
 }
