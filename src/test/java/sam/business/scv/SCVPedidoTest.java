@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.GregorianCalendar;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -211,6 +212,8 @@ public class SCVPedidoTest {
 			it.setEa011seq(i + 1);
 			it.setAb50(i == 0 ? item1 : item2);
 			it.setValor(0, new Decimal(qtdes[i]));
+			it.setValor(2, new Decimal(qtdes[i])); // CAMPOQTDESCE
+			it.setValor(3, new Decimal(qtdes[i])); // CAMPODOCQTDE
 			doc.addToEa011s(it);
 		}
 		RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
@@ -550,5 +553,23 @@ public class SCVPedidoTest {
 		// cada item do pedido aponta o item da solicitação com a sua quantidade
 		for (Ea011 it : RootDAO.factory.getEa01DAO().get(doc.getEa01id()).getEa011s())
 			assertEquals(0, it.getCb021().getCb021qt().compareTo(it.getValor(0)));
+	}
+
+	@Test
+	public void itensDosPedidosDeVendaLadoALado() throws Exception {
+		Ea01 p1 = pedido(tipoA, 100, 4, 6), p2 = pedido(tipoA, 101, 3);
+		Map<Long, String> pedidos = new LinkedHashMap<Long, String>();
+		pedidos.put(p1.getEa01id(), "P100");
+		pedidos.put(p2.getEa01id(), "P101");
+		MultiKeyMap m = (MultiKeyMap) ProcessoMultitec.factory.getSCV3017BO().obterItensPedidosVenda(pedidos, true, false, new Integer[] { 0 }, new ParametrosWhere(), null, data(2020, 12, 31))
+				.getValueAt(0, "mapDados");
+		String c1 = "M " + item1.getAb50codigo(), c2 = "M " + item2.getAb50codigo();
+		assertEquals("4 3 7 | 6 0 6", m.getValorDecimal(c1, "P100") + " " + m.getValorDecimal(c1, "P101") + " " + m.getValorDecimal(c1, "total") + " | "
+				+ m.getValorDecimal(c2, "P100") + " " + m.getValorDecimal(c2, "P101") + " " + m.getValorDecimal(c2, "total"));
+		// recomposição pelos estoques: o total dos pedidos e o que sobra do estoque do item
+		m = ProcessoMultitec.factory.getSCV3013BO().obterItensPedidosVenda(pedidos, new Integer[] { 0 }, new ParametrosWhere());
+		Decimal estoque = m.getValorDecimal(item1.getAb50id(), "estoqueDisponivel");
+		assertEquals("7", m.getValorDecimal(item1.getAb50id(), "totalPedidos").toString());
+		assertEquals(0, estoque.subtract(new Decimal(7)).compareTo(m.getValorDecimal(item1.getAb50id(), "estoqueLiquido")));
 	}
 }
