@@ -572,4 +572,25 @@ public class SCVPedidoTest {
 		assertEquals("7", m.getValorDecimal(item1.getAb50id(), "totalPedidos").toString());
 		assertEquals(0, estoque.subtract(new Decimal(7)).compareTo(m.getValorDecimal(item1.getAb50id(), "estoqueLiquido")));
 	}
+
+	@Test
+	public void redefinicaoDosPedidosAAtenderPeloEstoque() throws Exception {
+		Ab50 item = item(cod + "Z");
+		lancar(null, item, 0, 10, entrada);
+		Ea01 p1 = pedido(tipoA, 110, 6), p2 = pedido(tipoA, 111, 7);
+		for (Ea01 p : new Ea01[] { p1, p2 }) { // o pedido é do item com estoque
+			Ea011 it = RootDAO.factory.getEa01DAO().get(p.getEa01id()).getEa011s().iterator().next();
+			it.setAb50(item);
+			RootDAO.factory.getEa011DAO().saveOrUpdate(it);
+		}
+		MultiMap campo = new MultiMap("ea01id, alt, mapItens");
+		campo.addRow(p1.getEa01id(), false, null);
+		campo.addRow(p2.getEa01id(), false, null);
+		MultiMap r = ProcessoMultitec.factory.getSCV3015BO().redefinirPedidosAtender(campo);
+		MultiKeyMap itens = (MultiKeyMap) r.getValueAt(0, "mapItensRedefinidos");
+		// o estoque de 10 atende 6 + 7 e falta 3
+		assertEquals("10 13 -3", itens.getValorDecimal(item.getAb50id(), "estoque") + " " + itens.getValorDecimal(item.getAb50id(), "atender") + " "
+				+ itens.getValorDecimal(item.getAb50id(), "saldo"));
+		assertEquals("7", ((MultiMap) campo.getValueAt(1, "mapItens")).getValorDecimal(0, "qtde").toString());
+	}
 }
