@@ -10,16 +10,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab20;
 import cadastro.Ab50;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.business.sce.SCEEstoqueTest;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
 import sam.orm.Query;
 import sam.types.Decimal;
 import sam.vo.cadastro.Aa30;
@@ -196,5 +199,25 @@ public class SCVOrdemCompraTest {
 		Map<String, String> qt = new TreeMap<String, String>();
 		for (Cb021 it : si.getCb021s()) qt.put(it.getAb50().getAb50codigo(), it.getCb021qt().toString());
 		assertEquals("{" + item1.getAb50codigo() + "=7, " + item2.getAb50codigo() + "=3}", qt.toString());
+	}
+
+	@Test
+	public void inclusaoSimplificadaUmaSolicitacaoPorCentroDeCusto() throws Exception {
+		Ab20 cc = SCVPedidoTest.empresa(SCVPedidoTest.zerado(new Ab20()));
+		cc.setAb20codigo("CC" + item1.getAb50codigo());
+		RootDAO.factory.getAb20DAO().saveOrUpdate(cc);
+		MultiMap itens = new MultiMap("ab50id, quantidade, dataUtilizacao, ab20id, ab40id, ab36id, obs");
+		itens.addRow(item1.getAb50id(), new Decimal(1), SCVPedidoTest.data(2020, 3, 1), null, null, null, "urgente");
+		itens.addRow(item2.getAb50id(), new Decimal(2), SCVPedidoTest.data(2020, 3, 1), null, null, null, "conferir");
+		itens.addRow(item1.getAb50id(), new Decimal(3), SCVPedidoTest.data(2020, 3, 2), cc.getAb20id(), null, null, null);
+		int primeira = RootDAO.factory.getCb02DAO().findUltimoNumLcto();
+		List<String> msgs = ProcessoMultitec.factory.getSCV0201P2BO().gerarSolicitacoesItensByInclusaoSimplificada(SCVPedidoTest.data(2020, 2, 20), "OBRA", itens);
+		assertEquals(2, msgs.size());
+		Map<String, String> sis = new TreeMap<String, String>();
+		for (int n = primeira; n <= primeira + 1; n++) {
+			Cb02 si = RootDAO.factory.getCb02DAO().get(RootDAO.factory.getCb02DAO().findIdUniqueKey(n));
+			sis.put(si.getAb20() == null || si.getAb20().getAb20id() == null ? "sem cc" : si.getAb20().getAb20codigo(), si.getCb021s().size() + " " + si.getCb02obs());
+		}
+		assertEquals("{CC" + item1.getAb50codigo() + "=1 null, sem cc=2 urgente\nconferir}", sis.toString());
 	}
 }
