@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,6 +26,7 @@ import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.orm.Query;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.cadastro.Aa30;
 import sam.vo.scv.Cb02;
 import sam.vo.scv.Cb021;
@@ -219,5 +221,10 @@ public class SCVOrdemCompraTest {
 			sis.put(si.getAb20() == null || si.getAb20().getAb20id() == null ? "sem cc" : si.getAb20().getAb20codigo(), si.getCb021s().size() + " " + si.getCb02obs());
 		}
 		assertEquals("{CC" + item1.getAb50codigo() + "=1 null, sem cc=2 urgente\nconferir}", sis.toString());
+		JasperPrint print = ProcessoMultitec.factory.getSCV0210BO().getDadosRelatorio(primeira, primeira + 1, SCVPedidoTest.data(2020, 2, 1), SCVPedidoTest.data(2020, 2, 29), true, false, false,
+				new Integer[] { 0 }, new ParametrosWhere(), false, false, false, false, false, new HashMap<String, Object>());
+		List<String> linhas = SCEEstoqueTest.linhas(print, 18, 2, 8, 11);
+		Collections.sort(linhas);
+		assertEquals("[" + item1.getAb50codigo() + " 1, " + item2.getAb50codigo() + " 2, CC" + item1.getAb50codigo() + " " + item1.getAb50codigo() + " 3]", linhas.toString());
 	}
 }
