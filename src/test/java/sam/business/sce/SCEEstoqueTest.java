@@ -672,4 +672,23 @@ public class SCEEstoqueTest {
 		}
 		assertEquals("[L" + cod + " E1 6, L" + cod + " E2 4]", r.toString());
 	}
+
+	@Test
+	public void baixaEEntradaNumaSoGravacao() throws Exception {
+		Ab50 itemN = item("N" + cod);
+		lancar(itemN, 0, 10, data(2020, 1, 5), null, entrada, new Bc02());
+		MultiMap baixa = new MultiMap("dataLancamento, bc02Item, dataEmissao, bc02ecfserie, bc02cc, bc02tipoped, bc02numped, bc02un, bc02CodMovSaida, bc02statSaida, bc02LocalSaida, "
+				+ "bc02loteSaida, bc02serieSaida, bc02tipoDocSaida, bc02numDocSaida, bc02entSaida, bc02tipoDoc3, bc02numDoc3, bc02ent3, quantidade");
+		baixa.addRow(data(2020, 1, 22), itemN, data(2020, 1, 22), "0", null, null, 0, null, saida.getAb59id(), status.getAb54id(), local.getAb19id(), "0", "0", null, 0, null, null, 0, null,
+				new Decimal(3));
+		try {
+			ProcessoMultitec.factory.getSCE0215BO().gravarLancamentos(baixa, Arrays.asList(lancamento(itemN, 0, 2, data(2020, 1, 22), null, entrada, new Bc02())),
+					ProcessoMultitec.factory.getBc02BO().confirmarDataLancamento(data(2020, 1, 22)));
+		} finally {
+			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
+		}
+		// 10 - 3 + 2
+		assertEquals("9", saldo(itemN, status).toString());
+	}
 }
