@@ -37,6 +37,7 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
+import sam.kernel.util.MultiKeyMap;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ListResultSet;
@@ -690,5 +691,32 @@ public class SCEEstoqueTest {
 		}
 		// 10 - 3 + 2
 		assertEquals("9", saldo(itemN, status).toString());
+	}
+
+	@Test
+	public void devolucaoDeCompras() throws Exception {
+		Ab50 itemP = item("P" + cod);
+		Bc02[] nota = { new Bc02(), new Bc02() };
+		for (Bc02 l : nota) { // lançamentos da nota de compra 500 do fornecedor
+			l.setAb15ByBc02tipo(tipoDoc);
+			l.setBc02num(500);
+			l.setAb80ByBc02ent(cliente);
+			l.setBc02ecfserie("0");
+			l.setBc02lctprinc(0);
+		}
+		lancar(itemP, 0, 8, data(2020, 1, 5), null, entrada, nota[0]);
+		lancar(itemP, 1, 3, data(2020, 1, 6), null, saida, nota[1]);
+		MultiKeyMap itens = ProcessoMultitec.factory.getSCE0603BO().obterItensDevolucaoCompras(tipoDoc.getAb15id(), 500, cliente.getAb80id());
+		// comprados 8, já devolvidos 3
+		String chave = itemP.getAb50id() + "/0/0";
+		assertEquals("8 3", itens.getValorDecimal(chave, "quantidade") + " " + itens.getValorDecimal(chave, "devolvida"));
+		Bc02 devolucao = lancamento(itemP, 1, 2, data(2020, 1, 23), null, saida, new Bc02());
+		try {
+			ProcessoMultitec.factory.getSCE0603BO().gravarLancamentos(Arrays.asList(devolucao), ProcessoMultitec.factory.getBc02BO().confirmarDataLancamento(data(2020, 1, 23)));
+		} finally {
+			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
+		}
+		assertEquals("3", saldo(itemP, status).toString());
 	}
 }
