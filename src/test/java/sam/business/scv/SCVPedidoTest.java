@@ -593,4 +593,20 @@ public class SCVPedidoTest {
 				+ itens.getValorDecimal(item.getAb50id(), "saldo"));
 		assertEquals("7", ((MultiMap) campo.getValueAt(1, "mapItens")).getValorDecimal(0, "qtde").toString());
 	}
+
+	@Test
+	public void pedidosExportadosEmXml() throws Exception {
+		pedido(tipoB, 120, 5, 1);
+		pedido(tipoB, 121, 2);
+		File xml = new File(Files.createTempDirectory("ped").toFile(), "pedidos.xml");
+		xml.deleteOnExit();
+		ProcessoMultitec.factory.getSCV3004BO().gerarXML(xml.getPath(), new ParametrosWhere("ab15codigo = :tipo", "tipo", tipoB.getAb15codigo()), new ParametrosWhere(), 120, 121,
+				data(2020, 1, 1), data(2020, 1, 31));
+		String texto = new String(Files.readAllBytes(xml.toPath()), "UTF-8");
+		// os dois pedidos, com os itens pelo código
+		assertEquals(2, texto.split("<Ea01>", -1).length - 1);
+		assertTrue(texto.contains("<ea01num>120</ea01num>") && texto.contains("<ea01num>121</ea01num>"));
+		assertEquals(2, texto.split("<ab50codigo>" + item1.getAb50codigo() + "</ab50codigo>", -1).length - 1);
+		assertEquals(1, texto.split("<ab50codigo>" + item2.getAb50codigo() + "</ab50codigo>", -1).length - 1);
+	}
 }
