@@ -719,4 +719,21 @@ public class SCEEstoqueTest {
 		}
 		assertEquals("3", saldo(itemP, status).toString());
 	}
+
+	@Test
+	public void lancamentosExportadosEmXml() throws Exception {
+		Ab50 itemQ = item("Q" + cod);
+		lancar(itemQ, 0, 5, data(2020, 1, 5), null, entrada, new Bc02());
+		lancar(itemQ, 1, 2, data(2020, 1, 6), null, saida, new Bc02());
+		File xml = new File(Files.createTempDirectory("sce").toFile(), "lctos.xml");
+		xml.deleteOnExit();
+		ProcessoMultitec.factory.getSCE0620BO().gerarXML(xml.getPath(), new Integer[] { 0 }, new ParametrosWhere("ab50codigo = :codQ", "codQ", "Q" + cod), data(2020, 1, 1),
+				data(2020, 1, 31), new ParametrosWhere());
+		String texto = new String(Files.readAllBytes(xml.toPath()), "UTF-8");
+		// os dois lançamentos do item, com movimentação e quantidade
+		assertEquals(2, texto.split("<Bc02>", -1).length - 1);
+		assertTrue(texto.contains("<bc02mov>0</bc02mov><bc02stat><ab54codigo>" + cod + "</ab54codigo></bc02stat>"));
+		assertTrue(texto.contains("<ab59codigo>" + saida.getAb59codigo() + "</ab59codigo></bc02codmov><bc02mov>1</bc02mov>"));
+		assertTrue(texto.contains("<bc02qt>5</bc02qt>") && texto.contains("<bc02qt>2</bc02qt>"));
+	}
 }
