@@ -259,7 +259,7 @@ public class SCE0201BO extends ProcessoMultitec {
 							// The company code is read as 3 characters in fixed-width mode.
 							vc = (arqincl.getBc04separador() == null) ? tf.getSubString(arqincl.getBc04empresapi() - 1, arqincl.getBc04empresapi() - 1 + 3) : tf.getCampo(arqincl.getBc04empresapi() - 1);
 							if (vc != null && vc.length() > 0 && !getVariaveisDoSistema().getEmpresaAtiva().getAa65codigo().equals(vc)) {
-                                tf.nextLine();
+                                continue;
                             }
                         }
 					} catch (Exception e) {

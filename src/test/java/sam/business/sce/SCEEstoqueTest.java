@@ -736,4 +736,31 @@ public class SCEEstoqueTest {
 		assertTrue(texto.contains("<ab59codigo>" + saida.getAb59codigo() + "</ab59codigo></bc02codmov><bc02mov>1</bc02mov>"));
 		assertTrue(texto.contains("<bc02qt>5</bc02qt>") && texto.contains("<bc02qt>2</bc02qt>"));
 	}
+
+	@Test
+	public void inclusaoDeLancamentosPorArquivo() throws Exception {
+		Ab50 r1 = item("Y" + cod + "1"), r2 = item("Y" + cod + "2");
+		Bc04 config = coletor("CAMPOQTDESCE");
+		config.setAb54(status);
+		config.setAb19(local);
+		MultiMap m = ProcessoMultitec.factory.getSCE0201BO().importarTXT(arquivoColeta(r1.getAb50codigo(), r2.getAb50codigo()), config);
+		List<String> r = new ArrayList<String>();
+		for (int i = 0; i < m.size(); i++)
+			r.add(RootDAO.factory.getAb50DAO().get(m.getValorLong(i, "idItem")).getAb50codigo() + " " + m.getValorString(i, "lote") + " " + m.getValorDecimal(i, "quantidade"));
+		// as duas linhas seguidas de outra empresa ficam fora
+		assertEquals("[" + r1.getAb50codigo() + " A1 3, " + r2.getAb50codigo() + " 0 1]", r.toString());
+		// a tela grava um lançamento de entrada por linha importada
+		List<Bc02> lctos = new ArrayList<Bc02>();
+		for (int i = 0; i < m.size(); i++)
+			lctos.add(lancamento(RootDAO.factory.getAb50DAO().get(m.getValorLong(i, "idItem")), 0, m.getValorDecimal(i, "quantidade").intValue(), data(2020, 1, 24),
+					m.getValorString(i, "lote"), entrada, new Bc02()));
+		try {
+			ProcessoMultitec.factory.getSCE0201BO().gravarLancamentos(lctos, ProcessoMultitec.factory.getBc02BO().confirmarDataLancamento(data(2020, 1, 24)));
+		} finally {
+			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
+		}
+		assertEquals("3 1", RootDAO.factory.getBc03DAO().findByUniqueKey(r1.getAb50id(), status.getAb54id(), local.getAb19id(), "A1", "0", 0).getBc03qtdatu() + " "
+				+ saldo(r2, status));
+	}
 }
