@@ -54,6 +54,7 @@ import sam.vo.scv.Cb031;
 import sam.vo.scv.Cb05;
 import sam.vo.scv.Cb06;
 import sam.vo.scv.Cb061;
+import sam.vo.scv.Cb0611;
 import sam.vo.scv.Cb053;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
@@ -608,5 +609,19 @@ public class SCVPedidoTest {
 		assertTrue(texto.contains("<ea01num>120</ea01num>") && texto.contains("<ea01num>121</ea01num>"));
 		assertEquals(2, texto.split("<ab50codigo>" + item1.getAb50codigo() + "</ab50codigo>", -1).length - 1);
 		assertEquals(1, texto.split("<ab50codigo>" + item2.getAb50codigo() + "</ab50codigo>", -1).length - 1);
+	}
+
+	@Test
+	public void unidadesDoRomaneioLidasDoColetor() throws Exception {
+		Ea01 doc = pedido(tipoA, 130, 5);
+		Cb06 r = romaneio(doc, 130, 0);
+		MultiMap txt = new MultiMap("idItem, idStatus, idLocal, lote, serie, quantidade");
+		txt.addRow(item1.getAb50id(), status.getAb54id(), local.getAb19id(), "L1", "0", new Decimal(3));
+		txt.addRow(item1.getAb50id(), status.getAb54id(), local.getAb19id(), "L2", "0", new Decimal(2));
+		ProcessoMultitec.factory.getSCV3030P2BO().gravarUnidades(txt, r, null);
+		Cb061 item = RootDAO.factory.getCb06DAO().get(r.getCb06id()).getCb061s().iterator().next();
+		Map<String, String> unidades = new java.util.TreeMap<String, String>();
+		for (Cb0611 u : item.getCb0611s()) unidades.put(u.getCb0611lote(), u.getCb0611qt().toString());
+		assertEquals("5 {L1=3, L2=2}", item.getCb061qt() + " " + unidades);
 	}
 }
