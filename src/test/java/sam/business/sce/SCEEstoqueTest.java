@@ -763,4 +763,19 @@ public class SCEEstoqueTest {
 		assertEquals("3 1", RootDAO.factory.getBc03DAO().findByUniqueKey(r1.getAb50id(), status.getAb54id(), local.getAb19id(), "A1", "0", 0).getBc03qtdatu() + " "
 				+ saldo(r2, status));
 	}
+
+	@Test
+	public void niveisDeEstoquePeloConsumo() throws Exception {
+		Ab50 itemU = item("U" + cod);
+		itemU.setAb50leadtime(5);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(itemU);
+		lancar(itemU, 0, 100, data(2019, 12, 20), null);
+		lancar(itemU, 1, 12, data(2020, 1, 10), null);
+		lancar(itemU, 1, 18, data(2020, 1, 25), null);
+		// consumo de 30 em 30 dias: 1 por dia; mínimo para 10 dias, máximo para 20, segurança pelo lead-time de 5
+		ProcessoMultitec.factory.getSCE0604BO().calcularNiveisEstoque(0, new ParametrosWhere("ab50codigo = :codU", "codU", "U" + cod), Arrays.asList(codMov.getAb59id()),
+				data(2020, 1, 1), data(2020, 1, 30), true, 10, true, 20, true, true);
+		Ab50 u = RootDAO.factory.getAb50DAO().get(itemU.getAb50id());
+		assertEquals("10 20 5 15", u.getAb50estmin() + " " + u.getAb50estmax() + " " + u.getAb50estseg() + " " + u.getAb50ptoped());
+	}
 }
