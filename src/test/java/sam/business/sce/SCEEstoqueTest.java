@@ -778,4 +778,22 @@ public class SCEEstoqueTest {
 		Ab50 u = RootDAO.factory.getAb50DAO().get(itemU.getAb50id());
 		assertEquals("10 20 5 15", u.getAb50estmin() + " " + u.getAb50estmax() + " " + u.getAb50estseg() + " " + u.getAb50ptoped());
 	}
+
+	@Test
+	public void curvaAbcPeloCustoConsumido() throws Exception {
+		int[] custos = { 70, 20, 10 };
+		Ab50[] itensAbc = new Ab50[3];
+		for (int i = 0; i < 3; i++) {
+			itensAbc[i] = item("T" + cod + i);
+			lancar(itensAbc[i], 0, 10, data(2019, 12, 20), null);
+			Bc02 consumo = new Bc02();
+			consumo.setBc02custo(new Decimal(custos[i]));
+			lancar(itensAbc[i], 1, 5, data(2020, 1, 10), null, codMov, consumo);
+		}
+		ProcessoMultitec.factory.getSCE0605BO().calcularCurvaABC(new Decimal(70), new Decimal(90), 0, new ParametrosWhere("ab50codigo LIKE :codT", "codT", "T" + cod + "%"),
+				Arrays.asList(codMov.getAb59id()), data(2020, 1, 1), data(2020, 1, 31));
+		StringBuilder abc = new StringBuilder();
+		for (Ab50 i : itensAbc) abc.append(RootDAO.factory.getAb50DAO().get(i.getAb50id()).getAb50abc());
+		assertEquals("ABC", abc.toString());
+	}
 }
