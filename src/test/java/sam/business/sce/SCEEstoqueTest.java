@@ -37,6 +37,7 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
+import sam.kernel.util.MultiKeyMap;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ListResultSet;
@@ -671,5 +672,128 @@ public class SCEEstoqueTest {
 			r.add(etiqueta.getAb50().getAb50codigo() + " " + etiqueta.getBc06lote() + " " + etiqueta.getBc06qt());
 		}
 		assertEquals("[L" + cod + " E1 6, L" + cod + " E2 4]", r.toString());
+	}
+
+	@Test
+	public void baixaEEntradaNumaSoGravacao() throws Exception {
+		Ab50 itemN = item("N" + cod);
+		lancar(itemN, 0, 10, data(2020, 1, 5), null, entrada, new Bc02());
+		MultiMap baixa = new MultiMap("dataLancamento, bc02Item, dataEmissao, bc02ecfserie, bc02cc, bc02tipoped, bc02numped, bc02un, bc02CodMovSaida, bc02statSaida, bc02LocalSaida, "
+				+ "bc02loteSaida, bc02serieSaida, bc02tipoDocSaida, bc02numDocSaida, bc02entSaida, bc02tipoDoc3, bc02numDoc3, bc02ent3, quantidade");
+		baixa.addRow(data(2020, 1, 22), itemN, data(2020, 1, 22), "0", null, null, 0, null, saida.getAb59id(), status.getAb54id(), local.getAb19id(), "0", "0", null, 0, null, null, 0, null,
+				new Decimal(3));
+		try {
+			ProcessoMultitec.factory.getSCE0215BO().gravarLancamentos(baixa, Arrays.asList(lancamento(itemN, 0, 2, data(2020, 1, 22), null, entrada, new Bc02())),
+					ProcessoMultitec.factory.getBc02BO().confirmarDataLancamento(data(2020, 1, 22)));
+		} finally {
+			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
+		}
+		// 10 - 3 + 2
+		assertEquals("9", saldo(itemN, status).toString());
+	}
+
+	@Test
+	public void devolucaoDeCompras() throws Exception {
+		Ab50 itemP = item("P" + cod);
+		Bc02[] nota = { new Bc02(), new Bc02() };
+		for (Bc02 l : nota) { // lançamentos da nota de compra 500 do fornecedor
+			l.setAb15ByBc02tipo(tipoDoc);
+			l.setBc02num(500);
+			l.setAb80ByBc02ent(cliente);
+			l.setBc02ecfserie("0");
+			l.setBc02lctprinc(0);
+		}
+		lancar(itemP, 0, 8, data(2020, 1, 5), null, entrada, nota[0]);
+		lancar(itemP, 1, 3, data(2020, 1, 6), null, saida, nota[1]);
+		MultiKeyMap itens = ProcessoMultitec.factory.getSCE0603BO().obterItensDevolucaoCompras(tipoDoc.getAb15id(), 500, cliente.getAb80id());
+		// comprados 8, já devolvidos 3
+		String chave = itemP.getAb50id() + "/0/0";
+		assertEquals("8 3", itens.getValorDecimal(chave, "quantidade") + " " + itens.getValorDecimal(chave, "devolvida"));
+		Bc02 devolucao = lancamento(itemP, 1, 2, data(2020, 1, 23), null, saida, new Bc02());
+		try {
+			ProcessoMultitec.factory.getSCE0603BO().gravarLancamentos(Arrays.asList(devolucao), ProcessoMultitec.factory.getBc02BO().confirmarDataLancamento(data(2020, 1, 23)));
+		} finally {
+			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
+		}
+		assertEquals("3", saldo(itemP, status).toString());
+	}
+
+	@Test
+	public void lancamentosExportadosEmXml() throws Exception {
+		Ab50 itemQ = item("Q" + cod);
+		lancar(itemQ, 0, 5, data(2020, 1, 5), null, entrada, new Bc02());
+		lancar(itemQ, 1, 2, data(2020, 1, 6), null, saida, new Bc02());
+		File xml = new File(Files.createTempDirectory("sce").toFile(), "lctos.xml");
+		xml.deleteOnExit();
+		ProcessoMultitec.factory.getSCE0620BO().gerarXML(xml.getPath(), new Integer[] { 0 }, new ParametrosWhere("ab50codigo = :codQ", "codQ", "Q" + cod), data(2020, 1, 1),
+				data(2020, 1, 31), new ParametrosWhere());
+		String texto = new String(Files.readAllBytes(xml.toPath()), "UTF-8");
+		// os dois lançamentos do item, com movimentação e quantidade
+		assertEquals(2, texto.split("<Bc02>", -1).length - 1);
+		assertTrue(texto.contains("<bc02mov>0</bc02mov><bc02stat><ab54codigo>" + cod + "</ab54codigo></bc02stat>"));
+		assertTrue(texto.contains("<ab59codigo>" + saida.getAb59codigo() + "</ab59codigo></bc02codmov><bc02mov>1</bc02mov>"));
+		assertTrue(texto.contains("<bc02qt>5</bc02qt>") && texto.contains("<bc02qt>2</bc02qt>"));
+	}
+
+	@Test
+	public void inclusaoDeLancamentosPorArquivo() throws Exception {
+		Ab50 r1 = item("Y" + cod + "1"), r2 = item("Y" + cod + "2");
+		Bc04 config = coletor("CAMPOQTDESCE");
+		config.setAb54(status);
+		config.setAb19(local);
+		MultiMap m = ProcessoMultitec.factory.getSCE0201BO().importarTXT(arquivoColeta(r1.getAb50codigo(), r2.getAb50codigo()), config);
+		List<String> r = new ArrayList<String>();
+		for (int i = 0; i < m.size(); i++)
+			r.add(RootDAO.factory.getAb50DAO().get(m.getValorLong(i, "idItem")).getAb50codigo() + " " + m.getValorString(i, "lote") + " " + m.getValorDecimal(i, "quantidade"));
+		// as duas linhas seguidas de outra empresa ficam fora
+		assertEquals("[" + r1.getAb50codigo() + " A1 3, " + r2.getAb50codigo() + " 0 1]", r.toString());
+		// a tela grava um lançamento de entrada por linha importada
+		List<Bc02> lctos = new ArrayList<Bc02>();
+		for (int i = 0; i < m.size(); i++)
+			lctos.add(lancamento(RootDAO.factory.getAb50DAO().get(m.getValorLong(i, "idItem")), 0, m.getValorDecimal(i, "quantidade").intValue(), data(2020, 1, 24),
+					m.getValorString(i, "lote"), entrada, new Bc02()));
+		try {
+			ProcessoMultitec.factory.getSCE0201BO().gravarLancamentos(lctos, ProcessoMultitec.factory.getBc02BO().confirmarDataLancamento(data(2020, 1, 24)));
+		} finally {
+			for (String p : new String[] { "DATAULTLCTMAT", "DATAULTLCTPROD", "DATAATUAL" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p, "SCE", "01/01/2000");
+		}
+		assertEquals("3 1", RootDAO.factory.getBc03DAO().findByUniqueKey(r1.getAb50id(), status.getAb54id(), local.getAb19id(), "A1", "0", 0).getBc03qtdatu() + " "
+				+ saldo(r2, status));
+	}
+
+	@Test
+	public void niveisDeEstoquePeloConsumo() throws Exception {
+		Ab50 itemU = item("U" + cod);
+		itemU.setAb50leadtime(5);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(itemU);
+		lancar(itemU, 0, 100, data(2019, 12, 20), null);
+		lancar(itemU, 1, 12, data(2020, 1, 10), null);
+		lancar(itemU, 1, 18, data(2020, 1, 25), null);
+		// consumo de 30 em 30 dias: 1 por dia; mínimo para 10 dias, máximo para 20, segurança pelo lead-time de 5
+		ProcessoMultitec.factory.getSCE0604BO().calcularNiveisEstoque(0, new ParametrosWhere("ab50codigo = :codU", "codU", "U" + cod), Arrays.asList(codMov.getAb59id()),
+				data(2020, 1, 1), data(2020, 1, 30), true, 10, true, 20, true, true);
+		Ab50 u = RootDAO.factory.getAb50DAO().get(itemU.getAb50id());
+		assertEquals("10 20 5 15", u.getAb50estmin() + " " + u.getAb50estmax() + " " + u.getAb50estseg() + " " + u.getAb50ptoped());
+	}
+
+	@Test
+	public void curvaAbcPeloCustoConsumido() throws Exception {
+		int[] custos = { 70, 20, 10 };
+		Ab50[] itensAbc = new Ab50[3];
+		for (int i = 0; i < 3; i++) {
+			itensAbc[i] = item("T" + cod + i);
+			lancar(itensAbc[i], 0, 10, data(2019, 12, 20), null);
+			Bc02 consumo = new Bc02();
+			consumo.setBc02custo(new Decimal(custos[i]));
+			lancar(itensAbc[i], 1, 5, data(2020, 1, 10), null, codMov, consumo);
+		}
+		ProcessoMultitec.factory.getSCE0605BO().calcularCurvaABC(new Decimal(70), new Decimal(90), 0, new ParametrosWhere("ab50codigo LIKE :codT", "codT", "T" + cod + "%"),
+				Arrays.asList(codMov.getAb59id()), data(2020, 1, 1), data(2020, 1, 31));
+		StringBuilder abc = new StringBuilder();
+		for (Ab50 i : itensAbc) abc.append(RootDAO.factory.getAb50DAO().get(i.getAb50id()).getAb50abc());
+		assertEquals("ABC", abc.toString());
 	}
 }

@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.GregorianCalendar;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -53,6 +54,7 @@ import sam.vo.scv.Cb031;
 import sam.vo.scv.Cb05;
 import sam.vo.scv.Cb06;
 import sam.vo.scv.Cb061;
+import sam.vo.scv.Cb0611;
 import sam.vo.scv.Cb053;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
@@ -211,6 +213,8 @@ public class SCVPedidoTest {
 			it.setEa011seq(i + 1);
 			it.setAb50(i == 0 ? item1 : item2);
 			it.setValor(0, new Decimal(qtdes[i]));
+			it.setValor(2, new Decimal(qtdes[i])); // CAMPOQTDESCE
+			it.setValor(3, new Decimal(qtdes[i])); // CAMPODOCQTDE
 			doc.addToEa011s(it);
 		}
 		RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
@@ -550,5 +554,74 @@ public class SCVPedidoTest {
 		// cada item do pedido aponta o item da solicitação com a sua quantidade
 		for (Ea011 it : RootDAO.factory.getEa01DAO().get(doc.getEa01id()).getEa011s())
 			assertEquals(0, it.getCb021().getCb021qt().compareTo(it.getValor(0)));
+	}
+
+	@Test
+	public void itensDosPedidosDeVendaLadoALado() throws Exception {
+		Ea01 p1 = pedido(tipoA, 100, 4, 6), p2 = pedido(tipoA, 101, 3);
+		Map<Long, String> pedidos = new LinkedHashMap<Long, String>();
+		pedidos.put(p1.getEa01id(), "P100");
+		pedidos.put(p2.getEa01id(), "P101");
+		MultiKeyMap m = (MultiKeyMap) ProcessoMultitec.factory.getSCV3017BO().obterItensPedidosVenda(pedidos, true, false, new Integer[] { 0 }, new ParametrosWhere(), null, data(2020, 12, 31))
+				.getValueAt(0, "mapDados");
+		String c1 = "M " + item1.getAb50codigo(), c2 = "M " + item2.getAb50codigo();
+		assertEquals("4 3 7 | 6 0 6", m.getValorDecimal(c1, "P100") + " " + m.getValorDecimal(c1, "P101") + " " + m.getValorDecimal(c1, "total") + " | "
+				+ m.getValorDecimal(c2, "P100") + " " + m.getValorDecimal(c2, "P101") + " " + m.getValorDecimal(c2, "total"));
+		// recomposição pelos estoques: o total dos pedidos e o que sobra do estoque do item
+		m = ProcessoMultitec.factory.getSCV3013BO().obterItensPedidosVenda(pedidos, new Integer[] { 0 }, new ParametrosWhere());
+		Decimal estoque = m.getValorDecimal(item1.getAb50id(), "estoqueDisponivel");
+		assertEquals("7", m.getValorDecimal(item1.getAb50id(), "totalPedidos").toString());
+		assertEquals(0, estoque.subtract(new Decimal(7)).compareTo(m.getValorDecimal(item1.getAb50id(), "estoqueLiquido")));
+	}
+
+	@Test
+	public void redefinicaoDosPedidosAAtenderPeloEstoque() throws Exception {
+		Ab50 item = item(cod + "Z");
+		lancar(null, item, 0, 10, entrada);
+		Ea01 p1 = pedido(tipoA, 110, 6), p2 = pedido(tipoA, 111, 7);
+		for (Ea01 p : new Ea01[] { p1, p2 }) { // o pedido é do item com estoque
+			Ea011 it = RootDAO.factory.getEa01DAO().get(p.getEa01id()).getEa011s().iterator().next();
+			it.setAb50(item);
+			RootDAO.factory.getEa011DAO().saveOrUpdate(it);
+		}
+		MultiMap campo = new MultiMap("ea01id, alt, mapItens");
+		campo.addRow(p1.getEa01id(), false, null);
+		campo.addRow(p2.getEa01id(), false, null);
+		MultiMap r = ProcessoMultitec.factory.getSCV3015BO().redefinirPedidosAtender(campo);
+		MultiKeyMap itens = (MultiKeyMap) r.getValueAt(0, "mapItensRedefinidos");
+		// o estoque de 10 atende 6 + 7 e falta 3
+		assertEquals("10 13 -3", itens.getValorDecimal(item.getAb50id(), "estoque") + " " + itens.getValorDecimal(item.getAb50id(), "atender") + " "
+				+ itens.getValorDecimal(item.getAb50id(), "saldo"));
+		assertEquals("7", ((MultiMap) campo.getValueAt(1, "mapItens")).getValorDecimal(0, "qtde").toString());
+	}
+
+	@Test
+	public void pedidosExportadosEmXml() throws Exception {
+		pedido(tipoB, 120, 5, 1);
+		pedido(tipoB, 121, 2);
+		File xml = new File(Files.createTempDirectory("ped").toFile(), "pedidos.xml");
+		xml.deleteOnExit();
+		ProcessoMultitec.factory.getSCV3004BO().gerarXML(xml.getPath(), new ParametrosWhere("ab15codigo = :tipo", "tipo", tipoB.getAb15codigo()), new ParametrosWhere(), 120, 121,
+				data(2020, 1, 1), data(2020, 1, 31));
+		String texto = new String(Files.readAllBytes(xml.toPath()), "UTF-8");
+		// os dois pedidos, com os itens pelo código
+		assertEquals(2, texto.split("<Ea01>", -1).length - 1);
+		assertTrue(texto.contains("<ea01num>120</ea01num>") && texto.contains("<ea01num>121</ea01num>"));
+		assertEquals(2, texto.split("<ab50codigo>" + item1.getAb50codigo() + "</ab50codigo>", -1).length - 1);
+		assertEquals(1, texto.split("<ab50codigo>" + item2.getAb50codigo() + "</ab50codigo>", -1).length - 1);
+	}
+
+	@Test
+	public void unidadesDoRomaneioLidasDoColetor() throws Exception {
+		Ea01 doc = pedido(tipoA, 130, 5);
+		Cb06 r = romaneio(doc, 130, 0);
+		MultiMap txt = new MultiMap("idItem, idStatus, idLocal, lote, serie, quantidade");
+		txt.addRow(item1.getAb50id(), status.getAb54id(), local.getAb19id(), "L1", "0", new Decimal(3));
+		txt.addRow(item1.getAb50id(), status.getAb54id(), local.getAb19id(), "L2", "0", new Decimal(2));
+		ProcessoMultitec.factory.getSCV3030P2BO().gravarUnidades(txt, r, null);
+		Cb061 item = RootDAO.factory.getCb06DAO().get(r.getCb06id()).getCb061s().iterator().next();
+		Map<String, String> unidades = new java.util.TreeMap<String, String>();
+		for (Cb0611 u : item.getCb0611s()) unidades.put(u.getCb0611lote(), u.getCb0611qt().toString());
+		assertEquals("5 {L1=3, L2=2}", item.getCb061qt() + " " + unidades);
 	}
 }
