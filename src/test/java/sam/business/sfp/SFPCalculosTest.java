@@ -261,4 +261,24 @@ public class SFPCalculosTest {
 				new java.util.HashMap<>()));
 		assertTrue(t.contains("TR2") && t.contains("SOL") && !t.contains("TR1"), t.toString());
 	}
+
+	/** exclusão de valores: os cálculos do tipo na data, dos trabalhadores do filtro, saem com os seus valores; sem nenhum, a mensagem */
+	@Test
+	public void exclusaoDeValores() throws Exception {
+		Ab83 ugo = SFPBOTest.trabalhador(), vivi = SFPBOTest.trabalhador();
+		ugo.setAb83codigo("EX1");
+		RootDAO.factory.getAb83DAO().update(ugo);
+		vivi.setAb83codigo("EX2");
+		RootDAO.factory.getAb83DAO().update(vivi);
+		Fb01 a = calculo(ugo, 1, data(2024, 2, 15), 400), b = calculo(vivi, 1, data(2024, 2, 15), 500), outro = calculo(vivi, 0, data(2024, 2, 15), 900);
+		for (Fb01 c : new Fb01[] { a, b, outro })
+			RootDAO.factory.getFb01DAO().save(c);
+		ParametrosWhere dosDois = ParametrosWhere.createWhere("ab83codigo IN ('EX1', 'EX2')");
+		ProcessoMultitec.factory.getSFP9008BO().excluirValores(dosDois, data(2024, 2, 15), 1);
+		assertNull(RootDAO.factory.getFb01DAO().get(a.getFb01id()));
+		assertNull(RootDAO.factory.getFb01DAO().get(b.getFb01id()));
+		assertEquals(1, RootDAO.factory.getFb01DAO().get(outro.getFb01id()).getFb011s().size());
+		assertEquals("Nenhum cálculo foi encontrado no filtro selecionado.", assertThrows(ValidacaoCadastroException.class,
+				() -> ProcessoMultitec.factory.getSFP9008BO().excluirValores(dosDois, data(2024, 2, 15), 1)).getMessage());
+	}
 }
