@@ -281,4 +281,25 @@ public class SFPCalculosTest {
 		assertEquals("Nenhum cálculo foi encontrado no filtro selecionado.", assertThrows(ValidacaoCadastroException.class,
 				() -> ProcessoMultitec.factory.getSFP9008BO().excluirValores(dosDois, data(2024, 2, 15), 1)).getMessage());
 	}
+
+	/** relação de dependentes nascidos no período: cada um com o trabalhador */
+	@Test
+	public void relacaoDeDependentes() throws Exception {
+		Ab83 wal = SFPBOTest.trabalhador();
+		wal.setAb83codigo("DP1");
+		wal.setAb83nome("WAL");
+		wal.setAb83tipo(0);
+		RootDAO.factory.getAb83DAO().update(wal);
+		Ab831 a = dependente(wal, data(2016, 5, 5)), b = dependente(wal, data(2017, 6, 6));
+		a.setAb831nome("ALICE");
+		a.setAb831ir(1);
+		RootDAO.factory.getAb831DAO().update(a);
+		b.setAb831nome("BRUNO");
+		b.setAb831ir(0);
+		RootDAO.factory.getAb831DAO().update(b);
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5041BO().getDadosRelatorioRelacaoDependentes(ParametrosWhere.createWhere("ab83codigo = 'DP1'"),
+				nada, nada, nada, data(2016, 1, 1), data(2017, 12, 31), Set.of(0), 0, new java.util.HashMap<>()));
+		assertTrue(t.containsAll(List.of("DP1", "WAL", "ALICE", "BRUNO")), t.toString());
+	}
 }

@@ -317,4 +317,21 @@ public class SFPFeriasTest {
 		assertTrue(t.indexOf("D101") > 0 && t.indexOf("D101") < t.indexOf("D102") && !t.contains("D103"), t.toString());
 		assertTrue(t.contains("YARA") && t.contains("ZECA"), t.toString());
 	}
+
+	/** admitidos no período, com o contrato de experiência pelo sindicato de cada um */
+	@Test
+	public void admitidos() throws Exception {
+		Ab83 ada = trabalhador("A111", "ADA", data(2024, 2, 1)), bob = trabalhador("A112", "BOB", data(2024, 2, 15));
+		trabalhador("A113", "CAIO", data(2023, 2, 15));
+		for (Ab83 t : new Ab83[] { ada, bob }) {
+			cadastro.Ab96 sindicato = t.getAb96ByAb83sindsindical();
+			sindicato.setAb96exp(45);
+			sindicato.setAb96renovexp(45);
+			new sam.dao.cgs.Ab96DAO().update(sindicato);
+		}
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5038BO().getDadosRelacaoAdmitidos(ParametrosWhere.createWhere("ab83codigo LIKE 'A11%'"),
+				nada, nada, data(2024, 2, 1), data(2024, 2, 29), Set.of(0), 0, true, new HashMap<>()));
+		assertTrue(t.indexOf("A111") > 0 && t.indexOf("A111") < t.indexOf("A112") && !t.contains("A113"), t.toString());
+		assertEquals(4, t.stream().filter("45"::equals).count(), t.toString());
+	}
 }
