@@ -13,10 +13,13 @@ import java.util.Set;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab04;
+import cadastro.Ab041;
 import cadastro.Ab83;
 import cadastro.Ab94;
 import cadastro.Ab831;
 import cadastro.Ab93;
+import sam.business.kernel.FormulaBO;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -28,6 +31,7 @@ import sam.vo.cadastro.Aa65;
 import sam.vo.sca.Fc20;
 import sam.vo.sfp.Fb01;
 import sam.vo.sfp.Fb011;
+import sam.vo.sfp.Fb03;
 import sam.vo.sfp.Fb20;
 import sam.vo.sfp.Fb31;
 import sam.vo.sfp.Fb311;
@@ -301,5 +305,58 @@ public class SFPCalculosTest {
 		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5041BO().getDadosRelatorioRelacaoDependentes(ParametrosWhere.createWhere("ab83codigo = 'DP1'"),
 				nada, nada, nada, data(2016, 1, 1), data(2017, 12, 31), Set.of(0), 0, new java.util.HashMap<>()));
 		assertTrue(t.containsAll(List.of("DP1", "WAL", "ALICE", "BRUNO")), t.toString());
+	}
+
+	/** cálculo da folha pelas ocorrências do período: um cálculo por trabalhador do filtro, uma linha por ocorrência com a fórmula do evento aplicada; refeito, substitui o anterior */
+	@Test
+	public void calculoDaFolha() throws Exception {
+		Ab83 xavi = SFPBOTest.trabalhador(), yuri = SFPBOTest.trabalhador();
+		// a fórmula do evento (tipo 6, folha), como o site a cadastra: referência = horas, valor = horas x 15
+		Ab04 folha = new Ab04();
+		folha.setAa65(empresa);
+		folha.setAb04tipo(6);
+		RootDAO.factory.getAb04DAO().save(folha);
+		Ab041 formula = new Ab041();
+		formula.setAb04(folha);
+		formula.setAb041nome("horaExtra");
+		formula.setAb041textocomp("fb011.setFb011ref(fb011.getFb011base()); fb011.setFb011valor(new sam.types.Decimal(fb011.getFb011base().doubleValue() * 15));");
+		RootDAO.factory.getAb041DAO().save(formula);
+		VariaveisDoSistemaVO.getInstance().getFormulas().put(6, new FormulaBO().compilarFormula(6));
+		Ab93 extra = SFPArquivosTest.evento("HE9", "HORA EXTRA", 0);
+		extra.setAb041(formula);
+		extra.setAb93baserat(0);
+		extra.setAb93rat(0);
+		RootDAO.factory.getAb93DAO().update(extra);
+		int i = 0;
+		for (Ab83 t : new Ab83[] { xavi, yuri }) {
+			t.setAb83codigo("CF" + ++i);
+			t.setAb83nome(i == 1 ? "XAVI" : "YURI");
+			t.setAb83tipo(0);
+			t.setAb83salvlr(new Decimal(2000));
+			t.setAb83saltipo(1);
+			t.setAb83hs(44);
+			t.setAb83dtadmis(data(2023, 2, 1));
+			RootDAO.factory.getAb83DAO().update(t);
+			Fb03 ocorrencia = SFPCadastrosTest.ocorrencia(t, extra, data(2024, 8, 1), data(2024, 8, 31), 10 * i);
+			ocorrencia.setAa65(empresa);
+			ocorrencia.setFb03ocofolha(1);
+			ProcessoMultitec.factory.getFb03BO().gravarOcorrencias(ocorrencia);
+		}
+		Decimal zero = new Decimal(0);
+		for (int vez = 0; vez < 2; vez++)
+			ProcessoMultitec.factory.getSFP4001BO().calcularSalarios(ParametrosWhere.createWhere("ab83.ab83codigo IN ('CF1', 'CF2')"), new ParametrosWhere(),
+					new ParametrosWhere(), Set.of(0), false, data(2024, 8, 31), data(2024, 9, 5), data(2024, 8, 1), 0, true, data(2024, 8, 1), data(2024, 8, 31), false,
+					null, null, false, null, null, false, null, null, null, null, false, null, null, zero, zero, zero, zero, zero, zero, zero, zero, zero, zero, zero,
+					zero, zero, zero, zero, null, null, null, null, zero, zero, zero, zero);
+		for (Ab83 t : new Ab83[] { xavi, yuri }) {
+			Fb01 calculo = RootDAO.factory.getFb01DAO().findByUniqueKey(data(2024, 8, 31), t.getAb83id(), 0);
+			assertEquals(data(2024, 9, 5), calculo.getFb01dtpgto());
+			assertEquals(0, calculo.getFb01salvlr().compareTo(new Decimal(2000)));
+			assertEquals(1, calculo.getFb011s().size());
+			Fb011 linha = calculo.getFb011s().iterator().next();
+			assertEquals("HE9", linha.getAb93().getAb93codigo());
+			assertEquals(0, linha.getFb011ref().compareTo(new Decimal(t == xavi ? 10 : 20)), linha.getFb011ref().toString());
+			assertEquals(0, linha.getFb011valor().compareTo(new Decimal(t == xavi ? 150 : 300)), linha.getFb011valor().toString());
+		}
 	}
 }
