@@ -422,6 +422,19 @@ public class SFPArquivosTest {
 		assertTrue(t.contains("ANA SILVA") && t.contains("BIA SOUZA"), t.toString());
 	}
 
+	/** folha analítica do período: por centro de custo, cada trabalhador com o total de rendimentos, descontos e o líquido */
+	@Test
+	public void folhaAnalitica() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5001BO().getDadosRelatorioFolhaAnalitica(nada, nada, nada, nada, doLote, data(2024, 3, 1), data(2024, 3, 31),
+				Set.of(0), Set.of(0), Set.of(0), true, false, false, false, false, 0, null, null, null, null, null, null, null, null, "0", new java.util.HashMap<>()));
+		int ana = t.indexOf(lote + "1"), bia = t.indexOf(lote + "2");
+		assertTrue(ana > 0 && bia > 0, t.toString());
+		assertEquals(List.of(new Decimal(1500), new Decimal(120), new Decimal(1380)),
+				List.of(new Decimal(t.get(ana + 9)), new Decimal(t.get(ana + 10)), new Decimal(t.get(ana + 11))), t.toString());
+		assertEquals(0, new Decimal(t.get(bia + 11)).compareTo(new Decimal(1840)), t.toString());
+	}
+
 	static List<String> textos(net.sf.jasperreports.engine.JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
 				.map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText()).collect(java.util.stream.Collectors.toList());
