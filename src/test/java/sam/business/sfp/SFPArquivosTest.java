@@ -435,6 +435,19 @@ public class SFPArquivosTest {
 		assertEquals(0, new Decimal(t.get(bia + 11)).compareTo(new Decimal(1840)), t.toString());
 	}
 
+	/** recibo de pagamento no layout escolhido pela tela: duas vias por trabalhador pago no período */
+	@Test
+	public void reciboDePagamento() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> codigos = new java.util.ArrayList<>();
+		for (int i = 0; i < 13; i++)
+			codigos.add("B" + i);
+		List<String> t = textos(ProcessoMultitec.factory.getSFP5002BO().getDadosRelatorioReciboPagamento("etc/rptComp/SMR5003R1.jasper", nada, doLote, nada, nada, nada,
+				data(2024, 3, 1), data(2024, 3, 31), Set.of(0), Set.of(0), 0, null, null, null, null, null, null, null, null, null, codigos, new java.util.HashMap<>()));
+		assertEquals(2, t.stream().filter("ANA SILVA"::equals).count(), t.toString());
+		assertEquals(2, t.stream().filter("BIA SOUZA"::equals).count(), t.toString());
+	}
+
 	static List<String> textos(net.sf.jasperreports.engine.JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
 				.map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText()).collect(java.util.stream.Collectors.toList());
