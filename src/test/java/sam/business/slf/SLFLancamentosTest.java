@@ -64,7 +64,7 @@ public class SLFLancamentosTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		empresaAntes = EmpresaAtivaTeste.guardar("Aa601ByAa65municipio", "Aa65rs");
+		empresaAntes = EmpresaAtivaTeste.guardar("Aa601ByAa65municipio", "Aa65rs", "Aa65ni");
 		empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
 		Aa60 sp = new Aa60();
 		sp.setAa60uf("SP");
@@ -76,6 +76,7 @@ public class SLFLancamentosTest {
 		RootDAO.factory.getAa601DAO().save(capital);
 		empresa.setAa601ByAa65municipio(capital);
 		empresa.setAa65rs("EMPRESA TESTE LTDA");
+		empresa.setAa65ni("12.345.678/0001-90");
 		RootDAO.factory.getAa65DAO().update(empresa);
 		venda = cfop("5101", "VENDA DE PRODUCAO");
 		remessa = cfop("5949", "OUTRA SAIDA");
@@ -157,6 +158,8 @@ public class SLFLancamentosTest {
 		for (String z : new String[] { "isentasicms", "outrasicms", "bcipi", "ipi", "isentasipi", "outrasipi", "bcicmsst", "txicmsst", "icmsst", "vlrgia",
 				"vlrdipamb", "item991", "item992", "item993", "item997", "item998", "item999" })
 			Ea04.class.getMethod("setEa04" + z, Decimal.class).invoke(l, new Decimal(z.equals("item991") ? 10 : 0));
+		l.setEa04bcipi(new Decimal(contabil));
+		l.setEa04ipi(new Decimal(contabil / 10));
 		RootDAO.factory.getEa04DAO().save(l);
 		return l;
 	}
@@ -262,5 +265,16 @@ public class SLFLancamentosTest {
 		assertTrue(t.contains("SLF5002R2"), t.toString());
 		assertTrue(textos(bo.getDadosLivro(data(2023, 3, 1), data(2023, 3, 31), true, false, new HashMap<>())).contains("SLF5002R4"));
 		assertTrue(textos(bo.getTermoAberturaOrFechamento(new HashMap<>())).contains("EMPRESA TESTE LTDA"));
+	}
+
+	/** PER/DCOMP do período: um registro R12 por CFOP de saída com IPI, com a base e o imposto em centavos */
+	@Test
+	public void perdcomp(@TempDir Path dir) throws Exception {
+		ProcessoMultitec.factory.getSGT7001BO().gerarPERDCOMP(dir.toString(), "perdcomp", data(2024, 3, 1), data(2024, 3, 31), null, 0);
+		List<String> l = Files.readAllLines(dir.resolve("PERDCOMP.txt"));
+		assertEquals(2, l.size(), String.join("\n", l));
+		String cabeca = "R12" + "12345678000190" + " ".repeat(14) + "12345678000190" + "2024" + "03" + "0";
+		assertEquals(cabeca + "5101" + "00000000100000" + "00000000010000" + "0".repeat(28), l.get(0));
+		assertEquals(cabeca + "5949" + "00000000050000" + "00000000005000" + "0".repeat(28), l.get(1));
 	}
 }
