@@ -36,6 +36,7 @@ import sam.vo.cadastro.Aa60;
 import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
 import sam.vo.cadastro.Aa80;
+import sam.vo.slf.Ee01;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea012;
 import sam.vo.srf.Ea04;
@@ -276,5 +277,18 @@ public class SLFLancamentosTest {
 		String cabeca = "R12" + "12345678000190" + " ".repeat(14) + "12345678000190" + "2024" + "03" + "0";
 		assertEquals(cabeca + "5101" + "00000000100000" + "00000000010000" + "0".repeat(28), l.get(0));
 		assertEquals(cabeca + "5949" + "00000000050000" + "00000000005000" + "0".repeat(28), l.get(1));
+	}
+
+	/** apuração do IPI do mês: o débito pelas saídas do mês, sem créditos; o livro de apuração do mês sai numa página */
+	@Test
+	public void apuracaoDoIpi() throws Exception {
+		Ee01 apuracao = ProcessoMultitec.factory.getSLF0101BO().apurarICMS(1, data(2024, 3, 15), 0, null, null);
+		assertEquals(0, apuracao.getEe01debimp().compareTo(new Decimal(150)), apuracao.getEe01debimp().toString());
+		assertEquals(0, apuracao.getEe01credimp().compareTo(new Decimal(0)));
+		assertEquals(3, apuracao.getEe01mes());
+		JasperPrint livro = ProcessoMultitec.factory.getSLF5004BO().getDadosLivro(3, 2024, 0, new HashMap<>());
+		assertEquals(1, livro.getPages().size());
+		assertTrue(textos(livro).contains("SLF5004R2"));
+		assertTrue(textos(ProcessoMultitec.factory.getSLF5004BO().getTermoAberturaOrFechamento(new HashMap<>())).contains("EMPRESA TESTE LTDA"));
 	}
 }

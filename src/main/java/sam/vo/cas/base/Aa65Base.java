@@ -2400,9 +2400,7 @@ public abstract class Aa65Base extends EntidadeMultitec {
 		this.aa65complem = rsc.getString(idx + 15);
 		this.aa65numero = rsc.getString(idx + 16);
 		this.aa65bairro = rsc.getString(idx + 17);
-		// Unlike the other references, this one is always built from the column value, with no
-		// null check before the constructor.
-		this.aa601ByAa65municipio = new Aa601(rsc.getLong(idx + 18), true);
+		this.aa601ByAa65municipio = (rsc.getLong(idx + 18) == null ? null : new Aa601(rsc.getLong(idx + 18), true));
 		this.aa65cp = rsc.getInteger(idx + 19);
 		this.aa62ByAa65cepcp = (rsc.getLong(idx + 20) == null ? null : new Aa62(rsc.getLong(idx + 20), true));
 		this.aa65email = rsc.getString(idx + 21);
