@@ -40,6 +40,7 @@ import sam.vo.slf.Ee01;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea012;
 import sam.vo.srf.Ea04;
+import sam.vo.srf.Ea05;
 import sam.vo.srf.Ea042;
 
 /** Os lançamentos dos livros fiscais de março de 2024: duas notas de saída, de dois clientes, em dois CFOPs. */
@@ -65,7 +66,7 @@ public class SLFLancamentosTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		empresaAntes = EmpresaAtivaTeste.guardar("Aa601ByAa65municipio", "Aa65rs", "Aa65ni");
+		empresaAntes = EmpresaAtivaTeste.guardar("Aa601ByAa65municipio", "Aa65rs", "Aa65ni", "Aa65ti");
 		empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
 		Aa60 sp = new Aa60();
 		sp.setAa60uf("SP");
@@ -78,6 +79,7 @@ public class SLFLancamentosTest {
 		empresa.setAa601ByAa65municipio(capital);
 		empresa.setAa65rs("EMPRESA TESTE LTDA");
 		empresa.setAa65ni("12.345.678/0001-90");
+		empresa.setAa65ti(0);
 		RootDAO.factory.getAa65DAO().update(empresa);
 		venda = cfop("5101", "VENDA DE PRODUCAO");
 		remessa = cfop("5949", "OUTRA SAIDA");
@@ -95,11 +97,14 @@ public class SLFLancamentosTest {
 		estorno.setAb11ocorrencia("ESTORNO DE CREDITO");
 		RootDAO.factory.getAb11DAO().save(estorno);
 		Ea042 ocorrencia = new Ea042();
-		ocorrencia.setEa04(lancamento(nota(joao, 101, data(2024, 3, 5)), venda, data(2024, 3, 5), 1000, 18, sp));
+		Ea04 l101 = lancamento(nota(joao, 101, data(2024, 3, 5)), venda, data(2024, 3, 5), 1000, 18, sp);
+		ocorrencia.setEa04(l101);
 		ocorrencia.setAb11(estorno);
 		ocorrencia.setEa042valor(new Decimal("33.33"));
 		RootDAO.factory.getEa042DAO().save(ocorrencia);
-		lancamento(nota(maria, 102, data(2024, 3, 20)), remessa, data(2024, 3, 20), 500, 12, sp);
+		Ea04 l102 = lancamento(nota(maria, 102, data(2024, 3, 20)), remessa, data(2024, 3, 20), 500, 12, sp);
+		servico(l101.getEa01(), 1000, 5);
+		servico(l102.getEa01(), 400, 2);
 		lancamento(nota(maria, 103, data(2024, 4, 2)), venda, data(2024, 4, 2), 700, 18, sp);
 	}
 
@@ -141,8 +146,25 @@ public class SLFLancamentosTest {
 		Ea012 endereco = new Ea012();
 		endereco.setEa01(d);
 		endereco.setAa601ByEa012municipio(ent.getAa80().getAa601());
+		endereco.setEa012ti(0);
+		endereco.setEa012ni(ent.getAa80().getAa80ni());
+		endereco.setEa012nome(ent.getAa80().getAa80nome());
 		RootDAO.factory.getEa012DAO().save(endereco);
 		return d;
+	}
+
+	/** o serviço prestado na nota, com o ISS à alíquota dada */
+	static void servico(Ea01 doc, double valor, double aliquota) throws Exception {
+		Ea05 s = new Ea05();
+		s.setEa01(doc);
+		s.setEa05serv(new Decimal(valor));
+		s.setEa05bciss(new Decimal(valor));
+		s.setEa05txiss(new Decimal(aliquota));
+		s.setEa05iss(new Decimal(valor * aliquota / 100));
+		s.setEa05isento(new Decimal(0));
+		s.setEa05remdev(new Decimal(0));
+		s.setEa05tipoiss(0);
+		RootDAO.factory.getEa05DAO().save(s);
 	}
 
 	static Ea04 lancamento(Ea01 doc, Ab13 cfop, Date data, double contabil, double aliquota, Aa60 uf) throws Exception {
@@ -290,5 +312,18 @@ public class SLFLancamentosTest {
 		assertEquals(1, livro.getPages().size());
 		assertTrue(textos(livro).contains("SLF5004R2"));
 		assertTrue(textos(ProcessoMultitec.factory.getSLF5004BO().getTermoAberturaOrFechamento(new HashMap<>())).contains("EMPRESA TESTE LTDA"));
+	}
+
+	/** ISS do mês: o arquivo dos serviços prestados, um registro por nota e o total; o livro modelo 51 com as notas do mês */
+	@Test
+	public void iss(@TempDir Path dir) throws Exception {
+		ProcessoMultitec.factory.getSGT8001BO().gerarArquivoISS(dir.toString(), "iss", data(2024, 3, 10), true, data(2024, 4, 10), true);
+		List<String> l = Files.readAllLines(dir.resolve("ISS.txt"));
+		assertEquals(4, l.size(), String.join("\n", l));
+		assertTrue(l.get(0).startsWith("0P112345678000190032024"), l.get(0));
+		assertTrue(l.get(1).startsWith("1112345678000101JOAO LTDA"), l.get(1));
+		assertTrue(l.get(3).contains("140000") && l.get(3).contains("5800"), l.get(3));
+		List<String> t = textos(ProcessoMultitec.factory.getSLF5020BO().getDadosLivro51(3, 2024, new HashMap<>()));
+		assertTrue(t.containsAll(List.of("101", "102")) && !t.contains("103"), t.toString());
 	}
 }
