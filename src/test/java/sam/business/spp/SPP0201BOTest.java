@@ -11,8 +11,10 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -30,6 +32,7 @@ import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.batch.Ba10;
+import sam.vo.batch.Ba101;
 import sam.vo.batch.Ba102;
 import sam.vo.cadastro.Aa30;
 import sam.vo.cadastro.Aa301;
@@ -225,5 +228,31 @@ public class SPP0201BOTest {
 		SPPTeste.igual("5", falta.getValorDecimal(0, "quantidadeDocumento"));
 		assertEquals("Nenhum documento alterado!", assertThrows(ValidacaoException.class,
 				() -> bo.trocarComponentesPorComponentesAlternativos(ids, bo.criarEstoqueVirtual(ids))).getMessage());
+	}
+
+	/** explosão da composição para 6 e totais com 10% de indiretos e 10% de impostos: subtotal 33 / 0,9, total com os impostos por dentro */
+	@Test
+	public void explodirETotalizar() throws Exception {
+		Ab50 taxado = SPPTeste.item("T", 1, "0");
+		taxado.setAb50txindireto(new Decimal(10));
+		taxado.setAb50tximpostos(new Decimal(10));
+		RootDAO.factory.getAb50DAO().saveOrUpdate(taxado);
+		Ab76 comp = SPPTeste.composicao(taxado, componente, "1");
+		SPP0201BO bo = ProcessoMultitec.factory.getSPP0201BO();
+		Set<Ba101> itens = new HashSet<>();
+		bo.explodirComposicao(itens, comp, new Decimal(6), null, new Decimal(1), null, null, 0);
+		assertEquals(1, itens.size());
+		Ba101 processo = itens.iterator().next();
+		assertEquals(1, processo.getBa101seq());
+		SPPTeste.igual("6", processo.getBa1011s().iterator().next().getBa1011qtp());
+		SPPTeste.igual("5.5", processo.getBa1011s().iterator().next().getBa1011unit());
+		MultiMap t = bo.totalizarDocumento(itens, taxado.getAb50id(), new Decimal(6));
+		SPPTeste.igual("33", t.getValorDecimal(0, "componentesPlanejado"));
+		SPPTeste.igual("36.666667", t.getValorDecimal(0, "subTotalPlanejado"));
+		SPPTeste.igual("4.074074", t.getValorDecimal(0, "impostoPlanejado"));
+		SPPTeste.igual("40.740741", t.getValorDecimal(0, "totalPlanejado"));
+		SPPTeste.igual("40.740741", t.getValorDecimal(0, "totalReal"));
+		SPPTeste.igual("36.666667", t.getValorDecimal(0, "subTotalReal"));
+		SPPTeste.igual("6.790124", t.getValorDecimal(0, "unitarioPlanejado"));
 	}
 }
