@@ -162,18 +162,22 @@ public class SPP0301BOTest {
 	/** IDM dos documentos de produção do tipo e dos sub-documentos filtrados, no layout do usuário */
 	@Test
 	public void idms() throws Exception {
-		SPPTeste.enderecoDaEmpresa();
-		Ba10 a = SPPTeste.documento(composicao, tipo, 2), b = SPPTeste.documento(composicao, tipo, 3);
-		Ba111 sub = batch(a, b).getBa111s().iterator().next();
-		String idmDoc = SPPTeste.layoutIDM("SPP0203", "ba10num", "ab50codigo", "aa65municipio");
-		List<String> t = SPPTeste.textos(ProcessoMultitec.factory.getSPP0203BO().getDadosIDM(idmDoc, tipo.getAb15id(), ParametrosWhere.createWhere("ba10num = :n", "n", b.getBa10num())));
-		assertEquals(Arrays.asList(String.valueOf(b.getBa10num()), produto.getAb50codigo(),
-				VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().getAa601ByAa65municipio().getAa601nome()), t);
-		String idmSub = SPPTeste.layoutIDM("SPP0320", "ba111num", "ab73codigo", "ba111qtproc");
-		t = SPPTeste.textos(ProcessoMultitec.factory.getSPP0320BO().getDadosIDM(idmSub, ParametrosWhere.createWhere("ba111id = :s", "s", sub.getBa111id()),
-				ParametrosWhere.createWhere(""), ParametrosWhere.createWhere("")));
-		assertEquals(3, t.size());
-		assertEquals(String.valueOf(sub.getBa111num()), t.get(0));
-		SPPTeste.igual("5", new Decimal(t.get(2)));
+		Object[] endereco = SPPTeste.enderecoDaEmpresa();
+		try {
+			Ba10 a = SPPTeste.documento(composicao, tipo, 2), b = SPPTeste.documento(composicao, tipo, 3);
+			Ba111 sub = batch(a, b).getBa111s().iterator().next();
+			String idmDoc = SPPTeste.layoutIDM("SPP0203", "ba10num", "ab50codigo", "aa65municipio");
+			List<String> t = SPPTeste.textos(ProcessoMultitec.factory.getSPP0203BO().getDadosIDM(idmDoc, tipo.getAb15id(), ParametrosWhere.createWhere("ba10num = :n", "n", b.getBa10num())));
+			assertEquals(Arrays.asList(String.valueOf(b.getBa10num()), produto.getAb50codigo(),
+					"MARINGA"), t);
+			String idmSub = SPPTeste.layoutIDM("SPP0320", "ba111num", "ab73codigo", "ba111qtproc");
+			t = SPPTeste.textos(ProcessoMultitec.factory.getSPP0320BO().getDadosIDM(idmSub, ParametrosWhere.createWhere("ba111id = :s", "s", sub.getBa111id()),
+					ParametrosWhere.createWhere(""), ParametrosWhere.createWhere("")));
+			assertEquals(3, t.size());
+			assertEquals(String.valueOf(sub.getBa111num()), t.get(0));
+			SPPTeste.igual("5", new Decimal(t.get(2)));
+		} finally {
+			SPPTeste.restaurarEndereco(endereco);
+		}
 	}
 }

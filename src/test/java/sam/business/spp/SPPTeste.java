@@ -279,27 +279,37 @@ public final class SPPTeste {
 		return jasper;
 	}
 
-	/** município (com UF) e CEP da empresa ativa, que os documentos de IDM da produção trazem; os que ela já tem ficam */
-	public static void enderecoDaEmpresa() throws Exception {
+	/**
+	 * Município (com UF) e CEP da empresa ativa, que os documentos de IDM da produção trazem; devolve os que ela tinha, para
+	 * {@link #restaurarEndereco(Object[])}.
+	 */
+	public static Object[] enderecoDaEmpresa() throws Exception {
 		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
-		if (empresa.getAa601ByAa65municipio() == null || empresa.getAa601ByAa65municipio().getAa601id() == null) {
-			Aa60 uf = new Aa60();
-			uf.setAa60uf("PR");
-			RootDAO.factory.getAa60DAO().save(uf);
-			Aa601 municipio = new Aa601();
-			municipio.setAa60(uf);
-			municipio.setAa601nome("MARINGA");
-			municipio.setAa601codibge("4115200");
-			RootDAO.factory.getAa601DAO().save(municipio);
-			empresa.setAa601ByAa65municipio(municipio);
-		}
-		if (empresa.getAa62ByAa65cep() == null || empresa.getAa62ByAa65cep().getAa62id() == null) {
-			Aa62 cep = new Aa62();
-			cep.setAa62cep("87000000");
-			cep.setAa601(empresa.getAa601ByAa65municipio());
-			RootDAO.factory.getAa62DAO().save(cep);
-			empresa.setAa62ByAa65cep(cep);
-		}
+		Object[] anterior = {empresa.getAa601ByAa65municipio(), empresa.getAa62ByAa65cep()};
+		Aa60 uf = new Aa60();
+		uf.setAa60uf("PR");
+		RootDAO.factory.getAa60DAO().save(uf);
+		Aa601 municipio = new Aa601();
+		municipio.setAa60(uf);
+		municipio.setAa601nome("MARINGA");
+		municipio.setAa601codibge("4115200");
+		RootDAO.factory.getAa601DAO().save(municipio);
+		empresa.setAa601ByAa65municipio(municipio);
+		Aa62 cep = new Aa62();
+		cep.setAa62cep("87000000");
+		cep.setAa601(municipio);
+		RootDAO.factory.getAa62DAO().save(cep);
+		empresa.setAa62ByAa65cep(cep);
+		RootDAO.factory.getAa65DAO().update(empresa);
+		return anterior;
+	}
+
+	public static void restaurarEndereco(Object[] anterior) throws Exception {
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		Aa601 municipio = (Aa601) anterior[0];
+		Aa62 cep = (Aa62) anterior[1];
+		empresa.setAa601ByAa65municipio(municipio == null || municipio.getAa601id() == null ? null : municipio);
+		empresa.setAa62ByAa65cep(cep == null || cep.getAa62id() == null ? null : cep);
 		RootDAO.factory.getAa65DAO().update(empresa);
 	}
 
