@@ -169,7 +169,7 @@ public class SPP0301BOTest {
 			String idmDoc = SPPTeste.layoutIDM("SPP0203", "ba10num", "ab50codigo", "aa65municipio");
 			List<String> t = SPPTeste.textos(ProcessoMultitec.factory.getSPP0203BO().getDadosIDM(idmDoc, tipo.getAb15id(), ParametrosWhere.createWhere("ba10num = :n", "n", b.getBa10num())));
 			assertEquals(Arrays.asList(String.valueOf(b.getBa10num()), produto.getAb50codigo(),
-					"MARINGA"), t);
+					"CAMPO GRANDE"), t);
 			String idmSub = SPPTeste.layoutIDM("SPP0320", "ba111num", "ab73codigo", "ba111qtproc");
 			t = SPPTeste.textos(ProcessoMultitec.factory.getSPP0320BO().getDadosIDM(idmSub, ParametrosWhere.createWhere("ba111id = :s", "s", sub.getBa111id()),
 					ParametrosWhere.createWhere(""), ParametrosWhere.createWhere("")));

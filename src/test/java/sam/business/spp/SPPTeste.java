@@ -286,17 +286,20 @@ public final class SPPTeste {
 	public static Object[] enderecoDaEmpresa() throws Exception {
 		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
 		Object[] anterior = {empresa.getAa601ByAa65municipio(), empresa.getAa62ByAa65cep()};
-		Aa60 uf = new Aa60();
-		uf.setAa60uf("PR");
-		RootDAO.factory.getAa60DAO().save(uf);
+		Aa60 uf = RootDAO.factory.getAa60DAO().findByUniqueKey("MS"); // UF que os outros testes não gravam
+		if (uf == null) {
+			uf = new Aa60();
+			uf.setAa60uf("MS");
+			RootDAO.factory.getAa60DAO().save(uf);
+		}
 		Aa601 municipio = new Aa601();
 		municipio.setAa60(uf);
-		municipio.setAa601nome("MARINGA");
-		municipio.setAa601codibge("4115200");
+		municipio.setAa601nome("CAMPO GRANDE");
+		municipio.setAa601codibge("5002704");
 		RootDAO.factory.getAa601DAO().save(municipio);
 		empresa.setAa601ByAa65municipio(municipio);
 		Aa62 cep = new Aa62();
-		cep.setAa62cep("87000000");
+		cep.setAa62cep("79000000");
 		cep.setAa601(municipio);
 		RootDAO.factory.getAa62DAO().save(cep);
 		empresa.setAa62ByAa65cep(cep);
