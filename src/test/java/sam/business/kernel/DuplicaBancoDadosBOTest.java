@@ -25,7 +25,7 @@ import cadastro.Ab19;
 import sam.business.samdic.SamDicBO;
 import sam.dao.BancoTeste;
 import sam.dao.kernel.RootDAO;
-import sam.kernel.ProcessoMultitec;
+import sam.kernel.IniciaSistema;
 import sam.kernel.SistemaTeste;
 import sam.types.Campo;
 import sam.types.ConnectionBroken;
@@ -131,7 +131,11 @@ public class DuplicaBancoDadosBOTest {
 		try {
 			new DuplicaBancoDadosBO().inicializaDuplicacao(origem, new ConnectionBroken("Postgre", copia, BancoTeste.servidor(), "postgres", ""), arquivo.toFile());
 		} finally {
-			ProcessoMultitec.factory.getInicializaBancoDadosBO().conectaBDSAM(origem);
+			// a duplicação encerra a sessão e deixa o banco destino conectado: a partida volta ao banco de testes
+			IniciaSistema partida = new IniciaSistema(SistemaTeste.config(BancoTeste.banco()));
+			partida.criaFabricas();
+			partida.conectaBanco();
+			partida.login("ADMIN", "admin", "01");
 		}
 		try (Connection c = conexao(copia); Statement s = c.createStatement()) {
 			ResultSet rs = s.executeQuery("SELECT ab19codigo FROM ab19 ORDER BY ab19id");

@@ -191,11 +191,25 @@ public class SCAPontoTest {
 	@Test
 	public void arquivoACJEF(@TempDir Path pasta) throws Exception {
 		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		Integer ti = empresa.getAa65ti();
+		String ni = empresa.getAa65ni(), cei = empresa.getAa65cei(), rs = empresa.getAa65rs();
 		empresa.setAa65ti(0);
 		empresa.setAa65ni("11.222.333/0001-81");
 		empresa.setAa65cei("");
 		empresa.setAa65rs("EMPRESA TESTE LTDA");
 		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
+		try {
+			arquivosDoPeriodo(pasta);
+		} finally {
+			empresa.setAa65ti(ti);
+			empresa.setAa65ni(ni);
+			empresa.setAa65cei(cei);
+			empresa.setAa65rs(rs);
+			RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
+		}
+	}
+
+	static void arquivosDoPeriodo(Path pasta) throws Exception {
 		horario(dia(11), "08:00", "12:00", "13:00", "17:00");
 		horario(dia(12), "08:00", "12:00", "13:00", "17:00");
 		ponto(dia(11), 480, "08:00", "12:00", "13:00", "17:00");

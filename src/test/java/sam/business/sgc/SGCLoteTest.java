@@ -379,10 +379,18 @@ public class SGCLoteTest {
 		municipio.setAa601nome("LONDRINA");
 		RootDAO.factory.getAa601DAO().save(municipio);
 		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		String rs = empresa.getAa65rs();
+		Aa601 cidade = empresa.getAa601ByAa65municipio();
 		empresa.setAa65rs("EMPRESA TESTE LTDA");
 		empresa.setAa601ByAa65municipio(municipio);
 		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
-		t = textos(diario.getTermoAberturaOrFechamento(new HashMap<>()));
+		try {
+			t = textos(diario.getTermoAberturaOrFechamento(new HashMap<>()));
+		} finally {
+			empresa.setAa65rs(rs);
+			empresa.setAa601ByAa65municipio(cidade);
+			RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
+		}
 		assertEquals(List.of("EMPRESA TESTE LTDA", "LONDRINA", "PR"), t.stream().filter(x -> x.matches("EMPRESA TESTE LTDA|LONDRINA|PR")).collect(Collectors.toList()));
 		Eb07 lote = lote("REL07", 0);
 		new Eb071().comporEntidade(lote, 1, null, data, caixa, receita, 0, new Decimal("12.00"), "PRIMEIRO", 0, null, null, 0, null, null, null, null);
