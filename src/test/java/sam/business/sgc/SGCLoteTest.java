@@ -412,7 +412,7 @@ public class SGCLoteTest {
 	/** lançamento rateado por centro de custo e os relatórios por centro: saldos (SGC1006), centros por conta (SGC1007), lançamentos (SGC1008), contas por centro (SGC1009) */
 	@Test
 	public void centrosDeCusto() throws Exception {
-		Ab21 despesaCC = conta("41201000001", "DESPESAS POR CENTRO", 5);
+		Ab21 despesaCC = conta("41301000001", "DESPESAS POR CENTRO", 5);
 		despesaCC.setAb21icc(1);
 		RootDAO.factory.getAb21DAO().saveOrUpdate(despesaCC);
 		Ab20 vendas = centro("5100001", "VENDAS"), fabrica = centro("5100002", "FABRICA");
@@ -436,13 +436,13 @@ public class SGCLoteTest {
 		t = textos(ProcessoMultitec.factory.getSGC1006BO().getDadosRelatorioAnalitico(centros, setembro, new HashMap<>()));
 		assertEquals(List.of("5100002", "FABRICA", "40", "0", "0", "40", "40"), t.subList(t.indexOf("5100002"), t.size())); // fixo, variável, sem classificação, total
 		t = textos(ProcessoMultitec.factory.getSGC1007BO().getDadosRelatorio(centros, contaCC, setembro, new HashMap<>()));
-		assertEquals(List.of("41201000001", "DESPESAS POR CENTRO", "5100001", "VENDAS", "60", "41201000001", "DESPESAS POR CENTRO", "5100002", "FABRICA", "40"), t.subList(6, t.size()));
+		assertEquals(List.of("41301000001", "DESPESAS POR CENTRO", "5100001", "VENDAS", "60", "41301000001", "DESPESAS POR CENTRO", "5100002", "FABRICA", "40"), t.subList(6, t.size()));
 		t = textos(ProcessoMultitec.factory.getSGC1008BO().getDadosRelatorio(centros, contaCC, new ParametrosWhere("eb04data BETWEEN :d1 AND :d2", new String[] { "d1", "d2" }, new Object[] { d1, d2 }),
 				new HashMap<>()));
-		assertEquals(List.of("ALUGUEL RATEADO", "1", "11101000001", "41201000001", "40"), t.subList(t.lastIndexOf("ALUGUEL RATEADO"), t.size()));
+		assertEquals(List.of("ALUGUEL RATEADO", "1", "11101000001", "41301000001", "40"), t.subList(t.lastIndexOf("ALUGUEL RATEADO"), t.size()));
 		assertEquals(2, t.stream().filter("ALUGUEL RATEADO"::equals).count());
 		t = textos(ProcessoMultitec.factory.getSGC1009BO().getDadosRelatorio(centros, contaCC, d1, d2, new HashMap<>()));
-		assertEquals(List.of("5100001", "VENDAS", "41201000001", "DESPESAS POR CENTRO", "60", "5100002", "FABRICA", "41201000001", "DESPESAS POR CENTRO", "40"), t.subList(6, t.size()));
+		assertEquals(List.of("5100001", "VENDAS", "41301000001", "DESPESAS POR CENTRO", "60", "5100002", "FABRICA", "41301000001", "DESPESAS POR CENTRO", "40"), t.subList(6, t.size()));
 	}
 
 	static Ab20 centro(String codigo, String nome) throws Exception {
