@@ -97,4 +97,18 @@ public class SAPBemTest {
 	static String vb(Ec03 imob) {
 		return RootDAO.factory.getEc03DAO().get(imob.getEc03id()).getEc03vb().setScale(2).toPlainString();
 	}
+
+	/** depreciação societária (SAP0302): pelo valor justo, residual e vida útil, a taxa anual e as parcelas mensais a partir da data */
+	@Test
+	public void depreciacaoSocietaria() throws Exception {
+		Ec03 imob = imobilizado("7790001000", "EMPILHADEIRA", data(2025, 1, 10), "1200.00");
+		ProcessoMultitec.factory.getSAP0302BO().gerarDepreciacaoSocietaria(data(2025, 2, 1), RootDAO.factory.getEc03DAO().get(imob.getEc03id()), new Decimal("1000.00"),
+				new Decimal("400.00"), 24);
+		Ec03 gravado = RootDAO.factory.getEc03DAO().get(imob.getEc03id());
+		// (1000 - 400) / 2 anos / 1000 = 30% ao ano, 600 a depreciar em 24 meses
+		assertEquals("30.00 600.00 24 01/02/2025", gravado.getEc03txdeprs().setScale(2).toPlainString() + " " + gravado.getEc03vas().setScale(2).toPlainString() + " "
+				+ gravado.getEc03vidautil() + " " + dma(gravado.getEc03dtimobs()));
+		assertEquals(24, gravado.getEc031s().stream().filter(p -> p.getEc031dds().compareTo(0.0) > 0).count());
+		assertEquals("25.00", gravado.getEc031s().stream().filter(p -> p.getEc031mes() == 2 && p.getEc031ano() == 2025).findFirst().get().getEc031dds().setScale(2).toPlainString());
+	}
 }
