@@ -6,11 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab20;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 import cadastro.Ab25;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -110,5 +115,22 @@ public class SAPBemTest {
 				+ gravado.getEc03vidautil() + " " + dma(gravado.getEc03dtimobs()));
 		assertEquals(24, gravado.getEc031s().stream().filter(p -> p.getEc031dds().compareTo(0.0) > 0).count());
 		assertEquals("25.00", gravado.getEc031s().stream().filter(p -> p.getEc031mes() == 2 && p.getEc031ano() == 2025).findFirst().get().getEc031dds().setScale(2).toPlainString());
+	}
+
+	/** bens adquiridos no período (SAP1010) */
+	@Test
+	public void relatorioDeAquisicoes() throws Exception {
+		imobilizado("7791001000", "COMPRESSOR", data(2025, 6, 3), "800.00");
+		imobilizado("7792001000", "GERADOR", data(2025, 6, 20), "1500.00");
+		imobilizado("7793001000", "BOMBA", data(2025, 7, 2), "300.00");
+		List<String> t = textos(ProcessoMultitec.factory.getSAP1010BO().getDadosRelatorio(data(2025, 6, 1), data(2025, 6, 30), new HashMap<>()));
+		assertEquals(List.of("7791001000", "7792001000"), t.stream().filter(x -> x.matches("779\\d{7}")).collect(Collectors.toList()));
+		assertEquals(List.of("COMPRESSOR", "0"), t.subList(t.indexOf("7791001000") + 1, t.indexOf("7791001000") + 3));
+		assertEquals("1500", t.get(t.indexOf("7792001000") + 5));
+	}
+
+	static List<String> textos(JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 }
