@@ -28,6 +28,7 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ListResultSet;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
 import sam.vo.sce.Bc02;
@@ -188,11 +189,19 @@ public class SPCCustoTest {
 					.sorted().collect(Collectors.joining(" "));
 			assertEquals("BOLOP=10 PAOP=30", producaoPorItem, "cálculo " + (vez + 1));
 		}
+		// custo dos itens no período (SPC5002): os 300 de energia rateados 30/10 pela produção, custo unitário 7,50
+		List<String> t = textos(ProcessoMultitec.factory.getSPC5002BO().getDadosRelatorio(new Integer[] { 1 }, new ParametrosWhere(), 8, 8, 2024, 2024, 1, 1, new HashMap<>()));
+		assertEquals(List.of("10", "0", "75", "75", "7.5"), t.subList(t.indexOf(bolo.getAb50codigo()) + 3, t.indexOf(bolo.getAb50codigo()) + 8));
+		assertEquals(List.of("30", "0", "225", "225", "7.5"), t.subList(t.indexOf(pao.getAb50codigo()) + 3, t.indexOf(pao.getAb50codigo()) + 8));
+		// cadastro de custos (SPC0101L1)
+		t = textos(ProcessoMultitec.factory.getSPC0101L1BO().getDadosRelatorio(new ParametrosWhere("bd01codigo = :c", "c", "ENERGIA"), new HashMap<>()));
+		assertEquals(List.of("ENERGIA", "ENERGIA ELETRICA", "0", "1"), t.subList(t.indexOf("ENERGIA"), t.indexOf("ENERGIA") + 4));
+		assertEquals("0-Quantidade", t.get(t.size() - 1));
 		SPC5001BO relatorio = ProcessoMultitec.factory.getSPC5001BO();
 		// relatórios dos custos (SPC5001): o custo do mês com o seu valor
 		for (JasperPrint p : List.of(relatorio.getDadosRelatorioResumido(2024, 8, 2024, 8, new HashMap<>()), relatorio.getDadosRelatorioSintetico(2024, 8, 2024, 8, new HashMap<>()),
 				relatorio.getDadosRelatorioAnalitico(2024, 8, 2024, 8, new HashMap<>()))) {
-			List<String> t = textos(p);
+			t = textos(p);
 			assertEquals(List.of("2024", "8", "ENERGIA", "ENERGIA ELETRICA", "300"), t.subList(t.indexOf("2024"), t.indexOf("2024") + 5));
 		}
 		// eliminar a atualização (SPC0601) desfaz o rateio; eliminar os lançamentos (SPC0202) apaga o mês
