@@ -35,6 +35,8 @@ import sam.vo.sce.Bc02;
 import sam.vo.spc.Bd01;
 import sam.vo.spc.Bd013;
 import sam.vo.spc.Bd02;
+import sam.vo.spc.Bd60;
+import sam.vo.spc.Bd601;
 import sam.vo.spc.Bd021;
 
 /** Custo de produção: os custos fixos do mês rateados entre os itens produzidos e levados às entradas de produção do estoque. */
@@ -214,5 +216,27 @@ public class SPCCustoTest {
 	static List<String> textos(JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	/** custo unitário estimado (SPC6020): dos custos calculados do mês, o fixo e o variável por unidade */
+	@Test
+	public void custoUnitarioEstimado() throws Exception {
+		Bd60 custo = new Bd60();
+		custo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		custo.setBd60mescalc(10);
+		custo.setBd60anocalc(2024);
+		custo.setBd60fase(1);
+		custo.setBd60qt(new Decimal(10));
+		custo.setBd60fixo(new Decimal("100.00"));
+		Bd601 mp = new Bd601();
+		mp.setAb50(pao);
+		mp.setBd601qt(new Decimal(10));
+		mp.setBd601variavel(new Decimal("50.00"));
+		custo.addToBd601s(mp);
+		RootDAO.factory.getBd60DAO().save(custo);
+		List<String> t = textos(ProcessoMultitec.factory.getSPC6020BO().getCustoUnitarioEstimado(new ParametrosWhere(), new GregorianCalendar(2024, 9, 1).getTime(), null, null, null, null,
+				null, new HashMap<>()));
+		// 100 de fixo por 10 unidades, mais o variável de 50: 60 no primeiro mês e na média
+		assertEquals(List.of("60", "0", "0", "0", "0", "0", "60"), t.subList(t.indexOf(pao.getAb50codigo()) + 3, t.size()));
 	}
 }
