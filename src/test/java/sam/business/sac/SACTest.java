@@ -3,6 +3,7 @@ package sam.business.sac;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.sql.Time;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -13,20 +14,25 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab50;
+import cadastro.Ab80;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
+import sam.dao.sac.Ca50DAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa30;
 import sam.vo.cadastro.Aa50;
+import sam.vo.cadastro.Aa80;
 import sam.vo.sac.Ca01;
 import sam.vo.sac.Ca011;
 import sam.vo.sac.Ca10;
 import sam.vo.sac.Ca101;
 import sam.vo.sac.Ca1011;
+import sam.vo.sac.Ca50;
 
 /** Atendimento ao cliente: reclamações e providências, atendimentos e seus relatórios. */
 public class SACTest {
@@ -121,5 +127,42 @@ public class SACTest {
 			a.addToCa101s(rec);
 		}
 		return a;
+	}
+
+	/** contatos com clientes e as malas diretas dos acompanhamentos (SAC5030) e das respostas (SAC5031) */
+	@Test
+	public void malasDiretas() throws Exception {
+		Ca50 assunto = new Ca50();
+		assunto.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		assunto.setCa50codigo("GAR" + System.nanoTime() % 10000);
+		new Ca50DAO().save(assunto);
+		Ca601BO bo = ProcessoMultitec.factory.getCA601BO();
+		Time hora = Time.valueOf("10:00:00");
+		Aa30 eu = VariaveisDoSistemaVO.getInstance().getUsuarioLogado();
+		bo.criarContato(cliente("ANTONIO"), assunto, assunto, eu, dia(10), hora, "Antonio", null, "garantia vencida", null, null);
+		bo.criarContato(cliente("BEATRIZ"), assunto, assunto, eu, dia(11), hora, "Beatriz", null, "troca aprovada", null, dia(11));
+		ParametrosWhere doAssunto = new ParametrosWhere("ca50princ.ca50codigo = :a", "a", assunto.getCa50codigo()), todos = new ParametrosWhere(),
+				comDetalhe = new ParametrosWhere("ca601detalhe IS NOT NULL");
+		List<String> t = textos(ProcessoMultitec.factory.getSAC5030BO().getDadosRelatorio(doAssunto, todos, dia(1), dia(28), 0, comDetalhe, todos, todos, todos, todos, todos, todos,
+				new HashMap<>()));
+		// só o acompanhamento em aberto: o de Beatriz foi encerrado
+		assertEquals(List.of("ANTONIO"), t.stream().filter(x -> x.matches("ANTONIO|BEATRIZ")).collect(Collectors.toList()));
+		assertEquals(List.of("ADMIN", "garantia vencida", "Antonio"), t.subList(t.indexOf("ADMIN"), t.indexOf("ADMIN") + 3));
+		// respostas dos contatos do assunto (SAC5031): os dois, ainda sem resposta
+		t = textos(ProcessoMultitec.factory.getSAC5031BO().getDadosRelatorio(new ParametrosWhere("ca50codigo = :a", "a", assunto.getCa50codigo()), todos, dia(1), dia(28), todos, new HashMap<>()));
+		assertEquals("2", t.get(t.size() - 3));
+	}
+
+	static Ab80 cliente(String nome) throws Exception {
+		Aa80 pessoa = new Aa80();
+		pessoa.setAa80nome(nome);
+		pessoa.setAa80na(nome);
+		RootDAO.factory.getAa80DAO().save(pessoa);
+		Ab80 c = new Ab80();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setAa80(pessoa);
+		c.setAb80codigo("C" + System.nanoTime() % 100000000);
+		RootDAO.factory.getAb80DAO().save(c);
+		return c;
 	}
 }
