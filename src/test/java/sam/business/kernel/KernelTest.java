@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -17,8 +20,11 @@ import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.MultitecRuntimeException;
 import sam.kernel.exceptions.ValidacaoException;
 import sam.types.ConnectionBroken;
+import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.ComandoCustomizadoVO;
+import sam.vo.cadastro.Aa291;
 import sam.vo.cadastro.Aa30;
 import sam.vo.cadastro.Aa65;
 
@@ -78,5 +84,38 @@ public class KernelTest {
 		assertEquals("ea01num >= :atbt4 15", w.getWhere() + " " + w.getParametros().get("atbt4"));
 		assertEquals("Para o operador 'Dia' é necessário informar um numero entre 01 e 31 ",
 				assertThrows(MultitecRuntimeException.class, () -> bo.createWhereFiltro("ea01dtemis", "32", "D", "Dia", 5)).getMessage());
+	}
+
+	/** campos customizados (CamposCustomizadosBO): a tabela auxiliar do cadastro com as colunas pedidas, uma coluna excluída e, por fim, a tabela */
+	@Test
+	public void camposCustomizados() throws Exception {
+		CamposCustomizadosBO bo = ProcessoMultitec.factory.getCamposCustomizadosBO();
+		bo.executarComandos(List.of(new ComandoCustomizadoVO(ComandoCustomizadoVO.TipoComando.CREATE_TABLE, "Ab19", "tabela", "Ab19aux"),
+				new ComandoCustomizadoVO(ComandoCustomizadoVO.TipoComando.CREATE_COLUMN, "Ab19", "cor", campo("ab19auxcor", "$", "20")),
+				new ComandoCustomizadoVO(ComandoCustomizadoVO.TipoComando.CREATE_COLUMN, "Ab19", "peso", campo("ab19auxpeso", "#", "0")),
+				new ComandoCustomizadoVO(ComandoCustomizadoVO.TipoComando.CREATE_COLUMN, "Ab19", "inicio", campo("ab19auxinicio", "D", "0"))), "Ab19");
+		assertEquals("ab19auxcor character varying 20, ab19auxfk bigint null, ab19auxinicio date null, ab19auxpeso numeric null", colunas());
+		bo.executarComandos(List.of(new ComandoCustomizadoVO(ComandoCustomizadoVO.TipoComando.DROP_COLUMN, "Ab19", "peso", campo("ab19auxpeso", "#", "0"))), "ab19");
+		assertEquals("ab19auxcor character varying 20, ab19auxfk bigint null, ab19auxinicio date null", colunas());
+		bo.executarComandos(List.of(new ComandoCustomizadoVO(ComandoCustomizadoVO.TipoComando.DROP_TABLE, "Ab19", "tabela", "Ab19aux")), "Ab19");
+		assertEquals("", colunas());
+	}
+
+	static Aa291 campo(String nome, String tipo, String tamanho) {
+		Aa291 c = new Aa291();
+		c.setAa291nome(nome);
+		c.setAa291tipo(tipo);
+		c.setAa291tamanho(new Decimal(tamanho));
+		c.setAa291requerido(0);
+		return c;
+	}
+
+	static String colunas() throws Exception {
+		List<String> l = new java.util.ArrayList<>();
+		try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + BancoTeste.servidor() + "/" + BancoTeste.banco(), "postgres", "");
+				ResultSet rs = c.createStatement().executeQuery("SELECT column_name, data_type, character_maximum_length FROM information_schema.columns WHERE table_name = 'ab19aux' ORDER BY column_name")) {
+			while (rs.next()) l.add(rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3));
+		}
+		return String.join(", ", l);
 	}
 }
