@@ -25,6 +25,9 @@ import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.ComandoCustomizadoVO;
 import sam.vo.cadastro.Aa291;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
+import sam.vo.cadastro.Aa62;
 import sam.vo.cadastro.Aa30;
 import sam.vo.cadastro.Aa65;
 
@@ -117,5 +120,27 @@ public class KernelTest {
 			while (rs.next()) l.add(rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3));
 		}
 		return String.join(", ", l);
+	}
+
+	/** endereços da consulta de CEP (ConsultaCepBO): o estado, o município dele e o CEP do município ficam gravados e ligados */
+	@Test
+	public void gravarEnderecoDoCep() throws Exception {
+		ConsultaCepBO bo = ProcessoMultitec.factory.getConsultaCepBO();
+		Aa60 sc = new Aa60();
+		sc.setAa60uf("SC");
+		sc.setAa60nome("SANTA CATARINA");
+		bo.gravarAa60(sc);
+		Aa601 blumenau = new Aa601();
+		blumenau.setAa60(sc);
+		blumenau.setAa601nome("BLUMENAU");
+		bo.gravarAa601(blumenau);
+		Aa62 cep = new Aa62();
+		cep.setAa601(blumenau);
+		cep.setAa62cep("89010000");
+		cep.setAa62endereco("RUA XV DE NOVEMBRO");
+		bo.gravarAa62(cep);
+		Aa62 gravado = RootDAO.factory.getAa62DAO().get(cep.getAa62id());
+		assertEquals("89010000 RUA XV DE NOVEMBRO BLUMENAU SC", gravado.getAa62cep() + " " + gravado.getAa62endereco() + " " + gravado.getAa601().getAa601nome() + " "
+				+ gravado.getAa601().getAa60().getAa60uf());
 	}
 }
