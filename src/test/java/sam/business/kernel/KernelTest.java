@@ -19,6 +19,8 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.MultitecRuntimeException;
 import sam.kernel.exceptions.ValidacaoException;
+import cadastro.Ab05;
+import sam.dao.cgs.Ab05DAO;
 import sam.types.ConnectionBroken;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
@@ -142,5 +144,23 @@ public class KernelTest {
 		Aa62 gravado = RootDAO.factory.getAa62DAO().get(cep.getAa62id());
 		assertEquals("89010000 RUA XV DE NOVEMBRO BLUMENAU SC", gravado.getAa62cep() + " " + gravado.getAa62endereco() + " " + gravado.getAa601().getAa601nome() + " "
 				+ gravado.getAa601().getAa60().getAa60uf());
+	}
+
+	/** consistência do cadastro (ConsistenciaBO): o script gravado recebe as entidades da tela e devolve as mensagens pelo tipo pedido */
+	@Test
+	public void executarConsistencia() throws Exception {
+		Ab05 regra = new Ab05();
+		regra.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		regra.setAb05codigo("USR");
+		regra.setAb05scriptcomp("if (aa30.getAa30user() == 'ADMIN') consInterromper('usuario ' + aa30.getAa30user() + ' na empresa ' + aa65.getAa65codigo()) else consContinuar('ok')");
+		new Ab05DAO().save(regra);
+		ConsistenciaBO bo = ProcessoMultitec.factory.getConsistenciaBO();
+		Object[] entidades = new Object[bo.getTabelasConsistencia().size()];
+		entidades[0] = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		entidades[1] = VariaveisDoSistemaVO.getInstance().getUsuarioLogado();
+		RetornoConsistencia retorno = new RetornoConsistencia();
+		bo.executarConsistencia(regra.getAb05id(), retorno, entidades);
+		assertEquals(List.of("usuario ADMIN na empresa 01"), retorno.getConsInterromper());
+		assertEquals(null, retorno.getConsContinuar());
 	}
 }
