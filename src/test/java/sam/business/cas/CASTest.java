@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Time;
 import java.util.Date;
 import java.util.List;
@@ -12,6 +15,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -21,6 +25,8 @@ import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa12;
+import sam.vo.cadastro.Aa29;
+import sam.vo.cadastro.Aa291;
 import sam.vo.cadastro.Aa16;
 import sam.vo.cadastro.Aa30;
 import sam.vo.cadastro.Aa301;
@@ -142,5 +148,37 @@ public class CASTest {
 		assertEquals(2, RootDAO.factory.getAa38DAO().findQuantidadeMensagensByUser(bia.getAa30id(), false, false));
 		assertEquals(0, RootDAO.factory.getAa38DAO().findQuantidadeMensagensByUser(ana.getAa30id(), false, false));
 		assertEquals(1, RootDAO.factory.getAa38DAO().findQuantidadeMensagensByUser(VariaveisDoSistemaVO.getInstance().getUsuarioLogado().getAa30id(), false, false));
+	}
+
+	/** especificações (Aa29BO): o valor validado pela regra do campo, com a mensagem dela quando falha; o JRXML com os campos da especificação */
+	@Test
+	public void especificacao(@TempDir Path pasta) throws Exception {
+		Aa29BO bo = ProcessoMultitec.factory.getAa29BO();
+		Aa291 teor = regra("TEOR", "#", 0, "10,5", "12,5");
+		assertEquals(null, bo.validarRegistro(new Decimal("11.2"), teor));
+		assertEquals("O campo <b>TEOR</b> deve estar entre  10,5 e 12,5", bo.validarRegistro(new Decimal("12.6"), teor));
+		Aa291 lote = regra("LOTE", "%", 6, "100", null);
+		assertEquals(null, bo.validarRegistro(100, lote));
+		assertEquals("O campo <b>LOTE</b> deve ser maior ou igual a 100", bo.validarRegistro(99, lote));
+		Aa29 especificacao = new Aa29();
+		especificacao.setAa29tarefa("SCQ1001");
+		especificacao.setAa29tipo(1);
+		teor.setAa291nome("teor");
+		especificacao.addToAa291s(teor);
+		RootDAO.factory.getAa29DAO().save(especificacao);
+		Path arquivo = pasta.resolve("ESPEC.jrxml");
+		bo.criarArquivoJRXML(especificacao, arquivo.toString());
+		assertTrue(Files.readString(arquivo).contains("<field name=\"TEOR\" class=\"java.lang.String\""), Files.readString(arquivo));
+	}
+
+	static Aa291 regra(String label, String tipo, int validacao, String de, String ate) {
+		Aa291 r = new Aa291();
+		r.setAa291label(label);
+		r.setAa291nome(label.toLowerCase());
+		r.setAa291tipo(tipo);
+		r.setAa291tpval(validacao);
+		r.setAa291vi(de);
+		r.setAa291vf(ate);
+		return r;
 	}
 }
