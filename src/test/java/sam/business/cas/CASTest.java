@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Time;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -17,6 +18,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -180,5 +184,19 @@ public class CASTest {
 		r.setAa291vi(de);
 		r.setAa291vf(ate);
 		return r;
+	}
+
+	/** relatório customizado (CAS0302): o layout do usuário preenchido pela consulta dele */
+	@Test
+	public void relatorioCustomizado(@TempDir Path pasta) throws Exception {
+		Path fonte = pasta.resolve("USUARIOS.jrxml"), layout = pasta.resolve("USUARIOS.jasper");
+		Files.writeString(fonte, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"USUARIOS\" pageWidth=\"595\" pageHeight=\"842\" columnWidth=\"555\">"
+				+ "<field name=\"aa30user\" class=\"java.lang.String\"/><detail><band height=\"14\"><textField><reportElement x=\"0\" y=\"0\" width=\"200\" height=\"14\"/>"
+				+ "<textFieldExpression><![CDATA[$F{aa30user}]]></textFieldExpression></textField></band></detail></jasperReport>");
+		JasperCompileManager.compileReportToFile(fonte.toString(), layout.toString());
+		JasperPrint print = ProcessoMultitec.factory.getCAS0302BO().getRelatorioCustomizado(layout.toFile(), new HashMap<>(),
+				"SELECT aa30user FROM aa30 WHERE aa30id IN (" + ana.getAa30id() + ", " + bia.getAa30id() + ") ORDER BY aa30id");
+		assertEquals(List.of(ana.getAa30user(), bia.getAa30user()), print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList()));
 	}
 }
