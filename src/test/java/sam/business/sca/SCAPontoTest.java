@@ -38,8 +38,13 @@ import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa65;
+import sam.dao.sca.Fc50DAO;
+import sam.dao.sca.Fc51DAO;
 import sam.vo.sca.Fc10;
 import sam.vo.sca.Fc101;
+import sam.vo.sca.Fc50;
+import sam.vo.sca.Fc501;
+import sam.vo.sca.Fc51;
 
 /** Controle de acesso: a tabela de horário de um trabalhador, seus pontos do dia e o que deles se apura. */
 public class SCAPontoTest {
@@ -296,5 +301,42 @@ public class SCAPontoTest {
 		assertEquals(List.of(4L, 4L, 1L), List.of(t.stream().filter("Entrada"::equals).count(), t.stream().filter("Saída"::equals).count(), t.stream().filter("18:30:00"::equals).count() / 2));
 		t = textos(ProcessoMultitec.factory.getSCA2006BO().getDadosRelatorio(todos, todos, todos, sit, de, ate, m));
 		assertEquals(8, t.stream().filter("T001 - JOAO DA SILVA"::equals).count()); // uma linha por marcação, com o seu ponto
+	}
+
+	/** acessos de visitantes: lançar (SCA9010), listar no período (SCA9050) e excluir (SCA9014) */
+	@Test
+	public void acessosDeVisitantes() throws Exception {
+		Fc51 visita = new Fc51();
+		visita.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		visita.setFc51codigo("VIS");
+		visita.setFc51descr("VISITA");
+		new Fc51DAO().save(visita);
+		Fc501 a = acesso(visitante("V01", "CARLOS"), visita, 20, "REUNIAO"), b = acesso(visitante("V02", "DORA"), visita, 21, "ENTREGA");
+		List<String> t = textos(ProcessoMultitec.factory.getSCA9050BO().getDadosRelatorioAcessos(new ParametrosWhere(), new ParametrosWhere(), dia(20), dia(21), new HashMap<>()));
+		assertEquals(List.of("V01 - CARLOS", "V02 - DORA"), t.stream().filter(x -> x.matches("V0\\d - .*")).collect(Collectors.toList()));
+		assertEquals(List.of("REUNIAO", "ENTREGA"), t.stream().filter(x -> x.matches("REUNIAO|ENTREGA")).collect(Collectors.toList()));
+		ProcessoMultitec.factory.getSCA9014BO().excluirAcessos(List.of(a));
+		t = textos(ProcessoMultitec.factory.getSCA9050BO().getDadosRelatorioAcessos(new ParametrosWhere(), new ParametrosWhere(), dia(20), dia(21), new HashMap<>()));
+		assertEquals(List.of("V02 - DORA"), t.stream().filter(x -> x.matches("V0\\d - .*")).collect(Collectors.toList()));
+	}
+
+	static Fc50 visitante(String codigo, String nome) throws Exception {
+		Fc50 v = new Fc50();
+		v.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		v.setFc50codigo(codigo);
+		v.setFc50nome(nome);
+		new Fc50DAO().save(v);
+		return v;
+	}
+
+	static Fc501 acesso(Fc50 quem, Fc51 tipo, int dia, String motivo) throws Exception {
+		Fc501 a = new Fc501();
+		a.setFc50(quem);
+		a.setFc51(tipo);
+		a.setFc501dataent(dia(dia));
+		a.setFc501horaent(hora("09:00"));
+		a.setFc501motivo(motivo);
+		ProcessoMultitec.factory.getSCA9010BO().gravarLancamentosAcessos(a);
+		return a;
 	}
 }
