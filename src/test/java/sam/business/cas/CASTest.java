@@ -4,15 +4,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Time;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -21,6 +29,8 @@ import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa12;
+import sam.vo.cadastro.Aa29;
+import sam.vo.cadastro.Aa291;
 import sam.vo.cadastro.Aa16;
 import sam.vo.cadastro.Aa30;
 import sam.vo.cadastro.Aa301;
@@ -142,5 +152,51 @@ public class CASTest {
 		assertEquals(2, RootDAO.factory.getAa38DAO().findQuantidadeMensagensByUser(bia.getAa30id(), false, false));
 		assertEquals(0, RootDAO.factory.getAa38DAO().findQuantidadeMensagensByUser(ana.getAa30id(), false, false));
 		assertEquals(1, RootDAO.factory.getAa38DAO().findQuantidadeMensagensByUser(VariaveisDoSistemaVO.getInstance().getUsuarioLogado().getAa30id(), false, false));
+	}
+
+	/** especificações (Aa29BO): o valor validado pela regra do campo, com a mensagem dela quando falha; o JRXML com os campos da especificação */
+	@Test
+	public void especificacao(@TempDir Path pasta) throws Exception {
+		Aa29BO bo = ProcessoMultitec.factory.getAa29BO();
+		Aa291 teor = regra("TEOR", "#", 0, "10,5", "12,5");
+		assertEquals(null, bo.validarRegistro(new Decimal("11.2"), teor));
+		assertEquals("O campo <b>TEOR</b> deve estar entre  10,5 e 12,5", bo.validarRegistro(new Decimal("12.6"), teor));
+		Aa291 lote = regra("LOTE", "%", 6, "100", null);
+		assertEquals(null, bo.validarRegistro(100, lote));
+		assertEquals("O campo <b>LOTE</b> deve ser maior ou igual a 100", bo.validarRegistro(99, lote));
+		Aa29 especificacao = new Aa29();
+		especificacao.setAa29tarefa("SCQ1001");
+		especificacao.setAa29tipo(1);
+		teor.setAa291nome("teor");
+		especificacao.addToAa291s(teor);
+		RootDAO.factory.getAa29DAO().save(especificacao);
+		Path arquivo = pasta.resolve("ESPEC.jrxml");
+		bo.criarArquivoJRXML(especificacao, arquivo.toString());
+		assertTrue(Files.readString(arquivo).contains("<field name=\"TEOR\" class=\"java.lang.String\""), Files.readString(arquivo));
+	}
+
+	static Aa291 regra(String label, String tipo, int validacao, String de, String ate) {
+		Aa291 r = new Aa291();
+		r.setAa291label(label);
+		r.setAa291nome(label.toLowerCase());
+		r.setAa291tipo(tipo);
+		r.setAa291tpval(validacao);
+		r.setAa291vi(de);
+		r.setAa291vf(ate);
+		return r;
+	}
+
+	/** relatório customizado (CAS0302): o layout do usuário preenchido pela consulta dele */
+	@Test
+	public void relatorioCustomizado(@TempDir Path pasta) throws Exception {
+		Path fonte = pasta.resolve("USUARIOS.jrxml"), layout = pasta.resolve("USUARIOS.jasper");
+		Files.writeString(fonte, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"USUARIOS\" pageWidth=\"595\" pageHeight=\"842\" columnWidth=\"555\">"
+				+ "<field name=\"aa30user\" class=\"java.lang.String\"/><detail><band height=\"14\"><textField><reportElement x=\"0\" y=\"0\" width=\"200\" height=\"14\"/>"
+				+ "<textFieldExpression><![CDATA[$F{aa30user}]]></textFieldExpression></textField></band></detail></jasperReport>");
+		JasperCompileManager.compileReportToFile(fonte.toString(), layout.toString());
+		JasperPrint print = ProcessoMultitec.factory.getCAS0302BO().getRelatorioCustomizado(layout.toFile(), new HashMap<>(),
+				"SELECT aa30user FROM aa30 WHERE aa30id IN (" + ana.getAa30id() + ", " + bia.getAa30id() + ") ORDER BY aa30id");
+		assertEquals(List.of(ana.getAa30user(), bia.getAa30user()), print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList()));
 	}
 }

@@ -6,11 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab20;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 import cadastro.Ab25;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -96,5 +101,36 @@ public class SAPBemTest {
 
 	static String vb(Ec03 imob) {
 		return RootDAO.factory.getEc03DAO().get(imob.getEc03id()).getEc03vb().setScale(2).toPlainString();
+	}
+
+	/** depreciação societária (SAP0302): pelo valor justo, residual e vida útil, a taxa anual e as parcelas mensais a partir da data */
+	@Test
+	public void depreciacaoSocietaria() throws Exception {
+		Ec03 imob = imobilizado("7790001000", "EMPILHADEIRA", data(2025, 1, 10), "1200.00");
+		ProcessoMultitec.factory.getSAP0302BO().gerarDepreciacaoSocietaria(data(2025, 2, 1), RootDAO.factory.getEc03DAO().get(imob.getEc03id()), new Decimal("1000.00"),
+				new Decimal("400.00"), 24);
+		Ec03 gravado = RootDAO.factory.getEc03DAO().get(imob.getEc03id());
+		// (1000 - 400) / 2 anos / 1000 = 30% ao ano, 600 a depreciar em 24 meses
+		assertEquals("30.00 600.00 24 01/02/2025", gravado.getEc03txdeprs().setScale(2).toPlainString() + " " + gravado.getEc03vas().setScale(2).toPlainString() + " "
+				+ gravado.getEc03vidautil() + " " + dma(gravado.getEc03dtimobs()));
+		assertEquals(24, gravado.getEc031s().stream().filter(p -> p.getEc031dds().compareTo(0.0) > 0).count());
+		assertEquals("25.00", gravado.getEc031s().stream().filter(p -> p.getEc031mes() == 2 && p.getEc031ano() == 2025).findFirst().get().getEc031dds().setScale(2).toPlainString());
+	}
+
+	/** bens adquiridos no período (SAP1010) */
+	@Test
+	public void relatorioDeAquisicoes() throws Exception {
+		imobilizado("7791001000", "COMPRESSOR", data(2025, 6, 3), "800.00");
+		imobilizado("7792001000", "GERADOR", data(2025, 6, 20), "1500.00");
+		imobilizado("7793001000", "BOMBA", data(2025, 7, 2), "300.00");
+		List<String> t = textos(ProcessoMultitec.factory.getSAP1010BO().getDadosRelatorio(data(2025, 6, 1), data(2025, 6, 30), new HashMap<>()));
+		assertEquals(List.of("7791001000", "7792001000"), t.stream().filter(x -> x.matches("779\\d{7}")).collect(Collectors.toList()));
+		assertEquals(List.of("COMPRESSOR", "0"), t.subList(t.indexOf("7791001000") + 1, t.indexOf("7791001000") + 3));
+		assertEquals("1500", t.get(t.indexOf("7792001000") + 5));
+	}
+
+	static List<String> textos(JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 }

@@ -28,12 +28,15 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ListResultSet;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
 import sam.vo.sce.Bc02;
 import sam.vo.spc.Bd01;
 import sam.vo.spc.Bd013;
 import sam.vo.spc.Bd02;
+import sam.vo.spc.Bd60;
+import sam.vo.spc.Bd601;
 import sam.vo.spc.Bd021;
 
 /** Custo de produção: os custos fixos do mês rateados entre os itens produzidos e levados às entradas de produção do estoque. */
@@ -188,11 +191,19 @@ public class SPCCustoTest {
 					.sorted().collect(Collectors.joining(" "));
 			assertEquals("BOLOP=10 PAOP=30", producaoPorItem, "cálculo " + (vez + 1));
 		}
+		// custo dos itens no período (SPC5002): os 300 de energia rateados 30/10 pela produção, custo unitário 7,50
+		List<String> t = textos(ProcessoMultitec.factory.getSPC5002BO().getDadosRelatorio(new Integer[] { 1 }, new ParametrosWhere(), 8, 8, 2024, 2024, 1, 1, new HashMap<>()));
+		assertEquals(List.of("10", "0", "75", "75", "7.5"), t.subList(t.indexOf(bolo.getAb50codigo()) + 3, t.indexOf(bolo.getAb50codigo()) + 8));
+		assertEquals(List.of("30", "0", "225", "225", "7.5"), t.subList(t.indexOf(pao.getAb50codigo()) + 3, t.indexOf(pao.getAb50codigo()) + 8));
+		// cadastro de custos (SPC0101L1)
+		t = textos(ProcessoMultitec.factory.getSPC0101L1BO().getDadosRelatorio(new ParametrosWhere("bd01codigo = :c", "c", "ENERGIA"), new HashMap<>()));
+		assertEquals(List.of("ENERGIA", "ENERGIA ELETRICA", "0", "1"), t.subList(t.indexOf("ENERGIA"), t.indexOf("ENERGIA") + 4));
+		assertEquals("0-Quantidade", t.get(t.size() - 1));
 		SPC5001BO relatorio = ProcessoMultitec.factory.getSPC5001BO();
 		// relatórios dos custos (SPC5001): o custo do mês com o seu valor
 		for (JasperPrint p : List.of(relatorio.getDadosRelatorioResumido(2024, 8, 2024, 8, new HashMap<>()), relatorio.getDadosRelatorioSintetico(2024, 8, 2024, 8, new HashMap<>()),
 				relatorio.getDadosRelatorioAnalitico(2024, 8, 2024, 8, new HashMap<>()))) {
-			List<String> t = textos(p);
+			t = textos(p);
 			assertEquals(List.of("2024", "8", "ENERGIA", "ENERGIA ELETRICA", "300"), t.subList(t.indexOf("2024"), t.indexOf("2024") + 5));
 		}
 		// eliminar a atualização (SPC0601) desfaz o rateio; eliminar os lançamentos (SPC0202) apaga o mês
@@ -205,5 +216,27 @@ public class SPCCustoTest {
 	static List<String> textos(JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	/** custo unitário estimado (SPC6020): dos custos calculados do mês, o fixo e o variável por unidade */
+	@Test
+	public void custoUnitarioEstimado() throws Exception {
+		Bd60 custo = new Bd60();
+		custo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		custo.setBd60mescalc(10);
+		custo.setBd60anocalc(2024);
+		custo.setBd60fase(1);
+		custo.setBd60qt(new Decimal(10));
+		custo.setBd60fixo(new Decimal("100.00"));
+		Bd601 mp = new Bd601();
+		mp.setAb50(pao);
+		mp.setBd601qt(new Decimal(10));
+		mp.setBd601variavel(new Decimal("50.00"));
+		custo.addToBd601s(mp);
+		RootDAO.factory.getBd60DAO().save(custo);
+		List<String> t = textos(ProcessoMultitec.factory.getSPC6020BO().getCustoUnitarioEstimado(new ParametrosWhere(), new GregorianCalendar(2024, 9, 1).getTime(), null, null, null, null,
+				null, new HashMap<>()));
+		// 100 de fixo por 10 unidades, mais o variável de 50: 60 no primeiro mês e na média
+		assertEquals(List.of("60", "0", "0", "0", "0", "0", "60"), t.subList(t.indexOf(pao.getAb50codigo()) + 3, t.size()));
 	}
 }
