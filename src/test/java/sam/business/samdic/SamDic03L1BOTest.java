@@ -35,8 +35,9 @@ public class SamDic03L1BOTest {
 		sistema.setAa11codigo("ZT");
 		sistema.setAa11descr("SISTEMA DE TESTE");
 		RootDAO.factory.getAa11DAO().save(sistema);
-		tabela(versao, "zt01", "CLIENTES DE TESTE", 1, "zt01codigo", "zt01nome");
-		tabela(versao, "zt02", "PEDIDOS DE TESTE", 0, "zt02num");
+		// as tabelas do próprio dicionário, que a duplicação de banco não copia
+		tabela(versao, "aa24", "VERSOES", 1, "aa24numversao", "aa24descr");
+		tabela(versao, "aa25", "AREAS", 0, "aa25nome");
 	}
 
 	static void tabela(Aa24 versao, String nome, String descr, int requerec, String... campos) throws Exception {
@@ -69,7 +70,7 @@ public class SamDic03L1BOTest {
 	@Test
 	public void listaDeTabelas() throws Exception {
 		JasperPrint print = ProcessoMultitec.factory.getSamDic03L1BO().getDadosRelatorio(false, List.of(sistema.getAa11id()), "SamDic03L1R2.jasper", new HashMap<String, Object>());
-		assertTrue(textos(print).endsWith("|ZT|SISTEMA DE TESTE|zt01|CLIENTES DE TESTE|301|S|N|ZT|SISTEMA DE TESTE|zt02|PEDIDOS DE TESTE|301|N|N"), textos(print));
+		assertTrue(textos(print).endsWith("|ZT|SISTEMA DE TESTE|aa24|VERSOES|301|S|N|ZT|SISTEMA DE TESTE|aa25|AREAS|301|N|N"), textos(print));
 	}
 
 	/** por tabela: cada tabela seguida dos seus campos em ordem */
@@ -77,8 +78,8 @@ public class SamDic03L1BOTest {
 	public void tabelasComCampos() throws Exception {
 		JasperPrint print = ProcessoMultitec.factory.getSamDic03L1BO().getDadosRelatorio(true, List.of(sistema.getAa11id()), "SamDic03L1R1.jasper", new HashMap<String, Object>());
 		String t = textos(print);
-		int c1 = t.indexOf("|zt01|CLIENTES DE TESTE||301|1|0|"), c2 = t.indexOf("|1|20|$|zt01codigo|1|CAMPO zt01codigo||301||"), c3 = t.indexOf("|2|20|$|zt01nome|1|CAMPO zt01nome||301||"),
-				c4 = t.indexOf("|zt02|PEDIDOS DE TESTE||301|0|0|"), c5 = t.indexOf("|1|20|$|zt02num|1|CAMPO zt02num||301||");
+		int c1 = t.indexOf("|aa24|VERSOES||301|1|0|"), c2 = t.indexOf("|1|20|$|aa24numversao|1|CAMPO aa24numversao||301||"), c3 = t.indexOf("|2|20|$|aa24descr|1|CAMPO aa24descr||301||"),
+				c4 = t.indexOf("|aa25|AREAS||301|0|0|"), c5 = t.indexOf("|1|20|$|aa25nome|1|CAMPO aa25nome||301||");
 		assertTrue(0 < c1 && c1 < c2 && c2 < c3 && c3 < c4 && c4 < c5, t);
 	}
 }
