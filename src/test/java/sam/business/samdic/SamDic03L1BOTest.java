@@ -37,7 +37,7 @@ public class SamDic03L1BOTest {
 		RootDAO.factory.getAa11DAO().save(sistema);
 		// as tabelas do próprio dicionário, que a duplicação de banco não copia
 		tabela(versao, "aa24", "VERSOES", 1, "aa24numversao", "aa24descr");
-		tabela(versao, "aa25", "AREAS", 0, "aa25nome");
+		tabela(versao, "aa23", "VERSAO ATUAL", 0, "aa23versaoatual");
 	}
 
 	static void tabela(Aa24 versao, String nome, String descr, int requerec, String... campos) throws Exception {
@@ -70,16 +70,16 @@ public class SamDic03L1BOTest {
 	@Test
 	public void listaDeTabelas() throws Exception {
 		JasperPrint print = ProcessoMultitec.factory.getSamDic03L1BO().getDadosRelatorio(false, List.of(sistema.getAa11id()), "SamDic03L1R2.jasper", new HashMap<String, Object>());
-		assertTrue(textos(print).endsWith("|ZT|SISTEMA DE TESTE|aa24|VERSOES|301|S|N|ZT|SISTEMA DE TESTE|aa25|AREAS|301|N|N"), textos(print));
+		assertTrue(textos(print).endsWith("|ZT|SISTEMA DE TESTE|aa23|VERSAO ATUAL|301|N|N|ZT|SISTEMA DE TESTE|aa24|VERSOES|301|S|N"), textos(print));
 	}
 
-	/** por tabela: cada tabela seguida dos seus campos em ordem */
+	/** por tabela: as tabelas pelo nome, cada uma seguida dos seus campos em ordem */
 	@Test
 	public void tabelasComCampos() throws Exception {
 		JasperPrint print = ProcessoMultitec.factory.getSamDic03L1BO().getDadosRelatorio(true, List.of(sistema.getAa11id()), "SamDic03L1R1.jasper", new HashMap<String, Object>());
 		String t = textos(print);
 		int c1 = t.indexOf("|aa24|VERSOES||301|1|0|"), c2 = t.indexOf("|1|20|$|aa24numversao|1|CAMPO aa24numversao||301||"), c3 = t.indexOf("|2|20|$|aa24descr|1|CAMPO aa24descr||301||"),
-				c4 = t.indexOf("|aa25|AREAS||301|0|0|"), c5 = t.indexOf("|1|20|$|aa25nome|1|CAMPO aa25nome||301||");
-		assertTrue(0 < c1 && c1 < c2 && c2 < c3 && c3 < c4 && c4 < c5, t);
+				c4 = t.indexOf("|aa23|VERSAO ATUAL||301|0|0|"), c5 = t.indexOf("|1|20|$|aa23versaoatual|1|CAMPO aa23versaoatual||301||");
+		assertTrue(0 < c4 && c4 < c5 && c5 < c1 && c1 < c2 && c2 < c3, t);
 	}
 }
