@@ -55,8 +55,8 @@ public class SACRelatorioTest {
 		bo.gravarAtendimento(atendimento(701, "ANA", fogao, dia(3), null, defeito, atraso), false);
 		bo.gravarAtendimento(atendimento(702, "BRUNO", fogao, dia(4), dia(6), defeito), false);
 		bo.gravarAtendimento(atendimento(703, "CARLA", geladeira, dia(5), null, atraso), false);
-		cliente1 = entidade("CLIENTE UM");
-		cliente2 = entidade("CLIENTE DOIS");
+		cliente1 = entidade("SA", "CLIENTE UM");
+		cliente2 = entidade("SB", "CLIENTE DOIS");
 		assunto = new Ca50();
 		assunto.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		assunto.setCa50codigo("AS001");
@@ -94,7 +94,7 @@ public class SACRelatorioTest {
 		return c;
 	}
 
-	static Ab80 entidade(String nome) throws Exception {
+	static Ab80 entidade(String prefixo, String nome) throws Exception {
 		Aa80 pessoa = new Aa80();
 		pessoa.setAa80nome(nome);
 		pessoa.setAa80na(nome);
@@ -102,7 +102,7 @@ public class SACRelatorioTest {
 		Ab80 e = new Ab80();
 		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		e.setAa80(pessoa);
-		e.setAb80codigo("S" + System.nanoTime() % 100000000);
+		e.setAb80codigo(prefixo + System.nanoTime() % 100000000);
 		RootDAO.factory.getAb80DAO().save(e);
 		return e;
 	}
