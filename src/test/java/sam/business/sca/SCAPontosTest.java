@@ -3,6 +3,8 @@ package sam.business.sca;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Time;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +18,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab19;
 import cadastro.Ab20;
@@ -294,5 +297,13 @@ public class SCAPontosTest {
 
 	static Date julho(int d) {
 		return new GregorianCalendar(2023, 6, d).getTime();
+	}
+
+	/** arquivo de pontos por eventos (SCA0508): trabalhador, evento e centro de custo com as horas do mês em centésimos */
+	@Test
+	public void arquivoDePontosPorEventos(@TempDir Path pasta) throws Exception {
+		ProcessoMultitec.factory.getSCA0508BO().gerarArquivoPontosPorEventos(new ParametrosWhere("ab20id = :cc", "cc", cc.getAb20id()), nenhum(), inicio, fim, "eventos", pasta.toString());
+		List<String> linhas = Files.readAllLines(pasta.resolve("EVENTOS.txt"));
+		assertEquals(List.of(String.format("%-10s%-4s%-7s%-7s", "R001", "0150", cc.getAb20codigo().substring(0, 7), "00200"), String.format("%-10s%-4s%-7s%-7s", "R002", "0150", cc.getAb20codigo().substring(0, 7), "00075")), linhas);
 	}
 }
