@@ -88,7 +88,7 @@ public class SMR2002BO extends ProcessoMultitec {
                 Ab36 undNegocio = (Ab36) map.getValueAt(obj, "undNegocio");
 
                 // The planned start and end of the OS come from the earliest start time and the
-                // latest start plus duration across the grouped agendas; costs start at zero.
+                // latest end (start plus duration) across the grouped agendas; costs start at zero.
                 be25.comporEntidade(super.getVariaveisDoSistema().getEmpresaCentralizadora(be25.getNomeEmpCentralizadora()),
                                  numOs,map.getValorDate(obj, "data"), map.getValorTime(obj, "hora"),
                                  map.getValorString(obj, "descricao"),1,
@@ -176,9 +176,9 @@ public class SMR2002BO extends ProcessoMultitec {
     }
     
     /**
-     * When minimo is true returns the earliest start time among the agendas; otherwise the latest
-     * start time plus a duration. Agendas without a start time are skipped, and null is returned
-     * if none has one.
+     * When minimo is true returns the earliest start time among the agendas; otherwise the end
+     * (start plus duration) of the agenda that ends last. Agendas without a start time are
+     * skipped, and null is returned if none has one.
      */
     private Long calcularDataHoraPrevisaoOS(List<Be051> lstAgenda,boolean minimo) throws Exception {
         Date dataAgenda = null;
@@ -196,11 +196,11 @@ public class SMR2002BO extends ProcessoMultitec {
                 if (minimo) {
                     hora = hora.compareTo(be051.getBe051hi()) < 0 ? hora : be051.getBe051hi();
                 } else {
-                    hora = hora.compareTo(be051.getBe051hi()) > 0 ? hora : be051.getBe051hi();
-                    if (be051.getBe051tempo() != null) {
-                        // The duration kept is from the last agenda having one, which is not
-                        // necessarily the agenda with the latest start.
-                        tempo = be051.getBe051tempo();
+                    // Keeps the start and duration of the agenda that ends last.
+                    int fim = be051.getBe051tempo() != null ? be051.getBe051tempo() : 0;
+                    if (hora.getTime() + tempo * 60000L <= be051.getBe051hi().getTime() + fim * 60000L) {
+                        hora = be051.getBe051hi();
+                        tempo = fim;
                     }
                 }
             }

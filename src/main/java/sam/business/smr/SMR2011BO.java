@@ -186,9 +186,9 @@ public class SMR2011BO extends ProcessoMultitec {
 						Calendar dataCalendar = new GregorianCalendar();
 						
 						dataCalendar.setTime(dataNecessidade);
-						// Adds the item's lead time in days to the need date. A null ab50leadtime
+						// Moves the need date back by the item's lead time in days. A null ab50leadtime
 						// would throw on unboxing, and so would a null dataNecessidade in setTime.
-						dataCalendar.add(Calendar.DAY_OF_YEAR, leadTime);
+						dataCalendar.add(Calendar.DAY_OF_YEAR, -leadTime);
 						
 						mmResultado.setValueAt(dataCalendar.getTime(), i,
 								"dataCompra");
