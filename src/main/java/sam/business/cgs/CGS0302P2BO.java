@@ -84,7 +84,7 @@ public class CGS0302P2BO extends ProcessoMultitec
 					voCopy.setAb21id(null);
 					voCopy.setAb21ByAb21ctasup(contaG5copy);
 					voCopy.setAb21codigo( cod );
-					voCopy.setAb21reduzido(ultReduzido++);
+					voCopy.setAb21reduzido(++ultReduzido);
 					voCopy.setAb21du( MetodosDiversos.getDataUsrUltimaAlteracao() );
 					ab21Dao.saveOrUpdate(voCopy);					
 				}

@@ -71,19 +71,19 @@ public class CGS0601BO extends ProcessoMultitec
         }
         super.setMensagem("Atualizando representantes nivel: " + nivel);
 
+        //Atualizando os níveis de acordo com a taxa informada.
+        if (!pTaxa.equals(-1d))
+        {
+          // The rate update filters on the origin representative id, so it runs before the rows
+          // are moved to the destination below.
+          this.ab80Dao.updateEntidadeParaNovaTaxa(nivel, pFiltro, pRepresentanteOrigem.getAb80id(),
+              pTaxa);
+        }
         if (pRepresentanteDestino != null)
         {
           //Trocando o representante origem pelo destino.
           this.ab80Dao.updateEntidadeParaNovoRepresentante(nivel, pFiltro,
               pRepresentanteOrigem.getAb80id(), pRepresentanteDestino.getAb80id());
-        }
-        //Atualizando os níveis de acordo com a taxa informada.
-        if (!pTaxa.equals(-1d))
-        {
-          // The rate update still filters on the origin representative id, even when the
-          // destination update above has just run for that level.
-          this.ab80Dao.updateEntidadeParaNovaTaxa(nivel, pFiltro, pRepresentanteOrigem.getAb80id(),
-              pTaxa);
         }
       }
       RootDAO.commit(transaction);

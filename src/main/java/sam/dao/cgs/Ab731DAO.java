@@ -52,8 +52,8 @@ public class Ab731DAO extends Ab731DAOBase{
 			session.beginTransaction();
 
 			// The subquery narrows the filter to processes matching where and to the current
-			// activity, then every Ab731 row carrying that activity id is updated.
-			Query query = session.createQuery("UPDATE Ab731 SET ab731atividade = :ab71idNovo WHERE ab731atividade IN (SELECT ab731atividade FROM Ab731"
+			// activity, then only those Ab731 rows are updated.
+			Query query = session.createQuery("UPDATE Ab731 SET ab731atividade = :ab71idNovo WHERE ab731id IN (SELECT ab731id FROM Ab731"
 					+" INNER JOIN Ab73 ON ab731proc = ab73id " +
 					where.getWhere("WHERE")+" "+
 					"AND ab731atividade = :ab71idAtual " +

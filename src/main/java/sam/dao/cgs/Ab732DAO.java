@@ -50,8 +50,8 @@ public class Ab732DAO extends Ab732DAOBase{
 			session.beginTransaction();
 
 			// The subquery narrows the filter to processes matching where and to the current
-			// resource, then every Ab732 row carrying that resource id is updated.
-			Query query = session.createQuery("UPDATE Ab732 SET ab732recurso = :ab72idNovo WHERE ab732recurso IN (SELECT ab732recurso FROM Ab732"
+			// resource, then only those Ab732 rows are updated.
+			Query query = session.createQuery("UPDATE Ab732 SET ab732recurso = :ab72idNovo WHERE ab732id IN (SELECT ab732id FROM Ab732"
 					+" INNER JOIN Ab73 ON ab732proc = ab73id " +
 					where.getWhere("WHERE")+" "+
 					"AND ab732recurso = :ab72idAtual " +
