@@ -29,7 +29,9 @@ import sam.business.scf.Financeiro;
 import sam.business.scv.SCVPedidoTest;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
+import sam.types.ListResultSet;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.scf.Da10;
 import sam.vo.scf.Da11;
@@ -112,17 +114,15 @@ public class SPVFechamentoTest {
 		return i;
 	}
 
-	/** fechar a venda da mesa: o cupom recebe os itens com quantidade, unitário e total, o total geral, o recebimento no caixa, e os lançamentos da mesa são apagados */
-	@Test
-	public void fecharVenda() throws Exception {
+	/** venda de 2 x 3,50 do item 1 e 1 x 10,00 do item 2 lançada na mesa e fechada em cupom, recebida em dinheiro no caixa dado */
+	static Ea01 vender(Ab50 item1, Ab50 item2, Da10 caixa) throws Exception {
 		SPV0201BO vendas = ProcessoMultitec.factory.getSPV0201BO();
 		List<Db10> itens = new ArrayList<>();
-		for (Object[] l : new Object[][] { { "1", 2.0, 3.5 }, { "2", 1.0, 10.0 } }) {
-			Db10 db10 = vendas.criarLancamento(item((String) l[0]), mesa, cliente, new Decimal((Double) l[1]), new Decimal((Double) l[2]), null, null, null, null, null, null);
+		for (Object[] l : new Object[][] { { item1, 2.0, 3.5 }, { item2, 1.0, 10.0 } }) {
+			Db10 db10 = vendas.criarLancamento((Ab50) l[0], mesa, cliente, new Decimal((Double) l[1]), new Decimal((Double) l[2]), null, null, null, null, null, null);
 			vendas.gravarLancamento(db10);
 			itens.add(db10);
 		}
-		Da10 caixa = Financeiro.conta();
 		Da112 dinheiro = new Da112();
 		dinheiro.setAb15(Financeiro.tipo);
 		dinheiro.setDa112num(0);
@@ -135,7 +135,14 @@ public class SPVFechamentoTest {
 		ProcessoMultitec.factory.getSPV0203BO().efetuarFechamentoVenda(doc, cliente, null, null, false, true, null, itens, mesa, pcd, null, null, null, null, 0, null, null, null,
 				null, null, null, null, zero, Arrays.asList(dinheiro), null, caixa, "", zero, null, 0, null, 0, Financeiro.cc, new Decimal(17), zero, zero, zero, zero, zero, zero,
 				new Decimal(17), false, null, null, null, null, null, null, null, null, false, null, new SPVConfig(), 0, false, null);
-		Ea01 gravado = RootDAO.factory.getEa01DAO().get(doc.getEa01id());
+		return RootDAO.factory.getEa01DAO().get(doc.getEa01id());
+	}
+
+	/** fechar a venda da mesa: o cupom recebe os itens com quantidade, unitário e total, o total geral, o recebimento no caixa, e os lançamentos da mesa são apagados */
+	@Test
+	public void fecharVenda() throws Exception {
+		Da10 caixa = Financeiro.conta();
+		Ea01 gravado = vender(item("1"), item("2"), caixa);
 		assertEquals(pcd.getAb15ByAb18doctipo().getAb15id(), gravado.getAb15ByEa01tipo().getAb15id());
 		Map<Integer, String> linhas = new TreeMap<>();
 		for (Ea011 i : gravado.getEa011s())
@@ -147,6 +154,44 @@ public class SPVFechamentoTest {
 		List<Da11> recebidos = RootDAO.factory.getDa11DAO().findLctosByDataAndCCor(caixa.getDa10id(), new Date(0), new Date(System.currentTimeMillis() + 86400000L));
 		assertEquals(1, recebidos.size());
 		assertEquals(0, recebidos.get(0).getDa11valor().compareTo(17.0));
+	}
+
+	/** devolver 1 de cada item da venda e levar outro em troca: documento de devolução com as quantidades devolvidas e a venda de origem, registro da troca e o item da troca lançado na mesa */
+	@Test
+	public void devolucaoComTroca() throws Exception {
+		Ab50 item1 = item("D1"), item2 = item("D2"), novo = item("D3");
+		Ea01 venda = vender(item1, item2, Financeiro.conta());
+		Ab15 tipoDev = SCVPedidoTest.empresa(SCVPedidoTest.zerado(new Ab15()));
+		tipoDev.setAb15codigo(cod + "D");
+		tipoDev.setAb15nome("DEVOLUCAO");
+		tipoDev.setAb15serie("1");
+		RootDAO.factory.getAb15DAO().saveOrUpdate(tipoDev);
+		Ab18 pcdDev = SCVPedidoTest.empresa(SCVPedidoTest.zerado(new Ab18()));
+		pcdDev.setAb18codigo(cod + "D");
+		pcdDev.setAb15ByAb18doctipo(tipoDev);
+		pcdDev.setAb041ByAb18fcd(pcd.getAb041ByAb18fcd());
+		RootDAO.factory.getAb18DAO().saveOrUpdate(pcdDev);
+		MultiMap devolvidos = new MultiMap("ea01id, ea011id, qtde");
+		for (Ea011 i : venda.getEa011s())
+			devolvidos.addRow(venda.getEa01id(), i.getEa011id(), new Decimal(1));
+		MultiMap troca = new MultiMap("ab50id, quantidade, unitario, total, desconto, acrescimo");
+		troca.addRow(novo.getAb50id(), new Decimal(1), new Decimal("13.5"), new Decimal("13.5"), new Decimal(0), new Decimal(0));
+		ProcessoMultitec.factory.getSPV0401BO().gravarDevolucaoTroca(devolvidos, pcdDev, null, "CONSUMIDOR", mesa, troca, "troca", new Decimal(0), new Decimal(0), null,
+				new Decimal("13.5"), new Decimal("13.5"), null, 0, null, 0, 0, false, false, null, 0, new SPVConfig(), 0);
+		Ea01 dev = RootDAO.factory.getEa01DAO().findDocumentoByTipoAndNumero(tipoDev.getAb15id(), 1);
+		Map<String, String> linhas = new TreeMap<>();
+		for (Ea011 i : dev.getEa011s())
+			linhas.put(i.getAb50().getAb50codigo().substring(cod.length()), i.getValor(1).toPlainString());
+		assertEquals("{D1=1.0, D2=1.0}", linhas.toString());
+		assertEquals(venda.getEa01num(), dev.getEa016s().iterator().next().getEa016num());
+		ListResultSet emProcesso = RootDAO.factory.getCc10DAO().findByIdUNAndEnt(mesa.getAb36id(), cliente.getAb80id());
+		assertEquals(1, emProcesso.size());
+		assertEquals(dev.getEa01num(), emProcesso.getInteger(0, "ea01num"));
+		assertEquals(0, emProcesso.getDecimal(0, "cc10vlrdev").compareTo(13.5));
+		List<Db10> naMesa = RootDAO.factory.getDb10DAO().findByUnAndEntidade(mesa.getAb36id(), cliente.getAb80id());
+		assertEquals(1, naMesa.size());
+		assertEquals(novo.getAb50id(), naMesa.get(0).getAb50().getAb50id());
+		assertEquals(0, naMesa.get(0).getDb10total().compareTo(13.5));
 	}
 
 	/** documento de venda com o total dado no campo do total geral, rateado num centro de custo e numa natureza */
