@@ -147,6 +147,7 @@ public class SLFLancamentosTest {
 		endereco.setEa01(d);
 		endereco.setAa601ByEa012municipio(ent.getAa80().getAa601());
 		endereco.setEa012ti(0);
+		endereco.setEa012contribicms(ent == joao ? 1 : 0);
 		endereco.setEa012ni(ent.getAa80().getAa80ni());
 		endereco.setEa012nome(ent.getAa80().getAa80nome());
 		RootDAO.factory.getEa012DAO().save(endereco);
@@ -325,5 +326,16 @@ public class SLFLancamentosTest {
 		assertTrue(l.get(3).contains("140000") && l.get(3).contains("5800"), l.get(3));
 		List<String> t = textos(ProcessoMultitec.factory.getSLF5020BO().getDadosLivro51(3, 2024, new HashMap<>()));
 		assertTrue(t.containsAll(List.of("101", "102")) && !t.contains("103"), t.toString());
+	}
+
+	/** saídas do período por UF e CFOP: a UF do destinatário com cada CFOP e o ICMS */
+	@Test
+	public void saidasPorUf() throws Exception {
+		List<String> t = textos(ProcessoMultitec.factory.getSLF5012BO().getRelatorio(1, data(2024, 3, 1), data(2024, 3, 31), cfops, nada, true, new HashMap<>()));
+		int venda = t.indexOf("5101"), remessa = t.indexOf("5949");
+		assertTrue(venda > 0 && remessa > venda, t.toString());
+		assertEquals(List.of("SP", "SAO PAULO"), t.subList(venda - 3, venda - 1), t.toString());
+		assertEquals(0, new Decimal(t.get(venda + 6)).compareTo(new Decimal(180)), t.toString());
+		assertEquals(0, new Decimal(t.get(remessa + 6)).compareTo(new Decimal(60)), t.toString());
 	}
 }
