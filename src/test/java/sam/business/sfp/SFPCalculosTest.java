@@ -359,4 +359,34 @@ public class SFPCalculosTest {
 			assertEquals(0, linha.getFb011valor().compareTo(new Decimal(t == xavi ? 150 : 300)), linha.getFb011valor().toString());
 		}
 	}
+
+	/** relatório da provisão de férias do mês: cada trabalhador com o salário da provisão */
+	@Test
+	public void relatorioDaProvisao() throws Exception {
+		Ab83 zoe = SFPBOTest.trabalhador(), yan = SFPBOTest.trabalhador();
+		Fb31 provisao = new Fb31();
+		provisao.setAa65(empresa);
+		provisao.setFb31ano(2023);
+		provisao.setFb31mes(10);
+		RootDAO.factory.getFb31DAO().save(provisao);
+		int i = 0;
+		for (Ab83 t : new Ab83[] { zoe, yan }) {
+			t.setAb83codigo("PV" + ++i);
+			t.setAb83nome(i == 1 ? "ZOE" : "YAN");
+			t.setAb83tipo(0);
+			RootDAO.factory.getAb83DAO().update(t);
+			Fb311 linha = new Fb311();
+			linha.setFb31(provisao);
+			linha.setAb83(t);
+			linha.setAb20(t.getAb20());
+			linha.setFb311salario(new Decimal(1000 * i));
+			RootDAO.factory.getFb311DAO().save(linha);
+		}
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP4513BO().getDadosRelatorioProvisaoFerias13Salario(
+				ParametrosWhere.createWhere("ab83codigo IN ('PV1', 'PV2')"), nada, nada, Set.of(0), 10, 2023, true, true, false, new java.util.HashMap<>()));
+		assertTrue(t.contains("PV1 - ZOE") && t.contains("PV2 - YAN"), t.toString());
+		int z = t.indexOf("PV1");
+		assertEquals(0, new Decimal(t.get(z + 2)).compareTo(new Decimal(1000)), t.toString());
+	}
 }
