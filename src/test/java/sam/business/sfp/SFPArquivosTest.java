@@ -448,6 +448,22 @@ public class SFPArquivosTest {
 		assertEquals(2, t.stream().filter("BIA SOUZA"::equals).count(), t.toString());
 	}
 
+	/** ficha de registro dos empregados admitidos no período: a primeira página de cada um com o endereço, o sexo e o tipo de salário */
+	@Test
+	public void fichaDeRegistro() throws Exception {
+		for (Ab83 t : new Ab83[] { ana, bia })
+			if (t.getAa601ByAb83municipio() == null) {
+				t.setAa601ByAb83municipio(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().getAa601ByAa65municipio());
+				RootDAO.factory.getAb83DAO().update(t);
+			}
+		ParametrosWhere nada = new ParametrosWhere();
+		net.sf.jasperreports.engine.JasperPrint p = ProcessoMultitec.factory.getSFP5022BO().getDadosRelatorioFichaRegistroEmpregados(doLote, nada, nada, Set.of(0),
+				data(2024, 3, 1), data(2024, 3, 31), data(2024, 3, 1), data(2024, 3, 31), true, false, false, false, false, false, false, null, true,
+				new java.util.HashMap<>());
+		List<String> t = textos(p);
+		assertTrue(t.containsAll(List.of("ANA SILVA", "BIA SOUZA", "LONDRINA", "PR")), t.toString());
+	}
+
 	static List<String> textos(net.sf.jasperreports.engine.JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
 				.map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText()).collect(java.util.stream.Collectors.toList());
