@@ -389,4 +389,38 @@ public class SFPCalculosTest {
 		int z = t.indexOf("PV1");
 		assertEquals(0, new Decimal(t.get(z + 2)).compareTo(new Decimal(1000)), t.toString());
 	}
+
+	/** termo de rescisão dos trabalhadores do filtro: um por rescisão, com o salário do mês */
+	@Test
+	public void termoDeRescisao() throws Exception {
+		Ab94 causa = new Ab94();
+		causa.setAa65(empresa);
+		causa.setAb94codigo("TRM");
+		RootDAO.factory.getAb94DAO().save(causa);
+		int i = 0;
+		Ab83[] dois = { SFPBOTest.trabalhador(), SFPBOTest.trabalhador() };
+		for (Ab83 t : dois) {
+			t.setAb83codigo("RT" + ++i);
+			t.setAb83nome(i == 1 ? "ARI" : "BETO");
+			t.setAb83tipo(0);
+			t.setAb83salvlr(new Decimal(1800 * i));
+			t.setAb83saltipo(1);
+			t.setAb83hs(44);
+			RootDAO.factory.getAb83DAO().update(t);
+			Fb20 r = new Fb20();
+			r.setAa65(empresa);
+			r.setAb83(t);
+			r.setAb94(causa);
+			r.setFb20nc(0);
+			r.setFb20dtres(data(2024, 7, 10));
+			RootDAO.factory.getFb20DAO().save(r);
+		}
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP2010BO().getDadosRescisao(ParametrosWhere.createWhere("ab83codigo IN ('RT1', 'RT2')"),
+				Set.of(0), new ParametrosWhere(), 0, null, null, null, false, false, false, true, false, false, null, false, null, false, null, false, null, false,
+				null, false, new java.util.HashMap<>()));
+		// o layout mostra os campos da rescisão: o trabalhador de cada uma, na ordem dos códigos
+		int a = t.indexOf(dois[0].getAb83id().toString()), b = t.indexOf(dois[1].getAb83id().toString());
+		assertTrue(a > 0 && b > a, t.toString());
+		assertEquals(List.of("0", causa.getAb94id().toString()), t.subList(a + 1, a + 3), t.toString());
+	}
 }
