@@ -464,6 +464,24 @@ public class SFPArquivosTest {
 		assertTrue(t.containsAll(List.of("ANA SILVA", "BIA SOUZA", "LONDRINA", "PR")), t.toString());
 	}
 
+	/** arquivo do NIS da empresa: o cabeçalho com o CNPJ e um registro por trabalhador ainda sem NIT, com o nome e o nascimento; a atualização grava os cadastros */
+	@Test
+	public void arquivoNis() throws Exception {
+		Ab83 caio = trabalhador("N" + lote + "1", "CAIO SEM NIT", "390.533.447-05", null, "1", null), davi = trabalhador("N" + lote + "2", "DAVI SEM NIT", "050.423.674-11", null, "2", null);
+		for (Ab83 t : new Ab83[] { caio, davi }) {
+			t.setAb83tiponac(0);
+			t.setAb83cp(0);
+			t.setAb83dtadmis(data(2023, 1, 2)); // fora da competência do CAGED
+			t.setAa601ByAb83municipio(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().getAa601ByAa65municipio());
+		}
+		ProcessoMultitec.factory.getSFP9009BO().atualizarNIS(Set.of(caio, davi));
+		ProcessoMultitec.factory.getSFP9009BO().gerarNIS(dir.toString(), "nis", new ParametrosWhere(), true, true, data(2024, 4, 1), Set.of(0), false, "01");
+		String todas = String.join("\n", linhas(dir.resolve("NIS.txt").toFile()));
+		assertTrue(todas.contains("0829000012345678000190"), todas);
+		assertTrue(todas.contains("CAIO SEM NIT") && todas.contains("DAVI SEM NIT") && todas.contains("02011990"), todas);
+		assertTrue(!todas.contains("ANA SILVA"), todas);
+	}
+
 	static List<String> textos(net.sf.jasperreports.engine.JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
 				.map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText()).collect(java.util.stream.Collectors.toList());
