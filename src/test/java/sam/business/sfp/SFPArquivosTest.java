@@ -482,6 +482,27 @@ public class SFPArquivosTest {
 		assertTrue(!todas.contains("ANA SILVA"), todas);
 	}
 
+	/** remessa de holerite ao banco (layout 510): o cabeçalho da empresa, por trabalhador o registro 1 com a conta e o CPF e um registro por evento do mês */
+	@Test
+	public void remessaHoleriteAoBanco() throws Exception {
+		Set<Integer> tipos = Set.of(0);
+		ListResultSet trabalhadores = RootDAO.factory.getFb011DAO().findDadosFb011sByExportarHoleriteParaTxt(doLote, new ParametrosWhere(), tipos, tipos,
+				Set.of("S" + ev), data(2024, 4, 5));
+		for (Ab83 t : new Ab83[] { ana, bia }) {
+			t.getAb98().setAb98nome("AUXILIAR");
+			RootDAO.factory.getAb98DAO().update(t.getAb98());
+		}
+		banco.setAb45layout(510);
+		ProcessoMultitec.factory.getSFP8002BO().gerarRemessaHolerite("hpag", dir.toString(), trabalhadores, new ParametrosWhere(), tipos, banco, data(2024, 3, 1), data(2024, 3, 31),
+				data(2024, 4, 5), 1, 0, 1, false, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "0", new java.util.HashSet<String>());
+		banco.setAb45layout(511);
+		List<String> l = linhas(dir.resolve("HPAG.txt").toFile());
+		assertTrue(l.get(0).startsWith("0REMESSA HPAG EMPRESA000000001000000001012345678000190" + "05042024I00777"), l.get(0));
+		String r1 = l.stream().filter(x -> x.startsWith("1I001")).findFirst().get();
+		assertTrue(r1.startsWith("1I00103202405042024023704321" + "0000000012345" + "09" + "529982247" + "25"), r1);
+		assertEquals(2, l.stream().filter(x -> x.contains("SALARIO")).count(), String.join("\n", l));
+	}
+
 	static List<String> textos(net.sf.jasperreports.engine.JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
 				.map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText()).collect(java.util.stream.Collectors.toList());
