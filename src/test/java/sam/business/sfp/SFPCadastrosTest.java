@@ -14,6 +14,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab20;
 import cadastro.Ab21;
@@ -31,6 +32,8 @@ import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa65;
+import sam.vo.sfp.Fb01;
+import sam.vo.sfp.Fb011;
 import sam.vo.sfp.Fb03;
 import sam.vo.sfp.Fb04;
 import sam.vo.sfp.Fb06;
@@ -105,13 +108,14 @@ public class SFPCadastrosTest {
 		c.setAa65(empresa);
 		c.setAb21codigo(codigo);
 		c.setAb21nome(nome);
+		c.setAb21codaux(codigo);
 		RootDAO.factory.getAb21DAO().save(c);
 		return c;
 	}
 
-	/** planilha contábil: lançamentos por evento, centro de custo e tipo, sem repetir a chave; cópia para outro centro de custo; o relatório com o tipo por extenso */
+	/** planilha contábil: lançamentos por evento, centro de custo e tipo, sem repetir a chave; cópia para outro centro de custo; o relatório com o tipo por extenso; a exportação da contabilização da folha por ela */
 	@Test
-	public void planilhaContabil() throws Exception {
+	public void planilhaContabil(@TempDir java.nio.file.Path dir) throws Exception {
 		Ab23 historico = new Ab23();
 		historico.setAa65(empresa);
 		historico.setAb23codigo("H01");
@@ -135,6 +139,26 @@ public class SFPCadastrosTest {
 		List<String> t = textos(ProcessoMultitec.factory.getSFP0105L1BO().getDadosRelatorioPlanilhacontabil(new ParametrosWhere(),
 				ParametrosWhere.createWhere("ab20codigo = :cc", "cc", ccBia.getAb20codigo()), new ParametrosWhere(), List.of(0, 3), new HashMap<>()));
 		assertTrue(t.containsAll(List.of("H51", "V52", "LP1", "31101", "21101", "FOLHA DO MES", "0-Folha", "3-Férias")), t.toString());
+		// exportação da contabilização da folha do período: débito e crédito do lançamento padrão de cada evento e centro de custo
+		Fb01 folha = new Fb01();
+		folha.setAa65(empresa);
+		folha.setAb83(ana);
+		folha.setAb20(ccAna);
+		folha.setFb01tipo(0);
+		folha.setFb01dtcalc(data(2019, 5, 31));
+		RootDAO.factory.getFb01DAO().save(folha);
+		Fb011 v = new Fb011();
+		v.setFb01(folha);
+		v.setAb93(horaExtra);
+		v.setAb20(ccAna);
+		v.setFb011ref(new Decimal(10));
+		v.setFb011valor(new Decimal(100));
+		RootDAO.factory.getFb011DAO().save(v);
+		ProcessoMultitec.factory.getSFP9001BO().gravarContabilizacao(null, data(2019, 5, 1), data(2019, 5, 31), Set.of(0), null, null, null, false, 2, dir.toString(),
+				"contab", false, 0, null);
+		List<String> l = java.nio.file.Files.readAllLines(dir.resolve("CONTAB.txt"));
+		assertEquals(List.of(String.format("%-10s40000000000100.00%-10s%-50s", "31101", ccAna.getAb20codigo().substring(0, 6), "FOLHA DO MES"),
+				String.format("%-10s50000000000100.00%-10s%-50s", "21101", "", "FOLHA DO MES")), l);
 		List<Fb04> daBia = RootDAO.factory.getFb04DAO().findFb04sByIdCCusto(ccBia.getAb20id());
 		ProcessoMultitec.factory.getSFP0105P1BO().excluirPlanilha(Set.of(daBia.get(0)));
 		assertEquals(1, RootDAO.factory.getFb04DAO().findFb04sByIdCCusto(ccBia.getAb20id()).size());
