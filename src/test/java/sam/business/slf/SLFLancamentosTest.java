@@ -103,6 +103,14 @@ public class SLFLancamentosTest {
 		ocorrencia.setEa042valor(new Decimal("33.33"));
 		RootDAO.factory.getEa042DAO().save(ocorrencia);
 		Ea04 l102 = lancamento(nota(maria, 102, data(2024, 3, 20)), remessa, data(2024, 3, 20), 500, 12, sp);
+		// uma entrada de março, sem IPI
+		Ea01 compra = nota(maria, 201, data(2024, 3, 12));
+		compra.setEa01oper(0);
+		RootDAO.factory.getEa01DAO().update(compra);
+		Ea04 entrada = lancamento(compra, cfop("1102", "COMPRA PARA COMERCIALIZACAO"), data(2024, 3, 12), 300, 12, sp);
+		entrada.setEa04bcipi(new Decimal(0));
+		entrada.setEa04ipi(new Decimal(0));
+		RootDAO.factory.getEa04DAO().update(entrada);
 		servico(l101.getEa01(), 1000, 5);
 		servico(l102.getEa01(), 400, 2);
 		lancamento(nota(maria, 103, data(2024, 4, 2)), venda, data(2024, 4, 2), 700, 18, sp);
@@ -337,5 +345,14 @@ public class SLFLancamentosTest {
 		assertEquals(List.of("SP", "SAO PAULO"), t.subList(venda - 3, venda - 1), t.toString());
 		assertEquals(0, new Decimal(t.get(venda + 6)).compareTo(new Decimal(180)), t.toString());
 		assertEquals(0, new Decimal(t.get(remessa + 6)).compareTo(new Decimal(60)), t.toString());
+	}
+
+	/** livro de entradas (P1) do período: as entradas de março com os seus valores; o termo com a empresa */
+	@Test
+	public void livroDeEntradas() throws Exception {
+		SLF5001BO bo = ProcessoMultitec.factory.getSLF5001BO();
+		List<String> t = textos(bo.getDadosLivro(data(2024, 3, 1), data(2024, 3, 31), true, new HashMap<>()));
+		assertTrue(t.contains("SLF5001R2") && t.contains("201") && t.contains("1102") && !t.contains("101"), t.toString());
+		assertTrue(textos(bo.getTermoAberturaOrFechamento(new HashMap<>())).contains("EMPRESA TESTE LTDA"));
 	}
 }
