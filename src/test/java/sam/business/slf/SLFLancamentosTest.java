@@ -355,4 +355,15 @@ public class SLFLancamentosTest {
 		assertTrue(t.contains("SLF5001R2") && t.contains("201") && t.contains("1102") && !t.contains("101"), t.toString());
 		assertTrue(textos(bo.getTermoAberturaOrFechamento(new HashMap<>())).contains("EMPRESA TESTE LTDA"));
 	}
+
+	/** apuração do ICMS do mês (débitos das saídas 240, créditos das entradas 36) e o livro de apuração do ICMS do mês */
+	@Test
+	public void apuracaoDoIcms() throws Exception {
+		Ee01 apuracao = ProcessoMultitec.factory.getSLF0101BO().apurarICMS(0, data(2024, 3, 15), 0, null, null);
+		assertEquals(0, apuracao.getEe01debimp().compareTo(new Decimal(240)), apuracao.getEe01debimp().toString());
+		assertEquals(0, apuracao.getEe01credimp().compareTo(new Decimal(36)), apuracao.getEe01credimp().toString());
+		JasperPrint livro = ProcessoMultitec.factory.getSLF5003BO().getDadosLivro(3, 2024, 0, new ParametrosWhere(), new HashMap<>());
+		assertTrue(textos(livro).contains("SLF5003R2"), textos(livro).toString());
+		assertTrue(textos(ProcessoMultitec.factory.getSLF5003BO().getTermoAberturaOrFechamento(new HashMap<>())).contains("EMPRESA TESTE LTDA"));
+	}
 }
