@@ -35,6 +35,7 @@ import sam.vo.cadastro.Aa65;
 import sam.vo.sfp.Fb01;
 import sam.vo.sfp.Fb011;
 import sam.vo.sfp.Fb03;
+import sam.vo.sfp.Fb30;
 import sam.vo.sfp.Fb04;
 import sam.vo.sfp.Fb06;
 
@@ -113,7 +114,7 @@ public class SFPCadastrosTest {
 		return c;
 	}
 
-	/** planilha contábil: lançamentos por evento, centro de custo e tipo, sem repetir a chave; cópia para outro centro de custo; o relatório com o tipo por extenso; a exportação da contabilização da folha por ela */
+	/** planilha contábil: lançamentos por evento, centro de custo e tipo, sem repetir a chave; cópia para outro centro de custo; o relatório com o tipo por extenso; a exportação da contabilização da folha por ela; a planilha da provisão de férias */
 	@Test
 	public void planilhaContabil(@TempDir java.nio.file.Path dir) throws Exception {
 		Ab23 historico = new Ab23();
@@ -159,6 +160,17 @@ public class SFPCadastrosTest {
 		List<String> l = java.nio.file.Files.readAllLines(dir.resolve("CONTAB.txt"));
 		assertEquals(List.of(String.format("%-10s40000000000100.00%-10s%-50s", "31101", ccAna.getAb20codigo().substring(0, 6), "FOLHA DO MES"),
 				String.format("%-10s50000000000100.00%-10s%-50s", "21101", "", "FOLHA DO MES")), l);
+		// planilha contábil da provisão de férias: o lançamento padrão do valor em cada centro de custo
+		for (Ab20 cc : new Ab20[] { ccAna, ccBia }) {
+			Fb30 provisao = new Fb30();
+			provisao.setAa65(empresa);
+			provisao.setAb20(cc);
+			provisao.setAb24ByFb30lpvlrfer(padrao);
+			RootDAO.factory.getFb30DAO().save(provisao);
+		}
+		List<String> r = textos(ProcessoMultitec.factory.getSFP4501L1BO().getDadosRelatorioPlanilhaContabil(true, new HashMap<>()));
+		for (Ab20 cc : new Ab20[] { ccAna, ccBia })
+			assertEquals(List.of("LP1", "SALARIOS A PAGAR"), r.subList(r.indexOf(cc.getAb20codigo()) + 2, r.indexOf(cc.getAb20codigo()) + 4), r.toString());
 		List<Fb04> daBia = RootDAO.factory.getFb04DAO().findFb04sByIdCCusto(ccBia.getAb20id());
 		ProcessoMultitec.factory.getSFP0105P1BO().excluirPlanilha(Set.of(daBia.get(0)));
 		assertEquals(1, RootDAO.factory.getFb04DAO().findFb04sByIdCCusto(ccBia.getAb20id()).size());
