@@ -448,6 +448,61 @@ public class SFPArquivosTest {
 		assertEquals(2, t.stream().filter("BIA SOUZA"::equals).count(), t.toString());
 	}
 
+	/** ficha de registro dos empregados admitidos no período: a primeira página de cada um com o endereço, o sexo e o tipo de salário */
+	@Test
+	public void fichaDeRegistro() throws Exception {
+		for (Ab83 t : new Ab83[] { ana, bia })
+			if (t.getAa601ByAb83municipio() == null) {
+				t.setAa601ByAb83municipio(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().getAa601ByAa65municipio());
+				RootDAO.factory.getAb83DAO().update(t);
+			}
+		ParametrosWhere nada = new ParametrosWhere();
+		net.sf.jasperreports.engine.JasperPrint p = ProcessoMultitec.factory.getSFP5022BO().getDadosRelatorioFichaRegistroEmpregados(doLote, nada, nada, Set.of(0),
+				data(2024, 3, 1), data(2024, 3, 31), data(2024, 3, 1), data(2024, 3, 31), true, false, false, false, false, false, false, null, true,
+				new java.util.HashMap<>());
+		List<String> t = textos(p);
+		assertTrue(t.containsAll(List.of("ANA SILVA", "BIA SOUZA", "LONDRINA", "PR")), t.toString());
+	}
+
+	/** arquivo do NIS da empresa: o cabeçalho com o CNPJ e um registro por trabalhador ainda sem NIT, com o nome e o nascimento; a atualização grava os cadastros */
+	@Test
+	public void arquivoNis() throws Exception {
+		Ab83 caio = trabalhador("N" + lote + "1", "CAIO SEM NIT", "390.533.447-05", null, "1", null), davi = trabalhador("N" + lote + "2", "DAVI SEM NIT", "050.423.674-11", null, "2", null);
+		for (Ab83 t : new Ab83[] { caio, davi }) {
+			t.setAb83tiponac(0);
+			t.setAb83cp(0);
+			t.setAb83dtadmis(data(2023, 1, 2)); // fora da competência do CAGED
+			t.setAa601ByAb83municipio(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().getAa601ByAa65municipio());
+		}
+		ProcessoMultitec.factory.getSFP9009BO().atualizarNIS(Set.of(caio, davi));
+		ProcessoMultitec.factory.getSFP9009BO().gerarNIS(dir.toString(), "nis", new ParametrosWhere(), true, true, data(2024, 4, 1), Set.of(0), false, "01");
+		String todas = String.join("\n", linhas(dir.resolve("NIS.txt").toFile()));
+		assertTrue(todas.contains("0829000012345678000190"), todas);
+		assertTrue(todas.contains("CAIO SEM NIT") && todas.contains("DAVI SEM NIT") && todas.contains("02011990"), todas);
+		assertTrue(!todas.contains("ANA SILVA"), todas);
+	}
+
+	/** remessa de holerite ao banco (layout 510): o cabeçalho da empresa, por trabalhador o registro 1 com a conta e o CPF e um registro por evento do mês */
+	@Test
+	public void remessaHoleriteAoBanco() throws Exception {
+		Set<Integer> tipos = Set.of(0);
+		ListResultSet trabalhadores = RootDAO.factory.getFb011DAO().findDadosFb011sByExportarHoleriteParaTxt(doLote, new ParametrosWhere(), tipos, tipos,
+				Set.of("S" + ev), data(2024, 4, 5));
+		for (Ab83 t : new Ab83[] { ana, bia }) {
+			t.getAb98().setAb98nome("AUXILIAR");
+			RootDAO.factory.getAb98DAO().update(t.getAb98());
+		}
+		banco.setAb45layout(510);
+		ProcessoMultitec.factory.getSFP8002BO().gerarRemessaHolerite("hpag", dir.toString(), trabalhadores, new ParametrosWhere(), tipos, banco, data(2024, 3, 1), data(2024, 3, 31),
+				data(2024, 4, 5), 1, 0, 1, false, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "0", new java.util.HashSet<String>());
+		banco.setAb45layout(511);
+		List<String> l = linhas(dir.resolve("HPAG.txt").toFile());
+		assertTrue(l.get(0).startsWith("0REMESSA HPAG EMPRESA000000001000000001012345678000190" + "05042024I00777"), l.get(0));
+		String r1 = l.stream().filter(x -> x.startsWith("1I001")).findFirst().get();
+		assertTrue(r1.startsWith("1I00103202405042024023704321" + "0000000012345" + "09" + "529982247" + "25"), r1);
+		assertEquals(2, l.stream().filter(x -> x.contains("SALARIO")).count(), String.join("\n", l));
+	}
+
 	static List<String> textos(net.sf.jasperreports.engine.JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
 				.map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText()).collect(java.util.stream.Collectors.toList());

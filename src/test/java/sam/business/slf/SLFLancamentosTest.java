@@ -103,6 +103,14 @@ public class SLFLancamentosTest {
 		ocorrencia.setEa042valor(new Decimal("33.33"));
 		RootDAO.factory.getEa042DAO().save(ocorrencia);
 		Ea04 l102 = lancamento(nota(maria, 102, data(2024, 3, 20)), remessa, data(2024, 3, 20), 500, 12, sp);
+		// uma entrada de março, sem IPI
+		Ea01 compra = nota(maria, 201, data(2024, 3, 12));
+		compra.setEa01oper(0);
+		RootDAO.factory.getEa01DAO().update(compra);
+		Ea04 entrada = lancamento(compra, cfop("1102", "COMPRA PARA COMERCIALIZACAO"), data(2024, 3, 12), 300, 12, sp);
+		entrada.setEa04bcipi(new Decimal(0));
+		entrada.setEa04ipi(new Decimal(0));
+		RootDAO.factory.getEa04DAO().update(entrada);
 		servico(l101.getEa01(), 1000, 5);
 		servico(l102.getEa01(), 400, 2);
 		lancamento(nota(maria, 103, data(2024, 4, 2)), venda, data(2024, 4, 2), 700, 18, sp);
@@ -147,6 +155,7 @@ public class SLFLancamentosTest {
 		endereco.setEa01(d);
 		endereco.setAa601ByEa012municipio(ent.getAa80().getAa601());
 		endereco.setEa012ti(0);
+		endereco.setEa012contribicms(ent == joao ? 1 : 0);
 		endereco.setEa012ni(ent.getAa80().getAa80ni());
 		endereco.setEa012nome(ent.getAa80().getAa80nome());
 		RootDAO.factory.getEa012DAO().save(endereco);
@@ -325,5 +334,36 @@ public class SLFLancamentosTest {
 		assertTrue(l.get(3).contains("140000") && l.get(3).contains("5800"), l.get(3));
 		List<String> t = textos(ProcessoMultitec.factory.getSLF5020BO().getDadosLivro51(3, 2024, new HashMap<>()));
 		assertTrue(t.containsAll(List.of("101", "102")) && !t.contains("103"), t.toString());
+	}
+
+	/** saídas do período por UF e CFOP: a UF do destinatário com cada CFOP e o ICMS */
+	@Test
+	public void saidasPorUf() throws Exception {
+		List<String> t = textos(ProcessoMultitec.factory.getSLF5012BO().getRelatorio(1, data(2024, 3, 1), data(2024, 3, 31), cfops, nada, true, new HashMap<>()));
+		int venda = t.indexOf("5101"), remessa = t.indexOf("5949");
+		assertTrue(venda > 0 && remessa > venda, t.toString());
+		assertEquals(List.of("SP", "SAO PAULO"), t.subList(venda - 3, venda - 1), t.toString());
+		assertEquals(0, new Decimal(t.get(venda + 6)).compareTo(new Decimal(180)), t.toString());
+		assertEquals(0, new Decimal(t.get(remessa + 6)).compareTo(new Decimal(60)), t.toString());
+	}
+
+	/** livro de entradas (P1) do período: as entradas de março com os seus valores; o termo com a empresa */
+	@Test
+	public void livroDeEntradas() throws Exception {
+		SLF5001BO bo = ProcessoMultitec.factory.getSLF5001BO();
+		List<String> t = textos(bo.getDadosLivro(data(2024, 3, 1), data(2024, 3, 31), true, new HashMap<>()));
+		assertTrue(t.contains("SLF5001R2") && t.contains("201") && t.contains("1102") && !t.contains("101"), t.toString());
+		assertTrue(textos(bo.getTermoAberturaOrFechamento(new HashMap<>())).contains("EMPRESA TESTE LTDA"));
+	}
+
+	/** apuração do ICMS do mês (débitos das saídas 240, créditos das entradas 36) e o livro de apuração do ICMS do mês */
+	@Test
+	public void apuracaoDoIcms() throws Exception {
+		Ee01 apuracao = ProcessoMultitec.factory.getSLF0101BO().apurarICMS(0, data(2024, 3, 15), 0, null, null);
+		assertEquals(0, apuracao.getEe01debimp().compareTo(new Decimal(240)), apuracao.getEe01debimp().toString());
+		assertEquals(0, apuracao.getEe01credimp().compareTo(new Decimal(36)), apuracao.getEe01credimp().toString());
+		JasperPrint livro = ProcessoMultitec.factory.getSLF5003BO().getDadosLivro(3, 2024, 0, new ParametrosWhere(), new HashMap<>());
+		assertTrue(textos(livro).contains("SLF5003R2"), textos(livro).toString());
+		assertTrue(textos(ProcessoMultitec.factory.getSLF5003BO().getTermoAberturaOrFechamento(new HashMap<>())).contains("EMPRESA TESTE LTDA"));
 	}
 }
