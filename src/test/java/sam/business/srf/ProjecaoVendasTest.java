@@ -81,6 +81,10 @@ public class ProjecaoVendasTest {
 		// março: 10 projetados e 4 vendidos (-6, 40%), 100,00 e 40,00; abril: nada vendido
 		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("10", "4", "-6", "40", "40", "100", "-60", "40")) > 0, textos.toString());
 		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("20", "0", "-20", "0", "0", "200", "-200", "0")) > 0, textos.toString());
+		// o mesmo por item
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8301BO().getDadosRelatorio(null, 0, 2, new GregorianCalendar(2024, 2, 1).getTime(),
+				new GregorianCalendar(2024, 3, 1).getTime(), new Integer[] { 0 }, nada, false, new HashMap<String, Object>()));
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("10", "4", "-6", "40", "40", "100", "-60", "40")) > 0, textos.toString());
 		// o mesmo por representante
 		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8303BO().getDadosRelatorio(null, null, 0, 2, new GregorianCalendar(2024, 2, 1).getTime(),
 				new GregorianCalendar(2024, 3, 1).getTime(), new Integer[] { 0 }, nada, nada, nada, false, nada, false, new HashMap<String, Object>()));
