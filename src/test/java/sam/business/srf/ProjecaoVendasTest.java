@@ -108,4 +108,17 @@ public class ProjecaoVendasTest {
 		assertThrows(ValidacaoException.class, () -> ProcessoMultitec.factory.getSRF0102P2BO().excluirProjecoes(new GregorianCalendar(2025, 0, 1).getTime(),
 				new GregorianCalendar(2025, 11, 31).getTime(), doRep("")));
 	}
+
+	@Test
+	@Order(5)
+	public void projecaoPelaMediaDasVendas() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPODOCQTDE", "CAS", "0");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPODOCTOTAL", "CAS", "2");
+		// vendas de março de 2024 do representante 1 projetadas para maio de 2025, pelos valores vendidos
+		java.util.Set<Integer> meses = new java.util.HashSet<Integer>();
+		meses.add(sam.types.DBFunctions.getVlrNumMeses(3, 2024));
+		ProcessoMultitec.factory.getSRF0102P3BO().comporProjecaoPorHistoricoVendas(false, null, null, null, meses, doRep(""), new GregorianCalendar(2025, 4, 1).getTime(), 0,
+				new Decimal(1), null, null, new Decimal(1), false, false, true, false, false, false, false);
+		assertEquals("{5=4.0/40.0}", projecoes(2025));
+	}
 }
