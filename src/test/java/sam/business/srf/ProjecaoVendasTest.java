@@ -85,6 +85,12 @@ public class ProjecaoVendasTest {
 		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8301BO().getDadosRelatorio(null, 0, 2, new GregorianCalendar(2024, 2, 1).getTime(),
 				new GregorianCalendar(2024, 3, 1).getTime(), new Integer[] { 0 }, nada, false, new HashMap<String, Object>()));
 		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("10", "4", "-6", "40", "40", "100", "-60", "40")) > 0, textos.toString());
+		// vendido, devolvido e projetado por item e mês
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8206BO().getDadosRelatorio(0, 2, new GregorianCalendar(2024, 2, 1).getTime(),
+				new GregorianCalendar(2024, 3, 1).getTime(), new Integer[] { 0 }, nada, nada, false, nada, nada, new HashMap<String, Object>()));
+		// março: 4 vendidos, 0 devolvidos, 4 líquidos, 10 projetados; 40,00 contra 100,00; preço médio 10
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("Março", "4", "0", "4", "10", "40", "0", "40", "100", "10")) > 0, textos.toString());
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("Abril", "0", "0", "0", "20")) > 0, textos.toString());
 		// o mesmo por representante
 		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8303BO().getDadosRelatorio(null, null, 0, 2, new GregorianCalendar(2024, 2, 1).getTime(),
 				new GregorianCalendar(2024, 3, 1).getTime(), new Integer[] { 0 }, nada, nada, nada, false, nada, false, new HashMap<String, Object>()));
