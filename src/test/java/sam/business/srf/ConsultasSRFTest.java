@@ -533,4 +533,16 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("100"), textos.toString());
 		assertEquals(false, textos.contains("302"), textos.toString());
 	}
+
+	@Test
+	public void curvaAbcDosClientes() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// campo 0 dos itens, das notas do vendedor (representante 1): A 100,00 (83%) e B 20,00
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8510BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, false, 0,
+				new Decimal(80), new Decimal(95), new Integer[] { 0 }, nada, nada, rep1, nada, nada, nada, nada, nada, nada, new HashMap<String, Object>()));
+		// acumulado de 83,33% passa do limite A (80): classe B; o resto, C
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("CLIENTE A", "100", "83.3333", "100", "83.3333", "B")) > 0, textos.toString());
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("CLIENTE B", "20", "16.6667", "120", "100", "C")) > 0, textos.toString());
+	}
 }
