@@ -545,4 +545,15 @@ public class ConsultasSRFTest {
 		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("CLIENTE A", "100", "83.3333", "100", "83.3333", "B")) > 0, textos.toString());
 		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("CLIENTE B", "20", "16.6667", "120", "100", "C")) > 0, textos.toString());
 	}
+
+	@Test
+	public void curvaAbcDosItens() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8511BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, false, 0,
+				new Decimal(80), new Decimal(95), new Integer[] { 0 }, nada, nada, rep1, nada, nada, nada, nada, nada, nada, new HashMap<String, Object>()));
+		// o item da nota 301 (100,00) e o da 303 (20,00)
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("100", "83.3333", "100", "83.3333", "B")) > 0, textos.toString());
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("20", "16.6667", "120", "100", "C")) > 0, textos.toString());
+	}
 }
