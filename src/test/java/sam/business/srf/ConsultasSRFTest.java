@@ -556,4 +556,17 @@ public class ConsultasSRFTest {
 		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("100", "83.3333", "100", "83.3333", "B")) > 0, textos.toString());
 		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("20", "16.6667", "120", "100", "C")) > 0, textos.toString());
 	}
+
+	@Test
+	public void itensVendidosPorRepresentante() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		String[] col = new String[5];
+		for (int i = 0; i < 5; i++) col[i] = "ea011vlr" + i + " As valorOriginal" + (i + 1);
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8512BO().getDadosRelatorio(1, 99, nada, nada, nada, 300, 399, marco, marco, nada, nada, rep1,
+				nada, nada, nada, nada, new Integer[] { 0 }, nada, col[0], col[1], col[2], col[3], col[4], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], false, false, false,
+				false, false, false, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("VENDEDOR") && textos.contains("301") && textos.contains("303") && textos.contains("100"), textos.toString());
+		assertEquals(false, textos.contains("302"), textos.toString());
+	}
 }
