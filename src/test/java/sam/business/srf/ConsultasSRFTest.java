@@ -569,4 +569,13 @@ public class ConsultasSRFTest {
 		assertEquals(true, textos.contains("VENDEDOR") && textos.contains("301") && textos.contains("303") && textos.contains("100"), textos.toString());
 		assertEquals(false, textos.contains("302"), textos.toString());
 	}
+
+	@Test
+	public void documentosCifSemFreteVinculado() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// frete CIF (despacho), sem exigir valor de frete na nota; nenhuma tem conhecimento vinculado
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8507BO().getDadosRelatorioDocumentosCIFSemFreteVinculado(1, 99, nada, nada, 300, 399,
+				marco, marco, nada, 0, 0, 0, 0, true, nada, nada, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("301") && textos.contains("302") && textos.contains("303"), textos.toString());
+	}
 }
