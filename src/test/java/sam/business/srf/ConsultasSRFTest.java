@@ -578,4 +578,26 @@ public class ConsultasSRFTest {
 				marco, marco, nada, 0, 0, 0, 0, true, nada, nada, nada, new HashMap<String, Object>()));
 		assertEquals(true, textos.contains("301") && textos.contains("302") && textos.contains("303"), textos.toString());
 	}
+
+	@Test
+	public void clientesPelaUltimaVendaPorRepresentante() throws Exception {
+		for (Ab80 c : new Ab80[] { clienteA, clienteB }) {
+			c = RootDAO.factory.getAb80DAO().get(c.getAb80id());
+			c.setAb80cli(1);
+			c.setAb80ByAb80crep0(vendedor);
+			c.setAb80cuvda(marco);
+			c.setAb80cpvda(marco);
+			RootDAO.factory.getAb80DAO().saveOrUpdate(c);
+		}
+		ParametrosWhere nada = new ParametrosWhere();
+		// total das vendas: o campo 0 das notas; o segundo período vai à data de nascimento da entidade (aa80nasc)
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOTOTALGERAL", "CAS", "0");
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8503BO().getDadosRelatorio(true, marco, marco, NASC_INI, NASC_FIM, false,
+				nada, nada, ParametrosWhere.createWhere("ab80codigo = :codrep", "codrep", vendedor.getAb80codigo()), nada, nada, nada, nada, nada, false, 1, false, 0,
+				new HashMap<String, Object>()));
+		// valor vendido no período, quantidade de vendas e valor por venda
+		assertEquals(true, textos.contains("CLIENTE A") && java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("150.5", "2", "75.25")) > 0,
+				textos.toString());
+		assertEquals(true, textos.contains("CLIENTE B") && java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("20", "1", "20")) > 0, textos.toString());
+	}
 }
