@@ -127,4 +127,54 @@ public class LotesPedidosTest {
 		ProcessoMultitec.factory.getSRF1503BO().excluirLotesPedidos(doLote, ini.getTime(), fim.getTime(), true, true, true);
 		assertEquals(null, RootDAO.factory.getEa10DAO().get(lote.getEa10id()));
 	}
+
+	/** importação dos pedidos para um lote novo: cada item entra pelo seu saldo e o lote refaz os valores pela fórmula de cálculo do pedido */
+	@Test
+	@Order(5)
+	public void importarPedidosParaOutroLote() throws Exception {
+		for (String[] p : new String[][] { { "LOTETOTAL1", "5" }, { "LOTETOTAL2", "5" }, { "LOTETOTAL3", "5" } })
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p[0], "SRF", p[1]);
+		// fórmula de cálculo de documento (tipo 0) que nada altera
+		cadastro.Ab04 tipoFormula = RootDAO.factory.getAb04DAO().findByUniqueKey(0);
+		if (tipoFormula == null) {
+			tipoFormula = new cadastro.Ab04();
+			tipoFormula.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(tipoFormula.getNomeEmpCentralizadora()));
+			tipoFormula.setAb04tipo(0);
+			RootDAO.factory.getAb04DAO().saveOrUpdate(tipoFormula);
+		}
+		cadastro.Ab041 formula = new cadastro.Ab041();
+		formula.setAb04(tipoFormula);
+		formula.setAb041nome("calc" + DadosSRF.cod());
+		formula.setAb041textocomp("return");
+		RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
+		Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
+		synchronized (formulas) {
+			formulas.put(0, ProcessoMultitec.factory.getFormulaBO().compilarFormula(0));
+		}
+		cadastro.Ab18 pcd = new cadastro.Ab18();
+		pcd.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(pcd.getNomeEmpCentralizadora()));
+		pcd.setAb18codigo(DadosSRF.cod());
+		pcd.setAb041ByAb18fcd(formula);
+		RootDAO.factory.getAb18DAO().save(pcd);
+		Map<Long, Integer> pedidos = new HashMap<Long, Integer>();
+		for (int n = 0; n < 2; n++) {
+			Ea01 pedido = RootDAO.factory.getEa01DAO().get(LotesPedidosTest.pedidos.get(n).getEa01id());
+			pedido.setAb18(pcd);
+			RootDAO.factory.getEa01DAO().saveOrUpdate(pedido);
+			pedidos.put(pedido.getEa01id(), n + 1);
+		}
+		Ea10 outro = new Ea10();
+		outro.setAa65(lote.getAa65());
+		outro.setEa10lote("L" + DadosSRF.cod());
+		outro.setAb15(lote.getAb15());
+		outro.setEa10vlrdespacho(new Decimal(0));
+		outro.setEa10vlrredespacho(new Decimal(0));
+		outro.setEa101s(new LinkedHashSet<>());
+		ProcessoMultitec.factory.getSRF1501P1BO().importarDocumentos(outro, pedidos, true, 0);
+		// totais do lote: o campo 5 dos itens (100 do pedido 700, 200 do 701)
+		Map<Integer, String> totais = new java.util.TreeMap<Integer, String>();
+		for (Ea101 e : RootDAO.factory.getEa10DAO().get(outro.getEa10id()).getEa101s())
+			totais.put(e.getEa01().getEa01num(), e.getEa101vlr1().doubleValue() + " " + e.getEa1011s().size());
+		assertEquals("{700=100.0 1, 701=200.0 2}", totais.toString());
+	}
 }
