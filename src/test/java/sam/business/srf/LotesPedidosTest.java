@@ -177,4 +177,32 @@ public class LotesPedidosTest {
 			totais.put(e.getEa01().getEa01num(), e.getEa101vlr1().doubleValue() + " " + e.getEa1011s().size());
 		assertEquals("{700=100.0 1, 701=200.0 2}", totais.toString());
 	}
+
+	/** um lote por carga (veículo e transportadora) com os pedidos da carga */
+	@Test
+	@Order(6)
+	public void lotesPorCarga() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("PEDIDOLOTE", "SRF", "1");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDEFAT", "CAS", "0");
+		sam.vo.cadastro.Aa85 caminhao = new sam.vo.cadastro.Aa85();
+		caminhao.setAa85codigo(DadosSRF.cod());
+		caminhao.setAa85placa("CAR1234");
+		RootDAO.factory.getAa85DAO().save(caminhao);
+		cadastro.Ab80 transportadora = DadosSRF.entidade("TRANSPORTADORA LOTE");
+		sam.kernel.util.MultiMap cargas = new sam.kernel.util.MultiMap("aa85id, ab80id, lote, motorista, cpfmot, obs, ea01ids");
+		String nome = "C" + DadosSRF.cod();
+		cargas.addRow(caminhao.getAa85id(), transportadora.getAb80id(), nome, "PEDRO", "12345678909", null,
+				java.util.Arrays.asList(pedidos.get(1).getEa01id(), pedidos.get(0).getEa01id()));
+		ProcessoMultitec.factory.getSRF1504BO().gravaLotePedidoCarga(new GregorianCalendar(2024, 2, 6).getTime(), cargas, false);
+		Ea10 carga = null;
+		for (Long id : RootDAO.factory.getEa10DAO().findBetweenLoteAndData(ParametrosWhere.createWhere("ea10lote = :l", "l", nome), new GregorianCalendar(2024, 2, 1).getTime(),
+				new GregorianCalendar(2024, 2, 31).getTime()))
+			carga = RootDAO.factory.getEa10DAO().get(id);
+		Map<Integer, Integer> seq = new java.util.TreeMap<Integer, Integer>();
+		for (Ea101 e : carga.getEa101s())
+			seq.put(e.getEa01().getEa01num(), e.getEa101seq());
+		// na ordem da carga: o pedido 701 primeiro
+		assertEquals("{700=2, 701=1}", seq.toString());
+		assertEquals("PEDRO " + transportadora.getAb80id(), carga.getEa10motorista() + " " + carga.getAb80ByEa10transp().getAb80id());
+	}
 }
