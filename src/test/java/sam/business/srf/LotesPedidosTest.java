@@ -205,4 +205,34 @@ public class LotesPedidosTest {
 		assertEquals("{700=2, 701=1}", seq.toString());
 		assertEquals("PEDRO " + transportadora.getAb80id(), carga.getEa10motorista() + " " + carga.getAb80ByEa10transp().getAb80id());
 	}
+
+	/** lote com romaneio: os itens do pedido com a quantidade separada por lote de estoque */
+	@Test
+	@Order(7)
+	public void loteComRomaneioDosItens() throws Exception {
+		Ea10 comRomaneio = new Ea10();
+		comRomaneio.setAa65(lote.getAa65());
+		comRomaneio.setEa10lote("R" + DadosSRF.cod());
+		comRomaneio.setAb15(lote.getAb15());
+		comRomaneio.setEa10vlrdespacho(new Decimal(0));
+		comRomaneio.setEa10vlrredespacho(new Decimal(0));
+		comRomaneio.setEa101s(new LinkedHashSet<>());
+		// o lote já gravado (a tela monta o romaneio de um lote existente)
+		RootDAO.factory.getEa10DAO().save(comRomaneio);
+		sam.kernel.util.MultiMap documentos = new sam.kernel.util.MultiMap("ea01, cb06id, mapItens");
+		Ea01 pedido = RootDAO.factory.getEa01DAO().get(pedidos.get(0).getEa01id());
+		sam.kernel.util.MultiKeyMap itens = new sam.kernel.util.MultiKeyMap("ea011, qtde, cb0611s");
+		Ea011 item = pedido.getEa011s().iterator().next();
+		sam.vo.scv.Cb0611 separado = new sam.vo.scv.Cb0611();
+		separado.setCb0611lote("L01");
+		separado.setCb0611qt(new Decimal(3));
+		itens.put(1, item, new Decimal(3), java.util.Arrays.asList(separado));
+		documentos.addRow(pedido, null, itens);
+		ProcessoMultitec.factory.getSRF1510BO().gravarLoteRomaneio(comRomaneio, null, documentos, true, 0);
+		Ea101 gravado = RootDAO.factory.getEa10DAO().get(comRomaneio.getEa10id()).getEa101s().iterator().next();
+		assertEquals("700 3.0", gravado.getEa01().getEa01num() + " " + gravado.getEa1011s().iterator().next().getEa1011qt().doubleValue());
+		sam.vo.scv.Cb061 romaneio = RootDAO.factory.getCb061DAO().findByUniqueKey(
+				RootDAO.factory.getCb06DAO().findIdByIdPedidoANDINLote(pedido.getEa01id(), comRomaneio.getEa10id()), item.getEa011id());
+		assertEquals("3.0 L01", romaneio.getCb061qt().doubleValue() + " " + romaneio.getCb0611s().iterator().next().getCb0611lote());
+	}
 }
