@@ -46,6 +46,8 @@ public class ManutencaoSRFTest {
 	public void dataDeBloqueioDosDocumentos() throws Exception {
 		ProcessoMultitec.factory.getSRF0250BO().alterarDataBloqueioDoc(new GregorianCalendar(2019, 11, 31).getTime());
 		assertEquals("31/12/2019", new SimpleDateFormat("dd/MM/yyyy").format(RootDAO.factory.getAb01DAO().findOneDateByCcp("DATABLOQDOC", "SRF")));
+		// de volta à data da instalação, para não bloquear os documentos dos outros testes
+		ProcessoMultitec.factory.getSRF0250BO().alterarDataBloqueioDoc(new GregorianCalendar(2000, 0, 1).getTime());
 	}
 
 	@Test

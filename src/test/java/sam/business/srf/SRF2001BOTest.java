@@ -75,5 +75,7 @@ public class SRF2001BOTest {
 		bo.faturarPedidosVenda(itens, emissao, null, emissao, null, null, null, null, emissao, "JOSE", null, null, 3, 3, null, null, null, 9, null, null,
 				new ArrayList<String>(), null, false, false);
 		assertEquals("[901 2 true num=null frete=3/3 mod=9 JOSE, 902 2 true num=null frete=3/3 mod=9 JOSE]", faturados.toString());
+		// o faturamento avança a data atual de saída; volta à da instalação
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAATUALSAIDA", "SRF", "01/01/2000");
 	}
 }
