@@ -128,7 +128,9 @@ public class ConsultasSRFTest {
 	}
 
 	static Ab13 cfop(String codigo) throws Exception {
-		Ab13 ab13 = new Ab13();
+		Ab13 ab13 = RootDAO.factory.getAb13DAO().findByUniqueKey(codigo);
+		if (ab13 != null) return ab13;
+		ab13 = new Ab13();
 		ab13.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(ab13.getNomeEmpCentralizadora()));
 		ab13.setAb13codigo(codigo);
 		ab13.setAb13descr("VENDA " + codigo);
