@@ -128,7 +128,9 @@ public class ConsultasSRFTest {
 	}
 
 	static Ab13 cfop(String codigo) throws Exception {
-		Ab13 ab13 = new Ab13();
+		Ab13 ab13 = RootDAO.factory.getAb13DAO().findByUniqueKey(codigo);
+		if (ab13 != null) return ab13;
+		ab13 = new Ab13();
 		ab13.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(ab13.getNomeEmpCentralizadora()));
 		ab13.setAb13codigo(codigo);
 		ab13.setAb13descr("VENDA " + codigo);
@@ -532,5 +534,72 @@ public class ConsultasSRFTest {
 		// só as notas 301 e 303 têm o vendedor
 		assertEquals(true, textos.contains("301") && textos.contains("303") && textos.contains("100"), textos.toString());
 		assertEquals(false, textos.contains("302"), textos.toString());
+	}
+
+	@Test
+	public void curvaAbcDosClientes() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// campo 0 dos itens, das notas do vendedor (representante 1): A 100,00 (83%) e B 20,00
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8510BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, false, 0,
+				new Decimal(80), new Decimal(95), new Integer[] { 0 }, nada, nada, rep1, nada, nada, nada, nada, nada, nada, new HashMap<String, Object>()));
+		// acumulado de 83,33% passa do limite A (80): classe B; o resto, C
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("CLIENTE A", "100", "83.3333", "100", "83.3333", "B")) > 0, textos.toString());
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("CLIENTE B", "20", "16.6667", "120", "100", "C")) > 0, textos.toString());
+	}
+
+	@Test
+	public void curvaAbcDosItens() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8511BO().getDadosRelatorio(1, 99, nada, nada, 300, 399, marco, marco, nada, false, 0,
+				new Decimal(80), new Decimal(95), new Integer[] { 0 }, nada, nada, rep1, nada, nada, nada, nada, nada, nada, new HashMap<String, Object>()));
+		// o item da nota 301 (100,00) e o da 303 (20,00)
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("100", "83.3333", "100", "83.3333", "B")) > 0, textos.toString());
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("20", "16.6667", "120", "100", "C")) > 0, textos.toString());
+	}
+
+	@Test
+	public void itensVendidosPorRepresentante() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		ParametrosWhere rep1 = ParametrosWhere.createWhere("ab80rep0.ab80codigo = :rep1", "rep1", vendedor.getAb80codigo());
+		String[] col = new String[5];
+		for (int i = 0; i < 5; i++) col[i] = "ea011vlr" + i + " As valorOriginal" + (i + 1);
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8512BO().getDadosRelatorio(1, 99, nada, nada, nada, 300, 399, marco, marco, nada, nada, rep1,
+				nada, nada, nada, nada, new Integer[] { 0 }, nada, col[0], col[1], col[2], col[3], col[4], ITEM[0], ITEM[1], ITEM[2], ITEM[3], ITEM[4], false, false, false,
+				false, false, false, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("VENDEDOR") && textos.contains("301") && textos.contains("303") && textos.contains("100"), textos.toString());
+		assertEquals(false, textos.contains("302"), textos.toString());
+	}
+
+	@Test
+	public void documentosCifSemFreteVinculado() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		// frete CIF (despacho), sem exigir valor de frete na nota; nenhuma tem conhecimento vinculado
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8507BO().getDadosRelatorioDocumentosCIFSemFreteVinculado(1, 99, nada, nada, 300, 399,
+				marco, marco, nada, 0, 0, 0, 0, true, nada, nada, nada, new HashMap<String, Object>()));
+		assertEquals(true, textos.contains("301") && textos.contains("302") && textos.contains("303"), textos.toString());
+	}
+
+	@Test
+	public void clientesPelaUltimaVendaPorRepresentante() throws Exception {
+		for (Ab80 c : new Ab80[] { clienteA, clienteB }) {
+			c = RootDAO.factory.getAb80DAO().get(c.getAb80id());
+			c.setAb80cli(1);
+			c.setAb80ByAb80crep0(vendedor);
+			c.setAb80cuvda(marco);
+			c.setAb80cpvda(marco);
+			RootDAO.factory.getAb80DAO().saveOrUpdate(c);
+		}
+		ParametrosWhere nada = new ParametrosWhere();
+		// total das vendas: o campo 0 das notas; o segundo período vai à data de nascimento da entidade (aa80nasc)
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOTOTALGERAL", "CAS", "0");
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8503BO().getDadosRelatorio(true, marco, marco, NASC_INI, NASC_FIM, false,
+				nada, nada, ParametrosWhere.createWhere("ab80codigo = :codrep", "codrep", vendedor.getAb80codigo()), nada, nada, nada, nada, nada, false, 1, false, 0,
+				new HashMap<String, Object>()));
+		// valor vendido no período, quantidade de vendas e valor por venda
+		assertEquals(true, textos.contains("CLIENTE A") && java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("150.5", "2", "75.25")) > 0,
+				textos.toString());
+		assertEquals(true, textos.contains("CLIENTE B") && java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("20", "1", "20")) > 0, textos.toString());
 	}
 }

@@ -127,4 +127,112 @@ public class LotesPedidosTest {
 		ProcessoMultitec.factory.getSRF1503BO().excluirLotesPedidos(doLote, ini.getTime(), fim.getTime(), true, true, true);
 		assertEquals(null, RootDAO.factory.getEa10DAO().get(lote.getEa10id()));
 	}
+
+	/** importação dos pedidos para um lote novo: cada item entra pelo seu saldo e o lote refaz os valores pela fórmula de cálculo do pedido */
+	@Test
+	@Order(5)
+	public void importarPedidosParaOutroLote() throws Exception {
+		for (String[] p : new String[][] { { "LOTETOTAL1", "5" }, { "LOTETOTAL2", "5" }, { "LOTETOTAL3", "5" } })
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p[0], "SRF", p[1]);
+		// fórmula de cálculo de documento (tipo 0) que nada altera
+		cadastro.Ab04 tipoFormula = RootDAO.factory.getAb04DAO().findByUniqueKey(0);
+		if (tipoFormula == null) {
+			tipoFormula = new cadastro.Ab04();
+			tipoFormula.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(tipoFormula.getNomeEmpCentralizadora()));
+			tipoFormula.setAb04tipo(0);
+			RootDAO.factory.getAb04DAO().saveOrUpdate(tipoFormula);
+		}
+		cadastro.Ab041 formula = new cadastro.Ab041();
+		formula.setAb04(tipoFormula);
+		formula.setAb041nome("calc" + DadosSRF.cod());
+		formula.setAb041textocomp("return");
+		RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
+		Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
+		synchronized (formulas) {
+			formulas.put(0, ProcessoMultitec.factory.getFormulaBO().compilarFormula(0));
+		}
+		cadastro.Ab18 pcd = new cadastro.Ab18();
+		pcd.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(pcd.getNomeEmpCentralizadora()));
+		pcd.setAb18codigo(DadosSRF.cod());
+		pcd.setAb041ByAb18fcd(formula);
+		RootDAO.factory.getAb18DAO().save(pcd);
+		Map<Long, Integer> pedidos = new HashMap<Long, Integer>();
+		for (int n = 0; n < 2; n++) {
+			Ea01 pedido = RootDAO.factory.getEa01DAO().get(LotesPedidosTest.pedidos.get(n).getEa01id());
+			pedido.setAb18(pcd);
+			RootDAO.factory.getEa01DAO().saveOrUpdate(pedido);
+			pedidos.put(pedido.getEa01id(), n + 1);
+		}
+		Ea10 outro = new Ea10();
+		outro.setAa65(lote.getAa65());
+		outro.setEa10lote("L" + DadosSRF.cod());
+		outro.setAb15(lote.getAb15());
+		outro.setEa10vlrdespacho(new Decimal(0));
+		outro.setEa10vlrredespacho(new Decimal(0));
+		outro.setEa101s(new LinkedHashSet<>());
+		ProcessoMultitec.factory.getSRF1501P1BO().importarDocumentos(outro, pedidos, true, 0);
+		// totais do lote: o campo 5 dos itens (100 do pedido 700, 200 do 701)
+		Map<Integer, String> totais = new java.util.TreeMap<Integer, String>();
+		for (Ea101 e : RootDAO.factory.getEa10DAO().get(outro.getEa10id()).getEa101s())
+			totais.put(e.getEa01().getEa01num(), e.getEa101vlr1().doubleValue() + " " + e.getEa1011s().size());
+		assertEquals("{700=100.0 1, 701=200.0 2}", totais.toString());
+	}
+
+	/** um lote por carga (veículo e transportadora) com os pedidos da carga */
+	@Test
+	@Order(6)
+	public void lotesPorCarga() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("PEDIDOLOTE", "SRF", "1");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDEFAT", "CAS", "0");
+		sam.vo.cadastro.Aa85 caminhao = new sam.vo.cadastro.Aa85();
+		caminhao.setAa85codigo(DadosSRF.cod());
+		caminhao.setAa85placa("CAR1234");
+		RootDAO.factory.getAa85DAO().save(caminhao);
+		cadastro.Ab80 transportadora = DadosSRF.entidade("TRANSPORTADORA LOTE");
+		sam.kernel.util.MultiMap cargas = new sam.kernel.util.MultiMap("aa85id, ab80id, lote, motorista, cpfmot, obs, ea01ids");
+		String nome = "C" + DadosSRF.cod();
+		cargas.addRow(caminhao.getAa85id(), transportadora.getAb80id(), nome, "PEDRO", "12345678909", null,
+				java.util.Arrays.asList(pedidos.get(1).getEa01id(), pedidos.get(0).getEa01id()));
+		ProcessoMultitec.factory.getSRF1504BO().gravaLotePedidoCarga(new GregorianCalendar(2024, 2, 6).getTime(), cargas, false);
+		Ea10 carga = null;
+		for (Long id : RootDAO.factory.getEa10DAO().findBetweenLoteAndData(ParametrosWhere.createWhere("ea10lote = :l", "l", nome), new GregorianCalendar(2024, 2, 1).getTime(),
+				new GregorianCalendar(2024, 2, 31).getTime()))
+			carga = RootDAO.factory.getEa10DAO().get(id);
+		Map<Integer, Integer> seq = new java.util.TreeMap<Integer, Integer>();
+		for (Ea101 e : carga.getEa101s())
+			seq.put(e.getEa01().getEa01num(), e.getEa101seq());
+		// na ordem da carga: o pedido 701 primeiro
+		assertEquals("{700=2, 701=1}", seq.toString());
+		assertEquals("PEDRO " + transportadora.getAb80id(), carga.getEa10motorista() + " " + carga.getAb80ByEa10transp().getAb80id());
+	}
+
+	/** lote com romaneio: os itens do pedido com a quantidade separada por lote de estoque */
+	@Test
+	@Order(7)
+	public void loteComRomaneioDosItens() throws Exception {
+		Ea10 comRomaneio = new Ea10();
+		comRomaneio.setAa65(lote.getAa65());
+		comRomaneio.setEa10lote("R" + DadosSRF.cod());
+		comRomaneio.setAb15(lote.getAb15());
+		comRomaneio.setEa10vlrdespacho(new Decimal(0));
+		comRomaneio.setEa10vlrredespacho(new Decimal(0));
+		comRomaneio.setEa101s(new LinkedHashSet<>());
+		// o lote já gravado (a tela monta o romaneio de um lote existente)
+		RootDAO.factory.getEa10DAO().save(comRomaneio);
+		sam.kernel.util.MultiMap documentos = new sam.kernel.util.MultiMap("ea01, cb06id, mapItens");
+		Ea01 pedido = RootDAO.factory.getEa01DAO().get(pedidos.get(0).getEa01id());
+		sam.kernel.util.MultiKeyMap itens = new sam.kernel.util.MultiKeyMap("ea011, qtde, cb0611s");
+		Ea011 item = pedido.getEa011s().iterator().next();
+		sam.vo.scv.Cb0611 separado = new sam.vo.scv.Cb0611();
+		separado.setCb0611lote("L01");
+		separado.setCb0611qt(new Decimal(3));
+		itens.put(1, item, new Decimal(3), java.util.Arrays.asList(separado));
+		documentos.addRow(pedido, null, itens);
+		ProcessoMultitec.factory.getSRF1510BO().gravarLoteRomaneio(comRomaneio, null, documentos, true, 0);
+		Ea101 gravado = RootDAO.factory.getEa10DAO().get(comRomaneio.getEa10id()).getEa101s().iterator().next();
+		assertEquals("700 3.0", gravado.getEa01().getEa01num() + " " + gravado.getEa1011s().iterator().next().getEa1011qt().doubleValue());
+		sam.vo.scv.Cb061 romaneio = RootDAO.factory.getCb061DAO().findByUniqueKey(
+				RootDAO.factory.getCb06DAO().findIdByIdPedidoANDINLote(pedido.getEa01id(), comRomaneio.getEa10id()), item.getEa011id());
+		assertEquals("3.0 L01", romaneio.getCb061qt().doubleValue() + " " + romaneio.getCb0611s().iterator().next().getCb0611lote());
+	}
 }

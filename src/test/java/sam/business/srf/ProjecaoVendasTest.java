@@ -81,6 +81,16 @@ public class ProjecaoVendasTest {
 		// março: 10 projetados e 4 vendidos (-6, 40%), 100,00 e 40,00; abril: nada vendido
 		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("10", "4", "-6", "40", "40", "100", "-60", "40")) > 0, textos.toString());
 		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("20", "0", "-20", "0", "0", "200", "-200", "0")) > 0, textos.toString());
+		// o mesmo por item
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8301BO().getDadosRelatorio(null, 0, 2, new GregorianCalendar(2024, 2, 1).getTime(),
+				new GregorianCalendar(2024, 3, 1).getTime(), new Integer[] { 0 }, nada, false, new HashMap<String, Object>()));
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("10", "4", "-6", "40", "40", "100", "-60", "40")) > 0, textos.toString());
+		// vendido, devolvido e projetado por item e mês
+		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8206BO().getDadosRelatorio(0, 2, new GregorianCalendar(2024, 2, 1).getTime(),
+				new GregorianCalendar(2024, 3, 1).getTime(), new Integer[] { 0 }, nada, nada, false, nada, nada, new HashMap<String, Object>()));
+		// março: 4 vendidos, 0 devolvidos, 4 líquidos, 10 projetados; 40,00 contra 100,00; preço médio 10
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("Março", "4", "0", "4", "10", "40", "0", "40", "100", "10")) > 0, textos.toString());
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("Abril", "0", "0", "0", "20")) > 0, textos.toString());
 		// o mesmo por representante
 		textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8303BO().getDadosRelatorio(null, null, 0, 2, new GregorianCalendar(2024, 2, 1).getTime(),
 				new GregorianCalendar(2024, 3, 1).getTime(), new Integer[] { 0 }, nada, nada, nada, false, nada, false, new HashMap<String, Object>()));
@@ -103,5 +113,18 @@ public class ProjecaoVendasTest {
 		assertEquals("{3=10.0/100.0, 4=20.0/200.0}", projecoes(2024));
 		assertThrows(ValidacaoException.class, () -> ProcessoMultitec.factory.getSRF0102P2BO().excluirProjecoes(new GregorianCalendar(2025, 0, 1).getTime(),
 				new GregorianCalendar(2025, 11, 31).getTime(), doRep("")));
+	}
+
+	@Test
+	@Order(5)
+	public void projecaoPelaMediaDasVendas() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPODOCQTDE", "CAS", "0");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPODOCTOTAL", "CAS", "2");
+		// vendas de março de 2024 do representante 1 projetadas para maio de 2025, pelos valores vendidos
+		java.util.Set<Integer> meses = new java.util.HashSet<Integer>();
+		meses.add(sam.types.DBFunctions.getVlrNumMeses(3, 2024));
+		ProcessoMultitec.factory.getSRF0102P3BO().comporProjecaoPorHistoricoVendas(false, null, null, null, meses, doRep(""), new GregorianCalendar(2025, 4, 1).getTime(), 0,
+				new Decimal(1), null, null, new Decimal(1), false, false, true, false, false, false, false);
+		assertEquals("{5=4.0/40.0}", projecoes(2025));
 	}
 }
