@@ -110,8 +110,9 @@ public class SCF23BOTest {
 		contem(ProcessoMultitec.factory.getSCF2504BO().getDadosRelatorio(1, ct, d1, d2, false, p), "45", "0", "Mon Mar 25 00:00:00 UTC 2024", "0", "", "", "", "C", "N",
 				"0", "-45");
 		// realizado é a tesouraria conciliada, tesouraria a em aberto, sobre o saldo de 500
+		ParametrosWhere semDocumentos = ParametrosWhere.createWhere("da02ent = :e", "e", -1L); // o fluxo II sempre lista os documentos: aqui, nenhum
 		contem(ProcessoMultitec.factory.getSCF2602BO().getCashFlowII(0, d1, d2, new Decimal(0), new SimpleDateFormat("dd/MM/yyyy"), false, ct, ct, nada, nada, nada,
-				false, false, false, false, true, true, null, null, ct, false, nada, nada, nada, nada, false, ct, false, nada, nada, nada, false, true, p),
+				false, false, false, false, true, true, null, null, ct, false, semDocumentos, nada, nada, nada, false, ct, false, semDocumentos, nada, nada, false, true, p),
 				"Tue Mar 05 00:00:00 UTC 2024", "0", "120", "0", "0", "500", "620", "", "", "", "Mon Mar 25 00:00:00 UTC 2024", "-45", "0", "0", "0", "500", "575");
 	}
 
