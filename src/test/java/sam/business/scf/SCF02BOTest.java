@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -305,5 +306,34 @@ public class SCF02BOTest {
 		assertEquals(a.getDa02id(), l.getDa02().getDa02id());
 		assertEquals(0, l.getDa201jurosq().compareTo(2.0));
 		assertEquals(0, l.getDa201liquidoq().compareTo(102.0));
+	}
+
+	/** cheques dos pagamentos do movimento: o IDM imprime um por lançamento e os números vão para a tesouraria e o histórico */
+	@Test
+	public void emissaoDeCheques(@TempDir File pasta) throws Exception {
+		Financeiro.empresa();
+		Ab49 pagamento = Financeiro.codigo("PGA" + System.nanoTime() % 1000, 7);
+		Da20 m = new Da20();
+		m.setAa65(conta.getAa65());
+		m.setDa20nome("Pagamentos");
+		m.setDa20data(Financeiro.data(2024, 3, 20));
+		m.setAa30(VariaveisDoSistemaVO.getInstance().getUsuarioLogado());
+		Da201 a = lancamento(m, 1, pagamento, null, 30, "Aluguel cheque $7"), b = lancamento(m, 2, pagamento, null, 45, "Luz cheque $7");
+		for (Da201 l : new Da201[] { a, b }) {
+			l.setDa201dc(1);
+			l.setDa201nominal(l == a ? "Imobiliária" : "Companhia de luz");
+			l.addToDa2012s(tesouraria(l, 0, 0, l.getDa201liquidoq().doubleValue()));
+		}
+		ProcessoMultitec.factory.getDa20BO().gravarMovimentoFinanceiro(m, false);
+		String layout = Financeiro.layout(pasta, "CHEQUE", "aa65municipio", "da2012valor", "da201nominal");
+		Map<Da2012, Integer> numeros = new HashMap<Da2012, Integer>();
+		SCF0201L2BO bo = ProcessoMultitec.factory.getSCF0201L2BO();
+		assertEquals(Arrays.asList("Londrina", "30", "Imobiliária", "Londrina", "45", "Companhia de luz"), Financeiro.textos(bo.getDadosIDM(layout, false, null,
+				Financeiro.data(2024, 3, 20), m.getDa20id(), conta.getDa10id(), Financeiro.tipo.getAb15id(), 100, numeros)));
+		assertEquals(new HashSet<Integer>(Arrays.asList(100, 101)), new HashSet<Integer>(numeros.values()));
+		bo.alterarTesouraria(RootDAO.factory.getDa20DAO().get(m.getDa20id()), numeros, Financeiro.data(2024, 3, 20), false, null, "001", "1234", "5678", null, 0);
+		Da201 lido = RootDAO.factory.getDa201DAO().get(a.getDa201id());
+		assertEquals(100, lido.getDa2012s().iterator().next().getDa2012num());
+		assertEquals("Aluguel cheque 100 ", lido.getDa201hist());
 	}
 }
