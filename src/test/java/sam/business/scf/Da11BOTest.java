@@ -4,16 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab21;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.types.Decimal;
 import sam.vo.scf.Da10;
 import sam.vo.scf.Da11;
 import sam.vo.scf.Da112;
+import sam.vo.sgc.Eb04;
 
 /** Lançamentos financeiros: saldos mensais da conta corrente e conciliação da tesouraria. */
 public class Da11BOTest {
@@ -63,5 +66,42 @@ public class Da11BOTest {
 		assertEquals(1, item.getDa112conc());
 		assertEquals(dia(3, 20), item.getDa112dtconc());
 		assertEquals(70.0, bo.calcularSdoAnteriorTesouraria(c.getDa10id(), dia(4, 17), 0, true).doubleValue(), 0.001);
+	}
+
+	static Ab21 contaContabil(String nome) throws Exception {
+		Ab21 c = new Ab21();
+		c.setAa65(Financeiro.tipo.getAa65());
+		long n = System.nanoTime() % 100000;
+		c.setAb21codigo(String.format("1110101%04d", n % 10000));
+		c.setAb21reduzido((int) n + 1);
+		c.setAb21nome(nome);
+		c.setAb21icc(0);
+		c.setAb21bloq(0);
+		c.setAb21troca5g(0);
+		c.setAb21ient(0);
+		c.setAb21ilp(0);
+		c.setAb21iap(0);
+		c.setAb21iir(0);
+		c.setAb21caixa(0);
+		c.setAb21indnat(0);
+		RootDAO.factory.getAb21DAO().saveOrUpdate(c);
+		return c;
+	}
+
+	/** conciliar contabilizando: o item fica conciliado e gera o lançamento contábil solto com as contas informadas */
+	@Test
+	public void conciliarContabilizando() throws Exception {
+		Da10 c = Financeiro.conta();
+		Da11 aberto = Financeiro.lancamento(c, dia(6, 5), true, 64, false, dia(6, 5));
+		Ab21 banco = contaContabil("Banco"), clientes = contaContabil("Clientes");
+		Long id = aberto.getDa112s().iterator().next().getDa112id();
+		ProcessoMultitec.factory.getSCF0603BO().conciliarLctosContabilizando(Collections.singletonList(id), 3, null, banco, 3, null, clientes, 0, null, dia(6, 10), null,
+				false, 0);
+		assertEquals(1, RootDAO.factory.getDa112DAO().get(id).getDa112conc());
+		List<Eb04> contabil = RootDAO.factory.getEb04DAO().findByDataAndConta(banco.getAb21id(), dia(6, 10), dia(6, 10), 2);
+		assertEquals(1, contabil.size());
+		assertEquals(0, contabil.get(0).getEb04valor().compareTo(64.0));
+		assertEquals(clientes.getAb21id(), contabil.get(0).getAb21ByEb04ctacred().getAb21id());
+		assertEquals("Lançamento", contabil.get(0).getEb04historico());
 	}
 }
