@@ -8,12 +8,16 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.types.Decimal;
+import sam.vo.scf.Da02;
+import sam.vo.scf.Da10;
 import sam.vo.scf.Da11;
 import sam.vo.scf.Da112;
 import sam.vo.scf.Da12;
+import sam.vo.sgc.Eb04;
 
 /** Cheques recebidos: cadastro refletido na tesouraria, status, código magnético e relatório. */
 public class Da12BOTest {
@@ -71,5 +75,21 @@ public class Da12BOTest {
 		assertEquals("1234", cm.get("agencia"));
 		assertEquals("5678-9", cm.get("conta"));
 		assertEquals("000101", cm.get("num"));
+	}
+
+	/** cheque devolvido: o documento a receber do cliente e o estorno na conta entram juntos, e o cheque segue com o seu status */
+	@Test
+	public void devolucaoDeCheque() throws Exception {
+		Da12 c = cheque(301, 40);
+		c.setDa12status(4);
+		Da10 conta = Financeiro.conta();
+		Ab80 cliente = Financeiro.entidade("Emitente do cheque");
+		Da02 doc = Financeiro.novoDocumento(cliente, 0, 301, "1", Financeiro.data(2024, 3, 25), Financeiro.data(2024, 4, 25), 40, null);
+		Da11 estorno = Financeiro.novoLancamento(conta, Financeiro.data(2024, 3, 25), false, 40, true, Financeiro.data(2024, 3, 25), Financeiro.cc, null);
+		estorno.getDa112s().iterator().next().setDa12(c);
+		ProcessoMultitec.factory.getSCF0701BO().devolverCheques(doc, null, estorno, null, (Eb04) null, (Eb04) null);
+		assertEquals(0, RootDAO.factory.getDa02DAO().get(doc.getDa02id()).getDa02valor().compareTo(40.0));
+		assertEquals(-40.0, RootDAO.factory.getDa101DAO().findSaldoConta(conta.getDa10id()).doubleValue(), 0.001);
+		assertEquals(4, RootDAO.factory.getDa12DAO().get(c.getDa12id()).getDa12status());
 	}
 }

@@ -274,6 +274,13 @@ public final class Financeiro {
 
 	/** Com adiantamento, o lançamento é da entidade dele e entra no seu saldo. */
 	public static Da11 lancamento(Da10 c, Date data, boolean debito, double valor, boolean conciliado, Date vcto, Ab20 centro, Da40 adiantamento) throws Exception {
+		Da11 l = novoLancamento(c, data, debito, valor, conciliado, vcto, centro, adiantamento);
+		ProcessoMultitec.factory.getDa11BO().gravaLancamento(l);
+		return l;
+	}
+
+	/** O lançamento composto como na tela, com centro de custo, natureza e um item de tesouraria, ainda sem gravar. */
+	public static Da11 novoLancamento(Da10 c, Date data, boolean debito, double valor, boolean conciliado, Date vcto, Ab20 centro, Da40 adiantamento) {
 		Da11 l = new Da11();
 		l.setDa40(adiantamento);
 		l.setAb80(adiantamento == null ? null : adiantamento.getAb80());
@@ -299,7 +306,6 @@ public final class Financeiro {
 		tes.setDa112dtvcto(vcto);
 		tes.setDa112valor(new Decimal(valor));
 		l.addToDa112s(tes);
-		ProcessoMultitec.factory.getDa11BO().gravaLancamento(l);
 		return l;
 	}
 }
