@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -120,5 +122,23 @@ public class SCF30BOTest {
 				"100", c, "Cliente cobrado", b.getAb45codigo(), "Banco", mov.toString(), "0", "", "101", "7");
 		bo.excluirMovimentoCobranca(b.getAb45id(), mov, null, null);
 		assertNull(RootDAO.factory.getDa022DAO().findByDoctoAndMovimento(d1.getDa02id(), mov));
+	}
+
+	/** boletos do Banco do Brasil (layout 001, carteira 9): código de barras com fator de vencimento, valor e campo livre, e a linha digitável */
+	@Test
+	public void boleto() throws Exception {
+		Ab45 b = Financeiro.banco(1);
+		b.setAb45numero("001");
+		RootDAO.factory.getAb45DAO().saveOrUpdate(b);
+		Da02 d1 = Financeiro.documento(cliente, 0, 7301, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, b);
+		Da02 d2 = Financeiro.documento(cliente, 0, 7301, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 5, 1), 250.5, b);
+		Integer mov = RootDAO.factory.getDa022DAO().findMovimentoAEnviarByBco(b.getAb45id(), true);
+		String layout = Financeiro.layout(pasta, "BOLETO", "da02num", "da02parcela", "da02valor", "nossoNumero", "cb_digitavel", "cb_leitor");
+		List<String> t = Financeiro.textos(ProcessoMultitec.factory.getSCF3010BO().getBoleto(layout, new HashSet<Long>(Arrays.asList(d1.getDa02id(), d2.getDa02id())),
+				mov, 9, new HashMap<String, Object>()));
+		// banco 001, moeda 9, dígito 7, fator 9673 (01/04/2024), valor 100,00, agência 1234, carteira 09, conta 0005678
+		assertEquals(Arrays.asList("7301", "1", "100", "0", "00191.23405 90000.000001 00005.678909 7 96730000010000",
+				"00197967300000100001234090000000000000567890"), t.subList(0, 6));
+		assertEquals("00197970300000250501234090000000000000567890", t.get(11));
 	}
 }
