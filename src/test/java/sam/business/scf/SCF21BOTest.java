@@ -3,14 +3,17 @@ package sam.business.scf;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab20;
 import cadastro.Ab36;
@@ -22,6 +25,7 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.scf.Da02;
 
 /** Relatórios de documentos financeiros de uma entidade com dois documentos a receber e um a pagar. */
@@ -175,5 +179,20 @@ public class SCF21BOTest {
 		assertTrue(Collections.indexOfSubList(t, Arrays.asList("2201", "0", "1", "0", "Fri Mar 01 00:00:00 UTC 2024", "Mon Apr 01 00:00:00 UTC 2024",
 				"Mon Apr 15 00:00:00 UTC 2024", "", "14", "70")) >= 0, t.toString());
 		assertFalse(t.contains("30"));
+	}
+
+	/** documentos a pagar da entidade (2001) num layout que o site cadastra como relatório customizado */
+	@Test
+	public void documentosNoLayoutDoSite(@TempDir File pasta) throws Exception {
+		Map<String, String> antes = VariaveisDoSistemaVO.getInstance().getRelatoriosCustomizados();
+		Map<String, String> customizados = new HashMap<String, String>();
+		customizados.put("SCF2001R1", Financeiro.layout(pasta, "SCF2001R1", "da02num", "da02parcela", "nome", "valor"));
+		VariaveisDoSistemaVO.getInstance().setRelatoriosCustomizados(customizados);
+		try {
+			contem(ProcessoMultitec.factory.getSCF2001BO().getDocumentos(false, 0, 0, 99999, ent, nada, nada, nada, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1,
+					d2, 0, 0, false, false, false, "SCF2001R1", p, false, nada), "2102", "1", "Cliente relatado", "80");
+		} finally {
+			VariaveisDoSistemaVO.getInstance().setRelatoriosCustomizados(antes);
+		}
 	}
 }
