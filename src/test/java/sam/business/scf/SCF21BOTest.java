@@ -1,5 +1,6 @@
 package sam.business.scf;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -181,16 +182,22 @@ public class SCF21BOTest {
 		assertFalse(t.contains("30"));
 	}
 
-	/** documentos a pagar da entidade (2001) num layout que o site cadastra como relatório customizado */
+	/** documentos a pagar da entidade (2001) e a relação de documentos (2203) em layouts que o site cadastra como relatórios customizados */
 	@Test
 	public void documentosNoLayoutDoSite(@TempDir File pasta) throws Exception {
 		Map<String, String> antes = VariaveisDoSistemaVO.getInstance().getRelatoriosCustomizados();
 		Map<String, String> customizados = new HashMap<String, String>();
 		customizados.put("SCF2001R1", Financeiro.layout(pasta, "SCF2001R1", "da02num", "da02parcela", "nome", "valor"));
+		customizados.put("SCF2203R1.JASPER", Financeiro.layout(pasta, "SCF2203R1", "documento", "valor"));
 		VariaveisDoSistemaVO.getInstance().setRelatoriosCustomizados(customizados);
 		try {
 			contem(ProcessoMultitec.factory.getSCF2001BO().getDocumentos(false, 0, 0, 99999, ent, nada, nada, nada, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1,
 					d2, 0, 0, false, false, false, "SCF2001R1", p, false, nada), "2102", "1", "Cliente relatado", "80");
+			// a relação de documentos (2203) imprime as linhas que a tela monta
+			MultiMap linhas = new MultiMap("documento, valor");
+			linhas.addRow("2101/1", new Decimal(100));
+			linhas.addRow("2101/2", new Decimal(250.5));
+			assertEquals(Arrays.asList("2101/1", "100", "2101/2", "250.5"), Financeiro.textos(ProcessoMultitec.factory.getSCF2203BO().getDadosRelatorio(linhas, p)));
 		} finally {
 			VariaveisDoSistemaVO.getInstance().setRelatoriosCustomizados(antes);
 		}
