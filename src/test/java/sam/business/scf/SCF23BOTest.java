@@ -67,7 +67,7 @@ public class SCF23BOTest {
 				"Tue Mar 05 00:00:00 UTC 2024", "0", "Lançamento", "0", "120", "120", "D");
 	}
 
-	/** natureza por centro de custo: analítico com crédito negativo, sintético com o líquido (2304, tela SCF2405) */
+	/** natureza por centro de custo: analítico com crédito negativo, sintético com o líquido (SCF2304BO, tela SCF2405) */
 	@Test
 	public void naturezasPorCentroDeCusto() throws Exception {
 		String nat = Financeiro.nat.getAb40codigo(), cod = centro.getAb20codigo();
