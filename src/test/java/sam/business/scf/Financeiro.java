@@ -134,7 +134,7 @@ public final class Financeiro {
 		return recebimento;
 	}
 
-	/** A empresa com os dados que os arquivos e os IDM informam: inscrição, razão social e município. */
+	/** A empresa com os dados que os arquivos e os IDM informam: tipo e número de inscrição e município. */
 	public static synchronized Aa65 empresa() throws Exception {
 		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
 		if (municipio == null) {
@@ -150,7 +150,6 @@ public final class Financeiro {
 		empresa.setAa601ByAa65municipio(municipio);
 		empresa.setAa65ti(0);
 		empresa.setAa65ni("11222333000181");
-		empresa.setAa65rs("Empresa Teste Ltda");
 		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
 		return empresa;
 	}

@@ -148,8 +148,8 @@ public class SCF21BOTest {
 	/** termos de abertura com os dados da empresa (1001, 1002) e o diário auxiliar dos a receber lançados no mês (1001) */
 	@Test
 	public void livros() throws Exception {
-		Financeiro.empresa();
-		String[] empresa = { "Empresa Teste Ltda", "", "", "", "", "11222333000181", "", "", "", "", "", "Londrina", "PR" };
+		String rs = Financeiro.empresa().getAa65rs();
+		String[] empresa = { rs == null ? "" : rs, "", "", "", "", "11222333000181", "", "", "", "", "", "Londrina", "PR" };
 		contem(ProcessoMultitec.factory.getSCF1001BO().getTermoAberturaOrFechamento(new HashMap<String, Object>()), empresa);
 		contem(ProcessoMultitec.factory.getSCF1002BO().getDadosRelTermoAberturaOrFechamento(new HashMap<String, Object>()), empresa);
 		contem(ProcessoMultitec.factory.getSCF1001BO().getDadosLivro(true, entDoc, Financeiro.data(2024, 3, 15), new HashMap<String, Object>()), "100", "", "", "", "", "",
