@@ -1,16 +1,20 @@
 package sam.business.scf;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab20;
 import cadastro.Ab36;
@@ -22,6 +26,7 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.scf.Da02;
 
 /** Relatórios de documentos financeiros de uma entidade com dois documentos a receber e um a pagar. */
@@ -143,7 +148,8 @@ public class SCF21BOTest {
 	/** termos de abertura com os dados da empresa (1001, 1002) e o diário auxiliar dos a receber lançados no mês (1001) */
 	@Test
 	public void livros() throws Exception {
-		String[] empresa = { "Empresa Teste Ltda", "", "", "", "", "11222333000181", "", "", "", "", "", "Londrina", "PR" };
+		String rs = Financeiro.empresa().getAa65rs();
+		String[] empresa = { rs == null ? "" : rs, "", "", "", "", "11222333000181", "", "", "", "", "", "Londrina", "PR" };
 		contem(ProcessoMultitec.factory.getSCF1001BO().getTermoAberturaOrFechamento(new HashMap<String, Object>()), empresa);
 		contem(ProcessoMultitec.factory.getSCF1002BO().getDadosRelTermoAberturaOrFechamento(new HashMap<String, Object>()), empresa);
 		contem(ProcessoMultitec.factory.getSCF1001BO().getDadosLivro(true, entDoc, Financeiro.data(2024, 3, 15), new HashMap<String, Object>()), "100", "", "", "", "", "",
@@ -174,5 +180,26 @@ public class SCF21BOTest {
 		assertTrue(Collections.indexOfSubList(t, Arrays.asList("2201", "0", "1", "0", "Fri Mar 01 00:00:00 UTC 2024", "Mon Apr 01 00:00:00 UTC 2024",
 				"Mon Apr 15 00:00:00 UTC 2024", "", "14", "70")) >= 0, t.toString());
 		assertFalse(t.contains("30"));
+	}
+
+	/** documentos a pagar da entidade (2001) e a relação de documentos (2203) em layouts que o site cadastra como relatórios customizados */
+	@Test
+	public void documentosNoLayoutDoSite(@TempDir File pasta) throws Exception {
+		Map<String, String> antes = VariaveisDoSistemaVO.getInstance().getRelatoriosCustomizados();
+		Map<String, String> customizados = new HashMap<String, String>();
+		customizados.put("SCF2001R1", Financeiro.layout(pasta, "SCF2001R1", "da02num", "da02parcela", "nome", "valor"));
+		customizados.put("SCF2203R1.JASPER", Financeiro.layout(pasta, "SCF2203R1", "documento", "valor"));
+		VariaveisDoSistemaVO.getInstance().setRelatoriosCustomizados(customizados);
+		try {
+			contem(ProcessoMultitec.factory.getSCF2001BO().getDocumentos(false, 0, 0, 99999, ent, nada, nada, nada, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1,
+					d2, 0, 0, false, false, false, "SCF2001R1", p, false, nada), "2102", "1", "Cliente relatado", "80");
+			// a relação de documentos (2203) imprime as linhas que a tela monta
+			MultiMap linhas = new MultiMap("documento, valor");
+			linhas.addRow("2101/1", new Decimal(100));
+			linhas.addRow("2101/2", new Decimal(250.5));
+			assertEquals(Arrays.asList("2101/1", "100", "2101/2", "250.5"), Financeiro.textos(ProcessoMultitec.factory.getSCF2203BO().getDadosRelatorio(linhas, p)));
+		} finally {
+			VariaveisDoSistemaVO.getInstance().setRelatoriosCustomizados(antes);
+		}
 	}
 }
