@@ -796,4 +796,20 @@ public class SCEEstoqueTest {
 		for (Ab50 i : itensAbc) abc.append(RootDAO.factory.getAb50DAO().get(i.getAb50id()).getAb50abc());
 		assertEquals("ABC", abc.toString());
 	}
+
+	@Test
+	public void lancamentosExportadosEmTexto() throws Exception {
+		Bc04 layout = coletor("CAMPOQTDESCE");
+		layout.setBc04empresapi(0);
+		layout.setBc04codmppi(1);
+		layout.setBc04codmptam(12);
+		layout.setBc04lotetam(2);
+		File dir = Files.createTempDirectory("exp").toFile();
+		ProcessoMultitec.factory.getSCE0102P1BO().exportarLancamentos(dir.getPath(), "lctos" + cod, new Integer[] { 0 }, new ParametrosWhere("ab50codigo = :codB", "codB", cod + "B"),
+				new ParametrosWhere("ab59codigo = :mov ", "mov", cod), data(2020, 1, 1), data(2020, 12, 31), layout);
+		File txt = new File(dir, ("lctos" + cod).toUpperCase());
+		txt.deleteOnExit();
+		// a saída de 3 do item B em 2020: lote, código com 12 posições e a quantidade do campo 2
+		assertEquals("[;0 ;" + String.format("%-12s", cod + "B") + ";3;]", Files.readAllLines(txt.toPath()).toString());
+	}
 }
