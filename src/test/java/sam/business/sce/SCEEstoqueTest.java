@@ -248,6 +248,7 @@ public class SCEEstoqueTest {
 		l.setBc02data(data);
 		l.setBc02lote(lote);
 		if (l.getBc02num3() == null) l.setBc02num3(0);
+		if (l.getBc02num() == null) l.setBc02num(0);
 		l.setBc02qt(new Decimal(qt));
 		l.setValor(2, new Decimal(qt)); // CAMPOQTDESCE
 		Decimal zero = new Decimal(0);
@@ -649,6 +650,12 @@ public class SCEEstoqueTest {
 		Map<String, String> gravadas = new TreeMap<String, String>();
 		for (Bc021 e : RootDAO.factory.getBc02DAO().get(l.getBc02id()).getBc021s()) gravadas.put(e.getAa291().getAa291nome(), e.getBc021valor());
 		assertEquals("{COR" + cod + "=azul, TAMANHO" + cod + "=M}", gravadas.toString());
+		JasperPrint print = ProcessoMultitec.factory.getSCE1015BO().getDadosRelatorio(0, new ParametrosWhere("ab50codigo = :codK", "codK", "K" + cod), data(2020, 1, 1),
+				data(2020, 1, 31), new ParametrosWhere(), new HashSet<Long>(Arrays.asList(codMov.getAb59id())), new ParametrosWhere(), new ParametrosWhere(), new ParametrosWhere(), "0",
+				"ZZ", "0", "ZZ", new ParametrosWhere(), new ParametrosWhere(), 0, 999999, new ArrayList<Long>(specs.keySet()), new ParametrosWhere(), "bc02qt", "", false,
+				new HashMap<String, Object>());
+		// o lançamento com o valor do campo pedido (bc02qt) e uma linha por especificação
+		assertEquals("[K" + cod + " 5 azul, K" + cod + " 0 M]", linhas(print, 23, 2, 19, 21).toString());
 		bo.excluirEspecificacoesLcto(l.getBc02id());
 		assertEquals(0, RootDAO.factory.getBc02DAO().get(l.getBc02id()).getBc021s().size());
 	}
