@@ -52,6 +52,7 @@ import sam.vo.scv.Cb02;
 import sam.vo.scv.Cb03;
 import sam.vo.scv.Cb031;
 import sam.vo.scv.Cb05;
+import sam.vo.scv.Cb051;
 import sam.vo.scv.Cb06;
 import sam.vo.scv.Cb061;
 import sam.vo.scv.Cb0611;
@@ -623,5 +624,32 @@ public class SCVPedidoTest {
 		Map<String, String> unidades = new java.util.TreeMap<String, String>();
 		for (Cb0611 u : item.getCb0611s()) unidades.put(u.getCb0611lote(), u.getCb0611qt().toString());
 		assertEquals("5 {L1=3, L2=2}", item.getCb061qt() + " " + unidades);
+	}
+
+	@Test
+	public void abatimentoDeQuantidadeNaContaCorrente() throws Exception {
+		Ea01 doc = pedido(tipoA, 140, 5, 6);
+		Cb05 conta = empresa(zerado(new Cb05()));
+		conta.setAb80(cliente);
+		conta.setCb05data(data(2020, 1, 2));
+		conta.setCb05qttotal(new Decimal(11));
+		conta.setCb05qtsaldo(new Decimal(11));
+		conta.setCb051s(new LinkedHashSet<Cb051>());
+		for (Ea011 it : doc.getEa011s()) { // uma linha da conta por item do pedido
+			Cb051 linha = zerado(new Cb051());
+			linha.setEa011(it);
+			linha.setCb051qttotal(it.getValor(0));
+			conta.addToCb051s(linha);
+		}
+		RootDAO.factory.getCb05DAO().saveOrUpdate(conta);
+		Map<Long, Decimal> valores = new LinkedHashMap<Long, Decimal>();
+		for (Cb051 linha : RootDAO.factory.getCb05DAO().get(conta.getCb05id()).getCb051s())
+			valores.put(linha.getCb051id(), linha.getCb051qttotal().subtract(new Decimal(3))); // abate 2 e 3
+		ProcessoMultitec.factory.getSCV0111BO().gravarAbatimento(valores, conta.getCb05id());
+		conta = RootDAO.factory.getCb05DAO().get(conta.getCb05id());
+		assertEquals("5 6", conta.getCb05qtabatida() + " " + conta.getCb05qtsaldo());
+		Map<String, String> linhas = new java.util.TreeMap<String, String>();
+		for (Cb051 linha : conta.getCb051s()) linhas.put(linha.getCb051qttotal().toString(), linha.getCb051qtabatida().toString());
+		assertEquals("{5=2, 6=3}", linhas.toString());
 	}
 }
