@@ -652,4 +652,55 @@ public class SCVPedidoTest {
 		for (Cb051 linha : conta.getCb051s()) linhas.put(linha.getCb051qttotal().toString(), linha.getCb051qtabatida().toString());
 		assertEquals("{5=2, 6=3}", linhas.toString());
 	}
+
+	@Test
+	public void ultimosPrecosDoItemPorFornecedor() throws Exception {
+		String tipoCompra = RootDAO.factory.getAb01DAO().findOneStringByCcp("TIPOMOVCOMPRA", "SCV");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("TIPOMOVCOMPRA", "SCV", "7");
+		Ab59 compra = empresa(zerado(new Ab59()));
+		compra.setAb59codigo(cod + "C");
+		compra.setAb59tipo(7); // movimentação de compra
+		compra.setAb041(entrada.getAb041());
+		RootDAO.factory.getAb59DAO().saveOrUpdate(compra);
+		Ab50 item = item(cod + "F");
+		Ab80[] fornecedores = new Ab80[2];
+		for (int f = 0; f < 2; f++) {
+			Aa80 aa80 = zerado(new Aa80());
+			aa80.setAa80na("FORNECEDOR " + f);
+			RootDAO.factory.getAa80DAO().saveOrUpdate(aa80);
+			fornecedores[f] = empresa(zerado(new Ab80()));
+			fornecedores[f].setAa80(aa80);
+			fornecedores[f].setAb80codigo(cod + "F" + f);
+			fornecedores[f].setAb80for(1);
+			RootDAO.factory.getAb80DAO().saveOrUpdate(fornecedores[f]);
+		}
+		// compras: fornecedor 0 a 10 e depois a 12; fornecedor 1 a 11
+		int[][] compras = { { 0, 4, 10, 5 }, { 0, 2, 12, 20 }, { 1, 3, 11, 15 } };
+		for (int[] c : compras) {
+			Bc02 l = zerado(empresa(new Bc02()));
+			l.setAb50ByBc02item(item);
+			l.setAb54(status);
+			l.setAb19(local);
+			l.setAb59(compra);
+			l.setBc02mov(0);
+			l.setBc02data(data(2020, 1, c[3]));
+			l.setBc02qt(new Decimal(c[1]));
+			l.setValor(2, new Decimal(c[1]));
+			l.setValor(3, new Decimal(c[1])); // CAMPODOCQTDE
+			l.setValor(4, new Decimal(c[2])); // CAMPODOCUNIT
+			l.setAb80ByBc02ent(fornecedores[c[0]]);
+			new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, new Decimal(0), new Decimal(0));
+		}
+		MultiMap precos;
+		try {
+			precos = ProcessoMultitec.factory.getSCV0101P1BO().obterUltimosPrecosItemPorFornecedor(item.getAb50id());
+		} finally {
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("TIPOMOVCOMPRA", "SCV", tipoCompra);
+		}
+		java.util.List<String> r = new java.util.ArrayList<String>();
+		for (int i = 0; i < precos.size(); i++)
+			if (precos.getValorString(i, "fornecedor").startsWith(cod))
+				r.add(precos.getValorString(i, "fornecedor") + " " + precos.getValorDecimal(i, "quantidade") + " " + precos.getValorDecimal(i, "unitario") + " " + precos.getValorDecimal(i, "valor"));
+		assertEquals("[" + cod + "F0 FORNECEDOR 0 2 12 24, " + cod + "F1 FORNECEDOR 1 3 11 33]", r.toString());
+	}
 }
