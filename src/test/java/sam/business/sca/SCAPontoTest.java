@@ -27,6 +27,7 @@ import cadastro.Ab83;
 import cadastro.Ab87;
 import cadastro.Ab89;
 import cadastro.Ab891;
+import cadastro.Ab93;
 import cadastro.Ab96;
 import cadastro.Ab98;
 import sam.dao.cgs.Ab96DAO;
@@ -338,5 +339,50 @@ public class SCAPontoTest {
 		a.setFc501motivo(motivo);
 		ProcessoMultitec.factory.getSCA9010BO().gravarLancamentosAcessos(a);
 		return a;
+	}
+
+	/** banco de horas: apurar dos eventos dos pontos (SCA3002: extra pelo fator, atraso em minutos), pagar (SCA3004) e eliminar (SCA3003) */
+	@Test
+	public void bancoDeHoras() throws Exception {
+		Ab93 extra = evento("E50", 0, "1.5"), atraso = evento("ATR", 1, "1");
+		horario(dia(25), "08:00", "12:00", "13:00", "17:00");
+		horario(dia(26), "08:00", "12:00", "13:00", "17:00");
+		Fc10 d25 = ponto(dia(25), 480, "08:00", "12:00", "13:00", "18:00"), d26 = ponto(dia(26), 480, "08:30", "12:00", "13:00", "17:00");
+		d25.setHorasFolha(0, 60);
+		d25.setEvento(0, extra);
+		d26.setHorasFolha(1, 30);
+		d26.setEvento(1, atraso);
+		RootDAO.factory.getFc10DAO().saveOrUpdate(d25);
+		RootDAO.factory.getFc10DAO().saveOrUpdate(d26);
+		ParametrosWhere todos = new ParametrosWhere();
+		try {
+			ProcessoMultitec.factory.getSCA3002BO().atualizarBancoHoras(todos, todos, todos, Set.of(0), dia(24), dia(26));
+			assertEquals("25=90/0 26=0/30", horasNoBanco());
+			ProcessoMultitec.factory.getSCA3004BO().pagarHoras(todos, todos, todos, Set.of(0), dia(25), dia(26), dia(31));
+			assertEquals(2, RootDAO.factory.getFc20DAO().findBancoHorasByTrabAndCCAndCargoAndData(todos, todos, todos, Set.of(0), dia(25), dia(26)).stream()
+					.filter(f -> dia(31).equals(f.getFc20dtpagto())).count());
+			ProcessoMultitec.factory.getSCA3003BO().eliminarHorasPagas(todos, todos, todos, Set.of(0), dia(25), dia(26));
+			assertEquals("", horasNoBanco());
+		} finally {
+			ProcessoMultitec.factory.getAb01BO().atualizarParametro("DATABLOQUEIO", "SCA", "01/01/2000");
+		}
+	}
+
+	static String horasNoBanco() {
+		return RootDAO.factory.getFc20DAO().findBancoHorasByTrabAndCCAndCargoAndData(new ParametrosWhere(), new ParametrosWhere(), new ParametrosWhere(), Set.of(0), dia(25), dia(26)).stream()
+				.sorted((a, b) -> a.getFc20data().compareTo(b.getFc20data())).map(f -> new java.text.SimpleDateFormat("d").format(f.getFc20data()) + "=" + f.getFc20hp() + "/" + f.getFc20hn())
+				.collect(Collectors.joining(" "));
+	}
+
+	static Ab93 evento(String codigo, int tipo, String fator) throws Exception {
+		Ab93 e = new Ab93();
+		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		e.setAb93codigo(codigo);
+		e.setAb93nome(codigo);
+		e.setAb93tipo(tipo);
+		e.setAb93fatorsb(new Decimal(fator));
+		e.setAb93sfp(2);
+		RootDAO.factory.getAb93DAO().save(e);
+		return e;
 	}
 }
