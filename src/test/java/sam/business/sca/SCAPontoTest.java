@@ -160,6 +160,8 @@ public class SCAPontoTest {
 		p.setFc10cons(0);
 		p.setFc10hd(jornada);
 		p.setFc10hn(0);
+		p.setFc10hed(0);
+		p.setFc10hen(0);
 		p.setFc10hf(0);
 		p.setFc10hfc(0);
 		p.setFc10hec(0);
@@ -375,14 +377,39 @@ public class SCAPontoTest {
 	}
 
 	static Ab93 evento(String codigo, int tipo, String fator) throws Exception {
+		return evento(codigo, tipo, fator, 2);
+	}
+
+	/** evento da folha; sfp 2 vai ao banco de horas, 1 à folha */
+	static Ab93 evento(String codigo, int tipo, String fator, int sfp) throws Exception {
 		Ab93 e = new Ab93();
 		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		e.setAb93codigo(codigo);
 		e.setAb93nome(codigo);
 		e.setAb93tipo(tipo);
 		e.setAb93fatorsb(new Decimal(fator));
-		e.setAb93sfp(2);
+		e.setAb93sfp(sfp);
+		e.setAb93unid(1);
 		RootDAO.factory.getAb93DAO().save(e);
 		return e;
+	}
+
+	/** trocar o evento dos pontos (SCA0507); horas por evento (SCA1001) e pontos com seus eventos (SCA2007) */
+	@Test
+	public void eventosDosPontos() throws Exception {
+		Ab93 normal = evento("N60", 0, "1.6", 1), dobrada = evento("D100", 0, "2", 1);
+		horario(dia(27), "08:00", "12:00", "13:00", "17:00");
+		Fc10 d27 = ponto(dia(27), 480, "08:00", "12:00", "13:00", "19:00");
+		d27.setHorasFolha(0, 120);
+		d27.setEvento(0, normal);
+		RootDAO.factory.getFc10DAO().saveOrUpdate(d27);
+		ProcessoMultitec.factory.getSCA0507BO().alterarPontosPorEvento(List.of(RootDAO.factory.getFc10DAO().get(d27.getFc10id())), normal, dobrada);
+		assertEquals("D100", RootDAO.factory.getFc10DAO().get(d27.getFc10id()).getAb93ByFc10eve00().getAb93codigo());
+		ParametrosWhere todos = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSCA1001BO().getDadosRelatorio(todos, todos, todos, Set.of(0), dia(27), dia(27), 0, new HashMap<>()));
+		assertEquals(List.of("T001", "JOAO DA SILVA", "D100", "D100", "Rendimento", "Horas", "120", "2"), t.subList(t.indexOf("T001"), t.size()));
+		t = textos(ProcessoMultitec.factory.getSCA2007BO().getDadosRelatorio(todos, todos, todos, todos, Set.of(0), dia(27), dia(27), 0, new HashMap<>()));
+		assertEquals(List.of("D100", "D100", "120"), t.subList(t.size() - 3, t.size()));
+		assertEquals("T001 - JOAO DA SILVA", t.get(t.size() - 13));
 	}
 }
