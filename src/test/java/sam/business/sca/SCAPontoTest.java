@@ -394,9 +394,9 @@ public class SCAPontoTest {
 		return e;
 	}
 
-	/** trocar o evento dos pontos (SCA0507); horas por evento (SCA1001) e pontos com seus eventos (SCA2007) */
+	/** trocar o evento dos pontos (SCA0507); horas por evento (SCA1001), pontos com seus eventos (SCA2007) e o arquivo deles (SCA0508) */
 	@Test
-	public void eventosDosPontos() throws Exception {
+	public void eventosDosPontos(@TempDir Path pasta) throws Exception {
 		Ab93 normal = evento("N60", 0, "1.6", 1), dobrada = evento("D100", 0, "2", 1);
 		horario(dia(27), "08:00", "12:00", "13:00", "17:00");
 		Fc10 d27 = ponto(dia(27), 480, "08:00", "12:00", "13:00", "19:00");
@@ -411,5 +411,10 @@ public class SCAPontoTest {
 		t = textos(ProcessoMultitec.factory.getSCA2007BO().getDadosRelatorio(todos, todos, todos, todos, Set.of(0), dia(27), dia(27), 0, new HashMap<>()));
 		assertEquals(List.of("D100", "D100", "120"), t.subList(t.size() - 3, t.size()));
 		assertEquals("T001 - JOAO DA SILVA", t.get(t.size() - 13));
+		ProcessoMultitec.factory.getSCA0508BO().gerarArquivoPontosPorEventos(todos, todos, dia(27), dia(27), "eventos", pasta.toString());
+		// arquivo dos pontos por evento (SCA0508): trabalhador, evento, centro de custo e as horas (2,00)
+		List<String> linhas = Files.readAllLines(pasta.resolve("EVENTOS.txt"), Charset.defaultCharset());
+		assertEquals(1, linhas.size());
+		assertEquals("T001      D100" + trabalhador.getAb20().getAb20codigo().substring(0, 7) + "00200  ", linhas.get(0));
 	}
 }
