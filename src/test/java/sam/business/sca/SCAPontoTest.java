@@ -343,7 +343,7 @@ public class SCAPontoTest {
 		return a;
 	}
 
-	/** banco de horas: apurar dos eventos dos pontos (SCA3002: extra pelo fator, atraso em minutos), pagar (SCA3004) e eliminar (SCA3003) */
+	/** banco de horas: apurar dos eventos dos pontos (SCA3002: extra pelo fator, atraso em minutos), listar (SCA3010), pagar (SCA3004) e eliminar (SCA3003) */
 	@Test
 	public void bancoDeHoras() throws Exception {
 		Ab93 extra = evento("E50", 0, "1.5"), atraso = evento("ATR", 1, "1");
@@ -360,6 +360,10 @@ public class SCAPontoTest {
 		try {
 			ProcessoMultitec.factory.getSCA3002BO().atualizarBancoHoras(todos, todos, todos, Set.of(0), dia(24), dia(26));
 			assertEquals("25=90/0 26=0/30", horasNoBanco());
+			// banco de horas analítico (SCA3010): o saldo corrente, 90 e depois 60
+			List<String> t = textos(ProcessoMultitec.factory.getSCA3010BO().getDadosBancoDeHorasAnalitico(todos, todos, todos, todos, Set.of(0), dia(25), dia(26), false, new HashMap<>()));
+			assertEquals(List.of("90", "0", "", "90"), t.subList(t.indexOf("T001") + 8, t.indexOf("T001") + 12));
+			assertEquals(List.of("0", "30", "", "60"), t.subList(t.size() - 4, t.size()));
 			ProcessoMultitec.factory.getSCA3004BO().pagarHoras(todos, todos, todos, Set.of(0), dia(25), dia(26), dia(31));
 			assertEquals(2, RootDAO.factory.getFc20DAO().findBancoHorasByTrabAndCCAndCargoAndData(todos, todos, todos, Set.of(0), dia(25), dia(26)).stream()
 					.filter(f -> dia(31).equals(f.getFc20dtpagto())).count());
