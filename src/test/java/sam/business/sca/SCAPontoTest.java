@@ -280,7 +280,7 @@ public class SCAPontoTest {
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
-	/** relatórios dos pontos do período: horas a compensar (SCA2001), extras (SCA2003), pontos (SCA2004), marcações (SCA2005, SCA2006) */
+	/** relatórios dos pontos do período: horas a compensar (SCA2001), extras (SCA2003), pontos (SCA2004), marcações (SCA2005, SCA2006, SCA2011), espelho (SCA2101) */
 	@Test
 	public void relatorios() throws Exception {
 		horario(dia(18), "08:00", "12:00", "13:00", "17:00");
@@ -304,6 +304,11 @@ public class SCAPontoTest {
 		assertEquals(List.of(4L, 4L, 1L), List.of(t.stream().filter("Entrada"::equals).count(), t.stream().filter("Saída"::equals).count(), t.stream().filter("18:30:00"::equals).count() / 2));
 		t = textos(ProcessoMultitec.factory.getSCA2006BO().getDadosRelatorio(todos, todos, todos, sit, de, ate, m));
 		assertEquals(8, t.stream().filter("T001 - JOAO DA SILVA"::equals).count()); // uma linha por marcação, com o seu ponto
+		t = textos(ProcessoMultitec.factory.getSCA2101BO().getDadosRelatorio(todos, todos, todos, de, ate, sit, m)); // espelho do ponto: as marcações de cada dia numa linha
+		assertEquals(List.of("08:00      12:00      13:00      17:00", "08:00      12:00      13:00      18:30"), t.stream().filter(x -> x.startsWith("08:00")).distinct().collect(Collectors.toList()));
+		t = textos(ProcessoMultitec.factory.getSCA2011BO().getDadosRelatorioVerificacoesPorAcesso(todos, todos, todos, sit, de, ate, false, m)); // marcações com o horário do dia
+		assertEquals(8, t.stream().filter("T001"::equals).count());
+		assertEquals(List.of("18:30:00", "18:30:00"), t.stream().filter("18:30:00"::equals).collect(Collectors.toList()));
 	}
 
 	/** acessos de visitantes: lançar (SCA9010), listar no período (SCA9050) e excluir (SCA9014) */
