@@ -426,4 +426,16 @@ public class SCAPontoTest {
 		assertEquals(1, linhas.size());
 		assertEquals("T001      D100" + trabalhador.getAb20().getAb20codigo().substring(0, 7) + "00200  ", linhas.get(0));
 	}
+
+	/** interjornada (SCA0510): os pontos recalculados pela tela ficam gravados juntos */
+	@Test
+	public void atualizarInterjornada() throws Exception {
+		horario(dia(28), "08:00", "12:00", "13:00", "17:00");
+		horario(dia(29), "08:00", "12:00", "13:00", "17:00");
+		Fc10 a = ponto(dia(28), 480, "08:00", "12:00", "13:00", "17:00"), b = ponto(dia(29), 480, "08:00", "12:00", "13:00", "17:00");
+		a.setFc10obs("INTERJORNADA 11H");
+		b.setFc10obs("INTERJORNADA 15H");
+		ProcessoMultitec.factory.getSCA0510BO().atualizarInterjornadaDosPontos(new java.util.LinkedHashSet<>(List.of(a, b)));
+		assertEquals("INTERJORNADA 11H INTERJORNADA 15H", RootDAO.factory.getFc10DAO().get(a.getFc10id()).getFc10obs() + " " + RootDAO.factory.getFc10DAO().get(b.getFc10id()).getFc10obs());
+	}
 }
