@@ -3,6 +3,7 @@ package sam.business.sgc;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -452,5 +453,20 @@ public class SGCLoteTest {
 		c.setAb20nome(nome);
 		RootDAO.factory.getAb20DAO().save(c);
 		return c;
+	}
+
+	/** agrupar lançamentos do lote (Eb071BO): os de mesmas contas, data e histórico viram um com a soma; o lote é renumerado */
+	@Test
+	public void agruparLancamentos() throws Exception {
+		Eb07 lote = lote("AGR01", 0);
+		new Eb071().comporEntidade(lote, 1, null, data, caixa, receita, 0, new Decimal("10.00"), "VENDA", 0, null, null, 0, null, null, null, null);
+		new Eb071().comporEntidade(lote, 2, null, data, despesa, caixa, 0, new Decimal("5.00"), "TAXA", 0, null, null, 0, null, null, null, null);
+		new Eb071().comporEntidade(lote, 3, null, data, caixa, receita, 0, new Decimal("15.00"), "VENDA", 0, null, null, 0, null, null, null, null);
+		lote.setEb07valor(new Decimal("30.00"));
+		ProcessoMultitec.factory.getEb07BO().gravarLoteContabil(lote, false);
+		ProcessoMultitec.factory.getEb071BO().agruparLancamentos(lote.getEb07id());
+		String l = lancamentos(lote);
+		assertTrue(l.equals("41>11 5.00 TAXA; 11>31 25.00 VENDA") || l.equals("11>31 25.00 VENDA; 41>11 5.00 TAXA"), l);
+		assertEquals("30.00 cons=1", total(lote));
 	}
 }
