@@ -22,7 +22,10 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.kernel.util.MultiKeyMap;
 import sam.vo.sap.Ec03;
+import sam.vo.sap.Ec031;
+import sam.vo.sap.Ec032;
 
 /** Patrimônio: bens, suas imobilizações e o que os processos do SAP fazem com eles. */
 public class SAPBemTest {
@@ -132,5 +135,42 @@ public class SAPBemTest {
 	static List<String> textos(JasperPrint print) {
 		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	/** depreciação do mês por centro de custo (SAPBO): cada imobilização conta no centro da sua última reclassificação até o mês */
+	@Test
+	public void depreciacaoPorCentroDeCusto() throws Exception {
+		Ab20 outro = new Ab20();
+		outro.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		outro.setAb20codigo("7" + (2000000 + System.nanoTime() % 1000000));
+		RootDAO.factory.getAb20DAO().save(outro);
+		Ec03 a = imobilizado("7794001000", "ESTANTE", data(2026, 1, 5), "120.00"), b = imobilizado("7795001000", "MESA", data(2026, 1, 5), "240.00");
+		reclassificar(a, 1, cc);
+		reclassificar(b, 1, cc);
+		reclassificar(b, 2, outro); // em fevereiro a mesa passa ao outro centro
+		depreciar(a, "10.00");
+		depreciar(b, "20.00");
+		MultiKeyMap m = ProcessoMultitec.factory.getSAPBO().compoeMapImobByReclass(false, 3, 2026, 2,
+				List.of(a.getAb25ByEc03bem().getAb25id(), b.getAb25ByEc03bem().getAb25id()));
+		assertEquals("10.00 20.00", m.getValorDecimal(cc.getAb20id(), "valor").setScale(2).toPlainString() + " " + m.getValorDecimal(outro.getAb20id(), "valor").setScale(2).toPlainString());
+	}
+
+	static void reclassificar(Ec03 imob, int mes, Ab20 centro) throws Exception {
+		Ec032 r = new Ec032();
+		r.setEc03(imob);
+		r.setEc032ano(2026);
+		r.setEc032mes(mes);
+		r.setAb20(centro);
+		RootDAO.factory.getEc032DAO().save(r);
+	}
+
+	static void depreciar(Ec03 imob, String valor) throws Exception {
+		Ec031 d = new Ec031();
+		d.setEc03(imob);
+		d.setEc031ano(2026);
+		d.setEc031mes(3);
+		d.setEc031dd(new Decimal(valor));
+		d.setEc031dds(new Decimal(0));
+		RootDAO.factory.getEc031DAO().save(d);
 	}
 }
