@@ -23,6 +23,8 @@ import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.kernel.util.MultiKeyMap;
+import sam.types.ParametrosWhere;
+import sam.vo.sap.Ec01;
 import sam.vo.sap.Ec03;
 import sam.vo.sap.Ec031;
 import sam.vo.sap.Ec032;
@@ -137,7 +139,7 @@ public class SAPBemTest {
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
-	/** depreciação do mês por centro de custo (SAPBO): cada imobilização conta no centro da sua última reclassificação até o mês */
+	/** depreciação do mês por centro de custo (SAPBO): cada imobilização conta no centro da sua última reclassificação até o mês; bens da classificação (SAP1007) */
 	@Test
 	public void depreciacaoPorCentroDeCusto() throws Exception {
 		Ab20 outro = new Ab20();
@@ -145,22 +147,33 @@ public class SAPBemTest {
 		outro.setAb20codigo("7" + (2000000 + System.nanoTime() % 1000000));
 		RootDAO.factory.getAb20DAO().save(outro);
 		Ec03 a = imobilizado("7794001000", "ESTANTE", data(2026, 1, 5), "120.00"), b = imobilizado("7795001000", "MESA", data(2026, 1, 5), "240.00");
-		reclassificar(a, 1, cc);
-		reclassificar(b, 1, cc);
-		reclassificar(b, 2, outro); // em fevereiro a mesa passa ao outro centro
+		Ec01 moveis = new Ec01();
+		moveis.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		moveis.setEc01codigo("77");
+		moveis.setEc01nome("MOVEIS");
+		RootDAO.factory.getEc01DAO().save(moveis);
+		reclassificar(a, 1, cc, moveis);
+		reclassificar(b, 1, cc, moveis);
+		reclassificar(b, 2, outro, moveis); // em fevereiro a mesa passa ao outro centro
 		depreciar(a, "10.00");
 		depreciar(b, "20.00");
 		MultiKeyMap m = ProcessoMultitec.factory.getSAPBO().compoeMapImobByReclass(false, 3, 2026, 2,
 				List.of(a.getAb25ByEc03bem().getAb25id(), b.getAb25ByEc03bem().getAb25id()));
 		assertEquals("10.00 20.00", m.getValorDecimal(cc.getAb20id(), "valor").setScale(2).toPlainString() + " " + m.getValorDecimal(outro.getAb20id(), "valor").setScale(2).toPlainString());
+		// bens da classificação imobilizados no mês (SAP1007): cada um com o seu valor atual, e a soma da classificação
+		List<String> t = textos(ProcessoMultitec.factory.getSAP1007BO().getDadosRelatorio(data(2026, 1, 31), new ParametrosWhere("ec01codigo = :c", "c", "77"), new HashMap<>()));
+		assertEquals(List.of("7794001000", "7795001000"), t.stream().filter(x -> x.matches("779[45]001000")).collect(Collectors.toList()));
+		assertEquals(List.of("360", "120"), t.subList(t.indexOf("7794001000") + 12, t.indexOf("7794001000") + 14));
+		assertEquals(List.of("360", "240"), t.subList(t.size() - 2, t.size()));
 	}
 
-	static void reclassificar(Ec03 imob, int mes, Ab20 centro) throws Exception {
+	static void reclassificar(Ec03 imob, int mes, Ab20 centro, Ec01 classe) throws Exception {
 		Ec032 r = new Ec032();
 		r.setEc03(imob);
 		r.setEc032ano(2026);
 		r.setEc032mes(mes);
 		r.setAb20(centro);
+		r.setEc01(classe);
 		RootDAO.factory.getEc032DAO().save(r);
 	}
 
