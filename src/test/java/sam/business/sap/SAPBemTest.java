@@ -163,7 +163,7 @@ public class SAPBemTest {
 		// bens da classificação imobilizados no mês (SAP1007): cada um com o seu valor atual, e a soma da classificação
 		List<String> t = textos(ProcessoMultitec.factory.getSAP1007BO().getDadosRelatorio(data(2026, 1, 31), new ParametrosWhere("ec01codigo = :c", "c", "77"), new HashMap<>()));
 		assertEquals(List.of("7794001000", "7795001000"), t.stream().filter(x -> x.matches("779[45]001000")).collect(Collectors.toList()));
-		assertEquals(List.of("360", "120"), t.subList(t.indexOf("7794001000") + 12, t.indexOf("7794001000") + 14));
+		assertEquals(List.of("360", "120"), t.subList(t.indexOf("7794001000") + 11, t.indexOf("7794001000") + 13));
 		assertEquals(List.of("360", "240"), t.subList(t.size() - 2, t.size()));
 	}
 
