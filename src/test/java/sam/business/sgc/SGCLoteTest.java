@@ -469,4 +469,30 @@ public class SGCLoteTest {
 		assertTrue(l.equals("41>11 5.00 TAXA; 11>31 25.00 VENDA") || l.equals("11>31 25.00 VENDA; 41>11 5.00 TAXA"), l);
 		assertEquals("30.00 cons=1", total(lote));
 	}
+
+	/** cancelar o encerramento do exercício (SGC1104): saem os lançamentos de encerramento do mês, e as datas de encerramento e bloqueio voltam ao último saldo */
+	@Test
+	public void cancelarEncerramento() throws Exception {
+		Date dezembro = new GregorianCalendar(2024, 11, 31).getTime();
+		Eb04 enc = avulso(9501, 10, receita, lucros, "50.00", "ENCERRAMENTO"), comum = avulso(9502, 10, caixa, fornecedores, "8.00", "COMUM");
+		for (Eb04 l : List.of(enc, comum)) {
+			l.setEb04data(dezembro);
+			ProcessoMultitec.factory.getEb04BO().gravarLancamento(l);
+		}
+		enc = RootDAO.factory.getEb04DAO().findByUniqueKey(9501);
+		enc.setEb04lctenc(1);
+		RootDAO.factory.getEb04DAO().saveOrUpdateLancamento(enc);
+		try {
+			ProcessoMultitec.factory.getSGC1104BO().cancelarEncerramentoExercicio(dezembro);
+			assertNull(RootDAO.factory.getEb04DAO().findByUniqueKey(9501));
+			assertEquals("COMUM", RootDAO.factory.getEb04DAO().findByUniqueKey(9502).getEb04historico());
+			// as duas datas vão ao fim do mês do último saldo acumulado (ou a 1900 sem nenhum)
+			assertEquals(parametro("DATAULTEXENC"), parametro("DATABLOQLCT"));
+			assertTrue(parametro("DATAULTEXENC").matches("01/01/1900|\\d\\d/\\d\\d/2024") && !parametro("DATAULTEXENC").endsWith("12/2024"), parametro("DATAULTEXENC"));
+			assertNull(parametro("DATAPROXEXENC"));
+		} finally {
+			for (String p : new String[] { "DATAPROXEXENC", "DATABLOQLCT", "DATAULTEXENC" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametro(p, "SGC", "01/01/2000");
+		}
+	}
 }
