@@ -35,6 +35,7 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -437,5 +438,25 @@ public class SCAPontoTest {
 		b.setFc10obs("INTERJORNADA 15H");
 		ProcessoMultitec.factory.getSCA0510BO().atualizarInterjornadaDosPontos(new java.util.LinkedHashSet<>(List.of(a, b)));
 		assertEquals("INTERJORNADA 11H INTERJORNADA 15H", RootDAO.factory.getFc10DAO().get(a.getFc10id()).getFc10obs() + " " + RootDAO.factory.getFc10DAO().get(b.getFc10id()).getFc10obs());
+	}
+
+	/** acessos importados do relógio (SCA9011): a primeira marcação do visitante abre o acesso, a seguinte o fecha */
+	@Test
+	public void acessosImportados() throws Exception {
+		Fc51 entrega = new Fc51();
+		entrega.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		entrega.setFc51codigo("ENT");
+		entrega.setFc51descr("ENTREGA");
+		entrega.setFc51unico(0);
+		new Fc51DAO().save(entrega);
+		Fc50 eva = visitante("V03", "EVA"), ivo = visitante("V04", "IVO");
+		MultiMap marcas = new MultiMap("fc50, data, hora");
+		marcas.addRow(eva, dia(22), hora("08:00"));
+		marcas.addRow(ivo, dia(22), hora("09:00"));
+		marcas.addRow(eva, dia(22), hora("17:00"));
+		ProcessoMultitec.factory.getSCA9011BO().gravarAcessosImportados(marcas, entrega, "IMPORTADO");
+		Fc501 daEva = RootDAO.factory.getFc501DAO().findUltimoAcesso(eva.getFc50id()), doIvo = RootDAO.factory.getFc501DAO().findUltimoAcesso(ivo.getFc50id());
+		assertEquals("08:00:00-17:00:00 IMPORTADO", daEva.getFc501horaent() + "-" + daEva.getFc501horasai() + " " + daEva.getFc501motivo());
+		assertEquals("09:00:00-null", doIvo.getFc501horaent() + "-" + doIvo.getFc501horasai());
 	}
 }
