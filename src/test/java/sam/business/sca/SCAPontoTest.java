@@ -459,4 +459,21 @@ public class SCAPontoTest {
 		assertEquals("08:00:00-17:00:00 IMPORTADO", daEva.getFc501horaent() + "-" + daEva.getFc501horasai() + " " + daEva.getFc501motivo());
 		assertEquals("09:00:00-null", doIvo.getFc501horaent() + "-" + doIvo.getFc501horasai());
 	}
+
+	/** faltas do período (SCA2002) */
+	@Test
+	public void relatorioDeFaltas() throws Exception {
+		horario(dia(30), "08:00", "12:00", "13:00", "17:00");
+		Fc10 p = ponto(dia(30), 480, "08:00", "12:00");
+		p.setFc10hf(240);
+		RootDAO.factory.getFc10DAO().saveOrUpdate(p);
+		ParametrosWhere todos = new ParametrosWhere();
+		// tipo 0: dos pontos consistentes; 1: só dos inconsistentes (nenhum); 2: todos, no leiaute por centro de custo
+		List<String> t = textos(ProcessoMultitec.factory.getSCA2002BO().getDadosRelatorio(todos, todos, todos, Set.of(0), dia(30), dia(30), 0, 0, new HashMap<>()));
+		assertEquals(List.of("T001", "JOAO DA SILVA", "DIA UTIL"), t.subList(t.indexOf("T001"), t.indexOf("T001") + 3));
+		assertEquals("240", t.get(t.size() - 1));
+		assertEquals(List.of(), textos(ProcessoMultitec.factory.getSCA2002BO().getDadosRelatorio(todos, todos, todos, Set.of(0), dia(30), dia(30), 0, 1, new HashMap<>())));
+		t = textos(ProcessoMultitec.factory.getSCA2002BO().getDadosRelatorio(todos, todos, todos, Set.of(0), dia(30), dia(30), 0, 2, new HashMap<>()));
+		assertEquals(List.of("T001", "JOAO DA SILVA", "DIA UTIL"), t.subList(t.indexOf("T001"), t.indexOf("T001") + 3));
+	}
 }
