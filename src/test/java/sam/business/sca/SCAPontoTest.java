@@ -80,6 +80,7 @@ public class SCAPontoTest {
 		trabalhador.setAb96ByAb83sindsindical(sindicato);
 		trabalhador.setAb83nit("123.45678.90-1");
 		trabalhador.setAb83tipo(0);
+		trabalhador.setAb83hs(44);
 		trabalhador.setAb83codigo("T001");
 		trabalhador.setAb83nome("JOAO DA SILVA");
 		RootDAO.factory.getAb83DAO().save(trabalhador);
@@ -349,7 +350,7 @@ public class SCAPontoTest {
 		return a;
 	}
 
-	/** banco de horas: apurar dos eventos dos pontos (SCA3002: extra pelo fator, atraso em minutos), listar (SCA3010), pagar (SCA3004) e eliminar (SCA3003) */
+	/** banco de horas: apurar dos eventos dos pontos (SCA3002: extra pelo fator, atraso em minutos), listar (SCA3010, SCA3011), pagar (SCA3004) e eliminar (SCA3003) */
 	@Test
 	public void bancoDeHoras() throws Exception {
 		Ab93 extra = evento("E50", 0, "1.5"), atraso = evento("ATR", 1, "1");
@@ -370,6 +371,9 @@ public class SCAPontoTest {
 			List<String> t = textos(ProcessoMultitec.factory.getSCA3010BO().getDadosBancoDeHorasAnalitico(todos, todos, todos, todos, Set.of(0), dia(25), dia(26), false, new HashMap<>()));
 			assertEquals(List.of("90", "0", "", "90"), t.subList(t.indexOf("T001") + 8, t.indexOf("T001") + 12));
 			assertEquals(List.of("0", "30", "", "60"), t.subList(t.size() - 4, t.size()));
+			// resumo (SCA3011): saldo de 60 minutos, em dias de 44h semanais / 6 = 440 min
+			t = textos(ProcessoMultitec.factory.getSCA3011BO().getDadosRelatorioResumoDeHoras(todos, todos, todos, todos, Set.of(0), dia(25), dia(26), false, new HashMap<>()));
+			assertEquals(List.of("T001 - JOAO DA SILVA", "60", "0.14"), List.of(t.get(t.size() - 5), t.get(t.size() - 2), t.get(t.size() - 1)));
 			ProcessoMultitec.factory.getSCA3004BO().pagarHoras(todos, todos, todos, Set.of(0), dia(25), dia(26), dia(31));
 			assertEquals(2, RootDAO.factory.getFc20DAO().findBancoHorasByTrabAndCCAndCargoAndData(todos, todos, todos, Set.of(0), dia(25), dia(26)).stream()
 					.filter(f -> dia(31).equals(f.getFc20dtpagto())).count());
