@@ -78,7 +78,7 @@ public class SACTest {
 		assertEquals(List.of("R02"), filtrado.stream().filter(t -> t.matches("[RP]0\\d")).collect(Collectors.toList()));
 	}
 
-	/** atendimento (Ca10BO): grava com as reclamações e suas instruções; sem item é recusado; a listagem (SAC1001L1) traz os do período, e o filtro de próximo contato (SACBO) restringe */
+	/** atendimento (Ca10BO): grava com as reclamações e suas instruções; sem item é recusado; a listagem (SAC1001L1) traz os do período, e o filtro de próximo contato (SACBO) restringe; as contagens por item e reclamação (SAC1021) */
 	@Test
 	public void atendimentosEListagem() throws Exception {
 		Aa50 descricao = new Aa50();
@@ -102,6 +102,14 @@ public class SACTest {
 		ParametrosWhere proxContato = ProcessoMultitec.factory.getSACBO().getWhereDataProxContato("ca10proxcontato", dia(1), dia(10));
 		t = textos(rel.getDadosRelatorio(900, 999, dia(1), dia(28), proxContato, true, true, new ParametrosWhere(), new HashMap<>()));
 		assertEquals(List.of("MARIA"), t.stream().filter(x -> x.matches("MARIA|JOSE|PEDRO")).collect(Collectors.toList()));
+		// atendimentos por item (SAC1021 tipo 0), por reclamação (1), por item e reclamação (2): os dois do fogão, com a R01
+		SAC1021BO porItem = ProcessoMultitec.factory.getSAC1021BO();
+		List<String> r = textos(porItem.getDadosRelatorio(dia(1), dia(28), 0, new ParametrosWhere(), new ParametrosWhere(), new HashMap<>()));
+		assertEquals(List.of("2", "0", fogao.getAb50codigo(), "FOGAO"), r.subList(r.size() - 4, r.size()));
+		r = textos(porItem.getDadosRelatorio(dia(1), dia(28), 1, new ParametrosWhere(), new ParametrosWhere(), new HashMap<>()));
+		assertEquals(List.of("2", "R01", "PRODUTO COM DEFEITO"), r.subList(r.size() - 3, r.size()));
+		r = textos(porItem.getDadosRelatorio(dia(1), dia(28), 2, new ParametrosWhere(), new ParametrosWhere(), new HashMap<>()));
+		assertEquals(List.of(fogao.getAb50codigo(), "FOGAO"), r.subList(r.size() - 2, r.size()));
 	}
 
 	static Date dia(int d) {
