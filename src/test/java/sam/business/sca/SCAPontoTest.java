@@ -27,6 +27,7 @@ import cadastro.Ab83;
 import cadastro.Ab87;
 import cadastro.Ab89;
 import cadastro.Ab891;
+import cadastro.Ab93;
 import cadastro.Ab96;
 import cadastro.Ab98;
 import sam.dao.cgs.Ab96DAO;
@@ -34,6 +35,7 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
+import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -78,6 +80,7 @@ public class SCAPontoTest {
 		trabalhador.setAb96ByAb83sindsindical(sindicato);
 		trabalhador.setAb83nit("123.45678.90-1");
 		trabalhador.setAb83tipo(0);
+		trabalhador.setAb83hs(44);
 		trabalhador.setAb83codigo("T001");
 		trabalhador.setAb83nome("JOAO DA SILVA");
 		RootDAO.factory.getAb83DAO().save(trabalhador);
@@ -159,6 +162,8 @@ public class SCAPontoTest {
 		p.setFc10cons(0);
 		p.setFc10hd(jornada);
 		p.setFc10hn(0);
+		p.setFc10hed(0);
+		p.setFc10hen(0);
 		p.setFc10hf(0);
 		p.setFc10hfc(0);
 		p.setFc10hec(0);
@@ -277,7 +282,7 @@ public class SCAPontoTest {
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
-	/** relatórios dos pontos do período: horas a compensar (SCA2001), extras (SCA2003), pontos (SCA2004), marcações (SCA2005, SCA2006) */
+	/** relatórios dos pontos do período: horas a compensar (SCA2001), extras (SCA2003), pontos (SCA2004), marcações (SCA2005, SCA2006, SCA2011), espelho (SCA2101) */
 	@Test
 	public void relatorios() throws Exception {
 		horario(dia(18), "08:00", "12:00", "13:00", "17:00");
@@ -301,6 +306,11 @@ public class SCAPontoTest {
 		assertEquals(List.of(4L, 4L, 1L), List.of(t.stream().filter("Entrada"::equals).count(), t.stream().filter("Saída"::equals).count(), t.stream().filter("18:30:00"::equals).count() / 2));
 		t = textos(ProcessoMultitec.factory.getSCA2006BO().getDadosRelatorio(todos, todos, todos, sit, de, ate, m));
 		assertEquals(8, t.stream().filter("T001 - JOAO DA SILVA"::equals).count()); // uma linha por marcação, com o seu ponto
+		t = textos(ProcessoMultitec.factory.getSCA2101BO().getDadosRelatorio(todos, todos, todos, de, ate, sit, m)); // espelho do ponto: as marcações de cada dia numa linha
+		assertEquals(List.of("08:00      12:00      13:00      17:00", "08:00      12:00      13:00      18:30"), t.stream().filter(x -> x.startsWith("08:00")).distinct().collect(Collectors.toList()));
+		t = textos(ProcessoMultitec.factory.getSCA2011BO().getDadosRelatorioVerificacoesPorAcesso(todos, todos, todos, sit, de, ate, false, m)); // marcações com o horário do dia
+		assertEquals(8, t.stream().filter("T001"::equals).count());
+		assertEquals(List.of("18:30:00", "18:30:00"), t.stream().filter("18:30:00"::equals).collect(Collectors.toList()));
 	}
 
 	/** acessos de visitantes: lançar (SCA9010), listar no período (SCA9050) e excluir (SCA9014) */
@@ -338,5 +348,136 @@ public class SCAPontoTest {
 		a.setFc501motivo(motivo);
 		ProcessoMultitec.factory.getSCA9010BO().gravarLancamentosAcessos(a);
 		return a;
+	}
+
+	/** banco de horas: apurar dos eventos dos pontos (SCA3002: extra pelo fator, atraso em minutos), listar (SCA3010, SCA3011), pagar (SCA3004) e eliminar (SCA3003) */
+	@Test
+	public void bancoDeHoras() throws Exception {
+		Ab93 extra = evento("E50", 0, "1.5"), atraso = evento("ATR", 1, "1");
+		horario(dia(25), "08:00", "12:00", "13:00", "17:00");
+		horario(dia(26), "08:00", "12:00", "13:00", "17:00");
+		Fc10 d25 = ponto(dia(25), 480, "08:00", "12:00", "13:00", "18:00"), d26 = ponto(dia(26), 480, "08:30", "12:00", "13:00", "17:00");
+		d25.setHorasFolha(0, 60);
+		d25.setEvento(0, extra);
+		d26.setHorasFolha(1, 30);
+		d26.setEvento(1, atraso);
+		RootDAO.factory.getFc10DAO().saveOrUpdate(d25);
+		RootDAO.factory.getFc10DAO().saveOrUpdate(d26);
+		ParametrosWhere todos = new ParametrosWhere();
+		try {
+			ProcessoMultitec.factory.getSCA3002BO().atualizarBancoHoras(todos, todos, todos, Set.of(0), dia(24), dia(26));
+			assertEquals("25=90/0 26=0/30", horasNoBanco());
+			// banco de horas analítico (SCA3010): o saldo corrente, 90 e depois 60
+			List<String> t = textos(ProcessoMultitec.factory.getSCA3010BO().getDadosBancoDeHorasAnalitico(todos, todos, todos, todos, Set.of(0), dia(25), dia(26), false, new HashMap<>()));
+			assertEquals(List.of("90", "0", "", "90"), t.subList(t.indexOf("T001") + 8, t.indexOf("T001") + 12));
+			assertEquals(List.of("0", "30", "", "60"), t.subList(t.size() - 4, t.size()));
+			// resumo (SCA3011): saldo de 60 minutos, em dias de 44h semanais / 6 = 440 min
+			t = textos(ProcessoMultitec.factory.getSCA3011BO().getDadosRelatorioResumoDeHoras(todos, todos, todos, todos, Set.of(0), dia(25), dia(26), false, new HashMap<>()));
+			assertEquals(List.of("T001 - JOAO DA SILVA", "60", "0.14"), List.of(t.get(t.size() - 5), t.get(t.size() - 2), t.get(t.size() - 1)));
+			ProcessoMultitec.factory.getSCA3004BO().pagarHoras(todos, todos, todos, Set.of(0), dia(25), dia(26), dia(31));
+			assertEquals(2, RootDAO.factory.getFc20DAO().findBancoHorasByTrabAndCCAndCargoAndData(todos, todos, todos, Set.of(0), dia(25), dia(26)).stream()
+					.filter(f -> dia(31).equals(f.getFc20dtpagto())).count());
+			ProcessoMultitec.factory.getSCA3003BO().eliminarHorasPagas(todos, todos, todos, Set.of(0), dia(25), dia(26));
+			assertEquals("", horasNoBanco());
+		} finally {
+			ProcessoMultitec.factory.getAb01BO().atualizarParametro("DATABLOQUEIO", "SCA", "01/01/2000");
+		}
+	}
+
+	static String horasNoBanco() {
+		return RootDAO.factory.getFc20DAO().findBancoHorasByTrabAndCCAndCargoAndData(new ParametrosWhere(), new ParametrosWhere(), new ParametrosWhere(), Set.of(0), dia(25), dia(26)).stream()
+				.sorted((a, b) -> a.getFc20data().compareTo(b.getFc20data())).map(f -> new java.text.SimpleDateFormat("d").format(f.getFc20data()) + "=" + f.getFc20hp() + "/" + f.getFc20hn())
+				.collect(Collectors.joining(" "));
+	}
+
+	static Ab93 evento(String codigo, int tipo, String fator) throws Exception {
+		return evento(codigo, tipo, fator, 2);
+	}
+
+	/** evento da folha; sfp 2 vai ao banco de horas, 1 à folha */
+	static Ab93 evento(String codigo, int tipo, String fator, int sfp) throws Exception {
+		Ab93 e = new Ab93();
+		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		e.setAb93codigo(codigo);
+		e.setAb93nome(codigo);
+		e.setAb93tipo(tipo);
+		e.setAb93fatorsb(new Decimal(fator));
+		e.setAb93sfp(sfp);
+		e.setAb93unid(1);
+		RootDAO.factory.getAb93DAO().save(e);
+		return e;
+	}
+
+	/** trocar o evento dos pontos (SCA0507); horas por evento (SCA1001), pontos com seus eventos (SCA2007) e o arquivo deles (SCA0508) */
+	@Test
+	public void eventosDosPontos(@TempDir Path pasta) throws Exception {
+		Ab93 normal = evento("N60", 0, "1.6", 1), dobrada = evento("D100", 0, "2", 1);
+		horario(dia(27), "08:00", "12:00", "13:00", "17:00");
+		Fc10 d27 = ponto(dia(27), 480, "08:00", "12:00", "13:00", "19:00");
+		d27.setHorasFolha(0, 120);
+		d27.setEvento(0, normal);
+		RootDAO.factory.getFc10DAO().saveOrUpdate(d27);
+		ProcessoMultitec.factory.getSCA0507BO().alterarPontosPorEvento(List.of(RootDAO.factory.getFc10DAO().get(d27.getFc10id())), normal, dobrada);
+		assertEquals("D100", RootDAO.factory.getFc10DAO().get(d27.getFc10id()).getAb93ByFc10eve00().getAb93codigo());
+		ParametrosWhere todos = new ParametrosWhere();
+		List<String> t = textos(ProcessoMultitec.factory.getSCA1001BO().getDadosRelatorio(todos, todos, todos, Set.of(0), dia(27), dia(27), 0, new HashMap<>()));
+		assertEquals(List.of("T001", "JOAO DA SILVA", "D100", "D100", "Rendimento", "Horas", "120", "2"), t.subList(t.indexOf("T001"), t.size()));
+		t = textos(ProcessoMultitec.factory.getSCA2007BO().getDadosRelatorio(todos, todos, todos, todos, Set.of(0), dia(27), dia(27), 0, new HashMap<>()));
+		assertEquals(List.of("D100", "D100", "120"), t.subList(t.size() - 3, t.size()));
+		assertEquals("T001 - JOAO DA SILVA", t.get(t.size() - 13));
+		ProcessoMultitec.factory.getSCA0508BO().gerarArquivoPontosPorEventos(todos, todos, dia(27), dia(27), "eventos", pasta.toString());
+		// arquivo dos pontos por evento (SCA0508): trabalhador, evento, centro de custo e as horas (2,00)
+		List<String> linhas = Files.readAllLines(pasta.resolve("EVENTOS.txt"), Charset.defaultCharset());
+		assertEquals(1, linhas.size());
+		assertEquals("T001      D100" + trabalhador.getAb20().getAb20codigo().substring(0, 7) + "00200  ", linhas.get(0));
+	}
+
+	/** interjornada (SCA0510): os pontos recalculados pela tela ficam gravados juntos */
+	@Test
+	public void atualizarInterjornada() throws Exception {
+		horario(dia(28), "08:00", "12:00", "13:00", "17:00");
+		horario(dia(29), "08:00", "12:00", "13:00", "17:00");
+		Fc10 a = ponto(dia(28), 480, "08:00", "12:00", "13:00", "17:00"), b = ponto(dia(29), 480, "08:00", "12:00", "13:00", "17:00");
+		a.setFc10obs("INTERJORNADA 11H");
+		b.setFc10obs("INTERJORNADA 15H");
+		ProcessoMultitec.factory.getSCA0510BO().atualizarInterjornadaDosPontos(new java.util.LinkedHashSet<>(List.of(a, b)));
+		assertEquals("INTERJORNADA 11H INTERJORNADA 15H", RootDAO.factory.getFc10DAO().get(a.getFc10id()).getFc10obs() + " " + RootDAO.factory.getFc10DAO().get(b.getFc10id()).getFc10obs());
+	}
+
+	/** acessos importados do relógio (SCA9011): a primeira marcação do visitante abre o acesso, a seguinte o fecha */
+	@Test
+	public void acessosImportados() throws Exception {
+		Fc51 entrega = new Fc51();
+		entrega.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		entrega.setFc51codigo("ENT");
+		entrega.setFc51descr("ENTREGA");
+		entrega.setFc51unico(0);
+		new Fc51DAO().save(entrega);
+		Fc50 eva = visitante("V03", "EVA"), ivo = visitante("V04", "IVO");
+		MultiMap marcas = new MultiMap("fc50, data, hora");
+		marcas.addRow(eva, dia(22), hora("08:00"));
+		marcas.addRow(ivo, dia(22), hora("09:00"));
+		marcas.addRow(eva, dia(22), hora("17:00"));
+		ProcessoMultitec.factory.getSCA9011BO().gravarAcessosImportados(marcas, entrega, "IMPORTADO");
+		Fc501 daEva = RootDAO.factory.getFc501DAO().findUltimoAcesso(eva.getFc50id()), doIvo = RootDAO.factory.getFc501DAO().findUltimoAcesso(ivo.getFc50id());
+		assertEquals("08:00:00-17:00:00 IMPORTADO", daEva.getFc501horaent() + "-" + daEva.getFc501horasai() + " " + daEva.getFc501motivo());
+		assertEquals("09:00:00-null", doIvo.getFc501horaent() + "-" + doIvo.getFc501horasai());
+	}
+
+	/** faltas do período (SCA2002) */
+	@Test
+	public void relatorioDeFaltas() throws Exception {
+		horario(dia(30), "08:00", "12:00", "13:00", "17:00");
+		Fc10 p = ponto(dia(30), 480, "08:00", "12:00");
+		p.setFc10hf(240);
+		RootDAO.factory.getFc10DAO().saveOrUpdate(p);
+		ParametrosWhere todos = new ParametrosWhere();
+		// tipo 0: dos pontos consistentes; 1: só dos inconsistentes (nenhum); 2: todos, no leiaute por centro de custo
+		List<String> t = textos(ProcessoMultitec.factory.getSCA2002BO().getDadosRelatorio(todos, todos, todos, Set.of(0), dia(30), dia(30), 0, 0, new HashMap<>()));
+		assertEquals(List.of("T001", "JOAO DA SILVA", "DIA UTIL"), t.subList(t.indexOf("T001"), t.indexOf("T001") + 3));
+		assertEquals("240", t.get(t.size() - 1));
+		assertEquals(List.of(), textos(ProcessoMultitec.factory.getSCA2002BO().getDadosRelatorio(todos, todos, todos, Set.of(0), dia(30), dia(30), 0, 1, new HashMap<>())));
+		t = textos(ProcessoMultitec.factory.getSCA2002BO().getDadosRelatorio(todos, todos, todos, Set.of(0), dia(30), dia(30), 0, 2, new HashMap<>()));
+		assertEquals(List.of("T001", "JOAO DA SILVA", "DIA UTIL"), t.subList(t.indexOf("T001"), t.indexOf("T001") + 3));
 	}
 }

@@ -3,6 +3,7 @@ package sam.business.sgc;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -452,5 +453,46 @@ public class SGCLoteTest {
 		c.setAb20nome(nome);
 		RootDAO.factory.getAb20DAO().save(c);
 		return c;
+	}
+
+	/** agrupar lançamentos do lote (Eb071BO): os de mesmas contas, data e histórico viram um com a soma; o lote é renumerado */
+	@Test
+	public void agruparLancamentos() throws Exception {
+		Eb07 lote = lote("AGR01", 0);
+		new Eb071().comporEntidade(lote, 1, null, data, caixa, receita, 0, new Decimal("10.00"), "VENDA", 0, null, null, 0, null, null, null, null);
+		new Eb071().comporEntidade(lote, 2, null, data, despesa, caixa, 0, new Decimal("5.00"), "TAXA", 0, null, null, 0, null, null, null, null);
+		new Eb071().comporEntidade(lote, 3, null, data, caixa, receita, 0, new Decimal("15.00"), "VENDA", 0, null, null, 0, null, null, null, null);
+		lote.setEb07valor(new Decimal("30.00"));
+		ProcessoMultitec.factory.getEb07BO().gravarLoteContabil(lote, false);
+		ProcessoMultitec.factory.getEb071BO().agruparLancamentos(lote.getEb07id());
+		String l = lancamentos(lote);
+		assertTrue(l.equals("41>11 5.00 TAXA; 11>31 25.00 VENDA") || l.equals("11>31 25.00 VENDA; 41>11 5.00 TAXA"), l);
+		assertEquals("30.00 cons=1", total(lote));
+	}
+
+	/** cancelar o encerramento do exercício (SGC1104): saem os lançamentos de encerramento do mês, e as datas de encerramento e bloqueio voltam ao último saldo */
+	@Test
+	public void cancelarEncerramento() throws Exception {
+		Date dezembro = new GregorianCalendar(2024, 11, 31).getTime();
+		Eb04 enc = avulso(9501, 10, receita, lucros, "50.00", "ENCERRAMENTO"), comum = avulso(9502, 10, caixa, fornecedores, "8.00", "COMUM");
+		for (Eb04 l : List.of(enc, comum)) {
+			l.setEb04data(dezembro);
+			ProcessoMultitec.factory.getEb04BO().gravarLancamento(l);
+		}
+		enc = RootDAO.factory.getEb04DAO().findByUniqueKey(9501);
+		enc.setEb04lctenc(1);
+		RootDAO.factory.getEb04DAO().saveOrUpdateLancamento(enc);
+		try {
+			ProcessoMultitec.factory.getSGC1104BO().cancelarEncerramentoExercicio(dezembro);
+			assertNull(RootDAO.factory.getEb04DAO().findByUniqueKey(9501));
+			assertEquals("COMUM", RootDAO.factory.getEb04DAO().findByUniqueKey(9502).getEb04historico());
+			// as duas datas vão ao fim do mês do último saldo acumulado (ou a 1900 sem nenhum)
+			assertEquals(parametro("DATAULTEXENC"), parametro("DATABLOQLCT"));
+			assertTrue(parametro("DATAULTEXENC").matches("01/01/1900|\\d\\d/\\d\\d/2024") && !parametro("DATAULTEXENC").endsWith("12/2024"), parametro("DATAULTEXENC"));
+			assertNull(parametro("DATAPROXEXENC"));
+		} finally {
+			for (String p : new String[] { "DATAPROXEXENC", "DATABLOQLCT", "DATAULTEXENC" })
+				ProcessoMultitec.factory.getAb01BO().atualizarParametro(p, "SGC", "01/01/2000");
+		}
 	}
 }
