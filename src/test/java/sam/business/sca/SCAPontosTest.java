@@ -24,6 +24,7 @@ import cadastro.Ab19;
 import cadastro.Ab20;
 import cadastro.Ab83;
 import cadastro.Ab89;
+import cadastro.Ab891;
 import cadastro.Ab93;
 import cadastro.Ab96;
 import cadastro.Ab98;
@@ -305,5 +306,24 @@ public class SCAPontosTest {
 		ProcessoMultitec.factory.getSCA0508BO().gerarArquivoPontosPorEventos(new ParametrosWhere("ab20id = :cc", "cc", cc.getAb20id()), nenhum(), inicio, fim, "eventos", pasta.toString());
 		List<String> linhas = Files.readAllLines(pasta.resolve("EVENTOS.txt"));
 		assertEquals(List.of(String.format("%-10s%-4s%-7s%-7s", "R001", "0150", cc.getAb20codigo().substring(0, 7), "00200"), String.format("%-10s%-4s%-7s%-7s", "R002", "0150", cc.getAb20codigo().substring(0, 7), "00075")), linhas);
+	}
+
+	/** marcações fora do horário (SCA2011): com tolerância, só as que não caem em entrada ou saída da tabela do dia */
+	@Test
+	public void marcacoesForaDoHorario() throws Exception {
+		Ab891 h = new Ab891();
+		h.setAb89(tabela);
+		h.setAb891data(dia(4));
+		h.setAb19(util);
+		h.setAb891e1(hora("08:00"));
+		h.setAb891s1(hora("12:00"));
+		h.setAb891e2(hora("13:00"));
+		h.setAb891s2(hora("17:00"));
+		RootDAO.factory.getAb891DAO().save(h);
+		JasperPrint print = ProcessoMultitec.factory.getSCA2011BO().getDadosRelatorioVerificacoesPorAcesso(nenhum(), nenhum(), nenhum(), situacoes, dia(4), dia(4), true, new HashMap<String, Object>());
+		String regra = "|" + tabela.getAb89id() + "|08:00:00|12:00:00|13:00:00|17:00:00||||";
+		assertTrue(textos(print).endsWith("|ab891s4|R001|ANA REL|" + dia(4) + "|18:30:00|18:30:00" + regra + "|R002|BIA REL|" + dia(4) + "|10:00:00|10:00:00" + regra), textos(print));
+		print = ProcessoMultitec.factory.getSCA2011BO().getDadosRelatorioVerificacoesPorAcesso(nenhum(), nenhum(), nenhum(), situacoes, dia(4), dia(4), false, new HashMap<String, Object>());
+		assertEquals(8, textos(print).split("\\|ANA REL\\||\\|BIA REL\\|").length - 1);
 	}
 }
