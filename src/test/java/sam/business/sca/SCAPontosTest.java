@@ -326,4 +326,13 @@ public class SCAPontosTest {
 		print = ProcessoMultitec.factory.getSCA2011BO().getDadosRelatorioVerificacoesPorAcesso(nenhum(), nenhum(), nenhum(), situacoes, dia(4), dia(4), false, new HashMap<String, Object>());
 		assertEquals(8, textos(print).split("\\|ANA REL\\||\\|BIA REL\\|").length - 1);
 	}
+
+	/** espelho do ponto eletrônico (SCA2101): por dia, as marcações do relógio e as tratadas, em ordem de horário */
+	@Test
+	public void espelhoDoPonto() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCA2101BO().getDadosRelatorio(new ParametrosWhere("ab83codigo = :t", "t", "R001"), nenhum(), nenhum(), dia(1), dia(31), situacoes, new HashMap<String, Object>());
+		String sep = "      ";
+		assertTrue(textos(print).endsWith("|chave|R001|ANA REL|||" + dia(4) + "|08:00" + sep + "12:00" + sep + "13:00" + sep + "18:30|08:00" + sep + "12:00" + sep + "13:00" + sep + "18:30|||R001/" + dia(4)
+				+ "|R001|ANA REL|||" + dia(5) + "|09:00" + sep + "12:00" + sep + "13:00" + sep + "17:00|09:00" + sep + "12:00" + sep + "13:00" + sep + "17:00|||R001/" + dia(5)), textos(print));
+	}
 }
