@@ -335,4 +335,36 @@ public class SCAPontosTest {
 		assertTrue(textos(print).endsWith("|chave|R001|ANA REL|||" + dia(4) + "|08:00" + sep + "12:00" + sep + "13:00" + sep + "18:30|08:00" + sep + "12:00" + sep + "13:00" + sep + "18:30|||R001/" + dia(4)
 				+ "|R001|ANA REL|||" + dia(5) + "|09:00" + sep + "12:00" + sep + "13:00" + sep + "17:00|09:00" + sep + "12:00" + sep + "13:00" + sep + "17:00|||R001/" + dia(5)), textos(print));
 	}
+
+	/** pontos não marcados (SCA0502): cada dia da tabela sem ponto vira falta da jornada, a partir da admissão de cada trabalhador */
+	@Test
+	public void criarPontosNaoMarcados() throws Exception {
+		Ab89 agosto = new Ab89();
+		agosto.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		agosto.setAb89codigo("TAGO");
+		agosto.setAb89nome("TABELA AGOSTO");
+		agosto.setAb89compfalhe(0);
+		RootDAO.factory.getAb89DAO().save(agosto);
+		for (int d = 7; d <= 8; d++) {
+			Ab891 h = new Ab891();
+			h.setAb89(agosto);
+			h.setAb891data(new GregorianCalendar(2023, 7, d).getTime());
+			h.setAb19(util);
+			h.setAb891jl(480);
+			h.setAb891com0(30);
+			RootDAO.factory.getAb891DAO().save(h);
+		}
+		Ab83 caio = trabalhador(ana.getAb98(), ana.getAb96ByAb83sindsindical(), "R003", "CAIO NOVO"), davi = trabalhador(ana.getAb98(), ana.getAb96ByAb83sindsindical(), "R004", "DAVI NOVO");
+		caio.setAb89(agosto);
+		caio.setAb83dtadmis(new GregorianCalendar(2023, 7, 1).getTime());
+		davi.setAb89(agosto);
+		davi.setAb83dtadmis(new GregorianCalendar(2023, 7, 8).getTime());
+		RootDAO.factory.getAb83DAO().saveOrUpdate(caio);
+		RootDAO.factory.getAb83DAO().saveOrUpdate(davi);
+		ProcessoMultitec.factory.getSCA0502BO().criarPontosNaoMarcados(List.of(caio, davi), new GregorianCalendar(2023, 7, 7).getTime(), new GregorianCalendar(2023, 7, 8).getTime(), new Decimal(0), new Decimal(0));
+		for (Object[] esperado : new Object[][] { { caio, 7, "jlch=480 hf=480 cons=1 com0=30" }, { caio, 8, "jlch=480 hf=480 cons=1 com0=30" }, { davi, 7, null }, { davi, 8, "jlch=480 hf=480 cons=1 com0=30" } }) {
+			Fc10 p = RootDAO.factory.getFc10DAO().findByUniqueKey(((Ab83) esperado[0]).getAb83id(), new GregorianCalendar(2023, 7, (Integer) esperado[1]).getTime());
+			assertEquals(esperado[2], p == null ? null : "jlch=" + p.getFc10jlch() + " hf=" + p.getFc10hf() + " cons=" + p.getFc10cons() + " com0=" + p.getFc10com0());
+		}
+	}
 }
