@@ -1,9 +1,13 @@
 package sam.business.spc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -25,6 +29,8 @@ import sam.vo.spc.Bd013;
 import sam.vo.spc.Bd02;
 import sam.vo.spc.Bd021;
 import sam.vo.spc.Bd0211;
+import sam.vo.spc.Bd60;
+import sam.vo.spc.Bd601;
 
 /** Custos fixos (Bd01) e seus lançamentos mensais (Bd02): a listagem (SPC0101L1), os relatórios (SPC5001) e a eliminação (SPC0202). */
 public class SPCLancamentoTest {
@@ -38,20 +44,26 @@ public class SPCLancamentoTest {
 		SistemaTeste.instalar();
 		forno = cc("51" + System.nanoTime() % 100000, "FORNO");
 		embalagem = cc("52" + System.nanoTime() % 100000, "EMBALAGEM");
-		Aa50 descr = new Aa50();
-		descr.setAa50na("BROA DE MILHO");
-		RootDAO.factory.getAa50DAO().save(descr);
-		broa = new Ab50();
-		broa.setAa50(descr);
-		broa.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(broa.getNomeEmpCentralizadora()));
-		broa.setAb50codigo("BROA" + System.nanoTime() % 100000);
-		broa.setAb50tipo(0);
-		broa.setAb50movest(1);
-		RootDAO.factory.getAb50DAO().save(broa);
+		broa = item("BROA DE MILHO");
 		energia = custo("C01", "ENERGIA", 0);
 		aluguel = custo("C02", "ALUGUEL", 1);
 		lancamento(2023, 3, "1000.00", "400.00");
 		lancamento(2023, 4, "1200.00", "400.00");
+	}
+
+	static Ab50 item(String nome) throws Exception {
+		Aa50 descr = new Aa50();
+		descr.setAa50na(nome);
+		RootDAO.factory.getAa50DAO().save(descr);
+		Ab50 i = new Ab50();
+		i.setAa50(descr);
+		i.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(i.getNomeEmpCentralizadora()));
+		i.setAb50codigo(nome.substring(0, 3) + System.nanoTime() % 100000);
+		i.setAb50umu("UN");
+		i.setAb50tipo(0);
+		i.setAb50movest(1);
+		RootDAO.factory.getAb50DAO().save(i);
+		return i;
 	}
 
 	static Ab20 cc(String codigo, String nome) throws Exception {
@@ -143,5 +155,39 @@ public class SPCLancamentoTest {
 		ProcessoMultitec.factory.getSPC0202BO().eliminarLancamentos(2022, 1, 2022, 2);
 		assertEquals(0, RootDAO.factory.getBd02DAO().findLancamentosBetweenData(1, 12, 2022, 2022).size());
 		assertEquals(2, RootDAO.factory.getBd02DAO().findLancamentosBetweenData(3, 4, 2023, 2023).size());
+	}
+
+	/** o custo calculado do mês (Bd60) com o fixo a ratear e o variável de cada item, como o cálculo de custos o grava */
+	static Bd60 custoCalculado(int ano, int mes, String fixo, String qt, Object... itens) throws Exception {
+		Bd60 c = new Bd60();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setBd60anocalc(ano);
+		c.setBd60mescalc(mes);
+		c.setBd60fixo(new Decimal(fixo));
+		c.setBd60qt(new Decimal(qt));
+		for (int i = 0; i < itens.length; i += 3) {
+			Bd601 l = new Bd601();
+			l.setAb50((Ab50) itens[i]);
+			l.setBd601qt(new Decimal((String) itens[i + 1]));
+			l.setBd601variavel(new Decimal((String) itens[i + 2]));
+			c.addToBd601s(l);
+		}
+		RootDAO.factory.getBd60DAO().save(c);
+		return c;
+	}
+
+	/** custo unitário estimado (SPC6020): por mês o fixo por unidade mais o variável, e a média pesada pelas quantidades; excluir os custos (SPC6002) tira os do período */
+	@Test
+	public void custoUnitarioEstimadoEExclusao() throws Exception {
+		Ab50 pao = item("PAO DE QUEIJO");
+		custoCalculado(2021, 1, "1000", "200", broa, "50", "3", pao, "20", "2");
+		custoCalculado(2021, 2, "1200", "200", broa, "100", "3");
+		ParametrosWhere itens = new ParametrosWhere("ab50id IN (:itens)", "itens", List.of(broa.getAb50id(), pao.getAb50id()));
+		Date jan = new GregorianCalendar(2021, 0, 1).getTime(), fev = new GregorianCalendar(2021, 1, 1).getTime();
+		JasperPrint print = ProcessoMultitec.factory.getSPC6020BO().getCustoUnitarioEstimado(itens, jan, fev, null, null, null, null, new HashMap<String, Object>());
+		assertTrue(textos(print).endsWith("|media|" + broa.getAb50codigo() + "|BROA DE MILHO|UN|8|9|0|0|0|0|8.67|" + pao.getAb50codigo() + "|PAO DE QUEIJO|UN|7|0|0|0|0|0|7"), textos(print));
+		ProcessoMultitec.factory.getSPC6002BO().excluirCustos(jan, fev);
+		print = ProcessoMultitec.factory.getSPC6020BO().getCustoUnitarioEstimado(itens, jan, fev, null, null, null, null, new HashMap<String, Object>());
+		assertFalse(textos(print).contains("BROA DE MILHO"), textos(print));
 	}
 }
