@@ -29,6 +29,8 @@ import sam.vo.spc.Bd013;
 import sam.vo.spc.Bd02;
 import sam.vo.spc.Bd021;
 import sam.vo.spc.Bd0211;
+import sam.vo.spc.Bd022;
+import sam.vo.spc.Bd0221;
 import sam.vo.spc.Bd60;
 import sam.vo.spc.Bd601;
 
@@ -60,6 +62,7 @@ public class SPCLancamentoTest {
 		i.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(i.getNomeEmpCentralizadora()));
 		i.setAb50codigo(nome.substring(0, 3) + System.nanoTime() % 100000);
 		i.setAb50umu("UN");
+		i.setAb50mps(0);
 		i.setAb50tipo(0);
 		i.setAb50movest(1);
 		RootDAO.factory.getAb50DAO().save(i);
@@ -189,5 +192,38 @@ public class SPCLancamentoTest {
 		ProcessoMultitec.factory.getSPC6002BO().excluirCustos(jan, fev);
 		print = ProcessoMultitec.factory.getSPC6020BO().getCustoUnitarioEstimado(itens, jan, fev, null, null, null, null, new HashMap<String, Object>());
 		assertFalse(textos(print).contains("BROA DE MILHO"), textos(print));
+	}
+
+	/** custo por item (SPC5002): o variável mais as parcelas fixas de cada custo, e o unitário pela produção (sem produção, zero) */
+	@Test
+	public void custoDosItensProduzidos() throws Exception {
+		Ab50 pao = item("PAO FRANCES");
+		Bd02 maio = new Bd02();
+		maio.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		maio.setBd02ano(2020);
+		maio.setBd02mes(5);
+		maio.addToBd022s(producao(broa, "40", "100", "30", "20"));
+		maio.addToBd022s(producao(pao, "0", "10", "5", "0"));
+		RootDAO.factory.getBd02DAO().save(maio);
+		JasperPrint print = ProcessoMultitec.factory.getSPC5002BO().getDadosRelatorio(new Integer[] { 0, 1 }, new ParametrosWhere("ab50id IN (:itens)", "itens", List.of(broa.getAb50id(), pao.getAb50id())),
+				5, 5, 2020, 2020, 0, 9, new HashMap<String, Object>());
+		String t = textos(print);
+		int b = t.indexOf("|1|" + broa.getAb50id() + "|0|" + broa.getAb50codigo() + "|BROA DE MILHO|UN|40|100|50|150|3.75|"), p = t.indexOf("|1|" + pao.getAb50id() + "|0|" + pao.getAb50codigo() + "|PAO FRANCES|UN|0|10|5|15|0");
+		assertTrue(0 < b && b < p, t);
+	}
+
+	static Bd022 producao(Ab50 item, String producao, String variavel, String fixoEnergia, String fixoAluguel) {
+		Bd022 p = new Bd022();
+		p.setAb50(item);
+		p.setBd022fase(1);
+		p.setBd022producao(new Decimal(producao));
+		p.setBd022variavel(new Decimal(variavel));
+		for (Object[] f : new Object[][] { { energia, fixoEnergia }, { aluguel, fixoAluguel } }) {
+			Bd0221 c = new Bd0221();
+			c.setBd01((Bd01) f[0]);
+			c.setBd0221fixo(new Decimal((String) f[1]));
+			p.addToBd0221s(c);
+		}
+		return p;
 	}
 }
