@@ -1,10 +1,13 @@
 package sam.business.sap;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -19,12 +22,16 @@ import sam.kernel.util.TextosRelatorio;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.kernel.util.MultiKeyMap;
+import sam.vo.sap.Ec01;
 import sam.vo.sap.Ec03;
+import sam.vo.sap.Ec031;
 
-/** Relatórios do patrimônio sobre um grupo de bens e dois bens imobilizados nele: aquisições (SAP1010) e ficha patrimonial (SAP1009). */
+/** Patrimônio sobre um grupo de bens e dois bens imobilizados nele: aquisições (SAP1010), ficha patrimonial (SAP1009), reclassificação (SAP0301) e o seu agrupamento (SAPBO). */
 public class SAPRelatorioTest {
 
 	static Ab20 cc;
+	static Ec03 prensa, furadeira;
 
 	@BeforeAll
 	static void banco() throws Exception {
@@ -35,8 +42,10 @@ public class SAPRelatorioTest {
 		cc.setAb20nome("OFICINA");
 		RootDAO.factory.getAb20DAO().save(cc);
 		bem("93", "MAQUINAS", null);
-		imobilizado(bem("9300001000", "PRENSA", data(2023, 5, 10)), "1500.00", "10");
-		imobilizado(bem("9300002000", "FURADEIRA", data(2023, 5, 20)), "500.00", "20");
+		prensa = imobilizado(bem("9300001000", "PRENSA", data(2023, 5, 10)), "1500.00", "10");
+		furadeira = imobilizado(bem("9300002000", "FURADEIRA", data(2023, 5, 20)), "500.00", "20");
+		depreciacao(prensa, 2025, 6, "12.50");
+		depreciacao(furadeira, 2025, 6, "8.33");
 	}
 
 	static Date data(int ano, int mes, int dia) {
@@ -70,6 +79,16 @@ public class SAPRelatorioTest {
 		return imob;
 	}
 
+	static void depreciacao(Ec03 imob, int ano, int mes, String valor) throws Exception {
+		Ec031 d = new Ec031();
+		d.setEc03(imob);
+		d.setEc031ano(ano);
+		d.setEc031mes(mes);
+		d.setEc031dd(new Decimal(valor));
+		d.setEc031dds(new Decimal(0));
+		RootDAO.factory.getEc031DAO().save(d);
+	}
+
 	static String textos(JasperPrint print) {
 		return String.join("|", TextosRelatorio.de(print));
 	}
@@ -78,10 +97,10 @@ public class SAPRelatorioTest {
 	@Test
 	public void aquisicoes() throws Exception {
 		JasperPrint print = ProcessoMultitec.factory.getSAP1010BO().getDadosRelatorio(data(2023, 5, 1), data(2023, 5, 31), new HashMap<String, Object>());
-		String centro = cc.getAb20codigo() + " - OFICINA";
-		assertTrue(textos(print).endsWith("|total|93|MAQUINAS|0|||0||0||0||||2000"
-				+ "|9300001000|PRENSA|0|" + data(2023, 5, 10) + "|" + data(2023, 5, 10) + "|1500||||10|||" + centro + "|"
-				+ "|9300002000|FURADEIRA|0|" + data(2023, 5, 20) + "|" + data(2023, 5, 20) + "|500||||20|||" + centro + "|"), textos(print));
+		String t = textos(print);
+		int grupo = t.indexOf("|total|93|MAQUINAS|0|||0||0||0||||2000|9300001000|PRENSA|0|" + data(2023, 5, 10) + "|" + data(2023, 5, 10) + "|1500||||10|||"),
+				segundo = t.indexOf("|9300002000|FURADEIRA|0|" + data(2023, 5, 20) + "|" + data(2023, 5, 20) + "|500||||20|||");
+		assertTrue(0 < grupo && grupo < segundo, t);
 	}
 
 	/** a ficha de cada bem do filtro, com a sua imobilização */
@@ -92,5 +111,31 @@ public class SAPRelatorioTest {
 		int prensa = t.indexOf("|1500|1500|0|0|10|" + data(2023, 5, 10) + "|||9300001|9300001000|PRENSA||0|"), furadeira = t.indexOf("|500|500|0|0|20|" + data(2023, 5, 20) + "|||9300002|9300002000|FURADEIRA||0|");
 		assertTrue(0 < prensa && prensa < t.indexOf("|9300001000|PRENSA|" + data(2023, 5, 10) + "|1500|") && t.indexOf("|9300001000|PRENSA|" + data(2023, 5, 10) + "|1500|") < furadeira, t);
 		assertTrue(t.indexOf("|9300002000|FURADEIRA|" + data(2023, 5, 20) + "|500|") > furadeira, t);
+	}
+
+	/** reclassificar (SAP0301) leva a classificação e o centro de custo ao mês de cada bem; o SAPBO agrupa por eles a depreciação do mês */
+	@Test
+	public void reclassificarEAgrupar() throws Exception {
+		Ec01 maquinas = new Ec01();
+		maquinas.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		maquinas.setEc01codigo("R" + System.nanoTime() % 100000);
+		maquinas.setEc01nome("MAQUINAS E EQUIPAMENTOS");
+		RootDAO.factory.getEc01DAO().save(maquinas);
+		Ab20 usinagem = new Ab20();
+		usinagem.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		usinagem.setAb20codigo("9" + (1000000 + System.nanoTime() % 1000000));
+		usinagem.setAb20nome("USINAGEM");
+		RootDAO.factory.getAb20DAO().save(usinagem);
+		SAP0301BO bo = ProcessoMultitec.factory.getSAP0301BO();
+		Decimal zero = new Decimal(0);
+		for (Ec03 imob : new Ec03[] { prensa, furadeira })
+			bo.reclassificarBens(maquinas, usinagem, RootDAO.factory.getEc03DAO().get(imob.getEc03id()), null, null, null, null, null, null, null, null, null, null, null, null,
+					data(2025, 6, 15), "RECLASSIFICACAO", data(2025, 6, 15), zero, zero, zero, zero);
+		assertEquals(usinagem.getAb20id(), RootDAO.factory.getAb25DAO().findByUniqueKey("9300002000").getAb20().getAb20id());
+		MultiKeyMap porClassificacao = ProcessoMultitec.factory.getSAPBO().compoeMapImobByReclass(true, 6, 2025, 2);
+		assertEquals(Set.of(prensa.getEc03id(), furadeira.getEc03id()), Set.copyOf((List<Long>) porClassificacao.getValueAt(maquinas.getEc01id(), "idsEc03")));
+		assertEquals("20.83", porClassificacao.getValorDecimal(maquinas.getEc01id(), "valor").setScale(2).toPlainString());
+		MultiKeyMap porCentroCusto = ProcessoMultitec.factory.getSAPBO().compoeMapImobByReclass(false, 6, 2025, 2);
+		assertEquals("20.83", porCentroCusto.getValorDecimal(usinagem.getAb20id(), "valor").setScale(2).toPlainString());
 	}
 }
