@@ -113,7 +113,7 @@ public class SAPRelatorioTest {
 		assertTrue(t.indexOf("|9300002000|FURADEIRA|" + data(2023, 5, 20) + "|500|") > furadeira, t);
 	}
 
-	/** reclassificar (SAP0301) leva a classificação e o centro de custo ao mês de cada bem; o SAPBO agrupa por eles a depreciação do mês */
+	/** reclassificar (SAP0301) leva a classificação e o centro de custo ao mês de cada bem; o SAPBO agrupa por eles a depreciação do mês; o relatório por classificação (SAP1007) soma o valor atual dos bens do mês de imobilização */
 	@Test
 	public void reclassificarEAgrupar() throws Exception {
 		Ec01 maquinas = new Ec01();
@@ -128,14 +128,19 @@ public class SAPRelatorioTest {
 		RootDAO.factory.getAb20DAO().save(usinagem);
 		SAP0301BO bo = ProcessoMultitec.factory.getSAP0301BO();
 		Decimal zero = new Decimal(0);
-		for (Ec03 imob : new Ec03[] { prensa, furadeira })
-			bo.reclassificarBens(maquinas, usinagem, RootDAO.factory.getEc03DAO().get(imob.getEc03id()), null, null, null, null, null, null, null, null, null, null, null, null,
-					data(2025, 6, 15), "RECLASSIFICACAO", data(2025, 6, 15), zero, zero, zero, zero);
+		for (Date dia : new Date[] { data(2023, 5, 31), data(2025, 6, 15) })
+			for (Ec03 imob : new Ec03[] { prensa, furadeira })
+				bo.reclassificarBens(maquinas, usinagem, RootDAO.factory.getEc03DAO().get(imob.getEc03id()), null, null, null, null, null, null, null, null, null, null, null, null,
+						dia, "RECLASSIFICACAO", dia, zero, zero, zero, zero);
 		assertEquals(usinagem.getAb20id(), RootDAO.factory.getAb25DAO().findByUniqueKey("9300002000").getAb20().getAb20id());
 		MultiKeyMap porClassificacao = ProcessoMultitec.factory.getSAPBO().compoeMapImobByReclass(true, 6, 2025, 2);
 		assertEquals(Set.of(prensa.getEc03id(), furadeira.getEc03id()), Set.copyOf((List<Long>) porClassificacao.getValueAt(maquinas.getEc01id(), "idsEc03")));
 		assertEquals("20.83", porClassificacao.getValorDecimal(maquinas.getEc01id(), "valor").setScale(2).toPlainString());
 		MultiKeyMap porCentroCusto = ProcessoMultitec.factory.getSAPBO().compoeMapImobByReclass(false, 6, 2025, 2);
 		assertEquals("20.83", porCentroCusto.getValorDecimal(usinagem.getAb20id(), "valor").setScale(2).toPlainString());
+		JasperPrint print = ProcessoMultitec.factory.getSAP1007BO().getDadosRelatorio(data(2023, 5, 31), new ParametrosWhere("ec01codigo = :c", "c", maquinas.getEc01codigo()), new HashMap<String, Object>());
+		String classe = "|" + maquinas.getEc01codigo() + "|MAQUINAS E EQUIPAMENTOS|", centro = "|||" + usinagem.getAb20codigo() + " - USINAGEM|2000|";
+		assertTrue(textos(print).endsWith(classe + prensa.getEc03id() + "|9300001000|PRENSA|0|" + data(2023, 5, 10) + "|" + data(2023, 5, 10) + "|||10" + centro + "1500"
+				+ classe + furadeira.getEc03id() + "|9300002000|FURADEIRA|0|" + data(2023, 5, 20) + "|" + data(2023, 5, 20) + "|||20" + centro + "500"), textos(print));
 	}
 }
