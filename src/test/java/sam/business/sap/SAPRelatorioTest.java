@@ -23,11 +23,12 @@ import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.kernel.util.MultiKeyMap;
+import sam.kernel.util.MultiMap;
 import sam.vo.sap.Ec01;
 import sam.vo.sap.Ec03;
 import sam.vo.sap.Ec031;
 
-/** Patrimônio sobre um grupo de bens e dois bens imobilizados nele: aquisições (SAP1010), ficha patrimonial (SAP1009), reclassificação (SAP0301) e o seu agrupamento (SAPBO). */
+/** Patrimônio sobre um grupo de bens e dois bens imobilizados nele: aquisições (SAP1010), ficha patrimonial (SAP1009), reclassificação (SAP0301), o seu agrupamento (SAPBO) e os relatórios por classificação (SAP1007, SAPListagemBO). */
 public class SAPRelatorioTest {
 
 	static Ab20 cc;
@@ -113,7 +114,7 @@ public class SAPRelatorioTest {
 		assertTrue(t.indexOf("|9300002000|FURADEIRA|" + data(2023, 5, 20) + "|500|") > furadeira, t);
 	}
 
-	/** reclassificar (SAP0301) leva a classificação e o centro de custo ao mês de cada bem; o SAPBO agrupa por eles a depreciação do mês; o relatório por classificação (SAP1007) soma o valor atual dos bens do mês de imobilização */
+	/** reclassificar (SAP0301) leva a classificação e o centro de custo ao mês de cada bem; o SAPBO agrupa por eles a depreciação do mês; o relatório por classificação (SAP1007) soma o valor atual dos bens do mês de imobilização, e o resumo (SAPListagemBO) os leva às compras do mês */
 	@Test
 	public void reclassificarEAgrupar() throws Exception {
 		Ec01 maquinas = new Ec01();
@@ -142,5 +143,11 @@ public class SAPRelatorioTest {
 		String classe = "|" + maquinas.getEc01codigo() + "|MAQUINAS E EQUIPAMENTOS|", centro = "|||" + usinagem.getAb20codigo() + " - USINAGEM|2000|";
 		assertTrue(textos(print).endsWith(classe + prensa.getEc03id() + "|9300001000|PRENSA|0|" + data(2023, 5, 10) + "|" + data(2023, 5, 10) + "|||10" + centro + "1500"
 				+ classe + furadeira.getEc03id() + "|9300002000|FURADEIRA|0|" + data(2023, 5, 20) + "|" + data(2023, 5, 20) + "|||20" + centro + "500"), textos(print));
+		MultiMap resumo = ProcessoMultitec.factory.getSAPListagemBO().getBensByClassificacaoOrCCusto(data(2023, 5, 31), 0, true);
+		String linha = null;
+		for (int i = 0; i < resumo.size(); i++)
+			if (maquinas.getEc01codigo().equals(resumo.getValorString(i, "codigo")))
+				linha = resumo.getValorDecimal(i, "sdoAnterior").intValue() + " " + resumo.getValorDecimal(i, "compras").intValue() + " " + resumo.getValorDecimal(i, "baixas").intValue() + " " + resumo.getValorDecimal(i, "sdoAtual").intValue();
+		assertEquals("0 2000 0 2000", linha);
 	}
 }
