@@ -27,8 +27,9 @@ import sam.kernel.util.MultiMap;
 import sam.vo.sap.Ec01;
 import sam.vo.sap.Ec03;
 import sam.vo.sap.Ec031;
+import sam.vo.sap.Ec033;
 
-/** Patrimônio sobre um grupo de bens e dois bens imobilizados nele: aquisições (SAP1010), ficha patrimonial (SAP1009), reclassificação (SAP0301), o seu agrupamento (SAPBO) e os relatórios por classificação (SAP1007, SAPListagemBO). */
+/** Patrimônio sobre um grupo de bens e dois bens imobilizados nele: aquisições (SAP1010), ficha patrimonial (SAP1009), reclassificação (SAP0301), o seu agrupamento (SAPBO), os relatórios por classificação (SAP1007, SAPListagemBO) e a imobilização societária (SAP0302). */
 public class SAPRelatorioTest {
 
 	static Ab20 cc;
@@ -149,5 +150,17 @@ public class SAPRelatorioTest {
 			if (maquinas.getEc01codigo().equals(resumo.getValorString(i, "codigo")))
 				linha = resumo.getValorDecimal(i, "sdoAnterior").intValue() + " " + resumo.getValorDecimal(i, "compras").intValue() + " " + resumo.getValorDecimal(i, "baixas").intValue() + " " + resumo.getValorDecimal(i, "sdoAtual").intValue();
 		assertEquals("0 2000 0 2000", linha);
+	}
+
+	/** imobilização societária (SAP0302): valor justo menos residual pela vida útil dá a taxa; o valor contábil é o atual menos a depreciação já lançada */
+	@Test
+	public void depreciacaoSocietaria() throws Exception {
+		Ec03 torno = imobilizado(bem("9300003000", "TORNO", data(2024, 1, 10)), "500.00", "20");
+		depreciacao(torno, 2025, 6, "8.33");
+		ProcessoMultitec.factory.getSAP0302BO().gerarDepreciacaoSocietaria(data(2025, 7, 1), RootDAO.factory.getEc03DAO().get(torno.getEc03id()), new Decimal(600), new Decimal(100), 60);
+		Ec03 gravado = RootDAO.factory.getEc03DAO().get(torno.getEc03id());
+		assertEquals("16.67 500.00 491.67", gravado.getEc03txdeprs().setScale(2).toPlainString() + " " + gravado.getEc03vas().setScale(2).toPlainString() + " " + gravado.getEc03vcf().setScale(2).toPlainString());
+		Ec033 avaliacao = gravado.getEc033s().iterator().next();
+		assertEquals("0 491.67 60", avaliacao.getEc033result() + " " + avaliacao.getEc033vcf().setScale(2).toPlainString() + " " + avaliacao.getEc033vu());
 	}
 }
