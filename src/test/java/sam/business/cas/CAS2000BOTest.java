@@ -49,9 +49,15 @@ public class CAS2000BOTest {
 		empresa.setAa65regponto(1);
 		empresa.setAa65contrapr(0);
 		empresa.setAa65pcd(0);
-		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("TAXARAT", "SFP", "2");
 		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
-		ProcessoMultitec.factory.getCAS2000BO().gerarEventosIniciais(2, true, false, false, false, false, false, false, new ParametrosWhere(), Set.of(0));
+		String rat = RootDAO.factory.getAb01DAO().findByUniqueKey("TAXARAT", "SFP").getAb01conteudo();
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("TAXARAT", "SFP", "2");
+		try {
+			ProcessoMultitec.factory.getCAS2000BO().gerarEventosIniciais(2, true, false, false, false, false, false, false, new ParametrosWhere(), Set.of(0));
+		} finally {
+			// a alíquota volta à da instalação, que os cálculos da folha dos outros testes usam
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("TAXARAT", "SFP", rat);
+		}
 		String s1000 = unico("S1000", "<nmCont>SUPORTE</nmCont>"), s1005 = unico("S1005", "<cnaePrep>1091101</cnaePrep>");
 		assertTrue(s1000.contains("<ideEmpregador><tpInsc>1</tpInsc><nrInsc>11222333</nrInsc></ideEmpregador><infoEmpregador><inclusao>"), s1000);
 		assertTrue(s1000.contains("<infoCadastro><nmRazao>EMPRESA TESTE LTDA</nmRazao><classTrib>99</classTrib><natJurid>0000</natJurid><indDesFolha>0</indDesFolha><indOptRegEletron>1</indOptRegEletron>"), s1000);
