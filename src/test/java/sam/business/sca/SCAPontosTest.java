@@ -367,4 +367,18 @@ public class SCAPontosTest {
 			assertEquals(esperado[2], p == null ? null : "jlch=" + p.getFc10jlch() + " hf=" + p.getFc10hf() + " cons=" + p.getFc10cons() + " com0=" + p.getFc10com0());
 		}
 	}
+
+	/** horas extras de interjornada (SCA0509): do descanso menor que 11 horas entre a saída de um dia e a entrada do seguinte, o que falta vai ao evento do ponto do dia seguinte */
+	@Test
+	public void horasExtrasDeInterjornada() throws Exception {
+		Date d4 = new GregorianCalendar(2023, 8, 4).getTime(), d5 = new GregorianCalendar(2023, 8, 5).getTime();
+		ponto(ana, d4, 0, 0, 0, "08:00", "12:00", "13:00", "23:00");
+		Fc10 ana5 = ponto(ana, d5, 0, 0, 0, "08:00", "12:00", "13:00", "17:00");
+		ponto(bia, d4, 0, 0, 0, "09:00", "12:00", "13:00", "22:00");
+		Fc10 bia5 = ponto(bia, d5, 0, 0, 0, "08:00", "12:00", "13:00", "17:00");
+		ProcessoMultitec.factory.getSCA0509BO().gerarHorasExtras(new ParametrosWhere("ab20id = :cc", "cc", cc.getAb20id()), nenhum(), d4, d5, 2, extra50);
+		Fc10 a = RootDAO.factory.getFc10DAO().get(ana5.getFc10id()), b = RootDAO.factory.getFc10DAO().get(bia5.getFc10id());
+		assertEquals(extra50.getAb93id(), a.getAb93ByFc10eve02().getAb93id());
+		assertEquals(List.of(120, 60), List.of(a.getFc10folha02(), b.getFc10folha02()));
+	}
 }
