@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -33,8 +34,9 @@ import sam.vo.spc.Bd022;
 import sam.vo.spc.Bd0221;
 import sam.vo.spc.Bd60;
 import sam.vo.spc.Bd601;
+import sam.vo.sgc.Eb01;
 
-/** Custos fixos (Bd01) e seus lançamentos mensais (Bd02): a listagem (SPC0101L1), os relatórios (SPC5001) e a eliminação (SPC0202). */
+/** Custos fixos (Bd01) e seus lançamentos mensais (Bd02): a listagem (SPC0101L1), a importação dos valores (SPC0301), os relatórios (SPC5001, SPC5002, SPC6020) e as eliminações (SPC0202, SPC6002). */
 public class SPCLancamentoTest {
 
 	static Bd01 energia, aluguel;
@@ -225,5 +227,26 @@ public class SPCLancamentoTest {
 			p.addToBd0221s(c);
 		}
 		return p;
+	}
+
+	/** importar os valores (SPC0301): sobre o acumulado por centro de custo que a contabilidade grava, cada custo ativo recebe, por centro de custo, o seu percentual do valor que a contabilidade repartiu ao centro no mês */
+	@Test
+	public void importarValoresDaContabilidade() throws Exception {
+		for (Object[] r : new Object[][] { { forno, "1000.00" }, { embalagem, "500.00" } }) {
+			Eb01 reparte = new Eb01();
+			reparte.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			reparte.setAb20((Ab20) r[0]);
+			reparte.setEb01ano(2019);
+			reparte.setEb01mes(1);
+			reparte.setEb01valor(new Decimal((String) r[1]));
+			RootDAO.factory.getEb01DAO().salvarEspecificoAtualizaAcumuladoContabil(reparte);
+		}
+		Bd02 importado = ProcessoMultitec.factory.getSPC0301BO().importarValoresCCustoContasContabeis(null, 2019, 1);
+		for (Bd01 custo : new Bd01[] { energia, aluguel }) {
+			Bd021 lancado = importado.getBd021s().stream().filter(l -> l.getBd01().getBd01id().equals(custo.getBd01id())).findFirst().get();
+			assertEquals("850.00", lancado.getBd021valor().setScale(2).toPlainString());
+			assertEquals("[1000.00 x 70 = 700.00, 500.00 x 30 = 150.00]", lancado.getBd0211s().stream()
+					.map(c -> c.getBd0211total().setScale(2).toPlainString() + " x " + c.getBd0211percentual().intValue() + " = " + c.getBd0211valor().setScale(2).toPlainString()).sorted().collect(Collectors.toList()).toString());
+		}
 	}
 }
