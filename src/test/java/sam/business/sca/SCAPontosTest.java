@@ -42,7 +42,7 @@ import sam.vo.sca.Fc10;
 import sam.vo.sca.Fc101;
 import sam.vo.sca.Fc20;
 
-/** Os pontos apurados de dois trabalhadores: relatórios (SCA1001, SCA2001 a SCA2007), banco de horas (SCA3002 a SCA3011) e manutenção. */
+/** Os pontos apurados de dois trabalhadores: relatórios (SCA1001, SCA2001 a SCA2007, SCA2011, SCA2101), arquivo por eventos (SCA0508), banco de horas (SCA3002 a SCA3011), pontos não marcados (SCA0502), extras de interjornada (SCA0509) e manutenção (SCA0506, SCA0507, SCA0510). */
 public class SCAPontosTest {
 
 	static Ab83 ana, bia;
