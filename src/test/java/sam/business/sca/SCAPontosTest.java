@@ -24,6 +24,7 @@ import cadastro.Ab19;
 import cadastro.Ab20;
 import cadastro.Ab83;
 import cadastro.Ab89;
+import cadastro.Ab891;
 import cadastro.Ab93;
 import cadastro.Ab96;
 import cadastro.Ab98;
@@ -41,7 +42,7 @@ import sam.vo.sca.Fc10;
 import sam.vo.sca.Fc101;
 import sam.vo.sca.Fc20;
 
-/** Os pontos apurados de dois trabalhadores: relatórios (SCA1001, SCA2001 a SCA2007), banco de horas (SCA3002 a SCA3011) e manutenção. */
+/** Os pontos apurados de dois trabalhadores: relatórios (SCA1001, SCA2001 a SCA2007, SCA2011, SCA2101), arquivo por eventos (SCA0508), banco de horas (SCA3002 a SCA3011), pontos não marcados (SCA0502), extras de interjornada (SCA0509) e manutenção (SCA0506, SCA0507, SCA0510). */
 public class SCAPontosTest {
 
 	static Ab83 ana, bia;
@@ -305,5 +306,79 @@ public class SCAPontosTest {
 		ProcessoMultitec.factory.getSCA0508BO().gerarArquivoPontosPorEventos(new ParametrosWhere("ab20id = :cc", "cc", cc.getAb20id()), nenhum(), inicio, fim, "eventos", pasta.toString());
 		List<String> linhas = Files.readAllLines(pasta.resolve("EVENTOS.txt"));
 		assertEquals(List.of(String.format("%-10s%-4s%-7s%-7s", "R001", "0150", cc.getAb20codigo().substring(0, 7), "00200"), String.format("%-10s%-4s%-7s%-7s", "R002", "0150", cc.getAb20codigo().substring(0, 7), "00075")), linhas);
+	}
+
+	/** marcações fora do horário (SCA2011): com tolerância, só as que não caem em entrada ou saída da tabela do dia */
+	@Test
+	public void marcacoesForaDoHorario() throws Exception {
+		Ab891 h = new Ab891();
+		h.setAb89(tabela);
+		h.setAb891data(dia(4));
+		h.setAb19(util);
+		h.setAb891e1(hora("08:00"));
+		h.setAb891s1(hora("12:00"));
+		h.setAb891e2(hora("13:00"));
+		h.setAb891s2(hora("17:00"));
+		RootDAO.factory.getAb891DAO().save(h);
+		JasperPrint print = ProcessoMultitec.factory.getSCA2011BO().getDadosRelatorioVerificacoesPorAcesso(nenhum(), nenhum(), nenhum(), situacoes, dia(4), dia(4), true, new HashMap<String, Object>());
+		String regra = "|" + tabela.getAb89id() + "|08:00:00|12:00:00|13:00:00|17:00:00||||";
+		assertTrue(textos(print).endsWith("|ab891s4|R001|ANA REL|" + dia(4) + "|18:30:00|18:30:00" + regra + "|R002|BIA REL|" + dia(4) + "|10:00:00|10:00:00" + regra), textos(print));
+		print = ProcessoMultitec.factory.getSCA2011BO().getDadosRelatorioVerificacoesPorAcesso(nenhum(), nenhum(), nenhum(), situacoes, dia(4), dia(4), false, new HashMap<String, Object>());
+		assertEquals(8, textos(print).split("\\|ANA REL\\||\\|BIA REL\\|").length - 1);
+	}
+
+	/** espelho do ponto eletrônico (SCA2101): por dia, as marcações do relógio e as tratadas, em ordem de horário */
+	@Test
+	public void espelhoDoPonto() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCA2101BO().getDadosRelatorio(new ParametrosWhere("ab83codigo = :t", "t", "R001"), nenhum(), nenhum(), dia(1), dia(31), situacoes, new HashMap<String, Object>());
+		String sep = "      ";
+		assertTrue(textos(print).endsWith("|chave|R001|ANA REL|||" + dia(4) + "|08:00" + sep + "12:00" + sep + "13:00" + sep + "18:30|08:00" + sep + "12:00" + sep + "13:00" + sep + "18:30|||R001/" + dia(4)
+				+ "|R001|ANA REL|||" + dia(5) + "|09:00" + sep + "12:00" + sep + "13:00" + sep + "17:00|09:00" + sep + "12:00" + sep + "13:00" + sep + "17:00|||R001/" + dia(5)), textos(print));
+	}
+
+	/** pontos não marcados (SCA0502): cada dia da tabela sem ponto vira falta da jornada, a partir da admissão de cada trabalhador */
+	@Test
+	public void criarPontosNaoMarcados() throws Exception {
+		Ab89 agosto = new Ab89();
+		agosto.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		agosto.setAb89codigo("TAGO");
+		agosto.setAb89nome("TABELA AGOSTO");
+		agosto.setAb89compfalhe(0);
+		RootDAO.factory.getAb89DAO().save(agosto);
+		for (int d = 7; d <= 8; d++) {
+			Ab891 h = new Ab891();
+			h.setAb89(agosto);
+			h.setAb891data(new GregorianCalendar(2023, 7, d).getTime());
+			h.setAb19(util);
+			h.setAb891jl(480);
+			h.setAb891com0(30);
+			RootDAO.factory.getAb891DAO().save(h);
+		}
+		Ab83 caio = trabalhador(ana.getAb98(), ana.getAb96ByAb83sindsindical(), "R003", "CAIO NOVO"), davi = trabalhador(ana.getAb98(), ana.getAb96ByAb83sindsindical(), "R004", "DAVI NOVO");
+		caio.setAb89(agosto);
+		caio.setAb83dtadmis(new GregorianCalendar(2023, 7, 1).getTime());
+		davi.setAb89(agosto);
+		davi.setAb83dtadmis(new GregorianCalendar(2023, 7, 8).getTime());
+		RootDAO.factory.getAb83DAO().saveOrUpdate(caio);
+		RootDAO.factory.getAb83DAO().saveOrUpdate(davi);
+		ProcessoMultitec.factory.getSCA0502BO().criarPontosNaoMarcados(List.of(caio, davi), new GregorianCalendar(2023, 7, 7).getTime(), new GregorianCalendar(2023, 7, 8).getTime(), new Decimal(0), new Decimal(0));
+		for (Object[] esperado : new Object[][] { { caio, 7, "jlch=480 hf=480 cons=1 com0=30" }, { caio, 8, "jlch=480 hf=480 cons=1 com0=30" }, { davi, 7, null }, { davi, 8, "jlch=480 hf=480 cons=1 com0=30" } }) {
+			Fc10 p = RootDAO.factory.getFc10DAO().findByUniqueKey(((Ab83) esperado[0]).getAb83id(), new GregorianCalendar(2023, 7, (Integer) esperado[1]).getTime());
+			assertEquals(esperado[2], p == null ? null : "jlch=" + p.getFc10jlch() + " hf=" + p.getFc10hf() + " cons=" + p.getFc10cons() + " com0=" + p.getFc10com0());
+		}
+	}
+
+	/** horas extras de interjornada (SCA0509): do descanso menor que 11 horas entre a saída de um dia e a entrada do seguinte, o que falta vai ao evento do ponto do dia seguinte */
+	@Test
+	public void horasExtrasDeInterjornada() throws Exception {
+		Date d4 = new GregorianCalendar(2023, 8, 4).getTime(), d5 = new GregorianCalendar(2023, 8, 5).getTime();
+		ponto(ana, d4, 0, 0, 0, "08:00", "12:00", "13:00", "23:00");
+		Fc10 ana5 = ponto(ana, d5, 0, 0, 0, "08:00", "12:00", "13:00", "17:00");
+		ponto(bia, d4, 0, 0, 0, "09:00", "12:00", "13:00", "22:00");
+		Fc10 bia5 = ponto(bia, d5, 0, 0, 0, "08:00", "12:00", "13:00", "17:00");
+		ProcessoMultitec.factory.getSCA0509BO().gerarHorasExtras(new ParametrosWhere("ab20id = :cc", "cc", cc.getAb20id()), nenhum(), d4, d5, 2, extra50);
+		Fc10 a = RootDAO.factory.getFc10DAO().get(ana5.getFc10id()), b = RootDAO.factory.getFc10DAO().get(bia5.getFc10id());
+		assertEquals(extra50.getAb93id(), a.getAb93ByFc10eve02().getAb93id());
+		assertEquals(List.of(120, 60), List.of(a.getFc10folha02(), b.getFc10folha02()));
 	}
 }
