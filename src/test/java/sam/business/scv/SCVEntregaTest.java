@@ -62,8 +62,14 @@ public class SCVEntregaTest {
 		RootDAO.factory.getAb18DAO().saveOrUpdate(calculo);
 		item1 = SCVPedidoTest.item(cod + "1");
 		item2 = SCVPedidoTest.item(cod + "2");
+		for (Ab50 it : new Ab50[] { item1, item2 }) { // produtos
+			it.setAb50mps(1);
+			RootDAO.factory.getAb50DAO().saveOrUpdate(it);
+		}
 		// quantidade do documento no campo 3
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPODOCQTDE", "CAS", "3");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDESCE", "CAS", "3");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("QTGRAUPROD", "AB50", "0"); // sem grupos de itens
 		// pedido 5 de 10 do item 1 (entrega 15/01) e 4 do item 2 (entrega 20/01)
 		pedido = documento(tipoPed, 5, 3, data(2020, 1, 10), null, new Ab50[] { item1, item2 }, new int[] { 10, 4 }, new Date[] { data(2020, 1, 15), data(2020, 1, 20) });
 		// nota 8 entregue em 18/01 com 6 do item 1
@@ -79,6 +85,7 @@ public class SCVEntregaTest {
 	@AfterAll
 	static void restaurar() throws Exception {
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPODOCQTDE", "CAS", "0");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDESCE", "CAS", "0");
 	}
 
 	static Ab15 tipo(String codigo) throws Exception {
@@ -98,6 +105,8 @@ public class SCVEntregaTest {
 		doc.setEa01dtemis(emissao);
 		doc.setEa01dtentrega(entrega);
 		doc.setEa01oper(oper);
+		doc.setEa01aprovdata(emissao); // aprovado e desbloqueado
+		doc.setEa01dtdesbloq(emissao);
 		doc.setEa011s(new LinkedHashSet<Ea011>());
 		doc.setEa012s(new LinkedHashSet<Ea012>());
 		doc.addToEa012s(zerado(new Ea012()));
@@ -125,12 +134,12 @@ public class SCVEntregaTest {
 		ParametrosWhere todos = new ParametrosWhere("1 = 1");
 		ParametrosWhere doTipo = new ParametrosWhere("ab15ped.ab15codigo = :tipo", "tipo", tipoPed.getAb15codigo());
 		Map<String, Object> parametros = new HashMap<String, Object>();
-		JasperPrint print = ProcessoMultitec.factory.getSCV5007BO().getDadosRelatorioAnalitico(false, doTipo, 1, 99, data(2020, 1, 1), data(2020, 1, 31), new Integer[] { 0 },
+		JasperPrint print = ProcessoMultitec.factory.getSCV5007BO().getDadosRelatorioAnalitico(false, doTipo, 1, 99, data(2020, 1, 1), data(2020, 1, 31), new Integer[] { 1 },
 				new ParametrosWhere(), new ParametrosWhere(), todos, todos, todos, todos, todos, new ParametrosWhere(), new ParametrosWhere(), 0, new ParametrosWhere(),
 				new ParametrosWhere(), parametros);
 		// o item 1 entregue 3 dias após a previsão e 8 após a emissão, com saldo 4; o item 2 pendente
 		assertEquals("[" + cod + "1 10 5 8 6 4 3 8, " + cod + "2 4 5  0 4]", SCEEstoqueTest.linhas(print, 16, 3, 6, 7, 10, 12, 13, 14, 15).toString().replace(" " + atraso(20) + " " + atraso(10), ""));
-		print = ProcessoMultitec.factory.getSCV5007BO().getDadosRelatorioSintetico(false, doTipo, 1, 99, data(2020, 1, 1), data(2020, 1, 31), new Integer[] { 0 },
+		print = ProcessoMultitec.factory.getSCV5007BO().getDadosRelatorioSintetico(false, doTipo, 1, 99, data(2020, 1, 1), data(2020, 1, 31), new Integer[] { 1 },
 				new ParametrosWhere(), new ParametrosWhere(), todos, todos, todos, todos, todos, new ParametrosWhere(), new ParametrosWhere(), 0, new ParametrosWhere(),
 				new ParametrosWhere(), parametros);
 		// uma linha do cliente com a média das duas linhas: (3 + atraso do item 2) e (8 + atraso desde a emissão)
@@ -140,5 +149,15 @@ public class SCVEntregaTest {
 		assertEquals(emis, Double.parseDouble(SCEEstoqueTest.linhas(print, 4, 3).get(0)), 0.5);
 		assertEquals(prev, ((Decimal) parametros.get("MEDIA_GERAL_PREV")).doubleValue(), 0.5);
 		assertEquals(emis, ((Decimal) parametros.get("MEDIA_GERAL_EMIS")).doubleValue(), 0.5);
+	}
+
+	@Test
+	public void saldoAEntregarDosPedidosPorItem() throws Exception {
+		ParametrosWhere dosItens = new ParametrosWhere("ab50codigo LIKE :cod", "cod", cod + "%");
+		JasperPrint print = ProcessoMultitec.factory.getSCV5006BO().getDadosRelatorio(dosItens, java.util.Arrays.asList(0), new ParametrosWhere(),
+				new ParametrosWhere("ab15codigo = :tipo", "tipo", tipoPed.getAb15codigo()), data(2020, 1, 1), data(2020, 1, 31), new ParametrosWhere(), new ParametrosWhere(),
+				new ParametrosWhere(), false, false, false, false, false, false, false, false, true, true, true, true, new HashMap<String, Object>());
+		// pedido 10 e entregue 6 do item 1, pedido 4 do item 2; sem estoque, falta o saldo a entregar
+		assertEquals("[" + cod + "1 10 6 4 0 -4, " + cod + "2 4 0 4 0 -4]", SCEEstoqueTest.linhas(print, 11, 2, 5, 6, 7, 8, 10).toString());
 	}
 }
