@@ -70,10 +70,13 @@ public class SCVEntregaTest {
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPODOCQTDE", "CAS", "3");
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDESCE", "CAS", "3");
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("QTGRAUPROD", "AB50", "0"); // sem grupos de itens
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOTOTALGERAL", "CAS", "4");
 		// pedido 5 de 10 do item 1 (entrega 15/01) e 4 do item 2 (entrega 20/01)
 		pedido = documento(tipoPed, 5, 3, data(2020, 1, 10), null, new Ab50[] { item1, item2 }, new int[] { 10, 4 }, new Date[] { data(2020, 1, 15), data(2020, 1, 20) });
 		// nota 8 entregue em 18/01 com 6 do item 1
 		nota = documento(tipoNota, 8, 1, data(2020, 1, 17), data(2020, 1, 18), new Ab50[] { item1 }, new int[] { 6 }, new Date[] { null });
+		pedido.setEa01pedatend(1); // atendido em parte
+		RootDAO.factory.getEa01DAO().saveOrUpdate(pedido);
 		Ea018 atendido = new Ea018();
 		atendido.setEa01ByEa018doc(pedido);
 		atendido.setEa011ByEa018seq(pedido.getEa011s().iterator().next());
@@ -86,6 +89,7 @@ public class SCVEntregaTest {
 	static void restaurar() throws Exception {
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPODOCQTDE", "CAS", "0");
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDESCE", "CAS", "0");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOTOTALGERAL", "CAS", "0");
 	}
 
 	static Ab15 tipo(String codigo) throws Exception {
@@ -115,6 +119,7 @@ public class SCVEntregaTest {
 			it.setEa011seq(i + 1);
 			it.setAb50(itens[i]);
 			it.setEa011umv("UN");
+			it.setEa011umu("UN");
 			it.setEa011descr("DESCR " + itens[i].getAb50codigo());
 			it.setEa011dtentrega(entregas[i]);
 			it.setValor(3, new Decimal(qtdes[i]));
@@ -159,5 +164,15 @@ public class SCVEntregaTest {
 				new ParametrosWhere(), false, false, false, false, false, false, false, false, true, true, true, true, new HashMap<String, Object>());
 		// pedido 10 e entregue 6 do item 1, pedido 4 do item 2; sem estoque, falta o saldo a entregar
 		assertEquals("[" + cod + "1 10 6 4 0 -4, " + cod + "2 4 0 4 0 -4]", SCEEstoqueTest.linhas(print, 11, 2, 5, 6, 7, 8, 10).toString());
+	}
+
+	@Test
+	public void entregasDosPedidos() throws Exception {
+		ParametrosWhere todos = new ParametrosWhere("1 = 1");
+		JasperPrint print = ProcessoMultitec.factory.getSCV5005BO().getDadosRelatorio(false, new ParametrosWhere("ab15ped.ab15codigo = :tipo", "tipo", tipoPed.getAb15codigo()), 1, 99,
+				data(2020, 1, 1), data(2020, 1, 31), new Integer[] { 1 }, new ParametrosWhere(), new ParametrosWhere(), todos, todos, todos, todos, todos, new ParametrosWhere(), false,
+				data(2020, 1, 1), data(2020, 1, 31), true, 0, true, true, new ParametrosWhere(), new ParametrosWhere(), false, new HashMap<String, Object>());
+		// só o item 1 teve entrega: 6 dos 10 pela nota 8, 3 dias após a data prevista
+		assertEquals("[" + tipoPed.getAb15codigo() + " 5 " + cod + "1 10 " + tipoNota.getAb15codigo() + " 8 6 3]", SCEEstoqueTest.linhas(print, 22, 1, 2, 9, 14, 16, 17, 20, 21).toString());
 	}
 }
