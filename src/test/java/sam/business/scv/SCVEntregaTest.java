@@ -123,6 +123,7 @@ public class SCVEntregaTest {
 			it.setEa011descr("DESCR " + itens[i].getAb50codigo());
 			it.setEa011dtentrega(entregas[i]);
 			it.setValor(3, new Decimal(qtdes[i]));
+			it.setValor(4, new Decimal(qtdes[i] * 10)); // valor a 10 a unidade
 			doc.addToEa011s(it);
 		}
 		RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
@@ -174,5 +175,18 @@ public class SCVEntregaTest {
 				data(2020, 1, 1), data(2020, 1, 31), true, 0, true, true, new ParametrosWhere(), new ParametrosWhere(), false, new HashMap<String, Object>());
 		// só o item 1 teve entrega: 6 dos 10 pela nota 8, 3 dias após a data prevista
 		assertEquals("[" + tipoPed.getAb15codigo() + " 5 " + cod + "1 10 " + tipoNota.getAb15codigo() + " 8 6 3]", SCEEstoqueTest.linhas(print, 22, 1, 2, 9, 14, 16, 17, 20, 21).toString());
+	}
+
+	@Test
+	public void saldoDosItensDosPedidos() throws Exception {
+		ParametrosWhere todos = new ParametrosWhere("1 = 1");
+		// quantidade no campo 3 e valor no campo 4, um pedido por ordem de sequência
+		JasperPrint print = ProcessoMultitec.factory.getSCV5004BO().getDadosRelatorio(false, new ParametrosWhere("ab15codigo = :tipo", "tipo", tipoPed.getAb15codigo()), 1, 99,
+				data(2020, 1, 1), data(2020, 1, 31), new Integer[] { 1 }, new ParametrosWhere(), new ParametrosWhere(), todos, todos, todos, todos, todos, new ParametrosWhere(),
+				new ParametrosWhere(), new ParametrosWhere(), 3, 4, "QTDE", "VALOR", 0, 0, true, true, true, new ParametrosWhere(), new ParametrosWhere(), 0, 0, false,
+				new HashMap<String, Object>());
+		// item 1: 6 de 10 entregues (60 de 100), saldo 4 (40); item 2 sem entrega, saldo 4 (40)
+		assertEquals("[" + cod + "1 10 6 4 60 40 " + atraso(15) + ", " + cod + "2 4 0 4 0 40 " + atraso(20) + "]",
+				SCEEstoqueTest.linhas(print, 29, 12, 19, 23, 24, 25, 26, 27).toString());
 	}
 }
