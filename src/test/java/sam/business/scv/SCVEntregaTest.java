@@ -189,4 +189,23 @@ public class SCVEntregaTest {
 		assertEquals("[" + cod + "1 10 6 4 60 40 " + atraso(15) + ", " + cod + "2 4 0 4 0 40 " + atraso(20) + "]",
 				SCEEstoqueTest.linhas(print, 29, 12, 19, 23, 24, 25, 26, 27).toString());
 	}
+
+	@Test
+	public void valoresAEntregarDosPedidos() throws Exception {
+		ParametrosWhere todos = new ParametrosWhere("1 = 1"), nenhum = new ParametrosWhere();
+		// valor 1: a quantidade (campo 3) menos a entregue; valor 2: o valor (campo 4) sem abater
+		String[] campos = { "ea011vlr3 As valorOriginal1", "ea011vlr4 As valorOriginal2", "0.0 As valorOriginal3", "0.0 As valorOriginal4" };
+		String[] atendidos = { "ea011vlr3", "ea011vlr4", "ea011vlr3", "ea011vlr3" };
+		JasperPrint print = ProcessoMultitec.factory.getSCV5001BO().getDadosRelatorio(false, new ParametrosWhere(), 1, 99, data(2020, 1, 1), data(2020, 1, 31),
+				new ParametrosWhere("ab15codigo = :tipo", "tipo", tipoPed.getAb15codigo()), new Integer[] { 1 }, nenhum, nenhum, todos, todos, todos, todos, todos, nenhum, nenhum, nenhum,
+				nenhum, nenhum, nenhum, false, campos[0], campos[1], campos[2], campos[3], atendidos[0], atendidos[1], atendidos[2], atendidos[3], 0, 0, 0, 0, "qtde", "valor", "v3",
+				"v4", true, true, false, false, true, false, false, false, true, true, true, 0, 0, nenhum, nenhum, false, 2, null, new HashMap<String, Object>());
+		// item 1: 10 pedidos menos 6 entregues, valor 100 sem abater; item 2: 4 e 40
+		assertEquals("[" + cod + "1 4 100, " + cod + "2 4 40]", SCEEstoqueTest.linhas(print, 22, 10, 18, 19).toString());
+		print = ProcessoMultitec.factory.getSCV5002BO().getDadosRelatorio(false, new ParametrosWhere(), 1, 99, data(2020, 1, 1), data(2020, 1, 31),
+				new ParametrosWhere("ab15codigo = :tipo", "tipo", tipoPed.getAb15codigo()), new Integer[] { 1 }, nenhum, nenhum, todos, todos, todos, todos, todos, nenhum, nenhum, nenhum,
+				nenhum, nenhum, nenhum, campos[0], campos[1], campos[2], campos[3], atendidos[0], atendidos[1], atendidos[2], atendidos[3], 0, 0, 0, 0, "qtde", "valor", "v3",
+				"v4", true, true, false, false, true, false, false, false, true, true, true, 0, 0, nenhum, nenhum, false, 2, null, new HashMap<String, Object>());
+		assertEquals("[" + cod + "1 4 100, " + cod + "2 4 40]", SCEEstoqueTest.linhas(print, 22, 10, 18, 19).toString());
+	}
 }
