@@ -1,0 +1,128 @@
+package sam.business.sce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static sam.business.scv.SCVPedidoTest.data;
+import static sam.business.scv.SCVPedidoTest.empresa;
+import static sam.business.scv.SCVPedidoTest.zerado;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab04;
+import cadastro.Ab041;
+import cadastro.Ab19;
+import cadastro.Ab50;
+import cadastro.Ab54;
+import cadastro.Ab59;
+import net.sf.jasperreports.engine.JasperPrint;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.sce.Bc02;
+
+/**
+ * Estoque de dois itens lançado pelo Bc02BO como a tela de lançamentos (status e local próprios):
+ * item 1: 10/01/2020 +10 a 2,00 (doc 1), 20/01/2020 -4 (doc 2); item 2: 15/01/2020 +6 a 3,00 (doc 3).
+ */
+public class SCEFimTest {
+
+	static String cod;
+	static Ab50 item1, item2;
+	static Ab54 status;
+	static Ab19 local;
+	static Ab59 codMov;
+	static ParametrosWhere itens;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		cod = "G" + System.nanoTime() % 100000000;
+		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(1);
+		if (tipo == null) {
+			tipo = new Ab04();
+			tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(tipo.getNomeEmpCentralizadora()));
+			tipo.setAb04tipo(1);
+			RootDAO.factory.getAb04DAO().saveOrUpdate(tipo);
+		}
+		Ab041 formula = new Ab041();
+		formula.setAb04(tipo);
+		formula.setAb041nome("mov" + cod);
+		formula.setAb041textocomp("return");
+		RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
+		Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
+		synchronized (formulas) {
+			formulas.put(1, ProcessoMultitec.factory.getFormulaBO().compilarFormula(1));
+		}
+		codMov = empresa(zerado(new Ab59()));
+		codMov.setAb59codigo(cod);
+		codMov.setAb59descr("MOV " + cod);
+		codMov.setAb041(formula);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(codMov);
+		status = zerado(new Ab54());
+		status.setAb54codigo(cod);
+		status.setAb54disp(1);
+		RootDAO.factory.getAb54DAO().saveOrUpdate(status);
+		local = zerado(new Ab19());
+		local.setAb19codigo(cod);
+		RootDAO.factory.getAb19DAO().saveOrUpdate(local);
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", ""); // lança na data pedida
+		item1 = sam.business.scv.SCVPedidoTest.item(cod + "1");
+		item2 = sam.business.scv.SCVPedidoTest.item(cod + "2");
+		itens = new ParametrosWhere("ab50codigo LIKE :prefixo", "prefixo", cod + "%");
+		lancar(item1, 0, 10, 2, data(2020, 1, 10), 1);
+		lancar(item1, 1, 4, 2, data(2020, 1, 20), 2);
+		lancar(item2, 0, 6, 3, data(2020, 1, 15), 3);
+	}
+
+	@AfterAll
+	static void restaurar() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", "01/01/2000");
+	}
+
+	static void lancar(Ab50 item, int mov, int qt, int unitario, Date data, int num) throws Exception {
+		Bc02 l = empresa(zerado(new Bc02()));
+		l.setAb50ByBc02item(item);
+		l.setAb54(status);
+		l.setAb19(local);
+		l.setAb59(codMov);
+		l.setBc02mov(mov);
+		l.setBc02data(data);
+		l.setBc02num(num);
+		l.setBc02qt(new Decimal(qt));
+		l.setBc02custounit(new Decimal(unitario));
+		l.setBc02custo(new Decimal(qt * unitario));
+		l.setValor(1, new Decimal(qt));
+		l.setValor(2, new Decimal(qt * unitario));
+		new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, new Decimal(0), new Decimal(0));
+	}
+
+	@Test
+	public void lancamentosDoPeriodo() throws Exception {
+		ParametrosWhere nenhum = new ParametrosWhere();
+		JasperPrint print = ProcessoMultitec.factory.getSCE1009BO().getDadosRelatorio(new Integer[] { 0 }, itens, true, false, false, false, false, Arrays.asList(0), nenhum,
+				data(2020, 1, 1), data(2020, 1, 31), new HashSet<Long>(Arrays.asList(codMov.getAb59id())), nenhum, nenhum, nenhum, "0", "ZZZ", "0", "ZZZ", nenhum, nenhum, 0, 99,
+				nenhum, true, false, false, false, false, false, false, false, false, false, false, true, false, new HashMap<String, Object>());
+		// por item e data: documento, movimento, quantidade, unitário e total
+		assertEquals("[" + cod + "1 1 0 10 2 20, " + cod + "1 2 1 4 2 8, " + cod + "2 3 0 6 3 18]", SCEEstoqueTest.linhas(print, 32, 1, 12, 28, 29, 30, 31).toString());
+	}
+
+	@Test
+	public void lancamentosSeletivos() throws Exception {
+		ParametrosWhere nenhum = new ParametrosWhere();
+		JasperPrint print = ProcessoMultitec.factory.getSCE1010BO().getDadosRelatorio(0, itens, true, false, false, false, false, Arrays.asList(0), nenhum, data(2020, 1, 1),
+				data(2020, 1, 31), nenhum, new HashSet<Long>(Arrays.asList(codMov.getAb59id())), nenhum, nenhum, nenhum, "0", "ZZZ", "0", "ZZZ", nenhum, nenhum, 0, 99, "bc02vlr1", "QTDE",
+				"bc02vlr2", "TOTAL", "bc02vlr1", "Q", "bc02vlr1", "Q", "bc02vlr1", "Q", "bc02vlr1", "Q", false, true, new HashMap<String, Object>());
+		// os campos escolhidos: quantidade (valor 1) e total (valor 2) de cada lançamento
+		assertEquals("[" + cod + "1 1 0 10 20, " + cod + "1 2 1 4 8, " + cod + "2 3 0 6 18]", SCEEstoqueTest.linhas(print, 29, 1, 13, 11, 23, 24).toString());
+	}
+}
