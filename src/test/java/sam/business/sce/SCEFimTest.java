@@ -125,4 +125,16 @@ public class SCEFimTest {
 		// os campos escolhidos: quantidade (valor 1) e total (valor 2) de cada lançamento
 		assertEquals("[" + cod + "1 1 0 10 20, " + cod + "1 2 1 4 8, " + cod + "2 3 0 6 18]", SCEEstoqueTest.linhas(print, 29, 1, 13, 11, 23, 24).toString());
 	}
+
+	@Test
+	public void lancamentosAgrupadosPorItemEMovimentacao() throws Exception {
+		ParametrosWhere nenhum = new ParametrosWhere();
+		JasperPrint print = ProcessoMultitec.factory.getSCE1016BO().getDadosRelatorio(new Integer[] { 0 }, itens, true, false, false, false, false, Arrays.asList(0), nenhum,
+				data(2020, 1, 1), data(2020, 1, 31), new HashSet<Long>(Arrays.asList(codMov.getAb59id())), nenhum, nenhum, nenhum, "0", "ZZZ", "0", "ZZZ", nenhum, nenhum, 0, 99, nenhum,
+				0, 8, new HashMap<String, Object>());
+		// grupo 1: o item (M código nome - unidade); grupo 2: a movimentação (código descrição)
+		String mov = codMov.getAb59codigo() + " MOV " + codMov.getAb59codigo();
+		assertEquals(Arrays.asList("1 10 M " + cod + "1 NOME " + cod + "1 - UN " + mov, "2 4 M " + cod + "1 NOME " + cod + "1 - UN " + mov, "3 6 M " + cod + "2 NOME " + cod + "2 - UN " + mov),
+				SCEEstoqueTest.linhas(print, 35, 12, 30, 33, 34));
+	}
 }
