@@ -5,7 +5,10 @@ import static sam.business.scv.SCVPedidoTest.data;
 import static sam.business.scv.SCVPedidoTest.empresa;
 import static sam.business.scv.SCVPedidoTest.zerado;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -28,7 +31,10 @@ import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.kernel.util.MultiMap;
 import sam.vo.sce.Bc02;
+import sam.vo.sce.Bc10;
+import sam.vo.sce.Bc101;
 
 /**
  * Estoque de dois itens lançado pelo Bc02BO como a tela de lançamentos (status e local próprios):
@@ -136,5 +142,24 @@ public class SCEFimTest {
 		String mov = codMov.getAb59codigo() + " MOV " + codMov.getAb59codigo();
 		assertEquals(Arrays.asList("1 10 M " + cod + "1 NOME " + cod + "1 - UN " + mov, "2 4 M " + cod + "1 NOME " + cod + "1 - UN " + mov, "3 6 M " + cod + "2 NOME " + cod + "2 - UN " + mov),
 				SCEEstoqueTest.linhas(print, 35, 12, 30, 33, 34));
+	}
+
+	@Test
+	public void itensGravadosNoMovimento() throws Exception {
+		Bc10 movimento = empresa(zerado(new Bc10()));
+		movimento.setBc10nome(cod);
+		movimento.setBc10data(data(2020, 1, 25));
+		ProcessoMultitec.factory.getSCE0301C1BO().gravaMovimentoEntradaSaida(movimento);
+		MultiMap dados = new MultiMap("ab50item, unDoc, formula, lote, serie, fabricacao, validade, quantidade");
+		dados.addRow(item1, "CX", 0, "L1", null, null, null, new Decimal(3));
+		dados.addRow(item2, "CX", 0, null, null, null, null, new Decimal(5));
+		ProcessoMultitec.factory.getSCE0301P1BO().gravarItensMovimento(movimento, null, 7, data(2020, 1, 25), null, codMov, status, local, null, null, 0, null, null, null, null,
+				null, null, null, null, null, dados);
+		List<String> r = new ArrayList<String>();
+		for (Bc101 l : RootDAO.factory.getBc10DAO().get(movimento.getBc10id()).getBc101s())
+			r.add(l.getBc101lct() + " " + l.getAb50().getAb50codigo() + " " + l.getBc101umd() + " " + l.getBc101lote1() + " " + l.getBc101qt() + " " + l.getBc101num());
+		Collections.sort(r);
+		// numerados a partir de 1, na unidade do documento (movimentação de entrada)
+		assertEquals("[1 " + cod + "1 CX L1 3 7, 2 " + cod + "2 CX null 5 7]", r.toString());
 	}
 }
