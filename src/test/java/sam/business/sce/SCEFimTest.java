@@ -21,6 +21,8 @@ import org.junit.jupiter.api.Test;
 import cadastro.Ab04;
 import cadastro.Ab041;
 import cadastro.Ab19;
+import cadastro.Ab21;
+import cadastro.Ab23;
 import cadastro.Ab50;
 import cadastro.Ab54;
 import cadastro.Ab59;
@@ -96,6 +98,10 @@ public class SCEFimTest {
 	}
 
 	static void lancar(Ab50 item, int mov, int qt, int unitario, Date data, int num) throws Exception {
+		lancar(item, mov, qt, unitario, data, num, codMov);
+	}
+
+	static void lancar(Ab50 item, int mov, int qt, int unitario, Date data, int num, Ab59 codMov) throws Exception {
 		Bc02 l = empresa(zerado(new Bc02()));
 		l.setAb50ByBc02item(item);
 		l.setAb54(status);
@@ -161,5 +167,37 @@ public class SCEFimTest {
 		Collections.sort(r);
 		// numerados a partir de 1, na unidade do documento (movimentação de entrada)
 		assertEquals("[1 " + cod + "1 CX L1 3 7, 2 " + cod + "2 CX null 5 7]", r.toString());
+	}
+
+	static Ab21 conta(String codigo) throws Exception {
+		Ab21 c = empresa(zerado(new Ab21()));
+		c.setAb21codigo(codigo);
+		c.setAb21nome("CONTA " + codigo);
+		RootDAO.factory.getAb21DAO().saveOrUpdate(c);
+		return c;
+	}
+
+	@Test
+	public void custosPorContaContabil() throws Exception {
+		// consumo contabilizado com débito e crédito fixos da movimentação
+		Ab23 historico = empresa(zerado(new Ab23()));
+		historico.setAb23codigo(cod);
+		RootDAO.factory.getAb23DAO().saveOrUpdate(historico);
+		Ab59 consumo = empresa(zerado(new Ab59()));
+		consumo.setAb59codigo(cod + "C");
+		consumo.setAb59descr("CONSUMO");
+		consumo.setAb59mov(1);
+		consumo.setAb041(codMov.getAb041());
+		consumo.setAb59matdeb(2);
+		consumo.setAb59matcred(2);
+		consumo.setAb21ByAb59matfixadeb(conta(cod + "D"));
+		consumo.setAb21ByAb59matfixacred(conta(cod + "K"));
+		consumo.setAb23ByAb59mathp(historico);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(consumo);
+		lancar(item1, 1, 2, 2, data(2020, 2, 3), 4, consumo);
+		lancar(item2, 1, 1, 3, data(2020, 2, 4), 5, consumo);
+		JasperPrint print = ProcessoMultitec.factory.getSCE1012BO().getDadosRelatorio(data(2020, 2, 1), data(2020, 2, 29), true, itens, false, new HashMap<String, Object>());
+		// os dois consumos de fevereiro (2 x 2 + 1 x 3) numa linha de débito e crédito
+		assertEquals("[" + cod + "D " + cod + "K 7]", SCEEstoqueTest.linhas(print, 6, 1, 3, 5).toString());
 	}
 }
