@@ -37,6 +37,7 @@ import sam.kernel.util.MultiMap;
 import sam.vo.sce.Bc02;
 import sam.vo.sce.Bc10;
 import sam.vo.sce.Bc101;
+import sam.vo.sce.TreeNodeRastreabilidade;
 
 /**
  * Estoque de dois itens lançado pelo Bc02BO como a tela de lançamentos (status e local próprios):
@@ -199,5 +200,48 @@ public class SCEFimTest {
 		JasperPrint print = ProcessoMultitec.factory.getSCE1012BO().getDadosRelatorio(data(2020, 2, 1), data(2020, 2, 29), true, itens, false, new HashMap<String, Object>());
 		// os dois consumos de fevereiro (2 x 2 + 1 x 3) numa linha de débito e crédito
 		assertEquals("[" + cod + "D " + cod + "K 7]", SCEEstoqueTest.linhas(print, 6, 1, 3, 5).toString());
+	}
+
+	/** lançamento principal de produção, gravado como o apontamento o grava */
+	static Bc02 principal(Ab50 item, int mov, String lote, int qt, int ctrl, Long fam, String codAglut) throws Exception {
+		Bc02 l = empresa(zerado(new Bc02()));
+		l.setAb50ByBc02item(item);
+		l.setAb54(status);
+		l.setAb19(local);
+		l.setAb59(codMov);
+		l.setBc02mov(mov);
+		l.setBc02data(data(2020, 3, 2));
+		l.setBc02lote(lote);
+		l.setBc02umd("UN");
+		l.setBc02qt(new Decimal(qt));
+		l.setBc02lctprinc(1);
+		l.setBc02ctrlaglut(ctrl);
+		l.setBc02famaglut(fam);
+		l.setBc02codaglut(codAglut);
+		RootDAO.factory.getBc02DAO().saveOrUpdate(l);
+		return l;
+	}
+
+	static String arvore(javax.swing.tree.DefaultMutableTreeNode no) {
+		TreeNodeRastreabilidade t = (TreeNodeRastreabilidade) no.getUserObject();
+		StringBuilder b = new StringBuilder(t.getCodigo() + " " + t.getLote() + " " + t.getQuantidade());
+		for (int i = 0; i < no.getChildCount(); i++)
+			b.append(" (").append(arvore((javax.swing.tree.DefaultMutableTreeNode) no.getChildAt(i))).append(")");
+		return b.toString();
+	}
+
+	@Test
+	public void rastreabilidadeDoLoteProduzido() throws Exception {
+		Ab50 produto = sam.business.scv.SCVPedidoTest.item(cod + "P");
+		long fam = System.nanoTime() % 1000000000L;
+		// o lote P1 consumiu 3 do lote M1 do item 1, que por sua vez foi produzido com 2 do lote M2 do item 2
+		Bc02 lote = principal(produto, 0, "P1", 1, 0, fam, "C1");
+		principal(item1, 1, "M1", 3, 2, fam, "C1");
+		principal(item1, 0, "M1", 3, 0, fam + 1, "C2");
+		principal(item2, 1, "M2", 2, 2, fam + 1, "C2");
+		principal(item2, 0, "M2", 2, 0, null, null);
+		javax.swing.tree.DefaultMutableTreeNode raiz = (javax.swing.tree.DefaultMutableTreeNode) ProcessoMultitec.factory.getSCE0502BO().getTreeNodeRastreabilidade(lote.getBc02id(), 0,
+				produto.getAb50codigo(), "PRODUTO", "UN", new Decimal(1), "P1", null, lote);
+		assertEquals(cod + "P P1 1 (" + cod + "1 M1 3 (" + cod + "2 M2 2))", arvore(raiz));
 	}
 }
