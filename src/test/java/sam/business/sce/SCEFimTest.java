@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
@@ -20,12 +21,14 @@ import org.junit.jupiter.api.Test;
 
 import cadastro.Ab04;
 import cadastro.Ab041;
+import cadastro.Ab15;
 import cadastro.Ab19;
 import cadastro.Ab21;
 import cadastro.Ab23;
 import cadastro.Ab50;
 import cadastro.Ab54;
 import cadastro.Ab59;
+import cadastro.Ab80;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -34,7 +37,12 @@ import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.kernel.util.MultiMap;
+import sam.vo.cadastro.Aa80;
 import sam.vo.sce.Bc02;
+import sam.vo.srf.Ea01;
+import sam.vo.srf.Ea011;
+import sam.vo.srf.Ea012;
+import sam.vo.srf.Ea018;
 import sam.vo.sce.Bc10;
 import sam.vo.sce.Bc101;
 import sam.vo.sce.TreeNodeRastreabilidade;
@@ -243,5 +251,87 @@ public class SCEFimTest {
 		javax.swing.tree.DefaultMutableTreeNode raiz = (javax.swing.tree.DefaultMutableTreeNode) ProcessoMultitec.factory.getSCE0502BO().getTreeNodeRastreabilidade(lote.getBc02id(), 0,
 				produto.getAb50codigo(), "PRODUTO", "UN", new Decimal(1), "P1", null, lote);
 		assertEquals(cod + "P P1 1 (" + cod + "1 M1 3 (" + cod + "2 M2 2))", arvore(raiz));
+	}
+
+	static Ea01 documento(Ab15 tipo, int num, Ab80 cliente, Ab50... itens) throws Exception {
+		Ea01 doc = empresa(zerado(new Ea01()));
+		doc.setAb15ByEa01tipo(tipo);
+		doc.setEa01num(num);
+		doc.setEa01ecfserie("0");
+		doc.setAb80ByEa01ent(cliente);
+		doc.setEa01dtemis(data(2020, 4, 1));
+		doc.setEa01aprovdata(data(2020, 4, 1));
+		doc.setEa01dtdesbloq(data(2020, 4, 1));
+		doc.setEa01oper(3);
+		doc.setEa01tipooper(2);
+		doc.setEa01sce(1);
+		doc.setEa011s(new LinkedHashSet<Ea011>());
+		doc.setEa012s(new LinkedHashSet<Ea012>());
+		doc.addToEa012s(zerado(new Ea012()));
+		for (int i = 0; i < itens.length; i++) {
+			Ea011 it = zerado(new Ea011());
+			it.setEa011seq(i + 1);
+			it.setAb50(itens[i]);
+			doc.addToEa011s(it);
+		}
+		RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
+		return doc;
+	}
+
+	/** lançamento de estoque do documento, como o faturamento o grava */
+	static void lancarDocumento(Ea01 doc, Ab50 item, int mov, int qt) throws Exception {
+		Bc02 l = empresa(zerado(new Bc02()));
+		l.setAb50ByBc02item(item);
+		l.setAb54(status);
+		l.setAb19(local);
+		l.setAb59(codMov);
+		l.setBc02mov(mov);
+		l.setBc02data(doc.getEa01dtemis());
+		l.setBc02qt(new Decimal(qt));
+		l.setAb15ByBc02tipo(doc.getAb15ByEa01tipo());
+		l.setBc02num(doc.getEa01num());
+		l.setAb80ByBc02ent(doc.getAb80ByEa01ent());
+		l.setBc02ecfserie(doc.getEa01ecfserie());
+		RootDAO.factory.getBc02DAO().saveOrUpdate(l);
+	}
+
+	@Test
+	public void pedidosComReservaDeEstoque() throws Exception {
+		Ab15 tipoPed = empresa(zerado(new Ab15())), tipoNota = empresa(zerado(new Ab15()));
+		tipoPed.setAb15codigo(cod + "P");
+		RootDAO.factory.getAb15DAO().saveOrUpdate(tipoPed);
+		tipoNota.setAb15codigo(cod + "N");
+		RootDAO.factory.getAb15DAO().saveOrUpdate(tipoNota);
+		Aa80 aa80 = zerado(new Aa80());
+		aa80.setAa80na("CLIENTE " + cod);
+		RootDAO.factory.getAa80DAO().saveOrUpdate(aa80);
+		Ab80 cliente = empresa(zerado(new Ab80()));
+		cliente.setAa80(aa80);
+		cliente.setAb80codigo(cod);
+		RootDAO.factory.getAb80DAO().saveOrUpdate(cliente);
+		for (Ab50 item : new Ab50[] { item1, item2 }) {
+			Ab50 i = RootDAO.factory.getAb50DAO().get(item.getAb50id());
+			i.setAb50precolivre(new Decimal(2.5));
+			RootDAO.factory.getAb50DAO().saveOrUpdate(i);
+		}
+		// pedido que reservou 10 do item 1 e 5 do item 2; a nota 8 faturou 4 do item 1
+		Ea01 pedido = documento(tipoPed, 5, cliente, item1, item2);
+		lancarDocumento(pedido, item1, 0, 10);
+		lancarDocumento(pedido, item2, 0, 5);
+		Ea01 nota = documento(tipoNota, 8, cliente, item1);
+		nota.setEa01tipooper(0);
+		RootDAO.factory.getEa01DAO().saveOrUpdate(nota);
+		lancarDocumento(nota, item1, 1, 4);
+		Ea018 atendido = new Ea018();
+		atendido.setEa01ByEa018doc(pedido);
+		atendido.setEa011ByEa018seq(pedido.getEa011s().iterator().next());
+		atendido.setEa01ByEa018doca(nota);
+		atendido.setEa011ByEa018seqa(nota.getEa011s().iterator().next());
+		RootDAO.factory.getEa018DAO().saveOrUpdate(atendido);
+		ParametrosWhere nenhum = new ParametrosWhere();
+		JasperPrint print = ProcessoMultitec.factory.getSCE1019BO().getDadosRelatorio(new Integer[] { 0 }, itens, true, false, false, false, false, Arrays.asList(0), nenhum, nenhum, 1, 99,
+				data(2020, 4, 1), data(2020, 4, 30), nenhum, nenhum, nenhum, true, 0, true, 5, new HashMap<String, Object>());
+		// reservado, faturado pela nota, saldo, preço livre e valor do saldo
+		assertEquals("[" + cod + "1 5 10 4 6 2.5 15, " + cod + "2 5 5 0 5 2.5 12.5]", SCEEstoqueTest.linhas(print, 15, 3, 8, 10, 11, 12, 13, 14).toString());
 	}
 }
