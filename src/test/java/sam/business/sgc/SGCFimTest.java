@@ -1,0 +1,85 @@
+package sam.business.sgc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab21;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.sgc.Eb02;
+import sam.vo.sgc.Eb04;
+
+/** Encerramento contábil e relatórios de saldos do SGC. */
+public class SGCFimTest {
+
+	static Ab21 banco, emprestimos;
+	static int reduzido;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		banco = conta("11102000009", "BANCO", 1);
+		emprestimos = conta("21102000009", "EMPRESTIMOS", 2);
+	}
+
+	static Ab21 conta(String codigo, String nome, int natureza) throws Exception {
+		Ab21 c = new Ab21();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setAb21codigo(codigo);
+		c.setAb21nome(nome);
+		c.setAb21reduzido(++reduzido + 700);
+		c.setAb21codaux(codigo.substring(0, 7));
+		c.setAb21indnat(natureza);
+		c.setAb21icc(0);
+		c.setAb21ient(0);
+		c.setAb21troca5g(0);
+		c.setAb21bloq(0);
+		c.setAb21caixa(0);
+		RootDAO.factory.getAb21DAO().save(c);
+		return c;
+	}
+
+	static Eb04 lancamento(int lct, Date data, Ab21 debito, Ab21 credito, String valor, String historico) throws Exception {
+		Eb04 l = new Eb04();
+		l.comporEntidade(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva(), lct, data, debito, credito, 0, new Decimal(valor), historico, 0, 0, 0, null,
+				null, 0, null, null, null, null, 0, null, null, 0);
+		ProcessoMultitec.factory.getEb04BO().gravarLancamento(l);
+		return l;
+	}
+
+	static Date dia(int mes, int dia) {
+		return new GregorianCalendar(2024, mes - 1, dia).getTime();
+	}
+
+	/** os saldos gravados no mês/ano: "conta débito/crédito" */
+	static String saldos(int ano, int mes) {
+		List<Eb02> l = RootDAO.factory.getEb02DAO().findByAnoAndMes(ano, mes);
+		return l.stream().map(e -> e.getAb21().getAb21codigo().substring(0, 2) + " " + e.getEb02vlrdeb().setScale(2).toPlainString() + "/" + e.getEb02vlrcred().setScale(2).toPlainString())
+				.sorted().collect(Collectors.joining("; "));
+	}
+
+	/** encerramento contábil (SGC1201): os saldos até o mês passam a saldo inicial permanente e os lançamentos até ele são excluídos */
+	@Test
+	public void encerrarContabilidade() throws Exception {
+		lancamento(8801, dia(3, 5), banco, emprestimos, "300.00", "EMPRESTIMO");
+		lancamento(8802, dia(3, 20), emprestimos, banco, "100.00", "AMORTIZACAO");
+		lancamento(8803, dia(4, 2), emprestimos, banco, "50.00", "AMORTIZACAO ABRIL");
+		assertEquals("11 300.00/100.00; 21 100.00/300.00", saldos(2024, 3));
+		ProcessoMultitec.factory.getSGC1201BO().encerrarContabilidade(new GregorianCalendar(2023, 11, 31).getTime(), dia(3, 15));
+		assertEquals("11 200.00/0.00; 21 0.00/200.00", saldos(0, 0));
+		assertEquals("", saldos(2024, 3));
+		assertEquals(null, RootDAO.factory.getEb04DAO().findByUniqueKey(8802));
+		assertEquals("50.00", RootDAO.factory.getEb04DAO().findByUniqueKey(8803).getEb04valor().setScale(2).toPlainString());
+		assertEquals("2", RootDAO.factory.getAb01DAO().findByUniqueKey("ATUALIZARCTAS", "SGC").getAb01conteudo());
+	}
+}
