@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -18,6 +19,10 @@ import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.sgc.Eb02;
 import sam.vo.sgc.Eb04;
+import sam.vo.sgc.Eb10;
+import sam.vo.sgc.Eb101;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 
 /** Encerramento contábil e relatórios de saldos do SGC. */
 public class SGCFimTest {
@@ -81,5 +86,42 @@ public class SGCFimTest {
 		assertEquals(null, RootDAO.factory.getEb04DAO().findByUniqueKey(8802));
 		assertEquals("50.00", RootDAO.factory.getEb04DAO().findByUniqueKey(8803).getEb04valor().setScale(2).toPlainString());
 		assertEquals("2", RootDAO.factory.getAb01DAO().findByUniqueKey("ATUALIZARCTAS", "SGC").getAb01conteudo());
+	}
+
+	static Eb10 grupo(String codigo, String nome, Ab21... contas) throws Exception {
+		Eb10 g = new Eb10();
+		g.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		g.setEb10codigo(codigo);
+		g.setEb10nome(nome);
+		g.setEb10nv(codigo.length() / 2);
+		for (Ab21 c : contas) {
+			Eb101 e = new Eb101();
+			e.setAb21(c);
+			g.addToEb101s(e);
+		}
+		RootDAO.factory.getEb10DAO().save(g);
+		return g;
+	}
+
+	static List<String> textos(JasperPrint print) {
+		return print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
+				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
+	}
+
+	/** saldos por agrupamento (SGC1002): cada grupo soma as contas dos grupos abaixo dele; no analítico, as contas sob o último grau */
+	@Test
+	public void saldosPorAgrupamento() throws Exception {
+		Ab21 caixa = conta("11101000009", "CAIXA GERAL", 1), aplicacao = conta("11201000009", "APLICACAO", 1), fornec = conta("21101000009", "FORNECEDOR", 2);
+		grupo("07", "ATIVO");
+		grupo("0701", "CIRCULANTE");
+		grupo("07010001", "DISPONIVEL", caixa);
+		grupo("07010002", "INVESTIMENTOS", aplicacao);
+		lancamento(8811, dia(6, 3), caixa, fornec, "500.00", "COMPRA A PRAZO");
+		lancamento(8812, dia(6, 4), aplicacao, caixa, "120.00", "APLICACAO");
+		lancamento(8813, dia(7, 1), caixa, fornec, "10.00", "JULHO");
+		List<String> t = textos(ProcessoMultitec.factory.getSGC1002BO().getDadosRelatorioAcumulados("07", dia(6, 30), false, true, new HashMap<>()));
+		assertEquals(List.of("07", "", "", "", "ATIVO", "", "", "500", "500", "07", "0701", "", "", "CIRCULANTE", "", "", "500", "500"), t.subList(10, 28));
+		assertEquals(List.of("07", "0701", "", "07010001", "DISPONIVEL", "11101000009", "CAIXA GERAL", "380", "380"), t.subList(37, 46)); // julho fica de fora
+		assertEquals(List.of("07", "0701", "", "07010002", "INVESTIMENTOS", "11201000009", "APLICACAO", "120", "120"), t.subList(t.size() - 9, t.size()));
 	}
 }
