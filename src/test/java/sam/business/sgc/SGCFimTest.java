@@ -16,6 +16,7 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.sgc.Eb02;
 import sam.vo.sgc.Eb04;
@@ -123,5 +124,20 @@ public class SGCFimTest {
 		assertEquals(List.of("07", "", "", "", "ATIVO", "", "", "500", "500", "07", "0701", "", "", "CIRCULANTE", "", "", "500", "500"), t.subList(10, 28));
 		assertEquals(List.of("07", "0701", "", "07010001", "DISPONIVEL", "11101000009", "CAIXA GERAL", "380", "380"), t.subList(37, 46)); // julho fica de fora
 		assertEquals(List.of("07", "0701", "", "07010002", "INVESTIMENTOS", "11201000009", "APLICACAO", "120", "120"), t.subList(t.size() - 9, t.size()));
+	}
+
+	/** balancete de verificação (SGC1004): saldo anterior, débitos, créditos e saldo atual de cada conta; o grau pai só se imprime com filho movimentado */
+	@Test
+	public void balancete() throws Exception {
+		Ab21 grau = conta("6110100", "GRAU CINCO", 1), compensacao = conta("61101000001", "COMPENSACAO A", 1), contra = conta("61101000002", "COMPENSACAO B", 2);
+		lancamento(8821, dia(8, 10), compensacao, contra, "40.00", "AGOSTO");
+		lancamento(8822, dia(9, 10), compensacao, contra, "15.00", "SETEMBRO");
+		lancamento(8823, dia(9, 11), contra, compensacao, "5.00", "ESTORNO");
+		List<String> t = textos(ProcessoMultitec.factory.getSGC1004BO().getDadosRelatorio(false, new ParametrosWhere("ab21codigo LIKE :c", "c", "611%"), List.of("00"), dia(9, 1), dia(9, 30),
+				false, false, "SGC1004R1.jasper", false, new HashMap<>()));
+		// grau1, saldo anterior, débito, crédito, saldo do mês, saldo atual, imprime
+		assertEquals(List.of("6", "0", "0", "0", "0", "0", "true"), t.subList(t.indexOf("6110100") + 5, t.indexOf("6110100") + 12));
+		assertEquals(List.of("6", "40", "15", "5", "10", "50", "true"), t.subList(t.indexOf("61101000001") + 5, t.indexOf("61101000001") + 12));
+		assertEquals(List.of("6", "-40", "5", "15", "-10", "-50", "true"), t.subList(t.indexOf("61101000002") + 5, t.indexOf("61101000002") + 12));
 	}
 }
