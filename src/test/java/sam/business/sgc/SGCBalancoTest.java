@@ -1,0 +1,80 @@
+package sam.business.sgc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab21;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.sgc.Eb04;
+
+/** Plano de contas completo: atualização dos acumulados por grau (Eb02BO) e balanço patrimonial (SGC1005). */
+public class SGCBalancoTest {
+
+	static Map<String, Ab21> contas = new HashMap<>();
+	static int reduzido;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		for (String c : new String[] { "1;ATIVO;1", "11;CIRCULANTE;1", "111;DISPONIVEL;1", "11101;BANCOS;1", "1110100;BANCOS CONTA MOVIMENTO;1", "11101000001;BANCO A;1",
+				"11101000002;BANCO B;1", "2;PASSIVO;2", "21;CIRCULANTE;2", "211;OBRIGACOES;2", "21101;EMPRESTIMOS;2", "2110100;EMPRESTIMOS BANCARIOS;2",
+				"21101000001;EMPRESTIMO A;2", "2110200;RESULTADO;2", "21102000001;RESULTADO PROVISORIO;2" }) {
+			String[] p = c.split(";");
+			Ab21 a = new Ab21();
+			a.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			a.setAb21codigo(p[0]);
+			a.setAb21nome(p[1]);
+			a.setAb21reduzido(p[0].length() == 11 ? ++reduzido : 0);
+			a.setAb21codaux(p[0].length() > 7 ? p[0].substring(0, 7) : p[0]);
+			a.setAb21indnat(Integer.parseInt(p[2]));
+			a.setAb21icc(0);
+			a.setAb21ient(0);
+			a.setAb21troca5g(0);
+			a.setAb21bloq(0);
+			a.setAb21caixa(0);
+			for (int n = p[0].length() - 1; n > 0 && a.getAb21ByAb21ctasup() == null; n--)
+				a.setAb21ByAb21ctasup(contas.get(p[0].substring(0, n)));
+			RootDAO.factory.getAb21DAO().save(a);
+			contas.put(p[0], a);
+		}
+	}
+
+	static void lancamento(int lct, Date data, String debito, String credito, String valor) throws Exception {
+		Eb04 l = new Eb04();
+		l.comporEntidade(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva(), lct, data, contas.get(debito), contas.get(credito), 0, new Decimal(valor), "LCT " + lct, 0, 0, 0,
+				null, null, 0, null, null, null, null, 0, null, null, 0);
+		ProcessoMultitec.factory.getEb04BO().gravarLancamento(l);
+	}
+
+	/** atualizar contas (Eb02BO) leva os saldos das contas de último grau aos graus acima; o balanço (SGC1005) os lista, o passivo com o sinal trocado */
+	@Test
+	public void atualizarAcumuladosEBalanco() throws Exception {
+		Date maio = new GregorianCalendar(2024, 4, 10).getTime(), junho = new GregorianCalendar(2024, 5, 10).getTime();
+		lancamento(7701, maio, "11101000001", "21101000001", "1000.00");
+		lancamento(7702, maio, "11101000002", "11101000001", "300.00");
+		lancamento(7703, junho, "21101000001", "11101000001", "200.00");
+		ProcessoMultitec.factory.getEb02BO().atualizaAcumuladoContabil("21102000001", List.of("00"), null, false);
+		assertEquals("0", RootDAO.factory.getAb01DAO().findByUniqueKey("ATUALIZARCTAS", "SGC").getAb01conteudo());
+		List<String> t = SGCFimTest.textos(ProcessoMultitec.factory.getSGC1005BO().getDadosRelatorioBalancoPatrimonialAcumulados("1", "2999999", new GregorianCalendar(2024, 4, 31).getTime(),
+				new GregorianCalendar(2024, 5, 30).getTime(), true, new HashMap<>()));
+		// grau1..grau5, nome, saldo em maio, saldo em junho
+		assertEquals(List.of("1", "", "", "", "", "ATIVO", "1000", "800"), t.subList(9, 17));
+		assertEquals(List.of("1", "11", "111", "11101", "1110100", "BANCOS CONTA MOVIMENTO", "1000", "800", "2", "", "", "", "", "PASSIVO", "1000", "800"), t.subList(41, 57));
+		assertEquals(List.of("2", "21", "211", "21101", "2110100", "EMPRESTIMOS BANCARIOS", "1000", "800"), t.subList(81, 89));
+		String termo = t.get(t.size() - 1); // o valor em número segue a língua da máquina
+		assertEquals("RECONHECEMOS A EXATIDÃO DO PRESENTE BALANÇO PATRIMONIAL TOTALIZANDO O ATIVO E O PASSIVO A IMPORTÂNCIA SUPRA DE R$ (mil reais).",
+				termo.replaceAll("R\\$ [0-9.,]+ ", "R\\$ "));
+	}
+}
