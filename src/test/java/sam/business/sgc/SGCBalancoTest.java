@@ -2,6 +2,7 @@ package sam.business.sgc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -17,9 +18,10 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.sgc.Eb02;
 import sam.vo.sgc.Eb04;
 
-/** Plano de contas completo: atualização dos acumulados por grau (Eb02BO) e balanço patrimonial (SGC1005). */
+/** Plano de contas completo: atualização dos acumulados por grau (Eb02BO, SGC0601, SGC0602) e balanço patrimonial (SGC1005). */
 public class SGCBalancoTest {
 
 	static Map<String, Ab21> contas = new HashMap<>();
@@ -60,7 +62,7 @@ public class SGCBalancoTest {
 
 	/** atualizar contas (Eb02BO) leva os saldos das contas de último grau aos graus acima; o balanço (SGC1005) os lista, o passivo com o sinal trocado */
 	@Test
-	public void atualizarAcumuladosEBalanco() throws Exception {
+	public void atualizarEBalanco() throws Exception {
 		Date maio = new GregorianCalendar(2024, 4, 10).getTime(), junho = new GregorianCalendar(2024, 5, 10).getTime();
 		lancamento(7701, maio, "11101000001", "21101000001", "1000.00");
 		lancamento(7702, maio, "11101000002", "11101000001", "300.00");
@@ -76,5 +78,25 @@ public class SGCBalancoTest {
 		String termo = t.get(t.size() - 1); // o valor em número segue a língua da máquina
 		assertEquals("RECONHECEMOS A EXATIDÃO DO PRESENTE BALANÇO PATRIMONIAL TOTALIZANDO O ATIVO E O PASSIVO A IMPORTÂNCIA SUPRA DE R$ (mil reais).",
 				termo.replaceAll("R\\$ [0-9.,]+ ", "R\\$ "));
+		// atualizar acumulados (SGC0601) com a conta provisória dos parâmetros: julho chega aos graus acima
+		ProcessoMultitec.factory.getAb01BO().atualizarParametro("CTAPROVISORIA", "SGC", "21102000001");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametro("PROCESSARDRE", "SGC", "0");
+		lancamento(7704, new GregorianCalendar(2024, 6, 5).getTime(), "11101000002", "21101000001", "70.00");
+		assertEquals(null, acumulado("1", 7));
+		ProcessoMultitec.factory.getSGC0601BO().atualizaAcumulados(List.of("00"));
+		assertEquals("00", RootDAO.factory.getAb01DAO().findOneStringByCcp("GRAU5ATUAL", "SGC"));
+		assertEquals("70.00/0.00 0.00/70.00", acumulado("1", 7) + " " + acumulado("2", 7));
+		// recompor acumulados (SGC0602): refaz os saldos a partir dos lançamentos e devolve a data do último encerramento
+		RootDAO.factory.getEb02DAO().deleteRecomposicao();
+		assertEquals(null, acumulado("11101000001", 5));
+		ProcessoMultitec.factory.getSGC0602BO().recomporAcumulados();
+		assertEquals("1000.00/300.00 1300.00/300.00 0.00/1000.00", acumulado("11101000001", 5) + " " + acumulado("1", 5) + " " + acumulado("2", 5));
+		assertEquals("70.00/0.00", acumulado("1", 7));
+		assertEquals("01/01/2000", new SimpleDateFormat("dd/MM/yyyy").format(RootDAO.factory.getAb01DAO().findOneDateByCcp("DATAULTEXENC", "SGC")));
+	}
+
+	static String acumulado(String conta, int mes) {
+		Eb02 a = RootDAO.factory.getEb02DAO().findByUniqueKey(contas.get(conta).getAb21id(), 2024, mes);
+		return a == null ? null : a.getEb02vlrdeb().setScale(2).toPlainString() + "/" + a.getEb02vlrcred().setScale(2).toPlainString();
 	}
 }
