@@ -140,4 +140,23 @@ public class SGCFimTest {
 		assertEquals(List.of("6", "40", "15", "5", "10", "50", "true"), t.subList(t.indexOf("61101000001") + 5, t.indexOf("61101000001") + 12));
 		assertEquals(List.of("6", "-40", "5", "15", "-10", "-50", "true"), t.subList(t.indexOf("61101000002") + 5, t.indexOf("61101000002") + 12));
 	}
+
+	static String conciliado(int lct) {
+		Eb04 l = RootDAO.factory.getEb04DAO().findByUniqueKey(lct);
+		return l.getEb04concdeb() + "" + l.getEb04conccred();
+	}
+
+	/** conciliação (SGC0504): no mês da data, o lado da conta escolhida em cada lançamento; na fiscal, as contas do filtro no período */
+	@Test
+	public void conciliarLancamentos() throws Exception {
+		Ab21 conta = conta("11103000009", "BANCO CONCILIAR", 1), outra = conta("21103000009", "CREDOR", 2);
+		lancamento(8831, dia(10, 3), conta, outra, "90.00", "ENTRADA");
+		lancamento(8832, dia(10, 9), outra, conta, "30.00", "SAIDA");
+		lancamento(8833, dia(11, 2), conta, outra, "12.00", "NOVEMBRO");
+		SGC0504BO bo = ProcessoMultitec.factory.getSGC0504BO();
+		bo.conciliarLancamentos(true, dia(10, 20), conta.getAb21id());
+		assertEquals("10 01 00", conciliado(8831) + " " + conciliado(8832) + " " + conciliado(8833));
+		bo.conciliarLancamentosFiscal(true, dia(10, 1), dia(11, 30), new ParametrosWhere("ab21codigo = :c", "c", "21103000009"));
+		assertEquals("11 11 01", conciliado(8831) + " " + conciliado(8832) + " " + conciliado(8833));
+	}
 }
