@@ -100,8 +100,8 @@ public class SGC0501P3BO extends ProcessoMultitec {
 		}
 
 		Decimal mov = new Decimal(0);
-		// From the second day of the month on, debit and credit sums before the start date are
-		// added to the monthly balance.
+		// From the second day of the month on, debits less credits from the first of the month
+		// to the day before the start date are added to the monthly balance.
 		if (calendar.get(Calendar.DATE) > 1) {
 			Calendar dtIni = new GregorianCalendar();
 			dtIni.setTime(dtInicial);
@@ -111,8 +111,10 @@ public class SGC0501P3BO extends ProcessoMultitec {
 			dtFim.setTime(dtInicial);
 			dtFim.add(Calendar.DATE, -1);
 
-			mov = eb04dao.findSomaLctosByDataMenorAndConta(dtInicial, conta.getAb21id(), true).sum(
-					eb04dao.findSomaLctosByDataMenorAndConta(dtInicial, conta.getAb21id(), false));
+			mov = eb04dao.findSomaLctosByDataMenorAndConta(dtInicial, conta.getAb21id(), true).subtract(
+					eb04dao.findSomaLctosByDataMenorAndConta(dtInicial, conta.getAb21id(), false)).subtract(
+					eb04dao.findSomaLctosByDataMenorAndConta(dtIni.getTime(), conta.getAb21id(), true)).sum(
+					eb04dao.findSomaLctosByDataMenorAndConta(dtIni.getTime(), conta.getAb21id(), false));
 		}
 		sldIni = sldIni.sum(mov);
 

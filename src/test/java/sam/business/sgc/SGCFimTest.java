@@ -2,6 +2,8 @@ package sam.business.sgc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -10,6 +12,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab21;
 import sam.dao.kernel.RootDAO;
@@ -158,5 +161,21 @@ public class SGCFimTest {
 		assertEquals("10 01 00", conciliado(8831) + " " + conciliado(8832) + " " + conciliado(8833));
 		bo.conciliarLancamentosFiscal(true, dia(10, 1), dia(11, 30), new ParametrosWhere("ab21codigo = :c", "c", "21103000009"));
 		assertEquals("11 11 01", conciliado(8831) + " " + conciliado(8832) + " " + conciliado(8833));
+	}
+
+	/** razão em TXT (SGC0501P3): saldo anterior à data inicial, os lançamentos do período com o saldo corrente, saldo atual; valores em centavos */
+	@Test
+	public void exportarRazao(@TempDir Path pasta) throws Exception {
+		Ab21 conta = conta("11105000009", "BANCO RAZAO", 1), outra = conta("21105000009", "CONTRAPARTIDA", 2);
+		lancamento(8840, dia(11, 20), conta, outra, "50.00", "NOVEMBRO");
+		lancamento(8841, dia(12, 2), conta, outra, "100.00", "ANTES");
+		lancamento(8842, dia(12, 3), outra, conta, "40.00", "ANTES CREDITO");
+		lancamento(8843, dia(12, 10), outra, conta, "25.00", "PAGAMENTO");
+		lancamento(8844, dia(12, 20), conta, outra, "5.00", "JUROS");
+		ProcessoMultitec.factory.getSGC0501P3BO().gerarTxt(pasta.toString(), "razao", new ParametrosWhere("ab21codigo = :c", "c", "11105000009"), dia(12, 5), dia(12, 31));
+		assertEquals(List.of("|||||||||||SALDO ANTERIOR|11000||11105000009|0|BANCO RAZAO|", // 50 + 100 - 40
+				"|8843|10122024|21105000009|11105000009||0|||||PAGAMENTO|2500||11105000009|1|BANCO RAZAO|",
+				"|8844|20122024|11105000009|21105000009||0|||||JUROS|500||11105000009|1|BANCO RAZAO|",
+				"|||||||||||SALDO ATUAL|9000||11105000009|2|BANCO RAZAO|"), Files.readAllLines(pasta.resolve("RAZAO.txt")));
 	}
 }
