@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -18,6 +19,7 @@ import cadastro.Ab21;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiKeyMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -177,5 +179,26 @@ public class SGCFimTest {
 				"|8843|10122024|21105000009|11105000009||0|||||PAGAMENTO|2500||11105000009|1|BANCO RAZAO|",
 				"|8844|20122024|11105000009|21105000009||0|||||JUROS|500||11105000009|1|BANCO RAZAO|",
 				"|||||||||||SALDO ATUAL|9000||11105000009|2|BANCO RAZAO|"), Files.readAllLines(pasta.resolve("RAZAO.txt")));
+	}
+
+	/** copiar lançamentos (SGC0501P1): cópias na nova data, numeradas do próximo livre, com o CI forçado; as origens levam o CI atualizado */
+	@Test
+	public void copiarLancamentos() throws Exception {
+		Ab21 conta = conta("11106000009", "BANCO COPIA", 1), outra = conta("21106000009", "FORNECEDOR COPIA", 2);
+		lancamento(8861, dia(11, 4), conta, outra, "80.00", "ALUGUEL");
+		lancamento(8862, dia(11, 5), outra, conta, "20.00", "ESTORNO");
+		int prox = RootDAO.factory.getEb04DAO().findProxNumLcto();
+		MultiKeyMap dados = new MultiKeyMap("eb04, data");
+		dados.put(1, RootDAO.factory.getEb04DAO().findByUniqueKey(8861), dia(11, 25));
+		dados.put(2, RootDAO.factory.getEb04DAO().findByUniqueKey(8862), dia(11, 26));
+		ProcessoMultitec.factory.getSGC0501P1BO().importaLctos(dados, 3, 4, false);
+		Eb04 c1 = RootDAO.factory.getEb04DAO().findByUniqueKey(prox), c2 = RootDAO.factory.getEb04DAO().findByUniqueKey(prox + 1);
+		assertEquals("25/11 ALUGUEL 80.00 ci 4; 26/11 ESTORNO 20.00 ci 4", new SimpleDateFormat("dd/MM").format(c1.getEb04data()) + " " + c1.getEb04historico() + " "
+				+ c1.getEb04valor().setScale(2).toPlainString() + " ci " + c1.getEb04ci() + "; " + new SimpleDateFormat("dd/MM").format(c2.getEb04data()) + " "
+				+ c2.getEb04historico() + " " + c2.getEb04valor().setScale(2).toPlainString() + " ci " + c2.getEb04ci());
+		assertEquals("11 21", c1.getAb21ByEb04ctadeb().getAb21codigo().substring(0, 2) + " " + c1.getAb21ByEb04ctacred().getAb21codigo().substring(0, 2));
+		assertEquals("3 3", RootDAO.factory.getEb04DAO().findByUniqueKey(8861).getEb04ci() + " " + RootDAO.factory.getEb04DAO().findByUniqueKey(8862).getEb04ci());
+		assertEquals("160.00/40.00", RootDAO.factory.getEb02DAO().findByUniqueKey(conta.getAb21id(), 2024, 11).getEb02vlrdeb().setScale(2).toPlainString() + "/"
+				+ RootDAO.factory.getEb02DAO().findByUniqueKey(conta.getAb21id(), 2024, 11).getEb02vlrcred().setScale(2).toPlainString());
 	}
 }
