@@ -349,9 +349,9 @@ public class SGCLoteTest {
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
-	/** relatórios: razão (SGC1003), livro caixa (SGC1010), diário geral do período (SGC1001), termo com os dados da empresa, lotes com seus lançamentos (SGC0301L1), planilhas (SGC0401L1) */
+	/** relatórios: razão (SGC1003) e em arquivo (SGC0501P3), livro caixa (SGC1010), diário geral do período (SGC1001), termo com os dados da empresa, lotes com seus lançamentos (SGC0301L1), planilhas (SGC0401L1) */
 	@Test
-	public void relatorios() throws Exception {
+	public void relatorios(@TempDir Path pasta) throws Exception {
 		Eb04BO bo = ProcessoMultitec.factory.getEb04BO();
 		Ab21 banco = conta("11102000001", "BANCO", 1);
 		banco.setAb21caixa(1);
@@ -365,6 +365,11 @@ public class SGCLoteTest {
 		List<String> t = textos(ProcessoMultitec.factory.getSGC1003BO().getLivroRazao(jul1, jul31, new ParametrosWhere("ab21codigo = :conta", "conta", banco.getAb21codigo()), List.of("00"), null, true,
 				new HashMap<>(), false, false));
 		assertEquals(List.of("70", "40"), t.subList(t.indexOf("saldoatual") + 1, t.size()));
+		// razão em arquivo (SGC0501P3): saldo inicial, os lançamentos e o saldo atual da conta
+		ProcessoMultitec.factory.getSGC0501P3BO().gerarTxt(pasta.toString(), "razao", new ParametrosWhere("ab21codigo = :conta", "conta", banco.getAb21codigo()), jul1, jul31);
+		assertEquals(List.of("|||||||||||SALDO ANTERIOR|0||11102000001|0|BANCO|", "|9301|01072024|11102000001|31101000001||0|||||VENDA JULHO|7000||11102000001|1|BANCO|",
+				"|9302|02072024|41101000001|11102000001||0|||||DESPESA JULHO|3000||11102000001|1|BANCO|", "|||||||||||SALDO ATUAL|4000||11102000001|2|BANCO|"),
+				Files.readAllLines(pasta.resolve("RAZAO.txt")));
 		// livro caixa (SGC1010): entradas e saídas das contas caixa, com o saldo corrente
 		t = textos(ProcessoMultitec.factory.getSGC1010BO().getLivroCaixa(jul1, jul31, new HashMap<>()));
 		assertEquals(List.of("VENDA JULHO", "11102000001", "BANCO", "31101000001", "RECEITA DE VENDAS", "70", "0", "70"), t.subList(t.indexOf("VENDA JULHO"), t.indexOf("VENDA JULHO") + 8));
