@@ -349,7 +349,7 @@ public class SGCLoteTest {
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
-	/** relatórios: razão (SGC1003) e em arquivo (SGC0501P3), livro caixa (SGC1010), diário geral do período (SGC1001), termo com os dados da empresa, lotes com seus lançamentos (SGC0301L1), planilhas (SGC0401L1) */
+	/** conciliação do mês (SGC0504); relatórios: razão (SGC1003) e em arquivo (SGC0501P3), livro caixa (SGC1010), diário geral do período (SGC1001), termo com os dados da empresa, lotes com seus lançamentos (SGC0301L1), planilhas (SGC0401L1) */
 	@Test
 	public void relatorios(@TempDir Path pasta) throws Exception {
 		Eb04BO bo = ProcessoMultitec.factory.getEb04BO();
@@ -370,6 +370,10 @@ public class SGCLoteTest {
 		assertEquals(List.of("|||||||||||SALDO ANTERIOR|0||11102000001|0|BANCO|", "|9301|01072024|11102000001|31101000001||0|||||VENDA JULHO|7000||11102000001|1|BANCO|",
 				"|9302|02072024|41101000001|11102000001||0|||||DESPESA JULHO|3000||11102000001|1|BANCO|", "|||||||||||SALDO ATUAL|4000||11102000001|2|BANCO|"),
 				Files.readAllLines(pasta.resolve("RAZAO.txt")));
+		// conciliar os lançamentos do mês da conta (SGC0504): do lado em que ela está
+		ProcessoMultitec.factory.getSGC0504BO().conciliarLancamentos(true, jul1, banco.getAb21id());
+		Eb04 v = RootDAO.factory.getEb04DAO().findByUniqueKey(9301), dsp = RootDAO.factory.getEb04DAO().findByUniqueKey(9302);
+		assertEquals("1 0 0 1", v.getEb04concdeb() + " " + v.getEb04conccred() + " " + dsp.getEb04concdeb() + " " + dsp.getEb04conccred());
 		// livro caixa (SGC1010): entradas e saídas das contas caixa, com o saldo corrente
 		t = textos(ProcessoMultitec.factory.getSGC1010BO().getLivroCaixa(jul1, jul31, new HashMap<>()));
 		assertEquals(List.of("VENDA JULHO", "11102000001", "BANCO", "31101000001", "RECEITA DE VENDAS", "70", "0", "70"), t.subList(t.indexOf("VENDA JULHO"), t.indexOf("VENDA JULHO") + 8));
