@@ -38,9 +38,10 @@ public class SCEInventarioTest {
 			Ab50 i = RootDAO.factory.getAb50DAO().get(item.getAb50id());
 			i.setAb50fcui(new Decimal(1));
 			i.setAb50umi("UN");
+			i.setAb50inv(1);
 			RootDAO.factory.getAb50DAO().saveOrUpdate(i);
 		}
-		for (String[] p : new String[][] { { "QTDECQTDES", "AB01", "3" }, { "QTDECPRECOS", "AB01", "2" }, { "MESESPRECOEXERC", "SCE", "0" }, { "MESESPRECOINV", "SCE", "1" } })
+		for (String[] p : new String[][] { { "QTDECQTDES", "AB01", "3" }, { "QTDECPRECOS", "AB01", "2" }, { "MESESPRECOEXERC", "SCE", "0" }, { "MESESPRECOINV", "SCE", "1" }, { "CAMPOIPI", "CAS", "3" } })
 			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p[0], p[1], p[2]);
 		grupo = empresa(zerado(new Bc20()));
 		grupo.setBc20codigo("01" + SCEFimTest.cod);
@@ -79,5 +80,13 @@ public class SCEInventarioTest {
 		assertTrue(t.contains(grupo.getBc20codigo() + ", GRUPO " + cod + ", M, " + cod + "1, DESCR " + cod + "1, UN, , 6, 2, 12,"), t);
 		assertTrue(t.contains(grupo.getBc20codigo() + ", GRUPO " + cod + ", M, " + cod + "2, DESCR " + cod + "2, UN, , 6, 3, 18,"), t);
 		assertEquals(2, RootDAO.factory.getBc21DAO().findAllItensBetweenGrupoAndAnoAndMes(doGrupo, 2020, 1, false, false).size());
+	}
+
+	@Test
+	public void livroDeProducaoEEstoque() throws Exception {
+		JasperPrint print = ProcessoMultitec.factory.getSCE2010BO().getLivro(0, SCEFimTest.itens, Arrays.asList(0), data(2020, 1, 15), false, false, false, new HashMap<String, Object>());
+		// uma linha por movimento de janeiro com o estoque corrente de cada item
+		String cod = SCEFimTest.cod;
+		assertEquals("[" + cod + "1 1 10 E 10 10, " + cod + "1 2 20 S 4 6, " + cod + "2 3 15 E 6 6]", SCEEstoqueTest.linhas(print, 20, 1, 7, 9, 12, 14, 17).toString());
 	}
 }
