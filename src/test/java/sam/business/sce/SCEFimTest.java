@@ -85,11 +85,11 @@ public class SCEFimTest {
 		codMov.setAb59descr("MOV " + cod);
 		codMov.setAb041(formula);
 		RootDAO.factory.getAb59DAO().saveOrUpdate(codMov);
-		status = zerado(new Ab54());
+		status = empresa(zerado(new Ab54()));
 		status.setAb54codigo(cod);
 		status.setAb54disp(1);
 		RootDAO.factory.getAb54DAO().saveOrUpdate(status);
-		local = zerado(new Ab19());
+		local = empresa(zerado(new Ab19()));
 		local.setAb19codigo(cod);
 		RootDAO.factory.getAb19DAO().saveOrUpdate(local);
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", ""); // lança na data pedida
