@@ -10886,14 +10886,15 @@ public class Ea01DAO extends Ea01DAOBase {
 		try {
 			session = openSession();
 			StringBuilder strQuery = new StringBuilder("");
-			strQuery.append(campo1 + ", ");
-			strQuery.append(campo2 + ", ");
-			strQuery.append(campo3 + ", ");
-			strQuery.append(campo4 + ", ");
-			strQuery.append(campo5 + ", ");
-			strQuery.append(campo6 + ", ");
-			// campo1 to campo6 are joined into the select list as raw text, so each must be a
-			// valid column expression; a null argument becomes the literal word null in the SQL.
+			strQuery.append(campo1 + " AS valor1, ");
+			strQuery.append(campo2 + " AS valor2, ");
+			strQuery.append(campo3 + " AS valor3, ");
+			strQuery.append(campo4 + " AS valor4, ");
+			strQuery.append(campo5 + " AS valor5, ");
+			strQuery.append(campo6 + " AS valor6, ");
+			// campo1 to campo6 are joined into the select list as raw text, named valor1 to valor6,
+			// so each must be a valid column expression; a null argument becomes the literal word
+			// null in the SQL.
 			Query query = session.createQuery("SELECT " + strQuery.toString() + " " + "ea011clasreceita, ab15codigo, ab15na, ea01id, ea01num, ea01dtemis, ea01dtes, ab80codigo, aa80na, "
 					+ "ab50mps, ab50codigo, ea011descr " + "FROM Ea01 INNER JOIN Ea011 ON ea011doc = ea01id " + "INNER JOIN Ab15 ON ab15id = ea01tipo " + "INNER JOIN Ab80 ON ab80id = ea01ent " + "INNER JOIN Aa80 ON aa80id = ab80ent "
 					+ "INNER JOIN Ab50 ON ab50id = ea011item " + "WHERE ea01oper = :oper " + "AND ea01tipooper = :tipooper " + "AND ea01dtemis BETWEEN :dtInicial AND :dtFinal " + "AND ea011clasreceita IN (:clas) "
