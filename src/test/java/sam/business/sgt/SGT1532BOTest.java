@@ -7,9 +7,12 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab15;
@@ -30,7 +33,7 @@ import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
 import sam.vo.srf.Ea019;
 
-/** PIS/COFINS sobre documentos fiscais: as receitas das notas de saída por classificação, deduzidas as devoluções. */
+/** PIS/COFINS sobre documentos fiscais (SGT1532) e a receita do mês (SGT1510): as receitas das notas de saída por classificação, deduzidas as devoluções. */
 public class SGT1532BOTest {
 
 	@AfterAll
@@ -81,9 +84,10 @@ public class SGT1532BOTest {
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
-	@Test
-	public void receitasMenosDevolucoes() throws Exception {
+	@BeforeAll
+	static void banco() throws Exception {
 		SistemaTeste.instalar();
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOTOTALGERAL", "CAS", "0");
 		Ab15 nf = tipo("NF"), dev = tipo("DEV");
 		Ed20 escrita = new Ed20();
 		escrita.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(escrita.getNomeEmpCentralizadora()));
@@ -123,6 +127,22 @@ public class SGT1532BOTest {
 		r.setEa01ByEa019docd(d);
 		r.setEa011ByEa019seqd(di);
 		RootDAO.factory.getEa019DAO().save(r);
+	}
+
+	/** apuração da receita do mês (SGT1510): soma o total das notas escrituradas por classificação, e a empresa que as emitiu */
+	@Test
+	public void receitaMensal() throws Exception {
+		Date marco = new GregorianCalendar(2024, 2, 15).getTime();
+		Map<String, Decimal> v = ProcessoMultitec.factory.getSGT1510BO().apurarValoresReceitaMensal(marco);
+		assertEquals("1000.00 0.00 0.00 300.00", String.join(" ", List.of("tributado", "naoTributado", "exportacao", "cumulativo").stream()
+				.map(k -> v.get(k).setScale(2).toPlainString()).collect(Collectors.toList())));
+		assertEquals(Set.of(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora("EA").getAa65id()),
+				ProcessoMultitec.factory.getSGT1510BO().selecionarEmpresasComReceitas(marco));
+		assertEquals(new Decimal(0), ProcessoMultitec.factory.getSGT1510BO().apurarValoresReceitaMensal(new GregorianCalendar(2024, 3, 15).getTime()).get("tributado"));
+	}
+
+	@Test
+	public void receitasMenosDevolucoes() throws Exception {
 
 		JasperPrint p = ProcessoMultitec.factory.getSGT1532BO().getDocumentos(List.of(1, 4), new GregorianCalendar(2024, 2, 1).getTime(),
 				new GregorianCalendar(2024, 2, 31).getTime(), "ea011vlr0", "ea011vlr1", "0", "0", "0", "0", "ea011vlr0", "ea011vlr1", "0", "0", "0", "0", true,
