@@ -16,6 +16,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab15;
+import cadastro.Ab19;
+import cadastro.Ab25;
 import cadastro.Ab50;
 import cadastro.Ab80;
 import net.sf.jasperreports.engine.JRPrintText;
@@ -28,6 +30,9 @@ import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
 import sam.vo.cadastro.Aa80;
+import sam.types.ParametrosWhere;
+import sam.vo.sap.Ec03;
+import sam.vo.sap.Ec031;
 import sam.vo.sgt.Ed20;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
@@ -139,6 +144,70 @@ public class SGT1532BOTest {
 		assertEquals(Set.of(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora("EA").getAa65id()),
 				ProcessoMultitec.factory.getSGT1510BO().selecionarEmpresasComReceitas(marco));
 		assertEquals(new Decimal(0), ProcessoMultitec.factory.getSGT1510BO().apurarValoresReceitaMensal(new GregorianCalendar(2024, 3, 15).getTime()).get("tributado"));
+	}
+
+	static Ab19 baseCredito(String codigo, String descr) throws Exception {
+		Ab19 b = new Ab19();
+		b.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(b.getNomeEmpCentralizadora()));
+		b.setAb19grupo(33);
+		b.setAb19codigo(codigo);
+		b.setAb19descr(descr);
+		RootDAO.factory.getAb19DAO().save(b);
+		return b;
+	}
+
+	static void bem(String codigo, String nome, Ab19 base, int origem, double pis, double depreciacao) throws Exception {
+		Ab25 bem = new Ab25();
+		bem.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		bem.setAb25codigo(codigo);
+		bem.setAb25nome(nome);
+		bem.setAb25aquis(new GregorianCalendar(2023, 0, 10).getTime());
+		bem.setAb25chapa(0);
+		bem.setAb25construcao(0);
+		ProcessoMultitec.factory.getAb25BO().gravarBemPatrimonial(bem);
+		Ec03 imob = new Ec03();
+		imob.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(imob.getNomeEmpCentralizadora()));
+		imob.setAb25ByEc03bem(bem);
+		imob.setEc03vo(new Decimal(12000));
+		imob.setEc03va(new Decimal(12000));
+		imob.setEc03dtimob(bem.getAb25aquis());
+		imob.setEc03txdepr(new Decimal(10));
+		imob.setEc03vas(new Decimal(0));
+		imob.setEc03vb(new Decimal(0));
+		imob.setEc03parcpc(0);
+		imob.setEc03efdpc(1);
+		imob.setAb19(base);
+		imob.setEc03ident(1);
+		imob.setEc03origem(origem);
+		imob.setEc03utilizacao(1);
+		imob.setEc03ppis(new Decimal(pis));
+		imob.setEc03pcofins(new Decimal(7.6));
+		RootDAO.factory.getEc03DAO().save(imob);
+		Ec031 dep = new Ec031();
+		dep.setEc03(imob);
+		dep.setEc031ano(2024);
+		dep.setEc031mes(3);
+		dep.setEc031dd(new Decimal(depreciacao));
+		dep.setEc031dds(new Decimal(0));
+		RootDAO.factory.getEc031DAO().save(dep);
+	}
+
+	/** PIS/COFINS sobre o imobilizado (SGT1531): a depreciação do mês de cada bem, com as alíquotas do bem, na empresa com receita; a base fora da faixa fica de fora */
+	@Test
+	public void creditosSobreBens() throws Exception {
+		Ab19 maquinas = baseCredito("09", "MAQUINAS"), edificacoes = baseCredito("10", "EDIFICACOES");
+		bem("B1", "TORNO", maquinas, 0, 1.65, 100);
+		bem("B2", "PRENSA", maquinas, 1, 1.65, 50.5);
+		bem("B3", "GALPAO", edificacoes, 0, 1.65, 300);
+		JasperPrint p = ProcessoMultitec.factory.getSGT1531BO().getBens(new GregorianCalendar(2024, 2, 1).getTime(), ParametrosWhere.createWhere("ab19codigo = '09'"),
+				true, new HashMap<>());
+		List<String> t = textos(p);
+		// base e imposto de cada bem: 50,50 x 1,65% = 0,83; x 7,6% = 3,84
+		int i = t.indexOf("B1 - TORNO");
+		assertEquals(List.of("09", "MAQUINAS", "B1 - TORNO", "N", "100", "1.65", "1.65", "100", "7.6", "7.6"), t.subList(i - 2, i + 8));
+		i = t.indexOf("B2 - PRENSA");
+		assertEquals(List.of("B2 - PRENSA", "S", "50.5", "1.65", "0.83", "50.5", "7.6", "3.84"), t.subList(i, i + 8));
+		assertTrue(!t.contains("B3 - GALPAO") && !t.contains("EDIFICACOES"), t.toString());
 	}
 
 	@Test
