@@ -1,0 +1,159 @@
+package sam.business.sgt;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab06;
+import cadastro.Ab061;
+import cadastro.Ab12;
+import cadastro.Ab13;
+import cadastro.Ab15;
+import cadastro.Ab19;
+import cadastro.Ab80;
+import sam.dao.cgs.Ab06DAO;
+import sam.dao.kernel.RootDAO;
+import sam.dao.sgt.Ed20DAO;
+import sam.dao.sgt.Ed271DAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa80;
+import sam.vo.sgt.Ed20;
+import sam.vo.sgt.Ed27;
+import sam.vo.sgt.Ed271;
+import sam.vo.srf.Ea01;
+import sam.vo.srf.Ea011;
+
+/** Apuração do IPI do mês: débitos das saídas, créditos das entradas, sem os documentos cancelados, com o saldo credor anterior e os ajustes. */
+public class SGT1012BOTest {
+
+	@AfterAll
+	static void recarregarEmpresa() throws Exception {
+		SistemaTeste.instalar().login("ADMIN", "admin", "01");
+	}
+
+	static Ab19 situacao(String codigo, String efd) throws Exception {
+		Ab19 s = new Ab19();
+		s.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(s.getNomeEmpCentralizadora()));
+		s.setAb19codigo(codigo);
+		s.setAb19descr("SITUACAO " + codigo);
+		RootDAO.factory.getAb19DAO().save(s);
+		Ab12 d = new Ab12();
+		d.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(d.getNomeEmpCentralizadora()));
+		d.setAb19(s);
+		d.setAb12efd(efd);
+		RootDAO.factory.getAb12DAO().save(d);
+		return s;
+	}
+
+	static Ab13 cfop(String codigo) throws Exception {
+		Ab13 c = new Ab13();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(c.getNomeEmpCentralizadora()));
+		c.setAb13codigo(codigo);
+		c.setAb13descr("CFOP " + codigo);
+		RootDAO.factory.getAb13DAO().save(c);
+		return c;
+	}
+
+	static void nota(Ab15 tipo, Ab80 ent, Ab19 sit, Ab13 cfop, int oper, int num, Date data, double ipi) throws Exception {
+		Ea01 d = new Ea01();
+		d.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(d.getNomeEmpCentralizadora()));
+		d.setAb15ByEa01tipo(tipo);
+		d.setAb80ByEa01ent(ent);
+		d.setAb19ByEa01sitdoc(sit);
+		d.setEa01oper(oper);
+		d.setEa01num(num);
+		d.setEa01emissao(0);
+		d.setEa01dtemis(data);
+		d.setEa01dtes(data);
+		RootDAO.factory.getEa01DAO().save(d);
+		Ea011 i = new Ea011();
+		i.setEa01ByEa011doc(d);
+		i.setEa011seq(1);
+		i.setAb13(cfop);
+		for (int v = 0; v < 130; v++) i.setValor(v, new Decimal(0));
+		i.setValor(3, new Decimal(ipi));
+		RootDAO.factory.getEa011DAO().save(i);
+	}
+
+	static void ajuste(Ed27 apuracao, int tipo, double valor) throws Exception {
+		Ed271 a = new Ed271();
+		a.setEd27(apuracao);
+		a.setEd271tipo(tipo);
+		a.setEd271valor(new Decimal(valor));
+		new Ed271DAO().save(a);
+	}
+
+	static Ed27 apuracao(int mes, double saldoCredor) throws Exception {
+		Ed27 e = new Ed27();
+		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		e.setEd27ano(2024);
+		e.setEd27mes(mes);
+		e.setEd27saldocredor(new Decimal(saldoCredor));
+		RootDAO.factory.getEd27DAO().save(e);
+		return e;
+	}
+
+	@Test
+	public void apurarIPI() throws Exception {
+		SistemaTeste.instalar();
+		// o valor do IPI dos itens fica no campo 3 (alinhamento VL_IPI do E510, layout 3)
+		Ab06 lay = new Ab06();
+		lay.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(lay.getNomeEmpCentralizadora()));
+		lay.setAb06layout(3);
+		new Ab06DAO().save(lay);
+		Ab061 v = new Ab061();
+		v.setAb06(lay);
+		v.setAb061reg("E510");
+		v.setAb061campo("VL_IPI");
+		v.setAb061numvlr(3);
+		RootDAO.factory.getAb061DAO().save(v);
+		Ab15 nf = new Ab15();
+		nf.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(nf.getNomeEmpCentralizadora()));
+		nf.setAb15codigo("NF");
+		nf.setAb15nome("NOTA FISCAL");
+		RootDAO.factory.getAb15DAO().save(nf);
+		Ed20 escrita = new Ed20();
+		escrita.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(escrita.getNomeEmpCentralizadora()));
+		escrita.setAb15(nf);
+		escrita.setEd20regc100(1);
+		new Ed20DAO().save(escrita);
+		Aa80 a = new Aa80();
+		a.setAa80nome("PARCEIRO IPI");
+		a.setAa80na("PARC");
+		RootDAO.factory.getAa80DAO().save(a);
+		Ab80 ent = new Ab80();
+		ent.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(ent.getNomeEmpCentralizadora()));
+		ent.setAa80(a);
+		ent.setAb80codigo("IPI1");
+		RootDAO.factory.getAb80DAO().save(ent);
+		Ab19 regular = situacao("00", "00"), cancelado = situacao("02", "02");
+		Ab13 venda = cfop("5101"), interestadual = cfop("6101"), compra = cfop("1101");
+		Date marco = new GregorianCalendar(2024, 2, 10).getTime();
+		nota(nf, ent, regular, venda, 1, 1, marco, 100);
+		nota(nf, ent, regular, interestadual, 1, 2, marco, 40);
+		nota(nf, ent, cancelado, venda, 1, 3, marco, 999);
+		nota(nf, ent, regular, compra, 0, 77, marco, 30);
+		nota(nf, ent, regular, venda, 1, 4, new GregorianCalendar(2024, 3, 1).getTime(), 500);
+		apuracao(2, 20);
+		Ed27 ed27 = apuracao(3, 0);
+		ajuste(ed27, 0, 5);
+		ajuste(ed27, 1, 7);
+		ed27 = RootDAO.factory.getEd27DAO().findByUniqueKey(2024, 3);
+
+		Map<String, Decimal> m = ProcessoMultitec.factory.getSGT1012BO().apurarIPI(ed27, new GregorianCalendar(2024, 2, 15).getTime());
+		// 140 + 5 - (20 + 30 + 7) = 88 a recolher
+		assertEquals("credant=20.00 debito=140.00 credito=30.00 outrosdeb=5.00 outroscred=7.00 saldocredor=0.00 saldodevedor=88.00",
+				List.of("credant", "debito", "credito", "outrosdeb", "outroscred", "saldocredor", "saldodevedor").stream()
+						.map(k -> k + "=" + m.get("ed27" + k).setScale(2).toPlainString()).collect(Collectors.joining(" ")));
+	}
+}
