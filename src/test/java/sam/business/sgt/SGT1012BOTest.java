@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab06;
@@ -28,12 +29,13 @@ import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa80;
 import sam.vo.sgt.Ed20;
+import sam.vo.sgt.Ed25;
 import sam.vo.sgt.Ed27;
 import sam.vo.sgt.Ed271;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
 
-/** Apuração do IPI do mês: débitos das saídas, créditos das entradas, sem os documentos cancelados, com o saldo credor anterior e os ajustes. */
+/** Apurações do ICMS (SGT1010) e do IPI (SGT1012) do mês: débitos das saídas, créditos das entradas, sem os documentos cancelados, com o saldo credor anterior e os ajustes. */
 public class SGT1012BOTest {
 
 	@AfterAll
@@ -64,7 +66,7 @@ public class SGT1012BOTest {
 		return c;
 	}
 
-	static void nota(Ab15 tipo, Ab80 ent, Ab19 sit, Ab13 cfop, int oper, int num, Date data, double ipi) throws Exception {
+	static void nota(Ab15 tipo, Ab80 ent, Ab19 sit, Ab13 cfop, int oper, int num, Date data, double ipi, double icms) throws Exception {
 		Ea01 d = new Ea01();
 		d.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(d.getNomeEmpCentralizadora()));
 		d.setAb15ByEa01tipo(tipo);
@@ -82,6 +84,7 @@ public class SGT1012BOTest {
 		i.setAb13(cfop);
 		for (int v = 0; v < 130; v++) i.setValor(v, new Decimal(0));
 		i.setValor(3, new Decimal(ipi));
+		i.setValor(4, new Decimal(icms));
 		RootDAO.factory.getEa011DAO().save(i);
 	}
 
@@ -103,20 +106,22 @@ public class SGT1012BOTest {
 		return e;
 	}
 
-	@Test
-	public void apurarIPI() throws Exception {
+	@BeforeAll
+	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		// o valor do IPI dos itens fica no campo 3 (alinhamento VL_IPI do E510, layout 3)
+		// o IPI dos itens fica no campo 3 (VL_IPI do E510) e o ICMS no 4 (VL_ICMS do C190), layout 3 da EFD
 		Ab06 lay = new Ab06();
 		lay.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(lay.getNomeEmpCentralizadora()));
 		lay.setAb06layout(3);
 		new Ab06DAO().save(lay);
-		Ab061 v = new Ab061();
-		v.setAb06(lay);
-		v.setAb061reg("E510");
-		v.setAb061campo("VL_IPI");
-		v.setAb061numvlr(3);
-		RootDAO.factory.getAb061DAO().save(v);
+		for (String[] c : new String[][] { { "E510", "VL_IPI", "3" }, { "C190", "VL_ICMS", "4" } }) {
+			Ab061 v = new Ab061();
+			v.setAb06(lay);
+			v.setAb061reg(c[0]);
+			v.setAb061campo(c[1]);
+			v.setAb061numvlr(Integer.valueOf(c[2]));
+			RootDAO.factory.getAb061DAO().save(v);
+		}
 		Ab15 nf = new Ab15();
 		nf.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(nf.getNomeEmpCentralizadora()));
 		nf.setAb15codigo("NF");
@@ -139,21 +144,43 @@ public class SGT1012BOTest {
 		Ab19 regular = situacao("00", "00"), cancelado = situacao("02", "02");
 		Ab13 venda = cfop("5101"), interestadual = cfop("6101"), compra = cfop("1101");
 		Date marco = new GregorianCalendar(2024, 2, 10).getTime();
-		nota(nf, ent, regular, venda, 1, 1, marco, 100);
-		nota(nf, ent, regular, interestadual, 1, 2, marco, 40);
-		nota(nf, ent, cancelado, venda, 1, 3, marco, 999);
-		nota(nf, ent, regular, compra, 0, 77, marco, 30);
-		nota(nf, ent, regular, venda, 1, 4, new GregorianCalendar(2024, 3, 1).getTime(), 500);
+		nota(nf, ent, regular, venda, 1, 1, marco, 100, 180);
+		nota(nf, ent, regular, interestadual, 1, 2, marco, 40, 72);
+		nota(nf, ent, cancelado, venda, 1, 3, marco, 999, 999);
+		nota(nf, ent, regular, compra, 0, 77, marco, 30, 54);
+		nota(nf, ent, regular, venda, 1, 4, new GregorianCalendar(2024, 3, 1).getTime(), 500, 500);
 		apuracao(2, 20);
 		Ed27 ed27 = apuracao(3, 0);
 		ajuste(ed27, 0, 5);
 		ajuste(ed27, 1, 7);
-		ed27 = RootDAO.factory.getEd27DAO().findByUniqueKey(2024, 3);
+		Ed25 fev = new Ed25();
+		fev.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		fev.setEd25ano(2024);
+		fev.setEd25mes(2);
+		fev.setEd25saldocredor(new Decimal(100));
+		RootDAO.factory.getEd25DAO().save(fev);
+	}
+
+	static String valores(Map<String, Decimal> m, String prefixo, String... chaves) {
+		return List.of(chaves).stream().map(k -> k + "=" + m.get(prefixo + k).setScale(2).toPlainString()).collect(Collectors.joining(" "));
+	}
+
+	/** ICMS (SGT1010): débitos das saídas e créditos das entradas do C190, sem a nota cancelada, menos o saldo credor de fevereiro */
+	@Test
+	public void apurarICMS() throws Exception {
+		Map<String, Decimal> m = ProcessoMultitec.factory.getSGT1010BO().apurarICMS(null, new GregorianCalendar(2024, 2, 15).getTime());
+		// 180 + 72 - (54 + 100) = 98
+		assertEquals("debito=252.00 credito=54.00 credant=100.00 saldo=98.00 deducoes=0.00 saldodevedor=98.00 saldocredor=0.00",
+				valores(m, "ed25", "debito", "credito", "credant", "saldo", "deducoes", "saldodevedor", "saldocredor"));
+	}
+
+	@Test
+	public void apurarIPI() throws Exception {
+		Ed27 ed27 = RootDAO.factory.getEd27DAO().findByUniqueKey(2024, 3);
 
 		Map<String, Decimal> m = ProcessoMultitec.factory.getSGT1012BO().apurarIPI(ed27, new GregorianCalendar(2024, 2, 15).getTime());
 		// 140 + 5 - (20 + 30 + 7) = 88 a recolher
 		assertEquals("credant=20.00 debito=140.00 credito=30.00 outrosdeb=5.00 outroscred=7.00 saldocredor=0.00 saldodevedor=88.00",
-				List.of("credant", "debito", "credito", "outrosdeb", "outroscred", "saldocredor", "saldodevedor").stream()
-						.map(k -> k + "=" + m.get("ed27" + k).setScale(2).toPlainString()).collect(Collectors.joining(" ")));
+				valores(m, "ed27", "credant", "debito", "credito", "outrosdeb", "outroscred", "saldocredor", "saldodevedor"));
 	}
 }
