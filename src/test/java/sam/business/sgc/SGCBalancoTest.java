@@ -20,6 +20,9 @@ import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.sgc.Eb02;
 import sam.vo.sgc.Eb04;
+import sam.vo.sgc.Eb07;
+import sam.vo.sgc.Eb071;
+import sam.kernel.ControleThread;
 
 /** Plano de contas completo: atualização dos acumulados por grau (Eb02BO, SGC0601, SGC0602) e balanço patrimonial (SGC1005). */
 public class SGCBalancoTest {
@@ -98,5 +101,34 @@ public class SGCBalancoTest {
 	static String acumulado(String conta, int mes) {
 		Eb02 a = RootDAO.factory.getEb02DAO().findByUniqueKey(contas.get(conta).getAb21id(), 2024, mes);
 		return a == null ? null : a.getEb02vlrdeb().setScale(2).toPlainString() + "/" + a.getEb02vlrcred().setScale(2).toPlainString();
+	}
+
+	/** liberar lotes (SGC0301P3): os lançamentos do lote passam a lançamentos numerados do próximo livre, os acumulados sobem os graus e o lote sai */
+	@Test
+	public void liberarLote() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametro("CTAPROVISORIA", "SGC", "21102000001");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametro("PROCESSARDRE", "SGC", "0");
+		Date agosto = new GregorianCalendar(2024, 7, 12).getTime();
+		Eb07 lote = new Eb07();
+		lote.comporEntidade(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva(), "LIB08", agosto, new Decimal("65.00"), 1, 0, new Date(), "TESTE",
+				VariaveisDoSistemaVO.getInstance().getUsuarioLogado(), null, 0);
+		new Eb071().comporEntidade(lote, 1, null, agosto, contas.get("11101000001"), contas.get("21101000001"), 0, new Decimal("45.00"), "TARIFA", 0, null, null, 0, null, null, null, null);
+		new Eb071().comporEntidade(lote, 2, null, agosto, contas.get("11101000002"), contas.get("11101000001"), 0, new Decimal("20.00"), "TRANSFERENCIA", 0, null, null, 0, null, null, null, null);
+		ProcessoMultitec.factory.getEb07BO().gravarLoteContabil(lote, false);
+		int prox = RootDAO.factory.getEb04DAO().findProxNumLcto();
+		ProcessoMultitec.factory.getSGC0301P3BO().liberaLotes(new Long[] { lote.getEb07id() }, new ControleThread() {
+			public boolean isCancelado() { return false; }
+			public void setMensagem(String mensagem) {}
+			public void setVisible(boolean acao) {}
+			public void setTitulo(String titulo) {}
+			public void dispose() {}
+			public ControleThread getControleThread() { return this; }
+		});
+		Eb04 l1 = RootDAO.factory.getEb04DAO().findByUniqueKey(prox), l2 = RootDAO.factory.getEb04DAO().findByUniqueKey(prox + 1);
+		assertEquals("TARIFA 45.00 LIB08; TRANSFERENCIA 20.00 LIB08", l1.getEb04historico() + " " + l1.getEb04valor().setScale(2).toPlainString() + " " + l1.getEb04lote() + "; "
+				+ l2.getEb04historico() + " " + l2.getEb04valor().setScale(2).toPlainString() + " " + l2.getEb04lote());
+		assertEquals("65.00/20.00 0.00/45.00", acumulado("1", 8) + " " + acumulado("2", 8));
+		assertEquals(null, RootDAO.factory.getEb07DAO().findByUniqueKey("LIB08"));
+		assertEquals("00", RootDAO.factory.getAb01DAO().findOneStringByCcp("GRAU5ATUAL", "SGC"));
 	}
 }
