@@ -35,7 +35,7 @@ public class SGCBalancoTest {
 		SistemaTeste.instalar();
 		for (String c : new String[] { "1;ATIVO;1", "11;CIRCULANTE;1", "111;DISPONIVEL;1", "11101;BANCOS;1", "1110100;BANCOS CONTA MOVIMENTO;1", "11101000001;BANCO A;1",
 				"11101000002;BANCO B;1", "2;PASSIVO;2", "21;CIRCULANTE;2", "211;OBRIGACOES;2", "21101;EMPRESTIMOS;2", "2110100;EMPRESTIMOS BANCARIOS;2",
-				"21101000001;EMPRESTIMO A;2", "2110200;RESULTADO;2", "21102000001;RESULTADO PROVISORIO;2" }) {
+				"21101000001;EMPRESTIMO A;2", "11101000003;BANCO C;1", "21101000003;EMPRESTIMO C;2", "2110200;RESULTADO;2", "21102000001;RESULTADO PROVISORIO;2" }) {
 			String[] p = c.split(";");
 			Ab21 a = new Ab21();
 			a.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
@@ -130,5 +130,23 @@ public class SGCBalancoTest {
 		assertEquals("65.00/20.00 0.00/45.00", acumulado("1", 8) + " " + acumulado("2", 8));
 		assertEquals(null, RootDAO.factory.getEb07DAO().findByUniqueKey("LIB08"));
 		assertEquals("00", RootDAO.factory.getAb01DAO().findOneStringByCcp("GRAU5ATUAL", "SGC"));
+	}
+
+	/** balancete provisório do lote (SGC0301L2): saldo anterior ao mês, débitos e créditos do lote e do mês, saldo atual de cada conta do lote */
+	@Test
+	public void balanceteDoLote() throws Exception {
+		Date outubro = new GregorianCalendar(2024, 9, 8).getTime();
+		lancamento(7711, new GregorianCalendar(2024, 8, 3).getTime(), "11101000003", "21101000003", "500.00");
+		lancamento(7712, outubro, "11101000003", "21101000003", "7.00");
+		Eb07 lote = new Eb07();
+		lote.comporEntidade(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva(), "PRV10", outubro, new Decimal("130.00"), 1, 0, new Date(), "TESTE",
+				VariaveisDoSistemaVO.getInstance().getUsuarioLogado(), null, 0);
+		new Eb071().comporEntidade(lote, 1, null, outubro, contas.get("21101000003"), contas.get("11101000003"), 0, new Decimal("100.00"), "PAGAMENTO", 0, null, null, 0, null, null, null, null);
+		new Eb071().comporEntidade(lote, 2, null, outubro, contas.get("21101000003"), contas.get("11101000003"), 0, new Decimal("30.00"), "JUROS", 0, null, null, 0, null, null, null, null);
+		ProcessoMultitec.factory.getEb07BO().gravarLoteContabil(lote, false);
+		List<String> t = SGCFimTest.textos(ProcessoMultitec.factory.getSGC0301L2BO().getDadosRelatorio(10, 2024, new Long[] { lote.getEb07id() }, new HashMap<>()));
+		// conta, nome, reduzido, débito, crédito, saldo anterior, saldo atual
+		assertEquals(List.of("11101000003", "BANCO C", "7", "130", "500", "377"), List.of(t.get(8), t.get(9), t.get(11), t.get(12), t.get(13), t.get(14)));
+		assertEquals(List.of("21101000003", "EMPRESTIMO C", "130", "7", "-500", "-377"), List.of(t.get(15), t.get(16), t.get(18), t.get(19), t.get(20), t.get(21)));
 	}
 }
