@@ -25,7 +25,10 @@ import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa80;
 import sam.vo.scc.Dc04;
+import sam.vo.scc.Dc02;
+import sam.vo.scc.Dc03;
 import sam.vo.scc.Dc05;
+import sam.vo.scc.Dc06;
 import sam.vo.scf.Da02;
 
 /** Documentos de comissão a partir dos documentos financeiros: importação, data de crédito, cálculo, relatórios e lançamento no financeiro. */
@@ -122,5 +125,59 @@ public class SCCFimTest {
 		Dc04 c = RootDAO.factory.getDc04DAO().findByDocAndRep(d2.getDa02id(), davi.getAb80id()).get(0);
 		ProcessoMultitec.factory.getSCC0601BO().atribuirDataCredito(Map.of(c.getDc04id(), new GregorianCalendar(2024, 3, 30).getTime()));
 		assertEquals("5102 400.00 2.50 10.00 30/04", comissoes(davi, d2));
+	}
+
+	static Date maio(int dia) {
+		return new GregorianCalendar(2024, 4, dia).getTime();
+	}
+
+	/** os lançamentos do cálculo do representante no dia: "número valor histórico sdi origem" */
+	static String lancamentos(Ab80 rep, Date dia) {
+		List<Dc03> l = RootDAO.factory.getDc03DAO().findByRepAndDtCalculo(new ParametrosWhere("ab80id = :r", "r", rep.getAb80id()), dia);
+		return l.stream().sorted((a, b) -> a.getDc03lct() - b.getDc03lct())
+				.map(d -> d.getDc03lct() + " " + d.getDc03valor().setScale(2).toPlainString() + " " + d.getDc03hist() + " " + d.getDc03sdi() + " " + d.getDc03origem()).collect(Collectors.joining("; "));
+	}
+
+	static void campo(int campo, String historico, int sdi) throws Exception {
+		Dc06 p = new Dc06();
+		p.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		p.setDc06campovlr(campo);
+		p.setDc06hist(historico);
+		p.setDc06sdi(sdi);
+		RootDAO.factory.getDc06DAO().save(p);
+	}
+
+	/** calcular comissões (SCC0701): soma as comissões dos documentos creditados no período no campo da comissão bruta, roda a fórmula e grava um lançamento por campo parametrizado */
+	@Test
+	public void calcularComissoes() throws Exception {
+		for (String[] p : new String[][] { { "CAMPOCOMISBRUTA", "0" }, { "CAMPOCOMISRB", "3" }, { "CAMPOCOMISIR", "2" }, { "CAMPOCOMISRINSS", "4" }, { "CAMPOCOMISINSS", "5" } })
+			ProcessoMultitec.factory.getAb01BO().atualizarParametro(p[0], "CAS", p[1]);
+		campo(0, "COMISSAO", 0);
+		campo(2, "IRRF", 1);
+		Ab041 calculo = formula(4, "irrf", "dc02.setValor(2, dc02.getValor(0).multiply(new sam.types.Decimal(0.015)).round(2))");
+		Ab80 elisa = representante("RE" + System.nanoTime() % 1000000, "ELISA", carla.getAb041ByAb80rsccfbc()), fabio = representante("RF" + System.nanoTime() % 1000000, "FABIO", carla.getAb041ByAb80rsccfbc());
+		for (Ab80 r : List.of(elisa, fabio)) {
+			r.setAb80rscclcto(1);
+			r.setAb041ByAb80rsccfdoc(calculo);
+			r.setAb80rsccscf(1);
+			r.setAb80rsccsgc(0);
+			RootDAO.factory.getAb80DAO().saveOrUpdate(r);
+		}
+		Da02 e1 = documento(5201, 1000.0, elisa, "5"), e2 = documento(5202, 200.0, elisa, "10"), f1 = documento(5203, 600.0, fabio, "5"), fora = documento(5204, 900.0, fabio, "5");
+		ParametrosWhere reps = new ParametrosWhere("ab80id IN (:reps)", "reps", new Long[] { elisa.getAb80id(), fabio.getAb80id() });
+		SCC0501BO importar = ProcessoMultitec.factory.getSCC0501BO();
+		importar.importarDocFinanceiro(Set.of(e1.getDa02id(), e2.getDa02id(), f1.getDa02id()), reps, maio(5));
+		importar.importarDocFinanceiro(Set.of(fora.getDa02id()), reps, new GregorianCalendar(2024, 5, 5).getTime()); // creditado em junho
+		ProcessoMultitec.factory.getSCC0701BO().calcularComissoes(reps, maio(1), maio(31), maio(31));
+		assertEquals("1 70.00 COMISSAO 0 1; 2 1.05 IRRF 1 1", lancamentos(elisa, maio(31)));
+		assertEquals("1 30.00 COMISSAO 0 1; 2 0.45 IRRF 1 1", lancamentos(fabio, maio(31)));
+		List<Dc02> calculos = RootDAO.factory.getDc02DAO().findByRepAndData(new ParametrosWhere("ab80id = :r", "r", elisa.getAb80id()), maio(31), maio(31));
+		assertEquals("70.00 1.05", calculos.get(0).getValor(0).setScale(2).toPlainString() + " " + calculos.get(0).getValor(2).setScale(2).toPlainString());
+		assertEquals("31/05 -", dtcalc(e1) + " " + dtcalc(fora));
+	}
+
+	static String dtcalc(Da02 d) {
+		Date c = RootDAO.factory.getDc04DAO().findByDocumentoFinanceiro(d.getDa02id()).get(0).getDc04dtcalc();
+		return c == null ? "-" : new java.text.SimpleDateFormat("dd/MM").format(c);
 	}
 }
