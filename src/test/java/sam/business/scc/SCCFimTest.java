@@ -13,6 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab04;
+import cadastro.Ab31;
 import cadastro.Ab041;
 import cadastro.Ab49;
 import cadastro.Ab80;
@@ -29,6 +30,7 @@ import sam.vo.scc.Dc02;
 import sam.vo.scc.Dc03;
 import sam.vo.scc.Dc05;
 import sam.vo.scc.Dc06;
+import sam.vo.scc.Dc07;
 import sam.vo.scf.Da02;
 
 /** Documentos de comissão a partir dos documentos financeiros: importação, data de crédito, cálculo, relatórios e lançamento no financeiro. */
@@ -84,12 +86,17 @@ public class SCCFimTest {
 		Aa80 aa80 = new Aa80();
 		aa80.setAa80na(nome);
 		aa80.setAa80nome(nome + " REPRESENTACOES LTDA");
+		aa80.setAa80ti(1);
+		aa80.setAa80ni(String.format("%011d", System.nanoTime() % 100000000000L));
+		aa80.setAa80spc(0);
 		RootDAO.factory.getAa80DAO().save(aa80);
 		Ab80 r = new Ab80();
 		r.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		r.setAb80codigo(codigo);
 		r.setAa80(aa80);
 		r.setAb80rep(1);
+		r.setAb80cli(0);
+		r.setAb80for(1); // recebe a comissão como fornecedor
 		r.setAb80rscclcto(0);
 		r.setAb80rsccpv(0);
 		r.setAb041ByAb80rsccfbc(base);
@@ -179,5 +186,49 @@ public class SCCFimTest {
 	static String dtcalc(Da02 d) {
 		Date c = RootDAO.factory.getDc04DAO().findByDocumentoFinanceiro(d.getDa02id()).get(0).getDc04dtcalc();
 		return c == null ? "-" : new java.text.SimpleDateFormat("dd/MM").format(c);
+	}
+
+	static void calculo(Ab80 rep, int dia, String valor) throws Exception {
+		Dc02 c = new Dc02();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setAb80(rep);
+		c.setDc02data(new GregorianCalendar(2024, 6, dia).getTime());
+		c.setDc02sgc(0);
+		c.setDc02scf(1);
+		for (int i = 0; i < 130; i++) c.setValor(i, new Decimal(0));
+		c.setValor(7, new Decimal(valor));
+		RootDAO.factory.getDc02DAO().save(c);
+	}
+
+	/** lançar comissões no financeiro (SCC0801): valor positivo vira título a pagar ao representante; negativo, lançamento de saldo devedor; o cálculo fica marcado */
+	@Test
+	public void lancarComissoesNoFinanceiro() throws Exception {
+		Ab80 gil = representante("RG" + System.nanoTime() % 1000000, "GIL", null), hugo = representante("RH" + System.nanoTime() % 1000000, "HUGO", null);
+		Dc07 parametro = new Dc07();
+		parametro.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		parametro.setDc07campovlr(7);
+		parametro.setAb15(Financeiro.tipo);
+		parametro.setAb49(Financeiro.pagar);
+		parametro.setAb02(Financeiro.portador);
+		parametro.setAb19(Financeiro.operacao);
+		Ab31 avista = new Ab31(); // sem parcelas: vence na data do cálculo
+		avista.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		avista.setAb31codigo("AV" + System.nanoTime() % 10000);
+		RootDAO.factory.getAb31DAO().saveOrUpdate(avista);
+		parametro.setAb31(avista);
+		RootDAO.factory.getDc07DAO().save(parametro);
+		calculo(gil, 10, "250.00");
+		calculo(hugo, 12, "-40.00");
+		int numero = RootDAO.factory.getDa02DAO().findProximoNumeroByTipoDoc(Financeiro.tipo.getAb15id());
+		ParametrosWhere reps = new ParametrosWhere("ab80id IN (:reps)", "reps", new Long[] { gil.getAb80id(), hugo.getAb80id() });
+		ProcessoMultitec.factory.getSCC0801BO().lancarComissoesNoSCF(reps, new GregorianCalendar(2024, 6, 1).getTime(), new GregorianCalendar(2024, 6, 31).getTime());
+		Da02 titulo = RootDAO.factory.getDa02DAO().findByUniqueKey(gil.getAb80id(), Financeiro.tipo.getAb15id(), numero, null, null, 0);
+		assertEquals("1 250.00 10/07/2024", titulo.getDa02rp() + " " + titulo.getDa02valor().setScale(2).toPlainString() + " "
+				+ new java.text.SimpleDateFormat("dd/MM/yyyy").format(titulo.getDa02dtvctor()));
+		assertEquals("1 -40.00 Saldo devedor da comissão referente ao cálculo de 12/07/2024. 1 2",
+				RootDAO.factory.getDc03DAO().findByRepAndMesAno(hugo.getAb80id(), new Date(), new Date()).stream()
+						.map(d -> d.getDc03lct() + " " + d.getDc03valor().setScale(2).toPlainString() + " " + d.getDc03hist() + " " + d.getDc03sdi() + " " + d.getDc03origem()).collect(Collectors.joining("; ")));
+		assertEquals("2 2", RootDAO.factory.getDc02DAO().findByRepAndData(reps, new GregorianCalendar(2024, 6, 1).getTime(), new GregorianCalendar(2024, 6, 31).getTime()).stream()
+				.map(c -> "" + c.getDc02scf()).collect(Collectors.joining(" ")));
 	}
 }
