@@ -1,0 +1,140 @@
+package sam.business.sce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static sam.business.scv.SCVPedidoTest.data;
+import static sam.business.scv.SCVPedidoTest.empresa;
+import static sam.business.scv.SCVPedidoTest.zerado;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Date;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab04;
+import cadastro.Ab041;
+import cadastro.Ab19;
+import cadastro.Ab50;
+import cadastro.Ab508;
+import cadastro.Ab54;
+import cadastro.Ab59;
+import net.sf.jasperreports.engine.JasperPrint;
+import sam.business.scf.Financeiro;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.types.Decimal;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa29;
+import sam.vo.cadastro.Aa291;
+import sam.vo.sce.Bc02;
+import sam.vo.sce.Bc021;
+
+/**
+ * Estoque de dois itens lançado pelo Bc02BO como a tela de lançamentos:
+ * item 1: 10/01/2020 +10 a 2,00 (doc 1); item 2: 15/01/2020 +6 a 3,00 (doc 2).
+ */
+public class SCEInicioTest {
+
+	static String cod;
+	static Ab50 item1, item2;
+	static Ab54 status;
+	static Ab19 local;
+	static Ab59 codMov;
+	static Bc02 lct1, lct2;
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		cod = "I" + System.nanoTime() % 100000000;
+		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(1);
+		if (tipo == null) {
+			tipo = new Ab04();
+			tipo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(tipo.getNomeEmpCentralizadora()));
+			tipo.setAb04tipo(1);
+			RootDAO.factory.getAb04DAO().saveOrUpdate(tipo);
+		}
+		Ab041 formula = new Ab041();
+		formula.setAb04(tipo);
+		formula.setAb041nome("mov" + cod);
+		formula.setAb041textocomp("return");
+		RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
+		java.util.Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
+		synchronized (formulas) {
+			formulas.put(1, ProcessoMultitec.factory.getFormulaBO().compilarFormula(1));
+		}
+		codMov = empresa(zerado(new Ab59()));
+		codMov.setAb59codigo(cod);
+		codMov.setAb59descr("MOV " + cod);
+		codMov.setAb041(formula);
+		RootDAO.factory.getAb59DAO().saveOrUpdate(codMov);
+		status = zerado(new Ab54());
+		status.setAb54codigo(cod);
+		status.setAb54disp(1);
+		RootDAO.factory.getAb54DAO().saveOrUpdate(status);
+		local = zerado(new Ab19());
+		local.setAb19codigo(cod);
+		RootDAO.factory.getAb19DAO().saveOrUpdate(local);
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", ""); // lança na data pedida
+		item1 = sam.business.scv.SCVPedidoTest.item(cod + "1");
+		item2 = sam.business.scv.SCVPedidoTest.item(cod + "2");
+		lct1 = lancar(item1, 0, 10, 2, data(2020, 1, 10), 1);
+		lct2 = lancar(item2, 0, 6, 3, data(2020, 1, 15), 2);
+	}
+
+	@AfterAll
+	static void restaurar() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", "01/01/2000");
+	}
+
+	static Bc02 lancar(Ab50 item, int mov, int qt, int unitario, Date data, int num) throws Exception {
+		Bc02 l = empresa(zerado(new Bc02()));
+		l.setAb50ByBc02item(item);
+		l.setAb54(status);
+		l.setAb19(local);
+		l.setAb59(codMov);
+		l.setBc02mov(mov);
+		l.setBc02data(data);
+		l.setBc02num(num);
+		l.setBc02qt(new Decimal(qt));
+		l.setBc02custounit(new Decimal(unitario));
+		l.setBc02custo(new Decimal(qt * unitario));
+		l.setValor(1, new Decimal(qt));
+		l.setValor(2, new Decimal(qt * unitario));
+		new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, new Decimal(0), new Decimal(0));
+		return l;
+	}
+
+	@Test
+	public void idmDeEspecificacoes() throws Exception {
+		// especificação com um campo (cor) e o seu layout IDM; cada lançamento tem a cor anotada
+		File pasta = Files.createTempDirectory("idm").toFile();
+		Aa29 esp = new Aa29();
+		esp.setAa29tarefa("ESP" + cod);
+		esp.setAa29tipo(1);
+		esp.setAa29idm(Financeiro.layout(pasta, "esp" + cod, "ab50codigo", "bc02qt", "cor"));
+		RootDAO.factory.getAa29DAO().save(esp);
+		Aa291 cor = new Aa291();
+		cor.setAa29(esp);
+		cor.setAa291ordem(1);
+		cor.setAa291nome("cor");
+		RootDAO.factory.getAa291DAO().save(cor);
+		for (Ab50 item : new Ab50[] { item1, item2 }) {
+			Ab508 e = new Ab508();
+			e.setAb50(item);
+			e.setAa29(esp);
+			RootDAO.factory.getAb508DAO().save(e);
+		}
+		Bc021 valor = new Bc021();
+		valor.setBc02(lct1);
+		valor.setAa291(cor);
+		valor.setBc021valor("AZUL");
+		RootDAO.factory.getBc021DAO().save(valor);
+		JasperPrint print = ProcessoMultitec.factory.getSCE0212BO().getDadosIDMEspecificacoes(Arrays.asList(lct1.getBc02id(), lct2.getBc02id()));
+		// um relatório por lançamento, juntos; o segundo sem valor para o campo especial
+		assertEquals("[" + cod + "1, 10, AZUL, " + cod + "2, 6, null]", SCEEstoqueTest.textos(print).toString());
+	}
+}
