@@ -9,6 +9,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -16,22 +18,31 @@ import org.junit.jupiter.api.Test;
 
 import cadastro.Ab04;
 import cadastro.Ab041;
+import cadastro.Ab15;
+import cadastro.Ab18;
 import cadastro.Ab19;
 import cadastro.Ab50;
 import cadastro.Ab508;
 import cadastro.Ab54;
 import cadastro.Ab59;
+import cadastro.Ab80;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.business.scf.Financeiro;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiKeyMap;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa29;
 import sam.vo.cadastro.Aa291;
+import sam.vo.cadastro.Aa80;
 import sam.vo.sce.Bc02;
 import sam.vo.sce.Bc021;
+import sam.vo.srf.Ea01;
+import sam.vo.srf.Ea011;
+import sam.vo.srf.Ea012;
 
 /**
  * Estoque de dois itens lançado pelo Bc02BO como a tela de lançamentos:
@@ -88,6 +99,7 @@ public class SCEInicioTest {
 	@AfterAll
 	static void restaurar() throws Exception {
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", "01/01/2000");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDESCE", "CAS", "0");
 	}
 
 	static Bc02 lancar(Ab50 item, int mov, int qt, int unitario, Date data, int num) throws Exception {
@@ -106,6 +118,54 @@ public class SCEInicioTest {
 		l.setValor(2, new Decimal(qt * unitario));
 		new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, new Decimal(0), new Decimal(0));
 		return l;
+	}
+
+	@Test
+	public void demandaDosPedidosDeVenda() throws Exception {
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOQTDESCE", "CAS", "2");
+		Ab15 tipo = empresa(zerado(new Ab15()));
+		tipo.setAb15codigo(cod);
+		RootDAO.factory.getAb15DAO().saveOrUpdate(tipo);
+		Aa80 aa80 = zerado(new Aa80());
+		aa80.setAa80na("CLIENTE " + cod);
+		RootDAO.factory.getAa80DAO().saveOrUpdate(aa80);
+		Ab80 cliente = empresa(zerado(new Ab80()));
+		cliente.setAa80(aa80);
+		cliente.setAb80codigo(cod);
+		RootDAO.factory.getAb80DAO().saveOrUpdate(cliente);
+		Ab18 calculo = empresa(zerado(new Ab18()));
+		calculo.setAb18codigo(cod);
+		RootDAO.factory.getAb18DAO().saveOrUpdate(calculo);
+		// pedido aprovado e desbloqueado: item 1 duas vezes (5 e 3), item 2 uma vez (4)
+		Ea01 doc = empresa(zerado(new Ea01()));
+		doc.setAb15ByEa01tipo(tipo);
+		doc.setEa01num(1);
+		doc.setEa01ecfserie("0");
+		doc.setAb80ByEa01ent(cliente);
+		doc.setAb18(calculo);
+		doc.setEa01dtemis(data(2020, 1, 10));
+		doc.setEa01aprovdata(data(2020, 1, 10));
+		doc.setEa01dtdesbloq(data(2020, 1, 10));
+		doc.setEa01oper(3);
+		doc.setEa011s(new LinkedHashSet<Ea011>());
+		doc.setEa012s(new LinkedHashSet<Ea012>());
+		doc.addToEa012s(zerado(new Ea012()));
+		int[] qtdes = { 5, 3, 4 };
+		for (int i = 0; i < qtdes.length; i++) {
+			Ea011 it = zerado(new Ea011());
+			it.setEa011seq(i + 1);
+			it.setAb50(i < 2 ? item1 : item2);
+			it.setValor(2, new Decimal(qtdes[i]));
+			doc.addToEa011s(it);
+		}
+		RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
+		MultiKeyMap demanda = ProcessoMultitec.factory.getSCE0504BO().obterItensPedidosVenda(new ParametrosWhere("ab15codigo = :tipo", "tipo", cod), 1, 1,
+				data(2020, 1, 1), data(2020, 1, 31), new ParametrosWhere());
+		// a necessidade bruta somada por item e fórmula, com os itens de pedido que a formam
+		assertEquals(8, demanda.getValorDecimal(item1.getAb50id() + "|0", "quantidade").intValue());
+		assertEquals(2, ((Set<?>) demanda.getValueAt(item1.getAb50id() + "|0", "ea011ids")).size());
+		assertEquals(4, demanda.getValorDecimal(item2.getAb50id() + "|0", "quantidade").intValue());
+		assertEquals(2, demanda.size());
 	}
 
 	@Test
