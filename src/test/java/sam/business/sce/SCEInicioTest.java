@@ -168,6 +168,46 @@ public class SCEInicioTest {
 		assertEquals(2, demanda.size());
 	}
 
+	static Bc02 aglutinado(Ab50 item, int mov, int qt, int custo, Ab15 tipo, String codAglut, Long fam, int ctrl) throws Exception {
+		Bc02 l = empresa(zerado(new Bc02()));
+		l.setAb50ByBc02item(item);
+		l.setAb54(status);
+		l.setAb19(local);
+		l.setAb59(codMov);
+		l.setAb15ByBc02tipo(tipo);
+		l.setBc02mov(mov);
+		l.setBc02data(data(2020, 2, 10));
+		l.setBc02num(9);
+		l.setBc02qt(new Decimal(qt));
+		l.setBc02custo(new Decimal(custo));
+		l.setBc02codaglut(codAglut);
+		l.setBc02famaglut(fam);
+		l.setBc02ctrlaglut(ctrl);
+		new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, new Decimal(0), new Decimal(0));
+		return l;
+	}
+
+	@Test
+	public void revalorizarEntradasPorProducao() throws Exception {
+		Ab15 subDoc = empresa(zerado(new Ab15()));
+		subDoc.setAb15codigo(cod + "P");
+		RootDAO.factory.getAb15DAO().saveOrUpdate(subDoc);
+		String[][] params = { { "CAMPODOCUNIT", "CAS", "3" }, { "CAMPODOCTOTAL", "CAS", "4" }, { "CAMPOQTDESCE", "CAS", "2" }, { "SUBDOCTIPO", "SPP", subDoc.getAb15codigo() },
+				{ "FIMPRODENT", "SPP", codMov.getAb59codigo() } };
+		for (String[] p : params) ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p[0], p[1], p[2]);
+		item1.setAb50mps(1);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(item1);
+		// família 77: entrada do produto (10) pelo código A, consumo do item 2 no código A (12) e custo a ratear da família (8)
+		Bc02 entrada = aglutinado(item1, 0, 10, 0, subDoc, "A", 77L, 3);
+		aglutinado(item2, 1, 1, 12, null, "A", 77L, 2);
+		aglutinado(item2, 1, 1, 8, null, null, 77L, 1);
+		ProcessoMultitec.factory.getSCE0611BO().revalorizarEntradasPorProducao(new ParametrosWhere(), Arrays.asList(0), data(2020, 2, 1), data(2020, 2, 28));
+		// total 12 + 8 no campo 4, unitário 20 / 10 no campo 3
+		Bc02 l = RootDAO.factory.getBc02DAO().get(entrada.getBc02id());
+		assertEquals(0, l.getValor(4).compareTo(20.0));
+		assertEquals(0, l.getValor(3).compareTo(2.0));
+	}
+
 	@Test
 	public void idmDeEspecificacoes() throws Exception {
 		// especificação com um campo (cor) e o seu layout IDM; cada lançamento tem a cor anotada
