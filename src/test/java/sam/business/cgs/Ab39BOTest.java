@@ -31,6 +31,7 @@ import sam.vo.spv.SPVConfig;
 public class Ab39BOTest {
 
 	static final File CONFIG = new File("SPVConfig.xml");
+	static int entidades;
 
 	@BeforeAll
 	static void banco() throws Exception {
@@ -48,7 +49,7 @@ public class Ab39BOTest {
 		Ab80 e = new Ab80();
 		e.setAa80(pessoa);
 		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		e.setAb80codigo("V" + System.nanoTime() % 100000000);
+		e.setAb80codigo(String.format("V%08d", ++entidades)); // na ordem em que são criadas, para as faixas de código
 		RootDAO.factory.getAb80DAO().save(e);
 		return e;
 	}

@@ -109,7 +109,7 @@ public class SACTest {
 		r = textos(porItem.getDadosRelatorio(dia(1), dia(28), 1, new ParametrosWhere(), new ParametrosWhere(), new HashMap<>()));
 		assertEquals(List.of("2", "R01", "PRODUTO COM DEFEITO"), r.subList(r.size() - 3, r.size()));
 		r = textos(porItem.getDadosRelatorio(dia(1), dia(28), 2, new ParametrosWhere(), new ParametrosWhere(), new HashMap<>()));
-		assertEquals(List.of(fogao.getAb50codigo(), "FOGAO"), r.subList(r.size() - 2, r.size()));
+		assertEquals(List.of(fogao.getAb50codigo(), "FOGAO"), r.subList(r.size() - 6, r.size() - 4)); // seguido do cabeçalho da lista de reclamações do item
 	}
 
 	static Date dia(int d) {

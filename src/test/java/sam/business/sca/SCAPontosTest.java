@@ -333,7 +333,7 @@ public class SCAPontosTest {
 		JasperPrint print = ProcessoMultitec.factory.getSCA2101BO().getDadosRelatorio(new ParametrosWhere("ab83codigo = :t", "t", "R001"), nenhum(), nenhum(), dia(1), dia(31), situacoes, new HashMap<String, Object>());
 		String sep = "      ";
 		assertTrue(textos(print).endsWith("|chave|R001|ANA REL|||" + dia(4) + "|08:00" + sep + "12:00" + sep + "13:00" + sep + "18:30|08:00" + sep + "12:00" + sep + "13:00" + sep + "18:30|||R001/" + dia(4)
-				+ "|R001|ANA REL|||" + dia(5) + "|09:00" + sep + "12:00" + sep + "13:00" + sep + "17:00|09:00" + sep + "12:00" + sep + "13:00" + sep + "17:00|||R001/" + dia(5)), textos(print));
+				+ "|chave|hora|ocor|motivo|R001|ANA REL|||" + dia(5) + "|09:00" + sep + "12:00" + sep + "13:00" + sep + "17:00|09:00" + sep + "12:00" + sep + "13:00" + sep + "17:00|||R001/" + dia(5) + "|chave|hora|ocor|motivo"), textos(print));
 	}
 
 	/** pontos não marcados (SCA0502): cada dia da tabela sem ponto vira falta da jornada, a partir da admissão de cada trabalhador */
