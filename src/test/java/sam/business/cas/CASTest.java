@@ -21,6 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperPrint;
+import cadastro.Ab37;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -198,5 +199,35 @@ public class CASTest {
 				"SELECT aa30user FROM aa30 WHERE aa30id IN (" + ana.getAa30id() + ", " + bia.getAa30id() + ") ORDER BY aa30id");
 		assertEquals(List.of(ana.getAa30user(), bia.getAa30user()), print.getPages().stream().flatMap(p -> p.getElements().stream()).filter(e -> e instanceof JRPrintText)
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList()));
+	}
+
+	/** trocar a especificação nos cadastros (CAS0303P1): os que usavam a origem passam à destino; os outros ficam */
+	@Test
+	public void trocarEspecificacao() throws Exception {
+		Aa29 antiga = especificacao("ANTIGA"), nova = especificacao("NOVA"), outra = especificacao("OUTRA");
+		Ab37 a = elemento("EL1", antiga), b = elemento("EL2", antiga), c = elemento("EL3", outra);
+		ProcessoMultitec.factory.getCAS0303P1BO().trocarEspecificacaoNosCadastros(antiga.getAa29id(), nova.getAa29id());
+		for (Ab37 e : List.of(a, b))
+			assertEquals(nova.getAa29id(), RootDAO.factory.getAb37DAO().get(e.getAb37id()).getAa29().getAa29id());
+		assertEquals(outra.getAa29id(), RootDAO.factory.getAb37DAO().get(c.getAb37id()).getAa29().getAa29id());
+		assertEquals("Necessário informar a especificação destino.",
+				assertThrows(ValidacaoException.class, () -> ProcessoMultitec.factory.getCAS0303P1BO().trocarEspecificacaoNosCadastros(antiga.getAa29id(), null)).getMessage());
+	}
+
+	static Aa29 especificacao(String tarefa) throws Exception {
+		Aa29 e = new Aa29();
+		e.setAa29tarefa(tarefa);
+		e.setAa29tipo(1);
+		RootDAO.factory.getAa29DAO().save(e);
+		return e;
+	}
+
+	static Ab37 elemento(String codigo, Aa29 espec) throws Exception {
+		Ab37 e = new Ab37();
+		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		e.setAb37codigo(codigo + System.nanoTime() % 100000);
+		e.setAa29(espec);
+		RootDAO.factory.getAb37DAO().save(e);
+		return e;
 	}
 }
