@@ -29,7 +29,7 @@ import sam.vo.sap.Ec03;
 import sam.vo.sap.Ec031;
 import sam.vo.sap.Ec033;
 
-/** Patrimônio sobre um grupo de bens e dois bens imobilizados nele: aquisições (SAP1010), ficha patrimonial (SAP1009), reclassificação (SAP0301), o seu agrupamento (SAPBO), os relatórios por classificação (SAP1007, SAPListagemBO) e a imobilização societária (SAP0302). */
+/** Patrimônio sobre um grupo de bens e dois bens imobilizados nele: aquisições (SAP1010), ficha patrimonial (SAP1009), reclassificação (SAP0301), o seu agrupamento (SAPBO), os relatórios por classificação (SAP1007, SAPListagemBO) a imobilização societária (SAP0302) e a divisão do bem (SAP0201). */
 public class SAPRelatorioTest {
 
 	static Ab20 cc;
@@ -162,5 +162,23 @@ public class SAPRelatorioTest {
 		assertEquals("16.67 500.00 491.67", gravado.getEc03txdeprs().setScale(2).toPlainString() + " " + gravado.getEc03vas().setScale(2).toPlainString() + " " + gravado.getEc03vcf().setScale(2).toPlainString());
 		Ec033 avaliacao = gravado.getEc033s().iterator().next();
 		assertEquals("0 491.67 60", avaliacao.getEc033result() + " " + avaliacao.getEc033vcf().setScale(2).toPlainString() + " " + avaliacao.getEc033vu());
+	}
+
+	/** dividir o bem (SAP0201): a parte informada passa a um novo bem com a sua fatia do valor e de cada depreciação; o original fica com o resto */
+	@Test
+	public void dividirBem() throws Exception {
+		Ec03 grande = imobilizado(bem("9300004000", "PRENSA GRANDE", data(2024, 12, 10)), "1200.00", "100");
+		for (int mes = 1; mes <= 12; mes++) depreciacao(grande, 2025, mes, "100.00");
+		ProcessoMultitec.factory.getSAP0201BO().dividirBens(RootDAO.factory.getEc03DAO().get(grande.getEc03id()), new Decimal("300.00"), "9300004001", "MATRIZ", 5, "MATRIZ DA PRENSA");
+		Ab25 matriz = RootDAO.factory.getAb25DAO().findByUniqueKey("9300004001");
+		assertEquals("MATRIZ 5 MATRIZ DA PRENSA", matriz.getAb25nome() + " " + matriz.getAb25chapa() + " " + matriz.getAb25descr());
+		Ec03 nova = RootDAO.factory.getEc03DAO().findAllImobByBemPrincipal("9300004001").stream().filter(e -> e.getAb25ByEc03bem().getAb25codigo().equals("9300004001")).findFirst().get();
+		Ec03 original = RootDAO.factory.getEc03DAO().get(grande.getEc03id());
+		assertEquals("300.00 900.00", nova.getEc03va().setScale(2).toPlainString() + " " + original.getEc03va().setScale(2).toPlainString());
+		assertEquals(List.of("25.00", "75.00"), List.of(parcela(nova, 6), parcela(original, 6)));
+	}
+
+	static String parcela(Ec03 imob, int mes) {
+		return imob.getEc031s().stream().filter(d -> d.getEc031ano() == 2025 && d.getEc031mes() == mes).findFirst().get().getEc031dd().setScale(2).toPlainString();
 	}
 }
