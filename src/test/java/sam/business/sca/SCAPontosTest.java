@@ -42,7 +42,7 @@ import sam.vo.sca.Fc10;
 import sam.vo.sca.Fc101;
 import sam.vo.sca.Fc20;
 
-/** Os pontos apurados de dois trabalhadores: relatórios (SCA1001, SCA2001 a SCA2007, SCA2011, SCA2101), arquivo por eventos (SCA0508), banco de horas (SCA3002 a SCA3011), pontos não marcados (SCA0502), extras de interjornada (SCA0509) e manutenção (SCA0506, SCA0507, SCA0510). */
+/** Os pontos apurados de dois trabalhadores: relatórios (SCA1001, SCA2001 a SCA2007, SCA2011, SCA2101), arquivo por eventos (SCA0508), banco de horas (SCA3002 a SCA3011), pontos não marcados (SCA0502), extras de interjornada (SCA0509), cancelamento do DSR (SCA0504) e manutenção (SCA0506, SCA0507, SCA0510). */
 public class SCAPontosTest {
 
 	static Ab83 ana, bia;
@@ -380,5 +380,38 @@ public class SCAPontosTest {
 		Fc10 a = RootDAO.factory.getFc10DAO().get(ana5.getFc10id()), b = RootDAO.factory.getFc10DAO().get(bia5.getFc10id());
 		assertEquals(extra50.getAb93id(), a.getAb93ByFc10eve02().getAb93id());
 		assertEquals(List.of(120, 60), List.of(a.getFc10folha02(), b.getFc10folha02()));
+	}
+
+	/** cancelar o DSR (SCA0504): quem faltou além do limite da tabela perde o evento de DSR da semana e o complemento passa ao índice de destino; quem não faltou fica como está */
+	@Test
+	public void cancelarDSR() throws Exception {
+		Ab93 falta = evento("0300", 1, 1, new Decimal(1)), dsr = evento("0320", 0, 1, new Decimal(1));
+		ProcessoMultitec.factory.getAb01BO().atualizarParametro("EVENTOSDESCDSR", "SCA", "0300");
+		tabela.setAb89limfaltas(0);
+		RootDAO.factory.getAb89DAO().saveOrUpdate(tabela);
+		for (Ab83 t : new Ab83[] { ana, bia }) {
+			Ab83 w = RootDAO.factory.getAb83DAO().get(t.getAb83id());
+			w.setAb83sca(1);
+			w.setAb83saltipo(0);
+			RootDAO.factory.getAb83DAO().saveOrUpdate(w);
+		}
+		Date d2 = new GregorianCalendar(2023, 9, 2).getTime(), d8 = new GregorianCalendar(2023, 9, 8).getTime();
+		Fc10 faltou = ponto(ana, d2, 0, 0, 480);
+		faltou.setEvento(0, falta);
+		faltou.setHorasFolha(0, 480);
+		faltou.setFc10com0(0);
+		RootDAO.factory.getFc10DAO().saveOrUpdate(faltou);
+		Fc10[] domingos = { ponto(ana, d8, 0, 0, 0), ponto(bia, d8, 0, 0, 0) };
+		for (Fc10 d : domingos) {
+			d.setEvento(1, dsr);
+			d.setHorasFolha(1, 480);
+			d.setFc10com0(480);
+			RootDAO.factory.getFc10DAO().saveOrUpdate(d);
+		}
+		ProcessoMultitec.factory.getSCA0504BO().cancelarDSR(new ParametrosWhere("ab20id = :cc", "cc", cc.getAb20id()), nenhum(), nenhum(), List.of(d2, d8), List.of(0), true, true, null, null, 0, 0,
+				new GregorianCalendar(2023, 8, 30).getTime(), "0320", new Decimal(0), new Decimal(1));
+		Fc10 anaDomingo = RootDAO.factory.getFc10DAO().get(domingos[0].getFc10id()), biaDomingo = RootDAO.factory.getFc10DAO().get(domingos[1].getFc10id());
+		assertEquals("null 0 0 480", anaDomingo.getAb93ByFc10eve01() + " " + anaDomingo.getFc10folha01() + " " + anaDomingo.getFc10com0() + " " + anaDomingo.getFc10com1());
+		assertEquals("0320 480 480 null", biaDomingo.getAb93ByFc10eve01().getAb93codigo() + " " + biaDomingo.getFc10folha01() + " " + biaDomingo.getFc10com0() + " " + biaDomingo.getFc10com1());
 	}
 }
