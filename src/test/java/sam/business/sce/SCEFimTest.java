@@ -39,6 +39,8 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.kernel.util.MultiMap;
 import sam.vo.cadastro.Aa80;
 import sam.vo.sce.Bc02;
+import sam.vo.sgc.Eb07;
+import sam.vo.sgc.Eb071;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
 import sam.vo.srf.Ea012;
@@ -182,17 +184,21 @@ public class SCEFimTest {
 		Ab21 c = empresa(zerado(new Ab21()));
 		c.setAb21codigo(codigo);
 		c.setAb21nome("CONTA " + codigo);
+		c.setAb21reduzido((int) (System.nanoTime() % 100000000) + 1); // conta analítica (de sexto grau)
 		RootDAO.factory.getAb21DAO().saveOrUpdate(c);
 		return c;
 	}
 
-	@Test
-	public void custosPorContaContabil() throws Exception {
-		// consumo contabilizado com débito e crédito fixos da movimentação
+	static Ab59 consumo;
+
+	/** consumos de fevereiro (2 x 2,00 do item 1 e 1 x 3,00 do item 2), contabilizados com débito e crédito fixos da movimentação */
+	static synchronized Ab59 consumo() throws Exception {
+		if (consumo != null) return consumo;
 		Ab23 historico = empresa(zerado(new Ab23()));
 		historico.setAb23codigo(cod);
+		historico.setAb23redacao("CONSUMO");
 		RootDAO.factory.getAb23DAO().saveOrUpdate(historico);
-		Ab59 consumo = empresa(zerado(new Ab59()));
+		consumo = empresa(zerado(new Ab59()));
 		consumo.setAb59codigo(cod + "C");
 		consumo.setAb59descr("CONSUMO");
 		consumo.setAb59mov(1);
@@ -205,6 +211,12 @@ public class SCEFimTest {
 		RootDAO.factory.getAb59DAO().saveOrUpdate(consumo);
 		lancar(item1, 1, 2, 2, data(2020, 2, 3), 4, consumo);
 		lancar(item2, 1, 1, 3, data(2020, 2, 4), 5, consumo);
+		return consumo;
+	}
+
+	@Test
+	public void custosPorContaContabil() throws Exception {
+		consumo();
 		JasperPrint print = ProcessoMultitec.factory.getSCE1012BO().getDadosRelatorio(data(2020, 2, 1), data(2020, 2, 29), true, itens, false, new HashMap<String, Object>());
 		// os dois consumos de fevereiro (2 x 2 + 1 x 3) numa linha de débito e crédito
 		assertEquals("[" + cod + "D " + cod + "K 7]", SCEEstoqueTest.linhas(print, 6, 1, 3, 5).toString());
@@ -333,5 +345,22 @@ public class SCEFimTest {
 				data(2020, 4, 1), data(2020, 4, 30), nenhum, nenhum, nenhum, true, 0, true, 5, new HashMap<String, Object>());
 		// reservado, faturado pela nota, saldo, preço livre e valor do saldo
 		assertEquals("[" + cod + "1 5 10 4 6 2.5 15, " + cod + "2 5 5 0 5 2.5 12.5]", SCEEstoqueTest.linhas(print, 15, 3, 8, 10, 11, 12, 13, 14).toString());
+	}
+
+	@Test
+	public void contabilizacaoDetalhadaDosConsumos() throws Exception {
+		Ab59 mov = consumo();
+		Eb07 lote = empresa(zerado(new Eb07()));
+		lote.setEb07lote(cod);
+		lote.setEb07data(data(2020, 2, 29));
+		MultiMap movimentos = new MultiMap("bc02codmov, mps, valor");
+		movimentos.addRow(mov.getAb59id(), 0, new Decimal(7));
+		ProcessoMultitec.factory.getSCE0608BO().contabilizar(lote, movimentos, 2, data(2020, 2, 29), data(2020, 2, 1), data(2020, 2, 29), null, null, null, null, null, true);
+		List<String> r = new ArrayList<String>();
+		for (Eb071 l : RootDAO.factory.getEb07DAO().get(lote.getEb07id()).getEb071s())
+			r.add(l.getEb071lct() + " " + l.getAb21ByEb071ctadeb().getAb21codigo() + " " + l.getAb21ByEb071ctacred().getAb21codigo() + " " + l.getEb071valor());
+		Collections.sort(r);
+		// um lançamento contábil por consumo, numerados em sequência
+		assertEquals("[1 " + cod + "D " + cod + "K 4, 2 " + cod + "D " + cod + "K 3]", r.toString());
 	}
 }
