@@ -363,4 +363,44 @@ public class SCEFimTest {
 		// um lançamento contábil por consumo, numerados em sequência
 		assertEquals("[1 " + cod + "D " + cod + "K 4, 2 " + cod + "D " + cod + "K 3]", r.toString());
 	}
+
+	@Test
+	public void entradaAutomaticaDasPesagens() throws Exception {
+		for (String[] p : new String[][] { { "CAMPODOCQTDE", "CAS", "1" }, { "CAMPODOCTOTAL", "CAS", "2" }, { "CAMPOQTDESCE", "CAS", "3" }, { "CAMPODOCUNIT", "CAS", "4" },
+				{ "QTDECQTDES", "AB01", "3" }, { "QTDECPRECOS", "AB01", "2" } })
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p[0], p[1], p[2]);
+		// dois produtos pesados na balança (colunas de 15 posições, números com zeros à esquerda), ao preço médio atual de cada um
+		Ab50[] produtos = new Ab50[2];
+		for (int i = 0; i < 2; i++) {
+			produtos[i] = sam.business.scv.SCVPedidoTest.item(cod + "Q" + i);
+			produtos[i].setAb50mps(1);
+			produtos[i].setAb50pmatu(new Decimal(2.5 + i));
+			RootDAO.factory.getAb50DAO().saveOrUpdate(produtos[i]);
+		}
+		long id = System.nanoTime() % 1000000000L;
+		sam.orm.Session sessao = RootDAO.sessionFactory.openSession();
+		try {
+			sessao.beginTransaction();
+			for (int i = 0; i < 2; i++) {
+				sam.orm.Query q = sessao.createQuery("INSERT INTO balanca (id, conteudo, flag) VALUES (:id, :conteudo, 0)");
+				q.setParametro("id", id + i);
+				q.setParametro("conteudo", String.format("%-15s%-15s%-15s%015d%015d%015d", produtos[i].getAb50codigo(), "L" + i, "0", 0, 4 + i, 0));
+				q.executeUpdate();
+			}
+			sessao.commit();
+		} finally {
+			RootDAO.closeSession(sessao);
+		}
+		sam.dao.sce.EntradaEstoqueDAO balanca = new sam.dao.sce.EntradaEstoqueDAO();
+		ProcessoMultitec.factory.getSCE0612BO().entradaAutomaticaEstoque(balanca.findLancamentosNaoProcessados(), 0, null, 0, codMov.getAb59id(), null, status.getAb54id(), local.getAb19id());
+		List<String> r = new ArrayList<String>();
+		for (Ab50 p : produtos)
+			for (Long l : RootDAO.factory.getBc02DAO().findLancamentosByIdItemANDDataMenorIgual(p.getAb50id(), new Date())) {
+				Bc02 b = RootDAO.factory.getBc02DAO().get(l);
+				r.add(p.getAb50codigo() + " " + b.getBc02mov() + " " + b.getBc02lote() + " " + b.getValor(1) + " " + b.getValor(4) + " " + b.getValor(2));
+			}
+		// a quantidade pesada entra no estoque, valorizada pelo preço médio do produto
+		assertEquals("[" + cod + "Q0 0 L0 4 2.5 10, " + cod + "Q1 0 L1 5 3.5 17.5]", r.toString());
+		assertEquals(0, balanca.findLancamentosNaoProcessados().size());
+	}
 }
