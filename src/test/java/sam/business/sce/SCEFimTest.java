@@ -403,4 +403,49 @@ public class SCEFimTest {
 		assertEquals("[" + cod + "Q0 0 L0 4 2.5 10, " + cod + "Q1 0 L1 5 3.5 17.5]", r.toString());
 		assertEquals(0, balanca.findLancamentosNaoProcessados().size());
 	}
+
+	@Test
+	public void estoqueDeTerceiros() throws Exception {
+		// códigos nos tamanhos do cadastro: tipo com 5 posições, movimentação com 2
+		Ab15 remessa = empresa(zerado(new Ab15()));
+		remessa.setAb15codigo(String.valueOf(10000 + System.nanoTime() % 90000));
+		RootDAO.factory.getAb15DAO().saveOrUpdate(remessa);
+		Aa80 aa80 = zerado(new Aa80());
+		aa80.setAa80na("TERCEIRO " + cod);
+		RootDAO.factory.getAa80DAO().saveOrUpdate(aa80);
+		Ab80 terceiro = empresa(zerado(new Ab80()));
+		terceiro.setAa80(aa80);
+		terceiro.setAb80codigo(cod + "T");
+		RootDAO.factory.getAb80DAO().saveOrUpdate(terceiro);
+		Ab59 recebimento = empresa(zerado(new Ab59()));
+		java.util.Random sorteio = new java.util.Random();
+		do {
+			recebimento.setAb59codigo("" + (char) ('A' + sorteio.nextInt(26)) + (char) ('A' + sorteio.nextInt(26)));
+		} while (RootDAO.factory.getAb59DAO().findByUniqueKey(recebimento.getAb59codigo()) != null);
+		recebimento.setAb59descr("RECEBIMENTO");
+		recebimento.setAb041(codMov.getAb041());
+		RootDAO.factory.getAb59DAO().saveOrUpdate(recebimento);
+		// remessa 7 do terceiro: entram 8 do item 1 e 5 do item 2; consumidos 3 do item 1
+		int[][] lctos = { { 0, 0, 8, 10 }, { 1, 0, 5, 10 }, { 0, 1, 3, 12 } };
+		for (int[] x : lctos) {
+			Bc02 l = empresa(zerado(new Bc02()));
+			Ab50 item = x[0] == 0 ? item1 : item2;
+			l.setAb50ByBc02item(item);
+			l.setAb54(status);
+			l.setAb19(local);
+			l.setAb59(recebimento);
+			l.setBc02mov(x[1]);
+			l.setBc02data(data(2020, 5, x[3]));
+			l.setBc02qt(new Decimal(x[2]));
+			l.setAb15ByBc02tipo3(remessa);
+			l.setBc02num3(7);
+			l.setAb80ByBc02ent3(terceiro);
+			new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, new Decimal(0), new Decimal(0));
+		}
+		ParametrosWhere nenhum = new ParametrosWhere();
+		JasperPrint print = ProcessoMultitec.factory.getSCE1011BO().getDadosRelatorio(new ParametrosWhere("ab15terc.ab15codigo = :terc", "terc", remessa.getAb15codigo()), 1, 99,
+				data(2020, 5, 31), new Integer[] { 0 }, nenhum, nenhum, nenhum, new HashSet<Long>(Arrays.asList(recebimento.getAb59id())), false, true, new HashMap<String, Object>());
+		// cada lançamento na coluna do seu saldo: entrada ou consumo
+		assertEquals("[" + cod + "1 7 0 8 8 0 0 0, " + cod + "1 7 1 3 0 3 0 0, " + cod + "2 7 0 5 5 0 0 0]", SCEEstoqueTest.linhas(print, 31, 7, 14, 21, 23, 26, 27, 28, 29).toString());
+	}
 }
