@@ -39,6 +39,8 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.kernel.util.MultiMap;
 import sam.vo.cadastro.Aa80;
 import sam.vo.sce.Bc02;
+import sam.vo.sgc.Eb07;
+import sam.vo.sgc.Eb071;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
 import sam.vo.srf.Ea012;
@@ -182,17 +184,21 @@ public class SCEFimTest {
 		Ab21 c = empresa(zerado(new Ab21()));
 		c.setAb21codigo(codigo);
 		c.setAb21nome("CONTA " + codigo);
+		c.setAb21reduzido((int) (System.nanoTime() % 100000000) + 1); // conta analítica (de sexto grau)
 		RootDAO.factory.getAb21DAO().saveOrUpdate(c);
 		return c;
 	}
 
-	@Test
-	public void custosPorContaContabil() throws Exception {
-		// consumo contabilizado com débito e crédito fixos da movimentação
+	static Ab59 consumo;
+
+	/** consumos de fevereiro (2 x 2,00 do item 1 e 1 x 3,00 do item 2), contabilizados com débito e crédito fixos da movimentação */
+	static synchronized Ab59 consumo() throws Exception {
+		if (consumo != null) return consumo;
 		Ab23 historico = empresa(zerado(new Ab23()));
 		historico.setAb23codigo(cod);
+		historico.setAb23redacao("CONSUMO");
 		RootDAO.factory.getAb23DAO().saveOrUpdate(historico);
-		Ab59 consumo = empresa(zerado(new Ab59()));
+		consumo = empresa(zerado(new Ab59()));
 		consumo.setAb59codigo(cod + "C");
 		consumo.setAb59descr("CONSUMO");
 		consumo.setAb59mov(1);
@@ -205,6 +211,12 @@ public class SCEFimTest {
 		RootDAO.factory.getAb59DAO().saveOrUpdate(consumo);
 		lancar(item1, 1, 2, 2, data(2020, 2, 3), 4, consumo);
 		lancar(item2, 1, 1, 3, data(2020, 2, 4), 5, consumo);
+		return consumo;
+	}
+
+	@Test
+	public void custosPorContaContabil() throws Exception {
+		consumo();
 		JasperPrint print = ProcessoMultitec.factory.getSCE1012BO().getDadosRelatorio(data(2020, 2, 1), data(2020, 2, 29), true, itens, false, new HashMap<String, Object>());
 		// os dois consumos de fevereiro (2 x 2 + 1 x 3) numa linha de débito e crédito
 		assertEquals("[" + cod + "D " + cod + "K 7]", SCEEstoqueTest.linhas(print, 6, 1, 3, 5).toString());
@@ -333,5 +345,107 @@ public class SCEFimTest {
 				data(2020, 4, 1), data(2020, 4, 30), nenhum, nenhum, nenhum, true, 0, true, 5, new HashMap<String, Object>());
 		// reservado, faturado pela nota, saldo, preço livre e valor do saldo
 		assertEquals("[" + cod + "1 5 10 4 6 2.5 15, " + cod + "2 5 5 0 5 2.5 12.5]", SCEEstoqueTest.linhas(print, 15, 3, 8, 10, 11, 12, 13, 14).toString());
+	}
+
+	@Test
+	public void contabilizacaoDetalhadaDosConsumos() throws Exception {
+		Ab59 mov = consumo();
+		Eb07 lote = empresa(zerado(new Eb07()));
+		lote.setEb07lote(cod);
+		lote.setEb07data(data(2020, 2, 29));
+		MultiMap movimentos = new MultiMap("bc02codmov, mps, valor");
+		movimentos.addRow(mov.getAb59id(), 0, new Decimal(7));
+		ProcessoMultitec.factory.getSCE0608BO().contabilizar(lote, movimentos, 2, data(2020, 2, 29), data(2020, 2, 1), data(2020, 2, 29), null, null, null, null, null, true);
+		List<String> r = new ArrayList<String>();
+		for (Eb071 l : RootDAO.factory.getEb07DAO().get(lote.getEb07id()).getEb071s())
+			r.add(l.getEb071lct() + " " + l.getAb21ByEb071ctadeb().getAb21codigo() + " " + l.getAb21ByEb071ctacred().getAb21codigo() + " " + l.getEb071valor());
+		Collections.sort(r);
+		// um lançamento contábil por consumo, numerados em sequência
+		assertEquals("[1 " + cod + "D " + cod + "K 4, 2 " + cod + "D " + cod + "K 3]", r.toString());
+	}
+
+	@Test
+	public void entradaAutomaticaDasPesagens() throws Exception {
+		for (String[] p : new String[][] { { "CAMPODOCQTDE", "CAS", "1" }, { "CAMPODOCTOTAL", "CAS", "2" }, { "CAMPOQTDESCE", "CAS", "3" }, { "CAMPODOCUNIT", "CAS", "4" },
+				{ "QTDECQTDES", "AB01", "3" }, { "QTDECPRECOS", "AB01", "2" } })
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p[0], p[1], p[2]);
+		// dois produtos pesados na balança (colunas de 15 posições, números com zeros à esquerda), ao preço médio atual de cada um
+		Ab50[] produtos = new Ab50[2];
+		for (int i = 0; i < 2; i++) {
+			produtos[i] = sam.business.scv.SCVPedidoTest.item(cod + "Q" + i);
+			produtos[i].setAb50mps(1);
+			produtos[i].setAb50pmatu(new Decimal(2.5 + i));
+			RootDAO.factory.getAb50DAO().saveOrUpdate(produtos[i]);
+		}
+		long id = System.nanoTime() % 1000000000L;
+		sam.orm.Session sessao = RootDAO.sessionFactory.openSession();
+		try {
+			sessao.beginTransaction();
+			for (int i = 0; i < 2; i++) {
+				sam.orm.Query q = sessao.createQuery("INSERT INTO balanca (id, conteudo, flag) VALUES (:id, :conteudo, 0)");
+				q.setParametro("id", id + i);
+				q.setParametro("conteudo", String.format("%-15s%-15s%-15s%015d%015d%015d", produtos[i].getAb50codigo(), "L" + i, "0", 0, 4 + i, 0));
+				q.executeUpdate();
+			}
+			sessao.commit();
+		} finally {
+			RootDAO.closeSession(sessao);
+		}
+		sam.dao.sce.EntradaEstoqueDAO balanca = new sam.dao.sce.EntradaEstoqueDAO();
+		ProcessoMultitec.factory.getSCE0612BO().entradaAutomaticaEstoque(balanca.findLancamentosNaoProcessados(), 0, null, 0, codMov.getAb59id(), null, status.getAb54id(), local.getAb19id());
+		List<String> r = new ArrayList<String>();
+		for (Ab50 p : produtos)
+			for (Long l : RootDAO.factory.getBc02DAO().findLancamentosByIdItemANDDataMenorIgual(p.getAb50id(), new Date())) {
+				Bc02 b = RootDAO.factory.getBc02DAO().get(l);
+				r.add(p.getAb50codigo() + " " + b.getBc02mov() + " " + b.getBc02lote() + " " + b.getValor(1) + " " + b.getValor(4) + " " + b.getValor(2));
+			}
+		// a quantidade pesada entra no estoque, valorizada pelo preço médio do produto
+		assertEquals("[" + cod + "Q0 0 L0 4 2.5 10, " + cod + "Q1 0 L1 5 3.5 17.5]", r.toString());
+		assertEquals(0, balanca.findLancamentosNaoProcessados().size());
+	}
+
+	@Test
+	public void estoqueDeTerceiros() throws Exception {
+		// códigos nos tamanhos do cadastro: tipo com 5 posições, movimentação com 2
+		Ab15 remessa = empresa(zerado(new Ab15()));
+		remessa.setAb15codigo(String.valueOf(10000 + System.nanoTime() % 90000));
+		RootDAO.factory.getAb15DAO().saveOrUpdate(remessa);
+		Aa80 aa80 = zerado(new Aa80());
+		aa80.setAa80na("TERCEIRO " + cod);
+		RootDAO.factory.getAa80DAO().saveOrUpdate(aa80);
+		Ab80 terceiro = empresa(zerado(new Ab80()));
+		terceiro.setAa80(aa80);
+		terceiro.setAb80codigo(cod + "T");
+		RootDAO.factory.getAb80DAO().saveOrUpdate(terceiro);
+		Ab59 recebimento = empresa(zerado(new Ab59()));
+		java.util.Random sorteio = new java.util.Random();
+		do {
+			recebimento.setAb59codigo("" + (char) ('A' + sorteio.nextInt(26)) + (char) ('A' + sorteio.nextInt(26)));
+		} while (RootDAO.factory.getAb59DAO().findByUniqueKey(recebimento.getAb59codigo()) != null);
+		recebimento.setAb59descr("RECEBIMENTO");
+		recebimento.setAb041(codMov.getAb041());
+		RootDAO.factory.getAb59DAO().saveOrUpdate(recebimento);
+		// remessa 7 do terceiro: entram 8 do item 1 e 5 do item 2; consumidos 3 do item 1
+		int[][] lctos = { { 0, 0, 8, 10 }, { 1, 0, 5, 10 }, { 0, 1, 3, 12 } };
+		for (int[] x : lctos) {
+			Bc02 l = empresa(zerado(new Bc02()));
+			Ab50 item = x[0] == 0 ? item1 : item2;
+			l.setAb50ByBc02item(item);
+			l.setAb54(status);
+			l.setAb19(local);
+			l.setAb59(recebimento);
+			l.setBc02mov(x[1]);
+			l.setBc02data(data(2020, 5, x[3]));
+			l.setBc02qt(new Decimal(x[2]));
+			l.setAb15ByBc02tipo3(remessa);
+			l.setBc02num3(7);
+			l.setAb80ByBc02ent3(terceiro);
+			new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, new Decimal(0), new Decimal(0));
+		}
+		ParametrosWhere nenhum = new ParametrosWhere();
+		JasperPrint print = ProcessoMultitec.factory.getSCE1011BO().getDadosRelatorio(new ParametrosWhere("ab15terc.ab15codigo = :terc", "terc", remessa.getAb15codigo()), 1, 99,
+				data(2020, 5, 31), new Integer[] { 0 }, nenhum, nenhum, nenhum, new HashSet<Long>(Arrays.asList(recebimento.getAb59id())), false, true, new HashMap<String, Object>());
+		// cada lançamento na coluna do seu saldo: entrada ou consumo
+		assertEquals("[" + cod + "1 7 0 8 8 0 0 0, " + cod + "1 7 1 3 0 3 0 0, " + cod + "2 7 0 5 5 0 0 0]", SCEEstoqueTest.linhas(print, 31, 7, 14, 21, 23, 26, 27, 28, 29).toString());
 	}
 }
