@@ -30,6 +30,10 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa80;
 import sam.vo.sgt.Ed20;
 import sam.vo.sgt.Ed25;
+import sam.vo.sgt.Ed26;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
+import sam.vo.srf.Ea012;
 import sam.vo.sgt.Ed27;
 import sam.vo.sgt.Ed271;
 import sam.vo.srf.Ea01;
@@ -66,6 +70,8 @@ public class SGT1012BOTest {
 		return c;
 	}
 
+	static Aa601 municipio;
+
 	static void nota(Ab15 tipo, Ab80 ent, Ab19 sit, Ab13 cfop, int oper, int num, Date data, double ipi, double icms) throws Exception {
 		Ea01 d = new Ea01();
 		d.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(d.getNomeEmpCentralizadora()));
@@ -85,7 +91,12 @@ public class SGT1012BOTest {
 		for (int v = 0; v < 130; v++) i.setValor(v, new Decimal(0));
 		i.setValor(3, new Decimal(ipi));
 		i.setValor(4, new Decimal(icms));
+		i.setValor(5, new Decimal(icms / 6)); // ICMS ST
 		RootDAO.factory.getEa011DAO().save(i);
+		Ea012 e = new Ea012();
+		e.setEa01(d);
+		e.setAa601ByEa012municipio(municipio);
+		RootDAO.factory.getEa012DAO().save(e);
 	}
 
 	static void ajuste(Ed27 apuracao, int tipo, double valor) throws Exception {
@@ -114,7 +125,7 @@ public class SGT1012BOTest {
 		lay.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(lay.getNomeEmpCentralizadora()));
 		lay.setAb06layout(3);
 		new Ab06DAO().save(lay);
-		for (String[] c : new String[][] { { "E510", "VL_IPI", "3" }, { "C190", "VL_ICMS", "4" } }) {
+		for (String[] c : new String[][] { { "E510", "VL_IPI", "3" }, { "C190", "VL_ICMS", "4" }, { "C190", "VL_ICMS_ST", "5" } }) {
 			Ab061 v = new Ab061();
 			v.setAb06(lay);
 			v.setAb061reg(c[0]);
@@ -122,6 +133,17 @@ public class SGT1012BOTest {
 			v.setAb061numvlr(Integer.valueOf(c[2]));
 			RootDAO.factory.getAb061DAO().save(v);
 		}
+		sp = RootDAO.factory.getAa60DAO().findByUniqueKey("SP");
+		if (sp == null) {
+			sp = new Aa60();
+			sp.setAa60uf("SP");
+			sp.setAa60nome("SAO PAULO");
+			RootDAO.factory.getAa60DAO().save(sp);
+		}
+		municipio = new Aa601();
+		municipio.setAa60(sp);
+		municipio.setAa601nome("SANTOS");
+		RootDAO.factory.getAa601DAO().save(municipio);
 		Ab15 nf = new Ab15();
 		nf.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(nf.getNomeEmpCentralizadora()));
 		nf.setAb15codigo("NF");
@@ -159,6 +181,27 @@ public class SGT1012BOTest {
 		fev.setEd25mes(2);
 		fev.setEd25saldocredor(new Decimal(100));
 		RootDAO.factory.getEd25DAO().save(fev);
+		Ed26 fevSt = new Ed26();
+		fevSt.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		fevSt.setAa60(sp);
+		fevSt.setEd26ano(2024);
+		fevSt.setEd26mes(2);
+		fevSt.setEd26saldocredor(new Decimal(10));
+		RootDAO.factory.getEd26DAO().save(fevSt);
+	}
+
+	static Aa60 sp;
+
+	/** ICMS ST de SP (SGT1011): o retido nas saídas do estado, sem a nota cancelada, menos o ST da entrada e o saldo credor de fevereiro; a apuração de março fica gravada */
+	@Test
+	public void apurarICMSST() throws Exception {
+		ProcessoMultitec.factory.getSGT1011BO().apurarICMS_ST_ByUF(new GregorianCalendar(2024, 2, 15).getTime(), sp, null);
+		Ed26 st = RootDAO.factory.getEd26DAO().findByUniqueKey(2024, 3, sp.getAa60id());
+		// retido 30 + 12; créditos: o ST da compra (9) e o saldo de fevereiro (10): 42 - 19 = 23
+		assertEquals("credant=10.00 outroscred=9.00 retencao=42.00 saldo=23.00 saldodevedor=23.00 saldocredor=0.00",
+				String.format("credant=%s outroscred=%s retencao=%s saldo=%s saldodevedor=%s saldocredor=%s", st.getEd26credant().setScale(2).toPlainString(),
+						st.getEd26outroscred().setScale(2).toPlainString(), st.getEd26retencao().setScale(2).toPlainString(), st.getEd26saldo().setScale(2).toPlainString(),
+						st.getEd26saldodevedor().setScale(2).toPlainString(), st.getEd26saldocredor().setScale(2).toPlainString()));
 	}
 
 	static String valores(Map<String, Decimal> m, String prefixo, String... chaves) {
