@@ -31,6 +31,8 @@ import sam.vo.cadastro.Aa80;
 import sam.vo.sgt.Ed20;
 import sam.vo.sgt.Ed25;
 import sam.vo.sgt.Ed26;
+import sam.vo.sgt.Ed28;
+import sam.business.sfp.EmpresaAtivaTeste;
 import sam.vo.cadastro.Aa60;
 import sam.vo.cadastro.Aa601;
 import sam.vo.srf.Ea012;
@@ -42,9 +44,11 @@ import sam.vo.srf.Ea011;
 /** Apurações do ICMS (SGT1010) e do IPI (SGT1012) do mês: débitos das saídas, créditos das entradas, sem os documentos cancelados, com o saldo credor anterior e os ajustes. */
 public class SGT1012BOTest {
 
+	static Map<String, Object> empresaAntes;
+
 	@AfterAll
-	static void recarregarEmpresa() throws Exception {
-		SistemaTeste.instalar().login("ADMIN", "admin", "01");
+	static void devolverEmpresa() throws Exception {
+		EmpresaAtivaTeste.devolver(empresaAntes);
 	}
 
 	static Ab19 situacao(String codigo, String efd) throws Exception {
@@ -83,6 +87,7 @@ public class SGT1012BOTest {
 		d.setEa01emissao(0);
 		d.setEa01dtemis(data);
 		d.setEa01dtes(data);
+		if ("02".equals(sit.getAb19codigo())) d.setEa01cancdata(data);
 		RootDAO.factory.getEa01DAO().save(d);
 		Ea011 i = new Ea011();
 		i.setEa01ByEa011doc(d);
@@ -92,6 +97,8 @@ public class SGT1012BOTest {
 		i.setValor(3, new Decimal(ipi));
 		i.setValor(4, new Decimal(icms));
 		i.setValor(5, new Decimal(icms / 6)); // ICMS ST
+		i.setValor(6, new Decimal(icms / 10)); // diferencial de alíquota da UF de destino
+		i.setValor(7, new Decimal(icms / 20)); // FCP da UF de destino
 		RootDAO.factory.getEa011DAO().save(i);
 		Ea012 e = new Ea012();
 		e.setEa01(d);
@@ -125,7 +132,8 @@ public class SGT1012BOTest {
 		lay.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(lay.getNomeEmpCentralizadora()));
 		lay.setAb06layout(3);
 		new Ab06DAO().save(lay);
-		for (String[] c : new String[][] { { "E510", "VL_IPI", "3" }, { "C190", "VL_ICMS", "4" }, { "C190", "VL_ICMS_ST", "5" } }) {
+		for (String[] c : new String[][] { { "E510", "VL_IPI", "3" }, { "C190", "VL_ICMS", "4" }, { "C190", "VL_ICMS_ST", "5" }, { "C101", "VL_ICMS_UF_DEST", "6" },
+				{ "C101", "VL_FCP_UF_DEST", "7" } }) {
 			Ab061 v = new Ab061();
 			v.setAb06(lay);
 			v.setAb061reg(c[0]);
@@ -140,6 +148,18 @@ public class SGT1012BOTest {
 			sp.setAa60nome("SAO PAULO");
 			RootDAO.factory.getAa60DAO().save(sp);
 		}
+		// a empresa fica em MG: SP é a UF de destino do diferencial de alíquota
+		empresaAntes = EmpresaAtivaTeste.guardar("Aa601ByAa65municipio");
+		Aa60 mg = new Aa60();
+		mg.setAa60uf("MG");
+		mg.setAa60nome("MINAS GERAIS");
+		RootDAO.factory.getAa60DAO().save(mg);
+		Aa601 bh = new Aa601();
+		bh.setAa60(mg);
+		bh.setAa601nome("BELO HORIZONTE");
+		RootDAO.factory.getAa601DAO().save(bh);
+		VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().setAa601ByAa65municipio(bh);
+		RootDAO.factory.getAa65DAO().update(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		municipio = new Aa601();
 		municipio.setAa60(sp);
 		municipio.setAa601nome("SANTOS");
@@ -191,6 +211,16 @@ public class SGT1012BOTest {
 	}
 
 	static Aa60 sp;
+
+	/** ICMS diferencial de alíquota e FCP de SP (SGT1013): as saídas para a UF de destino, sem a nota cancelada e com o crédito do FCP da entrada; a apuração de março fica gravada */
+	@Test
+	public void apurarDifalFcp() throws Exception {
+		ProcessoMultitec.factory.getSGT1013BO().apurarICMS_ST_ByUF(new GregorianCalendar(2024, 2, 15).getTime(), sp, null);
+		Ed28 d = RootDAO.factory.getEd28DAO().findByUniqueKey(2024, 3, sp.getAa60id());
+		// difal: 18 + 7,20 das saídas; FCP: 9 + 3,60 menos o FCP da entrada (2,70)
+		assertEquals("25.20 0.00 25.20 25.20 12.60 2.70 9.90", List.of(d.getEd28debdifal(), d.getEd28creddifal(), d.getEd28sdodevdifal(), d.getEd28vlrrecoldifal(),
+				d.getEd28debfcp(), d.getEd28credfcp(), d.getEd28vlrrecolfcp()).stream().map(v -> v.setScale(2).toPlainString()).collect(Collectors.joining(" ")));
+	}
 
 	/** ICMS ST de SP (SGT1011): o retido nas saídas do estado, sem a nota cancelada, menos o ST da entrada e o saldo credor de fevereiro; a apuração de março fica gravada */
 	@Test
