@@ -1,0 +1,162 @@
+package sam.business.sfp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import cadastro.Ab19;
+import cadastro.Ab92;
+import cadastro.Ab93;
+import cadastro.Ab931;
+import sam.dao.kernel.RootDAO;
+import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
+import sam.kernel.util.MultiMap;
+import sam.types.Decimal;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa65;
+import cadastro.Ab83;
+import sam.vo.sfp.Fb01;
+import sam.vo.sfp.Fb011;
+import sam.vo.sgt.Ed09;
+import sam.vo.sgt.Ed091;
+
+/** Valores da folha levados a outros módulos: as retenções de IR do SGT (SFP9006). */
+public class SFPExportacoesTest {
+
+	static Map<String, Object> empresaAntes;
+	static Aa65 empresa;
+	static Ab83 ana, bia;
+	static Ab19 cr, rendimento;
+	static Ab93 salario, inss, gerado;
+	static String lote = "X" + System.nanoTime() % 100000;
+
+	@AfterAll
+	static void devolverEmpresa() throws Exception {
+		EmpresaAtivaTeste.devolver(empresaAntes);
+	}
+
+	static Date data(int ano, int mes, int dia) {
+		return new GregorianCalendar(ano, mes - 1, dia).getTime();
+	}
+
+	static Ab19 tabela(int grupo, String codigo, String descr) throws Exception {
+		Ab19 t = new Ab19();
+		t.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(t.getNomeEmpCentralizadora()));
+		t.setAb19grupo(grupo);
+		t.setAb19codigo(codigo);
+		t.setAb19descr(descr);
+		RootDAO.factory.getAb19DAO().save(t);
+		return t;
+	}
+
+	static Ab93 evento(String codigo, String nome, int tipo) throws Exception {
+		Ab93 e = new Ab93();
+		e.setAa65(empresa);
+		e.setAb93codigo(codigo);
+		e.setAb93nome(nome);
+		e.setAb93tipo(tipo);
+		RootDAO.factory.getAb93DAO().save(e);
+		return e;
+	}
+
+	static void noCae(Ab92 cae, Ab93 evento, int cv) throws Exception {
+		Ab931 c = new Ab931();
+		c.setAb93(evento);
+		c.setAb92(cae);
+		c.setAb931cv(cv);
+		RootDAO.factory.getAb931DAO().save(c);
+	}
+
+	static void valor(Fb01 calculo, Ab93 evento, double ref, double valor) throws Exception {
+		Fb011 v = new Fb011();
+		v.setFb01(calculo);
+		v.setAb93(evento);
+		v.setAb20(calculo.getAb20());
+		v.setFb011ref(new Decimal(ref));
+		v.setFb011valor(new Decimal(valor));
+		RootDAO.factory.getFb011DAO().save(v);
+	}
+
+	static Ab83 trabalhador(String codigo, String nome, String cpf) throws Exception {
+		Ab83 t = SFPBOTest.trabalhador();
+		t.setAb83codigo(codigo);
+		t.setAb83nome(nome);
+		t.setAb83cpf(cpf);
+		t.setAb19ByAb83cr(cr);
+		t.setAb83dtadmis(data(2024, 3, 1));
+		t.setAb83saltipo(1);
+		t.setAb83salvlr(new Decimal(1500));
+		t.setAb83hs(44);
+		RootDAO.factory.getAb83DAO().update(t);
+		return t;
+	}
+
+	@BeforeAll
+	static void banco() throws Exception {
+		SistemaTeste.instalar();
+		empresaAntes = EmpresaAtivaTeste.guardar("Aa65ti", "Aa65ni", "Aa65rs");
+		empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		empresa.setAa65ti(0);
+		empresa.setAa65ni("12.345.678/0001-90");
+		empresa.setAa65rs("EMPRESA FOLHA LTDA");
+		RootDAO.factory.getAa65DAO().update(empresa);
+		cr = tabela(24, "0561", "RENDIMENTO DO TRABALHO ASSALARIADO");
+		rendimento = tabela(25, "RT", "RENDIMENTO TRIBUTAVEL");
+		ana = trabalhador(lote + "1", "ANA SILVA", "529.982.247-25");
+		bia = trabalhador(lote + "2", "BIA SOUZA", "111.444.777-35");
+		Ab92 cae = new Ab92();
+		cae.setAa65(empresa);
+		cae.setAb92codigo(lote);
+		RootDAO.factory.getAb92DAO().save(cae);
+		salario = evento("S" + lote.substring(3), "SALARIO", 0);
+		inss = evento("I" + lote.substring(3), "INSS", 1);
+		gerado = evento("G" + lote.substring(3), "BASE DIRF", 0);
+		noCae(cae, salario, 0);
+		noCae(cae, inss, 1);
+		int i = 0;
+		for (Ab83 t : new Ab83[] { ana, bia }) {
+			Fb01 calculo = new Fb01();
+			calculo.setAa65(empresa);
+			calculo.setAb83(t);
+			calculo.setAb20(t.getAb20());
+			calculo.setAb98(t.getAb98());
+			calculo.setAb96(t.getAb96ByAb83sindsindical());
+			calculo.setFb01tipo(0);
+			calculo.setFb01dtcalc(data(2024, 3, 31));
+			calculo.setFb01dtpgto(data(2024, 4, 5));
+			calculo.setFb01salvlr(new Decimal(1500));
+			calculo.setFb01saltipo(1);
+			calculo.setFb01hs(44);
+			RootDAO.factory.getFb01DAO().save(calculo);
+			valor(calculo, salario, 30, 1500 + 500 * i);
+			valor(calculo, inss, 0, 120 + 40 * i++);
+		}
+	}
+
+	/** exportação ao SGT: por trabalhador e data de pagamento, o CAE somado (vencimentos menos descontos) numa retenção com o centro de resultado do trabalhador */
+	@Test
+	public void exportarValoresAoSGT() throws Exception {
+		MultiMap dados = new MultiMap("cae, idCR, is13, idValorIR");
+		dados.addRow(lote, null, Boolean.FALSE, rendimento.getAb19id());
+		// o filtro das empresas da tela, em texto
+		ParametrosWhere daEmpresa = ParametrosWhere.createWhere("aa65codigo IN ('" + empresa.getAa65codigo() + "')");
+		ProcessoMultitec.factory.getSFP9006BO().exportarValoresAoSGT(daEmpresa, data(2024, 4, 1), data(2024, 4, 30), salario, gerado, dados);
+		Long central = VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora("Ed").getAa65id();
+		Ed09 a = RootDAO.factory.getEd09DAO().findByUniqueKeyEmpresa(central, ana.getAb83id(), cr.getAb19id(), data(2024, 4, 5), 0);
+		Ed09 b = RootDAO.factory.getEd09DAO().findByUniqueKeyEmpresa(central, bia.getAb83id(), cr.getAb19id(), data(2024, 4, 5), 0);
+		Ed091 va = RootDAO.factory.getEd091DAO().findByUniqueKey(a.getEd09id(), rendimento.getAb19id());
+		Ed091 vb = RootDAO.factory.getEd091DAO().findByUniqueKey(b.getEd09id(), rendimento.getAb19id());
+		assertEquals("1380.00 1840.00 SFP9006", va.getEd091valor().setScale(2).toPlainString() + " " + vb.getEd091valor().setScale(2).toPlainString() + " " + a.getEd09origem());
+		// os itens do evento gerado, temporários, não ficam na folha
+		assertEquals(false, RootDAO.factory.getFb011DAO().existeValorParaEvento(gerado.getAb93id()));
+	}
+}
