@@ -3,13 +3,17 @@ package sam.business.sfp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Date;
+import java.util.List;
 import java.util.GregorianCalendar;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab19;
 import cadastro.Ab92;
@@ -22,6 +26,8 @@ import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa60;
+import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
 import cadastro.Ab83;
 import sam.vo.sfp.Fb01;
@@ -29,8 +35,11 @@ import sam.vo.sfp.Fb011;
 import sam.vo.sgt.Ed09;
 import sam.vo.sgt.Ed091;
 
-/** Valores da folha levados a outros módulos: as retenções de IR do SGT (SFP9006). */
+/** Valores da folha levados a outros módulos e arquivos: as retenções de IR do SGT (SFP9006), o MANAD (SFP9005). */
 public class SFPExportacoesTest {
+
+	@TempDir
+	File dir;
 
 	static Map<String, Object> empresaAntes;
 	static Aa65 empresa;
@@ -103,11 +112,21 @@ public class SFPExportacoesTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		empresaAntes = EmpresaAtivaTeste.guardar("Aa65ti", "Aa65ni", "Aa65rs");
+		empresaAntes = EmpresaAtivaTeste.guardar("Aa65ti", "Aa65ni", "Aa65rs", "Aa65sfpti1", "Aa601ByAa65municipio");
 		empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
 		empresa.setAa65ti(0);
 		empresa.setAa65ni("12.345.678/0001-90");
 		empresa.setAa65rs("EMPRESA FOLHA LTDA");
+		empresa.setAa65sfpti1(1);
+		Aa60 uf = new Aa60();
+		uf.setAa60uf("PR");
+		RootDAO.factory.getAa60DAO().save(uf);
+		Aa601 municipio = new Aa601();
+		municipio.setAa60(uf);
+		municipio.setAa601nome("LONDRINA");
+		municipio.setAa601codibge("4113700");
+		RootDAO.factory.getAa601DAO().save(municipio);
+		empresa.setAa601ByAa65municipio(municipio);
 		RootDAO.factory.getAa65DAO().update(empresa);
 		cr = tabela(24, "0561", "RENDIMENTO DO TRABALHO ASSALARIADO");
 		rendimento = tabela(25, "RT", "RENDIMENTO TRIBUTAVEL");
@@ -136,6 +155,12 @@ public class SFPExportacoesTest {
 			calculo.setFb01salvlr(new Decimal(1500));
 			calculo.setFb01saltipo(1);
 			calculo.setFb01hs(44);
+			calculo.setFb01sit(0); // situação do trabalhador que o cálculo grava: trabalhando
+			calculo.setFb01nit("123.45678.90-" + i);
+			calculo.setFb01codigo(t.getAb83codigo());
+			calculo.setFb01nome(t.getAb83nome());
+			calculo.setFb01nasc(data(1990, 1, 2 + i));
+			calculo.setFb01dtadmis(t.getAb83dtadmis());
 			RootDAO.factory.getFb01DAO().save(calculo);
 			valor(calculo, salario, 30, 1500 + 500 * i);
 			valor(calculo, inss, 0, 120 + 40 * i++);
@@ -158,5 +183,23 @@ public class SFPExportacoesTest {
 		assertEquals("1380.00 1840.00 SFP9006", va.getEd091valor().setScale(2).toPlainString() + " " + vb.getEd091valor().setScale(2).toPlainString() + " " + a.getEd09origem());
 		// os itens do evento gerado, temporários, não ficam na folha
 		assertEquals(false, RootDAO.factory.getFb011DAO().existeValorParaEvento(gerado.getAb93id()));
+	}
+
+	/** MANAD da folha (SFP9005): bloco K com os trabalhadores, os eventos, os totais do CAE e os itens de cada pagamento */
+	@Test
+	public void manad() throws Exception {
+		ProcessoMultitec.factory.getSFP9005BO().gerarManad(dir.getPath(), "manad", data(2024, 3, 1), data(2024, 3, 31), "60", "0", false, lote, lote, lote, null, null,
+				null, null, null, null, null, null, new Decimal(0));
+		List<String> l = Files.readAllLines(new File(dir, "MANAD.txt").toPath());
+		String ni = "12345678000190|";
+		// trabalhadores, eventos e, por trabalhador, o líquido do CAE e cada item da folha de março
+		assertEquals(List.of("K050|" + ni + "01032024|" + lote + "1|52998224725|12345678900||ANA SILVA|02011990|01032024|||||",
+				"K050|" + ni + "01032024|" + lote + "2|11144477735|12345678901||BIA SOUZA|03011990|01032024|||||"), l.subList(8, 10));
+		String s = "S" + lote.substring(3), i = "I" + lote.substring(3);
+		assertEquals(List.of("K250|" + ni + "1|91|" + lote + "1|032024|05042024||||||1380.00|1380.00", "K250|" + ni + "1|91|" + lote + "2|032024|05042024||||||1840.00|1840.00",
+				"K300|" + ni + "1|91|" + lote + "1|032024|" + i + "|120.00|D|1|8", "K300|" + ni + "1|91|" + lote + "1|032024|" + s + "|1500.00|P|1|8",
+				"K300|" + ni + "1|91|" + lote + "2|032024|" + i + "|160.00|D|1|8", "K300|" + ni + "1|91|" + lote + "2|032024|" + s + "|2000.00|P|1|8", "K990|13"),
+				l.subList(13, 20));
+		assertEquals(List.of("9990|24", "9999|44"), l.subList(l.size() - 2, l.size()));
 	}
 }
