@@ -1,7 +1,7 @@
 package sam.business.sfp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,7 +35,7 @@ import sam.vo.sfp.Fb011;
 import sam.vo.sgt.Ed09;
 import sam.vo.sgt.Ed091;
 
-/** Valores da folha levados a outros módulos e arquivos: as retenções de IR do SGT (SFP9006), o MANAD (SFP9005). */
+/** Valores da folha levados a outros módulos e arquivos: as retenções de IR do SGT (SFP9006), o MANAD (SFP9005) e a SEFIP (SFP9002). */
 public class SFPExportacoesTest {
 
 	@TempDir
@@ -95,11 +95,14 @@ public class SFPExportacoesTest {
 		RootDAO.factory.getFb011DAO().save(v);
 	}
 
-	static Ab83 trabalhador(String codigo, String nome, String cpf) throws Exception {
+	static Ab83 trabalhador(String codigo, String nome, String cpf, String nit) throws Exception {
 		Ab83 t = SFPBOTest.trabalhador();
 		t.setAb83codigo(codigo);
 		t.setAb83nome(nome);
 		t.setAb83cpf(cpf);
+		t.setAb83nit(nit);
+		t.setAb83tipo(0);
+		t.setAb83nasc(data(1990, 1, 2));
 		t.setAb19ByAb83cr(cr);
 		t.setAb83dtadmis(data(2024, 3, 1));
 		t.setAb83saltipo(1);
@@ -130,8 +133,8 @@ public class SFPExportacoesTest {
 		RootDAO.factory.getAa65DAO().update(empresa);
 		cr = tabela(24, "0561", "RENDIMENTO DO TRABALHO ASSALARIADO");
 		rendimento = tabela(25, "RT", "RENDIMENTO TRIBUTAVEL");
-		ana = trabalhador(lote + "1", "ANA SILVA", "529.982.247-25");
-		bia = trabalhador(lote + "2", "BIA SOUZA", "111.444.777-35");
+		ana = trabalhador(lote + "1", "ANA SILVA", "529.982.247-25", "123.45678.90-1");
+		bia = trabalhador(lote + "2", "BIA SOUZA", "111.444.777-35", "987.65432.10-0");
 		Ab92 cae = new Ab92();
 		cae.setAa65(empresa);
 		cae.setAb92codigo(lote);
@@ -156,10 +159,10 @@ public class SFPExportacoesTest {
 			calculo.setFb01saltipo(1);
 			calculo.setFb01hs(44);
 			calculo.setFb01sit(0); // situação do trabalhador que o cálculo grava: trabalhando
-			calculo.setFb01nit("123.45678.90-" + i);
+			calculo.setFb01nit(t.getAb83nit());
 			calculo.setFb01codigo(t.getAb83codigo());
 			calculo.setFb01nome(t.getAb83nome());
-			calculo.setFb01nasc(data(1990, 1, 2 + i));
+			calculo.setFb01nasc(t.getAb83nasc());
 			calculo.setFb01dtadmis(t.getAb83dtadmis());
 			RootDAO.factory.getFb01DAO().save(calculo);
 			valor(calculo, salario, 30, 1500 + 500 * i);
@@ -193,13 +196,35 @@ public class SFPExportacoesTest {
 		List<String> l = Files.readAllLines(new File(dir, "MANAD.txt").toPath());
 		String ni = "12345678000190|";
 		// trabalhadores, eventos e, por trabalhador, o líquido do CAE e cada item da folha de março
-		assertEquals(List.of("K050|" + ni + "01032024|" + lote + "1|52998224725|12345678900||ANA SILVA|02011990|01032024|||||",
-				"K050|" + ni + "01032024|" + lote + "2|11144477735|12345678901||BIA SOUZA|03011990|01032024|||||"), l.subList(8, 10));
+		assertEquals(List.of("K050|" + ni + "01032024|" + lote + "1|52998224725|12345678901||ANA SILVA|02011990|01032024|||||",
+				"K050|" + ni + "01032024|" + lote + "2|11144477735|98765432100||BIA SOUZA|02011990|01032024|||||"), l.subList(8, 10));
 		String s = "S" + lote.substring(3), i = "I" + lote.substring(3);
 		assertEquals(List.of("K250|" + ni + "1|91|" + lote + "1|032024|05042024||||||1380.00|1380.00", "K250|" + ni + "1|91|" + lote + "2|032024|05042024||||||1840.00|1840.00",
 				"K300|" + ni + "1|91|" + lote + "1|032024|" + i + "|120.00|D|1|8", "K300|" + ni + "1|91|" + lote + "1|032024|" + s + "|1500.00|P|1|8",
 				"K300|" + ni + "1|91|" + lote + "2|032024|" + i + "|160.00|D|1|8", "K300|" + ni + "1|91|" + lote + "2|032024|" + s + "|2000.00|P|1|8", "K990|13"),
 				l.subList(13, 20));
 		assertEquals(List.of("9990|24", "9999|44"), l.subList(l.size() - 2, l.size()));
+	}
+
+	/** SEFIP (SFP9002): cabeçalho com a competência e o código de recolhimento, o registro 10 da empresa e um 30 por trabalhador da folha */
+	@Test
+	public void sefip() throws Exception {
+		ProcessoMultitec.factory.getSFP9002BO().gerarSEFIP(dir.getPath(), "sefip", data(2024, 3, 1), false, 1, "12.345.678/0001-90", "EMPRESA FOLHA LTDA", "CENTRO",
+				"RUA A", "LONDRINA", "86000-000", "JOSE", "PR", "43 3333-4444", "rh@empresa.com", "115", 0, 1, null, 0, null, new Decimal(0),
+				ParametrosWhere.createWhere("aa65codigo IN ('" + empresa.getAa65codigo() + "')"), java.util.Set.of(0), java.util.Set.of(0, 1), false, "0", new Decimal(0), "0000", new Decimal(0), new Decimal(0),
+				"0000", "0000", new Decimal(0), lote, lote, lote, lote, lote, lote, lote, lote, lote, lote, lote, lote);
+		List<String> l = Files.readAllLines(new File(dir, "SEFIP.re").toPath());
+		assertEquals(5, l.size(), String.join("\n", l));
+		assertTrue(l.get(0).contains("rh@empresa.com" + " ".repeat(46) + "202403115 1"), l.get(0));
+		// um registro 30 por trabalhador: NIT, nome e a remuneração (o líquido do CAE) em centavos
+		for (int i = 0; i < 2; i++) {
+			String r = l.get(2 + i);
+			assertEquals("30112345678000190", r.substring(0, 17));
+			assertEquals(i == 0 ? "12345678901" : "98765432100", r.substring(32, 43));
+			assertEquals(i == 0 ? "ANA SILVA" : "BIA SOUZA", r.substring(53, 123).trim());
+			assertEquals(i == 0 ? "000000000138000000000000138000" : "000000000184000000000000184000", r.substring(r.indexOf("000000000"), r.indexOf("000000000") + 30));
+			assertEquals(360, r.length());
+		}
+		assertTrue(l.get(4).startsWith("90" + "9".repeat(51)));
 	}
 }
