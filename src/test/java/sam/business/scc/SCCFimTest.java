@@ -154,7 +154,8 @@ public class SCCFimTest {
 		RootDAO.factory.getDc06DAO().save(p);
 	}
 
-	/** calcular comissões (SCC0701): soma as comissões dos documentos creditados no período no campo da comissão bruta, roda a fórmula e grava um lançamento por campo parametrizado */
+	/** calcular comissões (SCC0701): soma as comissões dos documentos creditados no período no campo da comissão bruta, roda a fórmula e grava um lançamento por campo parametrizado;
+	 *  relatórios do cálculo (SCC5001) e detalhamento das comissões (SCC5002) */
 	@Test
 	public void calcularComissoes() throws Exception {
 		for (String[] p : new String[][] { { "CAMPOCOMISBRUTA", "0" }, { "CAMPOCOMISRB", "3" }, { "CAMPOCOMISIR", "2" }, { "CAMPOCOMISRINSS", "4" }, { "CAMPOCOMISINSS", "5" } })
@@ -181,6 +182,25 @@ public class SCCFimTest {
 		List<Dc02> calculos = RootDAO.factory.getDc02DAO().findByRepAndData(new ParametrosWhere("ab80id = :r", "r", elisa.getAb80id()), maio(31), maio(31));
 		assertEquals("70.00 1.05", calculos.get(0).getValor(0).setScale(2).toPlainString() + " " + calculos.get(0).getValor(2).setScale(2).toPlainString());
 		assertEquals("31/05 -", dtcalc(e1) + " " + dtcalc(fora));
+		// relatórios: o representante de cada consulta leva o nome ab80rep
+		ParametrosWhere doCalculo = new ParametrosWhere("ab80rep.ab80id IN (:reps)", "reps", new Long[] { elisa.getAb80id(), fabio.getAb80id() });
+		List<String> t = Financeiro.textos(ProcessoMultitec.factory.getSCC5001BO().getDadosRelatorio(doCalculo, maio(31), true, false, new java.util.HashMap<>()));
+		assertEquals(List.of(elisa.getAb80codigo(), "ELISA REPRESENTACOES LTDA", fabio.getAb80codigo(), "FABIO REPRESENTACOES LTDA"),
+				t.stream().filter(x -> x.matches("R[EF]\\d+|.*REPRESENTACOES LTDA")).collect(Collectors.toList()));
+		// detalhamento (SCC5002) dos documentos calculados em maio, por número, emissão, vencimento e pagamento largos
+		Date d1 = new GregorianCalendar(2000, 0, 1).getTime(), d2 = new GregorianCalendar(2030, 0, 1).getTime();
+		SCC5002BO detalhamento = ProcessoMultitec.factory.getSCC5002BO();
+		t = Financeiro.textos(detalhamento.getDadosRelatorio(true, doCalculo, new ParametrosWhere(), new ParametrosWhere(), 0, 999999, d1, d2, d1, d2, d1, d2,
+				false, null, null, false, null, null, false, maio(1), maio(31), 0, true, false, true, new java.util.HashMap<>()));
+		// documentos calculados em maio: base, taxa, comissão, valor do documento
+		assertEquals(List.of("1000", "5", "50", "1000"), t.subList(t.indexOf("5201") + 10, t.indexOf("5201") + 14));
+		assertEquals(List.of("600", "5", "30", "600"), t.subList(t.indexOf("5203") + 10, t.indexOf("5203") + 14));
+		assertEquals(-1, t.indexOf("5204"));
+		t = Financeiro.textos(detalhamento.getDadosRelatorio(false, doCalculo, new ParametrosWhere(), new ParametrosWhere(), 0, 999999, d1, d2, d1, d2, d1, d2,
+				false, null, null, false, null, null, false, maio(1), maio(31), 0, true, false, true, new java.util.HashMap<>()));
+		// sintético: um total por representante (base, comissão, valor dos documentos)
+		assertEquals(List.of("ELISA REPRESENTACOES LTDA", "1200", "70", "1200"), t.subList(t.indexOf("ELISA REPRESENTACOES LTDA"), t.indexOf("ELISA REPRESENTACOES LTDA") + 4));
+		assertEquals(List.of("FABIO REPRESENTACOES LTDA", "600", "30", "600"), t.subList(t.indexOf("FABIO REPRESENTACOES LTDA"), t.size()));
 	}
 
 	static String dtcalc(Da02 d) {
