@@ -31,6 +31,9 @@ import sam.vo.scc.Dc03;
 import sam.vo.scc.Dc05;
 import sam.vo.scc.Dc06;
 import sam.vo.scc.Dc07;
+import sam.vo.scc.Dc08;
+import sam.vo.scc.Dc081;
+import sam.dao.scc.Dc08DAO;
 import sam.vo.scf.Da02;
 
 /** Documentos de comissão a partir dos documentos financeiros: importação, data de crédito, cálculo, relatórios e lançamento no financeiro. */
@@ -250,5 +253,37 @@ public class SCCFimTest {
 						.map(d -> d.getDc03lct() + " " + d.getDc03valor().setScale(2).toPlainString() + " " + d.getDc03hist() + " " + d.getDc03sdi() + " " + d.getDc03origem()).collect(Collectors.joining("; ")));
 		assertEquals("2 2", RootDAO.factory.getDc02DAO().findByRepAndData(reps, new GregorianCalendar(2024, 6, 1).getTime(), new GregorianCalendar(2024, 6, 31).getTime()).stream()
 				.map(c -> "" + c.getDc02scf()).collect(Collectors.joining(" ")));
+	}
+
+	/** atribuir percentual pelas vendas do período (SCC0603): soma as bases das comissões (ou os documentos a receber) de cada representante e leva a faixa da tabela às comissões */
+	@Test
+	public void atribuirPercentualPelaTabela() throws Exception {
+		Dc08 tabela = new Dc08();
+		tabela.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		tabela.setDc08codigo("FX" + System.nanoTime() % 10000);
+		for (String[] f : new String[][] { { "0", "999.99", "4" }, { "1000", "99999", "8" } }) {
+			Dc081 faixa = new Dc081();
+			faixa.setDc081vlrini(new Decimal(f[0]));
+			faixa.setDc081vlrfin(new Decimal(f[1]));
+			faixa.setDc081perc(new Decimal(f[2]));
+			tabela.addToDc081s(faixa);
+		}
+		new Dc08DAO().save(tabela);
+		Ab80 ivo = representante("RI" + System.nanoTime() % 1000000, "IVO", carla.getAb041ByAb80rsccfbc()), joao = representante("RJ" + System.nanoTime() % 1000000, "JOAO", carla.getAb041ByAb80rsccfbc());
+		for (Ab80 r : List.of(ivo, joao)) {
+			r.setAb80rscclcto(1);
+			RootDAO.factory.getAb80DAO().saveOrUpdate(r);
+		}
+		Da02 i1 = documento(5301, 700.0, ivo, "1"), i2 = documento(5302, 500.0, ivo, "1"), j1 = documento(5303, 300.0, joao, "1");
+		ParametrosWhere reps = new ParametrosWhere("ab80id IN (:reps)", "reps", new Long[] { ivo.getAb80id(), joao.getAb80id() });
+		ProcessoMultitec.factory.getSCC0501BO().importarDocFinanceiro(Set.of(i1.getDa02id(), i2.getDa02id(), j1.getDa02id()), reps, abril);
+		SCC0603BO bo = ProcessoMultitec.factory.getSCC0603BO();
+		Date d1 = new GregorianCalendar(2024, 3, 1).getTime(), d2 = new GregorianCalendar(2024, 3, 30).getTime();
+		sam.kernel.util.MultiKeyMap r = bo.selecionarValoresRepresentantes(tabela, d1, d2, d1, d2, reps, true);
+		String chaveIvo = ivo.getAb80codigo() + " - IVO";
+		assertEquals("1200.00 8.00", r.getValorDecimal(chaveIvo, "total").setScale(2).toPlainString() + " " + r.getValorDecimal(chaveIvo, "percentual").setScale(2).toPlainString());
+		bo.atribuirPercentual(tabela, d1, d2, d1, d2, reps, false);
+		assertEquals("5301 700.00 8.00 56.00 10/04; 5302 500.00 8.00 40.00 10/04", comissoes(ivo, i1, i2));
+		assertEquals("5303 300.00 4.00 12.00 10/04", comissoes(joao, j1));
 	}
 }
