@@ -1,6 +1,7 @@
 package sam.business.scc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -21,6 +22,7 @@ import sam.business.scf.Financeiro;
 import sam.dao.kernel.RootDAO;
 import sam.dao.scc.Dc05DAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.exceptions.ValidacaoException;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -285,5 +287,36 @@ public class SCCFimTest {
 		bo.atribuirPercentual(tabela, d1, d2, d1, d2, reps, false);
 		assertEquals("5301 700.00 8.00 56.00 10/04; 5302 500.00 8.00 40.00 10/04", comissoes(ivo, i1, i2));
 		assertEquals("5303 300.00 4.00 12.00 10/04", comissoes(joao, j1));
+	}
+
+	/** documento de comissão digitado (Dc04BO): a base sai da fórmula do representante e a comissão da taxa; exclui-se enquanto não calculado */
+	@Test
+	public void documentoDigitado() throws Exception {
+		Da02 d = documento(5401, 300.0, null, "0"), outro = documento(5402, 80.0, null, "0");
+		Dc04BO bo = ProcessoMultitec.factory.getDc04BO();
+		Dc04 a = digitado(d, "3"), b = digitado(outro, "10");
+		bo.gravaDocumento(a);
+		bo.gravaDocumento(b);
+		assertEquals("5401 300.00 3.00 9.00 10/04; 5402 80.00 10.00 8.00 10/04", comissoes(carla, d, outro));
+		bo.excluiDocumento(RootDAO.factory.getDc04DAO().findByDocAndRep(d.getDa02id(), carla.getAb80id()).get(0));
+		assertEquals("5402 80.00 10.00 8.00 10/04", comissoes(carla, d, outro));
+		Dc04 calculado = RootDAO.factory.getDc04DAO().findByDocAndRep(outro.getDa02id(), carla.getAb80id()).get(0);
+		calculado.setDc04dtcalc(abril);
+		bo.gravaDocumento(calculado);
+		assertEquals("Documento bloqueado para exclusão.", assertThrows(ValidacaoException.class, () -> bo.excluiDocumento(calculado)).getMessage());
+	}
+
+	static Dc04 digitado(Da02 doc, String taxa) {
+		Dc04 c = new Dc04();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setAb80(carla);
+		c.setDa02(doc);
+		c.setDc04seq(1);
+		c.setDc04dtcredito(abril);
+		c.setDc04txcomis(new Decimal(taxa));
+		c.setDc04bccomis(new Decimal(0));
+		for (int i = 0; i < 130; i++) c.setValor(i, new Decimal(0));
+		c.setValor(0, doc.getDa02valor());
+		return c;
 	}
 }
