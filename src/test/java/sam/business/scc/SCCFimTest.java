@@ -1,6 +1,7 @@
 package sam.business.scc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -21,6 +22,7 @@ import sam.business.scf.Financeiro;
 import sam.dao.kernel.RootDAO;
 import sam.dao.scc.Dc05DAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.exceptions.ValidacaoException;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -31,6 +33,9 @@ import sam.vo.scc.Dc03;
 import sam.vo.scc.Dc05;
 import sam.vo.scc.Dc06;
 import sam.vo.scc.Dc07;
+import sam.vo.scc.Dc08;
+import sam.vo.scc.Dc081;
+import sam.dao.scc.Dc08DAO;
 import sam.vo.scf.Da02;
 
 /** Documentos de comissão a partir dos documentos financeiros: importação, data de crédito, cálculo, relatórios e lançamento no financeiro. */
@@ -154,7 +159,8 @@ public class SCCFimTest {
 		RootDAO.factory.getDc06DAO().save(p);
 	}
 
-	/** calcular comissões (SCC0701): soma as comissões dos documentos creditados no período no campo da comissão bruta, roda a fórmula e grava um lançamento por campo parametrizado */
+	/** calcular comissões (SCC0701): soma as comissões dos documentos creditados no período no campo da comissão bruta, roda a fórmula e grava um lançamento por campo parametrizado;
+	 *  relatórios do cálculo (SCC5001) e detalhamento das comissões (SCC5002) */
 	@Test
 	public void calcularComissoes() throws Exception {
 		for (String[] p : new String[][] { { "CAMPOCOMISBRUTA", "0" }, { "CAMPOCOMISRB", "3" }, { "CAMPOCOMISIR", "2" }, { "CAMPOCOMISRINSS", "4" }, { "CAMPOCOMISINSS", "5" } })
@@ -181,6 +187,25 @@ public class SCCFimTest {
 		List<Dc02> calculos = RootDAO.factory.getDc02DAO().findByRepAndData(new ParametrosWhere("ab80id = :r", "r", elisa.getAb80id()), maio(31), maio(31));
 		assertEquals("70.00 1.05", calculos.get(0).getValor(0).setScale(2).toPlainString() + " " + calculos.get(0).getValor(2).setScale(2).toPlainString());
 		assertEquals("31/05 -", dtcalc(e1) + " " + dtcalc(fora));
+		// relatórios: o representante de cada consulta leva o nome ab80rep
+		ParametrosWhere doCalculo = new ParametrosWhere("ab80rep.ab80id IN (:reps)", "reps", new Long[] { elisa.getAb80id(), fabio.getAb80id() });
+		List<String> t = Financeiro.textos(ProcessoMultitec.factory.getSCC5001BO().getDadosRelatorio(doCalculo, maio(31), true, false, new java.util.HashMap<>()));
+		assertEquals(List.of(elisa.getAb80codigo(), "ELISA REPRESENTACOES LTDA", fabio.getAb80codigo(), "FABIO REPRESENTACOES LTDA"),
+				t.stream().filter(x -> x.matches("R[EF]\\d+|.*REPRESENTACOES LTDA")).collect(Collectors.toList()));
+		// detalhamento (SCC5002) dos documentos calculados em maio, por número, emissão, vencimento e pagamento largos
+		Date d1 = new GregorianCalendar(2000, 0, 1).getTime(), d2 = new GregorianCalendar(2030, 0, 1).getTime();
+		SCC5002BO detalhamento = ProcessoMultitec.factory.getSCC5002BO();
+		t = Financeiro.textos(detalhamento.getDadosRelatorio(true, doCalculo, new ParametrosWhere(), new ParametrosWhere(), 0, 999999, d1, d2, d1, d2, d1, d2,
+				false, null, null, false, null, null, false, maio(1), maio(31), 0, true, false, true, new java.util.HashMap<>()));
+		// documentos calculados em maio: base, taxa, comissão, valor do documento
+		assertEquals(List.of("1000", "5", "50", "1000"), t.subList(t.indexOf("5201") + 10, t.indexOf("5201") + 14));
+		assertEquals(List.of("600", "5", "30", "600"), t.subList(t.indexOf("5203") + 10, t.indexOf("5203") + 14));
+		assertEquals(-1, t.indexOf("5204"));
+		t = Financeiro.textos(detalhamento.getDadosRelatorio(false, doCalculo, new ParametrosWhere(), new ParametrosWhere(), 0, 999999, d1, d2, d1, d2, d1, d2,
+				false, null, null, false, null, null, false, maio(1), maio(31), 0, true, false, true, new java.util.HashMap<>()));
+		// sintético: um total por representante (base, comissão, valor dos documentos)
+		assertEquals(List.of("ELISA REPRESENTACOES LTDA", "1200", "70", "1200"), t.subList(t.indexOf("ELISA REPRESENTACOES LTDA"), t.indexOf("ELISA REPRESENTACOES LTDA") + 4));
+		assertEquals(List.of("FABIO REPRESENTACOES LTDA", "600", "30", "600"), t.subList(t.indexOf("FABIO REPRESENTACOES LTDA"), t.size()));
 	}
 
 	static String dtcalc(Da02 d) {
@@ -230,5 +255,68 @@ public class SCCFimTest {
 						.map(d -> d.getDc03lct() + " " + d.getDc03valor().setScale(2).toPlainString() + " " + d.getDc03hist() + " " + d.getDc03sdi() + " " + d.getDc03origem()).collect(Collectors.joining("; ")));
 		assertEquals("2 2", RootDAO.factory.getDc02DAO().findByRepAndData(reps, new GregorianCalendar(2024, 6, 1).getTime(), new GregorianCalendar(2024, 6, 31).getTime()).stream()
 				.map(c -> "" + c.getDc02scf()).collect(Collectors.joining(" ")));
+	}
+
+	/** atribuir percentual pelas vendas do período (SCC0603): soma as bases das comissões (ou os documentos a receber) de cada representante e leva a faixa da tabela às comissões */
+	@Test
+	public void atribuirPercentualPelaTabela() throws Exception {
+		Dc08 tabela = new Dc08();
+		tabela.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		tabela.setDc08codigo("FX" + System.nanoTime() % 10000);
+		for (String[] f : new String[][] { { "0", "999.99", "4" }, { "1000", "99999", "8" } }) {
+			Dc081 faixa = new Dc081();
+			faixa.setDc081vlrini(new Decimal(f[0]));
+			faixa.setDc081vlrfin(new Decimal(f[1]));
+			faixa.setDc081perc(new Decimal(f[2]));
+			tabela.addToDc081s(faixa);
+		}
+		new Dc08DAO().save(tabela);
+		Ab80 ivo = representante("RI" + System.nanoTime() % 1000000, "IVO", carla.getAb041ByAb80rsccfbc()), joao = representante("RJ" + System.nanoTime() % 1000000, "JOAO", carla.getAb041ByAb80rsccfbc());
+		for (Ab80 r : List.of(ivo, joao)) {
+			r.setAb80rscclcto(1);
+			RootDAO.factory.getAb80DAO().saveOrUpdate(r);
+		}
+		Da02 i1 = documento(5301, 700.0, ivo, "1"), i2 = documento(5302, 500.0, ivo, "1"), j1 = documento(5303, 300.0, joao, "1");
+		ParametrosWhere reps = new ParametrosWhere("ab80id IN (:reps)", "reps", new Long[] { ivo.getAb80id(), joao.getAb80id() });
+		ProcessoMultitec.factory.getSCC0501BO().importarDocFinanceiro(Set.of(i1.getDa02id(), i2.getDa02id(), j1.getDa02id()), reps, abril);
+		SCC0603BO bo = ProcessoMultitec.factory.getSCC0603BO();
+		Date d1 = new GregorianCalendar(2024, 3, 1).getTime(), d2 = new GregorianCalendar(2024, 3, 30).getTime();
+		sam.kernel.util.MultiKeyMap r = bo.selecionarValoresRepresentantes(tabela, d1, d2, d1, d2, reps, true);
+		String chaveIvo = ivo.getAb80codigo() + " - IVO";
+		assertEquals("1200.00 8.00", r.getValorDecimal(chaveIvo, "total").setScale(2).toPlainString() + " " + r.getValorDecimal(chaveIvo, "percentual").setScale(2).toPlainString());
+		bo.atribuirPercentual(tabela, d1, d2, d1, d2, reps, false);
+		assertEquals("5301 700.00 8.00 56.00 10/04; 5302 500.00 8.00 40.00 10/04", comissoes(ivo, i1, i2));
+		assertEquals("5303 300.00 4.00 12.00 10/04", comissoes(joao, j1));
+	}
+
+	/** documento de comissão digitado (Dc04BO): a base sai da fórmula do representante e a comissão da taxa; exclui-se enquanto não calculado */
+	@Test
+	public void documentoDigitado() throws Exception {
+		Da02 d = documento(5401, 300.0, null, "0"), outro = documento(5402, 80.0, null, "0");
+		Dc04BO bo = ProcessoMultitec.factory.getDc04BO();
+		Dc04 a = digitado(d, "3"), b = digitado(outro, "10");
+		bo.gravaDocumento(a);
+		bo.gravaDocumento(b);
+		assertEquals("5401 300.00 3.00 9.00 10/04; 5402 80.00 10.00 8.00 10/04", comissoes(carla, d, outro));
+		bo.excluiDocumento(RootDAO.factory.getDc04DAO().findByDocAndRep(d.getDa02id(), carla.getAb80id()).get(0));
+		assertEquals("5402 80.00 10.00 8.00 10/04", comissoes(carla, d, outro));
+		Dc04 calculado = RootDAO.factory.getDc04DAO().findByDocAndRep(outro.getDa02id(), carla.getAb80id()).get(0);
+		calculado.setDc04dtcalc(abril);
+		bo.gravaDocumento(calculado);
+		assertEquals("Documento bloqueado para exclusão.", assertThrows(ValidacaoException.class, () -> bo.excluiDocumento(calculado)).getMessage());
+	}
+
+	static Dc04 digitado(Da02 doc, String taxa) {
+		Dc04 c = new Dc04();
+		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		c.setAb80(carla);
+		c.setDa02(doc);
+		c.setDc04seq(1);
+		c.setDc04dtcredito(abril);
+		c.setDc04txcomis(new Decimal(taxa));
+		c.setDc04bccomis(new Decimal(0));
+		for (int i = 0; i < 130; i++) c.setValor(i, new Decimal(0));
+		c.setValor(0, doc.getDa02valor());
+		return c;
 	}
 }
