@@ -7,7 +7,9 @@ import static sam.business.scv.SCVPedidoTest.zerado;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -31,7 +33,11 @@ import sam.business.scf.Financeiro;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.dao.sce.EntradaEstoqueDAO;
 import sam.kernel.util.MultiKeyMap;
+import sam.orm.Query;
+import sam.orm.Session;
+import sam.types.ListResultSet;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -206,6 +212,54 @@ public class SCEInicioTest {
 		Bc02 l = RootDAO.factory.getBc02DAO().get(entrada.getBc02id());
 		assertEquals(0, l.getValor(4).compareTo(20.0));
 		assertEquals(0, l.getValor(3).compareTo(2.0));
+	}
+
+	static String coluna(Object valor) {
+		return valor instanceof Integer ? String.format("%015d", valor) : String.format("%-15s", valor);
+	}
+
+	@Test
+	public void entradaAutomaticaDaBalanca() throws Exception {
+		String[][] params = { { "CAMPODOCQTDE", "CAS", "1" }, { "CAMPOQTDESCE", "CAS", "2" }, { "CAMPODOCUNIT", "CAS", "3" }, { "CAMPODOCTOTAL", "CAS", "4" } };
+		for (String[] p : params) ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p[0], p[1], p[2]);
+		Ab15 origem = empresa(zerado(new Ab15()));
+		origem.setAb15codigo(cod + "B");
+		RootDAO.factory.getAb15DAO().saveOrUpdate(origem);
+		// dois produtos a preço médio 2,5 e 4; a balança (colunas de 15, números com zeros à esquerda) pesa 10 do primeiro (lote L1) e 3 do segundo
+		Ab50 p1 = sam.business.scv.SCVPedidoTest.item(cod + "P1"), p2 = sam.business.scv.SCVPedidoTest.item(cod + "P2");
+		p1.setAb50mps(1);
+		p1.setAb50pmatu(new Decimal(2.5));
+		p2.setAb50mps(1);
+		p2.setAb50pmatu(new Decimal(4));
+		RootDAO.factory.getAb50DAO().saveOrUpdate(p1);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(p2);
+		Session session = RootDAO.sessionFactory.openSession();
+		try {
+			session.beginTransaction();
+			String[] linhas = { coluna(p1.getAb50codigo()) + coluna("L1") + coluna("S1") + coluna(0) + coluna(10) + coluna(0),
+					coluna(p2.getAb50codigo()) + coluna("") + coluna("") + coluna(0) + coluna(3) + coluna(0) };
+			for (int i = 0; i < linhas.length; i++) {
+				Query q = session.createQuery("INSERT INTO balanca (id, conteudo, flag) VALUES (:id, :conteudo, 0)");
+				q.setParametro("id", System.nanoTime());
+				q.setParametro("conteudo", linhas[i]);
+				q.executeUpdate();
+			}
+			session.commit();
+			ProcessoMultitec.factory.getSCE0612BO().entradaAutomaticaEstoque(new EntradaEstoqueDAO().findLancamentosNaoProcessados(), 0, origem.getAb15id(), 1, codMov.getAb59id(), null,
+					status.getAb54id(), local.getAb19id());
+			Query q = session.createQuery("SELECT ab50codigo, bc02lote, bc02serie, bc02vlr1, bc02vlr2, bc02vlr3, bc02vlr4 FROM Bc02 INNER JOIN Ab50 ON bc02item = ab50id WHERE bc02tipo = :tipo ORDER BY ab50codigo");
+			q.setParametro("tipo", origem.getAb15id());
+			ListResultSet r = q.getListResultSet();
+			List<String> lidos = new ArrayList<String>();
+			for (int i = 0; i < r.size(); i++)
+				lidos.add(r.getString(i, "ab50codigo") + " " + r.getString(i, "bc02lote") + " " + r.getString(i, "bc02serie") + " " + r.getDecimal(i, "bc02vlr1").intValue() + " "
+						+ r.getDecimal(i, "bc02vlr2").intValue() + " " + r.getDecimal(i, "bc02vlr3").doubleValue() + " " + r.getDecimal(i, "bc02vlr4").intValue());
+			// quantidade da balança nos campos 1 e 2, preço médio do item no 3 e o total no 4; as linhas ficam processadas
+			assertEquals("[" + cod + "P1 L1 S1 10 10 2.5 25, " + cod + "P2 null null 3 3 4.0 12]", lidos.toString());
+			assertEquals(0, new EntradaEstoqueDAO().findLancamentosNaoProcessados().size());
+		} finally {
+			RootDAO.closeSession(session);
+		}
 	}
 
 	@Test
