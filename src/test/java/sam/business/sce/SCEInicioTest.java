@@ -262,6 +262,54 @@ public class SCEInicioTest {
 		}
 	}
 
+	static void terceiros(Ab50 item, int mov, int qt, int retorno, Ab15 tipo, Ab80 ent, Date data, Ab59 codMov) throws Exception {
+		Bc02 l = empresa(zerado(new Bc02()));
+		l.setAb50ByBc02item(item);
+		l.setAb54(status);
+		l.setAb19(local);
+		l.setAb59(codMov);
+		l.setBc02mov(mov);
+		l.setBc02data(data);
+		l.setBc02num(5);
+		l.setBc02qt(new Decimal(qt));
+		l.setAb15ByBc02tipo3(tipo);
+		l.setBc02num3(5);
+		l.setAb80ByBc02ent3(ent);
+		l.setBc02retorno(retorno);
+		new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, new Decimal(0), new Decimal(0));
+	}
+
+	@Test
+	public void estoqueDeTerceiros() throws Exception {
+		// códigos na largura da tabela provisória do relatório (tipo 5, movimentação 2)
+		Ab59 mov = empresa(zerado(new Ab59()));
+		mov.setAb59codigo(Long.toString(36 + Math.floorMod(System.nanoTime(), 1260L), 36));
+		mov.setAb59descr("TERCEIROS");
+		mov.setAb041(codMov.getAb041());
+		RootDAO.factory.getAb59DAO().saveOrUpdate(mov);
+		Ab15 tipo = empresa(zerado(new Ab15()));
+		tipo.setAb15codigo("T" + cod.substring(cod.length() - 4));
+		RootDAO.factory.getAb15DAO().saveOrUpdate(tipo);
+		Aa80 aa80 = zerado(new Aa80());
+		aa80.setAa80na("TERC " + cod);
+		RootDAO.factory.getAa80DAO().saveOrUpdate(aa80);
+		Ab80 ent = empresa(zerado(new Ab80()));
+		ent.setAa80(aa80);
+		ent.setAb80codigo(cod + "T");
+		RootDAO.factory.getAb80DAO().saveOrUpdate(ent);
+		// documento 5 do terceiro: entrada do item 1 (10) e saída dele a retornar (4); entrada do item 2 (6) e consumo dele (2)
+		terceiros(item1, 0, 10, 0, tipo, ent, data(2020, 3, 4), mov);
+		terceiros(item1, 1, 4, 1, tipo, ent, data(2020, 3, 5), mov);
+		terceiros(item2, 0, 6, 0, tipo, ent, data(2020, 3, 6), mov);
+		terceiros(item2, 1, 2, 0, tipo, ent, data(2020, 3, 7), mov);
+		ParametrosWhere nenhum = new ParametrosWhere();
+		JasperPrint print = ProcessoMultitec.factory.getSCE1011BO().getDadosRelatorio(new ParametrosWhere("ab15terc.ab15codigo = :tipo", "tipo", tipo.getAb15codigo()), 0, 99,
+				data(2020, 3, 31), new Integer[] { 0 }, nenhum, nenhum, nenhum, new java.util.HashSet<Long>(Arrays.asList(mov.getAb59id())), false, true, new java.util.HashMap<String, Object>());
+		// por item: movimento, retorno, quantidade e as colunas entrada, consumo/transferência, retornado e a retornar
+		assertEquals("[" + cod + "1 0 0 10 10 0 0 0, " + cod + "1 1 1 4 0 0 0 4, " + cod + "2 0 0 6 6 0 0 0, " + cod + "2 1 0 2 0 2 0 0]",
+				SCEEstoqueTest.linhas(print, 31, 7, 21, 22, 23, 26, 27, 28, 29).toString().replaceAll("\\.0+\\b", ""));
+	}
+
 	@Test
 	public void idmDeEspecificacoes() throws Exception {
 		// especificação com um campo (cor) e o seu layout IDM; cada lançamento tem a cor anotada
