@@ -7,7 +7,9 @@ import static sam.business.scv.SCVPedidoTest.zerado;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -31,7 +33,11 @@ import sam.business.scf.Financeiro;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.dao.sce.EntradaEstoqueDAO;
 import sam.kernel.util.MultiKeyMap;
+import sam.orm.Query;
+import sam.orm.Session;
+import sam.types.ListResultSet;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -206,6 +212,102 @@ public class SCEInicioTest {
 		Bc02 l = RootDAO.factory.getBc02DAO().get(entrada.getBc02id());
 		assertEquals(0, l.getValor(4).compareTo(20.0));
 		assertEquals(0, l.getValor(3).compareTo(2.0));
+	}
+
+	static String coluna(Object valor) {
+		return valor instanceof Integer ? String.format("%015d", valor) : String.format("%-15s", valor);
+	}
+
+	@Test
+	public void entradaAutomaticaDaBalanca() throws Exception {
+		String[][] params = { { "CAMPODOCQTDE", "CAS", "1" }, { "CAMPOQTDESCE", "CAS", "2" }, { "CAMPODOCUNIT", "CAS", "3" }, { "CAMPODOCTOTAL", "CAS", "4" } };
+		for (String[] p : params) ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p[0], p[1], p[2]);
+		Ab15 origem = empresa(zerado(new Ab15()));
+		origem.setAb15codigo(cod + "B");
+		RootDAO.factory.getAb15DAO().saveOrUpdate(origem);
+		// dois produtos a preço médio 2,5 e 4; a balança (colunas de 15, números com zeros à esquerda) pesa 10 do primeiro (lote L1) e 3 do segundo
+		Ab50 p1 = sam.business.scv.SCVPedidoTest.item(cod + "P1"), p2 = sam.business.scv.SCVPedidoTest.item(cod + "P2");
+		p1.setAb50mps(1);
+		p1.setAb50pmatu(new Decimal(2.5));
+		p2.setAb50mps(1);
+		p2.setAb50pmatu(new Decimal(4));
+		RootDAO.factory.getAb50DAO().saveOrUpdate(p1);
+		RootDAO.factory.getAb50DAO().saveOrUpdate(p2);
+		Session session = RootDAO.sessionFactory.openSession();
+		try {
+			session.beginTransaction();
+			String[] linhas = { coluna(p1.getAb50codigo()) + coluna("L1") + coluna("S1") + coluna(0) + coluna(10) + coluna(0),
+					coluna(p2.getAb50codigo()) + coluna("") + coluna("") + coluna(0) + coluna(3) + coluna(0) };
+			for (int i = 0; i < linhas.length; i++) {
+				Query q = session.createQuery("INSERT INTO balanca (id, conteudo, flag) VALUES (:id, :conteudo, 0)");
+				q.setParametro("id", System.nanoTime());
+				q.setParametro("conteudo", linhas[i]);
+				q.executeUpdate();
+			}
+			session.commit();
+			ProcessoMultitec.factory.getSCE0612BO().entradaAutomaticaEstoque(new EntradaEstoqueDAO().findLancamentosNaoProcessados(), 0, origem.getAb15id(), 1, codMov.getAb59id(), null,
+					status.getAb54id(), local.getAb19id());
+			Query q = session.createQuery("SELECT ab50codigo, bc02lote, bc02serie, bc02vlr1, bc02vlr2, bc02vlr3, bc02vlr4 FROM Bc02 INNER JOIN Ab50 ON bc02item = ab50id WHERE bc02tipo = :tipo ORDER BY ab50codigo");
+			q.setParametro("tipo", origem.getAb15id());
+			ListResultSet r = q.getListResultSet();
+			List<String> lidos = new ArrayList<String>();
+			for (int i = 0; i < r.size(); i++)
+				lidos.add(r.getString(i, "ab50codigo") + " " + r.getString(i, "bc02lote") + " " + r.getString(i, "bc02serie") + " " + r.getDecimal(i, "bc02vlr1").intValue() + " "
+						+ r.getDecimal(i, "bc02vlr2").intValue() + " " + r.getDecimal(i, "bc02vlr3").doubleValue() + " " + r.getDecimal(i, "bc02vlr4").intValue());
+			// quantidade da balança nos campos 1 e 2, preço médio do item no 3 e o total no 4; as linhas ficam processadas
+			assertEquals("[" + cod + "P1 L1 S1 10 10 2.5 25, " + cod + "P2 null null 3 3 4.0 12]", lidos.toString());
+			assertEquals(0, new EntradaEstoqueDAO().findLancamentosNaoProcessados().size());
+		} finally {
+			RootDAO.closeSession(session);
+		}
+	}
+
+	static void terceiros(Ab50 item, int mov, int qt, int retorno, Ab15 tipo, Ab80 ent, Date data, Ab59 codMov) throws Exception {
+		Bc02 l = empresa(zerado(new Bc02()));
+		l.setAb50ByBc02item(item);
+		l.setAb54(status);
+		l.setAb19(local);
+		l.setAb59(codMov);
+		l.setBc02mov(mov);
+		l.setBc02data(data);
+		l.setBc02num(5);
+		l.setBc02qt(new Decimal(qt));
+		l.setAb15ByBc02tipo3(tipo);
+		l.setBc02num3(5);
+		l.setAb80ByBc02ent3(ent);
+		l.setBc02retorno(retorno);
+		new Bc02BO().gravarLancamentoEstoque(l, true, item, 4, 4, new Decimal(0), new Decimal(0));
+	}
+
+	@Test
+	public void estoqueDeTerceiros() throws Exception {
+		// códigos na largura da tabela provisória do relatório (tipo 5, movimentação 2)
+		Ab59 mov = empresa(zerado(new Ab59()));
+		mov.setAb59codigo(Long.toString(36 + Math.floorMod(System.nanoTime(), 1260L), 36));
+		mov.setAb59descr("TERCEIROS");
+		mov.setAb041(codMov.getAb041());
+		RootDAO.factory.getAb59DAO().saveOrUpdate(mov);
+		Ab15 tipo = empresa(zerado(new Ab15()));
+		tipo.setAb15codigo("T" + cod.substring(cod.length() - 4));
+		RootDAO.factory.getAb15DAO().saveOrUpdate(tipo);
+		Aa80 aa80 = zerado(new Aa80());
+		aa80.setAa80na("TERC " + cod);
+		RootDAO.factory.getAa80DAO().saveOrUpdate(aa80);
+		Ab80 ent = empresa(zerado(new Ab80()));
+		ent.setAa80(aa80);
+		ent.setAb80codigo(cod + "T");
+		RootDAO.factory.getAb80DAO().saveOrUpdate(ent);
+		// documento 5 do terceiro: entrada do item 1 (10) e saída dele a retornar (4); entrada do item 2 (6) e consumo dele (2)
+		terceiros(item1, 0, 10, 0, tipo, ent, data(2020, 3, 4), mov);
+		terceiros(item1, 1, 4, 1, tipo, ent, data(2020, 3, 5), mov);
+		terceiros(item2, 0, 6, 0, tipo, ent, data(2020, 3, 6), mov);
+		terceiros(item2, 1, 2, 0, tipo, ent, data(2020, 3, 7), mov);
+		ParametrosWhere nenhum = new ParametrosWhere();
+		JasperPrint print = ProcessoMultitec.factory.getSCE1011BO().getDadosRelatorio(new ParametrosWhere("ab15terc.ab15codigo = :tipo", "tipo", tipo.getAb15codigo()), 0, 99,
+				data(2020, 3, 31), new Integer[] { 0 }, nenhum, nenhum, nenhum, new java.util.HashSet<Long>(Arrays.asList(mov.getAb59id())), false, true, new java.util.HashMap<String, Object>());
+		// por item: movimento, retorno, quantidade e as colunas entrada, consumo/transferência, retornado e a retornar
+		assertEquals("[" + cod + "1 0 0 10 10 0 0 0, " + cod + "1 1 1 4 0 0 0 4, " + cod + "2 0 0 6 6 0 0 0, " + cod + "2 1 0 2 0 2 0 0]",
+				SCEEstoqueTest.linhas(print, 31, 7, 21, 22, 23, 26, 27, 28, 29).toString().replaceAll("\\.0+\\b", ""));
 	}
 
 	@Test
