@@ -35,7 +35,7 @@ import sam.vo.sfp.Fb011;
 import sam.vo.sgt.Ed09;
 import sam.vo.sgt.Ed091;
 
-/** Valores da folha levados a outros módulos e arquivos: as retenções de IR do SGT (SFP9006), o MANAD (SFP9005) e a SEFIP (SFP9002). */
+/** Valores da folha levados a outros módulos e arquivos: as retenções de IR do SGT (SFP9006), o MANAD (SFP9005), a SEFIP (SFP9002) e a Homolognet (SFP9013). */
 public class SFPExportacoesTest {
 
 	@TempDir
@@ -46,6 +46,7 @@ public class SFPExportacoesTest {
 	static Ab83 ana, bia;
 	static Ab19 cr, rendimento;
 	static Ab93 salario, inss, gerado;
+	static Ab92 cae;
 	static String lote = "X" + System.nanoTime() % 100000;
 
 	@AfterAll
@@ -135,7 +136,7 @@ public class SFPExportacoesTest {
 		rendimento = tabela(25, "RT", "RENDIMENTO TRIBUTAVEL");
 		ana = trabalhador(lote + "1", "ANA SILVA", "529.982.247-25", "123.45678.90-1");
 		bia = trabalhador(lote + "2", "BIA SOUZA", "111.444.777-35", "987.65432.10-0");
-		Ab92 cae = new Ab92();
+		cae = new Ab92();
 		cae.setAa65(empresa);
 		cae.setAb92codigo(lote);
 		RootDAO.factory.getAb92DAO().save(cae);
@@ -226,5 +227,61 @@ public class SFPExportacoesTest {
 			assertEquals(360, r.length());
 		}
 		assertTrue(l.get(4).startsWith("90" + "9".repeat(51)));
+	}
+
+	/** Homolognet (SFP9013): o XML da rescisão de um trabalhador, com a empresa, o sindicato, o empregado e o contrato */
+	@Test
+	public void homolognet() throws Exception {
+		cadastro.Ab94 rescisao = new cadastro.Ab94();
+		rescisao.setAa65(empresa);
+		rescisao.setAb94codigo("01");
+		rescisao.setAb94nome("SEM JUSTA CAUSA");
+		rescisao.setAb94afast("2");
+		RootDAO.factory.getAb94DAO().save(rescisao);
+		// os dados da empresa, do sindicato e do trabalhador que o termo de rescisão pede
+		sam.vo.cadastro.Aa62 cep = new sam.vo.cadastro.Aa62();
+		cep.setAa62cep("86000-000");
+		cep.setAa601(empresa.getAa601ByAa65municipio());
+		RootDAO.factory.getAa62DAO().save(cep);
+		empresa.setAa65cnae("62.01-5/01");
+		empresa.setAa62ByAa65cep(cep);
+		empresa.setAa65endereco("AV BRASIL");
+		empresa.setAa65numero("1000");
+		empresa.setAa65bairro("CENTRO");
+		RootDAO.factory.getAa65DAO().update(empresa);
+		cadastro.Ab96 sindicato = ana.getAb96ByAb83sindsindical();
+		sindicato.setAb96cnpj("11.222.333/0001-81");
+		sindicato.setAb96codent("123456");
+		new sam.dao.cgs.Ab96DAO().update(sindicato);
+		cadastro.Ab98 cargo = ana.getAb98();
+		cargo.setAb19(tabela(10, "2124-05", "ANALISTA"));
+		RootDAO.factory.getAb98DAO().update(cargo);
+		sam.vo.cadastro.Aa44 categoria = new sam.vo.cadastro.Aa44();
+		categoria.setAa44codigo("01");
+		categoria.setAa44descr("EMPREGADO");
+		RootDAO.factory.getAa44DAO().save(categoria);
+		ana.setAa62ByAb83cep(cep);
+		ana.setAb83endereco("RUA DAS FLORES");
+		ana.setAb83numero("100");
+		ana.setAb83bairro("JARDIM");
+		ana.setAa601ByAb83municipio(empresa.getAa601ByAa65municipio());
+		ana.setAb83ctpsnum("12345");
+		ana.setAb83ctpsserie("001");
+		ana.setAb83ctpsee("PR");
+		ana.setAb19ByAb83tpcontrato(tabela(11, "1", "PRAZO INDETERMINADO"));
+		ana.setAa44(categoria);
+		ana.setAb83natativ(1);
+		RootDAO.factory.getAb83DAO().update(ana);
+		Decimal z = new Decimal(0);
+		ProcessoMultitec.factory.getSFP9013BO().gerarHomolognet(dir.getPath(), "homolog", ana, ana.getAb96ByAb83sindsindical(), rescisao, cae, cae, true, true, 1, 1, 12, 12,
+				1, 1, 12, 12, 1, 12, 12, 30, false, false, data(2024, 3, 1), data(2024, 3, 31), data(2024, 4, 5), z, z, z, false, 0, z, 0, z, z, z, z, z, z, z, z, z, z, z, z);
+		String xml = Files.readString(new File(dir, "homolog.xml").toPath());
+		for (String esperado : List.of("<NRCnpjCei>12345678000190</NRCnpjCei><NORazaoSocial>EMPRESA FOLHA LTDA</NORazaoSocial><NRCnpjEspCees>11222333000181</NRCnpjEspCees>",
+				"<Cnae>6201501</Cnae><Endereco><NRCep>86000000</NRCep><EDLogradouro>AV BRASIL</EDLogradouro>",
+				"<Empregado><NRPisPasep>12345678901</NRPisPasep><NRCpf>52998224725</NRCpf><NOEmpregado>ANA SILVA</NOEmpregado><DTNascimento>19900102</DTNascimento>",
+				"<NRCtps>12345</NRCtps><NRSerieCTPS>001</NRSerieCTPS><SGUfCtps>PR</SGUfCtps><Contratos><Contrato><NRCbo>212405</NRCbo>",
+				"<DTAdmissao>20240301</DTAdmissao><NRTrabalhoSemanal>44</NRTrabalhoSemanal><DTAvisoPrevio>20240301</DTAvisoPrevio><DTAfastamento>20240331</DTAfastamento><TPCausaAfastamento>2</TPCausaAfastamento>",
+				"<TPCategoriaTrabalhador>01</TPCategoriaTrabalhador>", "<DTQuitacaoRescisao>20240405</DTQuitacaoRescisao>"))
+			assertTrue(xml.contains(esperado), esperado + "\n" + xml);
 	}
 }
