@@ -35,7 +35,7 @@ import static sam.business.scv.SCVPedidoTest.data;
 import static sam.business.scv.SCVPedidoTest.empresa;
 import static sam.business.scv.SCVPedidoTest.zerado;
 
-/** Jobs do SRF ainda sem teste: reserva de estoque do lote de pedidos. */
+/** Jobs do SRF ainda sem teste: reserva de estoque do lote, atualização dos sistemas integrados e conhecimentos de transporte. */
 public class SRFRestantesTest {
 
 	static String cod;
@@ -51,8 +51,9 @@ public class SRFRestantesTest {
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
 		cod = "R" + System.nanoTime() % 100000000;
-		// quantidade faturada no campo 1, a do estoque no 2, ..., o total geral no 6
-		String[] campos = { "CAMPOQTDEFAT", "CAMPOQTDESCE", "CAMPODOCQTDE", "CAMPODOCUNIT", "CAMPODOCTOTAL", "CAMPOTOTALGERAL" };
+		// quantidade faturada no campo 1, a do estoque no 2, ..., o total geral no 6, o frete no 9
+		String[] campos = { "CAMPOQTDEFAT", "CAMPOQTDESCE", "CAMPODOCQTDE", "CAMPODOCUNIT", "CAMPODOCTOTAL", "CAMPOTOTALGERAL", "CAMPOIPI", "CAMPOICMSST",
+				"CAMPOFRETE", "CAMPOFRETERED" };
 		for (int i = 0; i < campos.length; i++)
 			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(campos[i], "CAS", String.valueOf(i + 1));
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("DATAEXCLUSIVA", "SCE", "");
@@ -194,5 +195,99 @@ public class SRFRestantesTest {
 		Ab80 c = RootDAO.factory.getAb80DAO().get(comprador.getAb80id());
 		java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("dd/MM");
 		assertEquals("05/03 12/03 250 2501", f.format(c.getAb80cpvda()) + " " + f.format(c.getAb80cuvda()) + " " + c.getAb80cmvda().intValue() + " " + c.getAb80cnfvda());
+	}
+
+	/** SRF0204BO: cada conhecimento de transporte vira documento do transportador, e o frete se rateia nas notas de origem */
+	@Test
+	public void gravarConhecimentosDeTransporte() throws Exception {
+		cadastro.Ab04 tipoFormula = RootDAO.factory.getAb04DAO().findByUniqueKey(0);
+		if (tipoFormula == null) {
+			tipoFormula = empresa(new Ab04());
+			tipoFormula.setAb04tipo(0);
+			RootDAO.factory.getAb04DAO().saveOrUpdate(tipoFormula);
+		}
+		Ab041 formula = new Ab041();
+		formula.setAb04(tipoFormula);
+		formula.setAb041nome("calc" + cod);
+		formula.setAb041textocomp("return");
+		RootDAO.factory.getAb041DAO().saveOrUpdate(formula);
+		Map<Integer, Object> formulas = VariaveisDoSistemaVO.getInstance().getFormulas();
+		synchronized (formulas) {
+			formulas.put(0, ProcessoMultitec.factory.getFormulaBO().compilarFormula(0));
+		}
+		Ab15 tipoCte = zerado(DadosSRF.tipoDocumento());
+		RootDAO.factory.getAb15DAO().saveOrUpdate(tipoCte);
+		Ab18 pcd = empresa(zerado(new Ab18()));
+		pcd.setAb18codigo(cod + "C");
+		pcd.setAb041ByAb18fcd(formula);
+		pcd.setAb15ByAb18doctipo(tipoCte);
+		RootDAO.factory.getAb18DAO().saveOrUpdate(pcd);
+		cadastro.Ab31 condicao = zerado(new cadastro.Ab31());
+		condicao.setAb31codigo(cod);
+		RootDAO.factory.getAb31DAO().saveOrUpdate(condicao);
+		cadastro.Ab311 parc = zerado(new cadastro.Ab311());
+		parc.setAb31(condicao);
+		parc.setAb311dias(30);
+		parc.setAb311percentual(new Decimal(100));
+		RootDAO.factory.getAb311DAO().saveOrUpdate(parc);
+		cadastro.Ab20 cc = empresa(zerado(new cadastro.Ab20()));
+		cc.setAb20codigo(cod);
+		cc.setAb20nome("FRETES");
+		RootDAO.factory.getAb20DAO().saveOrUpdate(cc);
+		cadastro.Ab40 nat = empresa(zerado(new cadastro.Ab40()));
+		nat.setAb40codigo(cod);
+		nat.setAb40nome("FRETES");
+		RootDAO.factory.getAb40DAO().saveOrUpdate(nat);
+		Ab80 transportadora = DadosSRF.entidade("TRANSPORTADORA CTE");
+		transportadora.setAb80for(1);
+		RootDAO.factory.getAb80DAO().saveOrUpdate(transportadora);
+		Ab50 frete = sam.business.scv.SCVPedidoTest.item(cod + "F");
+		RootDAO.factory.getAa50DAO().saveOrUpdate(zerado(frete.getAa50()));
+		// notas de compra de 100 e 300 transportadas pelo primeiro conhecimento
+		Map<Long, Integer> origens = new java.util.LinkedHashMap<Long, Integer>();
+		Ea01[] notas = new Ea01[2];
+		for (int n = 0; n < 2; n++) {
+			notas[n] = DadosSRF.documento(tipo, 401 + n, cliente, data(2024, 3, 2));
+			notas[n].setEa01oper(0);
+			notas[n].setValor(6, new Decimal(100 + 200 * n));
+			DadosSRF.itemDoc(notas[n], item1).setValor(6, new Decimal(100 + 200 * n));
+			RootDAO.factory.getEa01DAO().saveOrUpdate(notas[n]);
+			origens.put(notas[n].getEa01id(), 0);
+		}
+		StringBuilder colunas = new StringBuilder("ea01num, ea01serie, ea01dtemis, ea01dtes, ea01chavenfe, ea01protnfe, ea012despfrete, ea012despfretered, pathCTe, pathCTeBackup, ea01tpcte, "
+				+ "vctoNominal, vctoReal, ea012emunicipio, ea012smunicipio, ea011cc, ea011nat, ea011cfop, ea011csticms, ea011cstpis, ea011cstcofins, ea011dtentrega, ea01ids");
+		for (int c = 0; c < 130; c++) colunas.append(", vlr" + c);
+		sam.kernel.util.MultiMap ctes = new sam.kernel.util.MultiMap(colunas.toString());
+		int[][] dados = { { 9001, 40 }, { 9002, 25 } };
+		for (int i = 0; i < 2; i++) {
+			ctes.addRow();
+			ctes.setValueAt(dados[i][0], i, "ea01num");
+			ctes.setValueAt("1", i, "ea01serie");
+			ctes.setValueAt(data(2024, 3, 4), i, "ea01dtemis");
+			ctes.setValueAt(data(2024, 3, 5), i, "ea01dtes");
+			ctes.setValueAt("3524030000000000000057001000000" + dados[i][0] + "0000000001", i, "ea01chavenfe");
+			ctes.setValueAt(0, i, "ea012despfrete");
+			ctes.setValueAt(0, i, "ea012despfretered");
+			ctes.setValueAt(0, i, "ea01tpcte");
+			ctes.setValueAt(cc, i, "ea011cc");
+			ctes.setValueAt(nat, i, "ea011nat");
+			for (int c = 0; c < 130; c++) ctes.setValueAt(new Decimal(0), i, "vlr" + c);
+			for (int c : new int[] { 1, 2, 3 }) ctes.setValueAt(new Decimal(1), i, "vlr" + c);
+			for (int c : new int[] { 4, 5, 6 }) ctes.setValueAt(new Decimal(dados[i][1]), i, "vlr" + c);
+			ctes.setValueAt(i == 0 ? origens : null, i, "ea01ids");
+		}
+		ProcessoMultitec.factory.getSRF0204BO().gravarConhecimentosTransporte(ctes, transportadora, pcd, frete, null, condicao, tipoCte, null, null, null, null, null, null, null,
+				null, 6);
+		StringBuilder r = new StringBuilder();
+		for (int[] d : dados) {
+			Ea01 cte = RootDAO.factory.getEa01DAO().findByUniqueKey(tipoCte.getAb15id(), d[0], transportadora.getAb80id(), "0");
+			r.append(cte.getEa01num()).append(" ").append(cte.getValor(6).intValue()).append(" ").append(cte.getEa01chavenfe().substring(31, 35)).append("; ");
+		}
+		for (Ea01 n : notas)
+			r.append(RootDAO.factory.getEa01DAO().get(n.getEa01id()).getValor(9).toPlainString()).append(" ");
+		// 40 de frete rateados por 100 e 300; a maior compra do transportador é o primeiro
+		Ab80 t = RootDAO.factory.getAb80DAO().get(transportadora.getAb80id());
+		r.append(t.getAb80fmcpra().intValue()).append(" ").append(t.getAb80fnfcpra());
+		assertEquals("9001 40 9001; 9002 25 9002; 10.0 30.0 40 9001", r.toString());
 	}
 }
