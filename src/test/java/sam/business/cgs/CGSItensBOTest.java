@@ -236,8 +236,8 @@ public class CGSItensBOTest {
 	@Test
 	public void valoresPorEstadoEPorEntidade() throws Exception {
 		Aa60 uf1 = new Aa60(), uf2 = new Aa60();
-		uf1.setAa60uf(prefixo.substring(1, 3));
-		uf2.setAa60uf(prefixo.substring(3, 5));
+		uf1.setAa60uf("X1");
+		uf2.setAa60uf("X2");
 		RootDAO.factory.getAa60DAO().saveOrUpdate(uf1);
 		RootDAO.factory.getAa60DAO().saveOrUpdate(uf2);
 		ParametrosWhere ufs = ParametrosWhere.createWhere("aa60id IN (:u1, :u2)", new String[] { "u1", "u2" }, new Object[] { uf1.getAa60id(), uf2.getAa60id() });

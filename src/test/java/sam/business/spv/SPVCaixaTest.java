@@ -41,7 +41,7 @@ public class SPVCaixaTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		String cod = "X" + System.nanoTime() % 100000000 + "0";
+		String cod = String.format("X%08d0", System.nanoTime() % 100000000); // sempre 10 caracteres: uma natureza analítica
 		Ab20 cc = new Ab20();
 		cc.setAb20codigo(cod);
 		RootDAO.factory.getAb20DAO().saveOrUpdate(cc);
