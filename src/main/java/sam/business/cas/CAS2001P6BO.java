@@ -27,7 +27,12 @@ import sam.orm.Transaction;
 import sam.types.ParametrosWhere;
 import sam.vo.cadastro.Aa16;
 import sam.vo.cadastro.Aa65;
+import cadastro.Ab20;
+import cadastro.Ab821;
 import cadastro.Ab83;
+import cadastro.Ab87;
+import cadastro.Ab93;
+import cadastro.Ab98;
 
 /**
  * Classe responsável por salvar os registros (S-3000 do eSocial) que indicam a 
@@ -88,6 +93,7 @@ public class CAS2001P6BO extends ProcessoMultitec {
 			if (boS1000) {
 				// S-1000 and S-1005 produce a single record keyed by the company id itself.
 				Aa16 perfilS1000 = this.comporRegistroDoESocial(empresa.getAa65id(), "AA65", "S1000",tpAmb, null);
+				perfilS1000.setAa16dadosregistro(new GeradorS1000().gerarDadosParaDeletarRegistro(Aa65.class, empresa.getAa65id()));
 				perfilS1000.setAa16xml(new GeradorS1000().gerar(perfilS1000, tpAmb));
 				// Type 2 matches the exclusion type set by this class's comporRegistroDoESocial,
 				// so only an earlier unsent exclusion for the same source is replaced.
@@ -100,6 +106,7 @@ public class CAS2001P6BO extends ProcessoMultitec {
 			// -----------------------------------------------
 			if (boS1005) {
 				Aa16 perfilS1005 = this.comporRegistroDoESocial(empresa.getAa65id(), "AA65", "S1005",tpAmb, null);
+				perfilS1005.setAa16dadosregistro(new GeradorS1005().gerarDadosParaDeletarRegistro(Aa65.class, empresa.getAa65id()));
 				perfilS1005.setAa16xml(new GeradorS1005().gerar(perfilS1005, tpAmb));
 				aa16dao.deletarAa16Duplicado(perfilS1005.getAa16layout(), 2, empresa.getAa65id(), empresa.getAa65id());
 				aa16dao.saveOrUpdate(perfilS1005);				
@@ -117,6 +124,7 @@ public class CAS2001P6BO extends ProcessoMultitec {
 						if (super.isCancelado())
 							throw new ThreadCanceladaException();
 						Aa16 perfilS1010 = this.comporRegistroDoESocial(idRegistro, "AB93", "S1010", tpAmb, null);
+						perfilS1010.setAa16dadosregistro(new GeradorS1010().gerarDadosParaDeletarRegistro(Ab93.class, idRegistro));
 						perfilS1010.setAa16xml(new GeradorS1010().gerar(perfilS1010, tpAmb));
 						// The duplicate key is the source row id, so re-running with an
 						// overlapping filter replaces records rather than piling them up.
@@ -136,6 +144,7 @@ public class CAS2001P6BO extends ProcessoMultitec {
 						if (super.isCancelado())
 							throw new ThreadCanceladaException();
 						Aa16 perfilS1020 = this.comporRegistroDoESocial(idRegistro, "AB20", "S1020", tpAmb, null);
+						perfilS1020.setAa16dadosregistro(new GeradorS1020().gerarDadosParaDeletarRegistro(Ab20.class, idRegistro));
 						perfilS1020.setAa16xml(new GeradorS1020().gerar(perfilS1020, tpAmb));
 						aa16dao.deletarAa16Duplicado(perfilS1020.getAa16layout(), 2, empresa.getAa65id(), idRegistro);
 						aa16dao.saveOrUpdate(perfilS1020);
@@ -153,6 +162,7 @@ public class CAS2001P6BO extends ProcessoMultitec {
 						if (super.isCancelado())
 							throw new ThreadCanceladaException();
 						Aa16 perfilS1030 = this.comporRegistroDoESocial(idRegistro, "AB98", "S1030", tpAmb, null);
+						perfilS1030.setAa16dadosregistro(new GeradorS1030().gerarDadosParaDeletarRegistro(Ab98.class, idRegistro));
 						perfilS1030.setAa16xml(new GeradorS1030().gerar(perfilS1030, tpAmb));
 						aa16dao.deletarAa16Duplicado(perfilS1030.getAa16layout(), 2, empresa.getAa65id(), idRegistro);
 						aa16dao.saveOrUpdate(perfilS1030);
@@ -170,6 +180,7 @@ public class CAS2001P6BO extends ProcessoMultitec {
 						if (super.isCancelado())
 							throw new ThreadCanceladaException();
 						Aa16 perfilS1050 = this.comporRegistroDoESocial(idRegistro, "AB87", "S1050", tpAmb, null);
+						perfilS1050.setAa16dadosregistro(new GeradorS1050().gerarDadosParaDeletarRegistro(Ab87.class, idRegistro));
 						perfilS1050.setAa16xml(new GeradorS1050().gerar(perfilS1050, tpAmb));
 						aa16dao.deletarAa16Duplicado(perfilS1050.getAa16layout(), 2, empresa.getAa65id(), idRegistro);
 						aa16dao.saveOrUpdate(perfilS1050);
@@ -187,6 +198,7 @@ public class CAS2001P6BO extends ProcessoMultitec {
 						if (super.isCancelado())
 							throw new ThreadCanceladaException();
 						Aa16 perfilS1060 = this.comporRegistroDoESocial(idRegistro, "AB821", "S1060", tpAmb, null);
+						perfilS1060.setAa16dadosregistro(new GeradorS1060().gerarDadosParaDeletarRegistro(Ab821.class, idRegistro));
 						perfilS1060.setAa16xml(new GeradorS1060().gerar(perfilS1060, tpAmb));
 						aa16dao.deletarAa16Duplicado(perfilS1060.getAa16layout(), 2, empresa.getAa65id(), idRegistro);
 						aa16dao.saveOrUpdate(perfilS1060);

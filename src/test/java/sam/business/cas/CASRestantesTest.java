@@ -11,6 +11,10 @@ import org.junit.jupiter.api.Test;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import cadastro.Ab20;
+import java.util.GregorianCalendar;
+import sam.types.ParametrosWhere;
+import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa11;
 import sam.vo.cadastro.Aa12;
 import sam.vo.cadastro.Aa65;
@@ -49,6 +53,43 @@ public class CASRestantesTest {
 		a.setAa652tabela(tabela);
 		a.setAa65ByAa652ec(centralizadora);
 		RootDAO.factory.getAa652DAO().save(a);
+	}
+
+	static void empresaESocial() throws Exception {
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		empresa.setAa65ti(0);
+		empresa.setAa65ni("11.222.333/0001-81");
+		empresa.setAa65rs("EMPRESA TESTE LTDA");
+		empresa.setAa65esocial(1);
+		empresa.setAa65classtrib("99");
+		empresa.setAa65esdti(new GregorianCalendar(2023, 0, 1).getTime());
+		RootDAO.factory.getAa65DAO().saveOrUpdate(empresa);
+	}
+
+	/** CAS2001P6BO: a exclusão (S-1020) de cada lotação do filtro, com o código e o início de validade que a lotação tinha */
+	@Test
+	public void eventosDeExclusao() throws Exception {
+		empresaESocial();
+		String[] codigos = { "7100001", "7100002" };
+		for (String codigo : codigos) {
+			Ab20 lotacao = new Ab20();
+			lotacao.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+			lotacao.setAb20codigo(codigo);
+			lotacao.setAb20nome("LOTACAO " + codigo);
+			lotacao.setAb20esdti(new GregorianCalendar(2024, 0, 1).getTime());
+			RootDAO.factory.getAb20DAO().save(lotacao);
+		}
+		ParametrosWhere nenhum = new ParametrosWhere();
+		ProcessoMultitec.factory.getCAS2001P6BO().gerarEventosDeExclusaoDoESocial(true, false, false, nenhum, true, new ParametrosWhere("ab20codigo LIKE :c", "c", "71%"), false, nenhum, false,
+				nenhum, false, nenhum, false, nenhum, null, null, 2);
+		List<String> xmls = RootDAO.factory.getAa16DAO().findAa16XmlsByLayout("S1020");
+		assertEquals(2, xmls.size());
+		for (String codigo : codigos)
+			assertEquals(1, xmls.stream().filter(x -> x.contains("<infoLotacao><exclusao><ideLotacao><codLotacao>" + codigo + "</codLotacao><iniValid>2024-01</iniValid></ideLotacao></exclusao></infoLotacao>")).count(), xmls.toString());
+		// e a do empregador (S-1000), com o início de validade do seu cadastro
+		xmls = RootDAO.factory.getAa16DAO().findAa16XmlsByLayout("S1000");
+		assertEquals(1, xmls.size());
+		assertTrue(xmls.get(0).contains("<ideEmpregador><tpInsc>1</tpInsc><nrInsc>11222333</nrInsc></ideEmpregador><infoEmpregador><exclusao><idePeriodo><iniValid>2023-01</iniValid></idePeriodo></exclusao>"), xmls.get(0));
 	}
 
 	/** Aa65BO: a empresa cuja centralizadora de uma tabela não centraliza a tabela em si mesma é apontada; as demais, não */

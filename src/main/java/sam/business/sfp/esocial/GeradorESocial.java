@@ -1,6 +1,8 @@
 package sam.business.sfp.esocial;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import java.io.StringReader;
 import java.sql.Time;
@@ -204,7 +206,10 @@ public abstract class GeradorESocial {
 			if(perfil.getAa16tipo() == INCLUSAO || perfil.getAa16tipo() == ALTERACAO)
 				return this.criarESocialDao().getToESocial(classe, perfil.getAa16idregistro());
 
-			return new Gson().fromJson(perfil.getAa16dadosregistro(), classe);
+			// Decimal estende BigDecimal, cujos campos internos a Gson não alcança por reflexão no
+			// Java 17; o valor é lido do próprio número do JSON.
+			return new GsonBuilder().registerTypeAdapter(Decimal.class, (JsonDeserializer<Decimal>) (json, tipo, contexto) -> new Decimal(json.getAsString())).create()
+					.fromJson(perfil.getAa16dadosregistro(), classe);
 		}catch(final Exception e){
 			throw new RuntimeException("Erro ao recuperar registro para geração do ESocial", e);
 		}
