@@ -12,7 +12,10 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import cadastro.Ab20;
+import java.util.Date;
 import java.util.GregorianCalendar;
+import sam.kernel.util.MultiMap;
+import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa11;
@@ -90,6 +93,27 @@ public class CASRestantesTest {
 		xmls = RootDAO.factory.getAa16DAO().findAa16XmlsByLayout("S1000");
 		assertEquals(1, xmls.size());
 		assertTrue(xmls.get(0).contains("<ideEmpregador><tpInsc>1</tpInsc><nrInsc>11222333</nrInsc></ideEmpregador><infoEmpregador><exclusao><idePeriodo><iniValid>2023-01</iniValid></idePeriodo></exclusao>"), xmls.get(0));
+	}
+
+	/** CAS2001P4BO: a contribuição sindical patronal (S-1300) com um sindicato por linha e a exclusão (S-3000) do evento de um trabalhador */
+	@Test
+	public void eventosNaoPeriodicos() throws Exception {
+		empresaESocial();
+		MultiMap sindicatos = new MultiMap("cnpj, tipo, valor");
+		sindicatos.addRow("22.333.444/0001-05", 1, new Decimal("150.00"));
+		sindicatos.addRow("33.444.555/0001-06", 2, new Decimal("80.50"));
+		ParametrosWhere nenhum = new ParametrosWhere();
+		Date marco = new GregorianCalendar(2024, 2, 1).getTime();
+		ProcessoMultitec.factory.getCAS2001P4BO().gerarEventosNaoPeriodicosDoESocial(true, sindicatos, marco, 1, 1, false, nenhum, marco, false, false, nenhum, marco, 0, false, null, null, false,
+				nenhum, marco, 0, true, "S-2200", "1.2.0000000000000000001", "123.456.789-09", "12345678901", null, 1, false, marco, 0, 0, 2);
+		List<String> s1300 = RootDAO.factory.getAa16DAO().findAa16XmlsByLayout("S1300");
+		assertEquals(1, s1300.size());
+		assertTrue(s1300.get(0).contains("<perApur>2024-03</perApur><tpAmb>2</tpAmb>"), s1300.get(0));
+		assertTrue(s1300.get(0).contains("<contribSind><cnpjSindic>22333444000105</cnpjSindic><tpContribSind>1</tpContribSind><vlrContribSind>150.00</vlrContribSind></contribSind>"
+				+ "<contribSind><cnpjSindic>33444555000106</cnpjSindic><tpContribSind>2</tpContribSind><vlrContribSind>80.50</vlrContribSind></contribSind>"), s1300.get(0));
+		List<String> s3000 = RootDAO.factory.getAa16DAO().findAa16XmlsByLayout("S3000");
+		assertEquals(1, s3000.size());
+		assertTrue(s3000.get(0).contains("<infoExclusao><tpEvento>S-2200</tpEvento><nrRecEvt>1.2.0000000000000000001</nrRecEvt><ideTrabalhador><cpfTrab>12345678909</cpfTrab><nisTrab>12345678901</nisTrab></ideTrabalhador></infoExclusao>"), s3000.get(0));
 	}
 
 	/** Aa65BO: a empresa cuja centralizadora de uma tabela não centraliza a tabela em si mesma é apontada; as demais, não */
