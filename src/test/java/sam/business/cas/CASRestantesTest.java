@@ -18,7 +18,13 @@ import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
+import sam.vo.cadastro.Aa01;
 import sam.vo.cadastro.Aa11;
+import sam.vo.cadastro.Aa30;
+import sam.vo.cadastro.Aa33;
 import sam.vo.cadastro.Aa12;
 import sam.vo.cadastro.Aa65;
 import sam.vo.cadastro.Aa652;
@@ -114,6 +120,29 @@ public class CASRestantesTest {
 		List<String> s3000 = RootDAO.factory.getAa16DAO().findAa16XmlsByLayout("S3000");
 		assertEquals(1, s3000.size());
 		assertTrue(s3000.get(0).contains("<infoExclusao><tpEvento>S-2200</tpEvento><nrRecEvt>1.2.0000000000000000001</nrRecEvt><ideTrabalhador><cpfTrab>12345678909</cpfTrab><nisTrab>12345678901</nisTrab></ideTrabalhador></infoExclusao>"), s3000.get(0));
+	}
+
+	/** CAS0201BO: o menu padrão do usuário com os sistemas do registro da licença, numerados na ordem dos códigos; o menu anterior sai */
+	@Test
+	public void menuPadraoDosSistemasInstalados() throws Exception {
+		// o registro da licença como a partida o grava, só com os sistemas (o teste começa depois da verificação dela)
+		Aa01 licenca = new Aa01();
+		licenca.setAa01cliente("EMPRESA TESTE");
+		licenca.setAa01sistemas("BB;AB");
+		RootDAO.factory.getAa01DAO().save(licenca);
+		Aa30 usuario = VariaveisDoSistemaVO.getInstance().getUsuarioLogado();
+		CAS0201BO bo = ProcessoMultitec.factory.getCAS0201BO();
+		bo.atribuirMenuPadraoMultitec(usuario);
+		bo.atribuirMenuPadraoMultitec(usuario);
+		List<Aa33> menu = RootDAO.factory.getAa33DAO().findByUser(usuario.getAa30id());
+		Map<Integer, Long> porSistema = menu.stream().collect(Collectors.groupingBy(Aa33::getAa33menu1, TreeMap::new, Collectors.counting()));
+		// AB com 1 + os seus itens, BB (qualidade) com 1 + 11
+		assertEquals(2, porSistema.size(), porSistema.toString());
+		assertEquals(12L, porSistema.get(2));
+		assertEquals(menu.size(), menu.stream().map(m -> m.getAa33menu1() + "/" + m.getAa33menu2() + "/" + m.getAa33menu3()).distinct().count());
+		assertEquals(List.of("1 Cadastros por Empresas", "2 Controle de Qualidade"), menu.stream().filter(m -> m.getAa33menu2() == 0 && m.getAa33menu3() == 0)
+				.map(m -> m.getAa33menu1() + " " + m.getAa33descr()).sorted().collect(Collectors.toList()));
+		assertEquals(List.of("sam.cliente.swing.tarefas.scq.SCQ1006"), menu.stream().filter(m -> "Refazer Direcionamentos".equals(m.getAa33descr())).map(Aa33::getAa33tarefa).collect(Collectors.toList()));
 	}
 
 	/** Aa65BO: a empresa cuja centralizadora de uma tabela não centraliza a tabela em si mesma é apontada; as demais, não */
