@@ -23,6 +23,7 @@ import java.util.TreeMap;
 import java.util.stream.Collectors;
 import sam.vo.cadastro.Aa01;
 import sam.vo.cadastro.Aa11;
+import sam.vo.cadastro.Aa48;
 import sam.vo.cadastro.Aa30;
 import sam.vo.cadastro.Aa33;
 import sam.vo.cadastro.Aa12;
@@ -143,6 +144,77 @@ public class CASRestantesTest {
 		assertEquals(List.of("1 Cadastros por Empresas", "2 Controle de Qualidade"), menu.stream().filter(m -> m.getAa33menu2() == 0 && m.getAa33menu3() == 0)
 				.map(m -> m.getAa33menu1() + " " + m.getAa33descr()).sorted().collect(Collectors.toList()));
 		assertEquals(List.of("sam.cliente.swing.tarefas.scq.SCQ1006"), menu.stream().filter(m -> "Refazer Direcionamentos".equals(m.getAa33descr())).map(Aa33::getAa33tarefa).collect(Collectors.toList()));
+	}
+
+	/** CAS0210BO: o e-mail de teste de cada conta vai ao servidor SMTP dela, do endereço da conta para ele mesmo */
+	@Test
+	public void emailDeTeste() throws Exception {
+		List<String> recebidos = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
+		try (java.net.ServerSocket servidor = new java.net.ServerSocket(0, 5, java.net.InetAddress.getByName("127.0.0.1"))) {
+			Thread smtp = new Thread(() -> {
+				// um servidor SMTP mínimo: aceita tudo e guarda o envelope e a mensagem
+				try {
+					while (true) {
+						try (java.net.Socket c = servidor.accept();
+								java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(c.getInputStream(), "UTF-8"));
+								java.io.PrintWriter out = new java.io.PrintWriter(new java.io.OutputStreamWriter(c.getOutputStream(), "UTF-8"), true)) {
+							out.print("220 localhost\r\n");
+							out.flush();
+							StringBuilder m = new StringBuilder();
+							for (String l; (l = in.readLine()) != null;) {
+								String cmd = l.toUpperCase();
+								if (cmd.startsWith("DATA")) {
+									out.print("354 fim com .\r\n");
+									out.flush();
+									while (!(l = in.readLine()).equals(".")) m.append(l).append("\n");
+									out.print("250 ok\r\n");
+								} else if (cmd.startsWith("QUIT")) {
+									out.print("221 fim\r\n");
+									out.flush();
+									break;
+								} else if (cmd.startsWith("EHLO")) {
+									out.print("250-localhost\r\n250 AUTH PLAIN\r\n");
+								} else if (cmd.equals("AUTH PLAIN")) {
+									out.print("334 \r\n");
+									out.flush();
+									in.readLine();
+									out.print("235 ok\r\n");
+								} else if (cmd.startsWith("AUTH")) {
+									out.print("235 ok\r\n");
+								} else {
+									if (cmd.startsWith("RCPT")) m.append(l).append("\n");
+									out.print("250 ok\r\n");
+								}
+								out.flush();
+							}
+							recebidos.add(m.toString());
+						}
+					}
+				} catch (Exception e) {
+					// o servidor foi fechado
+				}
+			});
+			smtp.setDaemon(true);
+			smtp.start();
+			for (String nome : new String[] { "vendas", "compras" }) {
+				Aa48 conta = new Aa48();
+				conta.setAa48email(nome + "@empresa.teste");
+				conta.setAa48nome(nome.toUpperCase());
+				conta.setAa48hostname("127.0.0.1");
+				conta.setAa48smtpporta(servidor.getLocalPort());
+				conta.setAa48username(nome);
+				conta.setAa48senhacriptografada("segredo");
+				conta.setAa48ssl(0);
+				conta.setAa48starttls(0);
+				new sam.dao.cas.Aa48DAO().save(conta);
+				ProcessoMultitec.factory.getCAS0210BO().enviarEmailTeste(conta);
+			}
+		}
+		assertEquals(2, recebidos.size(), recebidos.toString());
+		for (int i = 0; i < 2; i++) {
+			String nome = i == 0 ? "vendas" : "compras", m = recebidos.get(i);
+			assertTrue(m.startsWith("RCPT TO:<" + nome + "@empresa.teste>") && m.contains("Subject: E-mail Teste SAM") && m.contains("From: " + nome.toUpperCase() + " <" + nome + "@empresa.teste>"), m);
+		}
 	}
 
 	/** Aa65BO: a empresa cuja centralizadora de uma tabela não centraliza a tabela em si mesma é apontada; as demais, não */
