@@ -22,6 +22,11 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 import sam.vo.cadastro.Aa01;
+import cadastro.Ab83;
+import cadastro.Ab92;
+import cadastro.Ab93;
+import sam.vo.sfp.Fb01;
+import sam.vo.sfp.Fb011;
 import sam.vo.cadastro.Aa11;
 import sam.vo.cadastro.Aa48;
 import sam.vo.cadastro.Aa30;
@@ -214,6 +219,60 @@ public class CASRestantesTest {
 		for (int i = 0; i < 2; i++) {
 			String nome = i == 0 ? "vendas" : "compras", m = recebidos.get(i);
 			assertTrue(m.startsWith("RCPT TO:<" + nome + "@empresa.teste>") && m.contains("Subject: E-mail Teste SAM") && m.contains("From: " + nome.toUpperCase() + " <" + nome + "@empresa.teste>"), m);
+		}
+	}
+
+	/** CAS2001P1BO: a remuneração mensal (S-1200) e os pagamentos (S-1210) de cada trabalhador com cálculo da folha na competência */
+	@Test
+	public void eventosPeriodicos() throws Exception {
+		empresaESocial();
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		Ab93 salario = new Ab93();
+		salario.setAa65(empresa);
+		salario.setAb93codigo("S01");
+		salario.setAb93nome("SALARIO");
+		salario.setAb93tipo(0);
+		RootDAO.factory.getAb93DAO().save(salario);
+		Ab92 grupo = new Ab92();
+		grupo.setAa65(empresa);
+		grupo.setAb92codigo("01");
+		grupo.setAb92nome("MENSALISTAS");
+		RootDAO.factory.getAb92DAO().save(grupo);
+		String[][] dados = { { "ANA", "123.456.789-09", "1500" }, { "BIA", "987.654.321-00", "2100" } };
+		for (String[] d : dados) {
+			Ab83 t = sam.business.sfp.SFPBOTest.trabalhador();
+			t.setAb83codigo(d[0]);
+			t.setAb83nome(d[0]);
+			t.setAb83cpf(d[1]);
+			t.setAb83nit("12345678901");
+			t.setAb83dtadmis(new GregorianCalendar(2020, 0, 1).getTime());
+			RootDAO.factory.getAb83DAO().saveOrUpdate(t);
+			Fb01 c = new Fb01();
+			c.setAa65(empresa);
+			c.setAb83(t);
+			c.setAb20(t.getAb20());
+			c.setFb01tipo(0);
+			c.setFb01dtcalc(new GregorianCalendar(2024, 2, 31).getTime());
+			c.setFb01dtpgto(new GregorianCalendar(2024, 2, 31).getTime());
+			Fb011 v = new Fb011();
+			v.setAb93(salario);
+			v.setAb20(t.getAb20());
+			v.setFb011ref(new Decimal(30));
+			v.setFb011valor(new Decimal(d[2]));
+			c.addToFb011s(v);
+			RootDAO.factory.getFb01DAO().save(c);
+		}
+		// gerar a competência de novo substitui os eventos ainda não enviados
+		for (int vez = 0; vez < 2; vez++)
+			ProcessoMultitec.factory.getCAS2001P1BO().gerarEventosPeriodicosDoESocial(new ParametrosWhere(), new GregorianCalendar(2024, 2, 1).getTime(), grupo, grupo, 1, 2);
+		List<String> s1200 = RootDAO.factory.getAa16DAO().findAa16XmlsByLayout("S1200M"), s1210 = RootDAO.factory.getAa16DAO().findAa16XmlsByLayout("S1210");
+		assertEquals(2, s1200.size());
+		assertEquals(2, s1210.size());
+		for (String[] d : dados) {
+			String cpf = d[1].replaceAll("\\D", "");
+			assertEquals(1, s1200.stream().filter(x -> x.contains("<perApur>2024-03</perApur>") && x.contains("<cpfTrab>" + cpf + "</cpfTrab>")
+					&& x.contains("<matricula>" + d[0] + "</matricula><itensRemun><codRubr>S01</codRubr><ideTabRubr>S01</ideTabRubr><qtdRubr>30.00</qtdRubr>") && x.contains("<vrRubr>" + d[2] + ".00</vrRubr>")).count(), s1200.toString());
+			assertEquals(1, s1210.stream().filter(x -> x.contains("<cpfBenef>" + cpf + "</cpfBenef>") && x.contains("<dtPgto>2024-03-31</dtPgto>")).count(), s1210.toString());
 		}
 	}
 
