@@ -147,7 +147,7 @@ public class Aa65DAO extends Aa65DAOBase {
 			Query query = session.createQuery("SELECT * FROM Aa65" +
 			" WHERE aa65sfpti1 = :sfpTiAa65 " +
 			p.getWhere("AND")+
-			"ORDER BY "+ordemSEFIP);
+			" ORDER BY "+ordemSEFIP);
 
 			query.setParametro("sfpTiAa65", tp);			
 			query.setParametrosWhere(p);

@@ -1990,7 +1990,7 @@ public class Fb011DAO extends Fb011DAOBase {
 					"AND fb01dtpgto BETWEEN :dataInicial AND :dataFinal " +
 					"AND fb011eve = :idAb93 " +
 					pWhere01.getWhere("AND") +
-					"GROUP BY fb01trab, MONTH(fb01dtpgto), YEAR(fb01dtpgto) " +
+					" GROUP BY fb01trab, MONTH(fb01dtpgto), YEAR(fb01dtpgto) " +
 					"ORDER BY fb01trab" );
 
 			query.setParametrosWhere(pWhere01);

@@ -657,7 +657,7 @@ public class Fb01DAO extends Fb01DAOBase {
 							+ " WHERE MONTH(fb01dtpgto) = :mes AND "
 							+ "YEAR(fb01dtpgto) = :ano AND fb01tipo <> 8 "
 							+ parWhereEmpresaDirf.getWhere("AND")
-							+ "ORDER BY aa65codigo, ab83codigo, fb01dtpgto");
+							+ " ORDER BY aa65codigo, ab83codigo, fb01dtpgto");
 			query.setParametrosWhere(parWhereEmpresaDirf);
 			query.setParametro("mes", mes);
 			query.setParametro("ano", ano);

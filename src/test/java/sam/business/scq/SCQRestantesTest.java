@@ -188,7 +188,10 @@ public class SCQRestantesTest {
 		// por ficha: a quantidade da ficha na sua primeira linha, o resto nos direcionamentos
 		assertEquals(List.of("L9202", "S9202", "40", "50", "50"), t.subList(t.lastIndexOf("L9202"), t.lastIndexOf("L9202") + 5));
 		// resumo: BIA com 40 de 50 indisponíveis (800000 ppm) e a sua ficha rejeitada; no total 40 de 150 e uma rejeitada em duas
-		assertEquals(List.of(ana.getAb80codigo(), "ANA " + cod, "100", "100", "1", "0", "0", "0", "0", bia.getAb80codigo(), "BIA " + cod, "50", "10", "0", "40", "1", "800000", "1", "TOTAL:", "", "150",
-				"110", "1", "40", "1", "266666.666667", "0.5"), t.subList(t.indexOf("iqf") + 1, t.size()));
+		List<String> linhaAna = List.of(ana.getAb80codigo(), "ANA " + cod, "100", "100", "1", "0", "0", "0", "0"), linhaBia = List.of(bia.getAb80codigo(), "BIA " + cod, "50", "10", "0", "40", "1", "800000", "1");
+		List<String> esperado = new java.util.ArrayList<String>(ana.getAb80codigo().compareTo(bia.getAb80codigo()) < 0 ? linhaAna : linhaBia); // na ordem dos códigos
+		esperado.addAll(ana.getAb80codigo().compareTo(bia.getAb80codigo()) < 0 ? linhaBia : linhaAna);
+		esperado.addAll(List.of("TOTAL:", "", "150", "110", "1", "40", "1", "266666.666667", "0.5"));
+		assertEquals(esperado, t.subList(t.indexOf("iqf") + 1, t.size()));
 	}
 }

@@ -177,7 +177,7 @@ public class SFPExportacoesTest {
 		MultiMap dados = new MultiMap("cae, idCR, is13, idValorIR");
 		dados.addRow(lote, null, Boolean.FALSE, rendimento.getAb19id());
 		// o filtro das empresas da tela, em texto
-		ParametrosWhere daEmpresa = ParametrosWhere.createWhere("aa65codigo IN ('" + empresa.getAa65codigo() + "')");
+		ParametrosWhere daEmpresa = ParametrosWhere.createWhere("aa65codigo = :emp", "emp", empresa.getAa65codigo());
 		ProcessoMultitec.factory.getSFP9006BO().exportarValoresAoSGT(daEmpresa, data(2024, 4, 1), data(2024, 4, 30), salario, gerado, dados);
 		Long central = VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora("Ed").getAa65id();
 		Ed09 a = RootDAO.factory.getEd09DAO().findByUniqueKeyEmpresa(central, ana.getAb83id(), cr.getAb19id(), data(2024, 4, 5), 0);
@@ -212,7 +212,7 @@ public class SFPExportacoesTest {
 	public void sefip() throws Exception {
 		ProcessoMultitec.factory.getSFP9002BO().gerarSEFIP(dir.getPath(), "sefip", data(2024, 3, 1), false, 1, "12.345.678/0001-90", "EMPRESA FOLHA LTDA", "CENTRO",
 				"RUA A", "LONDRINA", "86000-000", "JOSE", "PR", "43 3333-4444", "rh@empresa.com", "115", 0, 1, null, 0, null, new Decimal(0),
-				ParametrosWhere.createWhere("aa65codigo IN ('" + empresa.getAa65codigo() + "')"), java.util.Set.of(0), java.util.Set.of(0, 1), false, "0", new Decimal(0), "0000", new Decimal(0), new Decimal(0),
+				ParametrosWhere.createWhere("aa65codigo = :emp", "emp", empresa.getAa65codigo()), java.util.Set.of(0), java.util.Set.of(0, 1), false, "0", new Decimal(0), "0000", new Decimal(0), new Decimal(0),
 				"0000", "0000", new Decimal(0), lote, lote, lote, lote, lote, lote, lote, lote, lote, lote, lote, lote);
 		List<String> l = Files.readAllLines(new File(dir, "SEFIP.re").toPath());
 		assertEquals(5, l.size(), String.join("\n", l));
