@@ -284,7 +284,7 @@ public class SGT1820BO extends ProcessoMultitec {
 			 */
 			ElementXML ideContri = Evento.addFilho("ideContri");
 			ideContri.addFilho("tpInsc", !empresa.getAa65ti().equals(0) ? "2" : "1", true);
-			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), 8), true);
+			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), empresa.getAa65ti().equals(0) ? 8 : 11), true);
 			/*
 			 * infoContri
 			 * ----------------------------------------------------------------------
@@ -420,7 +420,7 @@ public class SGT1820BO extends ProcessoMultitec {
 			 */
 			ElementXML ideContri = Evento.addFilho("ideContri");
 			ideContri.addFilho("tpInsc", !empresa.getAa65ti().equals(0) ? "2" : "1", true);
-			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), 8), true);
+			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), empresa.getAa65ti().equals(0) ? 8 : 11), true);
 			/*
 			 * infoProcesso
 			 * ----------------------------------------------------------------------
@@ -613,8 +613,8 @@ public class SGT1820BO extends ProcessoMultitec {
 			 */
 			ElementXML ideContri = Evento.addFilho("ideContri");
 			ideContri.addFilho("tpInsc", !empresa.getAa65ti().equals(0) ? "2" : "1", true);
-			// só pega os 8 primeiros caracteres do cnpj
-			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), 8), true);
+			// só pega os 8 primeiros caracteres do cnpj; do cpf, todos os 11
+			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), empresa.getAa65ti().equals(0) ? 8 : 11), true);
 			/*
 			 * infoServTom
 			 * ----------------------------------------------------------------------
@@ -800,8 +800,8 @@ public class SGT1820BO extends ProcessoMultitec {
 			 */
 			ElementXML ideContri = Evento.addFilho("ideContri");
 			ideContri.addFilho("tpInsc", !empresa.getAa65ti().equals(0) ? "2" : "1", true);
-			// só pega os 8 primeiros caracteres do cnpj
-			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), 8), true);
+			// só pega os 8 primeiros caracteres do cnpj; do cpf, todos os 11
+			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), empresa.getAa65ti().equals(0) ? 8 : 11), true);
 			/*
 			 * infoServPrest
 			 * ----------------------------------------------------------------------
@@ -1065,7 +1065,7 @@ public class SGT1820BO extends ProcessoMultitec {
 			 */
 			ElementXML ideContri = Evento.addFilho("ideContri");
 			ideContri.addFilho("tpInsc", !empresa.getAa65ti().equals(0) ? "2" : "1", true);
-			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), 8), true);
+			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), empresa.getAa65ti().equals(0) ? 8 : 11), true);
 			
 			return XML.toString("UTF-8");
 		} catch (Exception e) {
@@ -1102,7 +1102,7 @@ public class SGT1820BO extends ProcessoMultitec {
 			 */
 			ElementXML ideContri = Evento.addFilho("ideContri");
 			ideContri.addFilho("tpInsc", !empresa.getAa65ti().equals(0) ? "2" : "1", true);
-			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), 8), true);
+			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), empresa.getAa65ti().equals(0) ? 8 : 11), true);
 			/*
 			 * ideRespInf ----------------------------------------------------------------------
 			 */
@@ -1213,7 +1213,7 @@ public class SGT1820BO extends ProcessoMultitec {
 			 */
 			ElementXML ideContri = Evento.addFilho("ideContri");
 			ideContri.addFilho("tpInsc", !empresa.getAa65ti().equals(0) ? "2" : "1", true);
-			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), 8), true);
+			ideContri.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(empresa.getAa65ni()), empresa.getAa65ti().equals(0) ? 8 : 11), true);
 			/*
 			 * infoExclusao
 			 * ----------------------------------------------------------------------
@@ -1291,18 +1291,19 @@ public class SGT1820BO extends ProcessoMultitec {
 		return XML;
 	}
 
-	// Builds the event id as "ID" + (tipoIncricao + 1) + first 8 digits of the inscription
-	// left-padded to 14 with zeros + yyyyMMdd + HHmmss + a 5-digit sequence. Example: tipoIncricao
-	// 0, inscription digits 12345678901234, sequence 7 gives "ID1" + "00000012345678" + date +
-	// time + "00007".
+	// Builds the event id as "ID" + (tipoIncricao + 1) + the inscription (a CNPJ's first 8 digits,
+	// a CPF's (type 1) all of them) right-padded to 14 with zeros + yyyyMMdd + HHmmss + a 5-digit
+	// sequence. Example: tipoIncricao 0, inscription digits 12345678901234, sequence 7 gives "ID1" +
+	// "12345678000000" + date + time + "00007"; CPF 390.533.447-05 gives "ID2" + "39053344705000".
 	private String gerarID(int tipoIncricao, String cnpj) {
 		StringBuilder sb = new StringBuilder();
 		
 		sb.append("ID");
 		sb.append(tipoIncricao + 1);
-		// substring(0, 8) throws when the inscription has fewer than 8 digits after filtering, so
-		// every company passed here must carry at least 8 digits in Aa65ni.
-		sb.append(StringUtils.ajustarCampo(StringUtils.filtrarNumeros(cnpj).substring(0, 8), 14, '0', false)); // Número da Inscrição
+		// substring(0, 8) throws when a CNPJ has fewer than 8 digits after filtering, so every
+		// company not of type 1 passed here must carry at least 8 digits in Aa65ni.
+		String numero = StringUtils.filtrarNumeros(cnpj);
+		sb.append(StringUtils.ajustarCampo(tipoIncricao == 1 ? numero : numero.substring(0, 8), 14, '0', false)); // Número da Inscrição
 		sb.append(new SimpleDateFormat("yyyyMMdd").format(new Date())); // Data de Geração
 		sb.append(new SimpleDateFormat("HHmmss").format(new Date())); // Hora de Geração do XML
 		// seqID is a static counter shared by every instance and thread of this class, with no

@@ -585,7 +585,7 @@ public class SGT4001BO extends ProcessoMultitec{
                     qtd22++;
 	           }
             }
-
+		}
 
             //Registro 90
             arquivo.print("90");
@@ -597,7 +597,6 @@ public class SGT4001BO extends ProcessoMultitec{
             arquivo.print(somaValores);
             retirarSeparadorInicioFimLinha(arquivo);
             arquivo.newLine();
-		}
 	}
 
 	/**

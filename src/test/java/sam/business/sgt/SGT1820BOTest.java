@@ -26,14 +26,33 @@ public class SGT1820BOTest {
 		EmpresaAtivaTeste.devolver(empresaAntes);
 	}
 
+	String antes, depois;
+
 	/** movimento do EFD-Reinf: o R-1000 do contribuinte vai para a Aa16, com o Id na hora de 24 horas */
 	@Test
 	public void movimentoR1000() throws Exception {
+		String xml = gerarR1000(0, "12.345.678/0001-90");
+		assertTrue(xml.contains("<evtInfoContri id=\"ID112345678000000" + antes) || xml.contains("<evtInfoContri id=\"ID112345678000000" + depois), xml);
+		assertTrue(xml.contains("<tpAmb>2</tpAmb>"), xml);
+		assertTrue(xml.contains("<nrInsc>12345678</nrInsc>"), xml);
+	}
+
+	/** contribuinte inscrito pelo CPF: o Id e o nrInsc levam o CPF inteiro, não só os 8 primeiros dígitos */
+	@Test
+	public void movimentoR1000Cpf() throws Exception {
+		String xml = gerarR1000(1, "390.533.447-05");
+		assertTrue(xml.contains("<evtInfoContri id=\"ID239053344705000" + antes) || xml.contains("<evtInfoContri id=\"ID239053344705000" + depois), xml);
+		assertTrue(xml.contains("<tpInsc>2</tpInsc>"), xml);
+		assertTrue(xml.contains("<nrInsc>39053344705</nrInsc>"), xml);
+	}
+
+	String gerarR1000(int ti, String ni) throws Exception {
 		SistemaTeste.instalar();
-		empresaAntes = EmpresaAtivaTeste.guardar("Aa65ti", "Aa65ni", "Aa65esocial", "Aa65classtrib", "Aa65ecd", "Aa65desfolha", "Aa65sitpj", "Aa65cnome", "Aa65ccpf", "Aa65cdddfone", "Aa65cfone", "Aa65anome", "Aa65redti");
+		if (empresaAntes == null)
+			empresaAntes = EmpresaAtivaTeste.guardar("Aa65ti", "Aa65ni", "Aa65esocial", "Aa65classtrib", "Aa65ecd", "Aa65desfolha", "Aa65sitpj", "Aa65cnome", "Aa65ccpf", "Aa65cdddfone", "Aa65cfone", "Aa65anome", "Aa65redti");
 		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
-		empresa.setAa65ti(0);
-		empresa.setAa65ni("12.345.678/0001-90");
+		empresa.setAa65ti(ti);
+		empresa.setAa65ni(ni);
 		empresa.setAa65esocial(1);
 		empresa.setAa65classtrib("99");
 		empresa.setAa65ecd(1);
@@ -45,13 +64,10 @@ public class SGT1820BOTest {
 		empresa.setAa65cfone("3333-4444");
 		empresa.setAa65anome("SUPORTE");
 		RootDAO.factory.getAa65DAO().update(empresa);
-		String antes = new SimpleDateFormat("yyyyMMddHH").format(new Date());
+		antes = new SimpleDateFormat("yyyyMMddHH").format(new Date());
 		ProcessoMultitec.factory.getSGT1820BO().gerarMovimento(new GregorianCalendar(2024, 2, 1).getTime(), true, false, false, false, false, false,
 				false, false, false, false, true);
-		String depois = new SimpleDateFormat("yyyyMMddHH").format(new Date());
-		String xml = RootDAO.factory.getAa16DAO().findXMLByTabelaAndId("Aa65", empresa.getAa65id(), "R-1000");
-		assertTrue(xml.contains("<evtInfoContri id=\"ID112345678000000" + antes) || xml.contains("<evtInfoContri id=\"ID112345678000000" + depois), xml);
-		assertTrue(xml.contains("<tpAmb>2</tpAmb>"), xml);
-		assertTrue(xml.contains("<nrInsc>12345678</nrInsc>"), xml);
+		depois = new SimpleDateFormat("yyyyMMddHH").format(new Date());
+		return RootDAO.factory.getAa16DAO().findXMLByTabelaAndId("Aa65", empresa.getAa65id(), "R-1000");
 	}
 }

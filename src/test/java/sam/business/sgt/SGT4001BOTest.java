@@ -153,18 +153,18 @@ public class SGT4001BOTest {
 
 		ProcessoMultitec.factory.getSGT4001BO().gerarREDF_NFPaulista(dir.getPath(), null, "redf2", data(1), data(31));
 		List<String> l = Files.readAllLines(new File(dir, "REDF2.txt").toPath());
-		assertEquals(10, l.size(), l.toString());
+		assertEquals(9, l.size(), l.toString());
 		assertEquals("10|1.00|12345678000190|01/03/2024|31/03/2024", l.get(0));
 		// série DU e duas parcelas: as parcelas são informadas
 		assertEquals("20|2||11|05/03/2024||98765432000110|CONSUMIDOR PAULISTA|||||||||0,00|0,00|0,00|0,00|0,00||150,00|||2|||||||1|0,00|0,00|2", l.get(1));
 		assertEquals("21|1|P001||PRODUTO 1|UN|2,000|0,00|100,00", l.get(2));
 		assertEquals("21|2|P002||PRODUTO 2|UN|1,000|0,00|50,00", l.get(3));
 		assertEquals(List.of("22|100,00|05/03/2024", "22|50,00|20/03/2024"), l.subList(4, 6));
-		assertEquals("90|00001|00002|00002|150", l.get(6));
 		// série U sem parcelas
-		assertEquals("20|3||12|08/03/2024||98765432000110|CONSUMIDOR PAULISTA|||||||||0,00|0,00|0,00|0,00|0,00||30,00|||2|||||||2|0,00|0,00|0", l.get(7));
-		assertEquals("21|1|P002||PRODUTO 2|UN|3,000|0,00|30,00", l.get(8));
-		assertEquals("90|00002|00003|00002|180", l.get(9));
+		assertEquals("20|3||12|08/03/2024||98765432000110|CONSUMIDOR PAULISTA|||||||||0,00|0,00|0,00|0,00|0,00||30,00|||2|||||||2|0,00|0,00|0", l.get(6));
+		assertEquals("21|1|P002||PRODUTO 2|UN|3,000|0,00|30,00", l.get(7));
+		// um só registro 90, o último: 2 documentos, 3 itens, 2 parcelas e o total 150 + 30
+		assertEquals("90|00002|00003|00002|180", l.get(8));
 		assertEquals(2, RootDAO.factory.getEa01DAO().findDocumento(n1.getEa01id()).getEa01nfp());
 		assertEquals(1, RootDAO.factory.getEa01DAO().findDocumento(abril.getEa01id()).getEa01nfp());
 	}
