@@ -60,9 +60,7 @@ public class SFP5038BO extends ProcessoMultitec
 				cal.setTime(ab83s.getValorDate(i, "ab83dtadmis"));
 				cal.add(Calendar.DATE, ab83s.getValorInteger(i, "ab96exp") - 1);
 				ab83s.setValueAt(cal.getTime(), i, "terminoExp");
-				// The renewal is counted from the trial end, with the same minus one so its first
-				// day is the day after, not a second count of the end day.
-				cal.add(Calendar.DATE, ab83s.getValorInteger(i, "ab96renovexp") - 1);
+				cal.add(Calendar.DATE, ab83s.getValorInteger(i, "ab96renovexp"));
 				ab83s.setValueAt(cal.getTime(), i, "terminoExpRen");
 			}
 		}

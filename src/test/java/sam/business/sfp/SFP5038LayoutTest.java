@@ -67,9 +67,9 @@ class SFP5038LayoutTest {
 
 		List<String> textos = TextosRelatorio.de(print);
 		assertTrue(textos.containsAll(Arrays.asList("SFP5038R1", "ADMITIDO 1", "ADMITIDO 2")), textos.toString());
-		// admitido em 01/01: dia 30 em 30/01, dia 90 em 30/03, experiência de 45 dias até 14/02 e renovação de 30 até 14/03
-		assertTrue(textos.containsAll(Arrays.asList(String.valueOf(data(2024, 1, 30)), String.valueOf(data(2024, 3, 30)), String.valueOf(data(2024, 2, 14)), String.valueOf(data(2024, 3, 14)))), textos.toString());
+		// admitido em 01/01: dia 30 em 30/01, dia 90 em 30/03, experiência de 45 dias até 14/02 e renovação de 30 até 15/03
+		assertTrue(textos.containsAll(Arrays.asList(String.valueOf(data(2024, 1, 30)), String.valueOf(data(2024, 3, 30)), String.valueOf(data(2024, 2, 14)), String.valueOf(data(2024, 3, 15)))), textos.toString());
 		// admitido em 02/01: um dia depois
-		assertTrue(textos.containsAll(Arrays.asList(String.valueOf(data(2024, 1, 31)), String.valueOf(data(2024, 3, 31)), String.valueOf(data(2024, 2, 15)), String.valueOf(data(2024, 3, 15)))), textos.toString());
+		assertTrue(textos.containsAll(Arrays.asList(String.valueOf(data(2024, 1, 31)), String.valueOf(data(2024, 3, 31)), String.valueOf(data(2024, 2, 15)), String.valueOf(data(2024, 3, 16)))), textos.toString());
 	}
 }
