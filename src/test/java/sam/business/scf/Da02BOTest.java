@@ -127,6 +127,13 @@ public class Da02BOTest {
 		assertEquals(Financeiro.data(2024, 4, 10), abril.getDa02dtvcton());
 		assertEquals(Financeiro.data(2024, 5, 10), maio.getDa02dtvcton());
 		assertEquals(0, maio.getDa02valor().compareTo(220.0));
+		for (Da02 r : Arrays.asList(ler(abril), ler(maio))) {
+			Da021 cc = r.getDa021s().iterator().next();
+			assertEquals(Financeiro.cc.getAb20id(), cc.getAb20().getAb20id());
+			assertEquals(1, cc.getDa0211s().size());
+			assertEquals(Financeiro.nat.getAb40id(), cc.getDa0211s().iterator().next().getAb40().getAb40id());
+			assertEquals(0, cc.getDa0211s().iterator().next().getDa0211valor().compareTo(220.0));
+		}
 		bo.alterarParaReal(Collections.singletonList(ler(abril)));
 		assertEquals(0, ler(abril).getDa02prev());
 		bo.excluirPrevisoes(Arrays.asList(ler(p), ler(maio)));
