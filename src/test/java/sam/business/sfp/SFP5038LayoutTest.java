@@ -3,6 +3,7 @@ package sam.business.sfp;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -67,9 +68,9 @@ class SFP5038LayoutTest {
 
 		List<String> textos = TextosRelatorio.de(print);
 		assertTrue(textos.containsAll(Arrays.asList("SFP5038R1", "ADMITIDO 1", "ADMITIDO 2")), textos.toString());
-		// admitido em 01/01: dia 30 em 30/01, dia 90 em 30/03, experiência de 45 dias até 14/02 e renovação de 30 até 15/03
-		assertTrue(textos.containsAll(Arrays.asList(String.valueOf(data(2024, 1, 30)), String.valueOf(data(2024, 3, 30)), String.valueOf(data(2024, 2, 14)), String.valueOf(data(2024, 3, 15)))), textos.toString());
+		// admitido em 01/01: dia 30 em 30/01; na linha, dia 90 em 30/03, experiência de 45 dias até 14/02 e renovação de 30 até 15/03
+		assertTrue(textos.contains(String.valueOf(data(2024, 1, 30))) && Collections.indexOfSubList(textos, Arrays.asList(String.valueOf(data(2024, 3, 30)), String.valueOf(data(2024, 2, 14)), String.valueOf(data(2024, 3, 15)))) >= 0, textos.toString());
 		// admitido em 02/01: um dia depois
-		assertTrue(textos.containsAll(Arrays.asList(String.valueOf(data(2024, 1, 31)), String.valueOf(data(2024, 3, 31)), String.valueOf(data(2024, 2, 15)), String.valueOf(data(2024, 3, 16)))), textos.toString());
+		assertTrue(textos.contains(String.valueOf(data(2024, 1, 31))) && Collections.indexOfSubList(textos, Arrays.asList(String.valueOf(data(2024, 3, 31)), String.valueOf(data(2024, 2, 15)), String.valueOf(data(2024, 3, 16)))) >= 0, textos.toString());
 	}
 }
