@@ -120,7 +120,7 @@ public class SAPRelatorioTest {
 	public void reclassificarEAgrupar() throws Exception {
 		Ec01 maquinas = new Ec01();
 		maquinas.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		maquinas.setEc01codigo("R" + System.nanoTime() % 100000);
+		maquinas.setEc01codigo("R" + (100000 + System.nanoTime() % 100000)); // mais de 5 caracteres: não é grupo
 		maquinas.setEc01nome("MAQUINAS E EQUIPAMENTOS");
 		RootDAO.factory.getEc01DAO().save(maquinas);
 		Ab20 usinagem = new Ab20();
