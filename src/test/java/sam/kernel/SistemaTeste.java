@@ -27,6 +27,12 @@ import sam.vo.cadastro.Aa652;
 public final class SistemaTeste {
 
 	private static IniciaSistema sistema;
+	private static long unico = System.nanoTime();
+
+	/** Para os códigos gravados: cada chamada do JVM (uma classe de teste) dá o número seguinte, de modo que dois códigos não colidem. */
+	public static synchronized long unico() {
+		return unico++;
+	}
 
 	public static Properties config(String banco) {
 		Properties config = new Properties();

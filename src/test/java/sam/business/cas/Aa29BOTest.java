@@ -28,7 +28,7 @@ public class Aa29BOTest {
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
 		especificacao = new Aa29();
-		especificacao.setAa29tarefa("ESP" + System.nanoTime() % 100000);
+		especificacao.setAa29tarefa("ESP" + SistemaTeste.unico() % 100000);
 		especificacao.setAa29tipo(1);
 		diametro = campo(1, "DIAMETRO_MM", "#", "Diâmetro", 0, "9,50", "10,50", "Refugar a peça");
 		cor = campo(2, "COR_TAMPA", "$", "Cor", 2, "AZUL", null, null);

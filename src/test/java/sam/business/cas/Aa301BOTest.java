@@ -23,7 +23,7 @@ public class Aa301BOTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		String login = "P" + System.nanoTime() % 1000000;
+		String login = "P" + SistemaTeste.unico() % 1000000;
 		SistemaTeste.usuario(login, "x", null);
 		usuario = RootDAO.factory.getAa30DAO().findByUniqueKey(login);
 	}

@@ -23,7 +23,7 @@ public class CAS0201P1BOTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		long n = System.nanoTime() % 100000;
+		long n = SistemaTeste.unico() % 100000;
 		modelo = usuario("CM" + n);
 		ana = usuario("CA" + n);
 		bia = usuario("CB" + n);

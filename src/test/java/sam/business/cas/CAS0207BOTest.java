@@ -21,7 +21,7 @@ public class CAS0207BOTest {
 
 	static Aa30 ana, bia, caio;
 	static Ab49 pagar, receber, outra;
-	static long n = System.nanoTime() % 100000;
+	static long n = SistemaTeste.unico() % 100000;
 
 	@BeforeAll
 	static void banco() throws Exception {

@@ -33,7 +33,7 @@ public class CAS0303P1BOTest {
 
 	static Aa29 especificacao(String tarefa) throws Exception {
 		Aa29 e = new Aa29();
-		e.setAa29tarefa(tarefa + System.nanoTime() % 100000);
+		e.setAa29tarefa(tarefa + SistemaTeste.unico() % 100000);
 		e.setAa29tipo(1);
 		RootDAO.factory.getAa29DAO().save(e);
 		return e;
@@ -45,7 +45,7 @@ public class CAS0303P1BOTest {
 		RootDAO.factory.getAa50DAO().save(d);
 		Ab50 i = new Ab50();
 		i.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		i.setAb50codigo(nome + System.nanoTime() % 100000);
+		i.setAb50codigo(nome + SistemaTeste.unico() % 100000);
 		i.setAa50(d);
 		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
 		return i;
@@ -64,7 +64,7 @@ public class CAS0303P1BOTest {
 		Ab508 eixoAntiga = especificacaoDoItem(eixo, antiga), molaAntiga = especificacaoDoItem(mola, antiga), molaNova = especificacaoDoItem(mola, nova);
 		Ab07 grupo = new Ab07();
 		grupo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		grupo.setAb07codigo("G" + System.nanoTime() % 100000);
+		grupo.setAb07codigo("G" + SistemaTeste.unico() % 100000);
 		grupo.setAa29(antiga);
 		RootDAO.factory.getAb07DAO().save(grupo);
 		ProcessoMultitec.factory.getCAS0303P1BO().trocarEspecificacaoNosCadastros(antiga.getAa29id(), nova.getAa29id());

@@ -46,8 +46,8 @@ public class CASTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		ana = usuario("ANA" + System.nanoTime() % 100000);
-		bia = usuario("BIA" + System.nanoTime() % 100000);
+		ana = usuario("ANA" + SistemaTeste.unico() % 100000);
+		bia = usuario("BIA" + SistemaTeste.unico() % 100000);
 	}
 
 	static Aa30 usuario(String login) throws Exception {
@@ -225,7 +225,7 @@ public class CASTest {
 	static Ab37 elemento(String codigo, Aa29 espec) throws Exception {
 		Ab37 e = new Ab37();
 		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		e.setAb37codigo(codigo + System.nanoTime() % 100000);
+		e.setAb37codigo(codigo + SistemaTeste.unico() % 100000);
 		e.setAa29(espec);
 		RootDAO.factory.getAb37DAO().save(e);
 		return e;

@@ -23,7 +23,7 @@ public class Ab50BOTest {
 	static Long item(int loteMin, int multiLote) throws Exception {
 		Ab50 i = new Ab50();
 		i.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		i.setAb50codigo("L" + System.nanoTime() % 100000000);
+		i.setAb50codigo("L" + SistemaTeste.unico() % 100000000);
 		i.setAb50lotemin(new Decimal(loteMin));
 		i.setAb50multilote(new Decimal(multiLote));
 		RootDAO.factory.getAb50DAO().saveOrUpdate(i);

@@ -34,7 +34,7 @@ public class Ab76BOTest {
 	static Ab50 item(String cod, int mps) throws Exception {
 		Ab50 i = new Ab50();
 		i.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		i.setAb50codigo(cod + System.nanoTime() % 100000000);
+		i.setAb50codigo(cod + SistemaTeste.unico() % 100000000);
 		i.setAb50mps(mps);
 		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
 		return i;

@@ -25,7 +25,7 @@ public class CGSBancoTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "B" + System.nanoTime() % 10000000;
+		cod = "B" + SistemaTeste.unico() % 10000000;
 	}
 
 	static Ab45 banco(String c, int carteira) throws Exception {

@@ -59,7 +59,7 @@ public class CGSCadastrosTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "G" + System.nanoTime() % 10000000;
+		cod = "G" + SistemaTeste.unico() % 10000000;
 	}
 
 	static List<String> textos(JasperPrint jp) {
@@ -150,7 +150,7 @@ public class CGSCadastrosTest {
 		Ab20 cc = new Ab20();
 		cc.setAb20codigo(cod + "CC");
 		RootDAO.factory.getAb20DAO().saveOrUpdate(cc);
-		String raiz = ("P" + System.nanoTime()).substring(0, 7);
+		String raiz = ("P" + SistemaTeste.unico()).substring(0, 7);
 		Ab25BO bo = ProcessoMultitec.factory.getAb25BO();
 		Ab25 principal = bem(raiz + "000", cc, 1);
 		Ab25 imob = bem(raiz + "001", cc, 0);

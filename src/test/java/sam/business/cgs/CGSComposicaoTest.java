@@ -46,7 +46,7 @@ public class CGSComposicaoTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "C" + System.nanoTime() % 10000000;
+		cod = "C" + SistemaTeste.unico() % 10000000;
 		processo = new Ab73();
 		processo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		processo.setAb73codigo(cod);

@@ -34,7 +34,7 @@ public class CGSContasTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		g5 = "8" + String.format("%06d", System.nanoTime() % 1000000);
+		g5 = "8" + String.format("%06d", SistemaTeste.unico() % 1000000);
 		c5 = conta(g5, "GRUPO", 3);
 		c6b = conta(g5 + "0002", "ALFA", 1); // a de 6º grau de nome menor vem antes na ordem alfabética
 		c6a = conta(g5 + "0001", "BETA", 2);
@@ -144,7 +144,7 @@ public class CGSContasTest {
 	/** as contas de 6º grau passam para o grupo destino (nova conta de 5º grau), e um intervalo de contas é excluído */
 	@Test
 	public void moverEExcluirContas() throws Exception {
-		String g = "9" + String.format("%06d", (System.nanoTime() / 7) % 1000000);
+		String g = "9" + String.format("%06d", (SistemaTeste.unico() / 7) % 1000000);
 		Ab21 grupo = conta(g, "ORIGEM", 0);
 		conta(g + "0001", "F1", 1);
 		conta(g + "0002", "F2", 2);

@@ -17,6 +17,7 @@ import cadastro.Ab732;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -60,7 +61,7 @@ public class CGSFalhasTest {
 	/** as contas de 6º grau copiadas recebem reduzidos novos, seguintes ao maior já usado */
 	@Test
 	public void copiaDeContasComReduzidosNovos() throws Exception {
-		String g = "5" + String.format("%06d", System.nanoTime() % 1000000);
+		String g = "5" + String.format("%06d", SistemaTeste.unico() % 1000000);
 		Ab21 grupo = CGSContasTest.conta(g, "ORIGEM", 0);
 		CGSContasTest.conta(g + "0001", "F1", 990001);
 		CGSContasTest.conta(g + "0002", "F2", 990002);
@@ -75,7 +76,7 @@ public class CGSFalhasTest {
 	@Test
 	public void novoRepresentanteComNovaTaxa() throws Exception {
 		Ab80[] e = new Ab80[4];
-		String cod = "F" + System.nanoTime() % 10000000;
+		String cod = "F" + SistemaTeste.unico() % 10000000;
 		for (int i = 0; i < e.length; i++) {
 			e[i] = new Ab80();
 			e[i].setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());

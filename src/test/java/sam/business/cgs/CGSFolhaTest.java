@@ -44,7 +44,7 @@ public class CGSFolhaTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "F" + System.nanoTime() % 10000000;
+		cod = "F" + SistemaTeste.unico() % 10000000;
 		salario = evento("1", 0, 0);
 		horas = evento("2", 0, 1);
 		inss = evento("3", 1, 0);
@@ -119,7 +119,7 @@ public class CGSFolhaTest {
 	/** trabalhadores gravados em lote, a situação de cada um e os códigos numéricos formatados com zeros à esquerda */
 	@Test
 	public void trabalhadores() throws Exception {
-		String n = String.valueOf(System.nanoTime() % 100000 + 1);
+		String n = String.valueOf(SistemaTeste.unico() % 100000 + 1);
 		Ab83 ativo = new Ab83(), demitido = new Ab83();
 		ativo.setAb83codigo(n);
 		ativo.setAb83nome("ATIVO");

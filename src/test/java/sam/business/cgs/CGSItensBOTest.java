@@ -50,7 +50,7 @@ public class CGSItensBOTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		prefixo = "I" + System.nanoTime() % 10000000;
+		prefixo = "I" + SistemaTeste.unico() % 10000000;
 		i1 = item("1", 10);
 		i2 = item("2", 20);
 		i3 = item("3", 30);

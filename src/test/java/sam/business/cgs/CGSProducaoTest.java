@@ -45,7 +45,7 @@ public class CGSProducaoTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "J" + System.nanoTime() % 10000000;
+		cod = "J" + SistemaTeste.unico() % 10000000;
 		jornada = new Ab70();
 		jornada.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		jornada.setAb70codigo(cod);
@@ -91,7 +91,7 @@ public class CGSProducaoTest {
 	static Ab72 recurso(String c, Ab20 cc) throws Exception {
 		Ab25 bem = new Ab25();
 		bem.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		bem.setAb25codigo(("M" + System.nanoTime()).substring(0, 6) + c + "000");
+		bem.setAb25codigo(("M" + SistemaTeste.unico()).substring(0, 6) + c + "000");
 		bem.setAb25nome("MAQUINA " + c);
 		bem.setAb25chapa(0);
 		bem.setAb25construcao(0);

@@ -44,7 +44,7 @@ public class CGSTabelaPrecoTest {
 		SistemaTeste.instalar();
 		decimaisOriginal = RootDAO.factory.getAb01DAO().findOneStringByCcp("QTDECUNIT", "AB01");
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("QTDECUNIT", "AB01", "2");
-		cod = "T" + System.nanoTime() % 10000000;
+		cod = "T" + SistemaTeste.unico() % 10000000;
 		i1 = item("1", 10);
 		i2 = item("2", 3.333);
 		c1 = cond("1");

@@ -27,7 +27,7 @@ public class ConsistenciaBOTest {
 		SistemaTeste.instalar();
 		limite = new Ab05();
 		limite.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		limite.setAb05codigo("LIM" + System.nanoTime() % 10000);
+		limite.setAb05codigo("LIM" + SistemaTeste.unico() % 10000);
 		limite.setAb05descr("LIMITE DE NUMERO");
 		limite.setAb05scriptcomp("if (ea01.getEa01num() > 100) consInterromper(\"Documento \" + ea01.getEa01num() + \" acima do limite\")\n"
 				+ "else consContinuar(\"Documento \" + ea01.getEa01num() + \" conferido por \" + aa30.getAa30user() + \" em \" + docvarconsist.getTarefa())");

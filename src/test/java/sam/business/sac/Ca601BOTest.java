@@ -38,11 +38,11 @@ public class Ca601BOTest {
 		cliente = new Ab80();
 		cliente.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		cliente.setAa80(pessoa);
-		cliente.setAb80codigo("S" + System.nanoTime() % 100000000);
+		cliente.setAb80codigo("S" + SistemaTeste.unico() % 100000000);
 		RootDAO.factory.getAb80DAO().save(cliente);
 		assunto = new Ca50();
 		assunto.setAa65(cliente.getAa65());
-		assunto.setCa50codigo("A" + System.nanoTime() % 100000000);
+		assunto.setCa50codigo("A" + SistemaTeste.unico() % 100000000);
 		new Ca50DAO().save(assunto);
 	}
 

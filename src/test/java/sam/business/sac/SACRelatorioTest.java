@@ -77,7 +77,7 @@ public class SACRelatorioTest {
 		RootDAO.factory.getAa50DAO().save(descricao);
 		Ab50 item = new Ab50();
 		item.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		item.setAb50codigo(nome.substring(0, 3) + System.nanoTime() % 100000);
+		item.setAb50codigo(nome.substring(0, 3) + SistemaTeste.unico() % 100000);
 		item.setAb50mps(1);
 		item.setAa50(descricao);
 		RootDAO.factory.getAb50DAO().saveOrUpdate(item);

@@ -18,6 +18,7 @@ import sam.business.scf.Financeiro;
 import sam.business.scv.SCVPedidoTest;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.vo.sac.Ca10;
 import sam.vo.srf.Ea01;
@@ -33,7 +34,7 @@ public class SACRestantesTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		Financeiro.instalar();
-		cod = "S" + System.nanoTime() % 100000000;
+		cod = "S" + SistemaTeste.unico() % 100000000;
 		for (int i = 0; i < CAMPOS.length; i++)
 			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(CAMPOS[i], "CAS", String.valueOf(i + 1));
 		Ab15 tipo = empresa(zerado(new Ab15()));

@@ -87,7 +87,7 @@ public class SACTest {
 		RootDAO.factory.getAa50DAO().save(descricao);
 		Ab50 fogao = new Ab50();
 		fogao.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		fogao.setAb50codigo("F" + System.nanoTime() % 100000);
+		fogao.setAb50codigo("F" + SistemaTeste.unico() % 100000);
 		fogao.setAa50(descricao);
 		RootDAO.factory.getAb50DAO().saveOrUpdate(fogao);
 		Ca01 defeito = RootDAO.factory.getCa01DAO().findByUniqueKey("R01");
@@ -142,7 +142,7 @@ public class SACTest {
 	public void malasDiretas() throws Exception {
 		Ca50 assunto = new Ca50();
 		assunto.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		assunto.setCa50codigo("GAR" + System.nanoTime() % 10000);
+		assunto.setCa50codigo("GAR" + SistemaTeste.unico() % 10000);
 		new Ca50DAO().save(assunto);
 		Ca601BO bo = ProcessoMultitec.factory.getCA601BO();
 		Time hora = Time.valueOf("10:00:00");
@@ -169,7 +169,7 @@ public class SACTest {
 		Ab80 c = new Ab80();
 		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		c.setAa80(pessoa);
-		c.setAb80codigo("C" + System.nanoTime() % 100000000);
+		c.setAb80codigo("C" + SistemaTeste.unico() % 100000000);
 		RootDAO.factory.getAb80DAO().save(c);
 		return c;
 	}

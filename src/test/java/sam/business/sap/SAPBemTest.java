@@ -39,7 +39,7 @@ public class SAPBemTest {
 		SistemaTeste.instalar();
 		cc = new Ab20();
 		cc.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		cc.setAb20codigo("7" + (1000000 + System.nanoTime() % 1000000));
+		cc.setAb20codigo("7" + (1000000 + SistemaTeste.unico() % 1000000));
 		RootDAO.factory.getAb20DAO().save(cc);
 	}
 
@@ -144,7 +144,7 @@ public class SAPBemTest {
 	public void depreciacaoPorCentroDeCusto() throws Exception {
 		Ab20 outro = new Ab20();
 		outro.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		outro.setAb20codigo("7" + (2000000 + System.nanoTime() % 1000000));
+		outro.setAb20codigo("7" + (2000000 + SistemaTeste.unico() % 1000000));
 		RootDAO.factory.getAb20DAO().save(outro);
 		Ec03 a = imobilizado("7794001000", "ESTANTE", data(2026, 1, 5), "120.00"), b = imobilizado("7795001000", "MESA", data(2026, 1, 5), "240.00");
 		Ec01 moveis = new Ec01();

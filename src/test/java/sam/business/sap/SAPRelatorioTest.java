@@ -40,7 +40,7 @@ public class SAPRelatorioTest {
 		SistemaTeste.instalar();
 		cc = new Ab20();
 		cc.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		cc.setAb20codigo("8" + (1000000 + System.nanoTime() % 1000000));
+		cc.setAb20codigo("8" + (1000000 + SistemaTeste.unico() % 1000000));
 		cc.setAb20nome("OFICINA");
 		RootDAO.factory.getAb20DAO().save(cc);
 		bem("93", "MAQUINAS", null);
@@ -120,12 +120,12 @@ public class SAPRelatorioTest {
 	public void reclassificarEAgrupar() throws Exception {
 		Ec01 maquinas = new Ec01();
 		maquinas.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		maquinas.setEc01codigo("R" + (100000 + System.nanoTime() % 100000)); // mais de 5 caracteres: não é grupo
+		maquinas.setEc01codigo("R" + (100000 + SistemaTeste.unico() % 100000)); // mais de 5 caracteres: não é grupo
 		maquinas.setEc01nome("MAQUINAS E EQUIPAMENTOS");
 		RootDAO.factory.getEc01DAO().save(maquinas);
 		Ab20 usinagem = new Ab20();
 		usinagem.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		usinagem.setAb20codigo("9" + (1000000 + System.nanoTime() % 1000000));
+		usinagem.setAb20codigo("9" + (1000000 + SistemaTeste.unico() % 1000000));
 		usinagem.setAb20nome("USINAGEM");
 		RootDAO.factory.getAb20DAO().save(usinagem);
 		SAP0301BO bo = ProcessoMultitec.factory.getSAP0301BO();

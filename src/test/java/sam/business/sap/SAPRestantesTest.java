@@ -16,6 +16,7 @@ import cadastro.Ab20;
 import cadastro.Ab21;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
@@ -32,14 +33,14 @@ public class SAPRestantesTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SAPRelatorioTest.banco();
-		cod = "D" + System.nanoTime() % 100000;
+		cod = "D" + SistemaTeste.unico() % 100000;
 	}
 
 	static Ab21 conta(String codigo) throws Exception {
 		Ab21 c = empresa(zerado(new Ab21()));
 		c.setAb21codigo(codigo);
 		c.setAb21nome("CONTA " + codigo);
-		c.setAb21reduzido((int) (System.nanoTime() % 100000000) + 1);
+		c.setAb21reduzido((int) (SistemaTeste.unico() % 100000000) + 1);
 		RootDAO.factory.getAb21DAO().saveOrUpdate(c);
 		return c;
 	}

@@ -68,7 +68,7 @@ public class SCAPontoTest {
 		RootDAO.factory.getAb98DAO().save(cargo);
 		Ab20 cc = new Ab20();
 		cc.setAa65(empresa);
-		cc.setAb20codigo("8" + (1000000 + System.nanoTime() % 1000000));
+		cc.setAb20codigo("8" + (1000000 + SistemaTeste.unico() % 1000000));
 		RootDAO.factory.getAb20DAO().save(cc);
 		Ab96 sindicato = new Ab96();
 		sindicato.setAa65(empresa);

@@ -62,7 +62,7 @@ public class SCAPontosTest {
 		RootDAO.factory.getAb98DAO().save(cargo);
 		cc = new Ab20();
 		cc.setAa65(empresa);
-		cc.setAb20codigo("7" + (1000000 + System.nanoTime() % 1000000));
+		cc.setAb20codigo("7" + (1000000 + SistemaTeste.unico() % 1000000));
 		cc.setAb20nome("PRODUCAO");
 		RootDAO.factory.getAb20DAO().save(cc);
 		Ab96 sindicato = new Ab96();

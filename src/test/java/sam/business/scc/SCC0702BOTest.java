@@ -31,7 +31,7 @@ public class SCC0702BOTest {
 		SistemaTeste.instalar();
 		rep = new Ab80();
 		rep.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		rep.setAb80codigo("R" + System.nanoTime() % 100000000);
+		rep.setAb80codigo("R" + SistemaTeste.unico() % 100000000);
 		RootDAO.factory.getAb80DAO().save(rep);
 	}
 

@@ -52,8 +52,8 @@ public class SCCComissaoTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		ana = representante("RA" + System.nanoTime() % 1000000, "ANA");
-		bruno = representante("RB" + System.nanoTime() % 1000000, "BRUNO");
+		ana = representante("RA" + SistemaTeste.unico() % 1000000, "ANA");
+		bruno = representante("RB" + SistemaTeste.unico() % 1000000, "BRUNO");
 		premio = new Dc09();
 		premio.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		premio.setDc09codigo("PREMIO");
@@ -117,7 +117,7 @@ public class SCCComissaoTest {
 	/** atribuir percentual (SCC0602): soma as vendas aprovadas de cada representante no período, filtradas pelo cliente, e leva a faixa da tabela aos documentos */
 	@Test
 	public void atribuirPercentualPorFaixaDeVendas() throws Exception {
-		Ab80 cliente = representante("CL" + System.nanoTime() % 1000000, "CLIENTE"), outro = representante("CO" + System.nanoTime() % 1000000, "OUTRO");
+		Ab80 cliente = representante("CL" + SistemaTeste.unico() % 1000000, "CLIENTE"), outro = representante("CO" + SistemaTeste.unico() % 1000000, "OUTRO");
 		Dc08 tabela = new Dc08();
 		tabela.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		tabela.setDc08codigo("FAIXAS");
@@ -160,7 +160,7 @@ public class SCCComissaoTest {
 		if (nf == null) {
 			nf = new Ab15();
 			nf.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-			nf.setAb15codigo("NFS" + System.nanoTime() % 10000);
+			nf.setAb15codigo("NFS" + SistemaTeste.unico() % 10000);
 			nf.setAb15nome("NOTA FISCAL");
 			RootDAO.factory.getAb15DAO().save(nf);
 		}

@@ -22,6 +22,7 @@ import sam.business.scf.Financeiro;
 import sam.dao.kernel.RootDAO;
 import sam.dao.scc.Dc05DAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
@@ -62,8 +63,8 @@ public class SCCFimTest {
 		alinhamento.setDc05liquido(1);
 		new Dc05DAO().save(alinhamento);
 		Ab041 base = formula(3, "baseValor", "dc04.setDc04bccomis(dc04.getValor(0))");
-		carla = representante("RC" + System.nanoTime() % 1000000, "CARLA", base);
-		davi = representante("RD" + System.nanoTime() % 1000000, "DAVI", base);
+		carla = representante("RC" + SistemaTeste.unico() % 1000000, "CARLA", base);
+		davi = representante("RD" + SistemaTeste.unico() % 1000000, "DAVI", base);
 		cliente = Financeiro.entidade("CLIENTE COMISSAO");
 	}
 
@@ -92,7 +93,7 @@ public class SCCFimTest {
 		aa80.setAa80na(nome);
 		aa80.setAa80nome(nome + " REPRESENTACOES LTDA");
 		aa80.setAa80ti(1);
-		aa80.setAa80ni(String.format("%011d", System.nanoTime() % 100000000000L));
+		aa80.setAa80ni(String.format("%011d", SistemaTeste.unico() % 100000000000L));
 		aa80.setAa80spc(0);
 		RootDAO.factory.getAa80DAO().save(aa80);
 		Ab80 r = new Ab80();
@@ -168,7 +169,7 @@ public class SCCFimTest {
 		campo(0, "COMISSAO", 0);
 		campo(2, "IRRF", 1);
 		Ab041 calculo = formula(4, "irrf", "dc02.setValor(2, dc02.getValor(0).multiply(new sam.types.Decimal(0.015)).round(2))");
-		Ab80 elisa = representante("RE" + System.nanoTime() % 1000000, "ELISA", carla.getAb041ByAb80rsccfbc()), fabio = representante("RF" + System.nanoTime() % 1000000, "FABIO", carla.getAb041ByAb80rsccfbc());
+		Ab80 elisa = representante("RE" + SistemaTeste.unico() % 1000000, "ELISA", carla.getAb041ByAb80rsccfbc()), fabio = representante("RF" + SistemaTeste.unico() % 1000000, "FABIO", carla.getAb041ByAb80rsccfbc());
 		for (Ab80 r : List.of(elisa, fabio)) {
 			r.setAb80rscclcto(1);
 			r.setAb041ByAb80rsccfdoc(calculo);
@@ -228,7 +229,7 @@ public class SCCFimTest {
 	/** lançar comissões no financeiro (SCC0801): valor positivo vira título a pagar ao representante; negativo, lançamento de saldo devedor; o cálculo fica marcado */
 	@Test
 	public void lancarComissoesNoFinanceiro() throws Exception {
-		Ab80 gil = representante("RG" + System.nanoTime() % 1000000, "GIL", null), hugo = representante("RH" + System.nanoTime() % 1000000, "HUGO", null);
+		Ab80 gil = representante("RG" + SistemaTeste.unico() % 1000000, "GIL", null), hugo = representante("RH" + SistemaTeste.unico() % 1000000, "HUGO", null);
 		Dc07 parametro = new Dc07();
 		parametro.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		parametro.setDc07campovlr(7);
@@ -238,7 +239,7 @@ public class SCCFimTest {
 		parametro.setAb19(Financeiro.operacao);
 		Ab31 avista = new Ab31(); // sem parcelas: vence na data do cálculo
 		avista.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		avista.setAb31codigo("AV" + System.nanoTime() % 10000);
+		avista.setAb31codigo("AV" + SistemaTeste.unico() % 10000);
 		RootDAO.factory.getAb31DAO().saveOrUpdate(avista);
 		parametro.setAb31(avista);
 		RootDAO.factory.getDc07DAO().save(parametro);
@@ -262,7 +263,7 @@ public class SCCFimTest {
 	public void atribuirPercentualPelaTabela() throws Exception {
 		Dc08 tabela = new Dc08();
 		tabela.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		tabela.setDc08codigo("FX" + System.nanoTime() % 10000);
+		tabela.setDc08codigo("FX" + SistemaTeste.unico() % 10000);
 		for (String[] f : new String[][] { { "0", "999.99", "4" }, { "1000", "99999", "8" } }) {
 			Dc081 faixa = new Dc081();
 			faixa.setDc081vlrini(new Decimal(f[0]));
@@ -271,7 +272,7 @@ public class SCCFimTest {
 			tabela.addToDc081s(faixa);
 		}
 		new Dc08DAO().save(tabela);
-		Ab80 ivo = representante("RI" + System.nanoTime() % 1000000, "IVO", carla.getAb041ByAb80rsccfbc()), joao = representante("RJ" + System.nanoTime() % 1000000, "JOAO", carla.getAb041ByAb80rsccfbc());
+		Ab80 ivo = representante("RI" + SistemaTeste.unico() % 1000000, "IVO", carla.getAb041ByAb80rsccfbc()), joao = representante("RJ" + SistemaTeste.unico() % 1000000, "JOAO", carla.getAb041ByAb80rsccfbc());
 		for (Ab80 r : List.of(ivo, joao)) {
 			r.setAb80rscclcto(1);
 			RootDAO.factory.getAb80DAO().saveOrUpdate(r);

@@ -35,7 +35,7 @@ public class Bc02BOTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		String cod = "T" + System.nanoTime() % 100000000;
+		String cod = "T" + SistemaTeste.unico() % 100000000;
 		// fórmula de movimentação (tipo 1) que nada altera
 		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(1);
 		if (tipo == null) {

@@ -87,7 +87,7 @@ public class SCEEstoqueTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "E" + System.nanoTime() % 100000000;
+		cod = "E" + SistemaTeste.unico() % 100000000;
 		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(1);
 		if (tipo == null) {
 			tipo = new Ab04();
@@ -455,7 +455,7 @@ public class SCEEstoqueTest {
 
 	@Test
 	public void etiquetaGravadaELidaPeloCodigoDeBarras() throws Exception {
-		String numA = String.valueOf(System.nanoTime() % 1000000000L), numB = numA + "1";
+		String numA = String.valueOf(SistemaTeste.unico() % 1000000000L), numB = numA + "1";
 		int dvA = MetodosDiversos.calculoDigitoVerificadorModulo11(numA), dvB = MetodosDiversos.calculoDigitoVerificadorModulo11(numB);
 		Bc06BO bo = ProcessoMultitec.factory.getBc06BO();
 		bo.gravarEtiqueta(new Bc06(), numA, dvA, itemA.getAb50id(), "A1", "0", new Decimal(4), 0, null, null, null, null, null, data(2020, 1, 10), null, null, null, null);

@@ -65,7 +65,7 @@ public class SCEFimTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "G" + System.nanoTime() % 100000000;
+		cod = "G" + SistemaTeste.unico() % 100000000;
 		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(1);
 		if (tipo == null) {
 			tipo = new Ab04();
@@ -184,7 +184,7 @@ public class SCEFimTest {
 		Ab21 c = empresa(zerado(new Ab21()));
 		c.setAb21codigo(codigo);
 		c.setAb21nome("CONTA " + codigo);
-		c.setAb21reduzido((int) (System.nanoTime() % 100000000) + 1); // conta analítica (de sexto grau)
+		c.setAb21reduzido((int) (SistemaTeste.unico() % 100000000) + 1); // conta analítica (de sexto grau)
 		RootDAO.factory.getAb21DAO().saveOrUpdate(c);
 		return c;
 	}
@@ -253,7 +253,7 @@ public class SCEFimTest {
 	@Test
 	public void rastreabilidadeDoLoteProduzido() throws Exception {
 		Ab50 produto = sam.business.scv.SCVPedidoTest.item(cod + "P");
-		long fam = System.nanoTime() % 1000000000L;
+		long fam = SistemaTeste.unico() % 1000000000L;
 		// o lote P1 consumiu 3 do lote M1 do item 1, que por sua vez foi produzido com 2 do lote M2 do item 2
 		Bc02 lote = principal(produto, 0, "P1", 1, 0, fam, "C1");
 		principal(item1, 1, "M1", 3, 2, fam, "C1");
@@ -377,7 +377,7 @@ public class SCEFimTest {
 			produtos[i].setAb50pmatu(new Decimal(2.5 + i));
 			RootDAO.factory.getAb50DAO().saveOrUpdate(produtos[i]);
 		}
-		long id = System.nanoTime() % 1000000000L;
+		long id = SistemaTeste.unico() % 1000000000L;
 		sam.orm.Session sessao = RootDAO.sessionFactory.openSession();
 		try {
 			sessao.beginTransaction();
@@ -408,7 +408,7 @@ public class SCEFimTest {
 	public void estoqueDeTerceiros() throws Exception {
 		// códigos nos tamanhos do cadastro: tipo com 5 posições, movimentação com 2
 		Ab15 remessa = empresa(zerado(new Ab15()));
-		remessa.setAb15codigo(String.valueOf(10000 + System.nanoTime() % 90000));
+		remessa.setAb15codigo(String.valueOf(10000 + SistemaTeste.unico() % 90000));
 		RootDAO.factory.getAb15DAO().saveOrUpdate(remessa);
 		Aa80 aa80 = zerado(new Aa80());
 		aa80.setAa80na("TERCEIRO " + cod);

@@ -66,7 +66,7 @@ public class SCEInicioTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "I" + System.nanoTime() % 100000000;
+		cod = "I" + SistemaTeste.unico() % 100000000;
 		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(1);
 		if (tipo == null) {
 			tipo = new Ab04();
@@ -240,7 +240,7 @@ public class SCEInicioTest {
 					coluna(p2.getAb50codigo()) + coluna("") + coluna("") + coluna(0) + coluna(3) + coluna(0) };
 			for (int i = 0; i < linhas.length; i++) {
 				Query q = session.createQuery("INSERT INTO balanca (id, conteudo, flag) VALUES (:id, :conteudo, 0)");
-				q.setParametro("id", System.nanoTime());
+				q.setParametro("id", SistemaTeste.unico());
 				q.setParametro("conteudo", linhas[i]);
 				q.executeUpdate();
 			}
@@ -283,7 +283,7 @@ public class SCEInicioTest {
 	public void estoqueDeTerceiros() throws Exception {
 		// códigos na largura da tabela provisória do relatório (tipo 5, movimentação 2)
 		Ab59 mov = empresa(zerado(new Ab59()));
-		mov.setAb59codigo(Long.toString(36 + Math.floorMod(System.nanoTime(), 1260L), 36));
+		mov.setAb59codigo(Long.toString(36 + Math.floorMod(SistemaTeste.unico(), 1260L), 36));
 		mov.setAb59descr("TERCEIROS");
 		mov.setAb041(codMov.getAb041());
 		RootDAO.factory.getAb59DAO().saveOrUpdate(mov);

@@ -103,7 +103,7 @@ public class Da02BOTest {
 		SCF0510BO bo = ProcessoMultitec.factory.getSCF0510BO();
 		bo.autorizarDocumentos(Collections.singletonList(d), false, logado, logado);
 		assertEquals(0, ler(d).getDa02pgtoautoriz());
-		String login = "APROV" + System.nanoTime() % 1000;
+		String login = "APROV" + SistemaTeste.unico() % 1000;
 		SistemaTeste.usuario(login, "x", null);
 		Aa30 outro = RootDAO.factory.getAa30DAO().findByUniqueKey(login);
 		bo.autorizarDocumentos(Collections.singletonList(ler(d)), true, outro, logado);

@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import cadastro.Ab21;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.vo.scf.Da10;
 import sam.vo.scf.Da11;
@@ -71,7 +72,7 @@ public class Da11BOTest {
 	static Ab21 contaContabil(String nome) throws Exception {
 		Ab21 c = new Ab21();
 		c.setAa65(Financeiro.tipo.getAa65());
-		long n = System.nanoTime() % 100000;
+		long n = SistemaTeste.unico() % 100000;
 		c.setAb21codigo(String.format("1110101%04d", n % 10000));
 		c.setAb21reduzido((int) n + 1);
 		c.setAb21nome(nome);

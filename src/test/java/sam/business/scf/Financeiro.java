@@ -159,7 +159,7 @@ public final class Financeiro {
 		Aa65 empresa = empresa();
 		Ab45 b = new Ab45();
 		b.setAa65(empresa);
-		b.setAb45codigo("B" + System.nanoTime() % 100000);
+		b.setAb45codigo("B" + SistemaTeste.unico() % 100000);
 		b.setAb45nome("Banco");
 		b.setAb45agencia("1234");
 		b.setAb45conta("56789");
@@ -176,13 +176,13 @@ public final class Financeiro {
 		p.setAa80na(nome);
 		p.setAa80nome(nome);
 		p.setAa80ti(1);
-		p.setAa80ni(String.format("%011d", System.nanoTime() % 100000000000L));
+		p.setAa80ni(String.format("%011d", SistemaTeste.unico() % 100000000000L));
 		p.setAa80spc(0);
 		RootDAO.factory.getAa80DAO().saveOrUpdate(p);
 		Ab80 e = new Ab80();
 		e.setAa65(tipo.getAa65());
 		e.setAa80(p);
-		e.setAb80codigo("E" + System.nanoTime() % 100000000);
+		e.setAb80codigo("E" + SistemaTeste.unico() % 100000000);
 		e.setAb80cli(1);
 		e.setAb80for(1);
 		e.setAb80rep(0);
@@ -249,7 +249,7 @@ public final class Financeiro {
 	public static Da10 conta() throws Exception {
 		Da10 c = new Da10();
 		c.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		c.setDa10codigo("F" + System.nanoTime() % 100000000);
+		c.setDa10codigo("F" + SistemaTeste.unico() % 100000000);
 		c.setDa10nome("Banco");
 		c.setDa10bloq(0);
 		c.setDa10disp(1);

@@ -23,6 +23,7 @@ import cadastro.Ab49;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
@@ -181,7 +182,7 @@ public class SCF02BOTest {
 	@Test
 	public void liberarMovimento() throws Exception {
 		Da02 doc = Financeiro.documento(Financeiro.entidade("Cliente que pagou"), 0, 2011, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 10), 80, null);
-		Ab49 recebimento = Financeiro.codigo("REC" + System.nanoTime() % 1000, 2);
+		Ab49 recebimento = Financeiro.codigo("REC" + SistemaTeste.unico() % 1000, 2);
 		recebimento.setAb49ctac(1);
 		recebimento.setAb49docum(1);
 		recebimento.setAb49contab(0);
@@ -212,7 +213,7 @@ public class SCF02BOTest {
 	/** lançamentos agrupados recebem o agrupamento e o nominal; os excluídos saem do movimento */
 	@Test
 	public void agruparEExcluirLancamentos() throws Exception {
-		Ab49 avulsa = Financeiro.codigo("AV" + System.nanoTime() % 1000, 6);
+		Ab49 avulsa = Financeiro.codigo("AV" + SistemaTeste.unico() % 1000, 6);
 		Da20 m = new Da20();
 		m.setAa65(conta.getAa65());
 		m.setDa20nome("Avulsos");
@@ -242,10 +243,10 @@ public class SCF02BOTest {
 		Da02 b = Financeiro.documento(cliente, 0, 2012, "2", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 15), 50, null);
 		Ab23 historico = new Ab23();
 		historico.setAa65(conta.getAa65());
-		historico.setAb23codigo("HR" + System.nanoTime() % 1000);
+		historico.setAb23codigo("HR" + SistemaTeste.unico() % 1000);
 		historico.setAb23redacao("Recebimento");
 		RootDAO.factory.getAb23DAO().saveOrUpdate(historico);
-		Ab49 recebimento = Financeiro.codigo("RI" + System.nanoTime() % 1000, 2);
+		Ab49 recebimento = Financeiro.codigo("RI" + SistemaTeste.unico() % 1000, 2);
 		recebimento.setAb49ctac(1);
 		recebimento.setAb49docum(1);
 		recebimento.setAb23ByAb49hp(historico);
@@ -312,7 +313,7 @@ public class SCF02BOTest {
 	@Test
 	public void emissaoDeCheques(@TempDir File pasta) throws Exception {
 		Financeiro.empresa();
-		Ab49 pagamento = Financeiro.codigo("PGA" + System.nanoTime() % 1000, 7);
+		Ab49 pagamento = Financeiro.codigo("PGA" + SistemaTeste.unico() % 1000, 7);
 		Da20 m = new Da20();
 		m.setAa65(conta.getAa65());
 		m.setDa20nome("Pagamentos");

@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
@@ -29,7 +30,7 @@ public class SCF05BOTest {
 	static Ab80 entidade(Date ultimaVenda) throws Exception {
 		Ab80 e = new Ab80();
 		e.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		e.setAb80codigo("E" + System.nanoTime() % 100000000);
+		e.setAb80codigo("E" + SistemaTeste.unico() % 100000000);
 		e.setAb80cuvda(ultimaVenda);
 		e.setAb80di(new Date());
 		e.setAb80cli(1);

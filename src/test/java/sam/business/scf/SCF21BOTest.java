@@ -23,6 +23,7 @@ import cadastro.Ab80;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
@@ -49,17 +50,17 @@ public class SCF21BOTest {
 		entDoc = ParametrosWhere.createWhere("da02ent = :e", "e", cliente.getAb80id());
 		centro = new Ab20();
 		centro.setAa65(cliente.getAa65());
-		centro.setAb20codigo(String.valueOf(10000000 + System.nanoTime() % 10000000));
+		centro.setAb20codigo(String.valueOf(10000000 + SistemaTeste.unico() % 10000000));
 		centro.setAb20nome("Centro relatado");
 		RootDAO.factory.getAb20DAO().save(centro);
 		cc = ParametrosWhere.createWhere("ab20id = :c", "c", centro.getAb20id());
 		unidade = new Ab36();
 		unidade.setAa65(cliente.getAa65());
-		unidade.setAb36codigo("U" + System.nanoTime() % 100000);
+		unidade.setAb36codigo("U" + SistemaTeste.unico() % 100000);
 		unidade.setAb36descr("Loja");
 		RootDAO.factory.getAb36DAO().saveOrUpdate(unidade);
 		Financeiro.empresa();
-		diario = Financeiro.codigo("DI" + System.nanoTime() % 1000, 0); // os a receber entram no diário auxiliar
+		diario = Financeiro.codigo("DI" + SistemaTeste.unico() % 1000, 0); // os a receber entram no diário auxiliar
 		diario.setAb49diario(1);
 		RootDAO.factory.getAb49DAO().saveOrUpdate(diario);
 		representante = Financeiro.entidade("Representante");

@@ -18,6 +18,7 @@ import cadastro.Ab41;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.scf.Da10;
@@ -38,7 +39,7 @@ public class SCF23BOTest {
 		ct = Financeiro.filtro(conta);
 		centro = new Ab20();
 		centro.setAa65(conta.getAa65());
-		centro.setAb20codigo(String.valueOf(10000000 + System.nanoTime() % 10000000));
+		centro.setAb20codigo(String.valueOf(10000000 + SistemaTeste.unico() % 10000000));
 		centro.setAb20nome("Centro da conta");
 		centro.setAb20tipo(0);
 		RootDAO.factory.getAb20DAO().save(centro);
@@ -137,7 +138,7 @@ public class SCF23BOTest {
 	/** resumo por agrupamento de naturezas (2402): o grupo com o saldo anterior, o agrupamento com o movimento do período */
 	@Test
 	public void agrupamentos() throws Exception {
-		String g = String.valueOf(10 + System.nanoTime() % 90);
+		String g = String.valueOf(10 + SistemaTeste.unico() % 90);
 		Ab41 grupo = new Ab41(), agrup = new Ab41();
 		for (Ab41 a : new Ab41[] { grupo, agrup }) {
 			a.setAa65(conta.getAa65());

@@ -18,6 +18,7 @@ import cadastro.Ab49;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
@@ -62,7 +63,7 @@ public class SCF32BOTest {
 				"Fornecedor pago", b.getAb45codigo(), "Banco", mov.toString(), "1", "Sat Mar 02 00:00:00 UTC 2024");
 		List<String> linhas = Files.readAllLines(new File(pasta, "PG.rem").toPath(), StandardCharsets.ISO_8859_1);
 		// retorno: o banco confirma o pagamento do primeiro, que entra num movimento financeiro de pagamento
-		Ab49 pagamento = Financeiro.codigo("PAG" + System.nanoTime() % 1000, 3);
+		Ab49 pagamento = Financeiro.codigo("PAG" + SistemaTeste.unico() % 1000, 3);
 		pagamento.setAb49ctac(1);
 		pagamento.setAb49docum(1);
 		pagamento.setAb15(Financeiro.tipo);

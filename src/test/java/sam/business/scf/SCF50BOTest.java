@@ -15,6 +15,7 @@ import cadastro.Ab36;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiKeyMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
@@ -36,7 +37,7 @@ public class SCF50BOTest {
 		cliente = Financeiro.entidade("Cliente de contrato");
 		unidade = new Ab36();
 		unidade.setAa65(cliente.getAa65());
-		unidade.setAb36codigo("UN" + System.nanoTime() % 10000);
+		unidade.setAb36codigo("UN" + SistemaTeste.unico() % 10000);
 		unidade.setAb36descr("Unidade");
 		RootDAO.factory.getAb36DAO().saveOrUpdate(unidade);
 	}
@@ -81,7 +82,7 @@ public class SCF50BOTest {
 	/** fora do parcelamento cada vencimento do mesmo contrato é um documento de número próprio */
 	@Test
 	public void documentosDosVencimentosDoContrato() throws Exception {
-		Da30 c = contrato("CT" + System.nanoTime() % 100000);
+		Da30 c = contrato("CT" + SistemaTeste.unico() % 100000);
 		MultiKeyMap m = new MultiKeyMap("da30, emissao, novoVcto, vctoOriginal, valor");
 		parcela(m, "A1", c, Financeiro.data(2024, 2, 10), 100);
 		parcela(m, "A2", c, Financeiro.data(2024, 3, 10), 200);
@@ -103,7 +104,7 @@ public class SCF50BOTest {
 	/** vencimentos mensais no dia 10 dentro da vigência; sábado e domingo vão para segunda */
 	@Test
 	public void vencimentosDoContrato() throws Exception {
-		Da30 c = contrato("VC" + System.nanoTime() % 100000);
+		Da30 c = contrato("VC" + SistemaTeste.unico() % 100000);
 		MultiKeyMap m = vencimentos(c, Financeiro.data(2024, 2, 1), Financeiro.data(2024, 4, 30));
 		assertEquals(3, m.size());
 		String fev = c.getDa30codigo() + "2024/02/10";
@@ -115,7 +116,7 @@ public class SCF50BOTest {
 	/** renovado, o contrato vence no novo período; rescindido, não vence mais */
 	@Test
 	public void renovarERescindir() throws Exception {
-		Da30 c = contrato("RR" + System.nanoTime() % 100000);
+		Da30 c = contrato("RR" + SistemaTeste.unico() % 100000);
 		assertEquals(0, vencimentos(c, Financeiro.data(2025, 1, 1), Financeiro.data(2025, 1, 31)).size());
 		ProcessoMultitec.factory.getSCF5011BO().renovarContrato(c, Financeiro.data(2025, 1, 1), Financeiro.data(2025, 12, 31), Financeiro.operacao, "Renovação");
 		assertEquals(1, vencimentos(c, Financeiro.data(2025, 1, 1), Financeiro.data(2025, 1, 31)).size());
@@ -127,7 +128,7 @@ public class SCF50BOTest {
 	/** reajuste leva o contrato, o centro de custo e a natureza ao novo valor e registra a ocorrência */
 	@Test
 	public void reajusteEOcorrencias() throws Exception {
-		Da30 c = contrato("RJ" + System.nanoTime() % 100000);
+		Da30 c = contrato("RJ" + SistemaTeste.unico() % 100000);
 		ProcessoMultitec.factory.getSCF5014BO().reajustarContratos(Collections.singletonMap(c, new Decimal(330)), Financeiro.operacao);
 		Da30 lido = RootDAO.factory.getDa30DAO().get(c.getDa30id());
 		assertEquals(0, lido.getDa30valor().compareTo(330.0));
@@ -148,7 +149,7 @@ public class SCF50BOTest {
 	/** relatórios de contratos: por classificação, status, unidade de negócio, ocorrência e vencimentos */
 	@Test
 	public void relatoriosDeContratos() throws Exception {
-		Da30 c = contrato("RL" + System.nanoTime() % 100000);
+		Da30 c = contrato("RL" + SistemaTeste.unico() % 100000);
 		ProcessoMultitec.factory.getSCF5010BO().gravarOcorrencia(c, Financeiro.data(2024, 2, 3), Financeiro.operacao, "Visita técnica", null);
 		ParametrosWhere este = ParametrosWhere.createWhere("da30codigo = :c", "c", c.getDa30codigo()), nada = new ParametrosWhere();
 		HashMap<String, Object> p = new HashMap<String, Object>();

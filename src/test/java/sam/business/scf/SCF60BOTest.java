@@ -15,6 +15,7 @@ import cadastro.Ab49;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
@@ -33,11 +34,11 @@ public class SCF60BOTest {
 		Financeiro.instalar();
 		cliente = Financeiro.entidade("Cliente adiantado");
 		conta = Financeiro.conta();
-		saida = Financeiro.codigo("AS" + System.nanoTime() % 1000, 9);
-		entrada = Financeiro.codigo("AE" + System.nanoTime() % 1000, 8);
+		saida = Financeiro.codigo("AS" + SistemaTeste.unico() % 1000, 9);
+		entrada = Financeiro.codigo("AE" + SistemaTeste.unico() % 1000, 8);
 		Ab23 historico = new Ab23(); // histórico padrão dos códigos de transferência
 		historico.setAa65(cliente.getAa65());
-		historico.setAb23codigo("H" + System.nanoTime() % 1000);
+		historico.setAb23codigo("H" + SistemaTeste.unico() % 1000);
 		historico.setAb23redacao("Transferência de adiantamento");
 		RootDAO.factory.getAb23DAO().saveOrUpdate(historico);
 		for (Ab49 c : new Ab49[] { saida, entrada }) {
@@ -50,7 +51,7 @@ public class SCF60BOTest {
 	static Da40 adiantamento(String codigo) throws Exception {
 		Da40 a = new Da40();
 		a.setAa65(cliente.getAa65());
-		a.setDa40codigo(codigo + System.nanoTime() % 100000);
+		a.setDa40codigo(codigo + SistemaTeste.unico() % 100000);
 		a.setAb80(cliente);
 		a.setDa40tipo(0);
 		a.setDa40dti(Financeiro.data(2024, 1, 1));

@@ -19,6 +19,7 @@ import cadastro.Ab80;
 import sam.business.scv.SCVPedidoTest;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiKeyMap;
 import sam.types.Decimal;
 import sam.vo.scf.Da30;
@@ -41,7 +42,7 @@ public class SCFRestantesTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		Financeiro.instalar();
-		cod = "C" + System.nanoTime() % 100000000;
+		cod = "C" + SistemaTeste.unico() % 100000000;
 		for (int i = 0; i < CAMPOS.length; i++)
 			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(CAMPOS[i], "CAS", String.valueOf(i + 1));
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOTOTALCONT", "SCF", "13");
@@ -84,7 +85,7 @@ public class SCFRestantesTest {
 	static Da30 contrato(Ab80 cliente, Ab20 outroCentro, int... valores) throws Exception {
 		Da30 c = new Da30();
 		c.setAa65(cliente.getAa65());
-		c.setDa30codigo("CT" + System.nanoTime() % 100000);
+		c.setDa30codigo("CT" + SistemaTeste.unico() % 100000);
 		c.setDa30tipo(0);
 		c.setAb80(cliente);
 		c.setAb18(parametro);

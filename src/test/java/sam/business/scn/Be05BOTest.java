@@ -31,12 +31,12 @@ public class Be05BOTest {
 		SistemaTeste.instalar();
 		bem = new Ab25();
 		bem.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		bem.setAb25codigo("0102" + (1000000 + System.nanoTime() % 1000000));
+		bem.setAb25codigo("0102" + (1000000 + SistemaTeste.unico() % 1000000));
 		bem.setAb25nome("Torno");
 		RootDAO.factory.getAb25DAO().salvarEspecificoBO(bem);
 		servico = new Be01();
 		servico.setAa65(bem.getAa65());
-		servico.setBe01codigo("LUB" + (1000 + System.nanoTime() % 1000));
+		servico.setBe01codigo("LUB" + (1000 + SistemaTeste.unico() % 1000));
 		RootDAO.factory.getBe01DAO().save(servico);
 		Be10 at = new Be10(); // bem enviado à assistência técnica em 01/03, retorno previsto para 15/03
 		at.setAa65(bem.getAa65());

@@ -15,6 +15,7 @@ import cadastro.Ab50;
 import sam.business.scf.Financeiro;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
@@ -33,7 +34,7 @@ public class SCN01BOTest {
 		Financeiro.instalar();
 		grupo = new Ab35();
 		grupo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		grupo.setAb35codigo("R" + System.nanoTime() % 10000);
+		grupo.setAb35codigo("R" + SistemaTeste.unico() % 10000);
 		grupo.setAb35descr("Refeitórios");
 		RootDAO.factory.getAb35DAO().saveOrUpdate(grupo);
 		u1 = unidade("A");
@@ -56,7 +57,7 @@ public class SCN01BOTest {
 		Ab50 i = new Ab50();
 		i.setAa65(grupo.getAa65());
 		i.setAb50mps(0);
-		i.setAb50codigo(codigo + System.nanoTime() % 10000);
+		i.setAb50codigo(codigo + SistemaTeste.unico() % 10000);
 		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
 		return i;
 	}

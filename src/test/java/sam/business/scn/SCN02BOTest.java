@@ -17,6 +17,7 @@ import cadastro.Ab80;
 import sam.business.scf.Financeiro;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
@@ -36,7 +37,7 @@ public class SCN02BOTest {
 		hospede = Financeiro.entidade("Hóspede do consumo");
 		Ab35 grupo = new Ab35();
 		grupo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		grupo.setAb35codigo("Q" + System.nanoTime() % 10000);
+		grupo.setAb35codigo("Q" + SistemaTeste.unico() % 10000);
 		grupo.setAb35descr("Quartos");
 		RootDAO.factory.getAb35DAO().saveOrUpdate(grupo);
 		quarto = new Ab36();
@@ -58,7 +59,7 @@ public class SCN02BOTest {
 		i.setAa65(quarto.getAa65());
 		i.setAa50(a);
 		i.setAb50mps(0);
-		i.setAb50codigo("C" + System.nanoTime() % 100000);
+		i.setAb50codigo("C" + SistemaTeste.unico() % 100000);
 		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
 		return i;
 	}

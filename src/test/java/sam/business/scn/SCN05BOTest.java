@@ -28,6 +28,7 @@ import cadastro.Ab80;
 import sam.business.scf.Financeiro;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.scf.Da02;
@@ -52,13 +53,13 @@ public class SCN05BOTest {
 		hospede = Financeiro.entidade("Hóspede");
 		grupo = new Ab35();
 		grupo.setAa65(hospede.getAa65());
-		grupo.setAb35codigo("G" + System.nanoTime() % 10000);
+		grupo.setAb35codigo("G" + SistemaTeste.unico() % 10000);
 		grupo.setAb35descr("Chalés");
 		RootDAO.factory.getAb35DAO().saveOrUpdate(grupo);
 		unidade = new Ab36();
 		unidade.setAa65(hospede.getAa65());
 		unidade.setAb35(grupo);
-		unidade.setAb36codigo("CH" + System.nanoTime() % 10000);
+		unidade.setAb36codigo("CH" + SistemaTeste.unico() % 10000);
 		unidade.setAb36descr("Chalé 1");
 		unidade.setAb36une(0);
 		RootDAO.factory.getAb36DAO().saveOrUpdate(unidade);
@@ -72,7 +73,7 @@ public class SCN05BOTest {
 		Ab50 i = new Ab50();
 		i.setAa65(hospede.getAa65());
 		i.setAb50mps(2);
-		i.setAb50codigo(codigo + System.nanoTime() % 10000);
+		i.setAb50codigo(codigo + SistemaTeste.unico() % 10000);
 		RootDAO.factory.getAb50DAO().saveOrUpdate(i);
 		return i;
 	}
@@ -80,7 +81,7 @@ public class SCN05BOTest {
 	static Db21 status(String codigo, String descr) throws Exception {
 		Db21 s = new Db21();
 		s.setAa65(hospede.getAa65());
-		s.setDb21codigo(codigo + System.nanoTime() % 10000);
+		s.setDb21codigo(codigo + SistemaTeste.unico() % 10000);
 		s.setDb21descr(descr);
 		s.setDb21disponivel(0);
 		RootDAO.factory.getDb21DAO().saveOrUpdate(s);
@@ -164,7 +165,7 @@ public class SCN05BOTest {
 		Ab36 outra = new Ab36();
 		outra.setAa65(hospede.getAa65());
 		outra.setAb35(grupo);
-		outra.setAb36codigo("CH" + System.nanoTime() % 10000);
+		outra.setAb36codigo("CH" + SistemaTeste.unico() % 10000);
 		outra.setAb36descr("Chalé 2");
 		outra.setAb36une(0);
 		RootDAO.factory.getAb36DAO().saveOrUpdate(outra);

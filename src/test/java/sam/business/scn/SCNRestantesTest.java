@@ -22,6 +22,7 @@ import sam.business.scf.Financeiro;
 import sam.business.scv.SCVPedidoTest;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
 import sam.vo.scn.Db10;
@@ -42,7 +43,7 @@ public class SCNRestantesTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		Financeiro.instalar();
-		cod = "N" + System.nanoTime() % 100000000;
+		cod = "N" + SistemaTeste.unico() % 100000000;
 		for (int i = 0; i < CAMPOS.length; i++)
 			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(CAMPOS[i], "CAS", String.valueOf(i + 1));
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CCUSTOSAIDA", "SRF", Financeiro.cc.getAb20codigo());

@@ -53,7 +53,7 @@ public class Dd01BOTest {
 	@Test
 	public void gravarOrcamentoPorCentroDeCusto() throws Exception {
 		Dd01BO bo = ProcessoMultitec.factory.getDd01BO();
-		String n = String.valueOf(10000000 + System.nanoTime() % 10000000);
+		String n = String.valueOf(10000000 + SistemaTeste.unico() % 10000000);
 		Ab20 a = cc(n), b = cc(n.substring(0, 7)), grupo = cc(n.substring(0, 3));
 		bo.gravarOrcamento(orcamento(a, 0, 5));
 		assertNotNull(RootDAO.factory.getDd01DAO().findOrcamentoByCCustoORCCAndNatureza(new GregorianCalendar(2024, 2, 10).getTime(), a.getAb20id()));

@@ -15,6 +15,7 @@ import cadastro.Ab49;
 import sam.business.scf.Financeiro;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ParametrosWhere;
@@ -36,7 +37,7 @@ public class SCOBOTest {
 		verba = orcamento(orcado, 1000);
 		ProcessoMultitec.factory.getSCO0102BO().aprovarOrcamento(Arrays.asList(verba), data(1, 2), null);
 		Financeiro.lancamento(Financeiro.conta(), data(3, 5), false, 100, true, data(3, 5), orcado);
-		Ab49 compra = Financeiro.codigo("PO" + System.nanoTime() % 1000, 1);
+		Ab49 compra = Financeiro.codigo("PO" + SistemaTeste.unico() % 1000, 1);
 		compra.setAb49sco(1);
 		RootDAO.factory.getAb49DAO().saveOrUpdate(compra);
 		Da02 d = Financeiro.novoDocumento(Financeiro.entidade("Fornecedor orçado"), 1, 501, "1", data(3, 1), data(4, 10), 50, null, orcado);
@@ -47,7 +48,7 @@ public class SCOBOTest {
 	static Ab20 centro() throws Exception {
 		Ab20 cc = new Ab20();
 		cc.setAa65(Financeiro.cc.getAa65());
-		cc.setAb20codigo(String.valueOf(10000000 + System.nanoTime() % 10000000));
+		cc.setAb20codigo(String.valueOf(10000000 + SistemaTeste.unico() % 10000000));
 		cc.setAb20nome("Centro");
 		cc.setAb20tipo(0);
 		cc.setAb20sco(0);

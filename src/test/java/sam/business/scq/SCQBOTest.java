@@ -49,7 +49,7 @@ public class SCQBOTest {
 	/** a ficha fica aprovada quando todas as aprovações têm data; quem aprova por outro assume a aprovação dele; desaprovar limpa as datas */
 	@Test
 	public void aprovacaoDaFichaDeInspecao() throws Exception {
-		long n = System.nanoTime() % 1000000;
+		long n = SistemaTeste.unico() % 1000000;
 		Aa30 ana = usuario("A" + n), bia = usuario("B" + n), caio = usuario("C" + n);
 		Bb10 ficha = new Bb10();
 		ficha.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
@@ -76,7 +76,7 @@ public class SCQBOTest {
 	/** fichas de inspeção do período (SCQ3002): as de produtos, no status escolhido */
 	@Test
 	public void relatorioDeFichas() throws Exception {
-		Ab50 parafuso = item("PRF" + System.nanoTime() % 100000, 1);
+		Ab50 parafuso = item("PRF" + SistemaTeste.unico() % 100000, 1);
 		Date d = new GregorianCalendar(2024, 4, 10).getTime();
 		for (int num : new int[] { 801, 802 }) {
 			Bb10 f = new Bb10();

@@ -42,7 +42,7 @@ public class SCQFichaTest {
 		RootDAO.factory.getAa50DAO().save(descricao);
 		Ab50 item = new Ab50();
 		item.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		item.setAb50codigo(nome.substring(0, 3) + System.nanoTime() % 100000);
+		item.setAb50codigo(nome.substring(0, 3) + SistemaTeste.unico() % 100000);
 		item.setAb50mps(0);
 		item.setAb50umu("PC");
 		item.setAa50(descricao);

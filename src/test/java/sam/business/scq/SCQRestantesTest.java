@@ -27,6 +27,7 @@ import sam.business.sce.Bc02BO;
 import sam.business.scv.SCVPedidoTest;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.kernel.util.TextosRelatorio;
 import sam.types.Decimal;
@@ -50,7 +51,7 @@ public class SCQRestantesTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		Financeiro.instalar();
-		cod = "Q" + System.nanoTime() % 100000000;
+		cod = "Q" + SistemaTeste.unico() % 100000000;
 		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(1);
 		if (tipo == null) {
 			tipo = empresa(new Ab04());

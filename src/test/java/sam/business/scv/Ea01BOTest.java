@@ -86,7 +86,7 @@ public class Ea01BOTest {
 	public void parcelamentoPelaCondicaoDePagamento() throws Exception {
 		// 30/60/90 dias da emissão; vencimento real no domingo passa para a segunda, no sábado também
 		Ab31 cond = new Ab31();
-		cond.setAb31codigo("T" + System.nanoTime() % 100000000);
+		cond.setAb31codigo("T" + SistemaTeste.unico() % 100000000);
 		cond.setAb31database(0);
 		cond.setAb31desctxcond(new Decimal(0));
 		for (String g : new String[] { "database", "vctonom", "vctoreal" })
@@ -117,7 +117,7 @@ public class Ea01BOTest {
 	@Test
 	public void precoDaTabelaComEncargoFinanceiroComposto() throws Exception {
 		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("QTDECUNIT", "AB01", "2");
-		String cod = "P" + System.nanoTime() % 100000000;
+		String cod = "P" + SistemaTeste.unico() % 100000000;
 		Ab31 cond = new Ab31();
 		cond.setAb31codigo(cod);
 		cond.setAb31txencfin(new Decimal(2));

@@ -40,7 +40,7 @@ public class SCVCompraTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "K" + System.nanoTime() % 100000000;
+		cod = "K" + SistemaTeste.unico() % 100000000;
 		item1 = SCVPedidoTest.item(cod + "1");
 		item2 = SCVPedidoTest.item(cod + "2");
 		Aa80 aa80 = zerado(new Aa80());
@@ -57,7 +57,7 @@ public class SCVCompraTest {
 		RootDAO.factory.getAb31DAO().saveOrUpdate(condicao);
 		// 10 do item 1 a 1,50 e 20 do item 2 a 2,50, cotação nos campos 1 (quantidade), 2 (unitário) e 3 (total)
 		oc = empresa(zerado(new Cb04()));
-		oc.setCb04num((int) (System.nanoTime() % 100000));
+		oc.setCb04num((int) (SistemaTeste.unico() % 100000));
 		oc.setCb04data(data(2020, 1, 10));
 		oc.setCb041s(new LinkedHashSet<Cb041>());
 		oc.setCb042s(new LinkedHashSet<Cb042>());

@@ -35,7 +35,7 @@ public class SCVContaCorrenteTest {
 	@Test
 	public void estornoDoAbatimentoDeUmDocumento() throws Exception {
 		SistemaTeste.instalar();
-		String cod = "R" + System.nanoTime() % 100000000;
+		String cod = "R" + SistemaTeste.unico() % 100000000;
 		Ab15 tipo = empresa(zerado(new Ab15()));
 		tipo.setAb15codigo(cod);
 		RootDAO.factory.getAb15DAO().saveOrUpdate(tipo);

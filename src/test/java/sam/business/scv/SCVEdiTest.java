@@ -47,7 +47,7 @@ public class SCVEdiTest {
 	@Test
 	public void importacaoDoPedidoPorEdi() throws Exception {
 		SistemaTeste.instalar();
-		String cod = "D" + System.nanoTime() % 100000000, ean = String.valueOf(7890000000000L + System.nanoTime() % 1000000);
+		String cod = "D" + SistemaTeste.unico() % 100000000, ean = String.valueOf(7890000000000L + SistemaTeste.unico() % 1000000);
 		Aa80 aa80 = zerado(new Aa80());
 		aa80.setAa80na("CLIENTE " + cod);
 		aa80.setAa80ean(ean);

@@ -47,7 +47,7 @@ public class SCVEntregaTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "E" + System.nanoTime() % 100000000;
+		cod = "E" + SistemaTeste.unico() % 100000000;
 		tipoPed = tipo(cod + "P");
 		tipoNota = tipo(cod + "N");
 		Aa80 aa80 = zerado(new Aa80());

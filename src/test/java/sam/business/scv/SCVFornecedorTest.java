@@ -35,7 +35,7 @@ public class SCVFornecedorTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "F" + System.nanoTime() % 100000000;
+		cod = "F" + SistemaTeste.unico() % 100000000;
 		item1 = SCVPedidoTest.item(cod + "1");
 		item2 = SCVPedidoTest.item(cod + "2");
 		forn1 = fornecedor(cod + "A");

@@ -19,6 +19,7 @@ import cadastro.Ab50;
 import sam.business.scf.Financeiro;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.vo.cadastro.Aa30;
@@ -38,7 +39,7 @@ public class SCVInicioTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		Financeiro.instalar();
-		cod = "S" + System.nanoTime() % 100000000;
+		cod = "S" + SistemaTeste.unico() % 100000000;
 		item1 = SCVPedidoTest.item(cod + "1");
 		item2 = SCVPedidoTest.item(cod + "2");
 		calculo = empresa(zerado(new Ab18()));

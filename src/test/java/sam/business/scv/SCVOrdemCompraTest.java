@@ -47,7 +47,7 @@ public class SCVOrdemCompraTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		String cod = "C" + System.nanoTime() % 100000000;
+		String cod = "C" + SistemaTeste.unico() % 100000000;
 		SistemaTeste.usuario(cod, "x", null);
 		admin = RootDAO.factory.getAa30DAO().findByUniqueKey("ADMIN");
 		comprador = RootDAO.factory.getAa30DAO().findByUniqueKey(cod);
@@ -57,7 +57,7 @@ public class SCVOrdemCompraTest {
 
 	static Cb04 ordem() throws Exception {
 		Cb04 oc = SCVPedidoTest.empresa(SCVPedidoTest.zerado(new Cb04()));
-		oc.setCb04num(++num + (int) (System.nanoTime() % 100000) * 10);
+		oc.setCb04num(++num + (int) (SistemaTeste.unico() % 100000) * 10);
 		oc.setCb04data(SCVPedidoTest.data(2020, 1, 10));
 		oc.setCb041s(new LinkedHashSet<Cb041>());
 		oc.setCb042s(new LinkedHashSet<Cb042>());

@@ -108,7 +108,7 @@ public class SCVPedidoTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "V" + System.nanoTime() % 100000000;
+		cod = "V" + SistemaTeste.unico() % 100000000;
 		tipoA = empresa(zerado(new Ab15()));
 		tipoA.setAb15codigo(cod + "A");
 		RootDAO.factory.getAb15DAO().saveOrUpdate(tipoA);

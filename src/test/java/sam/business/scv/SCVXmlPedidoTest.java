@@ -38,7 +38,7 @@ public class SCVXmlPedidoTest {
 	@Test
 	public void importacaoDoPedidoExportado() throws Exception {
 		SistemaTeste.instalar();
-		String cod = "X" + System.nanoTime() % 100000000;
+		String cod = "X" + SistemaTeste.unico() % 100000000;
 		Aa80 aa80 = zerado(new Aa80());
 		aa80.setAa80na("CLIENTE " + cod);
 		RootDAO.factory.getAa80DAO().saveOrUpdate(aa80);

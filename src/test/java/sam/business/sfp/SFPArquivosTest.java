@@ -51,7 +51,7 @@ public class SFPArquivosTest {
 		EmpresaAtivaTeste.devolver(empresaAntes);
 	}
 
-	static String lote = "L" + System.nanoTime() % 100000;
+	static String lote = "L" + SistemaTeste.unico() % 100000;
 	static Ab83 ana, bia;
 	static Ab92 cae;
 	static Ab45 banco;

@@ -47,7 +47,7 @@ public class SFPExportacoesTest {
 	static Ab19 cr, rendimento;
 	static Ab93 salario, inss, gerado;
 	static Ab92 cae;
-	static String lote = "X" + System.nanoTime() % 100000;
+	static String lote = "X" + SistemaTeste.unico() % 100000;
 
 	@AfterAll
 	static void devolverEmpresa() throws Exception {

@@ -30,7 +30,7 @@ public class Ga10BOTest {
 		SistemaTeste.instalar();
 		agrup = new Aa90();
 		agrup.setAa90sistema("SGE");
-		agrup.setAa90codigo("G" + System.nanoTime() % 1000000);
+		agrup.setAa90codigo("G" + SistemaTeste.unico() % 1000000);
 		RootDAO.factory.getAa90DAO().save(agrup);
 		caminhao = veiculo("C");
 		furgao = veiculo("F");
@@ -49,7 +49,7 @@ public class Ga10BOTest {
 
 	static Aa85 veiculo(String prefixo) throws Exception {
 		Aa85 v = new Aa85();
-		v.setAa85codigo(prefixo + System.nanoTime() % 10000000);
+		v.setAa85codigo(prefixo + SistemaTeste.unico() % 10000000);
 		RootDAO.factory.getAa85DAO().save(v);
 		return v;
 	}

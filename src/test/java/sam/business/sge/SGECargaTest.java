@@ -44,7 +44,7 @@ public class SGECargaTest {
 		for (String[] p : parametros) ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(p[0], p[1], p[2]);
 		agrup = new Aa90();
 		agrup.setAa90sistema("SGE");
-		agrup.setAa90codigo("C" + System.nanoTime() % 1000000);
+		agrup.setAa90codigo("C" + SistemaTeste.unico() % 1000000);
 		RootDAO.factory.getAa90DAO().save(agrup);
 		caminhao = veiculo("CAM", "CAMINHAO");
 		furgao = veiculo("FUR", "FURGAO");
@@ -53,12 +53,12 @@ public class SGECargaTest {
 		RootDAO.factory.getAa80DAO().save(pessoa);
 		cliente = new Ab80();
 		cliente.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		cliente.setAb80codigo("CLI" + System.nanoTime() % 100000);
+		cliente.setAb80codigo("CLI" + SistemaTeste.unico() % 100000);
 		cliente.setAa80(pessoa);
 		RootDAO.factory.getAb80DAO().save(cliente);
 		nf = new Ab15();
 		nf.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		nf.setAb15codigo("NFC" + System.nanoTime() % 10000);
+		nf.setAb15codigo("NFC" + SistemaTeste.unico() % 10000);
 		nf.setAb15nome("NOTA FISCAL");
 		RootDAO.factory.getAb15DAO().save(nf);
 		Ga10BO bo = ProcessoMultitec.factory.getGa10BO();
@@ -70,7 +70,7 @@ public class SGECargaTest {
 
 	static Aa85 veiculo(String prefixo, String nome) throws Exception {
 		Aa85 v = new Aa85();
-		v.setAa85codigo(prefixo + System.nanoTime() % 10000000);
+		v.setAa85codigo(prefixo + SistemaTeste.unico() % 10000000);
 		v.setAa85nome(nome);
 		RootDAO.factory.getAa85DAO().save(v);
 		return v;

@@ -34,7 +34,7 @@ public class Be25BOTest {
 		SistemaTeste.instalar();
 		bem = new Ab25();
 		bem.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		bem.setAb25codigo("0101" + (1000000 + System.nanoTime() % 1000000));
+		bem.setAb25codigo("0101" + (1000000 + SistemaTeste.unico() % 1000000));
 		bem.setAb25nome("Prensa");
 		RootDAO.factory.getAb25DAO().salvarEspecificoBO(bem);
 	}
@@ -77,7 +77,7 @@ public class Be25BOTest {
 	public void conflitoComCalculoDeCRP() throws Exception {
 		Ab25 prensa = new Ab25();
 		prensa.setAa65(bem.getAa65());
-		prensa.setAb25codigo("0101" + (1000000 + System.nanoTime() % 1000000));
+		prensa.setAb25codigo("0101" + (1000000 + SistemaTeste.unico() % 1000000));
 		prensa.setAb25nome("Prensa 2");
 		RootDAO.factory.getAb25DAO().salvarEspecificoBO(prensa);
 		Ab72 recurso = new Ab72();

@@ -77,7 +77,7 @@ public class SMR0303BOTest {
 		Be25 os = new Be25();
 		os.setAa65(outro.getAa65());
 		os.setAb25(outro);
-		os.setBe25num((int) (System.nanoTime() % 100000) + 700000);
+		os.setBe25num((int) (SistemaTeste.unico() % 100000) + 700000);
 		os.setBe25data(dia(4));
 		os.setBe25hora(Time.valueOf("00:00:00")); // O.S. aberta de 04/10 00:00 a 01:00
 		Be251 s = new Be251();

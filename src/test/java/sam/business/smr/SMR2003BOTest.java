@@ -30,7 +30,7 @@ public class SMR2003BOTest {
 
 	static Ab25 bem;
 	static Be01 servico;
-	static int num = (int) (System.nanoTime() % 100000) * 10;
+	static int num = (int) (SistemaTeste.unico() % 100000) * 10;
 
 	@BeforeAll
 	static void banco() throws Exception {

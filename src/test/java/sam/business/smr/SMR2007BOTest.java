@@ -48,7 +48,7 @@ public class SMR2007BOTest {
 	static Be01 fixo, porMinuto;
 	static Ab50 peca;
 	static Aa30 aprovador;
-	static int num = (int) (System.nanoTime() % 100000) * 10 + 500000;
+	static int num = (int) (SistemaTeste.unico() % 100000) * 10 + 500000;
 
 	@BeforeAll
 	static void banco() throws Exception {

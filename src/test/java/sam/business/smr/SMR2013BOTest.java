@@ -55,7 +55,7 @@ public class SMR2013BOTest {
 		pessoa.setAa80na(SPPTeste.cod("Cliente "));
 		pessoa.setAa80nome("Cliente interno");
 		pessoa.setAa80ti(1);
-		pessoa.setAa80ni(String.format("%011d", System.nanoTime() % 100000000000L));
+		pessoa.setAa80ni(String.format("%011d", SistemaTeste.unico() % 100000000000L));
 		pessoa.setAa80spc(0);
 		RootDAO.factory.getAa80DAO().save(pessoa);
 		cliente = new Ab80();
@@ -77,12 +77,12 @@ public class SMR2013BOTest {
 		RootDAO.factory.getAb15DAO().saveOrUpdate(tipo);
 		Ab20 cc = new Ab20();
 		cc.setAa65(empresa);
-		cc.setAb20codigo("9" + (1000000 + System.nanoTime() % 1000000));
+		cc.setAb20codigo("9" + (1000000 + SistemaTeste.unico() % 1000000));
 		cc.setAb20nome("Manutenção");
 		RootDAO.factory.getAb20DAO().saveOrUpdate(cc);
 		Ab40 nat = new Ab40();
 		nat.setAa65(empresa);
-		nat.setAb40codigo("0102" + (10000 + System.nanoTime() % 90000));
+		nat.setAb40codigo("0102" + (10000 + SistemaTeste.unico() % 90000));
 		nat.setAb40nome("Serviços");
 		RootDAO.factory.getAb40DAO().saveOrUpdate(nat);
 		codigo = new Ab49();
@@ -114,7 +114,7 @@ public class SMR2013BOTest {
 		os.setAa65(bem.getAa65());
 		os.setAb25(bem);
 		os.setAb36(unidade);
-		os.setBe25num((int) (System.nanoTime() % 100000) + 800000);
+		os.setBe25num((int) (SistemaTeste.unico() % 100000) + 800000);
 		os.setBe25data(dia(3));
 		os.setBe25hora(Time.valueOf("08:00:00"));
 		Be251 s = new Be251();

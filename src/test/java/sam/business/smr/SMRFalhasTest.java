@@ -57,7 +57,7 @@ public class SMRFalhasTest {
 			os[i] = new Be25();
 			os[i].setAa65(bem.getAa65());
 			os[i].setAb25(bem);
-			os[i].setBe25num((int) (System.nanoTime() % 100000) + 700000 + i);
+			os[i].setBe25num((int) (SistemaTeste.unico() % 100000) + 700000 + i);
 			os[i].setBe25data(dia(10 + i, 0, 0));
 			os[i].setBe25hora(Time.valueOf("08:00:00"));
 			os[i].setBe25tipo(0);

@@ -52,7 +52,7 @@ public class SPCCustoTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		String cod = "P" + System.nanoTime() % 10000000;
+		String cod = "P" + SistemaTeste.unico() % 10000000;
 		Ab04 tipo = RootDAO.factory.getAb04DAO().findByUniqueKey(1);
 		if (tipo == null) {
 			tipo = new Ab04();
@@ -92,7 +92,7 @@ public class SPCCustoTest {
 		RootDAO.factory.getAb15DAO().save(op);
 		padaria = new Ab20();
 		padaria.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		padaria.setAb20codigo("6" + (1000000 + System.nanoTime() % 1000000));
+		padaria.setAb20codigo("6" + (1000000 + SistemaTeste.unico() % 1000000));
 		RootDAO.factory.getAb20DAO().save(padaria);
 		String[][] parametros = { { "CAMPODOCUNIT", "CAS", "4" }, { "CAMPODOCTOTAL", "CAS", "5" }, { "CAMPOCUSTOFIXO", "CAS", "6" }, { "FIMPRODENT", "SPP", cod },
 				{ "FIMPRODENTCUSTO", "SPC", cod }, { "SUBDOCTIPO", "SPP", cod } };

@@ -46,8 +46,8 @@ public class SPCLancamentoTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		forno = cc("51" + System.nanoTime() % 100000, "FORNO");
-		embalagem = cc("52" + System.nanoTime() % 100000, "EMBALAGEM");
+		forno = cc("51" + SistemaTeste.unico() % 100000, "FORNO");
+		embalagem = cc("52" + SistemaTeste.unico() % 100000, "EMBALAGEM");
 		broa = item("BROA DE MILHO");
 		energia = custo("C01", "ENERGIA", 0);
 		aluguel = custo("C02", "ALUGUEL", 1);
@@ -62,7 +62,7 @@ public class SPCLancamentoTest {
 		Ab50 i = new Ab50();
 		i.setAa50(descr);
 		i.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(i.getNomeEmpCentralizadora()));
-		i.setAb50codigo(nome.substring(0, 3) + System.nanoTime() % 100000);
+		i.setAb50codigo(nome.substring(0, 3) + SistemaTeste.unico() % 100000);
 		i.setAb50umu("UN");
 		i.setAb50mps(0);
 		i.setAb50tipo(0);

@@ -59,7 +59,7 @@ public class SPP0101BOTest {
 					sugeridos.getValueAt(i, "quantidade"), sugeridos.getValueAt(i, "idItem"), null, dia, null);
 		Ba01 plano = new Ba01();
 		plano.setAa65(produto.getAa65());
-		plano.setBa01num((int) (System.nanoTime() % 100000));
+		plano.setBa01num((int) (SistemaTeste.unico() % 100000));
 		plano.setBa01data(dia);
 		plano.setBa01stat(0);
 		plano.setBa01dp(0);

@@ -66,7 +66,7 @@ public class SPP0501BOTest {
 		new Ab70DAO().saveOrUpdate(jornada); // a fábrica de DAOs não entrega o das jornadas
 		bem = new Ab25();
 		bem.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		bem.setAb25codigo("0101" + (1000000 + System.nanoTime() % 1000000));
+		bem.setAb25codigo("0101" + (1000000 + SistemaTeste.unico() % 1000000));
 		bem.setAb25nome("Torno");
 		RootDAO.factory.getAb25DAO().salvarEspecificoBO(bem);
 		Ab72 recurso = new Ab72();

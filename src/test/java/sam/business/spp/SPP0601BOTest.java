@@ -130,7 +130,7 @@ public class SPP0601BOTest {
 		Ab15 proprio = SPPTeste.tipoDocumento();
 		Ba01 plano = new Ba01();
 		plano.setAa65(tipo.getAa65());
-		plano.setBa01num((int) (System.nanoTime() % 100000));
+		plano.setBa01num((int) (SistemaTeste.unico() % 100000));
 		plano.setBa01data(dia);
 		plano.setBa01stat(0);
 		plano.setBa01dp(0);

@@ -37,7 +37,7 @@ public class SPP0704BOTest {
 	static Ab19 local;
 	static Ab50 rastreavel, comum, produto;
 	static Ba111 sub;
-	static int num = (int) (System.nanoTime() % 1000000);
+	static int num = (int) (SistemaTeste.unico() % 1000000);
 	static Date dia = new GregorianCalendar(2024, 4, 20).getTime();
 
 	@BeforeAll

@@ -29,6 +29,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import sam.business.cgs.Ab01BO;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
@@ -47,7 +48,7 @@ import sam.vo.sce.Bc02;
 public final class SPPTeste {
 
 	public static String cod(String prefixo) {
-		return prefixo + System.nanoTime() % 100000000;
+		return prefixo + SistemaTeste.unico() % 100000000;
 	}
 
 	public static Ab50 item(String cod, int mps, String pm) throws Exception {
@@ -118,7 +119,7 @@ public final class SPPTeste {
 		proc.setAb73descr("Processo " + cod);
 		Ab20 cc = new Ab20();
 		cc.setAa65(proc.getAa65());
-		cc.setAb20codigo("9" + (1000000 + System.nanoTime() % 1000000));
+		cc.setAb20codigo("9" + (1000000 + SistemaTeste.unico() % 1000000));
 		cc.setAb20nome("Produção");
 		RootDAO.factory.getAb20DAO().save(cc);
 		proc.setAb20(cc);
@@ -227,7 +228,7 @@ public final class SPPTeste {
 		Date dia = new GregorianCalendar(2024, 4, 20).getTime();
 		Ba01 plano = new Ba01();
 		plano.setAa65(comp.getAa65());
-		plano.setBa01num((int) (System.nanoTime() % 100000));
+		plano.setBa01num((int) (SistemaTeste.unico() % 100000));
 		plano.setBa01data(dia);
 		plano.setBa01dp(0);
 		Ba011 linha = new Ba011();

@@ -33,7 +33,7 @@ public class SPVBOTest {
 	static Da10 conta() throws Exception {
 		Da10 cc = new Da10();
 		cc.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		cc.setDa10codigo("C" + System.nanoTime() % 10000000);
+		cc.setDa10codigo("C" + SistemaTeste.unico() % 10000000);
 		cc.setDa10bloq(0);
 		cc.setDa10disp(1);
 		RootDAO.factory.getDa10DAO().saveOrUpdate(cc);

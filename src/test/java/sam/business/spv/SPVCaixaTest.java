@@ -41,7 +41,7 @@ public class SPVCaixaTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		String cod = String.format("X%08d0", System.nanoTime() % 100000000); // sempre 10 caracteres: uma natureza analítica
+		String cod = String.format("X%08d0", SistemaTeste.unico() % 100000000); // sempre 10 caracteres: uma natureza analítica
 		Ab20 cc = new Ab20();
 		cc.setAb20codigo(cod);
 		RootDAO.factory.getAb20DAO().saveOrUpdate(cc);
@@ -71,7 +71,7 @@ public class SPVCaixaTest {
 	static Da10 conta() throws Exception {
 		Da10 cc = new Da10();
 		cc.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
-		cc.setDa10codigo("C" + System.nanoTime() % 10000000);
+		cc.setDa10codigo("C" + SistemaTeste.unico() % 10000000);
 		cc.setDa10bloq(0);
 		cc.setDa10disp(1);
 		RootDAO.factory.getDa10DAO().saveOrUpdate(cc);
@@ -79,7 +79,7 @@ public class SPVCaixaTest {
 	}
 
 	static Aa30 usuario() throws Exception {
-		String login = "U" + System.nanoTime() % 10000000;
+		String login = "U" + SistemaTeste.unico() % 10000000;
 		SistemaTeste.usuario(login, "x", null);
 		return RootDAO.factory.getAa30DAO().findByUniqueKey(login);
 	}

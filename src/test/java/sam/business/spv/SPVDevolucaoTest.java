@@ -43,7 +43,7 @@ public class SPVDevolucaoTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "D" + System.nanoTime() % 10000000;
+		cod = "D" + SistemaTeste.unico() % 10000000;
 		tipo = new Ab15();
 		tipo.setAb15codigo(cod);
 		RootDAO.factory.getAb15DAO().saveOrUpdate(tipo);

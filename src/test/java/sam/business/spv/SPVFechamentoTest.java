@@ -29,6 +29,7 @@ import sam.business.scf.Financeiro;
 import sam.business.scv.SCVPedidoTest;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.SistemaTeste;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
 import sam.types.ListResultSet;
@@ -55,7 +56,7 @@ public class SPVFechamentoTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		Financeiro.instalar(); // instala e grava tipo de documento, centro de custo e natureza
-		cod = "F" + System.nanoTime() % 10000000;
+		cod = "F" + SistemaTeste.unico() % 10000000;
 		cliente = Financeiro.entidade("CONSUMIDOR");
 		// campos de valor dos itens e do documento
 		Ab01BO ab01 = ProcessoMultitec.factory.getAb01BO();

@@ -57,7 +57,7 @@ public class SPVRecebimentoTest {
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
 		Files.writeString(CONFIG.toPath(), "<sam.vo.spv.SPVConfig>\n  <localEstoque>L01</localEstoque>\n  <numeroCopiasIDMVale>0</numeroCopiasIDMVale>\n  <autoPrint>true</autoPrint>\n</sam.vo.spv.SPVConfig>\n"); // o mesmo arquivo em todos os testes que rodam lado a lado
-		cod = "R" + System.nanoTime() % 10000000;
+		cod = "R" + SistemaTeste.unico() % 10000000;
 		Aa80 pessoa = new Aa80();
 		pessoa.setAa80nome("CLIENTE PDV");
 		pessoa.setAa80na("CLIENTE PDV");

@@ -37,7 +37,7 @@ public class SPVVendaTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "V" + System.nanoTime() % 10000000;
+		cod = "V" + SistemaTeste.unico() % 10000000;
 		cliente = new Ab80();
 		cliente.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
 		cliente.setAb80codigo(cod);

@@ -12,6 +12,7 @@ import cadastro.Ab80;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
+import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
@@ -26,14 +27,14 @@ import sam.vo.srf.Ea012;
 final class DadosSRF {
 
 	static String cod() {
-		return "T" + System.nanoTime() % 100000000;
+		return "T" + SistemaTeste.unico() % 100000000;
 	}
 
 	static Ab80 entidade(String nome) throws Exception {
 		Aa80 aa80 = new Aa80();
 		aa80.setAa80nome(nome);
 		aa80.setAa80na(nome);
-		aa80.setAa80ni(String.format("%014d", System.nanoTime() % 100000000000000L));
+		aa80.setAa80ni(String.format("%014d", SistemaTeste.unico() % 100000000000000L));
 		aa80.setAa80ean("7890000000017");
 		RootDAO.factory.getAa80DAO().save(aa80);
 		Ab80 ab80 = new Ab80();

@@ -50,7 +50,7 @@ public class SRFRestantesTest {
 	@BeforeAll
 	static void banco() throws Exception {
 		SistemaTeste.instalar();
-		cod = "R" + System.nanoTime() % 100000000;
+		cod = "R" + SistemaTeste.unico() % 100000000;
 		// quantidade faturada no campo 1, a do estoque no 2, ..., o total geral no 6, o frete no 9
 		String[] campos = { "CAMPOQTDEFAT", "CAMPOQTDESCE", "CAMPODOCQTDE", "CAMPODOCUNIT", "CAMPODOCTOTAL", "CAMPOTOTALGERAL", "CAMPOIPI", "CAMPOICMSST",
 				"CAMPOFRETE", "CAMPOFRETERED" };

@@ -37,10 +37,10 @@ public class SRH1001BOTest {
 	public void movimentacaoFuncional() throws Exception {
 		Ab83 trab = SFPBOTest.trabalhador();
 		Ab98 antigo = trab.getAb98(), novo = new Ab98();
-		antigo.setAb98codigo("A" + System.nanoTime() % 100000000);
+		antigo.setAb98codigo("A" + SistemaTeste.unico() % 100000000);
 		RootDAO.factory.getAb98DAO().saveOrUpdate(antigo);
 		novo.setAa65(antigo.getAa65());
-		novo.setAb98codigo("N" + System.nanoTime() % 100000000);
+		novo.setAb98codigo("N" + SistemaTeste.unico() % 100000000);
 		novo.setAb98salario(new Decimal(1500));
 		RootDAO.factory.getAb98DAO().save(novo);
 		trab.setAb83salvlr(new Decimal(1000));
