@@ -27,9 +27,12 @@ import sam.vo.cadastro.Aa652;
 public final class SistemaTeste {
 
 	private static IniciaSistema sistema;
-	private static long unico = System.nanoTime();
+	private static long unico = 987654321987654L;
 
-	/** Para os códigos gravados: cada chamada do JVM (uma classe de teste) dá o número seguinte, de modo que dois códigos não colidem. */
+	/**
+	 * Para os códigos gravados: cada chamada do JVM (uma classe de teste, num banco só seu) dá o número seguinte, de modo que dois
+	 * códigos não colidem e cada execução grava os mesmos códigos.
+	 */
 	public static synchronized long unico() {
 		return unico++;
 	}
