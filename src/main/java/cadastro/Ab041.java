@@ -36,15 +36,15 @@ public class Ab041 extends Ab041Base {
 	@Override
 	public ParametrosWhere getWhereNavegacaoPgUp() {
 		// The key is compound. For example, with tipo 2 and name "b", the result is tipo 2 names
-		// before B, or any tipo below 2. getAb04() must not be null.
-		return ParametrosWhere.createWhere("((ab04tipo = :tipo AND UPPER(ab041nome) < UPPER(:nome)) OR ab04tipo < :tipo)",
+		// before "b", or any tipo below 2. getAb04() must not be null.
+		return ParametrosWhere.createWhere("((ab04tipo = :tipo AND ab041nome < :nome) OR ab04tipo < :tipo)",
 										new String[]{"tipo","nome"}, new Object[]{this.getAb04().getAb04tipo(),
 										this.getAb041nome()});
 	}
 
 	@Override
 	public ParametrosWhere getWhereNavegacaoPgDown() {
-		return ParametrosWhere.createWhere("((ab04tipo = :tipo AND UPPER(ab041nome) > UPPER(:nome)) OR ab04tipo > :tipo)",
+		return ParametrosWhere.createWhere("((ab04tipo = :tipo AND ab041nome > :nome) OR ab04tipo > :tipo)",
 										new String[]{"tipo","nome"}, new Object[]{this.getAb04().getAb04tipo(),
 										this.getAb041nome()});
 	}
