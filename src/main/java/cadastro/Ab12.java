@@ -46,6 +46,6 @@ public class Ab12 extends Ab12Base {
 	public ParametrosWhere getWhereNavegacao() { return null; }
 
 	@Override
-	public String[] getOrderBy() { return new String[]{this.getCampoId()}; }
+	public String[] getOrderBy() { return new String[]{"ab19codigo"}; }
 
 }
