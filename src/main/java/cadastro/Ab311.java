@@ -51,9 +51,8 @@ public class Ab311 extends Ab311Base {
 
 	@Override
 	public String[] getOrderBy() {
-		// Ordering is by ab311.ab11dias while the page filters compare the id, so paging follows
-		// id order, not this sort.
-		return new String[] { "ab311.ab11dias" };
+		// Ordering is by the id column, the same column the page filters compare.
+		return new String[] { getCampoId() };
 	}
 
 }
