@@ -36,8 +36,7 @@ public class Ab731 extends Ab731Base {
 
   @Override
   public ParametrosWhere getWhereNavegacaoPgUp() {
-    // Navigation steps by the id column and value, yet the sort below is ab731seq, so the two
-    // orders can differ.
+    // Navigation steps by the id column and value, matching the sort below.
     return ParametrosWhere.createWhere(getCampoId() + " < :atrib1", "atrib1", getValorId());
   }
 
@@ -53,8 +52,8 @@ public class Ab731 extends Ab731Base {
 
   @Override
   public String[] getOrderBy() {
-    // Uses the qualified seq column; it is not the same column that PgUp/PgDown compare on.
-    return new String[] {"ab731.ab731seq"};
+    // Uses the id column, the same column that PgUp/PgDown compare on.
+    return new String[] {getCampoId()};
   }
 
 }
