@@ -49,16 +49,16 @@ public class Ab76 extends Ab76Base {
   @Override
   public ParametrosWhere getWhereNavegacaoPgUp() {
     // Lexicographic "less than" on (mps, codigo, formula). The same codigo is tied only when mps
-    // matches. The bare codigo test ignores mps, so rows with a different mps can also pass;
-    // ordering still takes the nearest row.
-    return ParametrosWhere.createWhere("((ab50mps = :mps AND UPPER(ab50codigo) = :codigo AND ab76formula < :formula) OR UPPER(ab50codigo) < :codigo OR ab50mps < :mps)",
+    // matches. The codigo test also applies only within the same mps, so rows with a different mps
+    // pass only through the mps test.
+    return ParametrosWhere.createWhere("((ab50mps = :mps AND ab50codigo = :codigo AND ab76formula < :formula) OR (ab50mps = :mps AND ab50codigo < :codigo) OR ab50mps < :mps)",
         new String[] {"mps", "codigo", "formula"},
         new Object[] { getAb50().getAb50mps(), getAb50().getAb50codigo(), getAb76formula() });
   }
 
   @Override
   public ParametrosWhere getWhereNavegacaoPgDown() {
-    return ParametrosWhere.createWhere("((ab50mps = :mps AND UPPER(ab50codigo) = :codigo AND ab76formula > :formula) OR UPPER(ab50codigo) > :codigo OR ab50mps > :mps)",
+    return ParametrosWhere.createWhere("((ab50mps = :mps AND ab50codigo = :codigo AND ab76formula > :formula) OR (ab50mps = :mps AND ab50codigo > :codigo) OR ab50mps > :mps)",
             new String[] {"mps", "codigo", "formula"},
         new Object[] { getAb50().getAb50mps(), getAb50().getAb50codigo(), getAb76formula() });
   }
