@@ -70,7 +70,9 @@ public class CAS0404BO
 				fileReader.close();
 		}
 		catch (Exception e)
-		{ }
+		{
+			throw new MultitecRuntimeException("Erro ao exibir arquivo texto", e);
+		}
 
 		return multiHashMap;
 	}
