@@ -184,8 +184,9 @@ public class CAS2000BO extends ProcessoMultitec {
 			}
 
 			// Pending Aa15 entries for the company table are dropped here, because the company
-			// event was just queued by this run. This runs even when enviarEmpresa is false.
-			this.aa15dao.DeleteAa15sByIdEmpresaAndTabela(empresaAtiva.getAa65id(), "AA65");
+			// event was just queued by this run. This runs only when enviarEmpresa is true.
+			if (enviarEmpresa)
+				this.aa15dao.DeleteAa15sByIdEmpresaAndTabela(empresaAtiva.getAa65id(), "AA65");
 
 			// Commit happens only after every table is done, so a partial run is never stored.
 			RootDAO.commit(tx);
