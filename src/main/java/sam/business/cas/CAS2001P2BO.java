@@ -29,6 +29,7 @@ public class CAS2001P2BO extends ProcessoMultitec {
 
 			// The row must exist before generation, because the generator receives it.
 			Aa16 reg = this.comporRegistroDoESocial("S1298");
+			reg.setAa16tpamb(tipoAmbiente);
 
 			reg.setAa16xml(new GeradorS1298().gerar(this.getVariaveisDoSistema().getEmpresaAtiva(), reg,
 					tipoAmbiente, competencia));
