@@ -30,6 +30,7 @@ public class CAS2001P3BO extends ProcessoMultitec {
 
 			// The row is built first, because the generator fills in its XML from it.
 			Aa16 reg = this.comporRegistroDoESocial("S1299");
+			reg.setAa16tpamb(tipoAmbiente);
 
 			reg
 					.setAa16xml(new GeradorS1299().gerar(this.getVariaveisDoSistema().getEmpresaAtiva(), reg,
