@@ -223,13 +223,13 @@ public class CAS2001P6BO extends ProcessoMultitec {
 						if (perfis != null && perfis.size() > 0) {
 							for (Aa16 perfil : perfis) {
 								// The S-3000 is built here with this class's helper, so it gets
-								// type 2. The deletion below, however, passes type 0.
-								Aa16 perfilS3000 = this.comporRegistroDoESocial(0L, "Exclusão", "S3000", tpAmb, trabalhador.getAb83id());
+								// type 2, which the deletion below also uses.
+								Aa16 perfilS3000 = this.comporRegistroDoESocial(perfil.getAa16id(), "Exclusão", "S3000", tpAmb, trabalhador.getAb83id());
 								perfilS3000.setAa16xml(new GeradorS3000().gerar(empresa, "S-2206", perfil.getAa16recibo(), trabalhador.getAb83cpf(), trabalhador.getAb83nit(), 1, tpAmb));
-								// Because every S-3000 uses source id 0, each deletion can remove
-								// the one saved on the previous iteration. Whether that happens
-								// depends on how the DAO matches type 0 against records of type 2.
-								aa16dao.deletarAa16Duplicado(perfilS3000.getAa16layout(), 0, empresa.getAa65id(), 0L);
+								// Each S-3000 is keyed by the id of the record whose receipt it
+								// cancels, so only an earlier unsent exclusion of that same
+								// receipt is replaced.
+								aa16dao.deletarAa16Duplicado(perfilS3000.getAa16layout(), 2, empresa.getAa65id(), perfil.getAa16id());
 								aa16dao.saveOrUpdate(perfilS3000);
 							}
 						}
@@ -237,9 +237,9 @@ public class CAS2001P6BO extends ProcessoMultitec {
 						perfis = aa16dao.findAa16ByStatusAndTabelaAndLayoutAndTrab(3, "AB83", "S2205", trabalhador.getAb83id());
 						if (perfis != null && perfis.size() > 0) {
 							for (Aa16 perfil : perfis) {
-								Aa16 perfilS3000 = this.comporRegistroDoESocial(0L, "Exclusão", "S3000", tpAmb, trabalhador.getAb83id());
+								Aa16 perfilS3000 = this.comporRegistroDoESocial(perfil.getAa16id(), "Exclusão", "S3000", tpAmb, trabalhador.getAb83id());
 								perfilS3000.setAa16xml(new GeradorS3000().gerar(empresa, "S-2205", perfil.getAa16recibo(), trabalhador.getAb83cpf(), trabalhador.getAb83nit(), 1, tpAmb));
-								aa16dao.deletarAa16Duplicado(perfilS3000.getAa16layout(), 0, empresa.getAa65id(), 0L);
+								aa16dao.deletarAa16Duplicado(perfilS3000.getAa16layout(), 2, empresa.getAa65id(), perfil.getAa16id());
 								aa16dao.saveOrUpdate(perfilS3000);
 							}
 						}
@@ -247,9 +247,9 @@ public class CAS2001P6BO extends ProcessoMultitec {
 						perfis = aa16dao.findAa16ByStatusAndTabelaAndLayoutAndTrab(3, "AB83", "S2200", trabalhador.getAb83id());
 						if (perfis != null && perfis.size() > 0) {
 							for (Aa16 perfil : perfis) {
-								Aa16 perfilS3000 = this.comporRegistroDoESocial(0L, "Exclusão", "S3000", tpAmb, trabalhador.getAb83id());
+								Aa16 perfilS3000 = this.comporRegistroDoESocial(perfil.getAa16id(), "Exclusão", "S3000", tpAmb, trabalhador.getAb83id());
 								perfilS3000.setAa16xml(new GeradorS3000().gerar(empresa, "S-2200", perfil.getAa16recibo(), trabalhador.getAb83cpf(), trabalhador.getAb83nit(), 1, tpAmb));
-								aa16dao.deletarAa16Duplicado(perfilS3000.getAa16layout(), 0, empresa.getAa65id(), 0L);
+								aa16dao.deletarAa16Duplicado(perfilS3000.getAa16layout(), 2, empresa.getAa65id(), perfil.getAa16id());
 								aa16dao.saveOrUpdate(perfilS3000);
 							}
 						}
