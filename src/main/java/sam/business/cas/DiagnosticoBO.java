@@ -121,15 +121,15 @@ public class DiagnosticoBO extends ProcessoMultitec {
 					indiceCheck.setQtdCamposSDic(qtdCampos);
 				}
 				
-				// For type 3 (FK) only the last Aa141 pair is kept, because each loop pass
-				// overwrites the fk/pk column names. A companion "<name>_mk" index is expected as
+				// For type 3 (FK) every Aa141 pair is kept, with the fk/pk column names joined by
+				// commas in matching order. A companion "<name>_mk" index is expected as
 				// well.
 				if(tipoIndice == 3){
 					for (Aa141 aa141 : aa14.getAa141s()) {
-						indiceCheck.setFkColumnName(
-								aa13dao.findNomeById(aa141.getAa13ByAa141campo().getAa13id()));
-						indiceCheck.setPkColumnName(
-								aa13dao.findNomeById(aa141.getAa13ByAa141camporel().getAa13id()));
+						String fkNome = aa13dao.findNomeById(aa141.getAa13ByAa141campo().getAa13id());
+						String pkNome = aa13dao.findNomeById(aa141.getAa13ByAa141camporel().getAa13id());
+						indiceCheck.setFkColumnName(indiceCheck.getFkColumnName() == null ? fkNome : indiceCheck.getFkColumnName() + "," + fkNome);
+						indiceCheck.setPkColumnName(indiceCheck.getPkColumnName() == null ? pkNome : indiceCheck.getPkColumnName() + "," + pkNome);
 					}
 					IndiceCheck indiceCheckM = new IndiceCheck();
 					indiceCheckM.setNome(aa14nome +"_mk");
@@ -324,10 +324,8 @@ public class DiagnosticoBO extends ProcessoMultitec {
 						String fkColumn =importedKeys.getString("FKCOLUMN_NAME"); 
 						String pkColumn = importedKeys.getString("PKCOLUMN_NAME");
 						
-						// The column names are concatenated before comparing, so a null name reads
-						// as "null". Different splits that give the same concatenation also
-						// compare equal.
-						if(!(fkColumn+pkColumn).equalsIgnoreCase(indc.getFkColumnName() + indc.getPkColumnName())){
+						// Each database column pair must match one of the dictionary's fk/pk pairs.
+						if(!contemParFk(indc, fkColumn, pkColumn)){
 							indc.setMensagem("Campos da FK com apontamento inválido");
 						}
 						
@@ -384,6 +382,16 @@ public class DiagnosticoBO extends ProcessoMultitec {
 		return null;
 	}
 	
+	private boolean contemParFk(IndiceCheck indc, String fkColumn, String pkColumn){
+		String[] fks = String.valueOf(indc.getFkColumnName()).split(",");
+		String[] pks = String.valueOf(indc.getPkColumnName()).split(",");
+		for(int i = 0; i < fks.length && i < pks.length; i++){
+			if(fks[i].equalsIgnoreCase(fkColumn) && pks[i].equalsIgnoreCase(pkColumn))
+				return true;
+		}
+		return false;
+	}
+	
 	private IndiceCheck getIndice(List<IndiceCheck> indices, String nome){
 		for(IndiceCheck indice : indices){
 			if(indice.getNome().equalsIgnoreCase(nome))
@@ -394,7 +402,7 @@ public class DiagnosticoBO extends ProcessoMultitec {
 	
 	/**
 	 * Maps a java.sql.Types code to the set of dictionary type codes it can satisfy. Any unmapped
-	 * JDBC type throws, which aborts the whole diagnostic.
+	 * JDBC type maps to an empty code, so the column type is reported as mismatched.
 	 */
 	private String getTipoSamDic(int tipoColunaBd) {
 		switch (tipoColunaBd) {
@@ -423,7 +431,7 @@ public class DiagnosticoBO extends ProcessoMultitec {
 			return "HD"; 
 		
 		default:
-			throw new MultitecRuntimeException("Tipo de coluna desconhecido pelo sistema, TipoSQL: "+tipoColunaBd);
+			return "";
 		}
 		
 	}
