@@ -356,8 +356,8 @@ public class Ab01BO extends ProcessoMultitec {
 			Date dataMenor = null;
 			if (atualizarMateriais && atualizarProdutos) {
 				if (ultLctMaterial != null && ultLctProduto != null) {
-					// Despite the name, this picks the later of the two dates.
-					dataMenor = (ultLctMaterial.compareTo(ultLctProduto) > 0 ? ultLctMaterial : ultLctProduto);
+					// As the name says, this picks the earlier of the two dates.
+					dataMenor = (ultLctMaterial.compareTo(ultLctProduto) > 0 ? ultLctProduto : ultLctMaterial);
 				} else {
 					if (ultLctMaterial != null)
 						dataMenor = ultLctMaterial;
