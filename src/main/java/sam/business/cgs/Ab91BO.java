@@ -95,6 +95,10 @@ public class Ab91BO extends ProcessoMultitec
 			// Declaração de variáveis.
 			Decimal taxa = new Decimal(0);
 			
+			// Limita o salário de contribuição ao teto da tabela
+			Decimal teto = this.obterTetoInss(tabelaAplicar);
+			if (salario.compareTo(teto) > 0) salario = teto;
+			
 			// Aplica as regras para cálculo do INSS
 			if (salario.compareTo(tabelaAplicar.getAb91limite0()) <= 0) taxa = tabelaAplicar.getAb91taxa0(); 
 			else 
@@ -105,6 +109,8 @@ public class Ab91BO extends ProcessoMultitec
 			if (salario.compareTo(tabelaAplicar.getAb91limite3()) <= 0) taxa = tabelaAplicar.getAb91taxa3();  
 			else
 			if (salario.compareTo(tabelaAplicar.getAb91limite4()) <= 0) taxa = tabelaAplicar.getAb91taxa4();  
+			else
+			if (salario.compareTo(tabelaAplicar.getAb91limite5()) <= 0) taxa = tabelaAplicar.getAb91taxa5();  
 			
 			// Retorna o valor da contribuição
 			inss = salario.multiply(taxa.divide(100.0)); 			
