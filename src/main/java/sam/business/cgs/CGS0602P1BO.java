@@ -63,15 +63,15 @@ public class CGS0602P1BO extends ProcessoMultitec
       transaction.beginTransaction();
 
       // Conferindo Estados
-      List lstEstados = dao60.findByEstados(pFiltroEstados);
+      List lstEstados = dao60.findByEstados(pFiltroEstados, pFiltroEstadosFim);
       if ((lstEstados == null) || (lstEstados.size() == 0))
       {
         throw new ValidacaoException("Não foram encontrados estados para efetuar o processo.");
       }
 
       // Conferindo Items
-      List lstItens = dao50.findBetweenInicialFinal(pItensSelecionados, pFiltroItens, pFiltroEstadosFim,
-          pFiltroItensFim, pTipoFiltroItens);
+      List lstItens = dao50.findBetweenInicialFinal(pItensSelecionados, pFiltroItens,
+          new ParametrosWhere(), pFiltroItensFim, pTipoFiltroItens);
       if ((lstItens == null) || (lstItens.size() == 0))
       {
         throw new ValidacaoException("Não foram encontrados itens para efetuar o processo.");

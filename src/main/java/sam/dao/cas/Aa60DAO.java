@@ -95,4 +95,31 @@ public class Aa60DAO extends Aa60DAOBase {
 		}
 	}
 
+	/**
+	 * As findByEstados(ParametrosWhere), with the end filter of the states joined by AND.
+	 */
+	public List<Aa60> findByEstados(ParametrosWhere parametros, ParametrosWhere parametrosFim) {
+
+		Session session = null;
+
+		try {
+			session = openSession();
+
+			final Query query = session.createQuery("SELECT * FROM Aa60 " + //
+													parametros.getWhere("WHERE") + //
+													parametrosFim.getWhere(parametros.getWhere("WHERE").isEmpty() ? "WHERE" : "AND") + //
+													" ORDER BY aa60uf");
+
+			query.setParametrosWhere(parametros);
+			query.setParametrosWhere(parametrosFim);
+
+			return query.getList(MultiSQLType.ENTIDADE);
+
+		} catch (final Exception e) {
+			throw new BancoDadosException("Erro ao selecionar os estados.");
+		} finally {
+			RootDAO.closeSession(session);
+		}
+	}
+
 }
