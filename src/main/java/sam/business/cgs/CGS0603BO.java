@@ -175,7 +175,7 @@ public class CGS0603BO extends ProcessoMultitec {
                 aa50Item.setAa50arqfig(aa50Origem.getAa50arqfig());
                 itemDestino.setAb50obs(origem.getAb50obs());
 
-                itemDestino.setAb50di(itemDestino.getAb50di());
+                itemDestino.setAb50di(origem.getAb50di());
                 itemDestino.setAb50du(origem.getAb50du());
                 itemDestino.setAb50nv(origem.getAb50nv());
 
