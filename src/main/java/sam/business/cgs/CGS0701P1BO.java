@@ -81,9 +81,10 @@ public class CGS0701P1BO extends ProcessoMultitec {
 						
 						for (Ab31 formaPagto: listaFormaPagto) {
 							
-							// Looks up an existing row with the key fields txdesc 100 and qt 0, so
-							// a rerun updates that row instead of adding a duplicate.
-							itemTabelaDestino = ab601Dao.findByUniqueKey(tabelaDestinoBd.getValorId(), item.getValorId(), formaPagto.getValorId(), new Decimal(100), new Decimal(0));
+							// Looks up an existing row with the key fields txdesc 100 and the
+							// default quantity limit, so a rerun updates that row instead of
+							// adding a duplicate.
+							itemTabelaDestino = ab601Dao.findByUniqueKey(tabelaDestinoBd.getValorId(), item.getValorId(), formaPagto.getValorId(), new Decimal(100), new Decimal(9.99999999999999E08));
 							if (itemTabelaDestino == null) itemTabelaDestino = new Ab601();
 							itemTabelaDestino.setAb31(formaPagto);
 							itemTabelaDestino.setAb50(item);
