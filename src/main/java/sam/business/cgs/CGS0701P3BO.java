@@ -89,8 +89,8 @@ public class CGS0701P3BO extends ProcessoMultitec {
 							listab601.getLong(idx, "ab601item"), listab601.getLong(idx, "ab601cond"), listab601.getDecimal(idx, "ab601qt"));
 				
 					// A source row is only extended when its table, item and condition still has
-					// rows at that quantity. Discount lines are then compared by rate alone
-					// (column 1), so a rate already present at any quantity is skipped.
+					// rows at that quantity. Discount lines are then compared by rate and quantity
+					// (columns 1 and 0), so only a line already present with both is skipped.
 					if (listCommissionTableItems != null && listCommissionTableItems.size() > 0) {
 					
 						for (int i = 0; i < numeroDescontos; i++) {
@@ -98,7 +98,7 @@ public class CGS0701P3BO extends ProcessoMultitec {
 							boolean existe = false;
 									
 							for (Ab601 commissionTableItem : listCommissionTableItems) {
-								if (commissionTableItem.getAb601txdesc().equals(descontos[i][1])) {
+								if (commissionTableItem.getAb601txdesc().equals(descontos[i][1]) && commissionTableItem.getAb601qt().equals(descontos[i][0])) {
 									existe = true;
 									break;
 								}
