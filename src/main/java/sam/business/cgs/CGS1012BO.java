@@ -55,7 +55,7 @@ public class CGS1012BO extends ProcessoMultitec {
 
         Query queryTipos = null;
         Map tipos = null;
-        Map tipos_ = null;
+        Map tipos_ = new HashMap();
 
         if (agrupaTipo) {
             List lstTipos = ab01Dao.findBetweenCcp("AB50TIPO00", "AB50TIPO99", "AB50");
@@ -81,8 +81,8 @@ public class CGS1012BO extends ProcessoMultitec {
         EditableDataSet itensComposicao = new EditableDataSet(query);
 
         // Extra columns must be declared before any addValorColunaExtra call for them.
-        // "custoProcesso" is written below without being declared here.
         itensComposicao.adicionaColuna("totalQtde");
+        itensComposicao.adicionaColuna("custoProcesso");
         itensComposicao.adicionaColuna("custoComp");
         itensComposicao.adicionaColuna("custoAtiv");
         itensComposicao.adicionaColuna("custoRec");
@@ -320,7 +320,7 @@ public class CGS1012BO extends ProcessoMultitec {
         MultiMap mmTipos = new MultiMap("ab76id, tipo, descricao, valor");
 
         // tipos_ is only filled when lstTipos is non-empty. If no type rows exist while agrupaTipo
-        // is set, tipos_ stays null and the lookup below throws.
+        // is set, tipos_ stays empty and the lookup below gives a null type.
         if (agrupaTipo) {
             if (composicao != null && composicao.size() > 0) {
                 MultiKeyMap mkmTipos = new MultiKeyMap("ab76id, tipo, valor");
@@ -371,7 +371,7 @@ public class CGS1012BO extends ProcessoMultitec {
 
                         mmTipos.setValueAt(ab76id_, ind, "ab76id");
                         mmTipos.setValueAt(tipo, ind, "tipo");
-                        mmTipos.setValueAt(tipos.get(tipo), ind, "descricao");
+                        mmTipos.setValueAt(tipos == null ? null : tipos.get(tipo), ind, "descricao");
                         mmTipos.setValueAt(valor, ind, "valor");
 
                         ind++;
