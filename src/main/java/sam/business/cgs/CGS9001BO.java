@@ -287,10 +287,11 @@ public class CGS9001BO extends ProcessoMultitec {
         int pagina = 0;
         List registros = provDao.findAllByEmpresa(tabela.getAa12nome(), empresa.getAa65id(), chaveOrdenacao, pagina);
 
+        // Maps source Ab93 ids to the new Ab93 ids. It is filled only by the AB93 branch and
+        // is kept across pages, so it holds the events of the current and earlier pages.
+        Map map = new HashMap();
+
         while (registros.size() > 0) {
-            // Maps source Ab93 ids to the new Ab93 ids. It is filled only by the AB93 branch and
-            // is rebuilt for every page, so it holds only the events of the current page.
-            Map map = new HashMap();
             
             for (EntidadeMultitec multitec : (List<EntidadeMultitec>) registros) {
                 // The copy keeps the source company's references until each one is replaced below.
@@ -354,19 +355,19 @@ public class CGS9001BO extends ProcessoMultitec {
 
                     if (registro.getAb041ByAb18fcd() != null) {
                         // The formula is kept only when its Ab04 type exists in the active
-                        // company. The Ab041 is then looked up by the Ab04 id carried on the
-                        // copied reference plus the formula name, and becomes null when the type
+                        // company. The Ab041 is then looked up by the id of that active company's
+                        // Ab04 type plus the formula name, and becomes null when the type
                         // is missing.
-                        registro.setAb041ByAb18fcd(ab04Dao.findByUniqueKey(registro.getAb041ByAb18fcd().getAb04().getAb04tipo()) != null ? ab041Dao.findByUniqueKey(registro.getAb041ByAb18fcd().getAb04().getAb04id(), registro.getAb041ByAb18fcd().getAb041nome()) : null);
+                        registro.setAb041ByAb18fcd(ab04Dao.findByUniqueKey(registro.getAb041ByAb18fcd().getAb04().getAb04tipo()) != null ? ab041Dao.findByUniqueKey(ab04Dao.findByUniqueKey(registro.getAb041ByAb18fcd().getAb04().getAb04tipo()).getAb04id(), registro.getAb041ByAb18fcd().getAb041nome()) : null);
                     }
                     if (registro.getAb041ByAb18fmd() != null) {
-                        registro.setAb041ByAb18fmd(ab04Dao.findByUniqueKey(registro.getAb041ByAb18fmd().getAb04().getAb04tipo()) != null ? ab041Dao.findByUniqueKey(registro.getAb041ByAb18fmd().getAb04().getAb04id(), registro.getAb041ByAb18fmd().getAb041nome()) : null);
+                        registro.setAb041ByAb18fmd(ab04Dao.findByUniqueKey(registro.getAb041ByAb18fmd().getAb04().getAb04tipo()) != null ? ab041Dao.findByUniqueKey(ab04Dao.findByUniqueKey(registro.getAb041ByAb18fmd().getAb04().getAb04tipo()).getAb04id(), registro.getAb041ByAb18fmd().getAb041nome()) : null);
                     }
                     if (registro.getAb041ByAb18retfmd() != null) {
-                        registro.setAb041ByAb18retfmd(ab04Dao.findByUniqueKey(registro.getAb041ByAb18retfmd().getAb04().getAb04tipo()) != null ? ab041Dao.findByUniqueKey(registro.getAb041ByAb18retfmd().getAb04().getAb04id(), registro.getAb041ByAb18retfmd().getAb041nome()) : null);
+                        registro.setAb041ByAb18retfmd(ab04Dao.findByUniqueKey(registro.getAb041ByAb18retfmd().getAb04().getAb04tipo()) != null ? ab041Dao.findByUniqueKey(ab04Dao.findByUniqueKey(registro.getAb041ByAb18retfmd().getAb04().getAb04tipo()).getAb04id(), registro.getAb041ByAb18retfmd().getAb041nome()) : null);
                     }
                     if (registro.getAb041ByAb18fcode() != null) {
-                        registro.setAb041ByAb18fcode(ab04Dao.findByUniqueKey(registro.getAb041ByAb18fcode().getAb04().getAb04tipo()) != null ? ab041Dao.findByUniqueKey(registro.getAb041ByAb18fcode().getAb04().getAb04id(), registro.getAb041ByAb18fcode().getAb041nome()) : null);
+                        registro.setAb041ByAb18fcode(ab04Dao.findByUniqueKey(registro.getAb041ByAb18fcode().getAb04().getAb04tipo()) != null ? ab041Dao.findByUniqueKey(ab04Dao.findByUniqueKey(registro.getAb041ByAb18fcode().getAb04().getAb04tipo()).getAb04id(), registro.getAb041ByAb18fcode().getAb041nome()) : null);
                     }
 
                     if (registro.getAb15ByAb18tiposcf() != null) {
@@ -1181,8 +1182,8 @@ public class CGS9001BO extends ProcessoMultitec {
                     
                     if (evento.getAb93() != null) {
                         // The parent is resolved through the id map, so it is found only if it was
-                        // on this same page. Otherwise the map returns null and ab93Dao.get
-                        // receives null.
+                        // on this page or an earlier one. Otherwise the map returns null and
+                        // ab93Dao.get receives null.
                         Long l = (Long) map.get(evento.getAb93().getAb93id());
                         eventoDestino.setAb93(ab93Dao.get(l));
                     }
