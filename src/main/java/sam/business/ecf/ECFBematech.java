@@ -188,7 +188,7 @@ public class ECFBematech implements ImpressoraFiscal {
 					nome          = ajustarCampo(ea012.getEa012nome(), 60);
 					endereco      = ajustarCampo(ea012.getEa012endereco(), 60);
 					complemento   = ajustarCampo(ea012.getEa012complem(), 60);
-					numero        = ea012.getEa012numero().toString();
+					numero        = ea012.getEa012numero() != null ? ea012.getEa012numero().toString() : "";
 					bairro        = ajustarCampo(ea012.getEa012bairro(), 60);
 					Aa601 cidade = ea012.getAa601ByEa012municipio();
 					// A missing city gives empty IBGE code and name. The UF then falls back to the
@@ -873,12 +873,12 @@ public class ECFBematech implements ImpressoraFiscal {
 		
         byte[] chaveNfce = new byte[44];
         byte[] estado = new byte[3];
-        byte[] protocolo = new byte[6];
+        byte[] protocolo = new byte[15];
         byte[] status = new byte[1];
         byte[] hora = new byte[5];
         byte[] valor = new byte[15];
         byte[] chaveNota = new byte[19];
-        byte[] cpfCnpj = new byte[5];
+        byte[] cpfCnpj = new byte[15];
         byte[] data = new byte[15];
 
         jna.Bematech_FI_RetornaInformacoesNFCe(codigoTipoStr, numeroCupomStr, chaveNfce, estado, protocolo, status, hora, valor, chaveNota, cpfCnpj, data);
@@ -2102,7 +2102,7 @@ public class ECFBematech implements ImpressoraFiscal {
 			throw new ValidacaoException("Obtenção da Chave de Acesso da NFC-e permitida\nsomente para o uso da Plataforma Bematech NFC-e.");
 	
 		BemaString bs = new BemaString();
-		bs.buffer = StringUtils.space(6);
+		bs.buffer = StringUtils.space(44);
 		int retorno = Bematech.ChaveAcessoNFCe("1", StringUtils.ajustarCampo(numeroNfce, 6), bs);
 		String chave = null;
 		if (retorno == 1)
