@@ -2,6 +2,7 @@ package sam.business.ecf;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -74,7 +75,7 @@ public class RetornoSAT {
 	private void converterArquivoCFeBase64() {
 		try {
 			byte[] byteArrayCFe = Base64.getMimeDecoder().decode(this.arquivoCFeBase64);
-			this.arquivoCFe = new String(byteArrayCFe);
+			this.arquivoCFe = new String(byteArrayCFe, StandardCharsets.UTF_8);
 		}
 		catch (IllegalArgumentException e) {
 			throw new MultitecRuntimeException("Erro ao converter arquivo CFe Base64.", e);
