@@ -148,10 +148,10 @@ public class ConsistenciaBO extends ProcessoMultitec {
 				eForm.addCampo("ab80fcstr"+i, valFST, "$", false);
 			}
 			
-			chave = "AB80FCVLR" + i;
+			chave = "AB80FVLR" + i;
 			valFVL = mapCamposCustomizados != null && mapCamposCustomizados.size() > 0 ? (String)mapCamposCustomizados.get(chave) : null;
 			if (valFVL != null) {
-				eForm.addCampo("ab80cvlr"+i, valFVL, "#", false);
+				eForm.addCampo("ab80fvlr"+i, valFVL, "#", false);
 			}
 			
 			chave = "AB80FCHK" + i;
