@@ -219,7 +219,7 @@ public class FormulaBO extends ProcessoMultitec {
 					String key80cvlr = "AB80CVLR" + iCtrl;
 					String key80cchk = "AB80CCHK" + iCtrl;
 					String key80fstr = "AB80FSTR" + iCtrl;
-					String key80fvlr = "AB80FCVLR" + iCtrl;
+					String key80fvlr = "AB80FVLR" + iCtrl;
 					String key80fchk = "AB80FCHK" + iCtrl;
 					
 					String value80cstr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80cstr) : null;
@@ -244,7 +244,7 @@ public class FormulaBO extends ProcessoMultitec {
 							
 					String value80fvlr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fvlr) : null;
 					if (value80fvlr != null) {
-						entFormula80.addCampo("ab80cvlr"+iCtrl, value80fvlr, "#", false);
+						entFormula80.addCampo("ab80fvlr"+iCtrl, value80fvlr, "#", false);
 					}
 							
 					String value80fchk = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fchk) : null;
@@ -318,7 +318,7 @@ public class FormulaBO extends ProcessoMultitec {
 					String key80cvlr = "AB80CVLR" + iCtrl;
 					String key80cchk = "AB80CCHK" + iCtrl;
 					String key80fstr = "AB80FSTR" + iCtrl;
-					String key80fvlr = "AB80FCVLR" + iCtrl;
+					String key80fvlr = "AB80FVLR" + iCtrl;
 					String key80fchk = "AB80FCHK" + iCtrl;
 					
 					String value80cstr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80cstr) : null;
@@ -343,7 +343,7 @@ public class FormulaBO extends ProcessoMultitec {
 							
 					String value80fvlr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fvlr) : null;
 					if (value80fvlr != null) {
-						entFormulaCalc1.addCampo("ab80cvlr"+iCtrl, value80fvlr, "#", false);
+						entFormulaCalc1.addCampo("ab80fvlr"+iCtrl, value80fvlr, "#", false);
 					}
 							
 					String value80fchk = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fchk) : null;
@@ -450,7 +450,7 @@ public class FormulaBO extends ProcessoMultitec {
 					String key80cvlr = "AB80CVLR" + iCtrl;
 					String key80cchk = "AB80CCHK" + iCtrl;
 					String key80fstr = "AB80FSTR" + iCtrl;
-					String key80fvlr = "AB80FCVLR" + iCtrl;
+					String key80fvlr = "AB80FVLR" + iCtrl;
 					String key80fchk = "AB80FCHK" + iCtrl;
 					
 					String value80cstr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80cstr) : null;
@@ -475,7 +475,7 @@ public class FormulaBO extends ProcessoMultitec {
 							
 					String value80fvlr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fvlr) : null;
 					if (value80fvlr != null) {
-						entFormula80.addCampo("ab80cvlr"+iCtrl, value80fvlr, "#", false);
+						entFormula80.addCampo("ab80fvlr"+iCtrl, value80fvlr, "#", false);
 					}
 							
 					String value80fchk = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fchk) : null;
@@ -844,7 +844,10 @@ public class FormulaBO extends ProcessoMultitec {
 					ret = null;
 				} else {
 					ret = cacheFormulasWEB.get(ab04.getAb04id());
-					if(ret == null) {
+					boolean desenvolvedor = ab04.getAa30() != null && ab04.getAa30().equals(getVariaveisDoSistema().getUsuarioLogado());
+					if(desenvolvedor) {
+						ret = compilarFormula(tipo);
+					} else if(ret == null) {
 						ret = compilarFormula(tipo);
 						cacheFormulasWEB.put(ab04.getAb04id(), ret);
 					} 
