@@ -284,8 +284,9 @@ public final class VariaveisDoSistemaBO extends ProcessoMultitec {
 		try {
 			ListResultSet rs = RootDAO.factory.getAa43DAO().findPermissoesByUsuario(pUsuario);
 			
-			// With no rows, the previous permissions stay as set, because nothing is assigned.
+			// With no rows, the permissions become an empty map, so none from a previous login remain.
 			if (rs.size() == 0) {
+				VariaveisDoSistemaVO.getInstance().setPermissoesDeAcesso(new HashMap<String, Set<Long>>());
 				return;
 			}
 			
