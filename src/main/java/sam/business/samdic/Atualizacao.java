@@ -1436,13 +1436,15 @@ public class Atualizacao extends ProcessoMultitec {
 			tr.beginTransaction();
 
 			// i is the attended state handed to the DAO: 1 for partially and 2 for totally
-			// attended orders. It is only advanced at the end of the body.
+			// attended orders. It is advanced at the end of the body or before a state is skipped.
 			for (int i = 1; i <= 2;) {
 				setMensagem("Obtendo id mínimo e máximo - Pedidos " + (i == 1 ? "Parcialmente" : "Totalmente")
 						+ " Atendidos ");
 				ListResultSet rs = samdicDao.findIdMinMaxEa01(i);
-				if (rs == null || rs.size() == 0)
+				if (rs == null || rs.size() == 0) {
+					i++;
 					continue;
+				}
 				// A null minimum or maximum counts as 0. If both are null, the paging loop is
 				// skipped.
 				Long idMin = rs.getLong(0, "idMin") == null ? Long.valueOf(0) : rs.getLong(0, "idMin");
