@@ -61,7 +61,7 @@ public class SAP0103BO extends ProcessoMultitec {
 			if (taxaDepreciacao.compareTo(0D) <= 0)
 				throw new ValidacaoException(
 						"Necessário informar uma taxa de depreciação maior que zero.");
-			if (valorDepreciar.compareTo(0D) == 0)
+			if (valorDepreciar.compareTo(0D) <= 0)
 				throw new ValidacaoException(
 						"O valor a depreciar deve ser maior que zero.");
 
