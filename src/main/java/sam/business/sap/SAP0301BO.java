@@ -86,9 +86,11 @@ public class SAP0301BO extends ProcessoMultitec {
 			
 			// When only one of classification or cost centre is given, the missing one is taken
 			// from the latest reclassification for that month. If no reclassification is found,
-			// this throws a NullPointerException.
+			// a validation message is raised.
 			if(classif == null || centroCusto == null){
 				Ec032 reclasUltimoMes = ec032Dao.findUltimaReclassificacao(bem1.getEc03id(), dataReclas.get(Calendar.MONTH) + 1, dataReclas.get(Calendar.YEAR));
+				if(reclasUltimoMes == null)
+					throw new ValidacaoException("Nenhuma reclassificação encontrada no mês. Necessário informar a classificação e o centro de custo.");
 				if(classif == null)
 					classif = reclasUltimoMes.getEc01();
 				if(centroCusto == null)
