@@ -252,11 +252,11 @@ public class SAP0401BO extends ProcessoMultitec {
 		    		Calendar cut = new GregorianCalendar();
 		    		cut.setTime(imobilizacao.getEc03dtimobs());
 		    		// Last month of the fair-value life is the start month plus vidautil - 1. The
-		    		// recalculation passes ec03's start date, not this asset's own.
+		    		// recalculation passes this asset's own start date.
 		    		cut.add(Calendar.MONTH,imobilizacao.getEc03vidautil().intValue() - 1);
 		    		
 		    		if (cut.getTime().compareTo(c2.getTime()) > 0){
-		    			sap0103BO.calcularDepreciacoesSocietaria(imobilizacao,imobilizacao.getEc03vas(),ec03.getEc03dtimobs(),imobilizacao.getEc03vidautil());		    			
+		    			sap0103BO.calcularDepreciacoesSocietaria(imobilizacao,imobilizacao.getEc03vas(),imobilizacao.getEc03dtimobs(),imobilizacao.getEc03vidautil());		    			
 		    		}		    				    			
 		    	}
 				
