@@ -421,7 +421,7 @@ public class SAP0601BO extends ProcessoMultitec {
                                         + ec01.getEc01codigo() + ".");
                             }
                             vo = new Eb071();
-                            vo.comporEntidade(m, numLancamento, null, dataDocumento, perdaSoc, ec01.getAb21ByEc01ctaddp(), 0,
+                            vo.comporEntidade(m, numLancamento, null, dataDocumento, perdaSoc, ec01.getAb21ByEc01ctadap(), 0,
                                 societariaBaixar.absolute(), histDep, 0, null, null, 0, null, ab25.getAb25baixa(),
                                 ab25.getAb25nome(), ab25.getAb25motivo());
                             numLancamento++;
