@@ -185,7 +185,7 @@ public class SAP0701BO extends ProcessoMultitec
                 
                 Eb071 item = new Eb071();
                 
-                item.comporEntidade(lote, 1, null, dtaRefAgrup, contaDebito, contaCredito, 0, vlrImob, historicoPadrao, 0, null, null, 0, null, null, null, null);
+                item.comporEntidade(lote, 1, null, dtaRefAgrup, contaDebito, contaCredito, tipoDebCred, vlrImob, historicoPadrao, 0, null, null, 0, null, null, null, null);
                 
                 // The batch total is the single item value, that is vlrImob added to zero.
                 lote.setEb07valor(zero.sum(vlrImob));
