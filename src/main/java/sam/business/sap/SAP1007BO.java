@@ -98,15 +98,14 @@ public class SAP1007BO extends ProcessoMultitec
             if (this.isCancelado()) throw new ThreadCanceladaException();
             
             String codigo = rs.getString(i, "codigo");
-            int tamanho = codigo.length();
             
             ITERADOR2: for (String codigoI : codigoComIdBem)
             {
                 if (this.isCancelado()) throw new ThreadCanceladaException();
                 
-                // Prefix match by length: code "1.02" matches "1.02.003". A collected code shorter
-                // than the current one makes substring throw.
-                if (codigoI.substring(0, tamanho).equals(rs.getString(i, "codigo")))
+                // Prefix match: code "1.02" matches "1.02.003". A collected code shorter than the
+                // current one does not match.
+                if (codigoI.startsWith(rs.getString(i, "codigo")))
                 {
                     data.addRow();
                     
@@ -137,7 +136,7 @@ public class SAP1007BO extends ProcessoMultitec
                             // somaVlrAtual adds ec03va over every imobilization whose ec01codigo
                             // starts with this code, so a parent level shows the subtotal of all
                             // its children.
-                            if (codigo.equals(rsVlrAtualDateImobMaiorIgualDateRef.getString(j, "ec01codigo").substring(0, tamanho)))
+                            if (rsVlrAtualDateImobMaiorIgualDateRef.getString(j, "ec01codigo").startsWith(codigo))
                             {
                                 somaTotalVlrAtual = somaTotalVlrAtual.sum(rsVlrAtualDateImobMaiorIgualDateRef.getDecimal(j, "ec03va"));
                             }
