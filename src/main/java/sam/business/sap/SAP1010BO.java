@@ -47,10 +47,12 @@ public class SAP1010BO extends ProcessoMultitec {
 			if (setCodigoAux == null || !setCodigoAux.contains(codigoDoPai)) {
 				Ab25 ab25 = this.ab25Dao.findByUniqueKey(codigoDoPai);
 				
-				// A parent that is not found adds no row, but its code is still recorded, so it is
-				// not looked up again.
+				// A parent that is not found adds a row with only its code. Its code is still
+				// recorded, so it is not looked up again.
 				if (ab25 != null)
 					comporDadosMap(dados, ab25.getAb25codigo(), ab25.getAb25nome(), ab25.getAb25chapa(), null, null, new Decimal(0), null, null, 0, new Decimal(0), null, null, null, null );
+				else
+					comporDadosMap(dados, codigoDoPai, null, null, null, null, new Decimal(0), null, null, 0, new Decimal(0), null, null, null, null );
 				
 				setCodigoAux.add(codigoDoPai);
 			}
