@@ -411,15 +411,17 @@ public class SAPListagemBO extends ProcessoMultitec {
 										throw new ThreadCanceladaException();
 								
 									// The true flag asks for the period depreciation and the false
-									// flag for the accumulated depreciation. A null period value
-									// counts as zero.
+									// flag for the accumulated depreciation. A null value counts
+									// as zero.
 									Decimal depPeriodo = ec031Dao.findValorDepreciacaoPeriodoOrAcumulada(nrMesAtual, ec03id, true, tipo);
 									depPeriodo = depPeriodo == null ? new Decimal(0) : depPeriodo;
 									Decimal depAcum = ec031Dao.findValorDepreciacaoPeriodoOrAcumulada(nrMesAtual, ec03id, false, tipo);
+									depAcum = depAcum == null ? new Decimal(0) : depAcum;
 									// depAnterior is what was accumulated before this period. For
 									// example, depAcum 300 and depPeriodo 25 give depAnterior 275.
 									Decimal depAnterior = depAcum.subtract(depPeriodo);
 									Decimal vlrAtual = ec03Dao.findVlrAtualComDataImobMenorIgualDtRef(nrMesAtual, ec03id, tipo);
+									vlrAtual = vlrAtual == null ? new Decimal(0) : vlrAtual;
 									Decimal custoLiq = vlrAtual.subtract(depAcum);
 									Decimal percDep = new Decimal(0.0);
 									
