@@ -56,18 +56,20 @@ public class SCA0502BO extends ProcessoMultitec {
 	    }
 
 	    // Both bounds are truncated to midnight so the day difference counts whole days;
-	    // milliseconds are not cleared, which the day comparison below must tolerate.
+	    // milliseconds are cleared too, so each day matches records stored at midnight.
 	    Calendar calDataInicial = new GregorianCalendar();
 	    calDataInicial.setTime(dataInicial);
 	    calDataInicial.set(Calendar.HOUR_OF_DAY, 0);
 	    calDataInicial.set(Calendar.MINUTE, 0);
 	    calDataInicial.set(Calendar.SECOND, 0);
+	    calDataInicial.set(Calendar.MILLISECOND, 0);
 
 	    Calendar calDataFinal = new GregorianCalendar();
 	    calDataFinal.setTime(dataFinal);
 	    calDataFinal.set(Calendar.HOUR_OF_DAY, 0);
 	    calDataFinal.set(Calendar.MINUTE, 0);
 	    calDataFinal.set(Calendar.SECOND, 0);
+	    calDataFinal.set(Calendar.MILLISECOND, 0);
 
 	    this.setMensagem("Criando pontos não marcados.");
 
