@@ -72,6 +72,7 @@ public class SCA0509BO extends ProcessoMultitec {
 					}
 				}
 				
+				Fc10 anterior = null;
 				for(Fc10 f : pontos){
 					Calendar dataPonto = new GregorianCalendar();
 					dataPonto.setTime(f.getFc10data());
@@ -111,9 +112,10 @@ public class SCA0509BO extends ProcessoMultitec {
 							}
 						}
 						
-						// The row is stored with the current point's date and worker. "hExtras"
-						// starts at 0.
-						map.addRow(f.getFc10data(), f.getAb83().getAb83id(), calendars, 0);
+						// The row is stored with the current point's date and worker, when the
+						// previous point is the same worker's. "hExtras" starts at 0.
+						if(anterior.getAb83().getAb83id().equals(f.getAb83().getAb83id()))
+							map.addRow(f.getFc10data(), f.getAb83().getAb83id(), calendars, 0);
 						
 						calendars = new ArrayList<Calendar>();
 						
@@ -137,6 +139,8 @@ public class SCA0509BO extends ProcessoMultitec {
 						calendars.add(cal);
 						i++;
 					}
+					
+					anterior = f;
 				}
 				
 				for(int i = 0; i < map.size(); i++){
