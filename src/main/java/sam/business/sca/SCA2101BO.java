@@ -1,12 +1,13 @@
 package sam.business.sca;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 
 import net.sf.jasperreports.engine.JasperPrint;
 
@@ -91,19 +92,24 @@ public class SCA2101BO extends ProcessoMultitec {
                 String rep = null;
                 String base = null;
 
-                // Sorting by base time orders the punches of the day; two punches with equal base
-                // time compare as equal and only one is kept, and a null base time throws here.
-                TreeSet<Fc101> marcacoes =
-                        new TreeSet<Fc101>(
+                // Sorting by base time orders the punches of the day; punches with equal base
+                // time are all kept in their original order, and a null base time sorts last.
+                List<Fc101> marcacoes = new ArrayList<Fc101>(fc.getFc101s());
+
+                Collections.sort(marcacoes,
                         new Comparator<Fc101>() {
 
                             @Override
                             public int compare(Fc101 o1, Fc101 o2) {
+                                if (o1.getFc101base() == null) {
+                                    return o2.getFc101base() == null ? 0 : 1;
+                                }
+                                if (o2.getFc101base() == null) {
+                                    return -1;
+                                }
                                 return o1.getFc101base().compareTo(o2.getFc101base());
                             }
                         });
-
-                marcacoes.addAll(fc.getFc101s());
 
                 for (Fc101 marc : marcacoes) {
 
