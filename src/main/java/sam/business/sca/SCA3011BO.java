@@ -63,11 +63,11 @@ public class SCA3011BO extends ProcessoMultitec {
 				String cargo = rsDadosRelatorio.getString(i, "ab98codigo") + " - " + rsDadosRelatorio.getString(i, "ab98nome");
 				
 				// Worked example: ab83hs of 44 gives 44 * 60 / 6 = 440, the divisor that turns the
-				// hour total into days. An ab83hs of zero makes this zero, so the division below
-				// has a zero divisor.
+				// hour total into days. An ab83hs of zero makes this zero, so no division is done
+				// and the days are reported as zero.
 				int tempoTrabalho = rsDadosRelatorio.getInteger(i, "ab83hs") * 60 / 6;
 				
-				Decimal diasTrabalhados = new Decimal(totalHoras).divide(tempoTrabalho);
+				Decimal diasTrabalhados = tempoTrabalho == 0 ? new Decimal(0) : new Decimal(totalHoras).divide(tempoTrabalho);
 				dados.addRow(trabalhador, cc, cargo, totalHoras, diasTrabalhados);
 				// Reset so the next worker starts from zero.
 				totalHoras = 0;
