@@ -41,7 +41,7 @@ public class SCABO extends ProcessoMultitec {
 	/**
 	 * Slots 0 and 3 hold the fixed day bounds 00:00 and 23:59; slots 1 and 2 hold the end and
 	 * start of the night period, which totalizarHorasBase reloads from SCA on every call. The
-	 * array is static, so all instances and threads share those two slots.
+	 * array is static and shared, so totalizarHorasBase holds its lock while it uses those slots.
 	 */
 	private static final Time[] INTERVALO_HORA_NOTURNA = new Time[4];
 
@@ -78,6 +78,7 @@ public class SCABO extends ProcessoMultitec {
 			ValidacaoException {
 
 		try {
+			synchronized (INTERVALO_HORA_NOTURNA) {
 			if (fc10.getAb83() == null) {
 				throw new ValidacaoCadastroException("Necessário informar o trabalhador.");
 			}
@@ -625,6 +626,7 @@ public class SCABO extends ProcessoMultitec {
 			fc10.setFc10cons(pontoInconsistente ? 1 : 0);
 
 			return fc10;
+			}
 		} catch (Exception e) {
 			throw e;
 		}
