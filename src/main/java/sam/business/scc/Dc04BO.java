@@ -731,9 +731,9 @@ public class Dc04BO extends ProcessoMultitec {
 				}
 				indInclusao = 1;
 				prcNovo = new Decimal(0);
-				// The items of the original document are rescaled by the same share.
+				// The items of the original document keep what remains after the same share.
 				for (Dc041 dc041 : dc04.getDc041s()) {
-					Decimal prcNovo2 = dc041.getValor(j).multiply(prcValor); // calcula o percentual que o novo documento financeiro representa em relação ao anterior
+					Decimal prcNovo2 = dc041.getValor(j).subtract(dc041.getValor(j).multiply(prcValor).round(2)); // calcula o saldo que permanece no documento original
 					prcNovo2 = prcNovo2.round(2);
 					prcNovo = prcNovo.sum(prcNovo2);
 					if (indInclusao == arrDc041.size()) {
