@@ -126,6 +126,9 @@ public class SCC0602BO extends ProcessoMultitec {
 					
 					// a chave terá o código + na dele
 					String chave = lista.getString(i, "rep"+j+"codigo") + " - " + lista.getString(i, "rep"+j+"na");
+					// representante já somado neste documento por outro campo de representante
+					if(resultado.getValueAt(chave, "ea01s") != null && ((List)resultado.getValueAt(chave, "ea01s")).contains(lista.getLong(i, "ea01id")))
+						continue;
 					
 					// id do representante já estará no resultado
 					resultado.put(chave, "idRep", lista.getLong(i, "ea01rep"+j));
