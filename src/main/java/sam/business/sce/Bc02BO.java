@@ -1300,9 +1300,9 @@ public class Bc02BO extends ProcessoMultitec {
                             }
                         }
                         if (!pCalculaReservaBaixada) {
-                            // This break ends the whole loop over lines, so later lines are
-                            // neither reversed nor added to the list.
-                            break;
+                            // Without a stock-controlled order or packing list only the
+                            // restoration is skipped; the counter entry is already in the list.
+                            continue;
                         }
                         final ListResultSet lBusca_S = this.bc02Dao.findLancamentosByIdItemAndCodMovAndStatusAndTipoAndNumAndEntidadeAndEcfSerie(ltItem.getAb50id(), (lCodMovReserva != null) ? lCodMovReserva.getAb59id() : null, (lStatusReserva != null) ? lStatusReserva.getAb54id() : null, lDocEntrada, lNumDocEntrada, lEntDocEntrada,
                                 "0");
