@@ -100,12 +100,12 @@ public class SCE0102P1BO extends ProcessoMultitec {
 		}
 
 		if (bc04.getBc04dtfabricpi().intValue() > 0) {
-			String data = dateFormat.format(lcto.getBc02dtfabric());
+			String data = lcto.getBc02dtfabric() == null ? "        " : dateFormat.format(lcto.getBc02dtfabric());
 			textFile.print(data);
 		}
 
 		if (bc04.getBc04dtvalidpi().intValue() > 0) {
-			String data = dateFormat.format(lcto.getBc02dtvalid());
+			String data = lcto.getBc02dtvalid() == null ? "        " : dateFormat.format(lcto.getBc02dtvalid());
 			textFile.print(data);
 		}
 
