@@ -307,7 +307,7 @@ public class SCE0201BO extends ProcessoMultitec {
 					Ab19 local = arqincl.getAb19();
 					try {
 						String codigo = null;
-						if (codigo == null) {
+						if (local == null) {
 							if (arqincl.getBc04localpi() > 0) {
 								codigo = (arqincl.getBc04separador() == null) ? tf.getSubString(arqincl.getBc04localpi() - 1, arqincl.getBc04localpi() - 1 + arqincl.getBc04localtam()) : tf.getCampo(arqincl.getBc04localpi() - 1);
 								codigo = codigo.trim();
