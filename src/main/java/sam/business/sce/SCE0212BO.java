@@ -161,7 +161,7 @@ public class SCE0212BO extends ProcessoMultitec {
 			Map<String, Object> params = new HashMap<String, Object>();
 			// Subreports are resolved relative to the main report's folder, and the trailing
 			// separator lets templates append a file name.
-			params.put("SUBREPORT_DIR", fileIDM.getParentFile().getCanonicalPath() + File.separator);
+			params.put("SUBREPORT_DIR", fileIDM.getAbsoluteFile().getParentFile().getCanonicalPath() + File.separator);
 			
 			JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, params, new MultitecDataSource(mmDataSet, super.getControleThread()));
 			// Marks the print as an IDM report for whoever consumes it.
