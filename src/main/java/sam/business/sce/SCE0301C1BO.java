@@ -41,10 +41,11 @@ public class SCE0301C1BO extends ProcessoMultitec {
 			RootDAO.rollback(transaction);
 			// Only a violated constraint whose name starts with "Bc10" (any case) becomes
 			// "Movimento já existe."; any other unique violation is rolled back and then
-			// swallowed, so the method returns normally.
+			// rethrown, so the caller still sees the original failure.
 			if(((UniqueConstraintException)ex).getConstraintName().substring(0, 4).equalsIgnoreCase("Bc10")){
 				throw new ValidacaoException("Movimento já existe.");
 			}
+			throw ex;
 		}catch(Exception ex){
 			RootDAO.rollback(transaction);			
 			// Rethrown after rollback so the caller still sees the original failure.
