@@ -610,7 +610,7 @@ public class SCE0504BO extends ProcessoMultitec {
 				
 				// ajusta a linha de forma sequencial
 				int i = 1;
-				for (Ba011 ba011 : plano.getBa011s()) {
+				for (Ba011 ba011 : listaTmp) {
 					ba011.setBa011linha(i);
 					ba011DAO.saveOrUpdate(ba011);
 					i++;
