@@ -98,9 +98,12 @@ public class SCE0605BO extends ProcessoMultitec {
                 @Override
                 public int compare(Item o1, Item o2) {
                     // Sorted by descending consumption. A TreeSet drops elements that compare as
-                    // equal, so items with the same consumption keep only one entry and are not
-                    // reclassified.
-                    return o2.qtdeConsumida.compareTo(o1.qtdeConsumida);
+                    // equal, so items with the same consumption are ordered by code.
+                    int cmp = o2.qtdeConsumida.compareTo(o1.qtdeConsumida);
+                    if (cmp != 0) {
+                        return cmp;
+                    }
+                    return o1.ab50.getAb50codigo().compareTo(o2.ab50.getAb50codigo());
                 }
 
             });
