@@ -178,9 +178,12 @@ public class SCE0612BO extends ProcessoMultitec {
 					// E, 90 characters in all. A shorter line throws and rolls back everything.
 					itemForn = linha.substring(0, 15).trim();
 		
-					// An unknown item code leaves item null, which fails below and rolls back
+					// An unknown item code stops the run and rolls back
 					// everything.
 					item = ab50Dao.findByUniqueKey(1, itemForn);
+					if (item == null) {
+						throw new ValidacaoException("Item " + itemForn + " n\u00e3o encontrado.");
+					}
 
 					campoA = linha.substring(15, 30).trim();
 					campoB = linha.substring(30, 45).trim();
