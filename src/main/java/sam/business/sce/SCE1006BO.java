@@ -149,6 +149,7 @@ public class SCE1006BO extends ProcessoMultitec
 				}else{
 					item = rsItens;
 					index = i;
+					mpsDescricao = (mps == 0 ? "M" : "P");
 					chaveMultiMap = mpsDescricao+"|"+codigoAb50;
 					idItem = idItemCompra;
 				}
@@ -198,9 +199,9 @@ public class SCE1006BO extends ProcessoMultitec
 								calUltimoDiaAnoMesAnterior.get(Calendar.MONTH)+1, 
 								true);
 							
-							// On day 1 the previous month's closing balance is already the balance
-							// for the reference date, so no movements are queried.
-							if(datReferencia.get(Calendar.DAY_OF_MONTH) > 1){
+							// Movements from day 1 up to the reference date, that day included, are
+							// added to the previous month's closing balance.
+							if(datReferencia.get(Calendar.DAY_OF_MONTH) >= 1){
 								Decimal qtdeEntradas = bc02DAO.findSomaLancamentosBetweenDataAndItemAndStatusAndLocalAndLoteAndSerieAndTipo3AndNum3AndEnt3( 
 									idItem, 
 									datPrimeiroDiaMes.getTime(),
