@@ -291,18 +291,18 @@ public class SCE1008BO extends ProcessoMultitec
                                     {
                                         // A group whose totals fail the same zero or no-balance
                                         // filters as single items is dropped without a row, but
-                                        // its totals are still reset. ac_movs is not reset in
-                                        // these two branches, so it carries over into the next
-                                        // group.
+                                        // its totals, movements included, are still reset.
                                         if ((!mostrarZerados) && (ac_compras[i].compareTo(0.0D) == 0) && (ac_saidas[i].compareTo(0.0D) == 0))
                                         {
                                             ac_saldo_ant[i] = new Decimal(0);
                                             ac_compras[i] = new Decimal(0);
                                             ac_saidas[i] = new Decimal(0);
+                                            ac_movs[i] = new Decimal(0);
                                             ac_saldo_atu[i] = new Decimal(0);
                                             ac_saldo_ant_val[i] = new Decimal(0);
                                             ac_compras_val[i] = new Decimal(0);
                                             ac_saidas_val[i] = new Decimal(0);
+                                            ac_movs_val[i] = new Decimal(0);
                                             ac_saldo_atu_val[i] = new Decimal(0);
                                         }
                                         else if ((!mostrarSemSaldo) && (ac_saldo_atu[i].compareTo(0.0D) == 0))
@@ -310,10 +310,12 @@ public class SCE1008BO extends ProcessoMultitec
                                             ac_saldo_ant[i] = new Decimal(0);
                                             ac_compras[i] = new Decimal(0);
                                             ac_saidas[i] = new Decimal(0);
+                                            ac_movs[i] = new Decimal(0);
                                             ac_saldo_atu[i] = new Decimal(0);
                                             ac_saldo_ant_val[i] = new Decimal(0);
                                             ac_compras_val[i] = new Decimal(0);
                                             ac_saidas_val[i] = new Decimal(0);
+                                            ac_movs_val[i] = new Decimal(0);
                                             ac_saldo_atu_val[i] = new Decimal(0);
                                         }
                                         else
