@@ -200,6 +200,9 @@ public class SCE2002BO extends ProcessoMultitec {
 							if (precoUnitario == null || precoUnitario.compareTo(0.) == 0) {
 								precoUnitario = ab50DAO.findValorColunaDecimalByIdItem(ab50id, colunas[1]);
 							}
+							if (precoUnitario == null) {
+								precoUnitario = new Decimal(0);
+							}
 						} else if (bc.getBc20unit().compareTo(6) == 0) { // Último valor no período; se não encontrar, último valor até o início do período
 							precoUnitario = ea011DAO.findUltimoValorDocSaidaCampoValorByIdItemBetweenData(ab50id, inicioPeriodo.getTime(), fimPeriodo.getTime(), colunas[0]);
 							if (precoUnitario == null || precoUnitario.compareTo(0.) == 0) {
@@ -334,6 +337,9 @@ public class SCE2002BO extends ProcessoMultitec {
 										precoUnitario = bc02DAO.findUltimoPrecoByItemANDDataMenorIgualInformada(ab50id, fimPeriodo.getTime(), colunas[0]);
 										if (precoUnitario == null || precoUnitario.compareTo(0.) == 0) {
 											precoUnitario = ab50DAO.findValorColunaDecimalByIdItem(ab50id, colunas[1]);
+										}
+										if (precoUnitario == null) {
+											precoUnitario = new Decimal(0);
 										}
 									} else if (bc.getBc20unit().compareTo(6) == 0) { // Último valor no período; se não encontrar, último valor até o início do período
 										precoUnitario = ea011DAO.findUltimoValorDocSaidaCampoValorByIdItemBetweenData(ab50id, inicioPeriodo.getTime(), fimPeriodo.getTime(), colunas[0]);
