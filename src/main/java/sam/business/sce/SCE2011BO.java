@@ -423,6 +423,8 @@ public class SCE2011BO extends ProcessoMultitec
 				// If the prefix key already exists, the result is the current entry's values plus
 				// that key's stored values. If it does not exist, the prefix key starts as a copy
 				// of the current entry.
+				if (key.equals(chave.toString()))
+					continue;
 				if (mapRet.containsKey(key))
 				{
 					if (codNaturzaParcial.equals(mapRet.getValorString(chave, "codigo").substring(0, tamanhos[i]))
