@@ -193,7 +193,7 @@ public class Da02BO extends ProcessoMultitec {
         } else {
             // When the linked document itself is deleted, the link is dropped. The deposit is
             // reset to zero, or increased by the value when multEntidade is set.
-            if (da.getDa02().getDa02id().equals(da02.getDa02id())) {
+            if (da.getDa02() != null && da.getDa02().getDa02id().equals(da02.getDa02id())) {
                 if (multEntidade) {
                     da.setDb20deposito(da.getDb20deposito().sum(da02.getDa02valor()));
                 } else {
@@ -1023,9 +1023,8 @@ public class Da02BO extends ProcessoMultitec {
 
                 // Ratio of the remaining value to the original total; juros is prorated with it
                 // rather than subtracted. Example: valor 1000.00, valorq 400.00 gives docOriginal
-                // valor 600.00; when the two valor figures match, percent is 1 and juros carries
-                // over unchanged.
-                Decimal percent = da02.getDa02valor().divide(valOriginal, Scale.ROUND_34);
+                // valor 600.00, so percent is 0.6 and juros is scaled by it.
+                Decimal percent = docOriginal.getDa02valor().divide(valOriginal, Scale.ROUND_34);
                 docOriginal.setDa02juros(da02.getDa02juros().multiply(percent).round(2));
 
                 Decimal multa = da02.getDa02multa().subtract(da02.getDa02multaq());
