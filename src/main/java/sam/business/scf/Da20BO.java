@@ -154,6 +154,11 @@ public class Da20BO extends ProcessoMultitec{
 			throws ThreadCanceladaException, Exception, sam.kernel.exceptions.ValidacaoException, UniqueConstraintException{
 		super.setMensagem("Iniciando gravação do lançamento");
 
+		// An existing parent movement is only saved when the logged-in user has access to it.
+		if (lancamento.getDa20() != null && lancamento.getDa20().getDa20id() != null && !RootDAO.userPossuiAcessoAoRegistro(lancamento.getDa20())){
+			throw new ValidacaoCadastroException("Usuário logado não possui acesso ao movimento informado.");
+		}
+
 		Transaction tx = null;
 		try{
 			tx = super.openTransaction();
