@@ -81,15 +81,18 @@ public class Da30BO extends ProcessoMultitec {
 				List<Integer> meses = this.selecionarMeses(da30.getDa30mesvcto());
 				Calendar calendar = new GregorianCalendar();
 				calendar.setTime(dataInicio);
-				// One extra year or month is iterated so that partial periods at the end are
+				// Every calendar year touched by the period is iterated so that partial periods are
 				// covered; dates outside the range are filtered out afterwards.
-				Long anos = MetodosDiversos.dateDif(dataInicio, dataFim, MetodosDiversos.TipoData.ANOS) + 1;
+				Calendar calendarFim = new GregorianCalendar();
+				calendarFim.setTime(dataFim);
+				Long anos = (long) (calendarFim.get(GregorianCalendar.YEAR) - calendar.get(GregorianCalendar.YEAR) + 1);
 				for (int i = 0; i < anos; i++) {
 					for (Integer mes : meses) {
 						// Informa o mês atual
+						calendar.set(GregorianCalendar.DAY_OF_MONTH, 1);
 						calendar.set(GregorianCalendar.MONTH, mes - 1);
 						for (Integer dia : dias) {
-							calendar.set(GregorianCalendar.DAY_OF_MONTH, dia);
+							calendar.set(GregorianCalendar.DAY_OF_MONTH, Math.min(dia, calendar.getActualMaximum(GregorianCalendar.DAY_OF_MONTH)));
 							if (!dataEstaDentroPeriodo(calendar.getTime(), dataInicio, dataFim)) {
 								continue;
 							}
@@ -103,10 +106,15 @@ public class Da30BO extends ProcessoMultitec {
 				List<Integer> dias = this.selecionarDias(da30.getDa30diavcto());
 				Calendar calendar = new GregorianCalendar();
 				calendar.setTime(dataInicio);
-				Long meses = MetodosDiversos.dateDif(dataInicio, dataFim, MetodosDiversos.TipoData.MESES) + 1;
+				// Every calendar month touched by the period is iterated; dates outside the range
+				// are filtered out afterwards.
+				Calendar calendarFim = new GregorianCalendar();
+				calendarFim.setTime(dataFim);
+				Long meses = (long) ((calendarFim.get(GregorianCalendar.YEAR) - calendar.get(GregorianCalendar.YEAR)) * 12
+						+ calendarFim.get(GregorianCalendar.MONTH) - calendar.get(GregorianCalendar.MONTH) + 1);
 				for (int i = 0; i < meses; i++) {
 					for (Integer dia : dias) {
-						calendar.set(GregorianCalendar.DAY_OF_MONTH, dia);
+						calendar.set(GregorianCalendar.DAY_OF_MONTH, Math.min(dia, calendar.getActualMaximum(GregorianCalendar.DAY_OF_MONTH)));
 						if (!dataEstaDentroPeriodo(calendar.getTime(), dataInicio, dataFim)) {
 							continue;
 						}
