@@ -166,9 +166,9 @@ public class SCF0102P1BO extends ProcessoMultitec {
     private void refazerCCAndNaturezas(Da02 doc, Decimal valorAtual, Decimal valorNovo) {
     	Decimal fator = new Decimal(1);
 	    if(valorAtual.compareTo(valorNovo) > 0) {
-		    // When shrinking, the factor is 1 - atual/novo, which is not novo/atual. Example:
-		    // atual 200 and novo 100 give 1 - 2 = -1. Equal values keep the factor at 1.
-		    fator = fator.subtract(valorAtual.divide(valorNovo,Scale.ROUND_34));
+		    // When shrinking, the factor is novo/atual. Example: atual 200 and novo 100 give 0.5.
+		    // Equal values keep the factor at 1.
+		    fator = valorNovo.divide(valorAtual,Scale.ROUND_34);
 		} else if (valorAtual.compareTo(valorNovo) < 0){
 			 fator = valorNovo.divide(valorAtual,Scale.ROUND_34);
 		}
