@@ -186,6 +186,10 @@ public class SCF0201P1BO extends ProcessoMultitec {
 			}
 			
 			for (Ab39 vale : valesPorEntidade.get(entidade)) {
+				if (liquido.compareTo(new Decimal(0)) <= 0) {
+					break;
+				}
+
 				// Vouchers already used up by earlier entries are skipped.
 				if (vale.getAb39valor().equals(0.0)) {
 					continue;					
