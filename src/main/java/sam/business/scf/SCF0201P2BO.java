@@ -802,9 +802,9 @@ public class SCF0201P2BO extends ProcessoMultitec{
 					nItem = 1;
 					detTotal = new Decimal(0);
 					for (Dc041 det : dc04.getDc041s()){
-						Decimal det_valor = det.getValor(campo).multiply(perc).round(2);
+						Decimal det_valor = det.getValor(campo).multiply(new Decimal(1).subtract(perc)).round(2);
 						detTotal = detTotal.sum(det_valor);
-						// The original items are also multiplied by perc here, and the last one is
+						// The original items keep the remaining fraction (1 - perc), and the last one is
 						// forced to close on the original header's remaining value.
 						if (nItem == listaDc041.size()){
 							det.setValor(campo, det_valor.sum(dc04.getValor(Integer.valueOf(campo)).subtract(detTotal)));
