@@ -157,6 +157,8 @@ public class SCF0301BO extends ProcessoMultitec {
 			Calendar dtVencimentosEscolhidos = new GregorianCalendar();
 			Calendar dtVencimentos = new GregorianCalendar();
 			Calendar dtVencimentosAjustados = new GregorianCalendar();
+			Calendar dtInicio = new GregorianCalendar();
+			dtInicio.setTime(mesAnoInicio);
 			// The +1 makes the range inclusive: January to March gives 3 months.
 			Long totalDeMeses = MetodosDiversos.dateDif(mesAnoInicio, mesAnoFim, MetodosDiversos.TipoData.MESES) + 1;
 
@@ -173,6 +175,10 @@ public class SCF0301BO extends ProcessoMultitec {
 					}
 
 					dtVencimentosEscolhidos.setTime(previsao.getDa02dtvcton());
+					// Months from the source due month to the chosen start month, so the first
+					// copy falls in mesAnoInicio.
+					int mesesAteInicio = ((dtInicio.get(Calendar.YEAR) - dtVencimentosEscolhidos.get(Calendar.YEAR)) * 12)
+					        + (dtInicio.get(Calendar.MONTH) - dtVencimentosEscolhidos.get(Calendar.MONTH));
 
 					for (int periodo = 1; periodo <= totalDeMeses; periodo++) {
 						// Shows the month of the previous iteration's due date, since
@@ -202,7 +208,7 @@ public class SCF0301BO extends ProcessoMultitec {
 
 						// Each period is counted from the source document's due date, not from the
 						// previous copy, so weekend shifts do not accumulate.
-						dtVencimentos.setTime(scfBO.proximoVencimento(dtVencimentosEscolhidos, periodo));
+						dtVencimentos.setTime(scfBO.proximoVencimento(dtVencimentosEscolhidos, periodo + mesesAteInicio - 1));
 
 						if (alterarVencimentosFeriadosESabadosParaProximaSegunda) {
 							// Only weekends are moved here: Saturday goes forward 2 days and
