@@ -301,9 +301,9 @@ public class SCF0505BO extends ProcessoMultitec
 				break;
 		}
 
-		// The unit id is appended without a separator.
+		// The unit id is appended after a separator.
 		if (porUnidade)
-			chave += "" + dados.getLong(indice, "da02un");
+			chave += "/" + dados.getLong(indice, "da02un");
 
 		return chave;
 	}
