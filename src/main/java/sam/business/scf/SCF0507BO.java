@@ -363,6 +363,14 @@ public class SCF0507BO extends ProcessoMultitec{
 								this.comporMapParcItens(mapComisParc, comissao);
 							}
 						}
+
+						// Kept originals lose their pooled values, which now live on the new
+						// installments.
+						if (!desconsiderarOutros && (rep.getAb80rscclcto().intValue() == 3 || rep.getAb80rscclcto().intValue() == 4)) {
+							for (Dc04 comissao : comissoes) {
+								this.zerarComissao(comissao);
+							}
+						}
 					}
 				}
 			}
@@ -445,6 +453,26 @@ public class SCF0507BO extends ProcessoMultitec{
 		for (int i = 0; i < 130; i++) {
 			mapComisParc.put(key, "vlr" + i,mapComisParc.getValorDecimal(key, "vlr" + i).sum(comissao.getValor(Integer.valueOf(i))));
 		}
+	}
+	
+	/**
+	 * Clears the base, the value and the 130 value columns of a commission and of its items, and
+	 * saves it.
+	 */
+	private void zerarComissao(Dc04 comissao) throws Exception {
+		comissao.setDc04bccomis(new Decimal(0));
+		comissao.setDc04vlrcomis(new Decimal(0));
+		for (int j = 0; j < 130; j++) {
+			comissao.setValor(j, new Decimal(0));
+		}
+		if (comissao.getDc041s() != null) {
+			for (Dc041 dc041 : comissao.getDc041s()) {
+				for (int j = 0; j < 130; j++) {
+					dc041.setValor(j, new Decimal(0));
+				}
+			}
+		}
+		ProcessoMultitec.factory.getDc04BO().gravaDocumento(comissao);
 	}
 	
 	/**
