@@ -82,8 +82,8 @@ public class SCF0603BO extends sam.kernel.ProcessoMultitec {
                 throw new ValidacaoException(
                         "Necessário informar ao menos um lançamento da tesouraria para a conciliação.");
 
-            // The reconciliation date falls back to the current date, but the accounting entries
-            // below still receive dataContabilizacao as given, possibly null.
+            // The reconciliation date falls back to the current date, and the accounting entries
+            // below use the same date.
             datasistema = dataContabilizacao == null ? new Date()
                     : dataContabilizacao;
 
@@ -153,7 +153,7 @@ public class SCF0603BO extends sam.kernel.ProcessoMultitec {
                     // Values are posted as absolute amounts, so a negative treasury value still
                     // produces a positive entry.
                     lancContabil.comporEntidade(eb07, proxNumLcto, null,
-                            dataContabilizacao, contaDeb, contaCred,
+                            datasistema, contaDeb, contaCred,
                             itemNatureza, da112.getDa112valor().absolute(),
                             historico, da112.getAb15().getAb15ci(), da11
                             .getAb80(), ab15nome, da112.getDa112num(), null, null, strPessoa, null);
@@ -168,7 +168,7 @@ public class SCF0603BO extends sam.kernel.ProcessoMultitec {
                     lancamentoSolto.comporEntidade(getVariaveisDoSistema()
                             .getEmpresaCentralizadora(lancamentoSolto
                                             .getNomeEmpCentralizadora()),
-                            proxNumLcto, dataContabilizacao, contaDeb,
+                            proxNumLcto, datasistema, contaDeb,
                             contaCred, itemNatureza, da112.getDa112valor()
                                     .absolute(), historico, da112.getAb15().getAb15ci(), 0,
                             0, da11.getAb80(), ab15nome, da112.getDa112num(),
