@@ -153,7 +153,7 @@ public class SCF2002BO extends ProcessoMultitec {
             Decimal valor = new Decimal(0);
             chave = tbrel.getValorString(key, "ab40codigo");
             int il = chave.length();
-            if (il < 9) {
+            if ((il < 9) && chave.equals(key)) {
                 //se for grupo percorre os registros e acha todos os campos que comecam com o codigo do grupo
                 Iterator iterator0 = tbrelSCF07130.keySet().iterator();
                 while (iterator0.hasNext()) {
