@@ -107,10 +107,10 @@ public class SCF2004BO extends ProcessoMultitec {
 					// Key order is representative (code or name), optionally the due time in
 					// milliseconds, ab15codigo, padded number, parcel and document id. The id
 					// keeps the key unique per document, so the same document under two
-					// representatives gives two rows. When ordenaVcto is set the due date is left
+					// representatives gives two rows. When ordenaVcto is not set the due date is left
 					// out of the key.
 					String chave = (ordenaRep0 ? codrep : nome) + "/" +
-					               (ordenaVcto ? "" : vcto.getTime() + "/") +
+					               (ordenaVcto ? vcto.getTime() + "/" : "") +
 								   lrs.getString(i, "ab15codigo")+"/"+
 								   nf.format(lrs.getInteger(i, "da02num"))+"/"+
 								   lrs.getString(i, "da02parcela") + "/" + lrs.getLong(i, "da02id");
@@ -159,7 +159,7 @@ public class SCF2004BO extends ProcessoMultitec {
 						mkmAux.put(chave, "jme", scfbo.calcularValorByJMED(new Decimal(0), new Date(), lrs.getDate(i, "da02dtvcton"), lrs.getDate(i, "da02dtlimdesc"),	lrs.getDecimal(i, "da02encargos"), lrs.getDecimal(i, "da02juros"), lrs.getDecimal(i, "da02multa"), new Decimal(0)));
 						// Once the discount deadline has passed the discount is shown as zero; a
 						// missing deadline keeps the stored discount.
-						if ((lrs.getDate(i, "da02dtlimdesc")!= null)&&((new Date().compareTo(lrs.getDate(i, "da02dtlimdesc"))) > 0)) {
+						if ((lrs.getDate(i, "da02dtlimdesc")!= null)&&((MetodosDiversos.dateDif(lrs.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS)) > 0)) {
 							mkmAux.put(chave, "desconto", new Decimal(0));
 						} else {
 							mkmAux.put(chave, "desconto", lrs.getDecimal(i, "da02desconto"));
