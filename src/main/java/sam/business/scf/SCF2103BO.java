@@ -19,6 +19,7 @@ import sam.kernel.util.ReportUtils;
 import sam.types.Decimal;
 import sam.types.ListResultSet;
 import sam.types.ParametrosWhere;
+import sam.util.MetodosDiversos;
 
 /**
  * Builds the receivables summary report, rolling documents up per entity (and optionally per date)
@@ -99,11 +100,11 @@ public class SCF2103BO extends ProcessoMultitec {
             }
 
             // In resumido mode one row per entity is kept, keyed by code when agruparPorData is
-            // set and by name otherwise, so two entities sharing a name merge. Detailed mode
+            // set and by name plus code otherwise, so rows still sort by name. Detailed mode
             // appends the date in milliseconds, so the same entity on two days gives two rows.
             String chave = null;
             if(resumido) {
-                chave = agruparPorData ? codigo : nome;
+                chave = agruparPorData ? codigo : nome + "/" + codigo;
             }
             else {
                 chave = agruparPorData ? codigo + "/" + dataReferencia.getTime()
@@ -132,7 +133,7 @@ public class SCF2103BO extends ProcessoMultitec {
                 // Once the discount deadline has passed, the open document's discount is dropped
                 // and the running total is kept unchanged. A null deadline means the discount
                 // always counts.
-                if(documentos.getDate(indice, "da02dtlimdesc") != null && new Date().compareTo(documentos.getDate(indice, "da02dtlimdesc")) > 0){
+                if(documentos.getDate(indice, "da02dtlimdesc") != null && MetodosDiversos.dateDif(documentos.getDate(indice, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) > 0){
                     valoresPorChave.put(chave, "desconto", valoresPorChave.getValorDecimal(chave, "desconto"));
                 } else {
                     valoresPorChave.put(chave, "desconto", documentos.getDecimal(indice, "da02desconto").sum(valoresPorChave.getValorDecimal(chave, "desconto")));
@@ -220,11 +221,11 @@ public class SCF2103BO extends ProcessoMultitec {
                                   : documentos.getDate(indice, "da02dtemis");
 
             // Keys combine client and group, so the same client under two groups gives two rows.
-            // Name-based keys also include the codes in detailed mode only.
+            // Name-based keys also include the codes, so entities sharing a name stay apart.
             String chave = null;
             if(resumido) {
                 chave = agruparPorData ? codigoEntidade + "/" + codigoSub
-                                       : nomeEntidade + "/" + descrSub;
+                                       : nomeEntidade + "/" + codigoEntidade + "/" + descrSub + "/" + codigoSub;
             }
             else {
                 chave = agruparPorData ? codigoEntidade + "/" + codigoSub + "/" + dataReferencia.getTime()
@@ -251,7 +252,7 @@ public class SCF2103BO extends ProcessoMultitec {
                                                                             documentos.getDecimal(indice, "da02juros"),
                                                                             documentos.getDecimal(indice, "da02multa"),
                                                                             new Decimal(0)).sum(valoresPorChave.getValorDecimal(chave, "jme")));
-                if(documentos.getDate(indice, "da02dtlimdesc") != null && new Date().compareTo(documentos.getDate(indice, "da02dtlimdesc")) > 0){
+                if(documentos.getDate(indice, "da02dtlimdesc") != null && MetodosDiversos.dateDif(documentos.getDate(indice, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) > 0){
                     valoresPorChave.put(chave, "desconto", valoresPorChave.getValorDecimal(chave, "desconto"));
                 } else {
                     valoresPorChave.put(chave, "desconto", documentos.getDecimal(indice, "da02desconto").sum(valoresPorChave.getValorDecimal(chave, "desconto")));
