@@ -72,7 +72,7 @@ public class SCF2104BO extends ProcessoMultitec {
                 Decimal desconto;
                 // The discount applies while the deadline is still today or later, or when there
                 // is no deadline, and it drops to zero afterwards.
-                if(documentos.getDate(indice, "da02dtlimdesc") == null || new Date().compareTo(documentos.getDate(indice, "da02dtlimdesc")) <= 0) {
+                if(documentos.getDate(indice, "da02dtlimdesc") == null || new GregorianCalendar(agora.get(Calendar.YEAR), agora.get(Calendar.MONTH), agora.get(Calendar.DAY_OF_MONTH)).getTime().compareTo(documentos.getDate(indice, "da02dtlimdesc")) <= 0) {
                     desconto = documentos.getDecimal(indice, "da02desconto");
                 } else {
                     desconto = new Decimal(0);
