@@ -135,6 +135,7 @@ public class SCF2401BO extends ProcessoMultitec {
 				// net value in list order, so every row shows the balance up to and including that
 				// natureza.
 				sdoAtual = sdoAnterior;
+				sdoPeriodo = new Decimal(0);
 				
 				if (!somenteContaCorrente) {
 					
@@ -474,6 +475,8 @@ public class SCF2401BO extends ProcessoMultitec {
 		// This has the same role as grausSuperiores in getResumoGeral. It is cleared per account
 		// and again before the grand total.
 		Map graus = new HashMap();
+		// Keyed like the rows of mapaResumo, so each account and the grand total keep their own prefixes.
+		Map grausContas = new HashMap();
 		// This holds the net value per month from 1 to 12. Every month is written before it is
 		// read, so values from a previous natureza never survive.
 		Map mapaMes = new HashMap();
@@ -506,6 +509,7 @@ public class SCF2401BO extends ProcessoMultitec {
 				// Faz o saldo anterior
 				sdoAnterior = da101Dao.findSaldosByCtaCAndMenorData(da.getDa10id(), 1, ano);
 				sdoAtual = sdoAnterior;
+				sdoPeriodo = new Decimal(0);
 								
 				Decimal somaPos = da1111Dao.findSomaLctosByCodNaturezaAndCtaC(idsNaturezas, filtroLancamentos, 
 						null, da.getDa10id(), calendarioInicio.getTime(), calendarioFimAno.getTime(), true);
@@ -613,6 +617,9 @@ public class SCF2401BO extends ProcessoMultitec {
 																
 									graus.put(codNatureza.substring(0, 2), true);
 									graus.put(codNatureza.substring(0, 4), true);
+									grausContas.put(da.getDa10codigo() + "/" + codNatureza.substring(0, 2), true);
+									grausContas.put(da.getDa10codigo() + "/" + codNatureza.substring(0, 4), true);
+									grausContas.put(da.getDa10codigo() + "/" + codNatureza.substring(0, 6), true);
 									graus.put(codNatureza.substring(0, 6), true);										
 								}
 							}
@@ -713,6 +720,9 @@ public class SCF2401BO extends ProcessoMultitec {
 						
 						graus.put(codNatureza.substring(0, 2), true);
 						graus.put(codNatureza.substring(0, 4), true);
+						grausContas.put("null/" + codNatureza.substring(0, 2), true);
+						grausContas.put("null/" + codNatureza.substring(0, 4), true);
+						grausContas.put("null/" + codNatureza.substring(0, 6), true);
 						graus.put(codNatureza.substring(0, 6), true);						
 					}
 				}
@@ -721,7 +731,7 @@ public class SCF2401BO extends ProcessoMultitec {
 			// Header totals and the copy to the report rows run only here, once, over the whole
 			// shared map, which already holds both the per-account rows and the grand total rows.
 			if (mapaResumo.size() > 0) {
-				somaGrausSuperioresAnual(mapaResumo, graus);
+				somaGrausSuperioresAnual(mapaResumo, grausContas);
 				inserirDadosMapPrincipalAnual(mapaResumo, dadosRelatorio);
 			}
 		}
@@ -899,9 +909,9 @@ public class SCF2401BO extends ProcessoMultitec {
 				int tamanho = codNatureza.length();
 				
 				if (tamanho < 9) {
-					// Headers whose prefix is not in graus keep their zero months and exibir
+					// Headers whose key is not in graus keep their zero months and exibir
 					// false, so they are dropped when the rows are copied out.
-					if (graus.get(codNatureza) != null && graus.get(codNatureza)) {
+					if (graus.get(chave) != null && (Boolean) graus.get(chave)) {
 						
 						for (int mes = 1; mes <= 12; mes++) {
 							Decimal somaMes = new Decimal(0);
