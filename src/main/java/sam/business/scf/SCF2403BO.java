@@ -81,6 +81,7 @@ public class SCF2403BO extends ProcessoMultitec {
 					// sdoPeriodo are derived from it.
 					sdoAnterior = da101Dao.findSaldosByCtaCAndMenorData(conta.getDa10id(), mes, ano);
 					sdoAtual = sdoAnterior;
+					sdoPeriodo = new Decimal(0);
 					if(!semDetalhe){
 						// A fresh buffer per account, so the grade sums in
 						// somaGrausSuperioresGeral only see this account's rows.
@@ -295,6 +296,7 @@ public class SCF2403BO extends ProcessoMultitec {
 				// Opening balance as of January of the requested year.
 				sdoAnterior = da101Dao.findSaldosByCtaCAndMenorData(conta.getDa10id(), 1, ano);
 				sdoAtual = sdoAnterior;
+				sdoPeriodo = new Decimal(0);
 				Decimal somaLctosSim = da111Dao.findSomaLctosByCodCCustoAndCtaC(ccustos, null, conta.getDa10id(), calIni.getTime(), calFim.getTime(), true);
 				Decimal somaLctosNao = da111Dao.findSomaLctosByCodCCustoAndCtaC(ccustos, null, conta.getDa10id(), calIni.getTime(), calFim.getTime(), false);
 				if(!somaLctosSim.equals(0d) || !somaLctosNao.equals(0d)){
@@ -541,14 +543,16 @@ public class SCF2403BO extends ProcessoMultitec {
 			if(codigo!=null){
 				int tam = codigo.length();
 				if(tam<7 && marcados.get(codigo)!=null && marcados.get(codigo)){
+					boolean temFolha = false;
 					for(int mes=1;mes<=12;mes++){
 						soma = new Decimal(0);
-						// Walks every key in linhas, whichever account prefix it has. Only the
-						// code prefix decides whether a row's month is added.
+						// Walks every key in linhas, but only leaf rows of the same account whose
+						// code starts with the parent's code are added.
 						for(Object chave2: linhasCopia.keySet()){				
-							if( linhasCopia.getValorString(chave2, "ab20codigo")!=null && linhasCopia.getValorString(chave2, "ab20codigo").length()>=tam){
+							if( linhasCopia.getValorString(chave2, "ab20codigo")!=null && linhasCopia.getValorString(chave2, "ab20codigo").length()>=7 && String.valueOf(linhasCopia.getValorString(chave2, "da10codigo")).equals(String.valueOf(linhas.getValorString(chave, "da10codigo")))){
 								if(codigo.equals( linhasCopia.getValorString(chave2, "ab20codigo").substring(0,tam) )){
 									soma = soma.sum(linhasCopia.getValorDecimal(chave2, getMes(mes)));
+									temFolha = true;
 								}
 							}
 						}
@@ -582,8 +586,8 @@ public class SCF2403BO extends ProcessoMultitec {
 					// The same rounding as the leaf media: the sum of the twelve months over 12,
 					// to 2 places.
 					linhas.put(chave, "media",total.divide(12d, Scale.ROUND_2));
-					// A parent is only reached here when marked, so it is always shown.
-					linhas.put(chave, "exibir",true);
+					// A parent is shown only when a leaf of its own account falls under it.
+					linhas.put(chave, "exibir",temFolha);
 				}
 			}
 		}
