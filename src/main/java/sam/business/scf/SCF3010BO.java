@@ -103,24 +103,24 @@ public class SCF3010BO extends ProcessoMultitec
 		Map<String, Set<Long>> grupos = new HashMap<String, Set<Long>>();
 		for(int i=0; i < resultado.size(); i++)
 		{
-			// Once jasperFile is resolved from a row's bank, it keeps that value for every
-			// following row.
-			if(jasperFile == null)
+			// When jasperFile is not given, each row takes the report file of its own bank.
+			String arquivoLinha = jasperFile;
+			if(arquivoLinha == null)
 			{
-				jasperFile = resultado.getString(i, "ab45idmboleto");
-				if(jasperFile == null)
+				arquivoLinha = resultado.getString(i, "ab45idmboleto");
+				if(arquivoLinha == null)
 				{
 					throw new ValidacaoException("Necessário informar o Local/Nome do arquivo Jasper para impressão de boletos. Banco: "+resultado.getString(i, "ab45codigo"));
 				}
 			}
 			
-			Set<Long> ids = grupos.get(jasperFile);
+			Set<Long> ids = grupos.get(arquivoLinha);
 			if(ids == null)
 			{
 				ids = new HashSet<Long>();
 			}
 			ids.add(resultado.getLong(i, "da02id"));
-			grupos.put(jasperFile, ids);
+			grupos.put(arquivoLinha, ids);
 		}
 		
 		JasperPrint print = null;
@@ -166,17 +166,18 @@ public class SCF3010BO extends ProcessoMultitec
 		Ab45BO ab45BO = ProcessoMultitec.factory.getAb45BO();
 		int linha = 0;
 
+		Integer carteiraInformada = carteira;
 		DataSetIterator iterator = new DataSetIterator(dataSet);
 		while(iterator.next())
 		{
 			Ab45 conta = ab45Dao.get(iterator.getLong("da02banco"));
 			
 			//Se não foi informada a carteira, busco nos parâmetros do banco
-			if(carteira == null)
+			if(carteiraInformada == null)
 			{
-				// Once carteira has been filled from the first row's bank parameters, it is no
-				// longer null. Later rows and the CARTEIRA report parameter then reuse that value,
-				// even when they belong to another bank.
+				// When no carteira was given, each row takes it from its own bank's parameters.
+				// The CARTEIRA report parameter then receives the value of the last row.
+				carteira = null;
 				String carteiraTxt = null;
 				if(conta.getAb45layout() == 1) //Banco do Brasil
 				{
@@ -631,14 +632,15 @@ public class SCF3010BO extends ProcessoMultitec
 	/**
 	 * monta o fator de vencimento para o código de barras
 	 * @param vcto data de vencimento
-	 * @return dias desde 07/10/1997
+	 * @return dias desde 07/10/1997, reiniciando em 1000 a cada 9000 dias após 9999
 	 */
 	private Long definirFatorVcto(Date vcto)
 	{
 		Calendar calendar = new GregorianCalendar();
 		calendar.set(1997, 9, 7);
 		MetodosDiversos.zerarTempoCalendar(calendar);
-		return MetodosDiversos.dateDif(calendar.getTime(), vcto, MetodosDiversos.TipoData.DIAS);
+		Long fator = MetodosDiversos.dateDif(calendar.getTime(), vcto, MetodosDiversos.TipoData.DIAS);
+		return fator > 9999 ? (fator - 1000) % 9000 + 1000 : fator;
 	}
 
 	/**
@@ -866,6 +868,10 @@ public class SCF3010BO extends ProcessoMultitec
 			int num = ("" + somatorio).length() == 1 ? 0 : Integer.parseInt( ("" + somatorio).substring(0, 1) );
 			int prox = (num + 1) * 10;
 			dac = prox - somatorio;
+			if(dac == 10)
+			{
+				dac = 0;
+			}
 		}
 		return dac;
 	}
