@@ -1327,7 +1327,7 @@ public class SCF3201P1BO extends ProcessoMultitec {
 				//cidade
 				arquivo.print(empresaAtiva.getAa601ByAa65municipio() == null ? null : empresaAtiva.getAa601ByAa65municipio().getAa601nome(), 20);
 				//CEP
-				arquivo.print(empresaAtiva.getAa62ByAa65cep() == null ? Integer.valueOf(0) : empresaAtiva.getAa62ByAa65cep().getAa62cep());
+				arquivo.print(empresaAtiva.getAa62ByAa65cep() == null ? Integer.valueOf(0) : empresaAtiva.getAa62ByAa65cep().getAa62cep(),8);
 				//estado
 				arquivo.print(empresaAtiva.getAa601ByAa65municipio() == null ? null : empresaAtiva.getAa601ByAa65municipio().getAa60().getAa60uf(), 2);
 				//brancos
