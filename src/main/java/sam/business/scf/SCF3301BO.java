@@ -92,14 +92,14 @@ public class SCF3301BO extends ProcessoMultitec {
 									documento.getDa02dtemis(), tipo == 0 ? documento.getAb80ByDa02ent().getAa80().getAa80na() : documento.getAb80ByDa02ent().getAa80().getAa80nome(), documento.getDa02obs(),
 									documento.getDa02parcela(), null, documento.getAb36() == null ? null : documento.getAb36().getAb36codigo());
 
-							// The bracket puts desconto onto encargos first, then adds them to the
+							// The bracket takes desconto off encargos first, then adds them to the
 							// rest. For example, 100 received with 2 multa, 1 juros, 0 encargos
-							// and 3 desconto gives 106.
+							// and 3 desconto gives 100.
 							Decimal vlrPagto = documentos.getValorDecimal(posicao, "vlrRecebido")
 										.sum(documentos.getValorDecimal(posicao, "multa"))
 										.sum(documentos.getValorDecimal(posicao, "juros"))
 									.sum(documentos.getValorDecimal(posicao, "encargos")
-										.sum(documentos.getValorDecimal(posicao, "desconto")));
+										.subtract(documentos.getValorDecimal(posicao, "desconto")));
 							// With operation 5 and a total of zero, the document value is used as
 							// the payment.
 							if(vlrPagto.equals(0D) && ab49.getAb49oper() == 5) {
