@@ -436,6 +436,7 @@ public class SCF4001BO extends ProcessoMultitec {
 					linha = reader.readLine();
 				}
 			} catch (Exception e) {
+				throw e;
 			} finally {
 				reader.close();
 			}
