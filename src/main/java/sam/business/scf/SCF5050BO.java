@@ -96,9 +96,10 @@ public class SCF5050BO extends ProcessoMultitec {
 			
 			if(it.getString("da30diavcto") != null){
 				// The stored list ends with a ';'. That becomes a trailing ',', which is dropped,
-				// so "5;10;20;" gives "5,10,20". An empty string makes substring throw.
+				// so "5;10;20;" gives "5,10,20". An empty string is kept as is.
 				String aux = it.getString("da30diavcto").replaceAll(";", ",");
-				aux = aux.substring(0, aux.length()-1);
+				if(aux.endsWith(","))
+					aux = aux.substring(0, aux.length()-1);
 				dataset.addValorColunaExtra(linha, "dias", aux);
 			}
 			
@@ -127,9 +128,9 @@ public class SCF5050BO extends ProcessoMultitec {
 		  		}
 		  		
 		  		String aux = str.toString();
-		  		// Strips the final ", ". If no token matched, the builder is empty and substring
-		  		// throws.
-		  		aux = aux.substring(0, aux.length()-2);
+		  		// Strips the final ", ". If no token matched, the builder stays empty.
+		  		if(aux.endsWith(", "))
+		  			aux = aux.substring(0, aux.length()-2);
 				dataset.addValorColunaExtra(linha, "meses", aux);
 				
 			}
@@ -151,7 +152,8 @@ public class SCF5050BO extends ProcessoMultitec {
 				}	
 				
 				String aux = str.toString();
-		  		aux = aux.substring(0, aux.length()-2);
+		  		if(aux.endsWith(", "))
+		  			aux = aux.substring(0, aux.length()-2);
 				dataset.addValorColunaExtra(linha, "semana", aux);
 			}	
 			
