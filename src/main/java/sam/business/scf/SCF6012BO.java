@@ -69,9 +69,9 @@ public class SCF6012BO extends ProcessoMultitec {
 			
 			for(Da40 da40 : da40Dao.findAdiantamentosByEnt(filtro, ab80id, empresa)){
 				Decimal saldo = boda40.calcularSaldo(da40);
-				// Zero balances are always skipped. With somentePositivos set, balances above zero
-				// are skipped too, so only negative ones remain.
-				if(saldo.equals(0.) || (somentePositivos && saldo.compareTo(new Decimal(0)) > 0)) continue;
+				// Zero balances are always skipped. With somentePositivos set, balances below zero
+				// are skipped too, so only positive ones remain.
+				if(saldo.equals(0.) || (somentePositivos && saldo.compareTo(new Decimal(0)) < 0)) continue;
 
 				Ab80 ab80 = da40.getAb80();
 
