@@ -73,7 +73,7 @@ public class SCFBO extends ProcessoMultitec {
 		Decimal total = d(valor).sum(d(encargos));
 		long dias = vencimento == null ? 0 : MetodosDiversos.dateDif(vencimento, dataBase, MetodosDiversos.TipoData.DIAS);
 		if (dias > 0) total = total.sum(d(multa)).sum(d(juros).multiply(dias));
-		if (limiteDesconto == null || dataBase.compareTo(limiteDesconto) <= 0) total = total.subtract(d(desconto));
+		if (limiteDesconto == null || MetodosDiversos.dateDif(limiteDesconto, dataBase, MetodosDiversos.TipoData.DIAS) <= 0) total = total.subtract(d(desconto));
 		return total;
 	}
 
@@ -184,7 +184,9 @@ public class SCFBO extends ProcessoMultitec {
 		SimpleDateFormat f = new SimpleDateFormat(opcaoDiario ? "dd/MM/yyyy" : "MM/yyyy");
 		List<String> datas = new ArrayList<String>();
 		Date ultimo = dia(dataFinal, 0).getTime();
-		for (Calendar c = dia(dataInicial, 0); !c.getTime().after(ultimo); c.add(opcaoDiario ? Calendar.DATE : Calendar.MONTH, 1)) datas.add(f.format(c.getTime()));
+		Calendar primeiro = dia(dataInicial, 0);
+		if (!opcaoDiario) primeiro.set(Calendar.DAY_OF_MONTH, 1);
+		for (Calendar c = primeiro; !c.getTime().after(ultimo); c.add(opcaoDiario ? Calendar.DATE : Calendar.MONTH, 1)) datas.add(f.format(c.getTime()));
 		MultiMap fluxo = new MultiMap("key, descr" + (datas.isEmpty() ? "" : ", " + String.join(", ", datas)));
 
 		if (considerarRealizado) {
