@@ -39,8 +39,8 @@ public class SCN0101P4BO extends ProcessoMultitec {
 			}
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
-			// This value carries over between items: if the price lookup returns nothing, the
-			// previous item's price, or zero for the first item, is written.
+			// This value is reset to each item's stored price, so an item with no price in the
+			// table keeps its current price.
 			Decimal novoPrecoUnitario = new Decimal(0); 	
 			List<Ab36> lista = ab36Dao.findBetweenIniFin(ab35id.getAb35id(), custoItemWhere);
 			if(lista != null && lista.size() > 0){
@@ -58,6 +58,7 @@ public class SCN0101P4BO extends ProcessoMultitec {
 
 							// The price table path runs only when the group has a table and table
 							// pricing is requested; otherwise the stored unit price is scaled.
+							novoPrecoUnitario = dEntity.getDb01unit();
 							if(ab35id.getAb60() != null && atualizarPrecoUnitario){
 								MultiMap preco = ProcessoMultitec.factory.getEa01BO().obterPrecoUnitarioTaxaComissao(1, 1, new Date(), null, dEntity.getAb50().getAb50id(), new Decimal(0), ab35id.getAb60().getAb60id(), null, new Decimal(0), new Decimal(0), null, 0, 0, 0);
 								if(preco != null && preco.size() > 0){
