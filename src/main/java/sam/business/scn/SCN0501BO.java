@@ -143,9 +143,9 @@ public class SCN0501BO extends ProcessoMultitec {
 			RootDAO.commit(transaction);
 
 		} catch (UniqueConstraintException constraintException) {
-			// A unique-key violation rolls back the changes and returns normally, so the caller
-			// gets no exception.
+			// A unique-key violation rolls back the changes and is passed on to the caller.
 			RootDAO.rollback(transaction);
+			throw constraintException;
 
 		} catch (Exception ex){
 			RootDAO.rollback(transaction);
