@@ -239,8 +239,8 @@ public class SCN0507BO extends ProcessoMultitec {
 				if(periodosDestino != null && periodosDestino.size() > 0) {
 					for(Db10 p : periodosDestino) {
 						p.setAb36(unOrigem);
-						// Target periods moved to the origin unit also take the origin entity.
-						p.setAb80ByDb10ent(entOrigem);
+						// Target periods moved to the origin unit keep the target entity.
+						p.setAb80ByDb10ent(entDestino);
 						db10DAO.saveOrUpdate(p);
 					}
 				}
@@ -313,9 +313,9 @@ public class SCN0507BO extends ProcessoMultitec {
 			RootDAO.commit(transaction);
 
 		} catch (UniqueConstraintException constraintException) {
-			// A unique-key violation rolls back the changes and returns normally, so the caller
-			// gets no exception.
+			// A unique-key violation rolls back the changes and is passed on to the caller.
 			RootDAO.rollback(transaction);
+			throw constraintException;
 
 		} catch (Exception ex){
 			RootDAO.rollback(transaction);
