@@ -307,7 +307,7 @@ public class SCO1002BO extends ProcessoMultitec {
 		// other tipo gives "start time in milliseconds/nature code", so natures of budgets sharing
 		// a start date are merged into one row.
 		if (tipo == 1)
-			chave = orcamento.getAb20().getAb20codigo() + "/" + orcamento.getDd01id() + "/" + natureza.getAb40().getAb40codigo();
+			chave = (orcamento.getAb20() == null ? null : orcamento.getAb20().getAb20codigo()) + "/" + orcamento.getDd01id() + "/" + natureza.getAb40().getAb40codigo();
 		else
 			chave = orcamento.getDd01dti().getTime() + "/" + natureza.getAb40().getAb40codigo();
 		dados.put(chave, "dd01id", orcamento.getDd01id());
@@ -319,12 +319,13 @@ public class SCO1002BO extends ProcessoMultitec {
 		dados.put(chave, "ab40nome", natureza.getAb40().getAb40nome());
 		
 		// apurar principal, ajustes e orcado
-		principal = dd0111Dao.findValorPrimeiraMovimentacao(natureza.getDd011id());
-		dados.put(chave, "principal", principal);
+		Decimal primeira = dd0111Dao.findValorPrimeiraMovimentacao(natureza.getDd011id());
+		principal = (primeira == null ? new Decimal(0) : primeira);
+		dados.put(chave, "principal", dados.getValorDecimal(chave, "principal").sum(principal));
 		ajustes = natureza.getDd011valor().subtract(principal); 
-		dados.put(chave, "ajustes", ajustes);
+		dados.put(chave, "ajustes", dados.getValorDecimal(chave, "ajustes").sum(ajustes));
 		orcado = natureza.getDd011valor();
-		dados.put(chave, "orcado", orcado);
+		dados.put(chave, "orcado", dados.getValorDecimal(chave, "orcado").sum(orcado));
 	}
 
 }
