@@ -75,9 +75,8 @@ public class SCO1003BO extends ProcessoMultitec {
 			
 			// Consultar naturezas do orçamento que atendam ao filtro
 			for (Dd011 dd011 : dd011Dao.findNaturezasByOrcAndBetweenNat(dd01.getDd01id(), whereNat)) {
-				// Every put in comporMapPrincipalNat replaces the value already stored. If two
-				// budgets produce the same key, the later budget's principal and orcado are the
-				// ones kept.
+				// comporMapPrincipalNat adds principal, ajustes and orcado to the values already
+				// stored, so budgets that produce the same key are summed.
 				this.comporMapPrincipalNat(mapaDados, dd011, tipo);
 				naturezas.add(dd011.getAb40().getAb40id());
 			}
@@ -229,9 +228,8 @@ public class SCO1003BO extends ProcessoMultitec {
 		Dd01 dd01 = dd011.getDd01();
 		String chave = null;
 		if (tipo == 1) {
-			// With tipo 1 the key reads the cost center code through dd01.getAb20() without a null
-			// check, unlike the name fields below.
-			chave = dd011.getAb40().getAb40codigo() + "/" + dd01.getAb20().getAb20codigo() + "/" + dd01.getDd01dti().getTime();
+			// With tipo 1 the key includes the cost center code, or null when the budget has none.
+			chave = dd011.getAb40().getAb40codigo() + "/" + (dd01.getAb20() == null ? null : dd01.getAb20().getAb20codigo()) + "/" + dd01.getDd01dti().getTime();
 		} else {
 			chave = dd011.getAb40().getAb40codigo() + "/" + dd01.getDd01dti().getTime();
 		}
@@ -245,9 +243,11 @@ public class SCO1003BO extends ProcessoMultitec {
 		// principal is the value of the nature's first movement. orcado is the current dd011
 		// value.
 		Decimal valorPrincipal = dd0111Dao.findValorPrimeiraMovimentacao(dd011.getDd011id());
-		mapa.put(chave, "principal", valorPrincipal);
+		if (valorPrincipal == null)
+			valorPrincipal = new Decimal(0);
+		mapa.put(chave, "principal", mapa.getValorDecimal(chave, "principal").sum(valorPrincipal));
 		// ajustes = current value - principal. For example, 1200 - 1000 = 200.
-		mapa.put(chave, "ajustes", dd011.getDd011valor().subtract(valorPrincipal));
-		mapa.put(chave, "orcado", dd011.getDd011valor());
+		mapa.put(chave, "ajustes", mapa.getValorDecimal(chave, "ajustes").sum(dd011.getDd011valor().subtract(valorPrincipal)));
+		mapa.put(chave, "orcado", mapa.getValorDecimal(chave, "orcado").sum(dd011.getDd011valor()));
 	}
 }
