@@ -88,10 +88,10 @@ public class SCO1004BO extends ProcessoMultitec {
             Ab20 costCenter = dd01.getAb20();
             Object variavel = null;
             String chave;
-            // The key is used only in progress messages. Unlike the columns below, it reads the
-            // cost center without a null check.
+            // The key is used only in progress messages. Like the columns below, it allows a
+            // missing cost center.
             if (tipo == 1) {
-                chave = "CC: " + dd01.getAb20().getAb20codigo() + " Nat: " + orcamento.getAb40().getAb40codigo();
+                chave = "CC: " + (costCenter == null ? null : costCenter.getAb20codigo()) + " Nat: " + orcamento.getAb40().getAb40codigo();
             } else {
                 chave = "Nat: " + orcamento.getAb40().getAb40codigo();
             }
@@ -160,6 +160,9 @@ public class SCO1004BO extends ProcessoMultitec {
             // The first movement is taken as the originally budgeted amount; every later movement
             // is counted only through ajustes.
             Decimal orcado = dd0111Dao.findValorPrimeiraMovimentacao(orcamento.getDd011id());
+            if (orcado == null) {
+                orcado = new Decimal(0);
+            }
             orcamentos.setValueAt(orcado, orcamentos.size() - 1, "orcado");
             // Ajustes is the current budget value minus the first movement. With dd011valor 1200
             // and a first movement of 1000, ajustes is 200, so orcado plus ajustes equals the
@@ -280,6 +283,9 @@ public class SCO1004BO extends ProcessoMultitec {
 
             // The first Dd012 movement is the original budget; ajustes is dd01valor minus it.
             Decimal orcado = dd012Dao.findValorPrimeiraMovimentacao(orcamento.getDd01id());
+            if (orcado == null) {
+                orcado = new Decimal(0);
+            }
             orcamentos.setValueAt(orcado, orcamentos.size() - 1, "orcado");
             Decimal ajustes = orcamento.getDd01valor().subtract(orcado);
             orcamentos.setValueAt(ajustes, orcamentos.size() - 1, "ajustes");
