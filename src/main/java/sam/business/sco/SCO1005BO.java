@@ -346,7 +346,7 @@ public class SCO1005BO extends ProcessoMultitec{
 			// Key shape depends on the report: tipo 1 groups by cost center, then nature code,
 			// then date; other tipos group by date then nature code. data.getTime() gives a
 			// millisecond number, so the TreeSet orders these keys as text, not by date.
-			chave = orcamento.getAb20().getAb20codigo() +"/"+ codigo + "/" + data.getTime();
+			chave = (orcamento.getAb20() == null ? null : orcamento.getAb20().getAb20codigo()) +"/"+ codigo + "/" + data.getTime();
 		}else{
 			chave = data.getTime() + "/" + codigo;
 		}
