@@ -223,6 +223,7 @@ public class SCOBO extends ProcessoMultitec {
                                     } else {
                                         valorNatFinal = valorNat.multiply(percValorDistItens).round(2);
                                     }
+                                    totalNat = totalNat.sum(valorNatFinal);
                                     // Amounts for the same nature under the same budget add up
                                     // across installments and cost centers. The check at 229
                                     // compares the available funds with that combined total, not
@@ -235,11 +236,6 @@ public class SCOBO extends ProcessoMultitec {
                                     if (ea0151.getAb40().getAb40sco().equals(1)) {
                                         mapNaturezas.put(ea0151.getAb40().getAb40id(), valorNatFinal);
                                     }
-                                    // totalNat adds valorNatFinal after any amount already
-                                    // accumulated in the map was added to it. Once a nature
-                                    // repeats, the remainder at 190 is therefore based on that
-                                    // larger figure.
-                                    totalNat = totalNat.sum(valorNatFinal);
                                     x1++;
                                 }
                             }
