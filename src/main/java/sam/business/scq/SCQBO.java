@@ -374,16 +374,6 @@ public class SCQBO extends ProcessoMultitec {
                 	ficha.setBb10qt(qtLancamento);
                 	ficha.setBb10qtamostra(bb10qtamostra);
                 	ficha.setBb10qttolera(bb10qttolera);
-                	// A reused sheet keeps its id, so its old spec and approval rows are cleared
-                	// and saved first; new ones built below would otherwise be added to the stale
-                	// ones.
-                	if (ficha.getBb10id() != null){
-	                	if (ficha.getBb101s() != null)
-	                		ficha.getBb101s().clear();
-	                	if (ficha.getBb103s() != null)
-	                		ficha.getBb103s().clear();
-	                	this.bb10Dao.saveOrUpdate(ficha);
-                	}
                 	Aa29 aa29 = null;
                 	Vector vecAb509 = null;
                 	Ab509 ab509 = null;
@@ -406,6 +396,7 @@ public class SCQBO extends ProcessoMultitec {
                 	else{
 	                	if ((aa29.getAa291s() != null) && (aa29.getAa291s().size() != 0)){
 	                		boolean flagGeraFichaEspeciVazia = true;
+	                		List bb101sNovos = new ArrayList();
 	                		for (Iterator it = aa29.getAa291s().iterator(); it.hasNext();){
 	                			Aa291 aa291 = (Aa291)it.next();                			
 	                			Bb101 bb101 = new Bb101();
@@ -431,13 +422,25 @@ public class SCQBO extends ProcessoMultitec {
 	                			}
 	                			bb101.setBb101qtamostra(bb101qtamostra);
 	                			bb101.setBb101qttolera(bb101qttolera);	                			
-	                			ficha.addToBb101s(bb101);
+	                			bb101sNovos.add(bb101);
 	                		}
 	                		// A sheet is skipped only when both the sheet-level sample is zero and
 	                		// no spec row got a positive sample; the built Bb101 rows are then
 	                		// discarded unsaved. If aa29 exists but has no spec rows, the else
 	                		// branch throws instead of skipping.
 	                		if ((bb10qtamostra.compareTo(0.0) == 0) && (flagGeraFichaEspeciVazia)) continue;
+	                		// A reused sheet keeps its id, so its old spec and approval rows are cleared
+	                		// and saved before the new ones built above are added; they would otherwise
+	                		// be added to the stale ones.
+	                		if (ficha.getBb10id() != null){
+	                			if (ficha.getBb101s() != null)
+	                				ficha.getBb101s().clear();
+	                			if (ficha.getBb103s() != null)
+	                				ficha.getBb103s().clear();
+	                			this.bb10Dao.saveOrUpdate(ficha);
+	                		}
+	                		for (Iterator itNovos = bb101sNovos.iterator(); itNovos.hasNext();)
+	                			ficha.addToBb101s((Bb101)itNovos.next());
 	                		// Prepara lista de Aprovação da Ficha de Inspeção se não houver nenhum usuário
 	                		// ira direto para o Lançamento de liberação da Ficha de Inspeção
 	                        if ((usersQC != null) && (usersQC.size() > 0)){
@@ -829,7 +832,7 @@ public class SCQBO extends ProcessoMultitec {
 				ffted.addSubDataSet(new SQLDataSet(especificacoes), "especificacoesDS", "bb10id", "bb10id");
 				Map parameters = new HashMap();
 				// The path ends with a separator so subreport paths can be joined directly.
-				parameters.put("SUBREPORT_DIR", arqIDM.getParentFile().getCanonicalPath()+File.separator);
+				parameters.put("SUBREPORT_DIR", arqIDM.getAbsoluteFile().getParentFile().getCanonicalPath()+File.separator);
 				if (jp == null)
 					jp = JasperFillManager.fillReport(jr, parameters, new MultitecDataSource(ffted, getControleThread()));
 				else {
