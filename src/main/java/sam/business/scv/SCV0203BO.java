@@ -206,6 +206,7 @@ public class SCV0203BO extends ProcessoMultitec {
 					grid.setValueAt(ab50.getAb50umu(), index, "unUso"); 
 					grid.setValueAt(quantidade, index, "quantidade"); 
 					grid.setValueAt(saldoAtual, index, "saldoDisponivel"); 
+					grid.setValueAt(pedidoCompra, index, "pedidoCompra"); 
 					grid.setValueAt(estoqueMaximo, index, "estoqueMaximo"); 
 					grid.setValueAt(qtdeSI, index, "qtdeSI"); 
 
