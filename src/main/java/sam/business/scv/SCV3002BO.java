@@ -190,6 +190,10 @@ public class SCV3002BO extends ProcessoMultitec {
                 if (dtMenorUtilizar.compareTo(dtEntregaAuxiliar) > 0)
                   dtMenorUtilizar = dtEntregaAuxiliar; 
               }  
+            if (dtMenorUtilizar == null) {
+              dtMenorAuxiliar.setTime(pDataEntrega);
+              dtMenorUtilizar = dtMenorAuxiliar;
+            } 
             dtMenorUtilizar.add(6, pDiasEntrega.intValue());
             MetodosDiversos.zerarTempoCalendar(dtMenorUtilizar);
             GregorianCalendar gregorianCalendar = new GregorianCalendar();
@@ -441,7 +445,7 @@ public class SCV3002BO extends ProcessoMultitec {
               } 
               Decimal dTotalAtribuido = new Decimal(0);
               // The split is redone only when the rounded parts no longer add up to the line's SCE
-              // quantity, which can happen after merged rows. Each line except the last gets qtde
+              // quantity, which can happen after merged rows. Each line except the last gets dSaldo
               // * (qtde / total) rounded to 6 places. The last line gets the remaining balance, so
               // the column always ends equal to dSaldo.
               if (dSaldo.compareTo(dTotal) != 0)
@@ -449,7 +453,7 @@ public class SCV3002BO extends ProcessoMultitec {
                   Decimal dQtde = new Decimal(0);
                   if (j + 1 != mMapItensDetalhamento.size()) {
                     Decimal dQtdeAux = mMapItensDetalhamento.getValorDecimal(j, "qtde");
-                    dQtde = dQtdeAux.multiply(dQtdeAux.divide(dTotal, Scale.ROUND_34)).round(6);
+                    dQtde = dSaldo.multiply(dQtdeAux.divide(dTotal, Scale.ROUND_34)).round(6);
                   } else {
                     dQtde = dSaldo.subtract(dTotalAtribuido);
                   } 
