@@ -1,5 +1,6 @@
 package sam.business.scv;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -67,6 +68,7 @@ public class SCV3013BO extends ProcessoMultitec {
 			
 			for(Long id : numeroPedidosVendas.keySet()){
 				String coluna = numeroPedidosVendas.get(id);
+				Map<Long, MultiMap> dadosPorItem = new HashMap<Long, MultiMap>();
 				ListResultSet result = ea011DAO.findItensByIdDocumento(id, tiposItens, param, parCampoQtdeSCE.intValue());
 				
 				if(result != null && result.size() > 0 ){
@@ -95,10 +97,14 @@ public class SCV3013BO extends ProcessoMultitec {
 							itens.put(ab50, "estoqueLiquido", new Decimal(0));
 						}
 						
-						// Each order column holds one row only. A second line for the same item in
-						// the same order replaces the first, yet both lines are added to
+						// Each order column holds one row per line. A second line for the same item in
+						// the same order is added beside the first, and both lines are added to
 						// totalPedidos.
-						MultiMap dadosItensPedidos = new MultiMap("ea011id, qtde");
+						MultiMap dadosItensPedidos = dadosPorItem.get(ab50);
+						if(dadosItensPedidos == null){
+							dadosItensPedidos = new MultiMap("ea011id, qtde");
+							dadosPorItem.put(ab50, dadosItensPedidos);
+						}
 						dadosItensPedidos.addRow(idItensPedido,qtde);
 						//
 						// Informação sobre os itens contidos em um determinado pedido
