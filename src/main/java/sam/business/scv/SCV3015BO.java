@@ -164,7 +164,8 @@ public class SCV3015BO extends ProcessoMultitec {
                             // saldoAux2 accumulates the available quantity in units of the ordered
                             // item: own remaining saldo plus each alternative's saldo divided by
                             // its factor.
-                            Decimal saldoAux2 = saldoAux1;                            
+                            Decimal saldoProprio = (saldoAux1.compareTo(0.0) > 0) ? saldoAux1 : new Decimal(0);
+                            Decimal saldoAux2 = saldoProprio;
                             // Flag 1 selects the alternatives used for the combined, "optimistic"
                             // attempt.
                             ListResultSet rsItensAlt1 = ab504DAO.findItensAlternativosByIdItem(idItem, 1);
@@ -226,9 +227,8 @@ public class SCV3015BO extends ProcessoMultitec {
                                         break;
                                     } else {
                                         // Coverage is not reached yet. This records an allocation
-                                        // of qtdeConsumida * factor for this alternative and sets
-                                        // its saldo to 0.
-                                        Decimal qtdeAtenderAlt2 = qtdeConsumida.multiply(fatorConvercao);
+                                        // of the alternative's whole saldo and sets its saldo to 0.
+                                        Decimal qtdeAtenderAlt2 = saldoAlt;
                                         
                                         //Adicionar ao item alternativo                                        
                                         atenderAlt = atenderAlt.sum(qtdeAtenderAlt2);
@@ -238,17 +238,17 @@ public class SCV3015BO extends ProcessoMultitec {
                             }
 
                             // Own saldo plus the alternatives cover the whole balance. The ordered
-                            // item gives all of its remaining saldo (saldoAux1), and the
+                            // item gives all of its remaining saldo (saldoProprio), and the
                             // alternatives give the rest.
                             if (saldoAux2.compareTo(qtdeConsumida) >= 0) {
                                 //Adicionar ao item pedido
                                 if (mapItensAlt != null && mapItensAlt.size() > 0) {
-                                    mapItensRedefinidos.put(idItem, "atender", atender.sum(saldoAux1));
-                                    mapItensRedefinidos.put(idItem, "saldo", new Decimal(0));
+                                    mapItensRedefinidos.put(idItem, "atender", atender.sum(saldoProprio));
+                                    mapItensRedefinidos.put(idItem, "saldo", saldoAux1.subtract(saldoProprio));
                                     
                                     // The existing line keeps only the quantity the item itself
                                     // can supply.
-                                    mapItensRetorno.addRow(ea011Id, idItem, mp, codigo, descricao, umu, saldoAux1, false);
+                                    mapItensRetorno.addRow(ea011Id, idItem, mp, codigo, descricao, umu, saldoProprio, false);
                                     
                                     for (Object objCodigo : mapItensAlt.keySet()) {
                                         String mpAlt = mapItensAlt.getValorString(objCodigo, "mp");
@@ -339,10 +339,10 @@ public class SCV3015BO extends ProcessoMultitec {
                                 // the ordered item.
                                 if (!achouAlt2) {    
                                     if (mapItensAlt != null && mapItensAlt.size() > 0) {
-                                        // The remainder beyond what own saldo and alternatives
-                                        // supplied. For example, an order of 10 with saldoAux2 of
-                                        // 7 leaves 3 on the ordered item.
-                                        Decimal qtdeAtenderRestante = qtdeConsumida.subtract(saldoAux2);
+                                        // The part not supplied by alternatives, own saldo
+                                        // included. For example, an order of 10 with saldoAux2 of
+                                        // 7, 4 of it own saldo, leaves 7 on the ordered item.
+                                        Decimal qtdeAtenderRestante = qtdeConsumida.subtract(saldoAux2).sum(saldoProprio);
                                         atender = atender.sum(qtdeAtenderRestante);
                                         
                                         //Adicionar ao item pedido
