@@ -171,7 +171,7 @@ public class SCV5004BO extends ProcessoMultitec {
          Decimal entregue2 = new Decimal(0);
          Decimal saldo2 = it.getDecimal("valorOriginal2");
          Decimal entregue3 = new Decimal(0);
-         Decimal entregue4 = new Decimal(0);
+         Decimal entregue4 = saldo2;
 
          // Uninvoiced quantity counts as delivered only when asked; otherwise delivered starts at
          // zero.
@@ -181,7 +181,7 @@ public class SCV5004BO extends ProcessoMultitec {
 
          ListResultSet entregas = ea018DAO.findSomaValoresItensAtendidosByItemDocumento(ea011id, origemDocumento, serieOrigem, null, null);
 
-         // Without a delivery row the value side keeps delivered 0 and balance 0, not the original
+         // Without a delivery row the value side keeps delivered 0 and balance equal to the original
          // value.
          if ((entregas != null) && (entregas.size() > 0)) {
             Decimal aux = entregas.getDecimal(0, "valor1");
@@ -191,6 +191,9 @@ public class SCV5004BO extends ProcessoMultitec {
             entregue = entregue.sum(aux);
 
             entregue3 = entregas.getDecimal(0, "valor2");
+            if (entregue3 == null) {
+               entregue3 = new Decimal(0);
+            }
             // A null delivered value counts as zero, so the balance equals the original value.
             entregue4 = saldo2.subtract(entregue3 != null ? entregue3 : new Decimal(0));
          }
