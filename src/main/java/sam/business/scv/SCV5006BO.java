@@ -194,6 +194,19 @@ public class SCV5006BO extends ProcessoMultitec {
 				
 				codigo = itens.getString(i, "ab50codigo");
 				Long idItem = itens.getLong(i, "ab50id");
+				
+				super.setMensagem("Obtendo a quantidade dos pedidos do item " + codigo);
+				//*Obter a quantidade dos pedidos pelo item, filtros DATA filtros OPCÕES e DIFERENÇAS*------/
+				Decimal qtdePedido = ea011DAO.findSomaPedidosCampoValorByIdItemBetweenData(idItem, filtroPedido, dataInicio, dataFim,
+						filtroPedidoValor, campoQtde.intValue(), opcao8, opcao9, opcao10); 
+				
+				// Items with zero ordered quantity are dropped unless incluirZerados; they then do
+				// not count in group totals and do not become codigoAnterior.
+				if (!(incluirZerados || qtdePedido.compareTo (0.0) != 0)) {
+					
+					continue;
+				}
+				
 				boolean imprimir = true;
 				
 				if (numeroGraus > 0 && codigoAnterior != null) {
@@ -211,10 +224,15 @@ public class SCV5006BO extends ProcessoMultitec {
 							
 							item3 = ab50DAO.findByMpsAndCodigo(mps, codigoAnterior.substring(0, qtdDgProd[grau]));
 							
-							// Without a registered item for the prefix, no group row is written
-							// and this level's totals are not reset here; they are overwritten or
-							// kept by the accumulation step below.
+							// Without a registered item for the prefix, no group row is written,
+							// but this level's totals are still reset.
 							if (item3 == null) {
+								somaQtde[grau] = new Decimal(0);
+								somaQtdeEntregue[grau] = new Decimal(0);
+								somaSaldoEntregar[grau] = new Decimal(0);
+								somaSaldoEstoque[grau] = new Decimal(0);
+								somaQtdeProducao[grau] = new Decimal(0);
+								somaSaldoFinal[grau] = new Decimal(0);
 								continue;
 							}
 							
@@ -259,18 +277,6 @@ public class SCV5006BO extends ProcessoMultitec {
 					if (!imprimir) {
 						codigoAnterior = null;
 					}
-				}
-				
-				super.setMensagem("Obtendo a quantidade dos pedidos do item " + codigo);
-				//*Obter a quantidade dos pedidos pelo item, filtros DATA filtros OPCÕES e DIFERENÇAS*------/
-				Decimal qtdePedido = ea011DAO.findSomaPedidosCampoValorByIdItemBetweenData(idItem, filtroPedido, dataInicio, dataFim,
-						filtroPedidoValor, campoQtde.intValue(), opcao8, opcao9, opcao10); 
-				
-				// Items with zero ordered quantity are dropped unless incluirZerados; they then do
-				// not count in group totals and do not become codigoAnterior.
-				if (!(incluirZerados || qtdePedido.compareTo (0.0) != 0)) {
-					
-					continue;
 				}
 				
 				super.setMensagem("Obtendo a quantidade das entregas do item " + codigo);
