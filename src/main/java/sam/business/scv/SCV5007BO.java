@@ -343,6 +343,19 @@ public class SCV5007BO extends ProcessoMultitec
                     MetodosDiversos.zerarTempoCalendar(dataEntregaPrevista);
                     if (dataEntregaPrevista.compareTo(dataAtualCalendar) > 0)
                     {
+                        // A skipped row may still be the one that closes its entity.
+                        if (totalPedido > 0 && ((i + 1) >= resultado.size() || ent.equals(resultado.getLong(i + 1, "ab80idEnt")) == false))
+                        {
+                            map.addRow();
+                            map.setValueAt(strCodigoEntidade, contadorMultiMap, "codigoEnt");
+                            map.setValueAt(strNaEntidade, contadorMultiMap, "naEnt");
+                            map.setValueAt(new Decimal(totalDiasPrevista).divide(new Decimal(totalPedido), Scale.ROUND_0), contadorMultiMap, "mediaDiasPrev");
+                            map.setValueAt(new Decimal(totalDiasEmissao).divide(new Decimal(totalPedido), Scale.ROUND_0), contadorMultiMap, "mediaDiasEmis");
+                            contadorMultiMap++;
+                            totalPedido = 0;
+                            totalDiasPrevista = 0;
+                            totalDiasEmissao = 0;
+                        }
                         continue;
                     }
                 }
