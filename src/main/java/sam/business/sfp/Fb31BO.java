@@ -131,6 +131,7 @@ public class Fb31BO extends ProcessoMultitec {
 			provisaoFerias.setAa65(super.getVariaveisDoSistema().getEmpresaCentralizadora(provisaoFerias.getNomeEmpCentralizadora()));
 			
 			Calendar cal = new GregorianCalendar();
+			cal.set(Calendar.DAY_OF_MONTH, 1);
 			cal.set(Calendar.MONTH, mes - 1);
 			cal.set(Calendar.YEAR, ano);
 			// The period is the last calendar day of mes/ano; GregorianCalendar keeps the current
