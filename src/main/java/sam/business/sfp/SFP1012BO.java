@@ -50,7 +50,7 @@ public class SFP1012BO extends ProcessoMultitec {
 				// worker. The ddMMyyyy format makes the TreeSet sort by day before year, so dates
 				// within a group do not sort in calendar order.
 				String chave = (ordenacao == 0) ? rs.getString(i, "ab83codigo") + "/" + new SimpleDateFormat("ddMMyyyy").format(rs.getDate(i, "fb10dtferias"))
-								: ((ordenacao == 1) ? rs.getString(i, "ab83nome") + "/" + new SimpleDateFormat("ddMMyyyy").format(rs.getDate(i, "fb10dtferias"))
+								: ((ordenacao == 1) ? rs.getString(i, "ab83nome") + "/" + rs.getString(i, "ab83codigo") + "/" + new SimpleDateFormat("ddMMyyyy").format(rs.getDate(i, "fb10dtferias"))
 								: rs.getString(i, "ab20codigo") + "/" + rs.getString(i, "ab83codigo") + "/" + new SimpleDateFormat("ddMMyyyy").format(rs.getDate(i, "fb10dtferias")));
 				int tipo = rs.getInteger(i, "fb011tipo");
 				//Recuperar o valor de férias ou de abono.
@@ -104,7 +104,7 @@ public class SFP1012BO extends ProcessoMultitec {
 			dados.setValueAt(chaves.getValorDate(chave, "fb10dtferias"), linha, "fb10dtferias");
 			dados.setValueAt(chaves.getValorDecimal(chave, "valorFerias"), linha, "valorFerias");
 			dados.setValueAt(chaves.getValorDecimal(chave, "valorAbono"), linha, "valorAbono");
-			// Throws if a key never got a vacation or bonus row, because that value is null.
+			// A key that never got a vacation or bonus row reads that amount as zero (getValorDecimal).
 			dados.setValueAt(chaves.getValorDecimal(chave, "valorFerias").sum(chaves.getValorDecimal(chave, "valorAbono")), linha, "valorPago");
             linha++;
         }
