@@ -58,10 +58,9 @@ public class SFP2002BO extends ProcessoMultitec {
 				fc20dao.saveOrUpdate(fc20);
 			}
 			Calendar calendar = new GregorianCalendar();
-			calendar.setTime(termination.getFb20dtres());			
+			calendar.setTime(payrollPeriodRescisao.getFb01dtcalc());			
 			// This undoes the save step: vacation periods of type 5 in the termination month go
-			// back to type 3. The month and year come from fb20dtres here, not from the
-			// calculation date.
+			// back to type 3. The month and year come from the calculation date, as on save.
 			List feriasPagasPorRescisao = payrollPeriodDAO.findFb01sFeriasByRescisao(termination.getAb83().getAb83id(), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR), 5);
 			if (feriasPagasPorRescisao != null && feriasPagasPorRescisao.size() > 0) {
 				for (Iterator i = feriasPagasPorRescisao.iterator(); i.hasNext(); ) {
