@@ -287,7 +287,7 @@ public class SFP8001BO extends ProcessoMultitec {
 					String endereco = empr.getAa65endereco() != null && empr.getAa65endereco().length() > 30 ? empr.getAa65endereco().substring(0, 30) : empr.getAa65endereco();
 					String complem = empr.getAa65complem() != null && empr.getAa65complem().length() > 15 ? empr.getAa65complem().substring(0, 15) : empr.getAa65complem();
 					String nome = empr.getAa601ByAa65municipio() != null && empr.getAa601ByAa65municipio().getAa601nome().length() > 20
-							? empr.getAa601ByAa65municipio().getAa601nome().substring(0, 20) : empr.getAa601ByAa65municipio().getAa601nome();
+							? empr.getAa601ByAa65municipio().getAa601nome().substring(0, 20) : empr.getAa601ByAa65municipio() != null ? empr.getAa601ByAa65municipio().getAa601nome() : "";
 					// The CEP is split into its 5-digit and 3-digit parts only when it has exactly
 					// 8 characters. Any other length prints both parts as empty, zero-padded where
 					// a pad is requested.
@@ -701,7 +701,7 @@ public class SFP8001BO extends ProcessoMultitec {
 					String endereco = empr.getAa65endereco() != null && empr.getAa65endereco().length() > 30 ? empr.getAa65endereco().substring(0, 30) : empr.getAa65endereco();
 					String complem = empr.getAa65complem() != null && empr.getAa65complem().length() > 15 ? empr.getAa65complem().substring(0, 15) : empr.getAa65complem();
 					String nome = empr.getAa601ByAa65municipio() != null && empr.getAa601ByAa65municipio().getAa601nome().length() > 20
-							? empr.getAa601ByAa65municipio().getAa601nome().substring(0, 20) : empr.getAa601ByAa65municipio().getAa601nome();
+							? empr.getAa601ByAa65municipio().getAa601nome().substring(0, 20) : empr.getAa601ByAa65municipio() != null ? empr.getAa601ByAa65municipio().getAa601nome() : "";
 					String cep = empr.getAa62ByAa65cep() != null ? empr.getAa62ByAa65cep().getAa62cep() : "";
 					String uf = empr.getAa601ByAa65municipio() != null ? empr.getAa601ByAa65municipio().getAa60().getAa60uf() : "";
 					String codigoConvenio = "";
@@ -1018,7 +1018,7 @@ public class SFP8001BO extends ProcessoMultitec {
 					String endereco = empr.getAa65endereco() != null && empr.getAa65endereco().length() > 30 ? empr.getAa65endereco().substring(0, 30) : empr.getAa65endereco();
 					String complem = empr.getAa65complem() != null && empr.getAa65complem().length() > 15 ? empr.getAa65complem().substring(0, 15) : empr.getAa65complem();
 					String nome = empr.getAa601ByAa65municipio() != null && empr.getAa601ByAa65municipio().getAa601nome().length() > 20
-							? empr.getAa601ByAa65municipio().getAa601nome().substring(0, 20) : empr.getAa601ByAa65municipio().getAa601nome();
+							? empr.getAa601ByAa65municipio().getAa601nome().substring(0, 20) : empr.getAa601ByAa65municipio() != null ? empr.getAa601ByAa65municipio().getAa601nome() : "";
 					String cep1 = empr.getAa62ByAa65cep() != null && empr.getAa62ByAa65cep().getAa62cep().length() == 8 ? empr.getAa62ByAa65cep().getAa62cep().substring(0, 5) : "";
 					String cep2 = empr.getAa62ByAa65cep() != null && empr.getAa62ByAa65cep().getAa62cep().length() == 8 ? empr.getAa62ByAa65cep().getAa62cep().substring(5, 8) : "";
 					String uf = empr.getAa601ByAa65municipio() != null ? empr.getAa601ByAa65municipio().getAa60().getAa60uf() : "";
@@ -1386,7 +1386,7 @@ public class SFP8001BO extends ProcessoMultitec {
 					String endereco = empr.getAa65endereco() != null && empr.getAa65endereco().length() > 30 ? empr.getAa65endereco().substring(0, 30) : empr.getAa65endereco();
 					String complem = empr.getAa65complem() != null && empr.getAa65complem().length() > 15 ? empr.getAa65complem().substring(0, 15) : empr.getAa65complem();
 					String nome = empr.getAa601ByAa65municipio() != null && empr.getAa601ByAa65municipio().getAa601nome().length() > 20
-							? empr.getAa601ByAa65municipio().getAa601nome().substring(0, 20) : empr.getAa601ByAa65municipio().getAa601nome();
+							? empr.getAa601ByAa65municipio().getAa601nome().substring(0, 20) : empr.getAa601ByAa65municipio() != null ? empr.getAa601ByAa65municipio().getAa601nome() : "";
 					String cep1 = empr.getAa62ByAa65cep() != null && empr.getAa62ByAa65cep().getAa62cep().length() == 8 ? empr.getAa62ByAa65cep().getAa62cep().substring(0, 5) : "";
 					String cep2 = empr.getAa62ByAa65cep() != null && empr.getAa62ByAa65cep().getAa62cep().length() == 8 ? empr.getAa62ByAa65cep().getAa62cep().substring(5, 8) : "";
 					String uf = empr.getAa601ByAa65municipio() != null ? empr.getAa601ByAa65municipio().getAa60().getAa60uf() : "";
@@ -1442,7 +1442,7 @@ public class SFP8001BO extends ProcessoMultitec {
 					rem.newLine();
 
 					rem.print("399", 3);
-					rem.print("0000", 4);
+					rem.print("0001", 4);
 					rem.print("1", 1);
 					rem.print("C", 1);
 					rem.print("30", 2);
