@@ -326,8 +326,12 @@ public class SFP9002BO extends ProcessoMultitec{
 		remuneracaoZeradaList.add(3);
 		remuneracaoZeradaList.add(6);
 		
-		// remuneracaoZeradaList holds Integers, so contains(valor) is matched against a Decimal.
-		if (isMotivoRemZero || remuneracaoZeradaList.contains(valor)){
+		// remuneracaoZeradaList holds Integers, so valor is compared by numeric value.
+		boolean isValorRemZerada = false;
+		for (Integer codZerado : remuneracaoZeradaList)
+			if (valor != null && valor.compareTo(new Decimal(codZerado.intValue())) == 0) isValorRemZerada = true;
+		
+		if (isMotivoRemZero || isValorRemZerada){
 			salario = "00";
 		} else {
 			if (valor1 == null || isRem0)
@@ -344,7 +348,7 @@ public class SFP9002BO extends ProcessoMultitec{
 		}
 		
 		String outrasRemuneracoes = null;
-		if (isRem0 || remuneracaoZeradaList.contains(valor)){
+		if (isRem0 || isValorRemZerada){
 			outrasRemuneracoes = "";
 		} else {
 			if (cod != null && (cod.equals("582") || cod.equals("868"))){
@@ -1066,9 +1070,9 @@ public class SFP9002BO extends ProcessoMultitec{
 			//MOVIMENTAÇÕES DO TRABALHADOR (REGISTRO 32)
 			if (!isRescisao && isSefipMovimentoFgtsAdmissao){
 				Calendar fimMes = new GregorianCalendar();
-				// The year and month are set on a calendar that starts at the current date; when
-				// today's day is past the end of the target month, set() can roll the date into
-				// the following month.
+				// The day is reset to 1 before the year and month are set, so the date cannot roll
+				// into the following month.
+				fimMes.set(Calendar.DATE, 1);
 				fimMes.set(Calendar.MONTH, iMes -1);
 				fimMes.set(Calendar.YEAR, iAno);
 				fimMes.set(Calendar.DATE, fimMes.getActualMaximum(Calendar.DATE));
