@@ -573,6 +573,7 @@ public class SFP9005BO extends ProcessoMultitec {
 
                         // Periodo de apuração
                         GregorianCalendar data = new GregorianCalendar();
+                        data.set(GregorianCalendar.DAY_OF_MONTH, 1);
                         data.set(GregorianCalendar.MONTH, rsK250.getInteger(i, "mesCalc").intValue() - 1);
                         data.set(GregorianCalendar.YEAR, rsK250.getInteger(i, "anoCalc").intValue());
 
@@ -665,6 +666,7 @@ public class SFP9005BO extends ProcessoMultitec {
                                 : fb01tipo;
 
                         GregorianCalendar data = new GregorianCalendar();
+                        data.set(GregorianCalendar.DAY_OF_MONTH, 1);
                         data.set(GregorianCalendar.MONTH, rsK300.getInteger(i, "mesCalc").intValue() - 1);
                         data.set(GregorianCalendar.YEAR, rsK300.getInteger(i, "anoCalc").intValue());
 
