@@ -225,9 +225,10 @@ public class SFP9007BO extends ProcessoMultitec {
 						// period: a GRRF date of 15/03 gives 01/02 to 28/02 (29/02 in a leap
 						// year).
 						Calendar calMesAnt = new GregorianCalendar();
-						// A null GRRF date is accepted by the header but fails here once any
-						// worker exists.
-						calMesAnt.setTime(dataGRRF);
+						// A null GRRF date is accepted by the header; here it falls back to the
+						// current date.
+						if (dataGRRF != null)
+							calMesAnt.setTime(dataGRRF);
 						calMesAnt.add(Calendar.MONTH, -1);
 						calMesAnt.set(Calendar.DATE, 1); // primeiro dia de um mês.
 
