@@ -22,8 +22,8 @@ import cadastro.Ab83;
 
 /**
  * Builds the NIS text file from the worker records of one company or of several companies, and
- * saves the updated records. The counters below are instance fields that persist across calls. A
- * second gerarNIS on the same object continues numbering from where the last one ended.
+ * saves the updated records. The counters below are instance fields that are reset at the start
+ * of every gerarNIS call, so each file is numbered from the beginning.
  */
 public class SFP9009BO extends ProcessoMultitec {
 
@@ -52,6 +52,7 @@ public class SFP9009BO extends ProcessoMultitec {
 	 */
 	public void gerarNIS(String diretorio, String nomeDoArquivo, ParametrosWhere comboEmpresas, boolean rbSingleCompany, boolean rbRegistroONormal, Date datarequerida, Set<Integer> workerids, boolean cbOcorrenciasComplementares, String ocorrencia) throws ThreadCanceladaException, Exception, ValidacaoException {
 		try {
+			ordenacao = 1; seqLog = 0; totalLote = 1;
 			if (nomeDoArquivo == null) {throw new ValidacaoException("Necessário informar o nome do arquivo.");}
 			if (diretorio == null) {throw new ValidacaoException("Necessário informar o diretório.");}
 			File dir = new File(diretorio);
@@ -168,7 +169,7 @@ public class SFP9009BO extends ProcessoMultitec {
 							criarLinha(txt,"02","0911","02",lrs.getString(y,"log"),true); 
 							criarLinha(txt,"02","0911","03",lrs.getString(y,"ab83endereco"),true);
 							criarLinha(txt,"02","0911","04","Num",true); 
-							criarLinha(txt,"02","0911","05",lrs.getString(y,"ab83numero") + "",true); 
+							criarLinha(txt,"02","0911","05",lrs.getString(y,"ab83numero"),true); 
 							criarLinha(txt,"02","0911","06",lrs.getString(y,"ab83complem") != null ? lrs.getString(y,"ab83complem") : " ",true); 
 							criarLinha(txt,"02","0911","07",lrs.getString(y,"ab83bairro"),true); 
 							criarLinha(txt,"02","0911","08",municipio,true);
@@ -281,7 +282,7 @@ public class SFP9009BO extends ProcessoMultitec {
 									criarLinha(txt,"02","0911","02",lrs.getString(y,"log"),true); 
 									criarLinha(txt,"02","0911","03",lrs.getString(y,"ab83endereco"),true);
 									criarLinha(txt,"02","0911","04","Num",true); 
-									criarLinha(txt,"02","0911","05",lrs.getString(y,"ab83numero") + "",true); 
+									criarLinha(txt,"02","0911","05",lrs.getString(y,"ab83numero"),true); 
 									criarLinha(txt,"02","0911","06",lrs.getString(y,"ab83complem") != null ? lrs.getString(y,"ab83complem") : " ",true); 
 									criarLinha(txt,"02","0911","07",lrs.getString(y,"ab83bairro"),true); 
 									criarLinha(txt,"02","0911","08",municipio,true);
