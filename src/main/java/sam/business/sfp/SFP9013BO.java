@@ -369,6 +369,7 @@ public class SFP9013BO extends ProcessoMultitec{
 							ElementXML elementFalta = elementFaltasInjustificadas.addFilho("FaltaInjustificada");
 							
 							Calendar cal = new GregorianCalendar();
+							cal.set(Calendar.DAY_OF_MONTH, 1);
 							cal.set(Calendar.MONTH, lrs_Fb011Faltas.getInteger(i, "mesFb01").intValue() - 1);
 							cal.set(Calendar.YEAR, lrs_Fb011Faltas.getInteger(i, "anoFb01").intValue());
 							
