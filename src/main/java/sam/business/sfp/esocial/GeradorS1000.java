@@ -118,7 +118,7 @@ public class GeradorS1000 extends GeradorESocial {
 			// Type 0 sends only the 8-digit root of the number after padding to 14. For example,
 			// "12345678000190" becomes "12345678". Any other type is padded to 11 digits.
 			if(this.empresa.getAa65ti() == 0)
-				nrInsc = StringUtils.ajustarCampo(ni, 14, '0', false).substring(0, 8);
+				nrInsc = StringUtils.ajustarCampo(ni, 14, '0', true).substring(0, 8);
 			else
 				nrInsc = StringUtils.ajustarCampo(ni, 11, '0', true);
 
@@ -171,9 +171,9 @@ public class GeradorS1000 extends GeradorESocial {
 		final ElementXML contato = xml.addFilho("contato");
 			contato.addFilho("nmCtt",     this.empresa.getAa65rnome(), 	true, 70);
 			contato.addFilho("cpfCtt",    StringUtils.ajustarCampo(StringUtils.filtrarNumeros(this.empresa.getAa65rcpf()), 11, '0', true), true, 11);
-			// The area code and number are concatenated before padding. If either is null, the
-			// text "null" goes into the field.
-			contato.addFilho("foneFixo",  StringUtils.ajustarCampo(this.empresa.getAa65rdddfone() + this.empresa.getAa65rfone(), 13, '0', true),  false, 13);
+			// The area code and number are concatenated before padding. If either is null, no
+			// value is sent for the field.
+			contato.addFilho("foneFixo",  this.empresa.getAa65rdddfone() == null || this.empresa.getAa65rfone() == null ? null : StringUtils.ajustarCampo(this.empresa.getAa65rdddfone() + this.empresa.getAa65rfone(), 13, '0', true),  false, 13);
 			contato.addFilho("email",     this.empresa.getAa65remail(),  false, 60);
 	}
 
@@ -182,7 +182,7 @@ public class GeradorS1000 extends GeradorESocial {
 			softwareHouse.addFilho("cnpjSoftHouse", "11222333000181", 			       true);
 			softwareHouse.addFilho("nmRazao", 		"Softhouse Exemplo S.A.",  true, 110);
 			softwareHouse.addFilho("nmCont", 	    this.empresa.getAa65anome(), 	   true,  70);
-			softwareHouse.addFilho("telefone",      StringUtils.ajustarCampo(this.empresa.getAa65adddfone() + this.empresa.getAa65afone(), 13, '0', true),  true, 13);
+			softwareHouse.addFilho("telefone",      StringUtils.ajustarCampo(StringUtils.concat(this.empresa.getAa65adddfone(), this.empresa.getAa65afone()), 13, '0', true),  true, 13);
 			softwareHouse.addFilho("email", 	    this.empresa.getAa65aemail(),  false, 60);
 	}
 
