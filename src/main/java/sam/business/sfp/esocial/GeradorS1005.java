@@ -119,7 +119,7 @@ public class GeradorS1005 extends GeradorESocial{
         if (company.getAa65ti() == 0) { // CNPJ
             // The employer is identified only by the CNPJ root: the digits are padded to 14 and
             // the first 8 are kept. For example, 12345678000190 gives 12345678.
-            nrInsc = StringUtils.ajustarCampo(doc, 14, '0', false).substring(0, 8); 
+            nrInsc = StringUtils.ajustarCampo(doc, 14, '0', true).substring(0, 8); 
         } else { // CPF
             nrInsc = StringUtils.ajustarCampo(doc, 11, '0', true);
         }
