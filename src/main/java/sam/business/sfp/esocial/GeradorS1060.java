@@ -123,7 +123,7 @@ public class GeradorS1060 extends GeradorESocial
       // 11 padded digits are sent.
       if (empresa.getAa65ti() == 0)
       {
-         nrInsc = StringUtils.ajustarCampo(numero, 14, '0', false);
+         nrInsc = StringUtils.ajustarCampo(numero, 14, '0', true);
          nrInsc = nrInsc.substring(0, 8);
       }
       else
@@ -171,11 +171,10 @@ public class GeradorS1060 extends GeradorESocial
       dadosAmbiente.addFilho("localAmb", ambiente.getAb82local(), true);
       // Unlike ideEmpregador, this tpInsc is sent as stored, without adding one.
       dadosAmbiente.addFilho("tpInsc", ambiente.getAb82ti(), true);
-      // The environment's number is padded to 14 digits with the flag set to true, unlike the
-      // false used for the employer, and then cut to 8. Which side the padding lands on decides
-      // which 8 digits remain.
+      // The environment's number is left-padded to 14 digits, like the employer's, and is sent
+      // in full.
       dadosAmbiente.addFilho("nrInsc", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(ambiente.getAb82ni()),
-                                                                14, '0', true).substring(0, 8), true);
+                                                                14, '0', true), true);
       criarFatorRisco(dadosAmbiente);
    }
 
