@@ -189,7 +189,7 @@ public class GeradorS1200 extends GeradorESocial{
 
 		if (empregador.getAa65ti() == 0){
 			//CNPJ
-			campoNrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', false)
+			campoNrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', true)
 					.substring(0, 8);
 		} else {
 			//CPF
@@ -328,6 +328,8 @@ public class GeradorS1200 extends GeradorESocial{
 
 		remunPerApur.addFilho("matricula", trabalhador.getAb83codigo(), false);
 
+		mapDetOper = new MultiMap("idAb93, cnpjOper, regANS, vrPgTit");
+
 		criarItensRemun(remunPerApur, demonstrativo);
 
 		// This runs after criarItensRemun because it reads the totals that criarItensRemun
@@ -424,15 +426,21 @@ public class GeradorS1200 extends GeradorESocial{
 					evento.getAb19ByAb93erubr().getAb19codigo().equals("9219") && 
 					evento.getAb93eopscnpj() != null){
 
-				// Only one operator row is ever kept. Later 9219 items add to row 0 even if their
-				// CNPJ or ANS registration differs. The map is created once per gerar call and is
-				// never cleared between dmDev elements, so the total carries across
-				// demonstratives.
-				if (mapDetOper != null && mapDetOper.size() > 0){
-					Decimal totalPago = mapDetOper.getValorDecimal(0, "vrPgTit")
+				// Later 9219 items with the same operator CNPJ add to that operator's row; a new
+				// operator CNPJ gets its own row. The map is recreated for each dmDev element,
+				// so the total covers only the current demonstrative.
+				int linha = -1;
+				for (int i = 0; i < mapDetOper.size(); i++){
+					if (evento.getAb93eopscnpj().equals(mapDetOper.getValueAt(i, "cnpjOper"))){
+						linha = i;
+						break;
+					}
+				}
+				if (linha >= 0){
+					Decimal totalPago = mapDetOper.getValorDecimal(linha, "vrPgTit")
 							.sum(
 							item.getFb011valor());
-					mapDetOper.setValueAt(totalPago, 0, "vrPgTit");
+					mapDetOper.setValueAt(totalPago, linha, "vrPgTit");
 				} else {
 					mapDetOper.addRow(evento.getAb93id(), 
 							evento.getAb93eopscnpj(), 
@@ -453,23 +461,25 @@ public class GeradorS1200 extends GeradorESocial{
 	}
 
 	protected void criarDetOper(ElementXML elemento){
-		ElementXML detOper = elemento.addFilho("detOper");
+		for (int i = 0; i < mapDetOper.size(); i++){
+			ElementXML detOper = elemento.addFilho("detOper");
 
-		String cnpjOper = StringUtils.filtrarNumeros((String) mapDetOper.getValueAt(0, "cnpjOper"));
-		// The fourth argument is false here and for the CNPJ root, but true for the CPF, RegANS
-		// and padded codes. Its exact effect is not visible from this code.
-		String campoCnpjOper = StringUtils.ajustarCampo(cnpjOper, 14, '0', false);
+			String cnpjOper = StringUtils.filtrarNumeros((String) mapDetOper.getValueAt(i, "cnpjOper"));
+			// Left-padded to 14 digits, like the CNPJ root, the CPF and RegANS.
+			String campoCnpjOper = StringUtils.ajustarCampo(cnpjOper, 14, '0', true);
 
-		detOper.addFilho("cnpjOper", campoCnpjOper, true);
+			detOper.addFilho("cnpjOper", campoCnpjOper, true);
 		
-		String regANS = 
-				StringUtils.filtrarNumeros((String) mapDetOper.getValueAt(0, "regANS"));
-		String campoRegANS = StringUtils.ajustarCampo(regANS, 6, '0', true);
+			String regANS = 
+					StringUtils.filtrarNumeros((String) mapDetOper.getValueAt(i, "regANS"));
+			String campoRegANS = StringUtils.ajustarCampo(regANS, 6, '0', true);
 		
-		detOper.addFilho("regANS", campoRegANS, true);
-		detOper.addFilho("vrPgTit", normalizeDecimal((Decimal) mapDetOper.getValueAt(0, "vrPgTit"), 2, false), true);
+			detOper.addFilho("regANS", campoRegANS, true);
+			detOper.addFilho("vrPgTit", normalizeDecimal((Decimal) mapDetOper.getValueAt(i, "vrPgTit"), 2, false), true);
 
-		criarDetPlano(detOper);
+			if (i == 0)
+				criarDetPlano(detOper);
+		}
 	}
 
 	protected void criarDetPlano(ElementXML elemento){
