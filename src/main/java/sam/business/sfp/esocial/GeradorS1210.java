@@ -87,7 +87,7 @@ public class GeradorS1210 extends GeradorESocial {
 	// Retorna o nome do layout
 	@Override
 	public String getNomeDoLayout() {
-		return "S1200";
+		return "S1210";
 	}
 	/*
 	 * Retorna uma a tag que deve ser usada para comparar uma XML Antigo com o Novo a partir
@@ -126,9 +126,9 @@ public class GeradorS1210 extends GeradorESocial {
 		ideEvento.addFilho("indApuracao", "1", true);
 		// Mês/ano de ref. da competência – informar ano e mês: AAAA-MM
 		Calendar cal = new GregorianCalendar();
-		// Only month and year are set, so the day stays at today's value. Because the output is
-		// formatted yyyy-MM, the day has no effect unless the Calendar normalizes an out-of-range
-		// day into the next month.
+		// The day is set to 1 before month and year, so the Calendar never normalizes an
+		// out-of-range day into the next month. The output is formatted yyyy-MM.
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		cal.set(Calendar.MONTH, mes - 1);
 		cal.set(Calendar.YEAR, ano);	
 		ideEvento.addFilho("perApur", normalizeDate(cal.getTime(), "yyyy-MM"), true);				
@@ -149,7 +149,7 @@ public class GeradorS1210 extends GeradorESocial {
 		// Aa65 ti 0 is padded to 14 digits and only the first 8 are kept. Any other value is
 		// padded to 11 digits. tpInsc is written as ti + 1 to match this.
 		if (company.getAa65ti() == 0) {
-			oaCNPJ = StringUtils.ajustarCampo(oaCNPJ, 14, '0', false);
+			oaCNPJ = StringUtils.ajustarCampo(oaCNPJ, 14, '0', true);
 			// pegar os primeiros 8 caracteres do CNPJ
 			oaCNPJ = oaCNPJ.substring(0, 8);
 		} else { // 1
