@@ -88,7 +88,7 @@ public class GeradorS1298 extends GeradorESocial {
 		String nrInsc = StringUtils.filtrarNumeros(empresa.getAa65ni());
 		// CNPJ: só a raiz de 8 dígitos; CPF: 11 dígitos
 		if (empresa.getAa65ti() == 0)
-			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', false).substring(0, 8);
+			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', true).substring(0, 8);
 		else
 			nrInsc = StringUtils.ajustarCampo(nrInsc, 11, '0', true);
 		ideEmpregador.addFilho("nrInsc", nrInsc, true);
