@@ -151,7 +151,7 @@ public class GeradorS2200 extends GeradorESocial {
 		// treated as CPF here.
 		if (company.getAa65ti() == 0) {
 			// CNPJ (Raiz)
-			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', false);
+			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', true);
 			nrInsc = nrInsc.substring(0, 8);
 
 		} else {
@@ -490,9 +490,8 @@ public class GeradorS2200 extends GeradorESocial {
 
 	protected void criarInfoContrato(ElementXML pai) {
 		ElementXML infoContratoEl = pai.addFilho("infoContrato");
-		// Same here: the worker must have an ab98 record, even though codCargo is flagged
-		// optional.
-		infoContratoEl.addFilho("codCargo", trabalhador.getAb98().getAb98codigo(), false);
+		// A worker with no ab98 record gets no codCargo, which is optional.
+		infoContratoEl.addFilho("codCargo", trabalhador.getAb98() != null ? trabalhador.getAb98().getAb98codigo() : null, false);
 		infoContratoEl.addFilho("codCateg", trabalhador.getAa44()!=null?trabalhador.getAa44().getAa44esocial():null, true);
 		// remuneração
 		criarRemuneracao(infoContratoEl);
