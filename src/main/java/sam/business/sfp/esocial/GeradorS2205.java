@@ -109,7 +109,7 @@ public class GeradorS2205 extends GeradorESocial {
 		// Padding to 14 before cutting keeps the root right even when leading zeros were lost: a
 		// 13-digit number gains one zero on the left, then its first 8 digits are kept.
 		if (company.getAa65ti().intValue() == 0) {
-			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', false).substring(0, 8);
+			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', true).substring(0, 8);
 		} else {
 			nrInsc = StringUtils.ajustarCampo(nrInsc, 11, '0', true);
 		}
