@@ -141,7 +141,7 @@ public class GeradorS2206 extends GeradorESocial{
 		// For type 0 the digits are left padded to 14 and the first 8 are kept; for example
 		// "12.345.678/0001-90" gives "12345678". Any other type is padded to 11 digits.
 		if (this.empresa.getAa65ti() == 0)
-			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', false).substring(0, 8);
+			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', true).substring(0, 8);
 		else
 			nrInsc = StringUtils.ajustarCampo(nrInsc, 11, '0', true);
 		
@@ -218,8 +218,8 @@ public class GeradorS2206 extends GeradorESocial{
 		ElementXML infoContrato = altContratual.addFilho("infoContrato");
 		
 
-		// An employee with no linked job record makes this line throw.
-		infoContrato.addFilho("codCargo", this.funcionario.getAb98().getAb98codigo(), false);
+		// An employee with no linked job record gets no job code.
+		infoContrato.addFilho("codCargo", this.funcionario.getAb98() != null ? this.funcionario.getAb98().getAb98codigo() : null, false);
 		infoContrato.addFilho("codCateg", this.funcionario.getAa44() != null ? this.funcionario.getAa44().getAa44esocial() : null, true);
 		
 		this.criarRemuneracao(infoContrato);
