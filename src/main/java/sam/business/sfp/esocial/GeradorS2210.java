@@ -152,7 +152,7 @@ public class GeradorS2210 extends GeradorESocial{
 		// Same registration rule as ideEmpregador: for type 0 the first 8 of 14 padded digits,
 		// otherwise 11 digits.
 		if (this.empresa.getAa65ti() == 0)
-			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', false).substring(0, 8);
+			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', true).substring(0, 8);
 		else
 			nrInsc = StringUtils.ajustarCampo(nrInsc, 11, '0', true);
 		
@@ -171,7 +171,7 @@ public class GeradorS2210 extends GeradorESocial{
 		String nrInsc = StringUtils.filtrarNumeros(this.empresa.getAa65ni());
 		
 		if (this.empresa.getAa65ti() == 0)
-			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', false).substring(0, 8);
+			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', true).substring(0, 8);
 		else
 			nrInsc = StringUtils.ajustarCampo(nrInsc, 11, '0', true);
 		
@@ -213,34 +213,34 @@ public class GeradorS2210 extends GeradorESocial{
 		
 		this.criarLocalAcidente(cat);
 		
-		// Body part and causing agent pairs are emitted interleaved for slots 1 to 5; a null slot
-		// is skipped, and slots are not compacted.
+		// Body parts for slots 1 to 5 are emitted first, then causing agents for slots 1 to 5; a
+		// null slot is skipped, and slots are not compacted.
 		if (this.fa11.getFa11pa1() != null)
 			this.criarParteAtingida(cat, this.fa11.getFa11pa1(), this.fa11.getFa11lat1());
-		
-		if (this.fa11.getFa11ac1() != null)
-			this.criarAgenteCausador(cat, this.fa11.getFa11ac1());
 		
 		if (this.fa11.getFa11pa2() != null)
 			this.criarParteAtingida(cat, this.fa11.getFa11pa2(), this.fa11.getFa11lat2());
 		
-		if (this.fa11.getFa11ac2() != null)
-			this.criarAgenteCausador(cat, this.fa11.getFa11ac2());
-
 		if (this.fa11.getFa11pa3() != null)
 			this.criarParteAtingida(cat, this.fa11.getFa11pa3(), this.fa11.getFa11lat3());
 		
-		if (this.fa11.getFa11ac3() != null)
-			this.criarAgenteCausador(cat, this.fa11.getFa11ac3());
-	
 		if (this.fa11.getFa11pa4() != null)
 			this.criarParteAtingida(cat, this.fa11.getFa11pa4(), this.fa11.getFa11lat4());
 		
-		if (this.fa11.getFa11ac4() != null)
-			this.criarAgenteCausador(cat, this.fa11.getFa11ac4());
-		
 		if (this.fa11.getFa11pa5() != null)
 			this.criarParteAtingida(cat, this.fa11.getFa11pa5(), this.fa11.getFa11lat5());
+		
+		if (this.fa11.getFa11ac1() != null)
+			this.criarAgenteCausador(cat, this.fa11.getFa11ac1());
+		
+		if (this.fa11.getFa11ac2() != null)
+			this.criarAgenteCausador(cat, this.fa11.getFa11ac2());
+
+		if (this.fa11.getFa11ac3() != null)
+			this.criarAgenteCausador(cat, this.fa11.getFa11ac3());
+	
+		if (this.fa11.getFa11ac4() != null)
+			this.criarAgenteCausador(cat, this.fa11.getFa11ac4());
 		
 		if (this.fa11.getFa11ac5() != null)
 			this.criarAgenteCausador(cat, this.fa11.getFa11ac5());
@@ -263,9 +263,9 @@ public class GeradorS2210 extends GeradorESocial{
 		localAcidente.addFilho("dscLocal",this.fa11.getFa11laespeclocal(),false);
 		localAcidente.addFilho("dscLograd", this.fa11.getFa11laendereco(),false);
 		localAcidente.addFilho("nrLograd", this.fa11.getFa11lanumero(),false);
-		// Needs a linked municipality, together with its state, or this throws.
-		localAcidente.addFilho("codMunic", this.fa11.getAa601().getAa601codibge(),false);
-		localAcidente.addFilho("uf", this.fa11.getAa601().getAa60().getAa60uf(),false);
+		// Municipality and state are sent only when a municipality is linked.
+		localAcidente.addFilho("codMunic", this.fa11.getAa601() != null ? this.fa11.getAa601().getAa601codibge() : null,false);
+		localAcidente.addFilho("uf", this.fa11.getAa601() != null && this.fa11.getAa601().getAa60() != null ? this.fa11.getAa601().getAa60().getAa60uf() : null,false);
 		localAcidente.addFilho("cnpjLocalAcid",StringUtils.filtrarNumeros(this.fa11.getFa11lacnpj()),false);
 		
 		localAcidente.addFilho("pais", this.fa11.getAa66() != null ? this.fa11.getAa66().getAa66esocial() : null, false);
