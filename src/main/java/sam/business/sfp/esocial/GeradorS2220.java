@@ -134,7 +134,7 @@ public class GeradorS2220 extends GeradorESocial {
         // For a CNPJ the digits are padded to 14 and only the first 8 are sent, e.g.
         // "12345678000199" becomes "12345678"; a CPF is padded to 11 digits.
         ideEmpregador.addFilho("nrInsc",
-                company.getAa65ti() == 0 ? StringUtils.ajustarCampo(nrInsc, 14, '0', false).substring(0, 8)
+                company.getAa65ti() == 0 ? StringUtils.ajustarCampo(nrInsc, 14, '0', true).substring(0, 8)
                         : StringUtils.ajustarCampo(nrInsc, 11, '0', true),
                 true); // Número de inscrição/CNPJ
     }
