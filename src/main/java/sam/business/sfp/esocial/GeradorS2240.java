@@ -165,7 +165,7 @@ public class GeradorS2240 extends GeradorESocial {
 		// Type 0 is left-padded to 14 digits and only the first 8 are kept. For example,
 		// "12.345.678/0001-90" becomes "12345678". The other type is padded to 11 digits.
 		if(company.getAa65ti() == 0)
-			docCorrigido = StringUtils.ajustarCampo(doc, 14, '0', false).substring(0, 8);
+			docCorrigido = StringUtils.ajustarCampo(doc, 14, '0', true).substring(0, 8);
 		else
 			docCorrigido = StringUtils.ajustarCampo(doc, 11, '0', true);
 		ideEmpregador.addFilho("nrInsc", docCorrigido, true);
