@@ -147,7 +147,7 @@ public class GeradorS2241 extends GeradorESocial{
 		// Same rule as in S2240: type 0 keeps the first 8 of 14 padded digits, and any other type
 		// is padded to 11 digits.
 		if(this.company.getAa65ti() == 0)
-			docCorrigido = StringUtils.ajustarCampo(doc, 14, '0', false).substring(0, 8);
+			docCorrigido = StringUtils.ajustarCampo(doc, 14, '0', true).substring(0, 8);
 		else
 			docCorrigido = StringUtils.ajustarCampo(doc, 11, '0', true);
 		ideEmpregador.addFilho("nrInsc", docCorrigido, true);
