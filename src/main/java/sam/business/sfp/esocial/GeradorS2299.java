@@ -102,7 +102,7 @@ public class GeradorS2299 extends GeradorESocial {
 	@Override
 	public String getNomeDoLayout() 
 	{
-		return "S2250";
+		return "S2299";
 	}
 	
 	@Override
@@ -161,7 +161,7 @@ public class GeradorS2299 extends GeradorESocial {
 		// CNPJ: only the 8-digit root; CPF: full 11 digits
 		if (employer.getAa65ti() == 0)
 		{
-			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', false);
+			nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', true);
 			nrInsc = nrInsc.substring(0, 8);
 		}else
 		{
@@ -265,8 +265,8 @@ public class GeradorS2299 extends GeradorESocial {
 		ideEstabLot.addFilho("codLotacao", fb01.getAb20().getAb20codigo(), true);
 		
 		// criarDetVerbas fills mapDetOper, which criarInfoSaudeColet reads, so this order must be
-		// kept. The map is not reset between periods, so each later ideEstabLot repeats
-		// infoSaudeColet with the running total.
+		// kept. The map is reset for each period, so each ideEstabLot reports only its own total.
+		mapDetOper = new MultiMap("idAb93, cnpjOper, regANS, vrPgTit");
 		criarDetVerbas(ideEstabLot, fb01);
 		criarInfoSaudeColet(ideEstabLot);
 		criarInfoAgNocivo(ideEstabLot);
@@ -302,16 +302,22 @@ public class GeradorS2299 extends GeradorESocial {
 				detVerbas.addFilho("vrUnit", normalizeDecimal((fb011.getFb011ref().compareTo(new Decimal(0)) > 0 ? fb011.getFb011valor().divide(fb011.getFb011ref(), Scale.ROUND_2) : new Decimal(0)), 2, false), false);
 				detVerbas.addFilho("vrRubr", normalizeDecimal(fb011.getFb011valor(), 2, false), true);
 				
-				// health plan events accumulate the amount paid to the operator in the first row
+				// health plan events accumulate the amount paid to the operator in its own row
 				if (ab93.getAb19ByAb93erubr() != null && ab93.getAb19ByAb93erubr().getAb19codigo().equals("9219") && ab93.getAb93eopscnpj() != null)
 				{
-					// Only row 0 is ever used. Later health-plan events add their value to that
-					// row, even when their operator CNPJ differs, and only the first operator's
-					// CNPJ and ANS registration are reported.
-					if (mapDetOper != null && mapDetOper.size() > 0)
+					// Later health-plan events with the same operator CNPJ add their value to that
+					// operator's row; a new operator CNPJ gets its own row.
+					int linha = -1;
+					for (int i = 0; i < mapDetOper.size(); i++)
+						if (ab93.getAb93eopscnpj().equals(mapDetOper.getValueAt(i, "cnpjOper")))
+						{
+							linha = i;
+							break;
+						}
+					if (linha >= 0)
 					{
-						Decimal vrPgTit = mapDetOper.getValorDecimal(0, "vrPgTit").sum(fb011.getFb011valor());
-						mapDetOper.setValueAt(vrPgTit, 0, "vrPgTit");
+						Decimal vrPgTit = mapDetOper.getValorDecimal(linha, "vrPgTit").sum(fb011.getFb011valor());
+						mapDetOper.setValueAt(vrPgTit, linha, "vrPgTit");
 					}else
 						mapDetOper.addRow(ab93.getAb93id(), ab93.getAb93eopscnpj(), ab93.getAb93eopsreg(), fb011.getFb011valor());
 				}
@@ -330,13 +336,17 @@ public class GeradorS2299 extends GeradorESocial {
 	
 	protected void criarDetOper(ElementXML infoSaudeColet)
 	{
-		ElementXML detOper = infoSaudeColet.addFilho("detOper");
-		
-		detOper.addFilho("cnpjOper", StringUtils.ajustarCampo(StringUtils.filtrarNumeros((String)mapDetOper.getValueAt(0, "cnpjOper")), 14, '0', false), true);
-		detOper.addFilho("regANS", StringUtils.ajustarCampo(StringUtils.filtrarNumeros((String)mapDetOper.getValueAt(0, "regANS")), 6, '0', true), true);
-		detOper.addFilho("vrPgTit",  normalizeDecimal((Decimal)mapDetOper.getValueAt(0, "vrPgTit"), 2, false), true);
-		
-		criarDetPlano(detOper);
+		for (int i = 0; i < mapDetOper.size(); i++)
+		{
+			ElementXML detOper = infoSaudeColet.addFilho("detOper");
+			
+			detOper.addFilho("cnpjOper", StringUtils.ajustarCampo(StringUtils.filtrarNumeros((String)mapDetOper.getValueAt(i, "cnpjOper")), 14, '0', true), true);
+			detOper.addFilho("regANS", StringUtils.ajustarCampo(StringUtils.filtrarNumeros((String)mapDetOper.getValueAt(i, "regANS")), 6, '0', true), true);
+			detOper.addFilho("vrPgTit",  normalizeDecimal((Decimal)mapDetOper.getValueAt(i, "vrPgTit"), 2, false), true);
+			
+			if (i == 0)
+				criarDetPlano(detOper);
+		}
 	}
 	
 	protected void criarDetPlano(ElementXML detOper)
