@@ -105,7 +105,7 @@ public class GeradorS2306 extends GeradorESocial {
 		// When aa65ti is 0, only the first 8 digits of the 14-digit number are sent. For example,
 		// 12345678000190 becomes 12345678. Otherwise the number is left-padded to 11 digits.
 		if (aa65.getAa65ti() == 0) {
-			zerada = StringUtils.ajustarCampo(numero, 14, '0', false).substring(0, 8);
+			zerada = StringUtils.ajustarCampo(numero, 14, '0', true).substring(0, 8);
 		} else {
 			zerada = StringUtils.ajustarCampo(numero, 11, '0', true);
 		}
