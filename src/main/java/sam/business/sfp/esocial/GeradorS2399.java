@@ -125,7 +125,7 @@ public class GeradorS2399 extends GeradorESocial {
 		String numero = StringUtils.filtrarNumeros(aa65.getAa65ni());
 		String zerada;
 		if (aa65.getAa65ti() == 0) {
-			zerada = StringUtils.ajustarCampo(numero, 14, '0', false).substring(0, 8);
+			zerada = StringUtils.ajustarCampo(numero, 14, '0', true).substring(0, 8);
 		} else {
 			zerada = StringUtils.ajustarCampo(numero, 11, '0', true);
 		}
@@ -187,9 +187,10 @@ public class GeradorS2399 extends GeradorESocial {
 		ideEstabLot.addFilho("nrInsc", StringUtils.filtrarNumeros(aa65.getAa65ni()), true);
 		ideEstabLot.addFilho("codLotacao", fb.getAb20().getAb20codigo(), true);
 		
+		this.mapDetOper = new MultiMap("idAb93, cnpjOper, regANS, vrPgTit");
 		criarDetVerbas(ideEstabLot, fb);
 		// Order matters. criarDetVerbas fills mapDetOper, and criarInfoSaudeColet reads it right
-		// after. Because the map is never cleared, values accumulate across all dmDev entries.
+		// after. The map is reset before each dmDev, so values never carry over between entries.
 		criarInfoSaudeColet(ideEstabLot);
 		criarInfoAgNocivo(ideEstabLot);
 	}
@@ -227,11 +228,18 @@ public class GeradorS2399 extends GeradorESocial {
 
 				// Only rubric 9219 entries with an operator CNPJ feed the health-plan map.
 				if (ab93.getAb19ByAb93erubr() != null && ab93.getAb19ByAb93erubr().getAb19codigo().equals("9219") && ab93.getAb93eopscnpj() != null) {
-					// Only row 0 is ever used. Later matches add their value to it, even if they
-					// carry a different operator CNPJ.
-					if (this.mapDetOper != null && this.mapDetOper.size() > 0) {
-						Decimal valorBanco = mapDetOper.getValorDecimal(0, "vrPgTit");
-						mapDetOper.setValueAt(valorBanco.sum(fb1.getFb011valor()), 0, "vrPgTit");
+					// Later matches with the same operator CNPJ add their value to that operator's
+					// row. A new operator CNPJ gets its own row.
+					int linha = -1;
+					for (int i = 0; i < this.mapDetOper.size(); i++) {
+						if (ab93.getAb93eopscnpj().equals(this.mapDetOper.getValueAt(i, "cnpjOper"))) {
+							linha = i;
+							break;
+						}
+					}
+					if (linha >= 0) {
+						Decimal valorBanco = mapDetOper.getValorDecimal(linha, "vrPgTit");
+						mapDetOper.setValueAt(valorBanco.sum(fb1.getFb011valor()), linha, "vrPgTit");
 					} else {
 						this.mapDetOper.addRow(ab93.getAb93id(), ab93.getAb93eopscnpj(), ab93.getAb93eopsreg(), fb1.getFb011valor());
 					}
@@ -247,15 +255,18 @@ public class GeradorS2399 extends GeradorESocial {
 	}
 	
 	protected void criarDetOper(ElementXML pai) {
-		ElementXML detOper = pai.addFilho("detOper");
+		for (int i = 0; i < this.mapDetOper.size(); i++) {
+			ElementXML detOper = pai.addFilho("detOper");
 
-		detOper.addFilho("cnpjOper", StringUtils.ajustarCampo(StringUtils.filtrarNumeros((String)this.mapDetOper.getValueAt(0, "cnpjOper")), 14, '0', false), true);
-		// regANS is left-padded to 6 digits. cnpjOper is padded to 14 with the false flag, which
-		// is the same flag used for the employer's CNPJ above.
-		detOper.addFilho("regANS", StringUtils.ajustarCampo(StringUtils.filtrarNumeros((String)this.mapDetOper.getValueAt(0, "regANS")), 6, '0', true), true);
-		detOper.addFilho("vrPgTit", normalizeDecimal((Decimal)this.mapDetOper.getValueAt(0, "vrPgTit"), 2, false), true);
-		
-		criarDetPlano(detOper);
+			detOper.addFilho("cnpjOper", StringUtils.ajustarCampo(StringUtils.filtrarNumeros((String)this.mapDetOper.getValueAt(i, "cnpjOper")), 14, '0', true), true);
+			// regANS is left-padded to 6 digits and cnpjOper to 14, like the employer's CNPJ above.
+			detOper.addFilho("regANS", StringUtils.ajustarCampo(StringUtils.filtrarNumeros((String)this.mapDetOper.getValueAt(i, "regANS")), 6, '0', true), true);
+			detOper.addFilho("vrPgTit", normalizeDecimal((Decimal)this.mapDetOper.getValueAt(i, "vrPgTit"), 2, false), true);
+			
+			if (i == 0) {
+				criarDetPlano(detOper);
+			}
+		}
 	}
 
 	protected void criarDetPlano(ElementXML pai) {
