@@ -494,7 +494,7 @@ public class Eb04BO extends ProcessoMultitec {
 	}
 
 	public void excluirLancamento(Eb04 eb, Date dataBloq) throws ValidacaoException {
-		this.excluirLancamento(eb, this.dataBloqLct, true);
+		this.excluirLancamento(eb, dataBloq, true);
 	}
 
 	public void excluirLancamento(Eb04 eb, Date dataBloq, boolean executaEstorno) throws ValidacaoException {
