@@ -1,6 +1,7 @@
 package sam.business.sgc;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -147,6 +148,11 @@ public class Eb07BO extends ProcessoMultitec {
 			boolean trocarQuintoGrau) throws ThreadCanceladaException,
 			Exception, ValidacaoException, UniqueConstraintException {
 		super.setMensagem("Iniciando gravação do Lote");
+		if (eb071.getEb07().getEb07id() != null
+				&& !RootDAO.userPossuiAcessoAoRegistro(eb071.getEb07())) {
+			throw new ValidacaoCadastroException(
+					"Usuário logado não possui acesso ao lote informado.");
+		}
 
 		Transaction transaction = null;
 
@@ -645,6 +651,9 @@ public class Eb07BO extends ProcessoMultitec {
 
 			// Fazer os cálculos (se existirem
 			if (ab22 != null) {
+				if (eb071.getEb0711s() != null) {
+					eb071.getEb0711s().clear();
+				}
 				Decimal valor = eb071.getEb071valor();
 				Decimal valorRateado = new Decimal(0);
 				Decimal valorRateio = null;
@@ -757,11 +766,15 @@ public class Eb07BO extends ProcessoMultitec {
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
 
-			for (Iterator<Eb071> iterator = eb07.getEb071s().iterator(); iterator
+			for (Iterator<Eb071> iterator = new ArrayList<Eb071>(eb07.getEb071s()).iterator(); iterator
 					.hasNext();) {
-				// Each entry is removed through excluirLancamento, which opens its own transaction
-				// and may call back into excluirLote when the batch ends up empty.
-				excluirLancamento(iterator.next());
+				// Each entry and its Da023 are removed directly within this transaction.
+				Eb071 eb071 = iterator.next();
+				for (Iterator<Da023> itDa023 = da023Dao.findByIdLctoContabilDoLote(
+						eb071.getEb071id()).iterator(); itDa023.hasNext();) {
+					da023Dao.delete(itDa023.next());
+				}
+				eb071Dao.deleteEspecificoLote(eb071);
 			}
 
 			// Excluir os dados do Liberar Lote automaticamente
