@@ -215,7 +215,7 @@ public class SGC0301P1BO extends ProcessoMultitec {
 					    arquivo.getCampo(8),
 					    Integer.parseInt(arquivo.getCampo(9)),
 						arquivo.getCampo(10),
-						sdf.parse(arquivo.getCampo(11)),
+						arquivo.getCampo(11).length() > 0 ? sdf.parse(arquivo.getCampo(11)) : null,
 						arquivo.getCampo(12),
 						arquivo.getCampo(13),
 						null, null, null);
