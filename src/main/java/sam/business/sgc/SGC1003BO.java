@@ -138,7 +138,7 @@ public class SGC1003BO extends ProcessoMultitec {
 
             // Accounts without postings are excluded unless requested. Only accounts with a
             // nonzero opening balance are inserted as balance-only rows.
-            if (!incluirSemMovimentacao) {
+            if (incluirSemMovimentacao) {
                 super.setMensagem("Compondo lançamentos das contas sem movimentação");
 
                 //Deleta da tabela de saldo anterior aquelas contas que já tiveram movimentação dentro do período
