@@ -107,9 +107,10 @@ public class SGC1006BO extends ProcessoMultitec {
 					subds.addValorColunaExtra(j, "variavel", itSubds.getDecimal("eb041valor"));
 				}
 
-				// Codes shorter than the parent cannot have it as a prefix. This skip also
-				// bypasses j++, so j no longer matches the iterator row from then on.
+				// Codes shorter than the parent cannot have it as a prefix. j is advanced
+				// before the skip so it keeps matching the iterator row.
 				if (itSubds.getString("ab20codigo").length() < len) {
+					j++;
 					continue;
 				}
 
@@ -133,6 +134,7 @@ public class SGC1006BO extends ProcessoMultitec {
 			// The sub iterator is rewound so the next main row scans all sub rows again. This
 			// makes the work grow as main rows times sub rows.
 			itSubds.beforeFirst();
+			j = 0;
 			i++;
 		}
 
