@@ -56,8 +56,8 @@ public class SGC1010BO extends ProcessoMultitec {
 		ListResultSet saldosAnteriores = eb02Dao.findSaldoAnteriorCtaLivroCaixa(calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
 		for (int i = 0; i < saldosAnteriores.size(); i++) {
 			Decimal saldoInicial = saldosAnteriores.getDecimal(i, "saldo");
-			// When the period starts after the 1st, the opening balance is replaced by debits
-			// minus credits from the 1st to the day before dataInicial. For example, a start on
+			// When the period starts after the 1st, debits minus credits from the 1st to the day
+			// before dataInicial are added to the opening balance. For example, a start on
 			// the 15th sums launches from the 1st to the 14th.
 			if (calendar.get(Calendar.DAY_OF_MONTH) > 1) {
 				super.setMensagem("Compondo lan\u00e7amentos a serem somados ao saldo anterior");
@@ -69,7 +69,7 @@ public class SGC1010BO extends ProcessoMultitec {
 				// Stepping back one day keeps launches dated dataInicial out of the opening
 				// balance, since they are listed in the period itself.
 				calendarFim.add(Calendar.DAY_OF_MONTH, -1);
-				saldoInicial = eb04Dao.findValorLctosLivroCaixaByCta(true, saldosAnteriores.getLong(i, "ab21id"), calendarInicio.getTime(), calendarFim.getTime()).subtract(
+				saldoInicial = saldoInicial.sum(eb04Dao.findValorLctosLivroCaixaByCta(true, saldosAnteriores.getLong(i, "ab21id"), calendarInicio.getTime(), calendarFim.getTime())).subtract(
 						eb04Dao.findValorLctosLivroCaixaByCta(false, saldosAnteriores.getLong(i, "ab21id"), calendarInicio.getTime(), calendarFim.getTime()));
 			}
 			saldos.put(saldosAnteriores.getLong(i, "ab21id"), "sdoAnterior", saldoInicial);
