@@ -52,6 +52,7 @@ public class SGC1104BO extends ProcessoMultitec {
 			// period wins. The date is set to that month's last day.
 			if (ultimoSdo != null && ultimoSdo.size() > 0) {
 				for (int i = 0; i < ultimoSdo.size(); i++) {
+					dataUltimoEnc.set(Calendar.DAY_OF_MONTH, 1);
 					dataUltimoEnc.set(Calendar.YEAR, ultimoSdo.getInteger(i, "eb08ano").intValue());
 					dataUltimoEnc.set(Calendar.MONTH, ultimoSdo.getInteger(i, "eb08mes").intValue() - 1);
 					dataUltimoEnc.set(Calendar.DAY_OF_MONTH, dataUltimoEnc.getActualMaximum(Calendar.DAY_OF_MONTH));
