@@ -161,6 +161,7 @@ public class SGC1201BO extends ProcessoMultitec
 				Calendar calendarioDia = new GregorianCalendar();
 				calendarioDia.setTime(dataMinima);
 				Calendar calendarioFim = new GregorianCalendar();
+				calendarioFim.set(Calendar.DATE, 1);
 				calendarioFim.set(Calendar.YEAR, ano);
 				calendarioFim.set(Calendar.MONTH, mes - 1);
 				// The last day of the closing month is the inclusive end of the day-by-day
