@@ -713,8 +713,7 @@ public class SGT1011BO extends ProcessoMultitec {
 					// CENTRALIZAÇÃO - DEDUÇÕES DO ICMS - Valores extra-apuração - col 16
 					super.setMensagem("Compondo valor [" + uf.getAa60uf() + "]: Valores extra-apuração.");
 					Decimal extraApuracao = new Decimal(0);
-					// page is reset only once before the loop and never inside it, so a later
-					// register starts from the page where the previous one stopped.
+					// Paging restarts for each register.
 					page = 0;
 					
 					for (int j = 0; j < 3; j++) {
@@ -737,6 +736,7 @@ public class SGT1011BO extends ProcessoMultitec {
 						// Registers with no configured column, or configured as the default 130,
 						// are skipped for extra-apuração.
 						if (registro != null && registro != 130) {
+							page = 0;
 	
 							rs = ea01Dao.findExtraApurC100IcmsSt(
 									uf.getAa60id(), registro,
