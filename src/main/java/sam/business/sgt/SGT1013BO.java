@@ -57,15 +57,23 @@ public class SGT1013BO extends ProcessoMultitec {
 			trans.beginTransaction();
 
 			// The period runs from the first to the last day of the month of data; for a date in
-			// February 2024 that is the 1st to the 29th. Only the day is changed, so the time of
-			// day of data carries over to both limits.
+			// February 2024 that is the 1st to the 29th. The start is the beginning of the first
+			// day and the end is the last moment of the last day, whatever the time of day of data.
 			Calendar calInicio = new GregorianCalendar();
 			calInicio.setTime(data);
 			calInicio.set(Calendar.DAY_OF_MONTH, 1);
+			calInicio.set(Calendar.HOUR_OF_DAY, 0);
+			calInicio.set(Calendar.MINUTE, 0);
+			calInicio.set(Calendar.SECOND, 0);
+			calInicio.set(Calendar.MILLISECOND, 0);
 
 			Calendar calFim = new GregorianCalendar();
 			calFim.setTime(data);
 			calFim.set(Calendar.DAY_OF_MONTH, calFim.getActualMaximum(Calendar.DAY_OF_MONTH));
+			calFim.set(Calendar.HOUR_OF_DAY, 23);
+			calFim.set(Calendar.MINUTE, 59);
+			calFim.set(Calendar.SECOND, 59);
+			calFim.set(Calendar.MILLISECOND, 999);
 
 			Integer mes = calInicio.get(Calendar.MONTH) + 1;
 			Integer ano = calInicio.get(Calendar.YEAR);
