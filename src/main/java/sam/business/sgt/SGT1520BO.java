@@ -1303,9 +1303,9 @@ public class SGT1520BO extends ProcessoMultitec {
                                             qtdC396++;
                                         }
                                     }
-                                    paginaC395++;
-                                    documentos = ea01Dao.findDocumentosByEFDRegistroC395PC(dataInicial, dataFinal, centralizadora.getAa65id(), paginaC395);
                                 }
+                                paginaC395++;
+                                documentos = ea01Dao.findDocumentosByEFDRegistroC395PC(dataInicial, dataFinal, centralizadora.getAa65id(), paginaC395);
                             }
                         }
                     }
