@@ -143,7 +143,7 @@ public class SGT1531BO extends ProcessoMultitec {
 					// from the rate applied to the summed base.
 					multiMap.put(key, "bcPis", multiMap.getValorDecimal(key, "bcPis").sum(bc));
 					
-					Decimal aliqPis = multiMap.getValorDecimal(key, "aliqPis");
+					Decimal aliqPis = bensF120.getValorDecimal(i, "pPis");
 					multiMap.put(key, "aliqPis", aliqPis);
 					multiMap.put(key, "pis", 
 							multiMap.getValorDecimal(key, "pis").sum(
@@ -153,7 +153,7 @@ public class SGT1531BO extends ProcessoMultitec {
 					
 					multiMap.put(key, "bcCofins", multiMap.getValorDecimal(key, "bcCofins").sum(bc));
 
-					Decimal aliqCofins = multiMap.getValorDecimal(key, "aliqCofins");
+					Decimal aliqCofins = bensF120.getValorDecimal(i, "pCofins");
 					multiMap.put(key, "aliqCofins", aliqCofins);
 					multiMap.put(key, "cofins", 
 							multiMap.getValorDecimal(key, "cofins").sum(
@@ -218,7 +218,7 @@ public class SGT1531BO extends ProcessoMultitec {
 
 					multiMap.put(key2, "bcPis", multiMap.getValorDecimal(key2, "bcPis").sum(parcela));
 					
-					Decimal aliqPis = multiMap.getValorDecimal(key2, "aliqPis");
+					Decimal aliqPis = benf130.getValorDecimal(i, "pPis");
 					multiMap.put(key2, "aliqPis", aliqPis);
 					multiMap.put(key2, "pis", 
 							multiMap.getValorDecimal(key2, "pis").sum(
@@ -228,7 +228,7 @@ public class SGT1531BO extends ProcessoMultitec {
 					
 					multiMap.put(key2, "bcCofins", multiMap.getValorDecimal(key2, "bcCofins").sum(parcela));
 
-					Decimal aliqCofins = multiMap.getValorDecimal(key2, "aliqCofins");
+					Decimal aliqCofins = benf130.getValorDecimal(i, "pCofins");
 					multiMap.put(key2, "aliqCofins", aliqCofins);
 					multiMap.put(key2, "cofins", 
 							multiMap.getValorDecimal(key2, "cofins").sum(
