@@ -141,7 +141,9 @@ public class SGT1820BO extends ProcessoMultitec {
 			 * R2098 - Reabertura dos Eventos Periódicos
 			 *---------------------------------------------------------------------*/
 			if (aa16Dao.jaEnviouFechamentoReinf(empresa.getAa65id(), periodo)) {
-				gerarXML_R2098(empresa, periodo, homologacao);
+				String xmlReabertura = gerarXML_R2098(empresa, periodo, homologacao);
+				criarAa16(periodo, empresa.getAa65id(), empresa.getAa65id(), "Aa65", "R-2098", 0, xmlReabertura,
+						false, homologacao);
 			}
 			/*-----------------------------------------------------------------------
 			 * R2010 - Serviços Tomados
@@ -183,7 +185,7 @@ public class SGT1820BO extends ProcessoMultitec {
 	}
 	
 	// Closes the period with R-2099 and is refused while any event of the period is awaiting
-	// approval. The closing XML is built here but not stored by this method.
+	// approval. The closing XML is built and stored here as an R-2099 record.
 	public void fecharMovimento(Date periodo, boolean homologacao) throws Exception, ValidacaoCadastroException {
 		if (periodo == null)
 			throw new ValidacaoCadastroException("Necessário informar o período.");
@@ -205,7 +207,9 @@ public class SGT1820BO extends ProcessoMultitec {
 			/*-----------------------------------------------------------------------
 			 * R2099
 			 *---------------------------------------------------------------------*/
-			 gerarXML_R2099(empresa, periodo, homologacao);
+			 String xmlFechamento = gerarXML_R2099(empresa, periodo, homologacao);
+			 criarAa16(periodo, empresa.getAa65id(), empresa.getAa65id(), "Aa65", "R-2099", 0, xmlFechamento,
+					 false, homologacao);
 
 			RootDAO.commit(transaction);
 			super.setMensagem("Fechamento gerado com sucesso.");
@@ -301,9 +305,9 @@ public class SGT1820BO extends ProcessoMultitec {
 			 * IdePeriodo ----------------------------------------------------------------------
 			 */
 			ElementXML idePeriodo = incOuAlt.addFilho("idePeriodo");
-			// On inclusion iniValid is the current month, not the period; on alteration it is the
+			// On inclusion iniValid is the period's month; on alteration it is the
 			// stored start date, which must not be null at that point.
-			idePeriodo.addFilho("iniValid", aux == 0 ? anoMes.format(new Date()) : anoMes.format(empresa.getAa65redti()), true);
+			idePeriodo.addFilho("iniValid", aux == 0 ? anoMes.format(periodo) : anoMes.format(empresa.getAa65redti()), true);
 			idePeriodo.addFilho("fimValid", null, false);
 			/*
 			 * InfoCadastro / Nova Validade
@@ -441,7 +445,7 @@ public class SGT1820BO extends ProcessoMultitec {
 			// whether infoSusp comes from Ea401 or Ea402 and whether dadosProcJud is added.
 			ideProcesso.addFilho("tpProc", processo.getEa40tipo()==0 ? "1" : "2", true);
 			ideProcesso.addFilho("nrProc", processo.getEa40num(), true);	
-			ideProcesso.addFilho("iniValid", aux == 0 ? anoMes.format(new Date()) : anoMes.format(processo.getEa40redti()), true);	
+			ideProcesso.addFilho("iniValid", aux == 0 ? anoMes.format(periodo) : anoMes.format(processo.getEa40redti()), true);	
 			ideProcesso.addFilho("fimValid", null, false);
 			ideProcesso.addFilho("indAutoria", processo.getEa40autor(), true);
 			Set<Ea401> ea401s= processo.getEa401s();
@@ -525,16 +529,17 @@ public class SGT1820BO extends ProcessoMultitec {
 		}
 	}
 
-	// Only the month numbers are compared, not the year, so a date in March of one year counts as
-	// inclusion for a period in March of any year. A null date always means inclusion.
+	// The month and the year are compared, so only a date in the period's own month counts as
+	// inclusion. A null date always means inclusion.
 	private boolean isInclusao(Date data, Date periodo) {
 		if (data==null) return true;
 		GregorianCalendar inicio = new GregorianCalendar();
 		inicio.setTime(periodo);
 		int mesPeriodo = inicio.get(Calendar.MONTH) + 1;
+		int anoPeriodo = inicio.get(Calendar.YEAR);
 		inicio.setTime(data);
 		int mesData = inicio.get(Calendar.MONTH) + 1;
-		if (mesPeriodo == mesData) 
+		if (mesPeriodo == mesData && anoPeriodo == inicio.get(Calendar.YEAR)) 
 			return true;
 		else
 			return false;
@@ -1387,8 +1392,8 @@ public class SGT1820BO extends ProcessoMultitec {
 				/*
 				 * atualiza os cadastros iniciais
 				 */
-				if (aa16.getAa16layout().equalsIgnoreCase("S-1000")
-						|| aa16.getAa16layout().equalsIgnoreCase("S-1070")) {
+				if (aa16.getAa16layout().equalsIgnoreCase("R-1000")
+						|| aa16.getAa16layout().equalsIgnoreCase("R-1070")) {
 					if (xmlIsEquals(aa16.getAa16layout(), aa16.getAa16xml(), xml))
 						return null;
 					tipo = 1;// Alteracao de registro, ja enviado na ultima gerações (nao retificacao),
@@ -1417,12 +1422,12 @@ public class SGT1820BO extends ProcessoMultitec {
 		aa16.setAa16tpamb(homologacao ? 2 : 1);// 1 = Produção e 2 = Homologação (Parametro)
 		aa16.setAa16layout(layout);
 		aa16.setAa16xml(xml);
-		// A failure on save is only printed; the method still returns the unsaved record, and the
-		// surrounding transaction is not rolled back by this call.
+		// A failure on save is printed and rethrown, so the surrounding transaction is rolled back.
 		try {
 			aa16Dao.saveOrUpdate(aa16);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return aa16;
 	}
@@ -1450,16 +1455,14 @@ public class SGT1820BO extends ProcessoMultitec {
 		return true;
 	}
 
-	// Only the final return decides the result: every branch discards its own list, so for any
-	// layout the comparison looks at "ideEvento" alone.
+	// R-1000 and R-1070 return their own tag; the other branches discard their list, so for those
+	// layouts the comparison looks at "ideEvento" alone.
 	private List<String> getTagComparacaoXML(String tipo) {
 		switch (tipo) {
 		case "R-1000":
-			Arrays.asList("infoCadastro");
-			break;
+			return Arrays.asList("infoCadastro");
 		case "R-1070":
-			Arrays.asList("infoProcesso");
-			break;
+			return Arrays.asList("infoProcesso");
 		case "R-2010":
 			Arrays.asList("infoServTom");
 			break;
