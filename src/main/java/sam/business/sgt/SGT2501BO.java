@@ -412,6 +412,7 @@ public class SGT2501BO extends ProcessoMultitec {
 					// The month is set before the year, and then the last day of that month is
 					// set, so the I350 date is the month's final day. Example: month 2, year 2024
 					// gives the 29th.
+					dtMes.set(GregorianCalendar.DAY_OF_MONTH, 1);
 					dtMes.set(GregorianCalendar.MONTH, (rsResMensal.getInteger(idx, "eb08mes") - 1));
 					dtMes.set(GregorianCalendar.YEAR, rsResMensal.getInteger(idx, "eb08ano"));
 					dtMes.set(GregorianCalendar.DAY_OF_MONTH, dtMes.getActualMaximum(GregorianCalendar.DAY_OF_MONTH));
