@@ -389,7 +389,7 @@ public class SGT3001BO extends ProcessoMultitec {
 				// de 56 a 56 => P=Proprio T=Terceiro
 				file.print(mods.getInteger(i, "ea01emissao") == 0 ? "P" : "T");
 				// de 57 a 69 => valor total (x)
-				file.print(mods.getDecimal(i, "ea04vlrcontabil").multiply(100.0).intValue(), 13);
+				file.print(mods.getDecimal(i, "ea04vlrcontabil").multiply(100.0).longValue(), 13);
 				// de 70 a 82 => valor base de calculo icms (x)
 				file.print(mods.getDecimal(i, "ea04bcicms").multiply(100.0).longValue(), 13);
 				// de 83 a 95 => valor do icms (x)
@@ -950,7 +950,7 @@ public class SGT3001BO extends ProcessoMultitec {
 					// de 03 a 03 => TIPO DE REGISTRO
 					file.print("R");
 					// de 04 a 09 => mes ano
-					file.print(it3R.getInteger(iCount, "mes") + it3R.getInteger(iCount, "ano"), 6);
+					file.print(StringUtils.ajustarCampo(it3R.getInteger(iCount, "mes"), 2, '0', true) + it3R.getInteger(iCount, "ano"), 6);
 					// de 10 a 23 => codigo do produto ou servico
 					file.print((String) it3Bo.comporCodigoItem(it3R.getInteger(iCount, "ab50mps"), it3R.getString(iCount, "ab50codigo"), mps),
 							14);
@@ -1506,9 +1506,11 @@ public class SGT3001BO extends ProcessoMultitec {
 					file.print(mods.getString(i, "ab13codigo"), 4, '0', true);
 					// de 33 a 35 => numero sequencial
 					Ea011 itens_lcto = this.ea011Dao.findByUniqueKey(mods.getLong(i, "ea01id"), itens.getInteger(r, "ea041seq"));
-					file.print(itens_lcto.getEa011seq(), 3);
+					file.print(itens.getInteger(r, "ea041seq"), 3);
 					// de 36 a 49 => codigo do produto
-					file.print(it3Bo.comporCodigoItem(itens_lcto.getAb50(), mps), 14);
+					Ab50 it3Item = itens.getInteger(r, "ea041origem").intValue() == 0 ? itens_lcto.getAb50()
+							: ((Ea014) this.ea014Dao.findByDocAndSequencia(mods.getLong(i, "ea01id"), itens.getInteger(r, "ea041seq"))).getAb50();
+					file.print(it3Bo.comporCodigoItem(it3Item, mps), 14);
 					// de 50 a 60 => quantidade do item
 					file.print(itens.getDecimal(r, "ea041qt").round(3).multiply(1000.0).longValue(), 11);
 					// de 61 a 72 => base de calc. do ICMS substituiçao tributária
@@ -1625,6 +1627,8 @@ public class SGT3001BO extends ProcessoMultitec {
 				file.print("SEM MOVIMENTO DE ENTRADAS / SAÍDAS", 34);
 				file.print(StringUtils.space(75));
 				file.newLine();
+
+				CountReg88++;
 			}
 
 			// Subtype T goes through the same type 50 documents as subtype D.
@@ -2118,8 +2122,8 @@ public class SGT3001BO extends ProcessoMultitec {
 	 */
 	private void comporRegistro90(TextFile file, Aa65 empresa, String tipos, Integer totalLinhas) {
 
-		// greavar mais de um registro se o campo for maior que 90 caracteres
-		if (tipos.length() > 90) {
+		// greavar mais de um registro se o campo e o total "99" passarem de 95 caracteres
+		if (tipos.length() > 85) {
 			// registro 1
 			// de 01 a 02
 			file.print("90");
