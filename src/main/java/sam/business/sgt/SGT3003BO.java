@@ -256,9 +256,8 @@ public class SGT3003BO extends ProcessoMultitec
                         arq.print(numero(rs50.getInteger(x, "ea01num")), 6);
                         arq.print(rs50.getString(x, "ab13codigo"), 4, '0', true);
                         arq.print(rs50.getInteger(x, "ea01emissao") == 0 ? "P" : "T");
-                        // The amount is in cents: 1234.56 becomes 123456. This column uses int
-                        // while the others use long.
-                        arq.print(Integer.valueOf(rs50.getDecimal(x, "ea04vlrcontabil").multiply(100.0).intValue()), 13);
+                        // The amount is in cents: 1234.56 becomes 123456.
+                        arq.print(Long.valueOf(rs50.getDecimal(x, "ea04vlrcontabil").multiply(100.0).longValue()), 13);
                         arq.print(Long.valueOf(rs50.getDecimal(x, "ea04bcicms").multiply(100.0).longValue()), 13);
                         arq.print(Long.valueOf(rs50.getDecimal(x, "ea04icms").multiply(100.0).longValue()), 13);
                         arq.print(Long.valueOf(rs50.getDecimal(x, "ea04isentasicms").multiply(100.0).longValue()), 13);
@@ -433,8 +432,8 @@ public class SGT3003BO extends ProcessoMultitec
                             arq.print(Long.valueOf(autorizacao.getEe10valor().multiply(100.0).longValue()), 13, '0', true);
                             arq.print(autorizacao.getEe10vcto() == null ? Integer.valueOf(0) : format.format(autorizacao.getEe10vcto()), 8);
                             // The month is stored as 1 to 12 and shifted to Calendar's 0-based
-                            // month. Only month and year are set, and the day comes from the
-                            // current date.
+                            // month. The day is set to 1 so the month and year stay as given.
+                            mes.set(Calendar.DAY_OF_MONTH, 1);
                             mes.set(Calendar.MONTH, autorizacao.getEe10mes().intValue() - 1);
                             mes.set(Calendar.YEAR, autorizacao.getEe10ano().intValue());
                             arq.print(sdfMesAno.format(mes.getTime()), 6);
@@ -525,7 +524,7 @@ public class SGT3003BO extends ProcessoMultitec
                         arq.print(Long.valueOf(rs61.getDecimal(x, "ea04vlrcontabil").multiply(100.0).longValue()), 13);
                         arq.print(Long.valueOf(rs61.getDecimal(x, "ea04bcicms").multiply(100.0).longValue()), 13);
                         arq.print(Long.valueOf(rs61.getDecimal(x, "ea04icms").multiply(100.0).longValue()), 13);
-                        arq.print(Long.valueOf(rs61.getDecimal(x, "ea04isentasicms").multiply(100.0).longValue()));
+                        arq.print(Long.valueOf(rs61.getDecimal(x, "ea04isentasicms").multiply(100.0).longValue()), 13);
                         arq.print(Long.valueOf(rs61.getDecimal(x, "ea04outrasicms").multiply(100.0).longValue()), 13);
                         arq.print(Long.valueOf(rs61.getDecimal(x, "ea04txicms").multiply(100.0).longValue()), 4);
                         arq.print(StringUtils.space(1)); // Brancos
@@ -545,9 +544,8 @@ public class SGT3003BO extends ProcessoMultitec
 
                             arq.print("61");
                             arq.print("R");
-                            // The integer values of month and year are added together before
-                            // printing, not joined as text.
-                            arq.print(Integer.valueOf(rs61.getInteger(x, "mes") + rs61.getInteger(x, "ano")), 6);
+                            // The month, padded to two digits, and the year are joined as text.
+                            arq.print(String.format("%02d%04d", rs61.getInteger(x, "mes"), rs61.getInteger(x, "ano")), 6);
                             arq.print(ab50BO.comporCodigoItem(rs61.getInteger(x, "ab50mps"), rs61.getString(x, "ab50codigo"), concatenarMPS), 14);
                             arq.print(Long.valueOf(rs61.getDecimal(x, "qtde").round(3).multiply(1000.0).longValue()), 13);
                             arq.print(Long.valueOf(rs61.getDecimal(x, "valor").multiply(100.0).longValue()), 16);
@@ -918,14 +916,15 @@ public class SGT3003BO extends ProcessoMultitec
 
     /**
      * Writes the type 90 trailer. The totals string is made of 10-character groups, each a
-     * two-digit type plus an eight-digit count. When it is longer than 90 characters, the first 90
+     * two-digit type plus an eight-digit count. When it is longer than 85 characters, so that it and
+     * the "99" total do not fit in the 95-character field, the first 90
      * go on one line and the rest on a second line, and the last character of each line gives the
      * number of type 90 lines, which is 2. Otherwise a single line ends in "1". The count "99" is
      * appended to the last line only, as the overall line total.
      */
     private void comporRegistro90(TextFile arq, Aa65 empresa, String trailler, Integer cont)
     {
-        if (trailler.length() > 90)
+        if (trailler.length() > 85)
         {
             arq.print("90"); // Tipo 90
             arq.print(StringUtils.filtrarNumeros(empresa.getAa65ni()), 14, '0', true); // CNPJ
