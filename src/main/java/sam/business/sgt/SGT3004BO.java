@@ -138,8 +138,8 @@ public class SGT3004BO extends ProcessoMultitec {
 				// ler a referência de unidade padronizada que será exportada
 				// junto ao registro tipo 75
 				Decimal campo = ab01Dao.findOneDecimalByCcp("SINT75UMC", "SGT");
-				// Null when the parameter is not set. The type 75 switch on this value then
-				// unboxes it.
+				// Null when the parameter is not set. The type 75 switch then prints blanks for
+				// the unit.
 				Integer indexUnidade = campo == null ? null : campo.intValue();
 
 				// ler os campos de preço livre usados no registro 75;
@@ -239,7 +239,7 @@ public class SGT3004BO extends ProcessoMultitec {
 						// Monetary fields are written as whole cents with no decimal point.
 						// Multiplying by 100 and converting to an integer truncates, for example
 						// 1234.56 becomes 123456.
-						txt.print(rs.getDecimal(i, "ea04vlrcontabil").multiply(100d).intValue(), 13); // 11(13)valor total da nota
+						txt.print(rs.getDecimal(i, "ea04vlrcontabil").multiply(100d).longValue(), 13); // 11(13)valor total da nota
 						txt.print(rs.getDecimal(i, "ea04bcicms").multiply(100d).longValue(), 13); // 12(13)base de cálculo
 						txt.print(rs.getDecimal(i, "ea04icms").multiply(100d).longValue(), 13); // 13(13)valor do icms
 						txt.print(rs.getDecimal(i, "ea04isentasicms").multiply(100d).longValue(), 13); // 14(13)valor isentas
@@ -398,6 +398,7 @@ public class SGT3004BO extends ProcessoMultitec {
 							// The month is set before the year on a calendar built from the
 							// current date. fmtMesAno prints it as MMyyyy, for example month 4 of
 							// 2023 gives "042023".
+							calGnre.set(Calendar.DATE, 1);
 							calGnre.set(Calendar.MONTH, ee10.getEe10mes() - 1);
 							calGnre.set(Calendar.YEAR, ee10.getEe10ano());
 							txt.print(fmtMesAno.format(calGnre.getTime()), 6); // 12(06)mes e ano ref
@@ -508,8 +509,8 @@ public class SGT3004BO extends ProcessoMultitec {
 							}
 							txt.print("61");
 							txt.print("R");
-							// Month and year are added numerically here, not concatenated.
-							txt.print(rs61.getInteger(i, "mes") + rs61.getInteger(i, "ano"), 6); // 03(06) mes+ano
+							// Month is zero-padded to two digits and followed by the year, for example "042023".
+							txt.print(StringUtils.ajustarCampo(rs61.getInteger(i, "mes"), 2, '0', true) + rs61.getInteger(i, "ano"), 6); // 03(06) mes+ano
 							txt.print(ab50BO.comporCodigoItem(rs61.getInteger(i, "ab50mps"), rs61.getString(i, "ab50codigo"), isConcatenarMps), 14); // 04(14) código do item
 							txt.print(rs61.getDecimal(i, "qtde").round(3).multiply(1000d).longValue(), 13); // 05(13) quantidade
 							txt.print(rs61.getDecimal(i, "valor").multiply(100d).longValue(), 16); // 06(16) valor
@@ -690,7 +691,7 @@ public class SGT3004BO extends ProcessoMultitec {
 						// The parameter value chooses which unit field fills the 6 positions.
 						// Values outside 0 to 9 print blanks. Cases 1 and 4 both print the sales
 						// unit.
-						switch (indexUnidade) {
+						switch (indexUnidade == null ? -1 : indexUnidade) {
 						case 0: // und for
 							txt.print(item.getAb50umf(), 6); // 07(06)unidade
 							break;
@@ -875,9 +876,9 @@ public class SGT3004BO extends ProcessoMultitec {
 	 */
 	private void comporRegistro90(TextFile txt, Aa65 empresaAtiva, String registros, Integer qtRegs90) {
 		// Each entry in the summary is 10 characters: a 2-digit record type and an 8-digit count.
-		// 90 characters hold exactly nine entries, so a file with more types needs a second type
-		// 90 record.
-		if (registros.length() > 90) {
+		// The 95-character field must also hold the 10-character grand total, so more than eight
+		// entries need a second type 90 record.
+		if (registros.length() > 85) {
 			// trata-se de um arquivo cuja quantidade de registros não cabe em
 			// um único registro tipo 90.
 
