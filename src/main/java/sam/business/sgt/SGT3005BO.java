@@ -494,6 +494,7 @@ public class SGT3005BO extends ProcessoMultitec {
 						// Data de Vencimento
 						txtFile.print((gnre.getEe10vcto() == null ? new Integer(0) : sdAA_MM_DD.format(gnre.getEe10vcto())), 8);
 						// Período de Apuração
+						calAuxiliar.set(Calendar.DATE, 1);
 						calAuxiliar.set(Calendar.MONTH, gnre.getEe10mes().intValue() - 1);
 						calAuxiliar.set(Calendar.YEAR, gnre.getEe10ano().intValue());
 						txtFile.print(sdMM_AAAA.format(calAuxiliar.getTime()), 6);
@@ -651,7 +652,7 @@ public class SGT3005BO extends ProcessoMultitec {
 						txtFile.print("61");
 						txtFile.print("R");
 						// Mês e ano de referência
-						txtFile.print((rsTemp.getInteger(i, "mes").intValue() + rsTemp.getInteger(i, "ano").intValue()), 6);
+						txtFile.print(StringUtils.ajustarCampo(rsTemp.getInteger(i, "mes"), 2, '0', true) + StringUtils.ajustarCampo(rsTemp.getInteger(i, "ano"), 4, '0', true), 6);
 						// Item
 						txtFile.print(ab50BO.comporCodigoItem(rsTemp.getInteger(i, "ab50mps"), rsTemp.getString(i, "ab50codigo"), concatenarMps), 14);
 						// Quantidade
@@ -1092,7 +1093,7 @@ public class SGT3005BO extends ProcessoMultitec {
 	 */
 	private void comporRegistro90(TextFile txtFile, Aa65 empresa, String strTemp, Integer intTotalRegistros) {
 		// Monta o registro do Tipo 90
-		if (strTemp.length() > 90) {
+		if (strTemp.length() > 80) {
 			// Registro dividido em dois tipos de saídas
 			txtFile.print("90");
 			// CNPJ
