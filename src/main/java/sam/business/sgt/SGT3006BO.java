@@ -492,10 +492,11 @@ public class SGT3006BO extends ProcessoMultitec {
             List result = ee10Dao.findGNREByData(di.getTime(), df.getTime());
 
             if ((result != null) && (result.size() > 0)) {
-                // A single calendar is reused for every GNRE. Only its month and year are set, and
-                // only those two are formatted as MMyyyy, so the day left over from the previous
-                // row does not matter. For example, month 3 of 2024 prints "032024".
+                // A single calendar is reused for every GNRE. Its day is fixed at 1, so the month
+                // never rolls over, and only its month and year are set per row and formatted as
+                // MMyyyy. For example, month 3 of 2024 prints "032024".
                 dataAux = new GregorianCalendar();
+                dataAux.set(Calendar.DATE, 1);
 
                 for (Iterator i = result.iterator(); i.hasNext();) {
 
@@ -653,7 +654,7 @@ public class SGT3006BO extends ProcessoMultitec {
 
                     txt.print("61");
                     txt.print("R");
-                    txt.print(itensGrupo.getInteger(i, "mes") + itensGrupo.getInteger(i, "ano"), 6);
+                    txt.print(StringUtils.ajustarCampo(itensGrupo.getInteger(i, "mes"), 2, '0', true) + itensGrupo.getInteger(i, "ano"), 6);
                     txt.print(ab50Bo.comporCodigoItem(itensGrupo.getInteger(i, "ab50mps"), itensGrupo.getString(i, "ab50codigo"), concatenaMpsCusto), 14);
                     txt.print(itensGrupo.getDecimal(i, "qtde").round(3).multiply(1000.0).longValue(), 13);
                     txt.print(itensGrupo.getDecimal(i, "valor").multiply(100.0).longValue(), 16);
@@ -1288,13 +1289,14 @@ public class SGT3006BO extends ProcessoMultitec {
 
     /**
      * Writes record 90. Its count field holds up to 90 characters, which is nine type/count pairs.
-     * Longer summaries are split across two lines, and the last field of every line is the number
+     * Summaries longer than 85 characters leave no room for the total and are split across two
+     * lines, and the last field of every line is the number
      * of 90 lines. The "99" total goes only on the final line.
      */
     private void comporRegistro90(TextFile txt, Aa65 aa65, String aux2, Integer idx) {
 
-        // Divide o conteudo em um registro caso o tamanho seja superior a 90
-        if (aux2.length() > 90) {
+        // Divide o conteudo em um registro caso o tamanho seja superior a 85
+        if (aux2.length() > 85) {
 
             // ==========================================================
             // Compõe o Tipo 90 para a quantidade de dados possíveis
@@ -1327,7 +1329,7 @@ public class SGT3006BO extends ProcessoMultitec {
             txt.newLine();
 
         } else { // Compõe o Tipo 90 somente com os dados já que o tamanho é menor ou
-            // igual a 90
+            // igual a 85
 
             idx++; // Acrescenta o número de registros tipo 90
 
