@@ -459,9 +459,10 @@ public class SGT3201BO extends ProcessoMultitec {
 
 	    // REGISTRO I250: SALDOS ANTES DO ENCERRAMENTO
 	    for(int indexContaResultado = 0; indexContaResultado < contasResultado.size(); indexContaResultado++) {
-	      // MONTH is set before YEAR and before the day. The day left from the earlier loops is
-	      // still 1, so setting the month cannot roll over. The day is then moved to the month's
+	      // MONTH is set before YEAR and before the day. The day is first reset to 1, so setting
+	      // the month cannot roll over. The day is then moved to the month's
 	      // last day, which becomes the I250 date.
+	      calendarioCorrente.set(Calendar.DAY_OF_MONTH, 1);
 	      calendarioCorrente.set(Calendar.MONTH, contasResultado.getInteger(
 		indexContaResultado, "eb08mes").intValue() - 1);
 	      calendarioCorrente.set(Calendar.YEAR, contasResultado.getInteger(
