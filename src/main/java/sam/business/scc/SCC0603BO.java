@@ -148,6 +148,9 @@ public class SCC0603BO extends ProcessoMultitec {
 				
 				// a chave terá o código + na dele
 				String chave = lista.getString(i, "rep"+j+"codigo") + " - " + lista.getString(i, "rep"+j+"na");
+				// representante já somado neste documento por outro campo de representante
+				if(resultado.getValueAt(chave, "da02s") != null && ((List)resultado.getValueAt(chave, "da02s")).contains(lista.getLong(i, "da02id")))
+					continue;
 				
 				// id do representante já estará no resultado
 				resultado.put(chave, "idRep", lista.getLong(i, "da02rep"+j));
@@ -171,8 +174,7 @@ public class SCC0603BO extends ProcessoMultitec {
 				
 				// add o id do documento no array
 				da02s.add(lista.getLong(i, "da02id"));
-				// A receivable with the same representative in two slots is counted twice and
-				// listed twice.
+				// A receivable with the same representative in two slots is counted and listed once.
 				resultado.put(chave, "da02s", da02s);
 			}
 		}
