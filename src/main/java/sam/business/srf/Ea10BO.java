@@ -105,13 +105,14 @@ public class Ea10BO extends ProcessoMultitec {
 			RootDAO.rollback(transaction);
 			// The constraint name prefix decides the message: "Ea101" is checked before "Ea10"
 			// because every "Ea101" name also starts with "Ea10". Any other unique constraint is
-			// swallowed after the rollback and the method returns normally.
+			// rethrown after the rollback.
 			if (e.getConstraintName().substring(0, 5).equalsIgnoreCase("Ea101")) {
 				throw new ValidacaoException("Pedidos repetidos.");
 			} else if (e.getConstraintName().substring(0, 4).equalsIgnoreCase(
 					"Ea10")) {
 				throw new ValidacaoException("Lote já existe.");
 			}
+			throw e;
 
 		} catch (ValidacaoException e) {
 			RootDAO.rollback(transaction);
