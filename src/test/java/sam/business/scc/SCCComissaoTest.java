@@ -138,6 +138,24 @@ public class SCCComissaoTest {
 		assertEquals("10.00 10.00 5.00 5.00", taxa(a1, 0) + " " + taxa(a2, 0) + " " + taxa(a2, 1) + " " + taxa(b1, 0));
 	}
 
+	/** atribuir percentual (SCC0602): o representante em dois campos do mesmo documento soma a venda uma só vez */
+	@Test
+	public void representanteEmDoisCamposSomaUmaVez() throws Exception {
+		Ab80 cliente = representante("CD" + SistemaTeste.unico() % 1000000, "CLIENTE2");
+		Dc08 tabela = new Dc08();
+		tabela.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		tabela.setDc08codigo("FAIXAS2");
+		faixa(tabela, "0", "199.99", "5");
+		faixa(tabela, "200", "99999", "10");
+		new Dc08DAO().save(tabela);
+		venda(cliente, "150.00", ana, ana, null);
+		ParametrosWhere todos = new ParametrosWhere();
+		MultiKeyMap r = ProcessoMultitec.factory.getSCC0602BO().selecionarValoresRepresentantes(tabela, true, dia, dia, 2, todos, todos, todos,
+				new ParametrosWhere("ea01ent = :cliente", "cliente", cliente.getAb80id()), todos, new ParametrosWhere("ab80id IN (:reps)", "reps", new Long[] { ana.getAb80id() }));
+		String chaveAna = ana.getAb80codigo() + " - ANA";
+		assertEquals("150.00 5.00", r.getValorDecimal(chaveAna, "total").setScale(2).toPlainString() + " " + r.getValorDecimal(chaveAna, "percentual").setScale(2).toPlainString());
+	}
+
 	static String taxa(Ea01 doc, int rep) {
 		Ea01 d = RootDAO.factory.getEa01DAO().get(doc.getEa01id(), false);
 		return (rep == 0 ? d.getEa01txcomis0() : d.getEa01txcomis1()).setScale(2).toPlainString();
@@ -294,7 +312,7 @@ public class SCCComissaoTest {
 		calculado.setDc03campo(1);
 		calculado.setDc03valor(new Decimal("10.00"));
 		RootDAO.factory.getDc03DAO().save(calculado);
-		ParametrosWhere daAna = new ParametrosWhere("ab80id = :rep", "rep", ana.getAb80id());
+		ParametrosWhere daAna = new ParametrosWhere("ab80id IN (:reps)", "reps", new Long[] { ana.getAb80id() });
 		Date ini = new GregorianCalendar(2024, 6, 1).getTime(), fim = new GregorianCalendar(2024, 6, 31).getTime();
 		Dc02 pendente = new Dc02();
 		pendente.setAa65(calc.getAa65());
