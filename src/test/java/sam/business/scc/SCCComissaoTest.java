@@ -312,7 +312,7 @@ public class SCCComissaoTest {
 		calculado.setDc03campo(1);
 		calculado.setDc03valor(new Decimal("10.00"));
 		RootDAO.factory.getDc03DAO().save(calculado);
-		ParametrosWhere daAna = new ParametrosWhere("ab80id IN (:reps)", "reps", new Long[] { ana.getAb80id() });
+		ParametrosWhere daAna = new ParametrosWhere("ab80id = :rep", "rep", ana.getAb80id());
 		Date ini = new GregorianCalendar(2024, 6, 1).getTime(), fim = new GregorianCalendar(2024, 6, 31).getTime();
 		Dc02 pendente = new Dc02();
 		pendente.setAa65(calc.getAa65());
