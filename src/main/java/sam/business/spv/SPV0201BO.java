@@ -562,7 +562,7 @@ public class SPV0201BO extends ProcessoMultitec {
 
 			// Subreports are looked up in the folder of the main report file, with a trailing
 			// separator.
-			params.put("SUBREPORT_DIR", arquivo.getParentFile().getCanonicalPath() + File.separator);
+			params.put("SUBREPORT_DIR", arquivo.getAbsoluteFile().getParentFile().getCanonicalPath() + File.separator);
 
 			Map mapTotais = null;
 			if ((mmFormas != null) && (mmFormas.size() > 0)) {
