@@ -530,7 +530,7 @@ public class SRF3001BO extends ProcessoMultitec{
 			
 			parametros = new HashMap<String, Object>();
 			
-			parametros.put("SUBREPORT_DIR", file.getParentFile().getCanonicalPath()+File.separator);
+			parametros.put("SUBREPORT_DIR", file.getAbsoluteFile().getParentFile().getCanonicalPath()+File.separator);
 			// The report runs its own queries over a read-only connection taken from the session
 			// factory.
 			parametros.put(JRParameter.REPORT_CONNECTION, RootDAO.sessionFactory.obterConexaoSomenteLeitura());
@@ -885,7 +885,7 @@ public class SRF3001BO extends ProcessoMultitec{
 		}
 		
 		Map parametros = new HashMap();
-		parametros.put("SUBREPORT_DIR", file.getParentFile().getCanonicalPath()+File.separator);
+		parametros.put("SUBREPORT_DIR", file.getAbsoluteFile().getParentFile().getCanonicalPath()+File.separator);
 		JasperPrint jasperPrint = JasperFillManager.fillReport(report, parametros, new MultitecDataSource(dados, super.getControleThread()));
 		jasperPrint.setProperty("IDM", "true");
 		return jasperPrint;
@@ -1121,7 +1121,7 @@ public class SRF3001BO extends ProcessoMultitec{
 			}
 			
 			Map<String, Object> parametros = new HashMap<String, Object>();
-			parametros.put("SUBREPORT_DIR", jasper.getParentFile().getAbsolutePath() + File.separator);
+			parametros.put("SUBREPORT_DIR", jasper.getAbsoluteFile().getParentFile().getAbsolutePath() + File.separator);
 			JasperReport jasperReport = (JasperReport) JRLoader.loadObject(jasper);
 
 			// Limites por página lidos dos parâmetros do relatório
