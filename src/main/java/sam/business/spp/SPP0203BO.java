@@ -77,7 +77,7 @@ public class SPP0203BO extends ProcessoMultitec
 		
 		// Subreports are resolved relative to the master file's directory, and the trailing
 		// separator lets the report append file names directly.
-		parameters.put( "SUBREPORT_DIR", jasperFileSub.getParentFile().getCanonicalPath()+File.separator );
+		parameters.put( "SUBREPORT_DIR", jasperFileSub.getAbsoluteFile().getParentFile().getCanonicalPath()+File.separator );
 		// The data source gets the thread control so the fill can stop when the process is
 		// cancelled.
 		JasperPrint print = JasperFillManager.fillReport( masterReport, parameters, new MultitecDataSource( masterDataSet, this.getControleThread() ) );
