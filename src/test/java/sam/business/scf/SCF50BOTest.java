@@ -113,6 +113,21 @@ public class SCF50BOTest {
 		assertEquals(0, m.getValorDecimal(fev, "valor").compareTo(300.0));
 	}
 
+	/** dia 31 vence no último dia dos meses curtos; o mês incompleto do fim do período também vence */
+	@Test
+	public void vencimentosNoFimDoMesENoMesFinal() throws Exception {
+		Da30 c = contrato("FM" + SistemaTeste.unico() % 100000);
+		c.setDa30diavcto("31");
+		RootDAO.factory.getDa30DAO().saveOrUpdate(c);
+		MultiKeyMap m = vencimentos(c, Financeiro.data(2024, 4, 1), Financeiro.data(2024, 5, 31));
+		assertEquals(2, m.size());
+		assertEquals(Financeiro.data(2024, 4, 30), m.getValorDate(c.getDa30codigo() + "2024/04/30", "novoVcto"));
+		c.setDa30diavcto("10");
+		RootDAO.factory.getDa30DAO().saveOrUpdate(c);
+		m = vencimentos(c, Financeiro.data(2024, 2, 15), Financeiro.data(2024, 4, 12));
+		assertEquals(Financeiro.data(2024, 4, 10), m.getValorDate(c.getDa30codigo() + "2024/04/10", "novoVcto"));
+	}
+
 	/** renovado, o contrato vence no novo período; rescindido, não vence mais */
 	@Test
 	public void renovarERescindir() throws Exception {
