@@ -110,6 +110,17 @@ public class Da02BOTest {
 		assertEquals(1, ler(d).getDa02pgtoautoriz());
 	}
 
+	/** a réplica começa no mês inicial escolhido, não no mês seguinte ao vencimento da previsão */
+	@Test
+	public void replicarAPartirDoMesInicial() throws Exception {
+		Da02 p = Financeiro.novoDocumento(cliente, 0, 9010, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 10), 100, null);
+		p.setDa02prev(1);
+		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(p);
+		ProcessoMultitec.factory.getSCF0301BO().replicarPrevisoes(Collections.singletonList(p), Financeiro.data(2024, 6, 1), Financeiro.data(2024, 6, 30), false);
+		Da02 junho = RootDAO.factory.getDa02DAO().findByPrevisao(cliente.getAb80id(), Financeiro.tipo.getAb15id(), 9010, "1", "1", 0);
+		assertEquals(Financeiro.data(2024, 6, 10), junho.getDa02dtvcton());
+	}
+
 	/** previsões: reajuste proporcional, réplica mensal pela série, passagem a real e exclusão */
 	@Test
 	public void previsoes() throws Exception {
