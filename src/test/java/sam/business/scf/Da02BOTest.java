@@ -110,6 +110,23 @@ public class Da02BOTest {
 		assertEquals(1, ler(d).getDa02pgtoautoriz());
 	}
 
+	/** baixa parcial: o documento original fica com o saldo e com os juros na proporção do saldo */
+	@Test
+	public void baixaParcialProporcionaJuros() throws Exception {
+		Da02 d = Financeiro.novoDocumento(cliente, 0, 9021, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, null);
+		d.setDa02juros(new Decimal(10));
+		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
+		Da02 b = ler(d);
+		b.setAb49(Financeiro.recebimento());
+		b.setDa02dtpgto(Financeiro.data(2024, 4, 1));
+		b.setDa02dtbaixa(Financeiro.data(2024, 4, 1));
+		b.setDa02valorq(new Decimal(40));
+		b.setDa02liquidoq(new Decimal(40));
+		ProcessoMultitec.factory.getDa02BO().baixarDocumentoAndAtualizaComissao(b);
+		assertEquals(0, ler(d).getDa02valor().compareTo(60.0));
+		assertEquals(0, ler(d).getDa02juros().compareTo(6.0));
+	}
+
 	/** a réplica começa no mês inicial escolhido, não no mês seguinte ao vencimento da previsão */
 	@Test
 	public void replicarAPartirDoMesInicial() throws Exception {
