@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -29,6 +30,7 @@ import cadastro.Ab15;
 import cadastro.Ab18;
 import cadastro.Ab19;
 import cadastro.Ab50;
+import cadastro.Ab504;
 import cadastro.Ab54;
 import cadastro.Ab59;
 import cadastro.Ab80;
@@ -594,6 +596,37 @@ public class SCVPedidoTest {
 		assertEquals("10 13 -3", itens.getValorDecimal(item.getAb50id(), "estoque") + " " + itens.getValorDecimal(item.getAb50id(), "atender") + " "
 				+ itens.getValorDecimal(item.getAb50id(), "saldo"));
 		assertEquals("7", ((MultiMap) campo.getValueAt(1, "mapItens")).getValorDecimal(0, "qtde").toString());
+	}
+
+	@Test
+	public void redefinicaoPelosAlternativosComSaldoParcial() throws Exception {
+		Ab50 item = item(cod + "Y"), a1 = item(cod + "Y1"), a2 = item(cod + "Y2");
+		lancar(null, item, 0, 4, entrada);
+		lancar(null, a1, 0, 2, entrada);
+		lancar(null, a2, 0, 20, entrada);
+		int seq = 1;
+		for (Ab50 alt : new Ab50[] { a1, a2 }) { // alternativos mesclados, fator 1
+			Ab504 r = new Ab504();
+			r.setAb50ByAb504item(item);
+			r.setAb50ByAb504itemalt(alt);
+			r.setAb504seq(seq++);
+			r.setAb504fator(new Decimal(1));
+			r.setAb504mesclar(1);
+			RootDAO.factory.getAb504DAO().saveOrUpdate(r);
+		}
+		Ea01 p = pedido(tipoA, 112, 10);
+		Ea011 it = RootDAO.factory.getEa01DAO().get(p.getEa01id()).getEa011s().iterator().next();
+		it.setAb50(item);
+		RootDAO.factory.getEa011DAO().saveOrUpdate(it);
+		MultiMap campo = new MultiMap("ea01id, alt, mapItens");
+		campo.addRow(p.getEa01id(), true, null);
+		ProcessoMultitec.factory.getSCV3015BO().redefinirPedidosAtender(campo);
+		MultiMap linhas = (MultiMap) campo.getValueAt(0, "mapItens");
+		Map<String, String> qt = new TreeMap<String, String>();
+		for (int i = 0; i < linhas.size(); i++)
+			qt.put(linhas.getValorString(i, "codigo"), linhas.getValorDecimal(i, "qtde").toString());
+		// 4 do próprio item, todo o saldo 2 do primeiro alternativo e o resto 4 do segundo
+		assertEquals("{" + item.getAb50codigo() + "=4, " + a1.getAb50codigo() + "=2, " + a2.getAb50codigo() + "=4}", qt.toString());
 	}
 
 	@Test
