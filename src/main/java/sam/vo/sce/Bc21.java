@@ -40,12 +40,11 @@ public class Bc21 extends Bc21Base {
 
     @Override
     public ParametrosWhere getWhereNavegacaoPgUp() {
-        // The filter uses UPPER on the columns but the bound values are passed as stored, so a
-        // lowercase code will compare out of order. There is no id tie-breaker, so rows with the
-        // same key are skipped. getBc20() and getAb50() must be non-null.
-        return ParametrosWhere.createWhere(" ((bc21ano = :ano AND bc21mes = :mes AND UPPER(bc20codigo) = :grupo AND ab50mps = :mps AND UPPER(ab50codigo) < :codigo) "
-                + "OR (bc21ano = :ano AND bc21mes = :mes AND UPPER(bc20codigo) = :grupo AND ab50mps < :mps) "
-                + "OR (bc21ano = :ano AND bc21mes = :mes AND UPPER(bc20codigo) < :grupo) "
+        // The filter compares the columns as the sort does. There is no id tie-breaker, so rows
+        // with the same key are skipped. getBc20() and getAb50() must be non-null.
+        return ParametrosWhere.createWhere(" ((bc21ano = :ano AND bc21mes = :mes AND bc20codigo = :grupo AND ab50mps = :mps AND ab50codigo < :codigo) "
+                + "OR (bc21ano = :ano AND bc21mes = :mes AND bc20codigo = :grupo AND ab50mps < :mps) "
+                + "OR (bc21ano = :ano AND bc21mes = :mes AND bc20codigo < :grupo) "
                 + "OR (bc21ano = :ano AND bc21mes < :mes) OR (bc21ano < :ano)) ",
                 new String[]{"ano", "mes", "grupo", "mps", "codigo"},
                 new Object[]{this.bc21ano, this.bc21mes, this.getBc20().getBc20codigo(), this.getAb50().getAb50mps(), this.getAb50().getAb50codigo()});
@@ -53,9 +52,9 @@ public class Bc21 extends Bc21Base {
 
     @Override
     public ParametrosWhere getWhereNavegacaoPgDown() { 
-        return ParametrosWhere.createWhere(" ((bc21ano = :ano AND bc21mes = :mes AND UPPER(bc20codigo) = :grupo AND ab50mps = :mps AND UPPER(ab50codigo) > :codigo) "
-                + "OR (bc21ano = :ano AND bc21mes = :mes AND UPPER(bc20codigo) = :grupo AND ab50mps > :mps) "
-                + "OR (bc21ano = :ano AND bc21mes = :mes AND UPPER(bc20codigo) > :grupo) "
+        return ParametrosWhere.createWhere(" ((bc21ano = :ano AND bc21mes = :mes AND bc20codigo = :grupo AND ab50mps = :mps AND ab50codigo > :codigo) "
+                + "OR (bc21ano = :ano AND bc21mes = :mes AND bc20codigo = :grupo AND ab50mps > :mps) "
+                + "OR (bc21ano = :ano AND bc21mes = :mes AND bc20codigo > :grupo) "
                 + "OR (bc21ano = :ano AND bc21mes > :mes) OR (bc21ano > :ano)) ",
                 new String[]{"ano", "mes", "grupo", "mps", "codigo"},
                 new Object[]{this.bc21ano, this.bc21mes, this.getBc20().getBc20codigo(), this.getAb50().getAb50mps(), this.getAb50().getAb50codigo()});
@@ -68,7 +67,7 @@ public class Bc21 extends Bc21Base {
 
     @Override
     public String[] getOrderBy() {
-        // This ordering is not case-folded, unlike the comparisons in the filters.
+        // The same columns, uncased, that the filters compare.
         return new String[]{"bc21ano", "bc21mes", "bc20codigo", "ab50mps", "ab50codigo"};
     }
 
