@@ -106,6 +106,7 @@ public class CGSCadastrosTest {
 		Ab91BO bo = ProcessoMultitec.factory.getAb91BO();
 		assertEquals(0, bo.aplicarTabelaINSS(d(1500), t).compareTo(135.0));
 		assertEquals(0, bo.aplicarTabelaINSS(d(800), t).compareTo(64.0));
+		assertEquals(0, bo.aplicarTabelaINSS(d(4000), t).compareTo(330.0)); // acima do teto: 3000 x 11%
 		assertEquals(0, bo.obterTetoInss(cod).compareTo(3000.0));
 		assertEquals(0, bo.obterTetoInss(t.getAb91id()).compareTo(3000.0));
 		assertEquals(0, bo.obterSalarioFamilia(2, d(900), t).compareTo(80.0));
