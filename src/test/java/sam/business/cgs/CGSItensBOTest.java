@@ -279,6 +279,18 @@ public class CGSItensBOTest {
 		assertNull(RootDAO.factory.getAb506DAO().findByUniqueKey(i1.getAb50id(), c1.getAb80id()));
 	}
 
+	/** o filtro final dos estados limita os estados, e não entra na consulta dos itens */
+	@Test
+	public void valoresPorEstadoComFiltroFinal() throws Exception {
+		Aa60 uf = new Aa60();
+		uf.setAa60uf("X3");
+		RootDAO.factory.getAa60DAO().saveOrUpdate(uf);
+		ProcessoMultitec.factory.getCGS0602P1BO().gerarDadosNosEstadosPorItens(new Integer[] { 0 }, faixa("1", "1"), new ParametrosWhere(), 2,
+				ParametrosWhere.createWhere("aa60uf >= :ufIni", "ufIni", "X3"), ParametrosWhere.createWhere("aa60uf <= :ufFim", "ufFim", "X3"),
+				false, "17 - Valor 17", new Decimal(1), "Nenhum", null, false, null);
+		assertNotNull(RootDAO.factory.getAb502DAO().findByUniqueKey(i1.getAb50id(), uf.getAa60id()));
+	}
+
 	/** relatório dos itens de cada agrupamento (kit) */
 	@Test
 	public void relatorioDeKits() throws Exception {
