@@ -105,6 +105,16 @@ public class CGSTabelaPrecoTest {
 				.map(e -> ((JRPrintText) e).getFullText()).collect(Collectors.toList());
 	}
 
+	/** criada de novo do custo, a tabela tem as suas linhas atualizadas */
+	@Test
+	public void criarTabelaDeNovo() throws Exception {
+		Ab60 t = tabela("R");
+		CGS0701P1BO bo = ProcessoMultitec.factory.getCGS0701P1BO();
+		bo.criarTabelaPreco(0, itens(), null, null, t, conds("1"), new Decimal(1), 2, false, null);
+		bo.criarTabelaPreco(0, itens(), null, null, t, conds("1"), new Decimal(2), 2, false, null);
+		assertEquals(0, preco(t, i1, c1).compareTo(20.0));
+	}
+
 	/** do custo (x 1,1, duas casas) para cada condição; depois copiada em dobro para outra tabela só na condição 1; relatório */
 	@Test
 	public void criarTabelasERelatorio() throws Exception {
