@@ -83,7 +83,7 @@ public class SCF2001BO extends ProcessoMultitec {
                 eds.addValorColunaExtra(i, "jme", bo.calcularValorByJMED(new Decimal(0), new Date(), rst.getDate("da02dtvcton"), rst.getDate("da02dtlimdesc"), rst.getDecimal("da02encargos"), rst.getDecimal("da02juros"), rst.getDecimal("da02multa"), new Decimal(0)));
                 // The discount drops to zero once its limit date has passed. A null limit date
                 // keeps the discount.
-                if ((rst.getDate("da02dtlimdesc") != null) && (new Date().compareTo(rst.getDate("da02dtlimdesc")) > 0)) {
+                if ((rst.getDate("da02dtlimdesc") != null) && (MetodosDiversos.dateDif(rst.getDate("da02dtlimdesc"), new Date(), TipoData.DIAS) > 0)) {
                     eds.addValorColunaExtra(i, "desconto", new Decimal(0));
                 } else {
                     eds.addValorColunaExtra(i, "desconto", rst.getDecimal("da02desconto"));
