@@ -79,7 +79,7 @@ public class SCF2201BO extends ProcessoMultitec{
 						da02Result.setValueAt(jme, row, "jme");
 						// Once today is past the discount deadline the discount drops to zero;
 						// with no deadline the stored discount is kept.
-						if(listResultSet.getDate(i, "da02dtlimdesc") != null && new Date().compareTo(listResultSet.getDate(i, "da02dtlimdesc")) > 0)
+						if(listResultSet.getDate(i, "da02dtlimdesc") != null && MetodosDiversos.dateDif(listResultSet.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) > 0)
 							da02Result.setValueAt(new Decimal(0), row, "desconto");
 						else
 							da02Result.setValueAt(listResultSet.getDecimal(i, "da02desconto"), row, "desconto");
