@@ -151,7 +151,7 @@ public class SCF2202BO extends ProcessoMultitec {
 						jme = valor;
 						// The discount only applies while today is on or before the discount
 						// limit, or when no limit is set; after the limit it is zero.
-						desconto = ((docs.getDate(i, "da02dtlimdesc") == null) || (new Date().compareTo(docs.getDate(i, "da02dtlimdesc")) <= 0)) ?
+						desconto = ((docs.getDate(i, "da02dtlimdesc") == null) || (MetodosDiversos.dateDif(docs.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) <= 0)) ?
 								   docs.getDecimal(i, "da02desconto") : new Decimal(0);
 
 						this.inserirDadosMap(mapA, docs.getLong(i, "da02id"), docs.getString(i, "ab80codigo"), docs.getString(i, "ab15codigo"),
@@ -222,7 +222,7 @@ public class SCF2202BO extends ProcessoMultitec {
 														  docs.getDecimal(i, "da02juros"), docs.getDecimal(i, "da02multa"), new Decimal(0));
 
 						jme = valor;
-						desconto = ((docs.getDate(i, "da02dtlimdesc") == null) || (new Date().compareTo(docs.getDate(i, "da02dtlimdesc")) <= 0)) ?
+						desconto = ((docs.getDate(i, "da02dtlimdesc") == null) || (MetodosDiversos.dateDif(docs.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) <= 0)) ?
 								   docs.getDecimal(i, "da02desconto") : new Decimal(0);
 
 						this.inserirDadosMap(mapB, docs.getLong(i, "da02id"), docs.getString(i, "ab80codigo"), docs.getString(i, "ab15codigo"),
