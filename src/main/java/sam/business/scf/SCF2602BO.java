@@ -238,7 +238,7 @@ public class SCF2602BO extends ProcessoMultitec {
                     }
 
                     // Validando desconto (verificar se a data limite de desconto não é anterior à data atual)
-                    if (aReceberSet.getDate(i, "da02dtlimdesc") == null || new Date().compareTo(aReceberSet.getDate(i, "da02dtlimdesc")) <= 0) {
+                    if (aReceberSet.getDate(i, "da02dtlimdesc") == null || MetodosDiversos.dateDif(aReceberSet.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) <= 0) {
                         valor = valor.sum(aReceberSet.getDecimal(i, "da02desconto"));
                     }
                 }
@@ -268,7 +268,7 @@ public class SCF2602BO extends ProcessoMultitec {
                     }
 
                     // Validando desconto (verificar se a data limite de desconto não é anterior à data atual)
-                    if (aReceberExcluirSet.getDate(i, "da02dtlimdesc") == null || new Date().compareTo(aReceberExcluirSet.getDate(i, "da02dtlimdesc")) <= 0) {
+                    if (aReceberExcluirSet.getDate(i, "da02dtlimdesc") == null || MetodosDiversos.dateDif(aReceberExcluirSet.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) <= 0) {
                         valor = valor.sum(aReceberExcluirSet.getDecimal(i, "da02desconto"));
                     }
                 }
@@ -296,7 +296,7 @@ public class SCF2602BO extends ProcessoMultitec {
                     }
 
                     // Validando desconto (verificar se a data limite de desconto não é anterior à data atual)
-                    if (aPagarSet.getDate(i, "da02dtlimdesc") == null || new Date().compareTo(aPagarSet.getDate(i, "da02dtlimdesc")) <= 0) {
+                    if (aPagarSet.getDate(i, "da02dtlimdesc") == null || MetodosDiversos.dateDif(aPagarSet.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) <= 0) {
                         valor = valor.sum(aPagarSet.getDecimal(i, "da02desconto"));
                     }
                 }
@@ -438,7 +438,7 @@ public class SCF2602BO extends ProcessoMultitec {
                     }
 
                     // Validando desconto (verificar se a data limite de desconto não é anterior à data atual)
-                    if (aReceberSet.getDate(i, "da02dtlimdesc") == null || new Date().compareTo(aReceberSet.getDate(i, "da02dtlimdesc")) <= 0) {
+                    if (aReceberSet.getDate(i, "da02dtlimdesc") == null || MetodosDiversos.dateDif(aReceberSet.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) <= 0) {
                         valor = valor.sum(aReceberSet.getDecimal(i, "da02desconto"));
                     }
                 }
@@ -488,7 +488,7 @@ public class SCF2602BO extends ProcessoMultitec {
                     }
 
                     // Validando desconto (verificar se a data limite de desconto não é anterior à data atual)
-                    if (aReceberExcluirSet.getDate(i, "da02dtlimdesc") == null || new Date().compareTo(aReceberExcluirSet.getDate(i, "da02dtlimdesc")) <= 0) {
+                    if (aReceberExcluirSet.getDate(i, "da02dtlimdesc") == null || MetodosDiversos.dateDif(aReceberExcluirSet.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) <= 0) {
                         valor = valor.sum(aReceberExcluirSet.getDecimal(i, "da02desconto"));
                     }
                 }
@@ -533,7 +533,7 @@ public class SCF2602BO extends ProcessoMultitec {
                     }
 
                     // Validando desconto (verificar se a data limite de desconto não é anterior à data atual)
-                    if (aPagarSet.getDate(i, "da02dtlimdesc") == null || new Date().compareTo(aPagarSet.getDate(i, "da02dtlimdesc")) <= 0) {
+                    if (aPagarSet.getDate(i, "da02dtlimdesc") == null || MetodosDiversos.dateDif(aPagarSet.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) <= 0) {
                         valor = valor.sum(aPagarSet.getDecimal(i, "da02desconto"));
                     }
                 }
@@ -699,7 +699,7 @@ public class SCF2602BO extends ProcessoMultitec {
                 }
 
                 // Validando desconto (verificar se a data limite de desconto não é anterior à data atual)
-                if (aReceberSet.getDate(i, "da02dtlimdesc") == null || new Date().compareTo(aReceberSet.getDate(i, "da02dtlimdesc")) <= 0) {
+                if (aReceberSet.getDate(i, "da02dtlimdesc") == null || MetodosDiversos.dateDif(aReceberSet.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) <= 0) {
                     valor = valor.sum(aReceberSet.getDecimal(i, "da02desconto"));
                 }
             }
@@ -735,7 +735,7 @@ public class SCF2602BO extends ProcessoMultitec {
                 }
 
                 // Validando desconto (verificar se a data limite de desconto não é anterior à data atual)
-                if (aReceberExcluirSet.getDate(i, "da02dtlimdesc") == null || new Date().compareTo(aReceberExcluirSet.getDate(i, "da02dtlimdesc")) <= 0) {
+                if (aReceberExcluirSet.getDate(i, "da02dtlimdesc") == null || MetodosDiversos.dateDif(aReceberExcluirSet.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) <= 0) {
                     valor = valor.sum(aReceberExcluirSet.getDecimal(i, "da02desconto"));
                 }
             }
@@ -767,7 +767,7 @@ public class SCF2602BO extends ProcessoMultitec {
                 }
 
                 // Validando desconto (verificar se a data limite de desconto não é anterior à data atual)
-                if (aPagarSet.getDate(i, "da02dtlimdesc") == null || new Date().compareTo(aPagarSet.getDate(i, "da02dtlimdesc")) <= 0) {
+                if (aPagarSet.getDate(i, "da02dtlimdesc") == null || MetodosDiversos.dateDif(aPagarSet.getDate(i, "da02dtlimdesc"), new Date(), MetodosDiversos.TipoData.DIAS) <= 0) {
                     valor = valor.sum(aPagarSet.getDecimal(i, "da02desconto"));
                 }
             }
