@@ -112,4 +112,14 @@ public class SCF60BOTest {
 		Financeiro.contem(ProcessoMultitec.factory.getSCF6012BO().getDadosRelatorio(este, 0, nada, nada, 0, false, false, p), cod, "", "Mon Jan 01 00:00:00 UTC 2024",
 				"Tue Dec 31 00:00:00 UTC 2024", "", "70", "R");
 	}
+
+	/** só positivos: o adiantamento com saldo 30 aparece no relatório de saldos (6012) */
+	@Test
+	public void saldoSomentePositivos() throws Exception {
+		Da40 r = adiantamento("P");
+		Financeiro.lancamento(conta, Financeiro.data(2024, 6, 5), true, 30, true, Financeiro.data(2024, 6, 5), Financeiro.cc, r);
+		ParametrosWhere este = ParametrosWhere.createWhere("da40id = :r", "r", r.getDa40id());
+		Financeiro.contem(ProcessoMultitec.factory.getSCF6012BO().getDadosRelatorio(este, 0, new ParametrosWhere(), new ParametrosWhere(), 0, true, false,
+				new HashMap<String, Object>()), r.getDa40codigo(), "", "Mon Jan 01 00:00:00 UTC 2024", "Tue Dec 31 00:00:00 UTC 2024", "", "30", "R");
+	}
 }
