@@ -110,6 +110,15 @@ public class SCFBOTest {
 		assertEquals(0, fluxo.getValorDecimal(0, "03/2024").compareTo(50.0));
 	}
 
+	/** mensal começando no fim do mês: o último mês do período tem a sua coluna */
+	@Test
+	public void fluxoMensalAteOUltimoMes() {
+		MultiMap fluxo = bo.comporFluxo(new Decimal(50), null, null, null, null, null, false, false, false, false, false, false, false, false, null, null,
+				null, null, null, null, null, false, false, false, false, false, null, null, null, null, false, false, false, false, false, false,
+				data(2024, 1, 30), data(2024, 3, 15), false, 0, false);
+		assertEquals(0, fluxo.getValorDecimal(0, "03/2024").compareTo(50.0));
+	}
+
 	/** realizado é a tesouraria conciliada, tesouraria a em aberto; o saldo das contas já tem as duas */
 	@Test
 	public void fluxoComTesourariaERealizado() throws Exception {
