@@ -141,4 +141,18 @@ public class SCF30BOTest {
 				"00197967300000100001234090000000000000567890"), t.subList(0, 6));
 		assertEquals("00197970300000250501234090000000000000567890", t.get(11));
 	}
+
+	/** vencimento depois de 21/02/2025 (fator 9999): o fator recomeça em 1000 e o código de barras segue com 44 dígitos */
+	@Test
+	public void boletoComFatorReiniciado() throws Exception {
+		Ab45 b = Financeiro.banco(1);
+		b.setAb45numero("001");
+		RootDAO.factory.getAb45DAO().saveOrUpdate(b);
+		Da02 d = Financeiro.documento(cliente, 0, 7302, "1", Financeiro.data(2025, 3, 1), Financeiro.data(2025, 3, 3), 100, b);
+		Integer mov = RootDAO.factory.getDa022DAO().findMovimentoAEnviarByBco(b.getAb45id(), true);
+		String layout = Financeiro.layout(pasta, "BOLETO2", "cb_leitor");
+		String cb = Financeiro.textos(ProcessoMultitec.factory.getSCF3010BO().getBoleto(layout, d.getDa02id(), mov, 9, new HashMap<String, Object>())).get(0);
+		assertEquals(44, cb.length(), cb);
+		assertEquals("1009", cb.substring(5, 9));
+	}
 }
