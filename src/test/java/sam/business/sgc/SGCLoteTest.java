@@ -419,6 +419,23 @@ public class SGCLoteTest {
 		assertEquals(List.of("RELATORIO", "PAG", "1", "PAG", "0", "RELATORIO", "VEN", "2", "VEN", "0"), t.subList(6, t.size()));
 	}
 
+	/** livro caixa (SGC1010) a partir do dia 2: o saldo anterior é o do mês anterior mais o movimento do dia 1 */
+	@Test
+	public void livroCaixaDoMeioDoMes() throws Exception {
+		Ab21 cofre = conta("11103000001", "COFRE", 1);
+		cofre.setAb21caixa(1);
+		RootDAO.factory.getAb21DAO().saveOrUpdate(cofre);
+		for (int mes = 1; mes <= 2; mes++) {
+			Eb04 l = avulso((int) SistemaTeste.unico(), 1, cofre, receita, mes == 1 ? "100.00" : "70.00", "COFRE");
+			l.setEb04data(new GregorianCalendar(2025, mes, 1).getTime());
+			ProcessoMultitec.factory.getEb04BO().gravarLancamento(l);
+		}
+		Map<String, Object> dia1 = new HashMap<>(), dia2 = new HashMap<>();
+		ProcessoMultitec.factory.getSGC1010BO().getLivroCaixa(new GregorianCalendar(2025, 2, 1).getTime(), new GregorianCalendar(2025, 2, 31).getTime(), dia1);
+		ProcessoMultitec.factory.getSGC1010BO().getLivroCaixa(new GregorianCalendar(2025, 2, 2).getTime(), new GregorianCalendar(2025, 2, 31).getTime(), dia2);
+		assertEquals(((Decimal) dia1.get("SDO_ANTERIOR")).sum(new Decimal("70.00")).setScale(2).toPlainString(), ((Decimal) dia2.get("SDO_ANTERIOR")).setScale(2).toPlainString());
+	}
+
 	/** lançamento rateado por centro de custo e os relatórios por centro: saldos (SGC1006), centros por conta (SGC1007), lançamentos (SGC1008), contas por centro (SGC1009) */
 	@Test
 	public void centrosDeCusto() throws Exception {
