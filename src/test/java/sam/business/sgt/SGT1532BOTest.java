@@ -210,6 +210,18 @@ public class SGT1532BOTest {
 		assertTrue(!t.contains("B3 - GALPAO") && !t.contains("EDIFICACOES"), t.toString());
 	}
 
+	/** o mesmo relatório sintético (SGT1531): os bens da base somados, com as alíquotas dos bens */
+	@Test
+	public void creditosSobreBensSintetico() throws Exception {
+		Ab19 moveis = baseCredito("11", "MOVEIS");
+		bem("B4", "MESA", moveis, 0, 1.65, 100);
+		bem("B5", "CADEIRA", moveis, 0, 1.65, 200);
+		List<String> t = textos(ProcessoMultitec.factory.getSGT1531BO().getBens(new GregorianCalendar(2024, 2, 1).getTime(), ParametrosWhere.createWhere("ab19codigo = '11'"),
+				false, new HashMap<>()));
+		int i = t.indexOf("MOVEIS");
+		assertEquals(List.of("MOVEIS", "", "", "300", "1.65", "4.95", "300", "7.6", "22.8"), t.subList(i, i + 9), t.toString());
+	}
+
 	@Test
 	public void receitasMenosDevolucoes() throws Exception {
 
