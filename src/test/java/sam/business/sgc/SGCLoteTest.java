@@ -436,6 +436,18 @@ public class SGCLoteTest {
 		assertEquals(((Decimal) dia1.get("SDO_ANTERIOR")).sum(new Decimal("70.00")).setScale(2).toPlainString(), ((Decimal) dia2.get("SDO_ANTERIOR")).setScale(2).toPlainString());
 	}
 
+	/** razão (SGC1003) pedido com as contas sem movimentação: a conta só com saldo anterior sai com ele */
+	@Test
+	public void razaoSemMovimentacao() throws Exception {
+		Ab21 aplicacao = conta("11104000001", "APLICACAO", 1);
+		Eb04 l = avulso((int) SistemaTeste.unico(), 1, aplicacao, receita, "50.00", "APLICACAO");
+		l.setEb04data(new GregorianCalendar(2026, 0, 10).getTime());
+		ProcessoMultitec.factory.getEb04BO().gravarLancamento(l);
+		List<String> t = textos(ProcessoMultitec.factory.getSGC1003BO().getLivroRazao(new GregorianCalendar(2026, 1, 1).getTime(), new GregorianCalendar(2026, 1, 28).getTime(),
+				new ParametrosWhere("ab21codigo = :conta", "conta", aplicacao.getAb21codigo()), List.of("00"), null, true, new HashMap<>(), false, false));
+		assertEquals(List.of("50"), t.subList(t.indexOf("saldoatual") + 1, t.size()), t.toString());
+	}
+
 	/** lançamento rateado por centro de custo e os relatórios por centro: saldos (SGC1006), centros por conta (SGC1007), lançamentos (SGC1008), contas por centro (SGC1009) */
 	@Test
 	public void centrosDeCusto() throws Exception {
