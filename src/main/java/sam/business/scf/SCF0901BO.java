@@ -141,7 +141,7 @@ public class SCF0901BO extends sam.kernel.ProcessoMultitec {
 
             // Subreports are resolved relative to the main Jasper file's folder; the trailing
             // separator lets templates append the file name.
-            parameters.put("SUBREPORT_DIR", fileJasper.getParentFile().getCanonicalPath() + File.separator);
+            parameters.put("SUBREPORT_DIR", fileJasper.getAbsoluteFile().getParentFile().getCanonicalPath() + File.separator);
 
             parameters.put("REPORT_CONNECTION", RootDAO.sessionFactory.obterConexaoSomenteLeitura());
            

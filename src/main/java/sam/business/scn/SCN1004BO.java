@@ -158,7 +158,7 @@ public class SCN1004BO extends ProcessoMultitec {
 		// SUBREPORT_DIR points to the folder of the loaded report, with a trailing separator, so
 		// sub-report paths are resolved next to it.
 		Map mapRep = new HashMap();
-		mapRep.put("SUBREPORT_DIR", arq.getParentFile().getCanonicalPath() + File.separator);
+		mapRep.put("SUBREPORT_DIR", arq.getAbsoluteFile().getParentFile().getCanonicalPath() + File.separator);
 
 		JasperPrint jp = JasperFillManager.fillReport( report, mapRep, new MultitecDataSource(dataSet, this.getControleThread()));
 		// An empty fill is reported as a validation error instead of returning a blank print.

@@ -40,7 +40,7 @@ public class SFP2011BO extends ProcessoMultitec {
 		
 		// Subreport paths in the template are built from this folder, so the trailing separator is
 		// needed.
-		parametros.put("SUBREPORT_DIR", file.getParentFile().getCanonicalPath() + File.separator);
+		parametros.put("SUBREPORT_DIR", file.getAbsoluteFile().getParentFile().getCanonicalPath() + File.separator);
 		pagDiasTrabalhados = ReportUtils.fillReport(relatorio, parametros, new MultitecDataSource(ds, getControleThread()));
 		
 		return pagDiasTrabalhados;

@@ -370,7 +370,7 @@ public class SFP5002BO extends ProcessoMultitec {
 
         // The report expects a directory path ending in a separator, since sub-report names are
         // appended to it.
-        params.put("SUBREPORT_DIR", reportFile.getParentFile().getCanonicalPath() + File.separator);
+        params.put("SUBREPORT_DIR", reportFile.getAbsoluteFile().getParentFile().getCanonicalPath() + File.separator);
         return ReportUtils.fillReport(jasperReport, params, new MultitecDataSource(multiMapDataSet, super.getControleThread()));
     }
 

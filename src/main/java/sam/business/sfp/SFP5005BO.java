@@ -81,7 +81,7 @@ public class SFP5005BO extends ProcessoMultitec {
 
         // A trailing separator is required because sub-report names are appended directly to this
         // path.
-        params.put("SUBREPORT_DIR", reportFile.getParentFile().getCanonicalPath() + File.separator);
+        params.put("SUBREPORT_DIR", reportFile.getAbsoluteFile().getParentFile().getCanonicalPath() + File.separator);
 
         return ReportUtils.fillReport(jasperReport, params, new MultitecDataSource(multiMapDataSet, super.getControleThread()));
     }

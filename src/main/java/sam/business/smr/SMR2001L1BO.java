@@ -253,7 +253,7 @@ public class SMR2001L1BO extends ProcessoMultitec {
 
 		// A trailing separator is added so subreport paths can be appended directly to
 		// SUBREPORT_DIR.
-		parametros.put("SUBREPORT_DIR", arquivo.getParentFile().getCanonicalPath()+File.separator);
+		parametros.put("SUBREPORT_DIR", arquivo.getAbsoluteFile().getParentFile().getCanonicalPath()+File.separator);
 
 		// All subdatasets must be attached before filling, since the data source is read while the
 		// report fills.

@@ -153,7 +153,7 @@ public class SPP0320BO extends ProcessoMultitec
         Map parametros = new HashMap();
         // Sub-reports are resolved relative to the main report's folder; the trailing separator
         // lets the report append file names directly.
-        parametros.put("SUBREPORT_DIR", arquivo.getParentFile().getCanonicalPath() + File.separator);
+        parametros.put("SUBREPORT_DIR", arquivo.getAbsoluteFile().getParentFile().getCanonicalPath() + File.separator);
 
         JasperPrint impressao = JasperFillManager.fillReport(relatorio, parametros, new MultitecDataSource(dados, getControleThread()));
         

@@ -935,7 +935,7 @@ public class SPV0401BO extends ProcessoMultitec{
 
 		 // The subreport directory is the folder of the main report, ending with the separator, so
 		 // subreports are resolved next to it.
-		 parametros.put("SUBREPORT_DIR", arquivo.getParentFile().getCanonicalPath()+File.separator);
+		 parametros.put("SUBREPORT_DIR", arquivo.getAbsoluteFile().getParentFile().getCanonicalPath()+File.separator);
 
 
 		 int linha = 0;

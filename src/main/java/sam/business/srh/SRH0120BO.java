@@ -91,7 +91,7 @@ public class SRH0120BO extends ProcessoMultitec {
 		// SUBREPORT_DIR ends with the file separator so that report expressions can append a file
 		// name directly. This overwrites any SUBREPORT_DIR the caller put in parametros, and the
 		// caller's map is changed in place.
-		parametros.put("SUBREPORT_DIR", f.getParentFile().getCanonicalPath() + File.separator);
+		parametros.put("SUBREPORT_DIR", f.getAbsoluteFile().getParentFile().getCanonicalPath() + File.separator);
 
 		return ReportUtils.fillReport(report, parametros, new MultitecDataSource(ds, getControleThread()));
 	}
