@@ -115,7 +115,7 @@ public class GeradorS1020 extends GeradorESocial{
         String nrInsc;
         if (company.getAa65ti() == 0) { // CNPJ
             // The employer is identified by the first 8 digits of the zero-padded 14-digit CNPJ.
-            nrInsc = StringUtils.ajustarCampo(doc, 14, '0', false).substring(0, 8); 
+            nrInsc = StringUtils.ajustarCampo(doc, 14, '0', true).substring(0, 8); 
         } else { // CPF
             nrInsc = StringUtils.ajustarCampo(doc, 11, '0', true);
         }
