@@ -119,7 +119,7 @@ public class GeradorS1030 extends GeradorESocial
       // gives "12345678". Any other ti pads to 11 digits instead.
       if (empresa.getAa65ti() == 0)
       {
-         nrInsc = StringUtils.ajustarCampo(numero, 14, '0', false);
+         nrInsc = StringUtils.ajustarCampo(numero, 14, '0', true);
          nrInsc = nrInsc.substring(0, 8);
       }
       else
