@@ -118,7 +118,7 @@ public class GeradorS1050 extends GeradorESocial
       // "12345678". Other ti values are padded to 11 digits.
       if (empresa.getAa65ti() == 0)
       {
-         nrInsc = StringUtils.ajustarCampo(numero, 14, '0', false);
+         nrInsc = StringUtils.ajustarCampo(numero, 14, '0', true);
          nrInsc = nrInsc.substring(0, 8);
       }
       else
