@@ -115,7 +115,7 @@ public class GeradorS1250 extends GeradorESocial {
         if (company.getAa65ti() == 0) {
         	// For type 0 the number is padded to 14 digits and only the first 8 are kept, so
         	// nrInsc holds the root of the number while nrInscAdq in ideEstabAdquir keeps all 14.
-        	nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', false).substring(0, 8);
+        	nrInsc = StringUtils.ajustarCampo(nrInsc, 14, '0', true).substring(0, 8);
         } else {
         	nrInsc = StringUtils.ajustarCampo(nrInsc, 11, '0', true);
         }
@@ -131,7 +131,7 @@ public class GeradorS1250 extends GeradorESocial {
         ideEstabAdquir.addFilho("tpInscAdq", company.getAa65ti()+1, true);//1-CNPJ, 2-CPF
         String nrInscAdq = StringUtils.filtrarNumeros(company.getAa65ni());
         if (company.getAa65ti() == 0) {
-        	nrInscAdq = StringUtils.ajustarCampo(nrInscAdq, 14, '0', false);
+        	nrInscAdq = StringUtils.ajustarCampo(nrInscAdq, 14, '0', true);
         } else {
         	nrInscAdq = StringUtils.ajustarCampo(nrInscAdq, 11, '0', true);
         }
@@ -200,7 +200,7 @@ public class GeradorS1250 extends GeradorESocial {
 				ideProdutor.addFilho("tpInscProd", indAquis == 3? 1 : 2, true);		        
 		        String nrInscProd = StringUtils.filtrarNumeros(doc.getAb80ByEa01ent().getAa80().getAa80ni());
 		        if (indAquis == 3) {
-		        	nrInscProd = StringUtils.ajustarCampo(nrInscProd, 14, '0', false);
+		        	nrInscProd = StringUtils.ajustarCampo(nrInscProd, 14, '0', true);
 		        } else {
 		        	nrInscProd = StringUtils.ajustarCampo(nrInscProd, 11, '0', true);
 		        }
