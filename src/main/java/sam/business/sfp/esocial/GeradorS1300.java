@@ -116,7 +116,7 @@ public class GeradorS1300 extends GeradorESocial {
 		String nrInsc;
 		if (this.company.getAa65ti().intValue() == 0) {
 			// CNPJ: only the 8-digit root identifies the employer
-			nrInsc = StringUtils.ajustarCampo(numero, 14, '0', false).substring(0, 8);
+			nrInsc = StringUtils.ajustarCampo(numero, 14, '0', true).substring(0, 8);
 		} else {
 			// Non-CNPJ numbers are padded with '0' to 11 digits in full; no root is taken.
 			nrInsc = StringUtils.ajustarCampo(numero, 11, '0', true);
