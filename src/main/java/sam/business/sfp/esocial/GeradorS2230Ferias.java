@@ -120,7 +120,7 @@ public class GeradorS2230Ferias extends GeradorESocial {
 
         final String nrInsc = StringUtils.filtrarNumeros(this.company.getAa65ni());
         ideEmpregador.addFilho("nrInsc",
-                this.company.getAa65ti() == 0 ? StringUtils.ajustarCampo(nrInsc, 14, '0', false).substring(0, 8)
+                this.company.getAa65ti() == 0 ? StringUtils.ajustarCampo(nrInsc, 14, '0', true).substring(0, 8)
                 : StringUtils.ajustarCampo(nrInsc, 11, '0', true),
                 true); // Número de inscrição/CNPJ
     }
