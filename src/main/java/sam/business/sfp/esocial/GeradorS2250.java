@@ -135,7 +135,7 @@ public class GeradorS2250 extends GeradorESocial {
 		String doc = StringUtils.filtrarNumeros(company.getAa65ni());
 		String docCorrigido;
 		if(company.getAa65ti() == 0)
-			docCorrigido = StringUtils.ajustarCampo(doc, 14, '0', false).substring(0, 8);
+			docCorrigido = StringUtils.ajustarCampo(doc, 14, '0', true).substring(0, 8);
 		else
 			docCorrigido = StringUtils.ajustarCampo(doc, 11, '0', true);
 		ideEmpregador.addFilho("nrInsc", docCorrigido, true);
