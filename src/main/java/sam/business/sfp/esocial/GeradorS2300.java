@@ -139,7 +139,7 @@ public class GeradorS2300 extends GeradorESocial {
 		// example "12.345.678/0001-90" filters to "12345678000190" and becomes "12345678". Any
 		// other aa65ti is adjusted to 11 characters with '0' and sent whole.
 		if(company.getAa65ti() == 0)
-			nrInsc = StringUtils.ajustarCampo(numero, 14, '0', false).substring(0,8);
+			nrInsc = StringUtils.ajustarCampo(numero, 14, '0', true).substring(0,8);
 		else
 			nrInsc = StringUtils.ajustarCampo(numero, 11, '0', true);
 		el.addFilho("nrInsc",nrInsc,true); //$NON-NLS-1$
