@@ -108,7 +108,7 @@ public class GeradorS3000 extends GeradorESocial {
 		// For type 0 only the first 8 digits are sent. A number already 14 digits long, such as
 		// 12345678000190, becomes 12345678. Any other type is padded with '0' to 11 digits.
 		if (company.getAa65ti() == 0) {
-			nroInscricao = StringUtils.ajustarCampo(nroInscricao, 14, '0', false).substring(0, 8);
+			nroInscricao = StringUtils.ajustarCampo(nroInscricao, 14, '0', true).substring(0, 8);
 		} else {
 			nroInscricao = StringUtils.ajustarCampo(nroInscricao, 11, '0', true);
 		}
