@@ -257,7 +257,7 @@ public abstract class GeradorESocial {
 		// on the right with zeros to 14. For example, "12.345.678/0001-90" becomes "12345678000000"
 		// and "529.982.247-25" becomes "52998224725000".
 		String numero = StringUtils.filtrarNumeros(identificador);
-		builder.append(StringUtils.ajustarCampo(tipo == 1 ? numero : numero.substring(0, 8), 14, '0', false));
+		builder.append(StringUtils.ajustarCampo(tipo == 1 ? numero : StringUtils.ajustarCampo(numero, 14, '0', true).substring(0, 8), 14, '0', false));
 		builder.append(this.normalizeDate(new Date(), GeradorESocial.PATTERN_YYYYMMDD));
 		builder.append(this.normalizeTime(new Date(), GeradorESocial.PATTERN_HHMMSS));
 		// The sequence is padded to 5 digits, so two events built in the same second with the same
