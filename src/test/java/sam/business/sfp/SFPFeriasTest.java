@@ -207,6 +207,24 @@ public class SFPFeriasTest {
 		assertEquals(0, new Decimal(t.get(b + 9)).compareTo(new Decimal(1500)), t.toString());
 	}
 
+	/** férias pagas por nome: dois trabalhadores de mesmo nome e mesma data de férias saem cada um na sua linha */
+	@Test
+	public void feriasPagasHomonimos() throws Exception {
+		Ab93 fer = SFPArquivosTest.evento("FP2", "FERIAS", 0);
+		for (String codigo : new String[] { "J511", "J512" }) {
+			Ab83 t = trabalhador(codigo, "JO HOMONIMO", data(2020, 1, 6));
+			Fb10 f = ferias(t, data(2023, 1, 6), data(2024, 1, 5), data(2024, 9, 2), data(2024, 9, 21), 20);
+			RootDAO.factory.getFb10DAO().save(f);
+			Fb01 c = calculo(t, data(2024, 8, 30));
+			c.setFb10(f);
+			RootDAO.factory.getFb01DAO().save(c);
+			valor(c, fer, 0, 1000);
+		}
+		List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP1012BO().getDadosRelatorioFeriasPagas(ParametrosWhere.createWhere("ab83codigo LIKE 'J51%'"),
+				nada, data(2024, 9, 1), data(2024, 9, 30), 1, "FP2", "AB2", new HashMap<>()));
+		assertTrue(t.contains("J511") && t.contains("J512"), t.toString());
+	}
+
 	static void valor(Fb01 c, Ab93 e, int tipo, double valor) throws Exception {
 		Fb011 v = new Fb011();
 		v.setFb01(c);
