@@ -31,6 +31,15 @@ public class GeradorS1298S1299Test {
 		assertTrue(xml.contains("<ideEmpregador><tpInsc>1</tpInsc><nrInsc>12345678</nrInsc></ideEmpregador></evtReabreEvPer>"), xml);
 	}
 
+	/** CNPJ gravado sem o zero inicial: a raiz leva o zero à esquerda */
+	@Test
+	public void raizDoCnpjSemZeroInicial() {
+		Aa65 empresa = empresa();
+		empresa.setAa65ni("1.234.567/0001-90");
+		String xml = new GeradorS1298().gerar(empresa, new Aa16(), 2, new GregorianCalendar(2024, 4, 10).getTime());
+		assertTrue(xml.contains("<nrInsc>01234567</nrInsc>"), xml);
+	}
+
 	/** empregador inscrito pelo CPF: o Id leva o CPF inteiro, completado com zeros até 14 */
 	@Test
 	public void idDoEmpregadorPorCpf() {
