@@ -216,6 +216,30 @@ public class SFPCalculosTest {
 		assertNull(RootDAO.factory.getFc20DAO().get(banco.getFc20id()).getFc20dtpagto());
 	}
 
+	/** rescisão calculada no mês seguinte ao da demissão: excluída, as férias que a gravação passou a pagas na rescisão voltam ao tipo 3 */
+	@Test
+	public void rescisaoCalculadaNoMesSeguinte() throws Exception {
+		Ab83 ivo = SFPBOTest.trabalhador();
+		Ab94 causa = new Ab94();
+		causa.setAa65(empresa);
+		causa.setAb94codigo("RS2");
+		RootDAO.factory.getAb94DAO().save(causa);
+		Fb01 ferias = calculo(ivo, 3, data(2024, 7, 3), 900);
+		RootDAO.factory.getFb01DAO().save(ferias);
+		Fb20 rescisao = new Fb20();
+		rescisao.setAa65(empresa);
+		rescisao.setAb83(ivo);
+		rescisao.setAb94(causa);
+		rescisao.setFb20nc(0);
+		rescisao.setFb20dtres(data(2024, 6, 30));
+		rescisao.setFb20dtpagto(data(2024, 7, 5));
+		Fb01 calculoRescisao = calculo(ivo, 4, data(2024, 7, 5), 2500);
+		ProcessoMultitec.factory.getSFP2001BO().gravarRescisão(rescisao, calculoRescisao, "S");
+		assertEquals(5, RootDAO.factory.getFb01DAO().get(ferias.getFb01id()).getFb01tipo());
+		ProcessoMultitec.factory.getSFP2002BO().excluirRescisao(RootDAO.factory.getFb20DAO().get(rescisao.getFb20id()), RootDAO.factory.getFb01DAO().get(calculoRescisao.getFb01id()));
+		assertEquals(3, RootDAO.factory.getFb01DAO().get(ferias.getFb01id()).getFb01tipo());
+	}
+
 	/** ficha de salário-família: os admitidos no período com dependentes que o recebem, e a lista dos dependentes */
 	@Test
 	public void fichaSalarioFamilia() throws Exception {
