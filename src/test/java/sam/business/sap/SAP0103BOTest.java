@@ -47,6 +47,14 @@ public class SAP0103BOTest {
 				() -> bo.calcularDepreciacoes(new Ec03(), new Decimal(0), new Decimal(100), new GregorianCalendar(2024, 0, 1).getTime(), 0)).getMessage());
 	}
 
+	/** valor a depreciar negativo é recusado como o zero, sem gerar parcelas negativas */
+	@Test
+	public void valorNegativoRecusado() throws Exception {
+		Ec03 bem = new Ec03();
+		assertEquals("O valor a depreciar deve ser maior que zero.", assertThrows(ValidacaoException.class,
+				() -> ProcessoMultitec.factory.getSAP0103BO().calcularDepreciacoes(bem, new Decimal(10), new Decimal(-100), new GregorianCalendar(2024, 0, 1).getTime(), 0)).getMessage());
+	}
+
 	/** parar a depreciação a partir de 02/2024: o lado pedido (fiscal ou societário) zera desses meses em diante; mês sem valor algum sai */
 	@Test
 	public void pararDepreciacao() throws Exception {
