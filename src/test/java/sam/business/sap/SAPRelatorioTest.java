@@ -105,6 +105,16 @@ public class SAPRelatorioTest {
 		assertTrue(0 < grupo && grupo < segundo, t);
 	}
 
+	/** um bem cujo grupo não está cadastrado fica sob uma linha só com o código do grupo, e não soma no total do grupo anterior */
+	@Test
+	public void aquisicaoSemGrupo() throws Exception {
+		bem("95", "ESTANTES", null);
+		imobilizado(bem("9500001000", "ESTANTE", data(2022, 3, 10)), "300.00", "10");
+		imobilizado(bem("9600001000", "ARQUIVO", data(2022, 3, 12)), "700.00", "10");
+		String t = textos(ProcessoMultitec.factory.getSAP1010BO().getDadosRelatorio(data(2022, 3, 1), data(2022, 3, 31), new HashMap<String, Object>()));
+		assertTrue(t.contains("|95|ESTANTES|0|||0||0||0||||300|9500001000|") && t.contains("|96|||||0||0||0||||700|9600001000|"), t);
+	}
+
 	/** a ficha de cada bem do filtro, com a sua imobilização */
 	@Test
 	public void fichaPatrimonial() throws Exception {
