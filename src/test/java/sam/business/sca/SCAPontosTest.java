@@ -2,6 +2,7 @@ package sam.business.sca;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -380,6 +381,16 @@ public class SCAPontosTest {
 		Fc10 a = RootDAO.factory.getFc10DAO().get(ana5.getFc10id()), b = RootDAO.factory.getFc10DAO().get(bia5.getFc10id());
 		assertEquals(extra50.getAb93id(), a.getAb93ByFc10eve02().getAb93id());
 		assertEquals(List.of(120, 60), List.of(a.getFc10folha02(), b.getFc10folha02()));
+	}
+
+	/** interjornada (SCA0509): a saída do último ponto de um trabalhador não se junta à entrada do ponto de outro */
+	@Test
+	public void interjornadaNaoPassaDeUmTrabalhadorAOutro() throws Exception {
+		Date d10 = new GregorianCalendar(2023, 10, 10).getTime(), d11 = new GregorianCalendar(2023, 10, 11).getTime();
+		ponto(ana, d10, 0, 0, 0, "08:00", "12:00", "13:00", "23:00");
+		Fc10 bia11 = ponto(bia, d11, 0, 0, 0, "08:00", "12:00", "13:00", "17:00");
+		ProcessoMultitec.factory.getSCA0509BO().gerarHorasExtras(new ParametrosWhere("ab20id = :cc", "cc", cc.getAb20id()), nenhum(), d10, d11, 2, extra50);
+		assertNull(RootDAO.factory.getFc10DAO().get(bia11.getFc10id()).getAb93ByFc10eve02());
 	}
 
 	/** cancelar o DSR (SCA0504): quem faltou além do limite da tabela perde o evento de DSR da semana e o complemento passa ao índice de destino; quem não faltou fica como está */
