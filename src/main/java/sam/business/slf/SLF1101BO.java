@@ -151,9 +151,9 @@ public class SLF1101BO extends ProcessoMultitec {
 			Decimal bcIcms = new Decimal(0);
 			
 			Calendar calendario = new GregorianCalendar();
-			// The month is passed to Calendar without subtracting 1, so this date lands one month
-			// after the period. The comparison against inicioCIAP relies on that offset.
-			calendario.set(periodo.getEe021ano(), periodo.getEe021mes(), 1);
+			// The month is passed to Calendar with 1 subtracted, so this date is the first day of
+			// the period. The comparison against inicioCIAP uses that date.
+			calendario.set(periodo.getEe021ano(), periodo.getEe021mes() - 1, 1);
 			
 			// Only periods after the CIAP start date get their values loaded. Earlier periods keep
 			// zeros, which produces a zero factor.
