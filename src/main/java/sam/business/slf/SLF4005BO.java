@@ -1,5 +1,6 @@
 package sam.business.slf;
 
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Map;
 import java.util.TreeSet;
@@ -100,7 +101,7 @@ public class SLF4005BO extends ProcessoMultitec {
                 // Origin 1 takes ab50umu from the item. Otherwise the unit comes from the Ea011
                 // line: ea011umc when oper is 0, else ea011umv.
                 if (dsi.getInteger("ea041origem").equals(1)) ds.addValorColunaExtra(row, "unid", it3.getAb50umu());
-                else ds.addValorColunaExtra(row, "unid", oper == 0 ? itemForn.getEa011umc() : itemForn.getEa011umv());
+                else if (itemForn != null) ds.addValorColunaExtra(row, "unid", oper == 0 ? itemForn.getEa011umc() : itemForn.getEa011umv());
             }
 
             // ea04st 0 shows "N", 1 shows "S", and anything else shows "P/E".
@@ -189,9 +190,16 @@ public class SLF4005BO extends ProcessoMultitec {
             linhas.put(key, "vlr6", filtroVlr6 == null ? new Decimal(0) : vlrAnterior.sum(lctos.getDecimal(row, "vlr6")));
         }
 
-        // TreeSet orders the keys naturally, so rows come out sorted by item code.
+        // TreeSet orders the keys naturally, with the null key first, so rows come out sorted by item code.
         super.setMensagem("Ordenando dados do relatório");
-        TreeSet<Object> keysOrdenadas = new TreeSet<Object>();
+        TreeSet<Object> keysOrdenadas = new TreeSet<Object>(new Comparator<Object>() {
+            @SuppressWarnings("unchecked")
+            public int compare(Object a, Object b) {
+                if (a == null) return b == null ? 0 : -1;
+                if (b == null) return 1;
+                return ((Comparable<Object>) a).compareTo(b);
+            }
+        });
         keysOrdenadas.addAll(linhas.keySet());
 
         MultiMap sLinhas = new MultiMap("ab50codigo, aa50descr, unid, vlr1, vlr2, vlr3, vlr4, vlr5, vlr6");
