@@ -116,14 +116,22 @@ public class SPC0501BO extends ProcessoMultitec{
 			//Obtem a data inicial e final do processamento
 			Integer ano = bd.getBd02ano();
 			Integer mes = bd.getBd02mes();
-			// The calendar starts from the current time, so only year, month and day are replaced;
-			// time of day is left as it was.
+			// The period starts at midnight of the first day and ends at the last millisecond of
+			// the last day.
 			Calendar inicio = new GregorianCalendar();
+			inicio.set(Calendar.HOUR_OF_DAY, 0);
+			inicio.set(Calendar.MINUTE, 0);
+			inicio.set(Calendar.SECOND, 0);
+			inicio.set(Calendar.MILLISECOND, 0);
 			inicio.set(Calendar.YEAR, ano);
 			// Calendar months are zero-based, so month 1 is January.
 			inicio.set(Calendar.MONTH, mes-1);
 			inicio.set(Calendar.DAY_OF_MONTH, inicio.getActualMinimum(Calendar.DAY_OF_MONTH));
 			Calendar fim = new GregorianCalendar();
+			fim.set(Calendar.HOUR_OF_DAY, 23);
+			fim.set(Calendar.MINUTE, 59);
+			fim.set(Calendar.SECOND, 59);
+			fim.set(Calendar.MILLISECOND, 999);
 			fim.set(Calendar.YEAR, ano);
 			fim.set(Calendar.MONTH, mes-1);
 			// The last day comes from inicio, which already holds the same year and month; e.g.
@@ -463,10 +471,10 @@ public class SPC0501BO extends ProcessoMultitec{
 								
 								//Obtem o fator para distribuição
 								Decimal qtdeTotalLctosCustosAnteriores = bc02Dao.findQtByCtrlAglutAndFamAglut(0, 3, idFamAglut);
-								// qt is used as a divisor here without a zero check, unlike the
-								// unit cost below; the factor is then capped at 1 so no more than
-								// the full aggregated fixed cost is carried into this entry.
-								fator = qtdeTotalLctosCustosAnteriores.divide(qt, Scale.ROUND_34);
+								// qt is used as a divisor only when positive, like the unit cost
+								// below; the factor is then capped at 1 so no more than the full
+								// aggregated fixed cost is carried into this entry.
+								fator = (qt.compareTo(0d) > 0 ? qtdeTotalLctosCustosAnteriores.divide(qt, Scale.ROUND_34) : new Decimal(0));
 								//Limita o fator a 1
 								if (fator.compareTo(1d) > 0)
 									fator = new Decimal(1);
