@@ -253,10 +253,10 @@ public class SPP0103BO extends ProcessoMultitec {
 									}
 									arvoreProducao.addRow(new Object[] {list});
 									
-									// This loop ends only when every subdocument has been placed
+									// This loop ends when every subdocument has been placed
 									// in a level. If a level comes back empty while ids are still
-									// pending, list becomes empty and the query repeats with
-									// nothing new to remove.
+									// pending, the loop stops and those ids are left out of the
+									// tree.
 									while (idsPendentes.size() > 0) { // itera enquanto houver submontagens pendentes
 										rs = subDocSubDocDAO.findSubDocsBySubDocsSuperiores(list);
 										// monta lista da próxima iteração com base nos itens
@@ -271,6 +271,8 @@ public class SPP0103BO extends ProcessoMultitec {
 																								 // pendentes
 											}
 											arvoreProducao.addRow(new Object[] {list});
+										} else {
+											break;
 										}
 									}
 								}
