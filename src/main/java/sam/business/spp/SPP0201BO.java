@@ -521,7 +521,7 @@ public class SPP0201BO extends ProcessoMultitec {
 							// Totalização da Perda:
 							perdaPlan = perdaPlan.sum(componente.getBa1011qtp().multiply(componente.getBa1011unit()).multiply(componente.getBa1011perda())
 									.divide(new Decimal(100), Scale.ROUND_6));
-							perdaReal = perdaReal.sum(componente.getBa1011qtr().multiply(componente.getBa1011unit()).multiply(componente.getBa1011perda())
+							perdaReal = perdaReal.sum(componente.getBa1011qtr().multiply(componente.getBa1011real()).multiply(componente.getBa1011perda())
 									.divide(new Decimal(100), Scale.ROUND_6));
 						}
 					}
