@@ -967,10 +967,9 @@ public class SPP0201P4BO extends ProcessoMultitec
                                                             else if(precoComponente.equals(7))
                                                                 coluna = "ab50custo";
 
-                                                            // Unlike the combined branch, this price is read for
-                                                            // the replaced base item (documentoItem), not for
-                                                            // the alternative.
-                                                            precoCalculo = daoAb50.findValorColunaDecimalByIdItem(documentoItem.getAb50id(), coluna);
+                                                            // As in the combined branch, this price is read for
+                                                            // the alternative item itself.
+                                                            precoCalculo = daoAb50.findValorColunaDecimalByIdItem(itemAlternativo.getAb50id(), coluna);
                                                         }
 
                                                         novoItemAlternativo.setBa1011unit(precoCalculo);
