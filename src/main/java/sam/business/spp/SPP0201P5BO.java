@@ -100,6 +100,7 @@ public class SPP0201P5BO extends ProcessoMultitec
       		ba10av.setBa10dti( object.getBa10dti() );
       		ba10av.setBa10dtf( object.getBa10dtf() );
       		ba10av.setBa10hi( object.getBa10hi() );
+      		ba10av.setBa10hf( object.getBa10hf() );
       		ba10av.setBa10realdti( object.getBa10realdti() );
       		ba10av.setBa10realdtf( object.getBa10realdtf() );
       		ba10av.setBa10realhi( object.getBa10realhi() );
