@@ -74,7 +74,16 @@ public class SPP0224BO extends ProcessoMultitec
 
             // The percentage is taken over the real unit cost, not the table price. Example: real
             // 110, table 100 gives 10 and 9.09.
-            Decimal percentual = desvioPreco.multiply(new Decimal(100)).divide(iterator.getDecimal("ba10realunit"), Scale.ROUND_2);
+            Decimal percentual = null;
+            try
+            {
+                percentual = desvioPreco.multiply(new Decimal(100)).divide(iterator.getDecimal("ba10realunit"), Scale.ROUND_2);
+            }
+            catch (ArithmeticException e)
+            {
+                // Real unit cost is zero: the percentage is undefined and stays empty.
+                percentual = null;
+            }
             data.addValorColunaExtra(indice, "percentual", percentual);
 
             indice++;
