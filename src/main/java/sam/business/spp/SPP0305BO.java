@@ -157,12 +157,11 @@ public class SPP0305BO extends ProcessoMultitec
 	
 							// Remaining quantity to move back to stock is processed minus already
 							// reserved, e.g. 10 processed and 4 reserved gives 6; zero or negative
-							// skips the rest of this sub-document, so it is neither zeroed nor
-							// saved.
+							// skips the stock movement.
 							Decimal quantidade = qtProc.subtract(qtProcRes);
 	
-							if (quantidade.compareTo(0.0) <= 0)
-								continue;
+							if (quantidade.compareTo(0.0) > 0)
+							{
 	
 							Ab50 item = subDocument.getAb50();
 	
@@ -205,6 +204,7 @@ public class SPP0305BO extends ProcessoMultitec
 							// Adds the moved quantity to the reserved total so a later run
 							// computes zero remaining for the same processing.
 							subDocument.setBa111qtprocres(quantidade.sum(qtProcRes));
+							}
 						}
 						else
 							ba112DAO.deleteDependenciasBySubDocSuperior(id);
