@@ -71,12 +71,12 @@ public class SPP0321BO extends ProcessoMultitec
       // gets the value under this name, so a rename must match the report field.
       apontamentosAtividades.adicionaColuna("segundos");
       DataSetIterator iterator = new DataSetIterator(apontamentosAtividades);
-      // Declared outside the loop, so a row with a null start or end time gets the previous row's
-      // value, or 0 if no earlier row had both times.
+      // Reset for every row, so a row with a null start or end time gets 0.
       long segundos = 0;
       int indice = 0;
       while (iterator.next())
       {
+        segundos = 0;
         Time hi = iterator.getTime("ba11131hi");
         Time hf = iterator.getTime("ba11131hf");
         if (hi != null && hf != null)
@@ -171,8 +171,7 @@ public class SPP0321BO extends ProcessoMultitec
       EditableDataSet apontamentosRecursos = new EditableDataSet(apontamentosRecursosBySubDocs);
       apontamentosRecursos.adicionaColuna("segundos");
       DataSetIterator iterator = new DataSetIterator(apontamentosRecursos);
-      // Carries over between rows in the same way as the activity loop: a row with a missing time
-      // repeats the previous row's value.
+      // Carries over between rows: a row with a missing time repeats the previous row's value.
       long segundos = 0L;
       int indice = 0;
       while (iterator.next())
