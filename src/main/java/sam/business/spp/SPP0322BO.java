@@ -57,12 +57,12 @@ public class SPP0322BO extends ProcessoMultitec
       EditableDataSet apontamentosAtividades = new EditableDataSet(apontamentosAtividadesBetweenSubDocsBetweenDataEncerramentoBetweenClas);
       apontamentosAtividades.adicionaColuna("segundos");
       DataSetIterator iterator = new DataSetIterator(apontamentosAtividades);
-      // Declared outside the loop: a row missing either time repeats the last computed value, or 0
-      // if none was computed yet.
+      // Declared outside the loop and reset for each row: a row missing either time gets 0.
       long segundos = 0;
       int indice = 0;
       while (iterator.next())
       {
+        segundos = 0;
         // Calculo a diferenca de tempo entre o hi e hf
         Time hi = iterator.getTime("ba11131hi");
         Time hf = iterator.getTime("ba11131hf");
@@ -106,6 +106,7 @@ public class SPP0322BO extends ProcessoMultitec
       int indice = 0;
       while (iterator.next())
       {
+        segundos = 0L;
         // Calculo a diferenca de tempo entre o hi e hf
         Time hi = iterator.getTime("ba11141hi");
         Time hf = iterator.getTime("ba11141hf");
