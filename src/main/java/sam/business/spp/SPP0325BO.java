@@ -95,7 +95,7 @@ public class SPP0325BO extends ProcessoMultitec
         if (iterator.getInteger("ea011itematend").compareTo(0) > 0)
         {
           // EA011.EA011ITEMATEND > 0
-          ListResultSet atendimentos = ea018DAO.findSomaAtendimentosByItem(idPedido, qtdeSceCampo.intValue(), qtdeSceCampo.intValue());
+          ListResultSet atendimentos = ea018DAO.findSomaAtendimentosByItem(idPedido, qtdeSceCampo.intValue(), totalGeralCampo.intValue());
           // With no delivery rows the delivered amounts stay 0, so the balance equals the full
           // quantity and value.
           if (atendimentos != null && atendimentos.size() > 0)
