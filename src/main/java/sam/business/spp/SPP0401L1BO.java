@@ -42,10 +42,11 @@ public class SPP0401L1BO extends ProcessoMultitec {
 
 			// 0=PM atual, 1=Custo, 2=Maior, 3=Menor, 4=Último, demais=Preço livre
 			Decimal vUnt = tipoVal.intValue() == 0 ? ab50.getAb50pmatu() : tipoVal.intValue() == 1 ? ab50.getAb50custo() : tipoVal.intValue() == 2 ? ab50.getAb50maior() : tipoVal.intValue() == 3 ? ab50.getAb50menor() : tipoVal.intValue() == 4 ? ab50.getAb50ultimo() : ab50.getAb50precolivre();
+			if (vUnt == null) vUnt = new Decimal(0);
 
 			sugestoes.setValueAt(vUnt, i, "unitario");
 			// Example: unit 2.50 times suggestion 3 gives 7.50, rounded to QTDECUNIT places. A
-			// null unit value for the chosen kind throws here.
+			// null unit value for the chosen kind counts as zero.
 			sugestoes.setValueAt(vUnt.multiply((Decimal) sugestoes.getValueAt(i, "sugestaoCompra")).round(qtdeUnit.intValue()), i, "total");
 		}
 
