@@ -110,7 +110,9 @@ public class SPP0501BO extends ProcessoMultitec {
 					quantidadeAdiantar = Ba15BO.convertMinutosEmPosicao(Math.abs(ltg.getInteger(idx, "ba111adiantamento") / 60));
 				}
 				super.setMensagem("Executando o cálculo do CRP para o Sub-Documento de sequência " + ltg.getInteger(idx, "ba1114seq"));
-				long posicaoLiberada = this.localizaPosicaoInicialParaRecurso(posicao, ltg.getInteger(idx, "ba1114seqant"), ltg.getInteger(idx, "ba1114seq"),
+				Integer ba1114seqant = ltg.getInteger(idx, "ba1114seqant");
+				long posicaoLiberada = (ba1114seqant == null && !asap) ? posicao : this.localizaPosicaoInicialParaRecurso(posicao,
+										ba1114seqant == null ? ltg.getInteger(idx, "ba1114seq") : ba1114seqant, ltg.getInteger(idx, "ba1114seq"),
 										posicoesByRecurso, asap);
 				// The advance shifts only the first resource of a sub-document; it is then
 				// cleared.
