@@ -342,7 +342,7 @@ public class SPP0601BO extends ProcessoMultitec
 														controleNovo.setBc03qtdatu(auxiliarSaldo.subtract(auxiliarSoma));
 
 														//Montar lista geral com as reservas para cada sub-documento
-														listaVirtual.addRow(itemId, subDoc.getBa111id(), controleNovo, auxiliarSoma,
+														listaVirtual.addRow(itemId, subDoc.getBa111id(), controleNovo, auxiliarSaldo,
 																controleNovo.getBc03qtdatu().absolute(), qtd);
 
 														//Adicionar o novo CA ao mapa/lista de CAs do item
@@ -468,10 +468,9 @@ public class SPP0601BO extends ProcessoMultitec
 														}
 
 														// If both lots are null, nothing is skipped. If only
-														// the outer control's lot is null, equals() is
-														// called on null.
-														if ((controleArmazenamento.getBc03lote() != null || controleArmazenamento2.getBc03lote() != null)
-																&& !controleArmazenamento.getBc03lote().equals(controleArmazenamento2.getBc03lote()))
+														// one lot is null, the lots are taken as different.
+														if (controleArmazenamento.getBc03lote() == null ? controleArmazenamento2.getBc03lote() != null
+																: !controleArmazenamento.getBc03lote().equals(controleArmazenamento2.getBc03lote()))
 														{
 															//Verificar a partir do proximo CA caso o lote seja diferente
 															continue;
@@ -620,7 +619,7 @@ public class SPP0601BO extends ProcessoMultitec
 													controleArmazenamento.setBc03qtdatu(auxiliarSaldo.subtract(qtdNota));
 
 													//Montar lista geral com as reservas para cada sub-documento
-													listaVirtual.addRow(itemId, subDoc.getBa111id(), controleArmazenamento, qtdNota,
+													listaVirtual.addRow(itemId, subDoc.getBa111id(), controleArmazenamento, auxiliarSaldo,
 															controleArmazenamento.getBc03qtdatu().absolute(), qtd);
 												}
 											}
