@@ -152,8 +152,8 @@ public class SPP0705BO extends ProcessoMultitec {
 						
 							Ab50 item = reserva.getAb50();
 							// Stock entries are looked up under the stock item when the item
-							// points to one, but the transfer row below still records the
-							// reservation's own item.
+							// points to one, and the transfer row below records that same
+							// item.
 							if (item.getAb50ByAb50itemest() != null)
 								item = item.getAb50ByAb50itemest();
 							
@@ -186,7 +186,7 @@ public class SPP0705BO extends ProcessoMultitec {
 										
 										dadosLctoTransf.addRow();
 										dadosLctoTransf.setValueAt(dataehora[0], linha, "dataLancamento");
-										dadosLctoTransf.setValueAt(reserva.getAb50(), linha, "bc02Item");
+										dadosLctoTransf.setValueAt(item, linha, "bc02Item");
 										dadosLctoTransf.setValueAt(batch.getBa11data(), linha, "dataEmissao");
 										dadosLctoTransf.setValueAt(documentType.getAb15id(), linha, "bc02tipoDoc");
 										dadosLctoTransf.setValueAt(batchSubDocument.getBa111num(), linha, "bc02numDoc");
