@@ -2075,7 +2075,7 @@ public class SPP0710BO extends ProcessoMultitec {
             // concluir automaticamente o sub-documento
             this.gravarConclusaoProducao(subdoc, date, time, qtdeConcluir, qtdeDisponivel, new Decimal(0), false, movSaida, movEntrada,
                     listaSubDocs, centroCusto, statusEntrada, mapLotes,
-                    false, localProc, reservas,
+                    multiplas, localProc, reservas,
                     montagemAut, docs, null,
                     false, null, tipoDoc, numDoc, usuario);
         }
