@@ -242,9 +242,8 @@ public class SPP0715BO extends ProcessoMultitec {
                         throw new ThreadCanceladaException();
                     }
 
-                    // statBatch starts at 0, and the comparison below only replaces it with a
-                    // smaller value. So it can become non-zero only through negative producao
-                    // values.
+                    // statBatch starts at 0, and the comparison below replaces it with a
+                    // larger value. So it ends as the largest producao value of the batch.
                     Integer statBatch = new Integer(0);
                     if (ba11.getBa111s() != null && ba11.getBa111s().size() > 0){
                         for (Ba111 ba111 : ba11.getBa111s()) {
@@ -254,21 +253,20 @@ public class SPP0715BO extends ProcessoMultitec {
                                 for (Ba1111 ba1111 : ba111.getBa1111s()) {
                                     Ba10 ba10 = ba1111.getBa101().getBa10();
 
-                                    // Each plan keeps the producao value of the first sub-document
-                                    // seen for it. The update branch writes back the same stored
-                                    // value, so later sub-documents never change it.
+                                    // Each plan keeps the largest producao value among the
+                                    // sub-documents seen for it.
                                     if (!mapPlanosDesatualizados.containsKey(ba10)){
                                         mapPlanosDesatualizados.put(ba10, producao111);
                                     } else{
                                         Integer statPlano = (Integer) mapPlanosDesatualizados.get(ba10);
                                         if (producao111.compareTo(statPlano) > 0){
-                                            mapPlanosDesatualizados.put(ba10, statPlano);
+                                            mapPlanosDesatualizados.put(ba10, producao111);
                                         }
                                     }
                                 }
                             }
 
-                            if (statBatch.compareTo(producao111) > 0){
+                            if (statBatch.compareTo(producao111) < 0){
                                 statBatch = producao111;
                             }
                         }
