@@ -1202,7 +1202,7 @@ public class SPV0203BO extends ProcessoMultitec {
                                     // o ultimo não necessita ser calculado, deverá
                                     // ser a diferença entre o total e a soma dos
                                     // valores dos outros rateios.
-                                    porcentagem = ((Decimal) rateioNat.get(key1)).divide(totalGeral, Scale.ROUND_34);
+                                    porcentagem = ((Decimal) rateioNat.get(key1)).divide(rateio.getValorDecimal(key, "valor"), Scale.ROUND_34);
                                     // The natures under a cost center use the same rule, with the
                                     // cost center's value as the amount being split.
                                     if (porcentagem.compareTo(new Decimal(1)) != 0 && quant1 + 1 == rateioNat.size()) {
@@ -1337,7 +1337,7 @@ public class SPV0203BO extends ProcessoMultitec {
                                 // o ultimo não necessita ser calculado, deverá
                                 // ser a diferença entre o total e a soma dos
                                 // valores dos outros rateios.
-                                porcentagem = ((Decimal) rateioNat.get(key1)).divide(totalGeral, Scale.ROUND_34);
+                                porcentagem = ((Decimal) rateioNat.get(key1)).divide(rateio.getValorDecimal(key, "valor"), Scale.ROUND_34);
                                 if (porcentagem.compareTo(new Decimal(1)) != 0 && quant1 + 1 == rateioNat.size()) {
                                     porcentagem = valor.subtract(totalIrmao);
                                 } else {
