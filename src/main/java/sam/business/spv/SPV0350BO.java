@@ -247,7 +247,8 @@ public class SPV0350BO extends ProcessoMultitec {
 		if(dataIni == null && dataFin == null){
 			// alias, when given, prefixes the column as "alias.da60dtf".
 			return ParametrosWhere.createWhere(
-					" (" + (alias != null ? alias + "." : "") + "da60dtf IS NULL) ");	
+					" (" + (alias != null ? alias + "." : "") + "da60dtf IS NULL" + " OR " +
+					(alias != null ? alias + "." : "") + "da60dtf IS NOT NULL) ");	
 		}
 		else if(dataIni == null && dataFin != null){
 			return ParametrosWhere.createWhere(
