@@ -364,7 +364,7 @@ public class SPVBO extends ProcessoMultitec {
 					if (colecao != null && colecao.size() != 0) {
 						carregarForeignKeys(colecao.iterator().next(), nivel+1);
 					}
-					return;
+					continue;
 			}
 		}
 	}
