@@ -198,6 +198,7 @@ public class SRF0203BO extends ProcessoMultitec {
 					mapComponenteDistribuido[indexItemDoc] = valorComponente;
 
 					// verifica se o saldo possui capacidade de decompor até o item retorno e informa isso num match temporário para distribuição posterior
+					if (mapItemRetorno.isEmpty())
 					for (Long itemDoc : mapComponentesSaldoItemDoc.keySet()) {
 						// This value is multiplied without a null check, so every key in the
 						// balance map is expected to also exist in the component map.
@@ -218,9 +219,8 @@ public class SRF0203BO extends ProcessoMultitec {
 									mapItemRetornoSaldoArr = mapItemRetornoSaldo.get(saldoItemRet);
 								}
 								// The balance pool is keyed only by returned item and summed
-								// across document items. If several ab50ids are processed,
-								// contributions for the same returned item add up in the same
-								// array.
+								// across document items. It is built only while the first
+								// ab50id is processed, so each contribution is added once.
 								mapItemRetornoSaldoArr[indexItemDoc] = mapItemRetornoSaldoArr[indexItemDoc].sum(qtdeUtilizada);
 
 								mapItemRetornoSaldo.put(saldoItemRet, mapItemRetornoSaldoArr);
@@ -311,7 +311,7 @@ public class SRF0203BO extends ProcessoMultitec {
 						componentesMatchTempSaldo[indexItem] = quantOrigem;
 
 					}
-					resultado[linhaAtual][indexItem] = quantCasada;
+					resultado[linhaAtual][indexItem] = resultado[linhaAtual][indexItem].sum(quantCasada);
 
 				}
 
