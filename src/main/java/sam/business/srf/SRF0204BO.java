@@ -277,7 +277,7 @@ public class SRF0204BO extends ProcessoMultitec {
 							true, 
 							"SRF0204", 
 							true, 
-							true, 
+							!(numeroFatura!=null&&numeroFatura.compareTo(0)>0&&valorFatura!=null&&valorFatura.compareTo(0.0)>0&&parcelas!=null&&parcelas.size()>0), 
 							true,
 							true,
 							true);
