@@ -1401,7 +1401,7 @@ public class SRF0205BO_3G extends ProcessoMultitec {
 							ISSQNtot.addFilho("cRegTrib", empSAM.getAa65regimetrib() == 0 ? null : empSAM.getAa65regimetrib(), false);
 						}
 						
-						if((numCpoVlr.get("349-W24") != null || numCpoVlr.get("350-W25") != null || numCpoVlr.get("351-W26") != null) && ((doc.getValor(numCpoVlr.get("349-W24"))).compareTo(0.0) != 0 || (doc.getValor(numCpoVlr.get("350-W25"))).compareTo(0.0) != 0 || (doc.getValor(numCpoVlr.get("351-W26"))).compareTo(0.0) != 0)){
+						if((numCpoVlr.get("349-W24") != null && (doc.getValor(numCpoVlr.get("349-W24"))).compareTo(0.0) != 0) || (numCpoVlr.get("350-W25") != null && (doc.getValor(numCpoVlr.get("350-W25"))).compareTo(0.0) != 0) || (numCpoVlr.get("351-W26") != null && (doc.getValor(numCpoVlr.get("351-W26"))).compareTo(0.0) != 0)){
 							ElementXML retTrib = total.addFilho("retTrib");
 							retTrib.addFilho("vRetPIS", numCpoVlr.get("349-W24") == null ? null : this.ajustarDecimalXML(doc.getValor(numCpoVlr.get("349-W24")), 2, true), false);
 							retTrib.addFilho("vRetCOFINS", numCpoVlr.get("350-W25") == null ? null : this.ajustarDecimalXML(doc.getValor(numCpoVlr.get("350-W25")), 2, true), false);
