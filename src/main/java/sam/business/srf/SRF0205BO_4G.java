@@ -563,10 +563,10 @@ public class SRF0205BO_4G extends ProcessoMultitec
 										refNF.addFilho("cUF", ea012Ref.getAa601ByEa012municipio()
 											.getAa60()
 											.getAa60ibge(), true);
-										// AAMM is formatted from the emission date of the current
-										// document, not of the referenced one. Example: a current
+										// AAMM is formatted from the emission date of the referenced
+										// document. Example: a referenced
 										// date of 2019-03-15 gives "1903".
-										refNF.addFilho("AAMM", yyMM.format(ea01.getEa01dtemis()), true);
+										refNF.addFilho("AAMM", yyMM.format(ea01Ref.getEa01dtemis()), true);
 										refNF.addFilho("CNPJ", ea012Ref.getEa012ni() == null ? null : StringUtils.filtrarNumeros(ea012Ref.getEa012ni()), true);
 										refNF.addFilho("mod", modeloDocRef, true);
 										refNF.addFilho("serie", ea01Ref.getEa01serie() == null ? 0 : ea01Ref.getEa01serie().length() <= 3 ? ea01Ref.getEa01serie() : ea01Ref.getEa01serie().substring(0, 3), true);
@@ -581,7 +581,7 @@ public class SRF0205BO_4G extends ProcessoMultitec
 										refNFP.addFilho("cUF", ea012Ref.getAa601ByEa012municipio()
 											.getAa60()
 											.getAa60ibge(), true);
-										refNFP.addFilho("AAMM", yyMM.format(ea01.getEa01dtemis()), true);
+										refNFP.addFilho("AAMM", yyMM.format(ea01Ref.getEa01dtemis()), true);
 										String ea012ni = StringUtils.filtrarNumeros(ea012Ref.getEa012ni());
 										// In refNFP the identifier is padded to 14 digits for a
 										// company and to 11 for an individual.
@@ -1773,19 +1773,17 @@ public class SRF0205BO_4G extends ProcessoMultitec
 						}
 
 						// retTrib requires at least one of its labels to be mapped and at least
-						// one of the five values to be non-zero. The values are read even for
-						// labels without a mapping.
+						// one of the five values to be non-zero. Only mapped values are read.
 						if (
 							(
 								numCpoVlr.get("349-W24") != null || numCpoVlr.get("350-W25") != null || numCpoVlr.get("351-W26") != null || numCpoVlr.get("353-W28") != null || numCpoVlr.get("355-W30") != null
 							) &&
 							(
-								ea01.getValor(numCpoVlr.get("349-W24"))
-									.compareTo(0.) != 0 || ea01.getValor(numCpoVlr.get("350-W25"))
-									.compareTo(0.) != 0 || ea01.getValor(numCpoVlr.get("351-W26"))
-									.compareTo(0.) != 0 || ea01.getValor(numCpoVlr.get("353-W28"))
-									.compareTo(0.) != 0 || ea01.getValor(numCpoVlr.get("355-W30"))
-									.compareTo(0.) != 0
+								(numCpoVlr.get("349-W24") != null && ea01.getValor(numCpoVlr.get("349-W24")).compareTo(0.) != 0) ||
+								(numCpoVlr.get("350-W25") != null && ea01.getValor(numCpoVlr.get("350-W25")).compareTo(0.) != 0) ||
+								(numCpoVlr.get("351-W26") != null && ea01.getValor(numCpoVlr.get("351-W26")).compareTo(0.) != 0) ||
+								(numCpoVlr.get("353-W28") != null && ea01.getValor(numCpoVlr.get("353-W28")).compareTo(0.) != 0) ||
+								(numCpoVlr.get("355-W30") != null && ea01.getValor(numCpoVlr.get("355-W30")).compareTo(0.) != 0)
 							)
 						) {
 							ElementXML retTrib = total.addFilho("retTrib");
@@ -2907,26 +2905,6 @@ public class SRF0205BO_4G extends ProcessoMultitec
 		//21/10/2018 - 17/02/2019
 		if (!horarioVerao) {
 			horarioVerao = setarData(21,9,2018,17,1,2019);
-		}
-		//20/10/2019 - 16/02/2020
-		if (!horarioVerao) {
-			horarioVerao = setarData(20,9,2019,16,1,2020);
-		}
-		//18/10/2020 - 15/02/2021
-		if (!horarioVerao) {
-			horarioVerao = setarData(18,9,2020,15,1,2021);
-		}
-		//17/10/2021 - 20/02/2022
-		if (!horarioVerao) {
-			horarioVerao = setarData(17,9,2021,20,1,2022);
-		}
-		//16/10/2022 - 19/02/2023
-		if (!horarioVerao) {
-			horarioVerao = setarData(16,9,2022,19,1,2023);
-		}
-		//15/10/2023 - 18/02/2024
-		if (!horarioVerao) {
-			horarioVerao = setarData(15,9,2023,18,1,2024);
 		}
 		
 		return horarioVerao;
