@@ -113,12 +113,12 @@ public class SRF0208BO extends ProcessoMultitec {
                                     valor1, valor2, valor3, valor4, ea01id);
                         }
                         if (realizarTotal) {
-                            // With totalAgruparGrupo, items group by type and code only, for
-                            // example "P|123"; otherwise aa50descr leads the key, for example
+                            // Without totalAgruparGrupo, items group by type and code only, for
+                            // example "P|123"; with it aa50descr leads the key, for example
                             // "X|P|123", so equal codes under different aa50descr values stay
                             // apart.
-                            String key = totalAgruparGrupo ? mps + "|" + ab50codigo
-                                    : aa50descr + "|" + mps + "|" + ab50codigo;
+                            String key = totalAgruparGrupo ? aa50descr + "|" + mps + "|" + ab50codigo
+                                    : mps + "|" + ab50codigo;
                             // Values accumulate per key: an item with valor1 5 and a stored total
                             // of 7 is written back as 12. Descriptive columns are overwritten by
                             // the latest item with that key.
