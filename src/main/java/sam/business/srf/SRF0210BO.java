@@ -423,7 +423,7 @@ public class SRF0210BO extends ProcessoMultitec {
 
 						if (ultimoDev != null) {
 							devElem.addContent(docDevElem);
-							devElem.addContent(docOrigemElem);
+							devElem.addContent((Element) docOrigemElem.clone());
 							devElem.addContent(itensElem);
 							devolucoesElem.addContent(devElem);
 
