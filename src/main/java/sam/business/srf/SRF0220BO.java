@@ -497,6 +497,7 @@ public class SRF0220BO extends ProcessoMultitec
 			catch (ValidacaoException e)
 			{
 				RootDAO.rollback(transaction);
+				throw e;
 			}
 
 		}
@@ -835,7 +836,7 @@ public class SRF0220BO extends ProcessoMultitec
 						ElementXML vlr = sce.addFilhoComPrefixo("Valores", "tip");
 	
 						vlr.addFilhoComPrefixo("ValorServicos", "tip", ajustarDecimalXML(ea011.getValor(cposValores.get("1-ValorServicos")), 2, false), true);
-						vlr.addFilhoComPrefixo("vValorDeducoes", "tip", ajustarDecimalXML(ea011.getValor(cposValores.get("1-ValorDeducoes")), 2, true), false);
+						vlr.addFilhoComPrefixo("ValorDeducoes", "tip", ajustarDecimalXML(ea011.getValor(cposValores.get("1-ValorDeducoes")), 2, true), false);
 						vlr.addFilhoComPrefixo("ValorPis", "tip", ajustarDecimalXML(ea011.getValor(cposValores.get("1-ValorPis")), 2, true), false);
 						vlr.addFilhoComPrefixo("ValorCofins", "tip", ajustarDecimalXML(ea011.getValor(cposValores.get("1-ValorCofins")), 2, true), false);
 						vlr.addFilhoComPrefixo("ValorInss", "tip", ajustarDecimalXML(ea011.getValor(cposValores.get("1-ValorInss")), 2, true), false);
@@ -985,10 +986,10 @@ public class SRF0220BO extends ProcessoMultitec
 					super.setMensagem("Gerando xml da NFS-e: " + doc.getEa01num());
 					
 					ElementXML xmlRps = xmlRpss.addFilho("Rps");
-					ElementXML xmlIRps = xmlRpss.addFilho("InfRps");
+					ElementXML xmlIRps = xmlRps.addFilho("InfRps");
 					xmlIRps.setAttribute("Id", "Rps" + doc.getEa01num() + doc.getAb15ByEa01tipo().getAb15na() + "1");
 					
-					ElementXML xmlIR = xmlRps.addFilho("IdentificacaoRps");
+					ElementXML xmlIR = xmlIRps.addFilho("IdentificacaoRps");
 					
 					xmlIR.addFilho("Numero", doc.getEa01num(), true);
 					xmlIR.addFilho("Serie", doc.getAb15ByEa01tipo().getAb15na(), true, 5);
@@ -1040,7 +1041,7 @@ public class SRF0220BO extends ProcessoMultitec
 						ElementXML vlr = sce.addFilho("Valores");
 	
 						vlr.addFilho("ValorServicos", ajustarDecimalXML(ea011.getValor(cposValores.get("1-ValorServicos")), 2, false), true);
-						vlr.addFilho("vValorDeducoes", ajustarDecimalXML(ea011.getValor(cposValores.get("1-ValorDeducoes")), 2, true), false);
+						vlr.addFilho("ValorDeducoes", ajustarDecimalXML(ea011.getValor(cposValores.get("1-ValorDeducoes")), 2, true), false);
 						vlr.addFilho("ValorPis", ajustarDecimalXML(ea011.getValor(cposValores.get("1-ValorPis")), 2, true), false);
 						vlr.addFilho("ValorCofins", ajustarDecimalXML(ea011.getValor(cposValores.get("1-ValorCofins")), 2, true), false);
 						vlr.addFilho("ValorInss", ajustarDecimalXML(ea011.getValor(cposValores.get("1-ValorInss")), 2, true), false);
@@ -1220,7 +1221,7 @@ public class SRF0220BO extends ProcessoMultitec
 					super.setMensagem("Gerando xml da NFS-e: " + doc.getEa01num());
 					ElementXML xmlRps = xmlLRps.addFilho("Rps");
 					ElementXML xmlIRps = xmlRps.addFilho("InfRps");
-					xmlIRps.setAttribute("Id", "Rps" + nseq);
+					xmlIRps.setAttribute("Id", "Rps" + nseq + "_" + doc.getEa01id());
 					
 					ElementXML xmlIR = xmlIRps.addFilho("IdentificacaoRps");
 					xmlIR.addFilho("Numero", (doc.getEa01num()), true);
@@ -1447,8 +1448,8 @@ public class SRF0220BO extends ProcessoMultitec
 				xmlLoteRps.addFilho("InscricaoMunicipal", StringUtils.filtrarNumeros(empresaAtiva.getAa65im()), true);
 				xmlLoteRps.addFilho("QuantidadeRps", documentos.size(), true);
 				
-				// ListaRps is attached to the root element, as a sibling of LoteRps.
-				ElementXML xmlRpss = xml.addFilho("ListaRps");
+				// ListaRps is attached inside LoteRps.
+				ElementXML xmlRpss = xmlLoteRps.addFilho("ListaRps");
 				
 				int x = 0;
 				
@@ -1737,7 +1738,7 @@ public class SRF0220BO extends ProcessoMultitec
 						arq.print((ea012.getEa012ddd() == null ? ea012.getEa012fone() : (ea012.getEa012ddd() + ea012.getEa012fone())));//Telefone do tomador
 						arq.print(StringUtils.filtrarNumeros(ea012.getEa012im()));//IM do tomador
 						//IDENTIFICAÇÃO DO LOCAL DA PRESTAÇÃO
-						if (!ea012.getAa601ByEa012emunicipio().getAa601id().equals(ea012.getAa601ByEa012municipio().getAa601id())) //só informa caso o local da prestação seja diferente do município do tomador
+						if (ea012.getAa601ByEa012emunicipio() != null && !ea012.getAa601ByEa012emunicipio().getAa601id().equals(ea012.getAa601ByEa012municipio().getAa601id())) //só informa caso o local da prestação seja diferente do município do tomador
 						{
 							arq.print("RUA");//Tipo logradouro
 							arq.print(ea012.getEa012eendereco(), 60);//endereço
