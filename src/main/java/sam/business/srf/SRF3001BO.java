@@ -640,6 +640,7 @@ public class SRF3001BO extends ProcessoMultitec{
 			// The keys are sorted so that e-mails go out in a stable order. As strings, "10" sorts
 			// before "9".
 			hashSet.addAll(multiKeyMap.keySet());
+			StringBuilder falhas = new StringBuilder();
 
 			for(Object chave : hashSet){
 				
@@ -687,7 +688,7 @@ public class SRF3001BO extends ProcessoMultitec{
 					for(int d=0;d<docs.size();d++){
 
 						// Each document is rendered on its own into a separate PDF attachment.
-						byte[] jasper = JasperExportManager.exportReportToPdf(this.criaDadosIDMDocumento(docs.getValorLong(d, "ea01id"), caminhoIDM, tipo, new ArrayList<Long>(), imprimirDanfeXML));
+						byte[] jasper = JasperExportManager.exportReportToPdf(imprimirDanfeXML ? this.criaDadosIDMDanfeXml(new ListResultSet(Arrays.<Object[]>asList(new Object[] { docs.getValorLong(d, "ea01id"), ea01Dao.get(docs.getValorLong(d, "ea01id")).getAa65().getAa65id(), docs.getValorInteger(d, "ea01num") }), Map.of("EA01ID", 0, "EA01EMPRESA", 1, "EA01NUM", 2)), caminhoIDM, tipo, new ArrayList<Long>()) : this.criaDadosIDMDocumento(docs.getValorLong(d, "ea01id"), caminhoIDM, tipo, new ArrayList<Long>()));
 
 						ByteArrayDataSource byteArrayDataSource = new ByteArrayDataSource(jasper,"application/pdf");
 
@@ -701,9 +702,10 @@ public class SRF3001BO extends ProcessoMultitec{
 				
 				} catch (Exception e){
 					
-					
+					falhas.append("\n" + chave + ": " + e.getMessage());
 				}
 			}
+			if(falhas.length()>0) throw new ValidacaoException("Não foi possível enviar os e-mails:" + falhas);
 		}
 		
 	}
