@@ -123,7 +123,14 @@ public class SRF8511BO extends ProcessoMultitec {
 				}else if( pc1.valor.compareTo(pc2.valor) < 0 ){
 					return 1;
 				}else{
-					return pc1.ab50codigo.compareTo(pc2.ab50codigo);
+					int cmp = pc1.ab50codigo.compareTo(pc2.ab50codigo);
+					if( cmp == 0 ){
+						cmp = pc1.ab50mps.compareTo(pc2.ab50mps);
+					}
+					if( cmp == 0 ){
+						cmp = pc1.ab50id.compareTo(pc2.ab50id);
+					}
+					return cmp;
 				}
 			}
 		});
