@@ -45,7 +45,10 @@ public class Aa15DAO extends Aa15DAOBase {
 		Session session = null;
 		try {
 			session = this.openSession();
-			return (Long) session.createQuery("Select aa652ec from Aa652 inner join aa15 on :aa15tabela = aa652tabela and :aa15emp = aa652empresa").getUniqueResult(MultiSQLType.LONG);
+			final Query query = session.createQuery("Select aa652ec from Aa652 where :aa15tabela = aa652tabela and :aa15emp = aa652empresa");
+			query.setParametro("aa15tabela", tabela);
+			query.setParametro("aa15emp", idEmpresa);
+			return (Long) query.getUniqueResult(MultiSQLType.LONG);
 		} catch (final Exception e) {
 			throw new BancoDadosException("Erro ao localizar empresa centralizadora " + idEmpresa + " na Aa652 (Campos)", e);
 		} finally {
