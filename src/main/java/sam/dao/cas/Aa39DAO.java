@@ -182,8 +182,12 @@ public class Aa39DAO extends Aa39DAOBase {
 
 			getMensagem(rstControl, semRegistro, modoAtalho, atalhos, msgAtalho, tabela);
 		} finally {
-			rstControl.close();
-			sessao.close();
+			if (rstControl != null) {
+				rstControl.close();
+			}
+			if (sessao != null) {
+				sessao.close();
+			}
 		}
 
 		return atalhos;
