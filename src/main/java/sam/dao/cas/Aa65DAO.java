@@ -177,7 +177,7 @@ public class Aa65DAO extends Aa65DAOBase {
 			// With no filters this returns every company, ordered by aa65codigo.
 			Query query = session.createQuery("SELECT * FROM Aa65" +
 			" " + p.getWhere("WHERE") +
-			"ORDER BY aa65codigo");
+			" ORDER BY aa65codigo");
 
 			query.setParametrosWhere(p);			
 			
