@@ -409,9 +409,16 @@ public class Ab01DAO extends Ab01DAOBase {
 			
 			ListResultSet lrs = query.getListResultSet();
 
-			// When no row is found, this returns null instead of an empty map, and the "required"
-			// check below is never reached.
+			// When no row is found, a required code is reported as not registered; otherwise this
+			// returns null instead of an empty map.
 			if (lrs == null || lrs.size() == 0) {
+				for (String ccp : ccps != null ? ccps : new String[0]) {
+					Parametro parametro = Ab01.getParametro(aplic, ccp);
+
+					if (parametro != null && parametro.isRequerido()) {
+						throw new ValidacaoException("Parâmetro " + ccp + " do " + aplic + " não foi cadastrado.");
+					}
+				}
 				return null;
 			}
 
@@ -520,6 +527,13 @@ public class Ab01DAO extends Ab01DAOBase {
 			ListResultSet lrs = query.getListResultSet();
 
 			if (lrs == null || lrs.size() == 0) {
+				for (String ccp : ccps != null ? ccps : new String[0]) {
+					Parametro parametro = Ab01.getParametro(aplic, ccp);
+
+					if (parametro != null && parametro.isRequerido()) {
+						throw new ValidacaoException("Parâmetro " + ccp + " do " + aplic + " não foi cadastrado.");
+					}
+				}
 				return null;
 			}
 
@@ -589,6 +603,13 @@ public class Ab01DAO extends Ab01DAOBase {
 			ListResultSet lrs = query.getListResultSet();
 
 			if (lrs == null || lrs.size() == 0) {
+				for (String ccp : ccps != null ? ccps : new String[0]) {
+					Parametro parametro = Ab01.getParametro(aplic, ccp);
+
+					if (parametro != null && parametro.isRequerido()) {
+						throw new ValidacaoException("Parâmetro " + ccp + " do " + aplic + " não foi cadastrado.");
+					}
+				}
 				return null;
 			}
 
@@ -656,6 +677,13 @@ public class Ab01DAO extends Ab01DAOBase {
 			ListResultSet lrs = query.getListResultSet();
 
 			if (lrs == null || lrs.size() == 0) {
+				for (String ccp : ccps != null ? ccps : new String[0]) {
+					Parametro parametro = Ab01.getParametro(aplic, ccp);
+
+					if (parametro != null && parametro.isRequerido()) {
+						throw new ValidacaoException("Parâmetro " + ccp + " do " + aplic + " não foi cadastrado.");
+					}
+				}
 				return null;
 			}
 
