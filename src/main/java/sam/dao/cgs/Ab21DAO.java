@@ -378,10 +378,10 @@ public class Ab21DAO extends Ab21DAOBase {
 					filtroIndNat +
 					getWherePadrao("AND") +
 					" ORDER BY ab21codigo");
-			// Converts a level into a maximum code length: grau <= 3 gives 1, 4 gives 5, 5 gives
-			// 7, and anything else gives 11. For example, grau 4 returns codes of up to 5
+			// Converts a level into a maximum code length: grau <= 3 gives grau itself, 4 gives 5,
+			// 5 gives 7, and anything else gives 11. For example, grau 4 returns codes of up to 5
 			// characters.
-			query.setParametro("grau", (grau <= 3) ? 1 : (grau == 4) ? 5 : (grau == 5) ? 7 : 11);
+			query.setParametro("grau", (grau <= 3) ? grau : (grau == 4) ? 5 : (grau == 5) ? 7 : 11);
 			query.setParametro("ctaInicial", codigoInicial);
 			query.setParametro("ctaFinal", codigoFinal);
 			if(comIndNat) {
@@ -534,7 +534,7 @@ public class Ab21DAO extends Ab21DAOBase {
 					+ getWherePadrao("AND")
 					+ " ORDER BY ab21codigo");
 			// The parameter is upper-cased to match UPPER(ab21codigo). When ctaProvisoria is null,
-			// the <> comparison with NULL is never true in SQL, so no rows are returned.
+			// the query turns "<> :ctaProvisoria" into IS NOT NULL, so no account is excluded.
 			query.setParametro("ctaProvisoria", ctaProvisoria == null ? null : ctaProvisoria.toUpperCase());
 
 			return query.getList(MultiSQLType.ENTIDADE);
@@ -704,12 +704,23 @@ public class Ab21DAO extends Ab21DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
+			StringBuilder filtroGrupos = new StringBuilder();
+			int i = 0;
+			for (String grupo : grupos) {
+				filtroGrupos.append(i == 0 ? "" : " OR ").append("ab21codigo LIKE :grupo").append(i);
+				i++;
+			}
 			Query query = session.createQuery("SELECT ab21id "
 					+ "FROM Ab21 " 
-					+ "WHERE ab21codigo LIKE IN (:ab21s) "
+					+ "WHERE (" + filtroGrupos + ") "
 					+ "AND ab21reduzido > 0 "
 					+ getWherePadrao("AND")
 					+ " ORDER BY ab21codigo");
+			i = 0;
+			for (String grupo : grupos) {
+				query.setParametro("grupo" + i, grupo + "%");
+				i++;
+			}
 			
 			return query.getList(MultiSQLType.LONG);
 		} catch (Exception e) {
