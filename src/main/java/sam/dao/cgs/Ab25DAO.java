@@ -412,12 +412,13 @@ public class Ab25DAO extends Ab25DAOBase
 	
 	public String findNomeByCodigo(String codigo) throws BancoDadosException
 	{
+		Session  session = null;
 		try
 		{
 			if (codigo == null)
 				return null;
 
-			Session  session = openSession();
+			session = openSession();
 			Query    query = session.createQuery("SELECT ab25nome FROM Ab25 WHERE UPPER(ab25codigo) = :codigo " + getWherePadrao("And"));
 				
 			query.setParametro("codigo", codigo.toUpperCase());
@@ -427,6 +428,10 @@ public class Ab25DAO extends Ab25DAOBase
 		catch (Exception e)
 		{
 			throw new BancoDadosException("Erro ao localizar nome da tabela Ab25", e);
+		}
+		finally
+		{
+			RootDAO.closeSession(session);
 		}
 	}
 	
@@ -439,9 +444,10 @@ public class Ab25DAO extends Ab25DAOBase
 		if (codigo == null)
 			return null;
 		
+		Session  session = null;
 		try
 		{						
-			Session  session = openSession();
+			session = openSession();
 			
 			Query q = session.createQuery("SELECT MAX(ab25codigo) FROM Ab25 WHERE UPPER(ab25codigo) LIKE :codigo " + getWherePadrao("And"));
 			
@@ -452,14 +458,19 @@ public class Ab25DAO extends Ab25DAOBase
 		catch (Exception e)
 		{
 			throw new BancoDadosException("Erro ao localizar o próximo código da tabela Ab25", e);
-		}	
+		}
+		finally
+		{
+			RootDAO.closeSession(session);
+		}
 	}
 	
 	public Integer findLastChapa() throws BancoDadosException
 	{
+		Session  session = null;
 		try
 		{						
-			Session  session = openSession();
+			session = openSession();
 			
 			// The standard filter is the whole WHERE clause here, so it is passed "Where" instead
 			// of "And".
@@ -470,7 +481,11 @@ public class Ab25DAO extends Ab25DAOBase
 		catch (Exception e)
 		{
 			throw new BancoDadosException("Erro ao localizar a última chapa da tabela Ab25", e);
-		}	
+		}
+		finally
+		{
+			RootDAO.closeSession(session);
+		}
 	}
 	
 	/**
@@ -481,9 +496,10 @@ public class Ab25DAO extends Ab25DAOBase
 		if (chapa == null)
 			return null;
 		
+		Session  session = null;
 		try
 		{						
-			Session  session = openSession();
+			session = openSession();
 			
 			Query q = session.createQuery("SELECT COUNT(ab25chapa) FROM Ab25 WHERE ab25chapa = :chapa " + getWherePadrao("And"));
 			
@@ -494,7 +510,11 @@ public class Ab25DAO extends Ab25DAOBase
 		catch (Exception e)
 		{
 			throw new BancoDadosException("Erro ao verificar chapa na tabela Ab25", e);
-		}	
+		}
+		finally
+		{
+			RootDAO.closeSession(session);
+		}
 	}
 	
 	/**
@@ -503,9 +523,10 @@ public class Ab25DAO extends Ab25DAOBase
 	 */
 	public String findBemPrincipal(String codigo) throws BancoDadosException
 	{
+		Session session = null;
 		try
 		{						
-			Session session = openSession();
+			session = openSession();
 			
 			String hql = "SELECT ab25codigo FROM Ab25 WHERE ab25codigo = :codigo " + getWherePadrao("AND");
 			
@@ -519,6 +540,10 @@ public class Ab25DAO extends Ab25DAOBase
 		{
 			throw new BancoDadosException("Erro ao localizar o código do bem principal.", e);
 		}
+		finally
+		{
+			RootDAO.closeSession(session);
+		}
 	}
 	
 	/**
@@ -531,7 +556,7 @@ public class Ab25DAO extends Ab25DAOBase
 		if (codigo == null)
 			return;
 		
-		Session  session = openSession();
+		Session  session = null;
 		
 		try
 		{
