@@ -410,8 +410,9 @@ public class Ab50DAO extends Ab50DAOBase {
 			// Both sides are upper-cased, so the abbreviation comparison ignores case.
 			q.setParametro("na", (na == null ? null : na.toUpperCase()));
 
-			// getUniqueResult is expected to return a single row; no result limit is set here,
-			// unlike the EAN and livre lookups.
+			// As with the EAN and livre lookups, one clashing record is enough, so at most one
+			// row is fetched.
+			q.setMaxResults(1);
 			return (Ab50)q.getUniqueResult(MultiSQLType.ENTIDADE);
 		}catch(Exception e){
 			throw new BancoDadosException("Erro ao localizar nome abreviado na tabela Aa50", e);
