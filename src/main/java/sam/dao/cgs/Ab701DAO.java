@@ -87,10 +87,9 @@ public class Ab701DAO extends Ab701DAOBase{
 				else
 					quantidade++;
 			}
-			// The last run is stored only when it has more than one position, so a final isolated
-			// free position is left out of the map, although isolated positions earlier in the
-			// scan are kept.
-			if (quantidade != 1)
+			// The last run is stored whatever its length, so a final isolated free position is
+			// kept just like isolated positions earlier in the scan.
+			if (quantidade > 0)
 				alocs.put(tempoInicio, quantidade);
 			return alocs;
 		}
