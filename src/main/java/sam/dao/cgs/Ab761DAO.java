@@ -157,13 +157,13 @@ public class Ab761DAO extends Ab761DAOBase {
 					+ "INNER JOIN Ab73 ON ab73id = ab761proc "
 					+ "LEFT JOIN Ab7611 ON ab761id = ab7611proc "
 					+ "LEFT JOIN Ab50 ON ab7611item = ab50id "
-					+ "INNER JOIN Aa50 ON ab50item = aa50id "
+					+ "LEFT JOIN Aa50 ON ab50item = aa50id "
 					+ "WHERE ab761comp = :composicao "
 					+ getWherePadrao("AND", Ab76.class)
 					+ "ORDER BY ab761seq, ab73codigo, ab7611seq");
 			query.setParametro("composicao", composicao);
-			// LEFT JOINs keep a process that has no Ab7611 component, but the INNER JOIN to Aa50
-			// after them needs ab50item, so such a process row drops out of the result.
+			// LEFT JOINs keep a process that has no Ab7611 component; its item columns come back
+			// null.
 			return query.getResultSetControl();
 		}catch(Exception e){
 			throw new BancoDadosException("Erro ao localizar os dados da composição informada", e);
