@@ -310,7 +310,7 @@ public class Ab80DAO extends Ab80DAOBase {
             session = openSession();
             Query query = session.createQuery("SELECT ab80id, ab80codigo, aa80na FROM Ab80 "
                     + "INNER JOIN Aa80 ON aa80id = ab80ent "
-                    + "WHERE " + SQLImportacaoContaCorrente + pwEntidade.getWhere("AND") + getWherePadrao("AND"));
+                    + getWherePadrao("WHERE") + SQLImportacaoContaCorrente + pwEntidade.getWhere("AND"));
             query.setParametrosWhere(pwEntidade);
             return query.getListResultSet();
         } catch (Exception ex) {
@@ -762,7 +762,8 @@ public class Ab80DAO extends Ab80DAOBase {
             session = openSession();
             String auxSubQuery = "";
             // With a representative, a client matches when the id sits in any of its five
-            // representative slots, ab80crep0 to ab80crep4.
+            // representative slots, ab80crep0 to ab80crep4. Without one (null), the query turns
+            // each "= :idRep" into IS NULL, so only clients with no representative match.
             String auxWhere = ab80rep != null ? " AND (ab80rep0.ab80id = :idRep OR ab80rep1.ab80id = :idRep OR ab80rep2.ab80id = :idRep OR ab80rep3.ab80id = :idRep OR ab80rep4.ab80id = :idRep)" : " AND (ab80rep0.ab80id = :idRep AND ab80rep1.ab80id = :idRep AND ab80rep2.ab80id = :idRep AND ab80rep3.ab80id = :idRep AND ab80rep4.ab80id = :idRep)";
 
             // Only clients (ab80cli = 1) whose last sale and birth date both fall in the given
