@@ -1135,7 +1135,7 @@ public class Ab83DAO extends Ab83DAOBase {
 			hql.append("FROM Ab83 ");
 			hql.append("INNER JOIN Ab20 ON ab20id = ab83cc ");
 			hql.append("INNER JOIN Ab98 ON ab98id = Ab83cargo ");
-			hql.append("LEFT JOIN Ab19 ON ab19id = ab83gi ");
+			hql.append("LEFT JOIN Ab19 ON ab19id = ab98cbo ");
 			hql.append("WHERE ab83tipo IN (:tiposAb83) ");
 			hql.append(demitidosStr);
 			hql.append(parametrosWhere.getWhere("AND"));
