@@ -202,7 +202,7 @@ public class NavegacaoDAO extends RootDAO {
                             grid.append(" - ");
                         }
                         String string;
-                        if (campo instanceof Date) {
+                        if (campo instanceof Date && !(campo instanceof Time)) {
                             string = new SimpleDateFormat("dd/MM/yyyy").format((Date) campo);
                         } else if (campo instanceof Time) {
                             string = new SimpleDateFormat("HH:mm").format((Date) campo);
