@@ -258,10 +258,12 @@ public abstract class RootDAO extends RecursoMultitec {
 
     public boolean temRegistro(Class obj) {
         EntidadeMultitec entidade = null;
+        Session sessao = null;
         try {
+            sessao = openSession();
             // This relies on the naming rule that the id column is the simple class name followed
             // by "id", for example Pedido becomes pedidoid.
-            Query consulta = openSession().createQuery("Select " + obj.getSimpleName() + "id from " + obj.getSimpleName());
+            Query consulta = sessao.createQuery("Select " + obj.getSimpleName() + "id from " + obj.getSimpleName());
             // At most one row is read, because only existence matters.
             consulta.setMaxResults(1);
             Object temp = consulta.getUniqueResult(MultiSQLType.LONG);
@@ -271,6 +273,8 @@ public abstract class RootDAO extends RecursoMultitec {
              return true;
         } catch (Exception ex) {
             throw new MultitecRuntimeException("Erro ao verificar a existencia de registros na tabela " + obj.getSimpleName(), ex);
+        } finally {
+            closeSession(sessao);
         }
     }
 
