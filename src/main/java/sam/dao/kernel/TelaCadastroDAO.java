@@ -280,6 +280,7 @@ public class TelaCadastroDAO extends DialogMultitecDAO {
 			// Counts the whole table with no filter. A search that matches every row is refused
 			// because it narrows nothing.
 			Integer totalDeRegistros = (Integer)session.createQuery("Select count(*) from " + entidadeClass.getSimpleName()).getUniqueResult(MultiSQLType.INTEGER);
+			closeSession(session);
 			if(this.resultadosBusca.size() == totalDeRegistros) {
 				this.resultadosBusca = null;
 				throw new MultitecWarning("Busca retornou todos os registros existentes neste cadastro");
@@ -313,6 +314,7 @@ public class TelaCadastroDAO extends DialogMultitecDAO {
 			if(this.resultadosBusca.size() > 1) {
 				Session session = openSession();
 				Integer totalDeRegistros = (Integer)session.createQuery("Select count(*) from " + entidadeClass.getSimpleName()).getUniqueResult(MultiSQLType.INTEGER);
+				closeSession(session);
 				if(this.resultadosBusca.size() == totalDeRegistros) {
 					this.qtdRegistroBusca = 1;
 					this.navegaEmResultadoDeBusca = false;
