@@ -54,8 +54,9 @@ public class TelaListarDAO extends RootDAO {
 	
 	public Integer verificaCount(ParametrosWhere where) throws BancoDadosException {
 		String sql = "";
+		Session session = null;
 		try {
-			Session session = openSession();
+			session = openSession();
 			// Uses the same from and joins as executaConsulta, so the count matches the rows
 			// listed for the same where.
 			sql = "Select count(*) From " + nomeTabela + " as " + aliasTabela;
@@ -73,7 +74,9 @@ public class TelaListarDAO extends RootDAO {
 			return resultado;
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao executar consulta para Listar" + (sql.length() > 0  ? "\nSQL: " + sql : ""), e);
-		} 
+		} finally {
+			closeSession(session);
+		}
 	}
 
 	public void excluirIds(List<Long> selecionadosParaExcluir) throws Exception {
