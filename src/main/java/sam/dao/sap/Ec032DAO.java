@@ -298,8 +298,8 @@ public class Ec032DAO extends Ec032DAOBase {
 
 
   /**
-   * The result is grouped by ec032id, so each row is its own group and the MIN is simply that
-   * row's own month value.
+   * The result holds, for each asset, the id of its earliest reclassification and that row's
+   * month value.
    */
   public ListResultSet findPrimeiraClassificacaoDoBem() {
 
@@ -309,9 +309,11 @@ public class Ec032DAO extends Ec032DAOBase {
 
       session = openSession();
 
-      final Query query = session.createQuery("SELECT ec032id, MIN(NUMMESES(ec032mes, ec032ano)) AS mesAno "+
+      final Query query = session.createQuery("SELECT ec032id, NUMMESES(ec032mes, ec032ano) AS mesAno FROM Ec032 "+
+                                              "WHERE (ec032esp, NUMMESES(ec032mes, ec032ano)) IN "+
+                                              "(SELECT ec032esp, MIN(NUMMESES(ec032mes, ec032ano)) "+
                                               "FROM Ec032 INNER JOIN Ec03 ON ec03id = ec032esp "+getWherePadrao("WHERE", Ec03.class)+
-                                             " GROUP BY ec032id");
+                                             " GROUP BY ec032esp)");
 
       return query.getListResultSet();
 
