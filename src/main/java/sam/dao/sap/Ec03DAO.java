@@ -113,9 +113,9 @@ public class Ec03DAO extends Ec03DAOBase {
 					: " UPPER(ab25codigo) = :codigoBem  ";
 			sql.append(
 					"SELECT SUM(ec031dd - ec031dds) AS dif FROM Ec03 INNER JOIN Ab25 ON ec03bem = ab25id INNER JOIN Ec031 ON ec03id = ec031esp WHERE ");
-			// Grouping by ec03id means one sum per Ec03. When codigoBem matches more than one
-			// Ec03, getUniqueResult receives several rows.
-			sql.append(codigoPrincipal  + " AND NUMMESES(ec031mes, ec031ano) <= :data AND ec031dds > 0 " + getWherePadrao("AND") + " GROUP BY ec03id, ab25codigo");
+			// No grouping, so a single total is returned even when codigoBem matches more than
+			// one Ec03.
+			sql.append(codigoPrincipal  + " AND NUMMESES(ec031mes, ec031ano) <= :data AND ec031dds > 0 " + getWherePadrao("AND"));
 			Query q = session.createQuery(sql.toString());
 			q.setParametro("data", data);
 			q.setParametro("codigoBem", porBemPrincipal ? codigoBem.substring(0, 7).toUpperCase() : codigoBem.toUpperCase());
