@@ -89,9 +89,9 @@ public class Fc01DAO extends Fc01DAOBase {
 	/**
 	 * Returns start date, end date and description of a worker's Fc01 rows, ordered by fc01dti,
 	 * then fc01dtf. A row matches when its start or its end falls in the period. A row that starts
-	 * before periodoIni and ends after periodoFin has neither endpoint inside, so it is not
+	 * before periodoIni and ends after periodoFin has neither endpoint inside, but it is also
 	 * matched. For example, with a period from day 10 to day 20, a row from day 5 to day 25 is
-	 * left out.
+	 * returned.
 	 */
 	public ListResultSet findDadosFc01sByTrabalhadorAndPeriodo(Long idAb83, Date periodoIni, Date periodoFin)
 			throws BancoDadosException {
@@ -105,7 +105,8 @@ public class Fc01DAO extends Fc01DAOBase {
 					+ "	   FROM Fc01															  "
 					+ "	  WHERE fc01trab = :idAb83												  "
 					+ "	    AND (fc01dti BETWEEN :periodoIni AND :periodoFin					  "
-					+ "	     OR fc01dtf BETWEEN :periodoIni AND :periodoFin)					  " + getWherePadrao("AND")
+					+ "	     OR fc01dtf BETWEEN :periodoIni AND :periodoFin					  "
+					+ "	     OR (fc01dti < :periodoIni AND fc01dtf > :periodoFin))				  " + getWherePadrao("AND")
 					+ " ORDER BY fc01dti, fc01dtf");
 
 			query.setParametro("periodoIni", periodoIni);
