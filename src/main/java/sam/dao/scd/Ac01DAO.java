@@ -47,13 +47,13 @@ public class Ac01DAO extends Ac01DAOBase {
 			
 			StringBuilder sql = new StringBuilder(" SELECT * ");
 			sql.append(" FROM Ac01");
-			// Unlike findByUsuarioLogado, this subquery does not check aa43tabela and adds no
-			// getWherePadrao filter.
-			sql.append(" WHERE ac01id IN (SELECT aa43registro FROM Aa43 WHERE aa43registro = :ac01id AND aa43user = :aa30id)");
+			// Unlike findByUsuarioLogado, this subquery adds no getWherePadrao filter.
+			sql.append(" WHERE ac01id IN (SELECT aa43registro FROM Aa43 WHERE aa43registro = :ac01id AND aa43user = :aa30id AND UPPER(aa43tabela) = :tab)");
 
 			Query query = session.createQuery(sql.toString());
 			query.setParametro("aa30id",aa30.getAa30id());
 			query.setParametro("ac01id",ac01id);
+			query.setParametro("tab","AC01");
 			return (Ac01)query.getUniqueResult(MultiSQLType.ENTIDADE);
 		} catch ( Exception e ){
 			throw new BancoDadosException("Erro ao selecionar Cubo pelo id e usuário.",e);
