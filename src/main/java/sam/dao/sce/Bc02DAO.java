@@ -3412,11 +3412,11 @@ public class Bc02DAO extends Bc02DAOBase {
         try
         {
             session   = openSession();
-            // Ascending on both keys with a limit of one returns the value from the earliest date
-            // on or before data, taking the smallest value on that date, despite the method name.
+            // Descending on both keys with a limit of one returns the value from the latest date
+            // on or before data, taking the highest value on that date.
             sam.orm.Query query = session.createQuery("SELECT bc02vlr" + numVlr + " as valor FROM Bc02 " +
                                                       "WHERE bc02data <= :data " + 
-                                                      getWherePadrao("AND") + " ORDER BY bc02data, valor");
+                                                      getWherePadrao("AND") + " ORDER BY bc02data DESC, valor DESC");
             query.setParametro("data",   data);
             query.setMaxResults(1);
             sam.types.Decimal valor = (sam.types.Decimal)query.getUniqueResult(MultiSQLType.DECIMAL);
@@ -4386,7 +4386,7 @@ public class Bc02DAO extends Bc02DAOBase {
 			
 			// Both lote and série are set to the string "0" on every entry of the item that also
 			// satisfies the filter.
-			Query query = session.createQuery("UPDATE Bc02 SET bc02lote = :lote, bc02serie = :serie WHERE bc02item = :idItem " + filtro);
+			Query query = session.createQuery("UPDATE Bc02 SET bc02lote = :lote, bc02serie = :serie WHERE bc02item = :idItem " + filtro.getWhere("AND"));
 			query.setParametro("idItem", idItem);
 			query.setParametrosWhere(filtro);
 			query.setParametro("lote", "0");
