@@ -756,8 +756,9 @@ public class Bc03DAO extends Bc03DAOBase
                     + "LEFT JOIN Ab15 ON bc032tipo = ab15id "
                     + "LEFT JOIN Ab80 ON bc032ent = ab80id "
                     + "LEFT JOIN Aa80 ON ab80ent = aa80id "
-                    + "WHERE bc03item = :idItem "
+                    + "WHERE bc03item = :idItem AND (1 = 1 "
                     + whereStatus
+                    + orStatus + ") "
                     + whereLocal
                     + whereLote
                     + whereSerie
@@ -765,7 +766,6 @@ public class Bc03DAO extends Bc03DAOBase
                     + whereNum3
                     + whereEnt3
                     + whereSoDiferenteZero
-                    + orStatus
                     + getWherePadrao("AND")
                     + orderBy);
             q.setParametro("idItem", idItem);
@@ -1147,11 +1147,11 @@ public class Bc03DAO extends Bc03DAOBase
                                                                                ? "AND ab54disp = 0 "
                                                                                : "";
             session = openSession();
-            // Here Ab54 is joined only when idStatus is null. Ab19 is joined only when a
+            // Here Ab54 is joined only when idStatus is null or -1. Ab19 is joined only when a
             // considerar filter is given, since only that filter's fragment is appended.
             q = session.createQuery("SELECT SUM(bc03qtdatu) as qtdAtu "
                     + "FROM Bc03 "
-                    + ( idStatus != null ? "" : "INNER JOIN Ab54 ON bc03stat = ab54id " )
+                    + ( idStatus == null || idStatus.equals(-1L) ? "INNER JOIN Ab54 ON bc03stat = ab54id " : "" )
                     + ( considerar != null ? "INNER JOIN Ab19 ON bc03local = ab19id " : "" )
                     + "WHERE bc03item = :idItem "
                     + whereStatus
@@ -1208,7 +1208,7 @@ public class Bc03DAO extends Bc03DAOBase
             // entity are always compared, so a null argument matches nothing.
             q = session.createQuery("SELECT SUM(bc03qtdatu) as qtdAtu "
                     + "FROM Bc03 "
-                    + ( idStatus != null ? "" : "INNER JOIN Ab54 ON bc03stat = ab54id " )
+                    + ( idStatus == null || idStatus.equals(-1L) ? "INNER JOIN Ab54 ON bc03stat = ab54id " : "" )
                     + "INNER JOIN Bc032 ON bc032acum = bc03id "
                     + "WHERE bc03item = :idItem "
                     + whereStatus
