@@ -74,7 +74,7 @@ public class Bc06DAO extends Bc06DAOBase {
 					+ "AND bc06emissao BETWEEN :emissaoInicial AND :emissaoFinal " + whereTipo.getWhere("AND")
 					+ whereEntidade.getWhere("AND") + " AND bc06numdoc BETWEEN :numInicial AND :numFinal " 
 					+ "AND bc06sam = 1 " 
-					+ "AND bc06num BETWEEN :etiquetaInicial AND :etiquetaFinal " 
+					+ "AND " + sqlEtiqueta + " BETWEEN :etiquetaInicial AND :etiquetaFinal " 
 					+ getWherePadrao("AND")
 					+ "ORDER BY " + sqlEtiqueta);
 
@@ -92,8 +92,8 @@ public class Bc06DAO extends Bc06DAOBase {
 			query.setParametro("emissaoFinal", emissaoFinal);
 			query.setParametro("numInicial", numInicial);
 			query.setParametro("numFinal", numFinal);
-			query.setParametro("etiquetaInicial", etiquetaInicial);
-			query.setParametro("etiquetaFinal", etiquetaFinal);
+			query.setParametro("etiquetaInicial", preencherEtiqueta(etiquetaInicial));
+			query.setParametro("etiquetaFinal", preencherEtiqueta(etiquetaFinal));
 
 			return query.getListResultSet();
 
@@ -146,5 +146,14 @@ public class Bc06DAO extends Bc06DAOBase {
 		} finally {
 			RootDAO.closeSession(session);
 		}
+	}
+
+	// Preenche a etiqueta com zeros à esquerda até 20 posições, como sqlEtiqueta
+	private static String preencherEtiqueta(String etiqueta) {
+		if (etiqueta == null) {
+			return null;
+		}
+		String preenchida = "00000000000000000000" + etiqueta;
+		return preenchida.substring(preenchida.length() - 20);
 	}
 }
