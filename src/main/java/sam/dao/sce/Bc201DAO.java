@@ -25,13 +25,14 @@ public class Bc201DAO extends Bc201DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
+			String where = param.getWhere("WHERE");
 			// The ORDER BY keeps each group's items together, sorted by mps and then code, which
 			// callers can rely on when they break output by group.
 			String hql = "SELECT bc20id, bc20codigo, bc20descr, bc20posse, bc20unit, bc20txunit, bc20numvalor, bc20ent, "
 					   + " ab50iteminv, ab50id, ab50mps, ab50codigo, aa50descr, aa50na, ab50fcui, ab50umi, ab10codigo "
 					   + " FROM Bc201 INNER JOIN Bc20 ON bc201grupo = bc20id INNER JOIN Ab50 ON bc201item = ab50id "
 					   + " INNER JOIN Aa50 ON ab50item = aa50id LEFT JOIN Ab10 ON ab50ncm = ab10id "
-					   + param.getWhere("WHERE") + getWherePadrao("AND", Bc20.class) + " ORDER BY bc20codigo, ab50mps, ab50codigo";
+					   + where + getWherePadrao(where.trim().isEmpty() ? "WHERE" : "AND", Bc20.class) + " ORDER BY bc20codigo, ab50mps, ab50codigo";
 			Query q = session.createQuery(hql);
 			// Binds the placeholders that param.getWhere put into the text, so the text and the
 			// bindings must come from the same param object.
