@@ -742,9 +742,9 @@ public class Da021DAO extends Da021DAOBase {
 			query.setParametro("rp", isReceita ? 0 : 1);
 			query.setParametro("dtVctoIni", vctoi);
 			query.setParametro("dtVctoFin", vctof);
-			// o período de lançamento recebe as mesmas datas do vencimento
-			query.setParametro("dtLctoIni", vctoi);
-			query.setParametro("dtLctoFin", vctof);
+			// o período de lançamento recebe as datas de lançamento informadas
+			query.setParametro("dtLctoIni", lcto_inicio);
+			query.setParametro("dtLctoFin", lcto_fim);
 			query.setParametro("dtEmisIni", emis_ini);
 			query.setParametro("dtEmisFin", emis_fim);
 			// Both placeholders are always present in sqlPgtoOrBaixa, so they are bound without a
