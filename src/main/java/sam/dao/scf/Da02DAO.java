@@ -835,10 +835,9 @@ public class Da02DAO extends Da02DAOBase {
         try {
             session = this.openSession();
 
-            // Despite the name and the List return type, this selects a single SUM(da02valor), not
-            // the documents. The rows come back as whatever getList makes of that aggregate under
+            // Selects the open documents (quita 0) sharing the key, returned as Da02 entities under
             // MultiSQLType.ENTIDADE.
-            Query query = session.createQuery("SELECT SUM(da02valor) FROM Da02 WHERE da02tipo = :ab15id AND "
+            Query query = session.createQuery("SELECT * FROM Da02 WHERE da02tipo = :ab15id AND "
                     + "da02num = :num AND da02ent = :ab80id AND da02serie = :serie AND da02parcela = :parcela AND "
                     + "da02quita = 0 AND da02id <> :idDa02 " + this.getWherePadrao("AND"));
 
@@ -847,7 +846,7 @@ public class Da02DAO extends Da02DAOBase {
             query.setParametro("ab80id", entId);
             query.setParametro("serie", serie);
             query.setParametro("parcela", parcela);
-            // The document given by idDocumento is left out of the sum, so a document is not
+            // The document given by idDocumento is left out of the result, so a document is not
             // counted against itself.
             query.setParametro("idDa02", idDocumento);
 
@@ -2832,7 +2831,7 @@ public class Da02DAO extends Da02DAOBase {
           "INNER JOIN Ab15 ON ab15id = da02tipo " +
           "INNER JOIN Ab02 ON ab02id = da02port " +
           "INNER JOIN Ab19 ON ab19id = da02oper " +
-          "WHERE da02rp = :rp AND da02prev = 0 AND da02dtvcton < :data AND " + campo_vencimento +
+          "WHERE da02rp = :rp AND da02prev = 0 AND da02quita = 0 AND da02dtvcton < :data AND " + campo_vencimento +
           parametroAb02.getWhere("AND") + parametroAb80.getWhere("AND") + parametroAb15.getWhere("AND") + getWherePadrao("AND", Da02.class));
       query.setParametro("rp", isReceber ? 0 : 1);
       query.setParametro("data", new Date());
@@ -3323,7 +3322,7 @@ public class Da02DAO extends Da02DAOBase {
 							"INNER JOIN Ab15 ON da02tipo = ab15id " +
 							"INNER JOIN Ab80 ON da02ent = ab80id " +
 							"INNER JOIN Aa80 ON aa80id = ab80ent " +
-							"WHERE da02un = :idUnidadeNegocio AND da02quita = 0 " +
+							"WHERE da02un = :idUnidadeNegocio AND da02quita > 0 " +
 							"AND da02dtpgto BETWEEN :dataInicial AND :dataFinal " + getWhereEmpresa("AND") +
 							" ORDER BY da02dtvctor");
 			query.setParametro("idUnidadeNegocio", idUnidadeNegocio);
