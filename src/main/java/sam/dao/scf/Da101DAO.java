@@ -210,7 +210,7 @@ public class Da101DAO extends Da101DAOBase {
             session = openSession();
             final Query query = session.createQuery("SELECT SUM(da101vlrdeb) - SUM(da101vlrcred) as saldo FROM Da101 "
                     + "INNER JOIN Da10 ON da10id = da101ctac "
-                    + "WHERE NUMMESES(da101mes, da101ano) < :numMeses "
+                    + "WHERE NUMMESES(da101mes, da101ano) < :numMeses AND da10disp = 1 "
                     + where.getWhere("AND")
 		    + getWherePadrao("AND", Da10.class));
 
