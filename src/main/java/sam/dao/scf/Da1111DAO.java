@@ -308,13 +308,15 @@ public class Da1111DAO extends Da1111DAOBase {
 			Query query = session.createQuery(new StringBuilder()
 			.append("SELECT ab40codigo, ab40nome, SUM(da1111valor) as da1111valor FROM Da1111 INNER JOIN Da111 ON da111id = da1111cclct INNER JOIN Da11 ON da11id = da111lct ")
 			.append("INNER JOIN Ab40 ON ab40id = da1111nat INNER JOIN Ab20 ON ab20id = da111cc ")
-			.append("WHERE YEAR(da11data) = :ano AND ab40id IN (:idsAb40) ")
+			.append("WHERE da11dc = :dc AND YEAR(da11data) = :ano AND ab40id IN (:idsAb40) ")
 			.append(where.getWhere("AND"))
 			.append(getWherePadrao("AND", Da11.class))
 			.append(" GROUP BY ab40codigo, ab40nome").toString());
 			query.setParametro("ano", ano);
+			query.setParametro("dc", isDebito ? 0 : 1);
 			// The list is bound to IN (:idsAb40), and a null or empty list is not checked here.
 			query.setParametro("idsAb40", idsNatureza);
+			query.setParametrosWhere(where);
 			return query.getListResultSet();
         } catch (Exception e) {
         	throw new BancoDadosException("Erro ao selecionar as naturezas dos lançamentos - Da1111.", e);
