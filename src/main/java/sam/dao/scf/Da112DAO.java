@@ -233,9 +233,9 @@ public class Da112DAO extends Da112DAOBase {
 				buffer.append(buffer.length() > 0 ? " AND da112ctabco = :conta" : " da112ctabco = :conta");
 			}				
 			
-			// Unlike findChequesByCM, ultimo sorts by da11id in ascending order before keeping a
-			// single row, so it returns the lowest id.
-			String ordem = ultimo ? "da11id" : ordenarPorData ? "da11data, da11id" : "da11dc, da112dtvcto";
+			// As in findChequesByCM, ultimo sorts by da11id in descending order before keeping a
+			// single row, so it returns the highest id.
+			String ordem = ultimo ? "da11id DESC" : ordenarPorData ? "da11data, da11id" : "da11dc, da112dtvcto";
 			Query query = session.createQuery(
 					"SELECT da11id, da11data, da11dc, da11ctac, da11hist, ab15.ab15id, ab15.ab15codigo, ab15.ab15nome, " +
 					"da112dtconc, da112dtemis, da112dtvcto, da112num, da112numbco, da112agebco, da112ctabco, da112clibco, " +
