@@ -101,12 +101,12 @@ public class Db01DAO extends Db01DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
-			// Selects rows whose validity covers either the start or the end date, so a period
-			// lying wholly inside the given range is not returned.
+			// Selects rows whose validity period overlaps the given range, including a period
+			// lying wholly inside it.
 			Query query = session.createQuery(new StringBuilder()
 							   .append("SELECT * FROM Db01 INNER JOIN Ab50 ON db01item = ab50id INNER JOIN Ab36 ON ab36id = db01un INNER JOIN Ab35 ON ab35id = ab36gun WHERE ab35id = :gun AND ab36di IS NULL ")
 							   .append(whereUnidade.getWhere("AND"))
-							   .append(" AND (:vigenciaInicial BETWEEN db01dti AND db01dtf OR :vigenciaFinal BETWEEN db01dti AND db01dtf) AND ")
+							   .append(" AND (db01dti <= :vigenciaFinal AND db01dtf >= :vigenciaInicial) AND ")
 							   .append("ab50mps IN (:mps) AND ")
 							   .append(whereItem.getWhere())
 							   .append(getWherePadrao("AND"))
