@@ -154,8 +154,8 @@ public class Db20DAO extends Db20DAOBase {
 	}
 
 	/**
-	 * The condition uses OR, so most reservations of the unit will match, yet getUniqueResult
-	 * expects a single row.
+	 * The condition keeps the reservation of the unit that lies within the period;
+	 * getUniqueResult expects a single row.
 	 */
 	public Db20 findByUnidadeNegocioANDData(Long idUnidadeNegocio, Long vigenciaInicial, Long vigenciaFinal) throws BancoDadosException {
 		if (idUnidadeNegocio == null) {
@@ -168,7 +168,7 @@ public class Db20DAO extends Db20DAOBase {
 			sb.append("SELECT * ");
 			sb.append("FROM Db20 ");
 			sb.append("WHERE db20un = :idUnidadeNegocio AND ");
-			sb.append("(db20reservai >= :vigenciaInicial OR db20reservaf <= :vigenciaFinal) ");
+			sb.append("(db20reservai >= :vigenciaInicial AND db20reservaf <= :vigenciaFinal) ");
 			sb.append(this.getWherePadrao("AND"));
 			sb.append(" ORDER BY db20reservai");
 			Query query = session.createQuery(sb.toString());
@@ -211,8 +211,7 @@ public class Db20DAO extends Db20DAOBase {
 
 	/**
 	 * Tells whether another live reservation of the unit, not cancelled and not checked out,
-	 * contains reservaI or reservaF within its own range. A reservation that lies wholly inside
-	 * the new range is not caught.
+	 * contains reservaI or reservaF within its own range, or starts within the new range.
 	 */
 	public boolean existeReservaByUNAndVigenciasAndHorarios(Long idUnidadeNegocio, Long reservaI, Long reservaF, Long db20id)
 			throws BancoDadosException {
@@ -221,7 +220,7 @@ public class Db20DAO extends Db20DAOBase {
 			session = this.openSession();
 			StringBuffer sb = new StringBuffer();
 			sb.append("SELECT COUNT(db20id) FROM Db20 WHERE db20un = :idUnidadeNegocio ");
-			sb.append("AND (:reservaI BETWEEN db20reservai AND db20reservaf OR :reservaF BETWEEN db20reservai AND db20reservaf) ");
+			sb.append("AND (:reservaI BETWEEN db20reservai AND db20reservaf OR :reservaF BETWEEN db20reservai AND db20reservaf OR db20reservai BETWEEN :reservaI AND :reservaF) ");
 			sb.append("AND db20id <> :db20id AND db20dthrcanc IS NULL AND db20checkout IS NULL ");
 			sb.append(this.getWherePadrao("AND"));
 			Query query = session.createQuery(sb.toString());
@@ -257,7 +256,7 @@ public class Db20DAO extends Db20DAOBase {
 			session = this.openSession();
 			StringBuffer sb = new StringBuffer();
 			sb.append("SELECT COUNT(db20id) FROM Db20 WHERE db20un = :idUnidadeNegocio ");
-			sb.append("AND (:reservaI BETWEEN db20reservai AND db20reservaf OR :reservaF BETWEEN db20reservai AND db20reservaf) ");
+			sb.append("AND (:reservaI BETWEEN db20reservai AND db20reservaf OR :reservaF BETWEEN db20reservai AND db20reservaf OR db20reservai BETWEEN :reservaI AND :reservaF) ");
 			sb.append("AND db20id NOT IN (:db20ids) AND db20dthrcanc IS NULL AND db20checkout IS NULL ");
 			sb.append(this.getWherePadrao("AND"));
 			Query query = session.createQuery(sb.toString());
