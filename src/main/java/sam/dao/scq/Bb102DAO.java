@@ -79,17 +79,17 @@ public class Bb102DAO extends Bb102DAOBase {
                 status.add(3);
             }
             
-            String stringWhereLote = " AND (bb102lote BETWEEN :loteInicial AND :loteFinal ";
+            String stringWhereLote = " AND ((" + (loteInicial == null ? "1 = 1 OR " : "") + "bb102lote >= :loteInicial) AND (" + (loteFinal == null ? "1 = 1 OR " : "") + "bb102lote <= :loteFinal) ";
             
-            // With either lot bound missing, rows without a lot are also accepted; the BETWEEN
-            // still runs with the "0" placeholders bound below.
+            // With either lot bound missing, rows without a lot are also accepted, and the missing
+            // side of the range is left open.
             if (loteInicial == null || loteFinal == null) {
                 stringWhereLote += "OR bb102lote IS NULL ";
             }
             
             stringWhereLote += ") ";
             
-            String stringWhereSerie = " AND (bb102serie BETWEEN :serieInicial AND :serieFinal ";
+            String stringWhereSerie = " AND ((" + (serieInicial == null ? "1 = 1 OR " : "") + "bb102serie >= :serieInicial) AND (" + (serieFinal == null ? "1 = 1 OR " : "") + "bb102serie <= :serieFinal) ";
             
             // Same rule as for lots: a missing bound also lets rows with no serial through.
             if (serieInicial == null || serieFinal == null) {
@@ -117,8 +117,8 @@ public class Bb102DAO extends Bb102DAOBase {
             query.setParametrosWhere(pwEntidade);
             query.setParametrosWhere(pwItem);
             query.setParametrosWhere(pwEstoque);
-            // A null bound is replaced by "0" so the parameter is always set; the IS NULL branch
-            // added above then carries the filter.
+            // A null bound is replaced by "0" so the parameter is always set; the open side of the
+            // range built above then ignores it.
             query.setParametro("loteInicial", loteInicial == null ? "0" : loteInicial);
             query.setParametro("loteFinal", loteFinal == null ? "0" : loteFinal);
             query.setParametro("serieInicial", serieInicial == null ? "0" : serieInicial);
