@@ -40,14 +40,15 @@ public class Cb061DAO extends Cb061DAOBase {
 	}
 
 	/**
-	 * Matches on the Ab50 id through Ea011, not on the document item id. There is no row limit, so
-	 * more than one match may reach getUniqueResult.
+	 * Matches on the Ab50 id through Ea011, not on the document item id. setMaxResults(1) picks an
+	 * arbitrary row when more than one item matches.
 	 */
 	public Cb061 findItemRomaneioByIdItemANDIdRomaneio(Long idItem, Long idRomaneio) throws BancoDadosException {
 		Session session = null;
 		try {
 			session = openSession();
 			Query query = session.createQuery("SELECT cb061id FROM Cb061 INNER JOIN Ea011 ON cb061item = ea011id WHERE ea011item = :idItem AND cb061rom = :idRomaneio");
+			query.setMaxResults(1);
 			query.setParametro("idItem", idItem);
 			query.setParametro("idRomaneio", idRomaneio);
 			return (Cb061) query.getUniqueResult(MultiSQLType.ENTIDADE);
