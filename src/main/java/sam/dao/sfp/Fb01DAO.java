@@ -996,13 +996,14 @@ public class Fb01DAO extends Fb01DAOBase {
 		try {
 			session = openSession();
 
-			// With no ORDER BY, which row is returned when several match is up to the database.
+			// When several match, the latest calculation date wins, and fb01id breaks ties.
 			Query query = session.createQuery("SELECT * FROM Fb01"
 					+ " INNER JOIN Aa65 ON aa65id = fb01empresa"
 					+ " INNER JOIN Ab83 ON ab83id = fb01trab"
 					+ " WHERE aa65codigo = :codAa65 AND ab83codigo = :codAb83"
 					+ " AND MONTH(fb01dtcalc) = :mes AND YEAR(fb01dtcalc) = :ano"
-					+ " AND fb01tipo = :tipoFb01 ");
+					+ " AND fb01tipo = :tipoFb01 "
+					+ " ORDER BY fb01dtcalc DESC, fb01id DESC");
 
 			query.setParametro("codAa65", aa65codigo);
 			query.setParametro("codAb83", ab83codigo);
