@@ -109,11 +109,11 @@ public class Fb03DAO extends Fb03DAOBase {
         }
 
         Object resultados = null;
+        Session session = null;
 
         try {
-            // This session is never closed in this method and the catch does no cleanup. Unlike
-            // the sibling methods, it has no finally block.
-            Session session = openSession();
+            // Like the sibling methods, the session is closed in the finally block.
+            session = openSession();
 
             Query query = session.createQuery("SELECT * FROM Fb03 "
                                             + "INNER JOIN Ab83 ON ab83id = fb03trab "
@@ -148,6 +148,8 @@ public class Fb03DAO extends Fb03DAOBase {
             return query.getList(MultiSQLType.ENTIDADE);
         } catch (Exception e) {
             throw new BancoDadosException("Erro ao localizar ocorrências a partir do filtro selecionado.", e);
+        } finally {
+            closeSession(session);
         }
     }
 
