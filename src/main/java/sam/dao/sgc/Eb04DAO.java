@@ -1421,7 +1421,7 @@ public class Eb04DAO extends Eb04DAOBase{
                                                         "INNER JOIN Ab21 ab21deb ON ab21deb.ab21id = eb04ctadeb " +
                                                         "INNER JOIN Ab21 ab21cred ON ab21cred.ab21id = eb04ctacred " +
                                                   "WHERE eb04lctenc = :enc AND MONTH(eb04data) <= :mes AND YEAR(eb04data) = :ano AND (ab21deb.ab21id = :ab21id OR ab21cred.ab21id = :ab21id) " +
-                                                  "ORDER BY eb04lct ");
+                                                  getWherePadrao("AND", Eb04.class) + " ORDER BY eb04lct ");
 				
 				query.setParametro("enc", 0);
 				query.setParametro("mes", mes);
