@@ -56,7 +56,7 @@ public class SGCProvDAO extends RootDAO {
     Session session = null;
     try {
       session = openSession();
-      // This method closes no session in a finally block, unlike the other two.
+      // This method closes its session in a finally block, like the other two.
       return session.criaTabelaProvisoria("SGC1003L1", new DBColumn[] {
           new DBColumn("ab21codigo", Campo.TipoCampo.STRING, new Decimal(11), true), new DBColumn("ab21nome", Campo.TipoCampo.STRING, new Decimal(35)),
           new DBColumn("ab21reduzido", Campo.TipoCampo.INTEGER, new Decimal(5)), new DBColumn("eb04lct", Campo.TipoCampo.INTEGER, new Decimal(9)),
@@ -67,6 +67,8 @@ public class SGCProvDAO extends RootDAO {
       });
     } catch (Exception e) {
       throw new BancoDadosException("Erro ao criar tabela provisória - SGC1003L1.", e);
+    } finally {
+      closeSession(session);
     }
   }
 
