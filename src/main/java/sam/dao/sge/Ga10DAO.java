@@ -33,9 +33,6 @@ public class Ga10DAO extends Ga10DAOBase {
 			hql.append("aa30nome, aa85codigo, aa85nome, ga10dtaprovout ");
 			hql.append("FROM Ga10 ");
 			hql.append("INNER JOIN Aa85 ON ga10veiculo = aa85id ");
-			// The INNER JOIN with Ga104 leaves out loads that have no Ga104 row. A load with
-			// several Ga104 rows appears once per row.
-			hql.append("INNER JOIN Ga104 ON ga10id = ga104carga ");
 			// LEFT JOIN keeps loads that have no check-out user, and aa30nome is null for them.
 			hql.append("LEFT JOIN Aa30 ON ga10userout = aa30id ");
 			hql.append("WHERE ga10agrup = :agrup ");
