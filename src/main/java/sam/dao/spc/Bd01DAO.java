@@ -77,15 +77,16 @@ public class Bd01DAO extends Bd01DAOBase {
 
 	/**
 	 * The Query is returned with its session already closed and with no exception wrapping. An
-	 * empty filter leaves the standard filter starting with AND.
+	 * empty filter makes the standard filter start with WHERE.
 	 */
 	public Query getCustosByInicialFinal(ParametrosWhere where) throws BancoDadosException {
 		Session session = null;
 		try {
 			session = this.openSession();
+			String filtro = where.getWhere("WHERE");
 			Query query = session.createQuery("SELECT * FROM Bd01"
-					+ " " + where.getWhere("WHERE")
-					+ this.getWherePadrao("AND"));
+					+ " " + filtro
+					+ " " + this.getWherePadrao(filtro.trim().isEmpty() ? "WHERE" : "AND"));
 			
 			query.setParametrosWhere(where);
 			
