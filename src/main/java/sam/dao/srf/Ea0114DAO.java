@@ -41,7 +41,7 @@ public class Ea0114DAO extends Ea0114DAOBase {
                 "AND " + campo +" IS NOT NULL " +
                 (codigo != null?" AND SUBSTR(ab50codigo,1,:qtdeDig) = :codigo ":"") +
                 this.getWherePadrao("AND", Ea01.class) +
-                "ORDER BY " + campo + " DESC");
+                "ORDER BY " + substr + " DESC");
             query.setParametro("mps", mps);
             if (codigo != null) {
             	query.setParametro("qtdeDig", qtdeDig);
