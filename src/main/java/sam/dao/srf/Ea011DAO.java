@@ -3881,6 +3881,7 @@ public class Ea011DAO extends Ea011DAOBase {
 			query.setParametro("valor", null);
 
 			query.executeUpdate();
+			commit(session);
 
 		} catch (Exception e) {
 			// Roll back before wrapping the error so that a partial update is not left open on the
