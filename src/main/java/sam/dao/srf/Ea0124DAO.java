@@ -139,7 +139,7 @@ public class Ea0124DAO extends Ea0124DAOBase {
 			
 			Query query = session.createQuery("SELECT * "
 					+ "FROM Ea0124 "
-					+ "INNER JOIN Ea012 ON ea012doc = ea0124doc "
+					+ "INNER JOIN Ea012 ON ea012id = ea0124doc "
 					+ "INNER JOIN Ea01 ON ea01id = ea012doc "
 					+ "INNER JOIN Ed02 ON ed02tipo = ea01tipo "
 					+ "WHERE ed02importacao = :doc "
