@@ -77,7 +77,7 @@ public class Ea0125DAO extends Ea0125DAOBase {
 			
 			Query query = session.createQuery("SELECT * "
 					+ "FROM Ea0125 "
-					+ "INNER JOIN Ea012 ON ea012doc = ea0125doc "
+					+ "INNER JOIN Ea012 ON ea012id = ea0125doc "
 					+ "INNER JOIN Ea01 ON ea01id = ea012doc "
 					+ "INNER JOIN Ed02 ON ed02tipo = ea01tipo "
 					+ "WHERE ed02exportacao = :doc "
