@@ -36,7 +36,7 @@ public class Ea09DAO extends Ea09DAOBase {
 			session = openSession();
 			// Lists the transport documents linked to an origin document, ordered by type code and
 			// number.
-			Query query = session.createQuery("SELECT ab15codigo, ea01num FROM Ea09 INNER JOIN Ea01 ON ea09doc = ea01id INNER JOIN Ab15 ON ea01tipo = ab15id WHERE ea09doc = :idEa01 " + getWherePadrao("AND", Ea01.class) + " ORDER BY ab15codigo, ea01num");
+			Query query = session.createQuery("SELECT ab15codigo, ea01num FROM Ea09 INNER JOIN Ea01 ON ea09docct = ea01id INNER JOIN Ab15 ON ea01tipo = ab15id WHERE ea09doc = :idEa01 " + getWherePadrao("AND", Ea01.class) + " ORDER BY ab15codigo, ea01num");
 			query.setParametro("idEa01", idDoc);
 			return query.getListResultSet();
 		} catch (Exception e) {
