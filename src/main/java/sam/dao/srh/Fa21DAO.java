@@ -119,7 +119,7 @@ public class Fa21DAO extends Fa21DAOBase {
 												  + "FROM Fa21 "
 												  + "INNER JOIN Ab83 ON ab83id = fa21trab "
 												  + "INNER JOIN Fa20 ON fa20id = fa21ep "
-												  + "INNER JOIN Ab20 ON ab20id = fa21cc "
+												  + "LEFT JOIN Ab20 ON ab20id = fa21cc "
 												  + "WHERE fa21dtvcto BETWEEN :dtVencIni AND :dtVencFim "
 												  + "AND fa21dtvcto < :dtAtualSis "
 												  + "AND ab83tipo IN (:tiposAb83) "
