@@ -197,7 +197,7 @@ public class EditableDataSet extends SQLDataSet {
 
 			resultado = currentValue.get(campo);
 		} else {
-			if (colunasExtras != null && colunasExtras.containsKey(campo)) {
+			if (colunasExtras != null && colunasExtras.containsKey(campo.toUpperCase())) {
 				// Extra values are stored by zero-based row index while the result set row starts
 				// at 1, hence the minus one.
 				resultado = colunasExtras.get(campo.toUpperCase()).get(dados.getRow() - 1);
