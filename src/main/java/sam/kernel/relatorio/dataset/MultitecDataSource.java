@@ -47,6 +47,12 @@ public class MultitecDataSource extends ProcessoMultitec implements JRRewindable
 	                valor = new Integer(0);
 	            }
 	        	
+	        	if(jrfield.getValueClass().equals(Short.class)) {
+	        		valor = Short.valueOf(((Number) valor).shortValue());
+	        	} else if(jrfield.getValueClass().equals(Byte.class)) {
+	        		valor = Byte.valueOf(((Number) valor).byteValue());
+	        	}
+	        	
 	        } else if(jrfield.getValueClass().equals(Long.class)) {
 	        	
 	        	valor = dataSet.getLong(jrfield.getName().toUpperCase()); 
