@@ -18,8 +18,8 @@ import net.sf.jasperreports.engine.design.JRDesignField;
 public class XmlNfeDataSet extends JRAbstractBeanDataSource
 {
 	
-	private static final SimpleDateFormat sdfDataXML = new SimpleDateFormat("yyyy-MM-dd");
-	private static final SimpleDateFormat sdfDataHoraXML = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+	private final SimpleDateFormat sdfDataXML = new SimpleDateFormat("yyyy-MM-dd");
+	private final SimpleDateFormat sdfDataHoraXML = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 	
 	private final List data;
 	private int actualRow = -1;
@@ -79,8 +79,8 @@ public class XmlNfeDataSet extends JRAbstractBeanDataSource
 		{
 	    	try
 	    	{
-	    		// The formatters are static and shared; SimpleDateFormat is not thread-safe, so
-	    		// concurrent fills can corrupt parses.
+	    		// The formatters belong to this data source, which a single fill reads; SimpleDateFormat
+	    		// is not thread-safe, so they are not shared between fills.
 	    		return sdfDataXML.parse(fieldValue.toString());
 	    	}
 	    	catch (Exception e) 
