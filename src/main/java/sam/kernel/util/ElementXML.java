@@ -310,6 +310,9 @@ public class ElementXML {
     {
         // The Document is built once and cached, so this element becomes its root from the first
         // write or toString onward.
+        // An element that already has a parent is written from a copy instead.
+        if (doc == null && element.getParent() != null)
+        	return new Document((Element) element.clone());
         if (doc == null)
         	doc = new Document(element);
         return doc;
