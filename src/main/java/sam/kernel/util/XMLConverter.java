@@ -2,6 +2,7 @@ package sam.kernel.util;
 
 import java.io.StringReader;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.xml.sax.InputSource;
@@ -15,7 +16,13 @@ public class XMLConverter {
 
 	public static XMLDoc string2Element(String xml) {
 		try {
-			return new XMLDoc(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml))));
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			factory.setXIncludeAware(false);
+			return new XMLDoc(factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml))));
 		} catch (Exception e) {
 			throw new MultitecRuntimeException("Erro ao converter o texto em XML.", e);
 		}
