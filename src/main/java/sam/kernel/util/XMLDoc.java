@@ -63,13 +63,13 @@ public class XMLDoc implements Serializable {
 		XMLDoc element = new XMLDoc(elemento);
 		if (valor != null) {
 			if (maxlenght == -1) {
-				element.setNodeValue(normalizeValue(valor.toString().trim()));
+				element.setNodeValue(valor.toString().trim());
 			} else {
 				String val = valor.toString().trim();
 				// With maxlenght 3 and the value "abcd", the text is cut to "abc" and trimmed
 				// again; -1 means there is no limit.
 				val = val.length() > maxlenght ? val.substring(0, maxlenght).trim() : val;
-				element.setNodeValue(normalizeValue(val));
+				element.setNodeValue(val);
 			}
 		}
 
@@ -91,7 +91,7 @@ public class XMLDoc implements Serializable {
 		if (valor == null)
 			return valor;
 
-		return valor.replace("\n", "").replace("<", "&lt;").replace(">", "&gt;").replace("&", "&amp;")
+		return valor.replace("\n", "").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 				.replace("\"", "&quot;").replace("'", "&#39;").trim();
 	}
 
