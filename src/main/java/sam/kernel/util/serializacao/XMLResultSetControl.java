@@ -129,24 +129,23 @@ public class XMLResultSetControl implements IResultSetControl {
 
 	@Override
 	public Object getNoTypeObject(final String property_name) {
-		// Both getNoTypeObject and getObject read the slot through the Date accessor, so a slot
-		// holding any non-Date value throws ClassCastException.
-		return getDate(properties.indexOf(property_name));
+		// Both getNoTypeObject and getObject return the slot's value as stored, without a cast.
+		return getNoTypeObject(properties.indexOf(property_name));
 	}
 
 	@Override
 	public Object getNoTypeObject(final int columnIndex) {
-		return (Date)vetor[columnIndex];
+		return vetor[columnIndex];
 	}
 
 	@Override
 	public Object getObject(final String property_name, final MultiSQLType type) {
-		return getDate(properties.indexOf(property_name));
+		return getObject(properties.indexOf(property_name), type);
 	}
 
 	@Override
 	public Object getObject(final int columnIndex, final MultiSQLType type) {
-		return (Date)vetor[columnIndex];
+		return vetor[columnIndex];
 	}
 
 	@Override
