@@ -634,9 +634,9 @@ public class Query {
 	private void processarDeleteESocial(Collection<Long> ids, Class classe) throws Exception {
 		String nomeClasse = classe.getSimpleName().toUpperCase();
 		
-		// Unlike save and update, this does not check that the system instance exists before
+		// Like save and update, this checks that the system instance exists before
 		// calling it.
-		if (VariaveisDoSistemaVO.getInstance().isPossuiEmpresaQueUtilizaESocial() == true
+		if (VariaveisDoSistemaVO.getInstance() != null && VariaveisDoSistemaVO.getInstance().isPossuiEmpresaQueUtilizaESocial() == true
 				&& GeradorESocial.GERADORES.containsKey(nomeClasse)){
 			for (Long id: ids){
 				Class[] classesGeradoras = GeradorESocial.GERADORES.get(nomeClasse);
@@ -1209,7 +1209,11 @@ public class Query {
 			}
 		}
 		
-		if (valoresParametros == null) return sqlTraduzido;
+		if (valoresParametros == null) {
+			String sqlSemParametros = sqlTraduzido;
+			sqlTraduzido = null;
+			return sqlSemParametros;
+		}
 		
 		StringBuilder imprimirSQL = new StringBuilder(sqlTraduzido);
 		for (Object valor : valoresParametros) {
