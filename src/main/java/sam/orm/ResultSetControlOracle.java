@@ -57,9 +57,9 @@ public class ResultSetControlOracle extends ResultSetControl{
 				int precision = metaData.getPrecision(columnIndex);
 				int scale = metaData.getScale(columnIndex);
 				
-				// A scale above 0 keeps the Decimal; otherwise precision up to 10 gives an int and
-				// above it a long. For example NUMBER(10,0) gives int and NUMBER(12,0) gives long.
-				if (scale > 0)
+				// A scale above 0, or a negative scale with a fractional value, keeps the Decimal; otherwise
+				// precision up to 10 gives an int and above it a long. For example NUMBER(10,0) gives int and NUMBER(12,0) gives long.
+				if (scale > 0 || (scale < 0 && new BigDecimal(object.toString()).remainder(BigDecimal.ONE).signum() != 0))
 					return decimal;
 				else if (precision <= 10)
 					return decimal.intValue();
@@ -91,7 +91,7 @@ public class ResultSetControlOracle extends ResultSetControl{
 				int precision = metaData.getPrecision(indice+1);
 				int scale = metaData.getScale(indice+1);
 				
-				if (scale > 0)
+				if (scale > 0 || (scale < 0 && new BigDecimal(object.toString()).remainder(BigDecimal.ONE).signum() != 0))
 					return decimal;
 				else if (precision <= 10)
 					return decimal.intValue();
