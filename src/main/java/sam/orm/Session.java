@@ -82,9 +82,12 @@ public class Session implements Transaction {
 
 	public void rollback() {
 		// Drops first, then rolls back the whole connection, whoever opened it.
-		this.dropAllTabelasProvisorias();
-		connection.rollback();
-		transactionOpenedForThis = false;
+		try {
+			this.dropAllTabelasProvisorias();
+		} finally {
+			connection.rollback();
+			transactionOpenedForThis = false;
+		}
 	}
 
 	public void close() {
