@@ -195,10 +195,8 @@ public abstract class DBDialect {
 
         params = new ArrayList<int[]>();
 
-        // This only catches the case where start+1 equals end-1, meaning exactly one character
-        // sits between the parentheses. That lone character is returned as no parameters. For an
-        // empty "()", the loop still adds a single pair {start+1, start}.
-        if (indexQueryInicioParms + 1 == indexQueryFimParms - 1)
+        // An empty "()", where start+1 equals end, is returned as no parameters.
+        if (indexQueryInicioParms + 1 == indexQueryFimParms)
             return params;
 
         for (i = indexQueryInicioParms + 1; i <= indexQueryFimParms; i++) {
