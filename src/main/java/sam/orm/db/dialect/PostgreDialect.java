@@ -125,8 +125,10 @@ public class PostgreDialect extends DBDialect {
                 case 23503:
                     String idFkName = extractUsingTemplate("violates foreign key constraint \"", "\"", ex.getMessage());
                     // The table is the quoted name after the constraint, e.g. ... constraint
-                    // "fk_x" on table "ab01" gives ab01.
-                    String fktable = extractUsingTemplate(idFkName + "\" on table \"", "\"", ex.getMessage());
+                    // "fk_x" on table "ab01" gives ab01; otherwise it is the one named before it.
+                    String fktable = ex.getMessage().contains(idFkName + "\" on table \"")
+                            ? extractUsingTemplate(idFkName + "\" on table \"", "\"", ex.getMessage())
+                            : extractUsingTemplate("on table \"", "\"", ex.getMessage());
                     exp = new ForeingKeyConstraintException("Violação de ForeingKey. Chave:" + idFkName + " Tabela:" + fktable, ex, idFkName, fktable);
                     break;
                 case 23502:
