@@ -279,7 +279,7 @@ public class SQLServerDialect extends DBDialect
 	public String[] dropConstraint(String tabela, String constraint, int tipo)
 	{
 		if(tipo == 3)
-			return new String[]{"ALTER TABLE " + tabela + " DROP FOREIGN KEY " + constraint ,
+			return new String[]{"ALTER TABLE " + tabela + " DROP CONSTRAINT " + constraint ,
 								"ALTER TABLE " + tabela + " DROP CONSTRAINT " + constraint+"_mk"};
 		else if(tipo == 1)
 			return new String[]{"ALTER TABLE " + tabela + " DROP CONSTRAINT " + constraint,
@@ -339,7 +339,7 @@ public class SQLServerDialect extends DBDialect
 					/*TEXT*/	 " create procedure DropTableCascade(@tabela varchar(100)) " + 
 								 " as " +
 								 " begin " +
-								 " \tdeclare @sql varchar(100) " +
+								 " \tdeclare @sql varchar(max) " +
 								 " \tDECLARE cFKey CURSOR LOCAL FOR " +
 								 " \t\t\t\tselect 'alter table ' + c.name + ' drop constraint ' + a.name as query from sysobjects a  " +
 								 " \t\t\t\tinner join sysforeignkeys b on b.constid = a.id " +
