@@ -13,7 +13,7 @@ public class ConnectionBroken
 	 */
 	public static final int CONEXAO_LOCAL = 0;
 	public static final int CONEXAO_STATIC_POOL = 1;
-	public static final int CONEXAO_DYNAMIC_POOL = 1;
+	public static final int CONEXAO_DYNAMIC_POOL = 2;
 
 	private String vendor;
 	private String nome;
