@@ -119,8 +119,8 @@ public class Decimal extends BigDecimal {
 	}
 	
 	private Decimal toDecimal(BigDecimal value) {
-		// The value is rebuilt from toString(), which is overridden below.
-		return new Decimal(value.toString());
+		// The value is rebuilt from its unscaled digits and scale, so no digits are lost.
+		return new Decimal(new BigDecimal(value.unscaledValue(), value.scale()).toString());
 	}
 	
 	public String toString() {
