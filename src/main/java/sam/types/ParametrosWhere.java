@@ -65,7 +65,10 @@ public class ParametrosWhere {
      */
     public void addWhere(String condicao, ParametrosWhere parametrosWhere){
         if(parametrosWhere != null){
-            addWhere(condicao, parametrosWhere.getWhere());
+            String outroWhere = parametrosWhere.getWhere();
+            if (outroWhere != null && outroWhere.trim().length() > 0) {
+                addWhere(condicao, outroWhere);
+            }
             for (String parametro : parametrosWhere.getParametros().keySet()) {
                 addParametroToWhere(parametro, parametrosWhere.getParametros().get(parametro));
             }
