@@ -37,6 +37,8 @@ public class ManipulaArquivo {
 			for (Enumeration<? extends ZipEntry> e = z.entries(); e.hasMoreElements();) {
 				ZipEntry entrada = e.nextElement();
 				File f = new File(destino, entrada.getName());
+				if (!f.getCanonicalFile().toPath().startsWith(new File(destino).getCanonicalFile().toPath()))
+					throw new IOException("Entrada fora do diretório de destino: " + entrada.getName());
 				if (entrada.isDirectory()) {
 					f.mkdirs();
 					continue;
