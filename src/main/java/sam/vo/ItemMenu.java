@@ -135,15 +135,14 @@ public class ItemMenu implements Comparable<ItemMenu>, Cloneable {
 			return false;
 		}
 		final ItemMenu other = (ItemMenu) entidade;
-		// Equality goes through the hash only, so two distinct level triples with the same string
-		// hash count as equal.
-		return (hashCode() == other.hashCode());
+		// Equality compares the three levels.
+		return getMenu1() == other.getMenu1() && getMenu2() == other.getMenu2() && getMenu3() == other.getMenu3();
 	}
 
 	@Override
 	public int hashCode() {
-		// Levels are joined without a separator, so 1,11,1 and 11,1,1 both give "1111" and compare
-		// equal.
+		// Levels are joined without a separator, so 1,11,1 and 11,1,1 both give "1111" and share
+		// a hash.
 		StringBuffer tmp = new StringBuffer("");
 
 		tmp.append(getMenu1());
