@@ -103,15 +103,17 @@ public class TabelaCheck {
 		}
 
 		// Colunas erradas.
-		for (ColunaBdCheck col : this.colunas) {
-			if (!col.isOk()) {
-				return Color.RED;
+		if (this.colunas != null) {
+			for (ColunaBdCheck col : this.colunas) {
+				if (!col.isOk()) {
+					return Color.RED;
+				}
 			}
-		}
 
-		for (ColunaBdCheck col : this.colunas) {
-			if (col.isExisteSomenteBD()) {
-				return Color.ORANGE;
+			for (ColunaBdCheck col : this.colunas) {
+				if (col.isExisteSomenteBD()) {
+					return Color.ORANGE;
+				}
 			}
 		}
 
