@@ -69,10 +69,10 @@ public class Ba101 extends Ba101Base {
     if (getAb73() != null && getAb73().getAb73di() != null
         && getAb73().getAb73di().compareTo(dt) <= 0)
       throw new ValidacaoCadastroException("Data de inativação do processo " + getAb73().getAb73codigo() + " menor que a data do documento.");
-    // The message reads the Ab73 code, so getAb73() is dereferenced when this branch throws.
+    // The message names the Ab73 code only when an Ab73 process is set.
     if (getAb50() != null && getAb50().getAb50di() != null
         && getAb50().getAb50di().compareTo(dt) <= 0)
       throw new ValidacaoCadastroException("Data de inativação do item " + getAb50().getAb50codigo()
-          + " mencionado no processo " + getAb73().getAb73codigo() + " menor que a data do documento.");
+          + (getAb73() != null ? " mencionado no processo " + getAb73().getAb73codigo() : "") + " menor que a data do documento.");
   }
 }
