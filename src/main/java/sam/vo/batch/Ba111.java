@@ -59,8 +59,8 @@ public class Ba111 extends Ba111Base {
 
   @Override
   public ParametrosWhere getWhereNavegacaoPgDown() {
-    // The downward filter compares ba111num, not the id, while getOrderBy stays on the id.
-    return ParametrosWhere.createWhere("ba111num > :atrib1", "atrib1", getBa111num());
+    // The downward filter compares the id, matching getOrderBy.
+    return ParametrosWhere.createWhere(getCampoId() + " > :atrib1", "atrib1", getValorId());
   }
 
   @Override
