@@ -98,7 +98,7 @@ public class Ba112 extends Ba112Base {
 				if (other.getIdSubDoc() != null)
 					return false;
 			} else {
-				if (other.getIdSubDoc() == null)
+				if (other.getIdSubDoc() == null && Ba112.this.ba111ByBa112subdoc.getBa111id() != null)
 					return false;
 				else if (Ba112.this.ba111ByBa112subdoc.getBa111id() == null) {
 					if (other.getIdSubDoc() != null)
@@ -111,7 +111,7 @@ public class Ba112 extends Ba112Base {
 				if (other.getIdSubDocSup() != null)
 					return false;
 			} else {
-				if (other.getIdSubDocSup() == null)
+				if (other.getIdSubDocSup() == null && Ba112.this.ba111ByBa112sup.getBa111id() != null)
 					return false;
 				else if (Ba112.this.ba111ByBa112sup.getBa111id() == null) {
 					if (other.getIdSubDocSup() != null)
