@@ -31,7 +31,7 @@ public class Aa14 extends Aa14Base{
 
 	@Override
 	public String getJoinF4() {
-		return new String("aa14.aa12 aa12");
+		return new String("LEFT JOIN Aa12 aa12 ON aa12.aa12id = aa14.aa14tabela");
 	}
 
 	@Override
