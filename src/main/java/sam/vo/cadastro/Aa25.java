@@ -39,7 +39,7 @@ public class Aa25 extends Aa25Base{
 
 	@Override
 	public ParametrosWhere getWhereNavegacaoPgUp(){
-		// Navigation compares aa25nome, while the ordering below uses aa25na.
+		// Navigation compares aa25nome, matching the ordering below.
 		return ParametrosWhere.createWhere("aa25.aa25nome < :atrib1", "atrib1", getAa25nome());
  	}
 
@@ -60,6 +60,6 @@ public class Aa25 extends Aa25Base{
 
 	@Override
 	public String[] getOrderBy(){
-		return new String []{"aa25.aa25na"};
+		return new String []{"aa25.aa25nome"};
 	}
 }
