@@ -198,7 +198,7 @@ public abstract class Aa00Base extends EntidadeMultitec {
 		if (customs != null) {
 			for (int i1 = 0; i1 < customs.length; i1++) {
 				setCustomFieldValue(customs[i1].getNome(),
-						getCustomFieldValue(customs[i1].getNome()), false);
+						nativa.getCustomFieldValue(customs[i1].getNome()), false);
 			}
 		}
 
