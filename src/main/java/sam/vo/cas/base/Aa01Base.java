@@ -377,9 +377,8 @@ abstract public class Aa01Base extends EntidadeMultitec {
 		PropriedadeCustom[] pcustomlist = super.getCustomFields(this.getClass());
 		if (pcustomlist!=null) {
 			for (int i=0; i<pcustomlist.length; i++) {
-				// Custom values are read back from this instance rather than from pobanrgo, so
-				// each one is rewritten with its own current value.
-				this.setCustomFieldValue(pcustomlist[i].getNome(),this.getCustomFieldValue(pcustomlist[i].getNome()), false);	
+				// Custom values are read from pobanrgo, so each one takes the loaded record's value.
+				this.setCustomFieldValue(pcustomlist[i].getNome(),obean.getCustomFieldValue(pcustomlist[i].getNome()), false);	
 			}
 		}
 	}	
