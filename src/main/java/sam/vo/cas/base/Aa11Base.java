@@ -208,7 +208,7 @@ public abstract class Aa11Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
 		if(customs!=null) {
 			for(int x = 0; x < customs.length;x++)
-				setCustomFieldValue(customs[x].getNome(), getCustomFieldValue(customs[x].getNome()), false);
+				setCustomFieldValue(customs[x].getNome(), entidade.getCustomFieldValue(customs[x].getNome()), false);
 		}	
 		
 	}
