@@ -292,7 +292,7 @@ public abstract class Aa12Base extends EntidadeMultitec
 		{
 			for (int j=0;j<c.length;j++)
 			{
-				setCustomFieldValue(c[j].getNome(),getCustomFieldValue(c[j].getNome()),false);
+				setCustomFieldValue(c[j].getNome(),o.getCustomFieldValue(c[j].getNome()),false);
 			}
 		}
 
