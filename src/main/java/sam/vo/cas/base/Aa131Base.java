@@ -172,7 +172,7 @@ private List<Relacionamento> joins;
 	  PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 	  if (customFields != null) {
 		  for (int i = 0; i < customFields.length; i++) {
-			  setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()),false);
+			  setCustomFieldValue(customFields[i].getNome(), instanciaColunaChave.getCustomFieldValue(customFields[i].getNome()),false);
 		  }
 	  }
   }
