@@ -567,7 +567,7 @@ public abstract class Aa13Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null)
 			for (int i = 0; i < customFields.length; i++)
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), vo.getCustomFieldValue(customFields[i].getNome()), false);
 
 	}
 
