@@ -172,9 +172,8 @@ public abstract class Aa141Base extends EntidadeMultitec {
         PropriedadeCustom customFields[] = super.getCustomFields(getClass());
         if (customFields != null) {
             for (int i = 0; i < customFields.length; i++) {
-                // Reads and writes custom fields on this same object. Their values are not taken
-                // from lazy.
-                setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+                // Copies each custom field value from lazy onto this object.
+                setCustomFieldValue(customFields[i].getNome(), lazyObject.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
     }
