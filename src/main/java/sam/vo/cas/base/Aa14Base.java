@@ -337,9 +337,9 @@ public abstract class Aa14Base extends EntidadeMultitec {
  		PropriedadeCustom[] ps = super.getCustomFields(getClass());
  		if(ps!=null){
  			for (int i = 0; i < ps.length; i++) {
- 				// Each custom field value is read from this object and written straight back to
- 				// it, without marking it as changed.
- 				this.setCustomFieldValue(ps[i].getNome(), this.getCustomFieldValue(ps[i].getNome()), false);
+ 				// Each custom field value is read from the loaded copy and written to this
+ 				// object, without marking it as changed.
+ 				this.setCustomFieldValue(ps[i].getNome(), temp.getCustomFieldValue(ps[i].getNome()), false);
  			}
  		}
  	}
