@@ -262,7 +262,7 @@ public abstract class Aa15Base extends EntidadeMultitec {
  		PropriedadeCustom[] ps = super.getCustomFields(getClass());
  		if(ps!=null){
  			for (int i = 0; i < ps.length; i++) {
- 				this.setCustomFieldValue(ps[i].getNome(), this.getCustomFieldValue(ps[i].getNome()), false);
+ 				this.setCustomFieldValue(ps[i].getNome(), temp.getCustomFieldValue(ps[i].getNome()), false);
  			}
  		}
  	}
