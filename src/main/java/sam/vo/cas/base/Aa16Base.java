@@ -667,13 +667,12 @@ public abstract class Aa16Base extends EntidadeMultitec {
     this.aa16xml = laz.aa16xml;
     this.aa16xmlretcon = laz.aa16xmlretcon;
 
-    // Each custom field is re-set with its own current value on this instance, not with the value
-    // from the argument.
+    // Each custom field is set with the value from the argument.
     PropriedadeCustom[] fields = super.getCustomFields(this.getClass());
     if (fields != null) {
       for (int i = 0; i < fields.length; i++) {
         this.setCustomFieldValue(fields[i].getNome(),
-            this.getCustomFieldValue(fields[i].getNome()), false);
+            laz.getCustomFieldValue(fields[i].getNome()), false);
       }
     }
   }
