@@ -121,7 +121,7 @@ public abstract class Aa23Base extends EntidadeMultitec  {
 		PropriedadeCustom[] fields = super.getCustomFields(this.getClass());
 		if (fields != null) {
 			for (int i = 0; i < fields.length; i++) {
-				this.setCustomFieldValue(fields[i].getNome(), this.getCustomFieldValue(fields[i].getNome()), false);
+				this.setCustomFieldValue(fields[i].getNome(), mensagem.getCustomFieldValue(fields[i].getNome()), false);
 			}
 		}
 	}
