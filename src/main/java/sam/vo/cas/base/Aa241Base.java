@@ -242,11 +242,10 @@ public abstract class Aa241Base extends EntidadeMultitec {
       this.aa241banco= aa.aa241banco;
       this.aa241ordem= aa.aa241ordem;
       PropriedadeCustom[] lista = super.getCustomFields(getClass());
-      // Each custom field is set again from its own current value with the last argument false,
-      // which leaves the value as it is.
+      // Each custom field is copied from the loaded instance with the last argument false.
       if (lista!=null) for (int i=0; i<lista.length; i++)
          setCustomFieldValue(lista[i].getNome(),
-               this.getCustomFieldValue(lista[i].getNome()),false);
+               aa.getCustomFieldValue(lista[i].getNome()),false);
     }
 /* Devolve os valores das propriedades, incluindo os campos customizados */
     public Object[] ormGetValores(){
