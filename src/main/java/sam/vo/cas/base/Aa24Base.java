@@ -267,7 +267,7 @@ public abstract class Aa24Base extends EntidadeMultitec {
       PropriedadeCustom[] lista = super.getCustomFields(getClass());
       if (lista!=null) for (int i=0; i<lista.length; i++)
          setCustomFieldValue(lista[i].getNome(),
-               this.getCustomFieldValue(lista[i].getNome()),false);
+               aa.getCustomFieldValue(lista[i].getNome()),false);
     }
 
     @Override
