@@ -317,7 +317,7 @@ public abstract class Aa25Base extends EntidadeMultitec
 		{
 			for (int i = 0; i < cfList.length; i++)
 			{
-				this.setCustomFieldValue(cfList[i].getNome(), this.getCustomFieldValue(cfList[i].getNome()), false);
+				this.setCustomFieldValue(cfList[i].getNome(), objCasted.getCustomFieldValue(cfList[i].getNome()), false);
 			}
 		}//Fim - Custom Fields
 	}
