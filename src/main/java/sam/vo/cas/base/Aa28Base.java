@@ -225,7 +225,7 @@ public abstract class Aa28Base extends EntidadeMultitec
 		{
 			for (int i = 0; i < cfList.length; i++)
 			{
-				this.setCustomFieldValue(cfList[i].getNome(), this.getCustomFieldValue(cfList[i].getNome()), false);
+				this.setCustomFieldValue(cfList[i].getNome(), objCasted.getCustomFieldValue(cfList[i].getNome()), false);
 			}
 		}//Fim - Custom Fields
 	}
