@@ -331,7 +331,7 @@ public abstract class Aa2911Base extends EntidadeMultitec {
         if (customFields != null) {
             for (int i = 0; i < customFields.length; i++) {
                 // Não detecta a mudança, pois está copiando do Objeto ORIGINAL.
-                setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+                setCustomFieldValue(customFields[i].getNome(), obj.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
     }
