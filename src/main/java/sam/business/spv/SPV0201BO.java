@@ -685,14 +685,15 @@ public class SPV0201BO extends ProcessoMultitec {
 
 	/**
 	 * Moves every given launch to a business unit picked by pwUnOrcamento. The chosen unit is
-	 * flagged in use with updateSetarEmUso before the transaction opens. The finally block always
-	 * sets it back to 0, on success as well as on failure, once a unit was found.
+	 * flagged in use with updateSetarEmUso before the transaction opens. The finally block sets it
+	 * back to 0 only when the move did not complete, once a unit was found.
 	 */
 	public Ab36 transformarVendaEmOrcamento(List<Db10> listLctosVenda, Long idUnitOld, ParametrosWhere pwUnOrcamento)
 			throws Exception {
 		Ab36DAO dAo = (Ab36DAO)RootDAO.factory.getAb36DAO();
 		Long idUnNew = null;
 		Transaction trans = null;
+		boolean concluido = false;
 		try {
 			Db10DAO db10DAO = (Db10DAO)RootDAO.factory.getDb10DAO();
 
@@ -720,6 +721,7 @@ public class SPV0201BO extends ProcessoMultitec {
 				dAo.updateSetarEmUso(idUnitOld, db10DAO.isLctosByIdUN(idUnitOld, null, 1) ? 1 : 0);
 			}
 			RootDAO.commit(trans);
+			concluido = true;
 
 			return ab36;
 		} catch (Exception e) {
@@ -727,7 +729,7 @@ public class SPV0201BO extends ProcessoMultitec {
 			throw e;
 		} finally {
 			RootDAO.closeSession(trans);
-			if (idUnNew != null)
+			if (idUnNew != null && !concluido)
 				dAo.updateSetarEmUso(idUnNew, 0);
 		}
 	}
