@@ -113,8 +113,8 @@ public class SPP0223BO extends ProcessoMultitec
             super.setMensagem("Documento " + ba10num + " - Calculando percentual do desvio da quantidade...");
 
             // Deviation as a percentage of ba10qto, 2 decimals. Example: ordered 200, produced 150
-            // gives 50 and 25.00. ba10qto of zero reaches this division unchecked.
-            Decimal percentual = desvioQtde.multiply(new Decimal(100)).divide(iterator.getDecimal("ba10qto"), Scale.ROUND_2);
+            // gives 50 and 25.00. A ba10qto of zero leaves the percentage empty.
+            Decimal percentual = iterator.getDecimal("ba10qto").compareTo(0.0) == 0 ? null : desvioQtde.multiply(new Decimal(100)).divide(iterator.getDecimal("ba10qto"), Scale.ROUND_2);
             data.addValorColunaExtra(indice, "percentual", percentual);
 
             indice++;
