@@ -171,11 +171,12 @@ public class SPP0321BO extends ProcessoMultitec
       EditableDataSet apontamentosRecursos = new EditableDataSet(apontamentosRecursosBySubDocs);
       apontamentosRecursos.adicionaColuna("segundos");
       DataSetIterator iterator = new DataSetIterator(apontamentosRecursos);
-      // Carries over between rows: a row with a missing time repeats the previous row's value.
+      // Reset for every row in the same way as the activity loop: a row with a missing time gets 0.
       long segundos = 0L;
       int indice = 0;
       while (iterator.next())
       {
+        segundos = 0L;
         Time hi = iterator.getTime("ba11141hi");
         Time hf = iterator.getTime("ba11141hf");
         if (hi != null && hf != null)
