@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Time;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -136,6 +137,40 @@ public class SPP0201BOTest {
 		SPPTeste.igual("22", copia.getBa10plantotal());
 		assertEquals(1, copia.getBa101s().size());
 		assertEquals(1, copia.getBa101s().iterator().next().getBa1011s().size());
+	}
+
+	/** a cópia leva também a hora final planejada */
+	@Test
+	public void duplicarLevaHoraFinal() throws Exception {
+		Ba10 a = documento(composicao, 2);
+		a.setBa10hi(Time.valueOf("08:00:00"));
+		a.setBa10hf(Time.valueOf("17:00:00"));
+		RootDAO.factory.getBa10DAO().saveOrUpdate(a);
+		Ab15 outro = SPPTeste.tipoDocumento();
+		Map<Long, Integer> nums = ProcessoMultitec.factory.getSPP0201P5BO().duplicarDocumentos(Arrays.asList(a.getBa10id()), outro);
+		Ba10 copia = RootDAO.factory.getBa10DAO().findByUniqueKey(outro.getAb15id(), nums.get(a.getBa10id()));
+		assertEquals(Time.valueOf("17:00:00"), copia.getBa10hf());
+	}
+
+	/** análise de custos de um documento sem custo real (componente a 0): o percentual fica vazio e o relatório sai */
+	@Test
+	public void analiseDeCustosSemCustoReal() throws Exception {
+		Ab76 semCusto = SPPTeste.composicao(SPPTeste.item("Z", 1, "0"), SPPTeste.item("K", 0, "0"), "1");
+		Ab15 t = tipo;
+		tipo = SPPTeste.tipoDocumento();
+		Ba10 a;
+		try {
+			a = documento(semCusto, 2);
+		} finally {
+			tipo = t;
+		}
+		SPPTeste.igual("0", a.getBa10realunit());
+		a.setBa10stat(3);
+		RootDAO.factory.getBa10DAO().saveOrUpdate(a);
+		ParametrosWhere todos = ParametrosWhere.createWhere("1 = 1");
+		List<String> analise = SPPTeste.textos(ProcessoMultitec.factory.getSPP0224BO().getDadosRelatorio(a.getAb15().getAb15id(), todos, 1, todos, true, true, null, null,
+				new HashMap<>()));
+		assertTrue(analise.contains(String.valueOf(a.getBa10num())), analise.toString());
 	}
 
 	/** quantidade fixa 4 em dois documentos: cada um fica com 2 e o total refeito (2 x 5,50) */
