@@ -43,6 +43,7 @@ import sam.vo.batch.Ba1114;
 public class SPP0501BOTest {
 
 	static Ab25 bem;
+	static Ab72 recurso;
 	static Ab76 composicao;
 	static Ab15 tipo;
 	static long oitoHoras;
@@ -69,7 +70,7 @@ public class SPP0501BOTest {
 		bem.setAb25codigo("0101" + (1000000 + SistemaTeste.unico() % 1000000));
 		bem.setAb25nome("Torno");
 		RootDAO.factory.getAb25DAO().salvarEspecificoBO(bem);
-		Ab72 recurso = new Ab72();
+		recurso = new Ab72();
 		recurso.setAa65(bem.getAa65());
 		recurso.setAb25(bem);
 		recurso.setAb70(jornada);
@@ -129,6 +130,34 @@ public class SPP0501BOTest {
 		assertEquals(1, RootDAO.factory.getBa15DAO().findCRPByRecursosAndDatas(doBem(), dia, dia, 0).size());
 		ProcessoMultitec.factory.getSPP0504BO().liberaRecursos(dia);
 		assertEquals(0, RootDAO.factory.getBa15DAO().findCRPByRecursosAndDatas(doBem(), dia, dia, 0).size());
+	}
+
+	/** recurso de processo sem sequência anterior (vazia) também é alocado */
+	@Test
+	public void recursoSemSequenciaAnterior() throws Exception {
+		Ab76 comp = SPPTeste.composicao(SPPTeste.item("P", 1, "0"), SPPTeste.item("C", 0, "1"), "1");
+		Ab732 uso = new Ab732();
+		uso.setAb73(comp.getAb761s().iterator().next().getAb73());
+		uso.setAb72(recurso);
+		uso.setAb732seq(1);
+		uso.setAb732seqant(null);
+		uso.setAb732tempo(3600);
+		uso.setAb732setup(0);
+		uso.setAb732splittime(0);
+		uso.setAb732multiplicador(new Decimal(0));
+		uso.setAb732incremento(0);
+		RootDAO.factory.getAb732DAO().saveOrUpdate(uso);
+		Ba10 doc = SPPTeste.documento(comp, tipo, 2);
+		ProcessoMultitec.factory.getSPP0301BO().criarSubDocumento(new HashSet<>(Arrays.asList(doc.getBa10id())), "crp", false, false, new GregorianCalendar(2024, 4, 21).getTime());
+		Ba111 a = RootDAO.factory.getBa10DAO().get(doc.getBa10id()).getBa101s().iterator().next().getBa111();
+		assertNull(RootDAO.factory.getBa1114DAO().findRecursosBySubDoc(a.getBa111id()).get(0).getBa1114seqant());
+		ProcessoMultitec.factory.getSPP0501BO().calcularCRP(new GregorianCalendar(2024, 4, 22, 8, 0).getTime(), a.getBa11().getBa11id(), false);
+		a = RootDAO.factory.getBa111DAO().get(a.getBa111id());
+		try {
+			assertEquals(1, a.getBa111crp());
+		} finally {
+			ProcessoMultitec.factory.getSPP0502BO().cancelarCRP(Arrays.asList(a)); // libera as posições dos outros casos
+		}
 	}
 
 	/** apontamentos do recurso substituem os anteriores; ficha de apontamentos e relatório dos encerrados listam os sub-documentos */
