@@ -204,6 +204,22 @@ public class SPP0601BOTest {
 		assertEquals(0, docA.getBa102s().size());
 	}
 
+	/** estornar um sub-documento cujo lote tem outro em produção: o batch segue em produção (1) */
+	@Test
+	public void estornarComOutroEmProducaoNoLote() throws Exception {
+		Ab76 outra = SPPTeste.composicao(SPPTeste.item("Q", 1, "0"), SPPTeste.item("D", 0, "1"), "1");
+		Ba10 docA = SPPTeste.documento(composicao, tipo, 1), docB = SPPTeste.documento(outra, tipo, 1);
+		Ba111 a = SPPTeste.subDocumento(docA, docB);
+		Ba111 b = RootDAO.factory.getBa10DAO().get(docB.getBa10id()).getBa101s().iterator().next().getBa111();
+		assertEquals(a.getBa11().getBa11id(), b.getBa11().getBa11id());
+		iniciar(a, 1, b, 1);
+		ProcessoMultitec.factory.getSPP0715BO().cancelarProducao(Arrays.asList(a.getBa111id()));
+		assertEquals(0, RootDAO.factory.getBa111DAO().get(a.getBa111id()).getBa111producao());
+		assertEquals(1, RootDAO.factory.getBa111DAO().get(b.getBa111id()).getBa111producao());
+		assertEquals(1, RootDAO.factory.getBa11DAO().get(a.getBa11().getBa11id()).getBa11stat());
+		assertEquals(1, RootDAO.factory.getBa10DAO().get(docA.getBa10id()).getBa10stat());
+	}
+
 	/** documentos de um sub-documento com o quanto cada um conclui (2 e 1 de 3); status de fim de produção lidos do parâmetro */
 	@Test
 	public void documentosAConcluirEStatus() throws Exception {
