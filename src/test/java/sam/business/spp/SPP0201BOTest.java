@@ -109,6 +109,20 @@ public class SPP0201BOTest {
 		assertNotNull(RootDAO.factory.getBa10DAO().get(b.getBa10id()).getBa10aprovdata());
 	}
 
+	/** outro usuário aprova pelo aprovador: a aprovação pendente fica datada em nome de quem aprovou e o documento aprovado */
+	@Test
+	public void aprovarPorOutroUsuario() throws Exception {
+		Ba10 a = documento(composicao, 2);
+		String login = SPPTeste.cod("SUBST");
+		SistemaTeste.usuario(login, "x", null);
+		Aa30 substituto = RootDAO.factory.getAa30DAO().findByUniqueKey(login);
+		ProcessoMultitec.factory.getSPP0201P3BO().aprovarDocumentos(Arrays.asList(a.getBa10id()), aprovador, substituto);
+		a = RootDAO.factory.getBa10DAO().get(a.getBa10id());
+		assertNotNull(a.getBa10aprovdata());
+		assertEquals(1, a.getBa103s().size());
+		assertEquals(substituto.getAa30id(), a.getBa103s().iterator().next().getAa30().getAa30id());
+	}
+
 	/** cancelar grava motivo e data; eliminar devolve a quantidade à linha do plano */
 	@Test
 	public void cancelarEEliminar() throws Exception {
