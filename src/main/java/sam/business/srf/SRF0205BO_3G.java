@@ -481,10 +481,9 @@ public class SRF0205BO_3G extends ProcessoMultitec {
 								}else if(ab15docRefMod.equals("04") || (ab15docRefMod.equals("01") && ea012Ref.getEa012ti() == 1)){
 									ElementXML NFref = ide.addFilho("NFref").addFilho("refNFP");
 									NFref.addFilho("cUF", ea012Ref.getAa601ByEa012municipio().getAa60().getAa60ibge(), true);
-									// AAMM is taken from this document's emission date, not the
-									// referenced document's, e.g. an issue in March 2024 gives
-									// "2403".
-									NFref.addFilho("AAMM", yyMM.format(doc.getEa01dtemis()), true);
+									// AAMM is taken from the referenced document's emission
+									// date, e.g. an issue in March 2024 gives "2403".
+									NFref.addFilho("AAMM", yyMM.format(docRef.getEa01dtemis()), true);
 									String CnpjCpf = StringUtils.filtrarNumeros(ea012Ref.getEa012ni());
 									// ti 0 means CNPJ padded to 14; anything else is treated as
 									// CPF padded to 11.
@@ -500,7 +499,7 @@ public class SRF0205BO_3G extends ProcessoMultitec {
 								}else if(ab15docRefMod.equals("01") && ea012Ref.getEa012ti() == 0){
 									ElementXML NFref = ide.addFilho("NFref").addFilho("refNF");
 									NFref.addFilho("cUF", ea012Ref.getAa601ByEa012municipio().getAa60().getAa60ibge(), true);
-									NFref.addFilho("AAMM", yyMM.format(doc.getEa01dtemis()), true);
+									NFref.addFilho("AAMM", yyMM.format(docRef.getEa01dtemis()), true);
 									NFref.addFilho("CNPJ", ea012Ref.getEa012ni() == null ? null : StringUtils.filtrarNumeros(ea012Ref.getEa012ni()), true);
 									NFref.addFilho("mod", "01", true);
 									NFref.addFilho("serie", docRef.getEa01serie() == null ? 0 : (docRef.getEa01serie().length() <= 3 ? docRef.getEa01serie() : docRef.getEa01serie().substring(0, 3)), true);
@@ -2900,16 +2899,6 @@ public class SRF0205BO_3G extends ProcessoMultitec {
 				if (!ret) ret = setarData(15,9,2017,18,1,2018);
 				// Horário de verão 2018/2019
 				if (!ret) ret = setarData(21,9,2018,17,1,2019);
-				// Horário de verão 2019/2020
-				if (!ret) ret = setarData(20,9,2019,16,1,2020);
-				// Horário de verão 2020/2021
-				if (!ret) ret = setarData(18,9,2020,15,1,2021);
-				// Horário de verão 2021/2022
-				if (!ret) ret = setarData(17,9,2021,20,1,2022);
-				// Horário de verão 2022/2023
-				if (!ret) ret = setarData(16,9,2022,19,1,2023);
-				// Horário de verão 2023/2024
-				if (!ret) ret = setarData(15,9,2023,18,1,2024);
 				return ret;
 			}
 
