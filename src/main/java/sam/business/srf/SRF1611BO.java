@@ -835,7 +835,7 @@ public class SRF1611BO extends ProcessoMultitec {
      */
     private boolean verificarHorarioVerao() {
     	
-    	// Daylight saving periods are listed one by one up to February 2024. After the last period
+    	// Daylight saving periods are listed one by one up to February 2019. After the last period
     	// the result is always false, and every offset written is -03:00.
     	boolean result = false;
     	
@@ -859,26 +859,6 @@ public class SRF1611BO extends ProcessoMultitec {
 			result = this.setarData(21, Calendar.OCTOBER, 2018, 17, Calendar.FEBRUARY, 2019);
 		}
 
-		if (result == false) {
-			result = this.setarData(20, Calendar.OCTOBER, 2019, 16, Calendar.FEBRUARY, 2020);
-		}
-		
-		if (result == false) {
-			result = this.setarData(18, Calendar.OCTOBER, 2020, 15, Calendar.FEBRUARY, 2021);
-		}
-		
-		if (result == false) {
-			result = this.setarData(17, Calendar.OCTOBER, 2021, 20, Calendar.FEBRUARY, 2022);
-		}
-
-		if (result == false) {
-			result = this.setarData(16, Calendar.OCTOBER, 2022, 19, Calendar.FEBRUARY, 2023);
-		}
-
-		if (result == false) {
-			result = this.setarData(15, Calendar.OCTOBER, 2023, 18, Calendar.FEBRUARY, 2024);
-		}
-		
     	return result;
     }
 
