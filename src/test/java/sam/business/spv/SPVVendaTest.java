@@ -150,4 +150,15 @@ public class SPVVendaTest {
 		assertEquals(l2.getDb10id(), naOutra.get(0).getDb10id());
 		assertTrue(naOutra.get(0).getDb10identvda() != null);
 	}
+
+	/** a unidade de orçamento que recebe os lançamentos fica em uso depois da passagem */
+	@Test
+	public void unidadeDoOrcamentoFicaEmUso() throws Exception {
+		SPV0201BO bo = ProcessoMultitec.factory.getSPV0201BO();
+		Ab36 mesa = unidade("R"), orcamento = unidade("S");
+		Db10 l1 = bo.criarLancamento(item1, mesa, cliente, new Decimal(1), new Decimal(5), null, null, null, null, null, null);
+		bo.gravarLancamento(l1);
+		bo.transformarVendaEmOrcamento(Arrays.asList(l1), mesa.getAb36id(), ParametrosWhere.createWhere("ab36codigo = :un", "un", orcamento.getAb36codigo()));
+		assertEquals(1, RootDAO.factory.getAb36DAO().get(orcamento.getAb36id(), false).getAb36emuso());
+	}
 }
