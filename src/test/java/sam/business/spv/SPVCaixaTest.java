@@ -129,6 +129,20 @@ public class SPVCaixaTest {
 		assertTrue(t.contains("50"), t.toString()); // suprimento inicial
 	}
 
+	/** relatório sem datas de fechamento: o caixa já fechado também sai */
+	@Test
+	public void relatorioSemDatasDeFechamento() throws Exception {
+		Da10 cc = conta();
+		Aa30 u = usuario();
+		Date abertura = new GregorianCalendar(2024, 2, 11, 8, 0).getTime();
+		ProcessoMultitec.factory.getSPV0310BO().gravarAberturaCaixa(cc, u, abertura, valores("valor, da112s", 50), "abertura", codLcto);
+		Da60 caixa = RootDAO.factory.getDa60DAO().findCaixaAbertoByCC(cc.getDa10id());
+		ProcessoMultitec.factory.getSPV0311BO().gravarFechamentoCaixa(cc, u, new Date(), valores("valor, mapCheques, setCheques", 50), "fechamento", codLcto, caixa);
+		JasperPrint jp = ProcessoMultitec.factory.getSPV0350BO().getDadosRelatorio(ParametrosWhere.createWhere("da60ctac = :cc", "cc", cc.getDa10id()),
+				ParametrosWhere.createWhere("da60user = :u", "u", u.getAa30id()), abertura, abertura, null, null, 1, new HashMap<>());
+		assertTrue(textos(jp).contains(cc.getDa10codigo()), textos(jp).toString());
+	}
+
 	/** transferência de valores entre contas: saída numa, entrada na outra, com o mesmo total */
 	@Test
 	public void transferenciaEntreContas() throws Exception {
