@@ -56,4 +56,20 @@ public class SLF1101BOTest {
 		bo.calcularValoresCIAPFator("1", mes, isentas, new Decimal(0), base, outras, ipi);
 		assertEquals(0, mes.getEe021icms().compareTo(0.0));
 	}
+
+	/** o mês anterior ao início do CIAP fica bloqueado: valores não são carregados e o fator fica zero */
+	@Test
+	public void periodoAnteriorAoInicioDoCIAP() throws Exception {
+		Ee021 fev = new Ee021();
+		fev.setEe021mes(2);
+		fev.setEe021ano(2024);
+		fev.setEe021icmsmes(new Decimal("4.17"));
+		fev.setEe021isentas(new Decimal(100));
+		fev.setEe021vlrcontabil(new Decimal(1000));
+		fev.setEe021bcicms(new Decimal(600));
+		fev.setEe021outras(new Decimal(200));
+		fev.setEe021ipi(new Decimal(50));
+		bo.calcularValoresCIAPFator("1", fev, false, new GregorianCalendar(2024, 2, 1).getTime());
+		assertEquals(0, fev.getEe021icms().compareTo(0.0));
+	}
 }
