@@ -115,9 +115,9 @@ public class Fa10DAO extends Fa10DAOBase {
 		// ones, and any other value applies no filter.
 		final String filtroSituacao = situacao == 0 ? "AND ab83dtres IS NULL " : situacao == 3 ? "AND ab83dtres IS NOT NULL " : "";
 		// The period filter applies only when both dates are given. It keeps records whose start
-		// or end falls in the range. A record that spans the whole range, or has an open end, is
+		// or end falls in the range, or that spans the whole range. A record with an open end is
 		// left out unless its start is inside.
-		final String filtroPeriodo = dataInicial != null && dataFinal != null ? "AND (fa10dti BETWEEN :dataInicial AND :dataFinal OR fa10dtf BETWEEN :dataInicial AND :dataFinal) " : "";
+		final String filtroPeriodo = dataInicial != null && dataFinal != null ? "AND (fa10dti BETWEEN :dataInicial AND :dataFinal OR fa10dtf BETWEEN :dataInicial AND :dataFinal OR (fa10dti < :dataInicial AND fa10dtf > :dataFinal)) " : "";
 		Session session = null;
 		try {
 			session = openSession();
