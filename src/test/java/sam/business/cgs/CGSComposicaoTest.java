@@ -126,6 +126,16 @@ public class CGSComposicaoTest {
 		assertTrue(t.contains(cod + "A") && t.contains(cod + "B") && t.contains(cod + "P"), t.toString());
 	}
 
+	/** um processo da composição ainda sem componentes também aparece na árvore */
+	@Test
+	public void processoSemComponentesNaArvore() throws Exception {
+		Ab50 prod = item("S", 1);
+		Ab761 p = composicao(prod);
+		DefaultMutableTreeNode raiz = (DefaultMutableTreeNode) ProcessoMultitec.factory.getCGS1010BO().getTreeNodeComposicao(p.getAb76().getAb76id(), prod.getAb50codigo(), "ITEM S", 1, new Decimal(1), 1);
+		assertEquals(1, raiz.getChildCount());
+		assertEquals(0, raiz.getChildAt(0).getChildCount());
+	}
+
 	/** em lote sobre o intervalo de produtos: inclusão de um componente, troca de outro (quantidade x 3) e exclusão */
 	@Test
 	public void alteracoesEmLote() throws Exception {
