@@ -20,6 +20,7 @@ import cadastro.Ab25;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.types.DBFunctions;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.kernel.util.MultiKeyMap;
@@ -102,6 +103,23 @@ public class SAPBemTest {
 		bo.excluirBaixa(RootDAO.factory.getEc03DAO().get(principal.getEc03id()), data(2025, 1, 1));
 		assertEquals("0.00 0.00", vb(principal) + " " + vb(acessorio));
 		assertNull(RootDAO.factory.getEc03DAO().get(acessorio.getEc03id()).getAb25ByEc03bem().getAb25baixa());
+	}
+
+	/** diferença societária até a data pelo bem principal: soma a de todas as suas imobilizações (a baixa do SAP0601 a usa) */
+	@Test
+	public void diferencaSocietariaDoBemPrincipal() throws Exception {
+		Ec03 principal = imobilizado("7796001000", "FORNO", data(2025, 1, 10), "500.00");
+		Ec03 acessorio = imobilizado("7796001001", "ESTEIRA DO FORNO", data(2025, 1, 10), "300.00");
+		for (Ec03 imob : new Ec03[] { principal, acessorio }) {
+			Ec031 d = new Ec031();
+			d.setEc03(imob);
+			d.setEc031ano(2025);
+			d.setEc031mes(3);
+			d.setEc031dd(new Decimal("10.00"));
+			d.setEc031dds(new Decimal("4.00"));
+			RootDAO.factory.getEc031DAO().save(d);
+		}
+		assertEquals("12.00", RootDAO.factory.getEc03DAO().findSumDiferencaSocietariaAteData(DBFunctions.getVlrNumMeses(12, 2025), "7796001000", true).setScale(2).toPlainString());
 	}
 
 	static String vb(Ec03 imob) {
