@@ -482,6 +482,14 @@ public class SFPArquivosTest {
 		assertTrue(!todas.contains("ANA SILVA"), todas);
 	}
 
+	/** arquivo do NIS de várias empresas: as empresas escolhidas pelo filtro entram no arquivo */
+	@Test
+	public void arquivoNisVariasEmpresas() throws Exception {
+		ProcessoMultitec.factory.getSFP9009BO().gerarNIS(dir.toString(), "nisv", ParametrosWhere.createWhere("aa65codigo = :emp", "emp", "01"), false, true, data(2024, 4, 1), Set.of(0), false, "01");
+		String todas = String.join("\n", linhas(dir.resolve("NISV.txt").toFile()));
+		assertTrue(todas.contains("0829000012345678000190"), todas);
+	}
+
 	/** remessa de holerite ao banco (layout 510): o cabeçalho da empresa, por trabalhador o registro 1 com a conta e o CPF e um registro por evento do mês */
 	@Test
 	public void remessaHoleriteAoBanco() throws Exception {
