@@ -636,7 +636,7 @@ public class Ba111DAO extends Ba111DAOBase {
 			pwBa11.getWhere("AND")+
 			pwAb73.getWhere("AND")+			
 			pwBa111.getWhere("AND")+
-			"AND ba111id IN (SELECT DISTINCT ba101subdoc FROM Ba101 "+
+			" AND ba111id IN (SELECT DISTINCT ba101subdoc FROM Ba101 "+
 			"INNER JOIN Ba10 ON ba101docprod = ba10id "+
 			"INNER JOIN Ab15 ON ba10tipo = ab15id "+
 				pwAb15.getWhere("WHERE")+
@@ -717,7 +717,7 @@ public class Ba111DAO extends Ba111DAOBase {
 			pwBa11.getWhere("AND")+
 			pwAb73.getWhere("AND")+			
 			pwBa111.getWhere("AND")+
-			"AND ba111id IN (SELECT DISTINCT ba101subdoc FROM Ba101 "+
+			" AND ba111id IN (SELECT DISTINCT ba101subdoc FROM Ba101 "+
 			"INNER JOIN Ba10 ON ba101docprod = ba10id "+
 				"WHERE ba10tipo = :ab15id "+
 				"AND ba10num BETWEEN :numDocProdInicial AND :numDocProdFinal "+
@@ -788,7 +788,7 @@ public class Ba111DAO extends Ba111DAOBase {
 			pwBa11.getWhere("AND")+
 			pwAb73.getWhere("AND")+			
 			pwBa111.getWhere("AND")+
-			"AND ba111id IN (SELECT DISTINCT ba101subdoc FROM Ba101 "+
+			" AND ba111id IN (SELECT DISTINCT ba101subdoc FROM Ba101 "+
 			"INNER JOIN Ba10 ON ba101docprod = ba10id "+
 				"WHERE ba10tipo = :idAb15DocProd "+
 				"AND ba10num BETWEEN :numDocProdInicial AND :numDocProdFinal "+
@@ -851,7 +851,7 @@ public class Ba111DAO extends Ba111DAOBase {
 			" AND ba11data BETWEEN :dtIni AND :dtFin "+
 			pwBa11.getWhere("AND")+
 			pwAb73.getWhere("AND")+
-			"AND ba111id IN (SELECT DISTINCT ba101subdoc FROM Ba101 "+
+			" AND ba111id IN (SELECT DISTINCT ba101subdoc FROM Ba101 "+
 			"INNER JOIN Ba10 ON ba101docprod = ba10id "+
 				"WHERE ba10tipo = :idAb15DocProd "+
 				"AND ba10num BETWEEN :numDocProdInicial AND :numDocProdFinal "+
@@ -908,7 +908,7 @@ public class Ba111DAO extends Ba111DAOBase {
 			" AND ba11data BETWEEN :dtIni AND :dtFin "+
 			pwBa11.getWhere("AND")+
 			pwAb73.getWhere("AND")+
-			"AND ba111id IN (SELECT DISTINCT ba101subdoc FROM Ba101 "+
+			" AND ba111id IN (SELECT DISTINCT ba101subdoc FROM Ba101 "+
 				"INNER JOIN Ba10 ON ba101docprod = ba10id "+
 				"WHERE ba10tipo = :idAb15DocProd "+
 				"AND ba10num BETWEEN :numDocProdInicial AND :numDocProdFinal "+

@@ -1766,7 +1766,7 @@ public class Ea01DAO extends Ea01DAOBase {
                 "WHERE ea01tipo = :idAb15 AND " + (controle == 0 ? "ea012despacho" : "ea012redespacho") + " = :idAb80transp AND ea01dtemis BETWEEN :dataInicial AND :dataFinal AND " + (controle == 0 ? "ea012despfrete" : "ea012despfretered") + " > 0 " +
                 "AND ea01cancdata IS NULL " +
                 where.getWhere("AND") +
-                "AND ((SELECT COUNT(*) FROM Ea09 WHERE ea09doc = ea01id AND ea09ctrl = " + controle + ") " + (contendo ? "=" : "<>") + " 0 ) " +
+                " AND ((SELECT COUNT(*) FROM Ea09 WHERE ea09doc = ea01id AND ea09ctrl = " + controle + ") " + (contendo ? "=" : "<>") + " 0 ) " +
                 getWherePadrao("AND") +
                 " ORDER BY ea01num"
             );
@@ -2298,7 +2298,7 @@ public class Ea01DAO extends Ea01DAOBase {
                     "INNER JOIN Ab15 ON ea01tipo = ab15id " +
                     "WHERE ea01cancdata IS NULL AND ea01atreldata IS NULL AND ea01aprovdata IS NOT NULL AND ea01dtdesbloq IS NOT NULL AND ea01pedatend = 1 " +
                     whereFiltro.getWhere("AND") +
-                    "AND ea01dtemis BETWEEN :dataInicial AND :dataFinal AND ea01num BETWEEN :numInicial AND :numFinal AND ea01oper = :oper AND ea01tipooper IN (2,7) " +
+                    " AND ea01dtemis BETWEEN :dataInicial AND :dataFinal AND ea01num BETWEEN :numInicial AND :numFinal AND ea01oper = :oper AND ea01tipooper IN (2,7) " +
                     getWherePadrao("AND") +
                     " ORDER BY ea01dtemis, ab15codigo, ea01num"
             );
