@@ -160,6 +160,22 @@ public class SPP0501BOTest {
 		}
 	}
 
+	/** espaços livres da jornada: cada sequência de posições livres com o seu tamanho, também a última de uma só posição */
+	@Test
+	public void espacosLivresDaJornada() throws Exception {
+		Ab70 jornada = new Ab70();
+		jornada.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(jornada.getNomeEmpCentralizadora()));
+		jornada.setAb70codigo(SPPTeste.cod("L"));
+		for (long p : new long[] { oitoHoras, oitoHoras + 1, oitoHoras + 3 }) {
+			Ab701 pos = new Ab701();
+			pos.setAb701tempo(p);
+			jornada.addToAb701s(pos);
+		}
+		new Ab70DAO().saveOrUpdate(jornada);
+		assertEquals("{" + oitoHoras + "=2, " + (oitoHoras + 3) + "=1}",
+				RootDAO.factory.getAb701DAO().findAlocacoesLiberadas(jornada.getAb70id(), jornada.getAb70id(), oitoHoras, false).toString());
+	}
+
 	/** apontamentos do recurso substituem os anteriores; ficha de apontamentos e relatório dos encerrados listam os sub-documentos */
 	@Test
 	public void apontamentosEFichas() throws Exception {
