@@ -602,4 +602,23 @@ public class ConsultasSRFTest {
 				textos.toString());
 		assertEquals(true, textos.contains("CLIENTE B") && java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("20", "1", "20")) > 0, textos.toString());
 	}
+
+	/** com "considerar sem representante", a linha sem representante traz só os clientes que não têm nenhum */
+	@Test
+	public void clientesSemRepresentanteNaoRepetemOsDoRepresentante() throws Exception {
+		for (Ab80 c : new Ab80[] { clienteA, clienteB }) {
+			c = RootDAO.factory.getAb80DAO().get(c.getAb80id());
+			c.setAb80cli(1);
+			c.setAb80ByAb80crep0(vendedor);
+			c.setAb80cuvda(marco);
+			c.setAb80cpvda(marco);
+			RootDAO.factory.getAb80DAO().saveOrUpdate(c);
+		}
+		ParametrosWhere nada = new ParametrosWhere();
+		ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP("CAMPOTOTALGERAL", "CAS", "0");
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8503BO().getDadosRelatorio(false, marco, marco, NASC_INI, NASC_FIM, true,
+				nada, nada, ParametrosWhere.createWhere("ab80codigo = :codrep", "codrep", vendedor.getAb80codigo()), nada, nada, nada, nada, nada, false, 1, false, 0,
+				new HashMap<String, Object>()));
+		assertEquals(1, textos.stream().filter("CLIENTE A"::equals).count(), textos.toString());
+	}
 }
