@@ -14,6 +14,7 @@ import java.util.Set;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab19;
 import cadastro.Ab83;
 import cadastro.Ab98;
 import sam.business.sfp.SFPBOTest;
@@ -106,5 +107,21 @@ public class SRHLancamentosCursosTest {
 		t = SRHCursosTest.textos(ProcessoMultitec.factory.getSRH2551BO().getDadosRelatorioFichaCursos(nada, dosDois, nada, doCurso, data(2024, 1, 1),
 				data(2024, 12, 31), Set.of(0), true, new HashMap<>()));
 		assertTrue(t.containsAll(List.of("K251", "ANA CURSO", "K252", "BIA CURSO", "ELETRICISTA")), t.toString());
+	}
+
+	/** a ficha de cursos traz o CBO do cargo do trabalhador */
+	@Test
+	public void fichaDeCursosComOCboDoCargo() throws Exception {
+		Ab19 cbo = new Ab19();
+		cbo.setAb19codigo("K25CBO");
+		cbo.setAb19descr("ELETRICISTA DE MANUTENCAO");
+		RootDAO.factory.getAb19DAO().saveOrUpdate(cbo);
+		Ab98 comCbo = RootDAO.factory.getAb98DAO().get(cargo.getAb98id());
+		comCbo.setAb19(cbo);
+		RootDAO.factory.getAb98DAO().saveOrUpdate(comCbo);
+		ParametrosWhere nada = new ParametrosWhere(), doCurso = ParametrosWhere.createWhere("fa25codigo = :c", "c", "K35");
+		List<String> t = SRHCursosTest.textos(ProcessoMultitec.factory.getSRH2551BO().getDadosRelatorioFichaCursos(nada, dosDois, nada, doCurso, data(2024, 1, 1),
+				data(2024, 12, 31), Set.of(0), true, new HashMap<>()));
+		assertTrue(t.containsAll(List.of("K25CBO", "ELETRICISTA DE MANUTENCAO")), t.toString());
 	}
 }
