@@ -119,7 +119,7 @@ public class Bc21DAO extends Bc21DAOBase {
 			StringBuilder hql = new StringBuilder();
 			// param filters the Bc20 subquery, so the group range limits which groups are deleted.
 			// The outer getWherePadrao applies to Bc21.
-			hql.append("DELETE FROM Bc21 WHERE bc21ano = :ano AND bc21mes = :mes AND bc21grupo IN (SELECT bc20id FROM Bc20 " + param.getWhere("WHERE") + getWherePadrao("AND", Bc20.class) + ") " + getWherePadrao("AND"));
+			hql.append("DELETE FROM Bc21 WHERE bc21ano = :ano AND bc21mes = :mes AND bc21grupo IN (SELECT bc20id FROM Bc20 " + param.getWhere("WHERE") + getWherePadrao(param.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Bc20.class) + ") " + getWherePadrao("AND"));
 			Query q = session.createQuery(hql.toString());
 			q.setParametro("ano", ano);
 			q.setParametro("mes", mes);
