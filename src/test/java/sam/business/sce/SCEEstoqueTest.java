@@ -530,6 +530,29 @@ public class SCEEstoqueTest {
 		assertEquals("5", RootDAO.factory.getBc03DAO().findByUniqueKey(itemH.getAb50id(), status.getAb54id(), local.getAb19id(), "0", "0", 7).getBc03qtdatu().toString());
 	}
 
+	/** saldo com o status da planilha produtiva: só do item pedido, com os demais filtros (lote) */
+	@Test
+	public void saldoComStatusDoPlanoProdutivo() throws Exception {
+		Ab50 itemP = item("V" + cod);
+		lancar(itemP, 0, 5, data(2020, 1, 2), "A1");
+		lancar(itemP, 0, 3, data(2020, 1, 2), "B1");
+		ListResultSet rs = RootDAO.factory.getBc03DAO().findSaldoAtualByItem(itemP.getAb50id(), null, null, "A1", null, null, 0, null, false, true, status.getAb54id());
+		assertEquals(1, rs.size());
+		assertEquals(itemP.getAb50id(), rs.getLong(0, "bc03item"));
+		assertEquals("A1", rs.getString(0, "bc03lote"));
+	}
+
+	/** soma dos saldos indisponíveis (status -1) */
+	@Test
+	public void somaDosSaldosIndisponiveis() throws Exception {
+		Ab50 itemU = item("Z" + cod);
+		Bc02 l = lancamento(itemU, 0, 6, data(2020, 1, 2), null, codMov, new Bc02());
+		l.setAb54(reserva);
+		new Bc02BO().gravarLancamentoEstoque(l, true, itemU, 4, 4, new Decimal(0), new Decimal(0));
+		assertEquals(0, RootDAO.factory.getBc03DAO().findSomaSaldoAtualByItemStatusLocal(itemU.getAb50id(), -1L, porLocal).compareTo(6d));
+		assertEquals(0, RootDAO.factory.getBc03DAO().findSomaSaldoAtualByItemANDTipo3ANDNum3ANDEnt3(itemU.getAb50id(), tipoDoc.getAb15id(), 0, cliente.getAb80id(), -1L).compareTo(0d));
+	}
+
 	@Test
 	public void grupoDoInventarioEExclusaoDoRegistro() throws Exception {
 		Bc20 grupo = empresa(zerado(new Bc20()));
