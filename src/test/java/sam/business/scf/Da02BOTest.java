@@ -25,6 +25,7 @@ import sam.kernel.exceptions.ValidacaoException;
 import sam.kernel.util.MultiKeyMap;
 import sam.kernel.util.MultiMap;
 import sam.types.Decimal;
+import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa30;
 import sam.vo.scf.Da02;
@@ -125,6 +126,28 @@ public class Da02BOTest {
 		ProcessoMultitec.factory.getDa02BO().baixarDocumentoAndAtualizaComissao(b);
 		assertEquals(0, ler(d).getDa02valor().compareTo(60.0));
 		assertEquals(0, ler(d).getDa02juros().compareTo(6.0));
+	}
+
+	/** baixado em parte, o total vencido soma só o saldo em aberto; a busca pela chave devolve o documento em aberto */
+	@Test
+	public void totalVencidoSemAParteQuitada() throws Exception {
+		Ab80 ent = Financeiro.entidade("Cliente com vencidos");
+		Da02 d = Financeiro.novoDocumento(ent, 0, 9031, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 100, null);
+		ProcessoMultitec.factory.getDa02BO().gravaDocumentoFinanceiro(d);
+		Da02 b = ler(d);
+		b.setAb49(Financeiro.recebimento());
+		b.setDa02dtpgto(Financeiro.data(2024, 4, 1));
+		b.setDa02dtbaixa(Financeiro.data(2024, 4, 1));
+		b.setDa02valorq(new Decimal(40));
+		b.setDa02liquidoq(new Decimal(40));
+		ProcessoMultitec.factory.getDa02BO().baixarDocumentoAndAtualizaComissao(b);
+		ParametrosWhere daEntidade = new ParametrosWhere("da02ent = :ent", "ent", ent.getAb80id());
+		Decimal total = RootDAO.factory.getDa02DAO().findTotalDoctosComVctoMenorQueDataAtual(true, daEntidade, new ParametrosWhere(), new ParametrosWhere(),
+				Financeiro.data(2024, 1, 1), Financeiro.data(2024, 12, 31), false);
+		assertEquals(0, total.compareTo(60.0));
+		List<Da02> abertos = RootDAO.factory.getDa02DAO().findDocsByUKComQuitaIgualZero(ent.getAb80id(), d.getAb15().getAb15id(), 9031, "0", "1", 0L);
+		assertEquals(1, abertos.size());
+		assertEquals(d.getDa02id(), abertos.get(0).getDa02id());
 	}
 
 	/** a réplica começa no mês inicial escolhido, não no mês seguinte ao vencimento da previsão */
