@@ -173,6 +173,31 @@ public class SCN05BOTest {
 		assertEquals(outra.getAb36id(), RootDAO.factory.getDb20DAO().get(r.getDb20id()).getAb36ByDb20un().getAb36id());
 	}
 
+	/** uma reserva que cabe inteira no período novo é conflito; um período depois dela não é */
+	@Test
+	public void reservaDentroDoPeriodoNovo() throws Exception {
+		Ab36 un = new Ab36();
+		un.setAa65(hospede.getAa65());
+		un.setAb35(grupo);
+		un.setAb36codigo("CH" + SistemaTeste.unico() % 10000);
+		un.setAb36descr("Chalé 3");
+		un.setAb36une(0);
+		RootDAO.factory.getAb36DAO().saveOrUpdate(un);
+		Db20 r = new Db20();
+		r.setAa65(hospede.getAa65());
+		r.setAb36ByDb20un(un);
+		r.setAb80(hospede);
+		r.setDb20reservante("Maria");
+		r.setDb20reservai(30000L);
+		r.setDb20reservaf(31000L);
+		r.setDb20deposito(new Decimal(0));
+		r.setDb21(confirmada);
+		ProcessoMultitec.factory.getSCN0501BO().gravarReserva(r, null, Arrays.asList(servico(diaria, 1, 40)));
+		assertTrue(RootDAO.factory.getDb20DAO().existeReservaByUNAndVigenciasAndHorarios(un.getAb36id(), 29000L, 32000L, 0L));
+		assertTrue(RootDAO.factory.getDb20DAO().existeReservaByUNAndVigenciasAndHorarios(un.getAb36id(), 29000L, 32000L, 0L, null));
+		assertEquals(false, RootDAO.factory.getDb20DAO().existeReservaByUNAndVigenciasAndHorarios(un.getAb36id(), 32000L, 33000L, 0L));
+	}
+
 	/** relatórios das reservas do grupo: reservas por unidade, histórico de status e o IDM */
 	@Test
 	public void relatoriosDeReservas() throws Exception {
