@@ -576,6 +576,23 @@ public class SCEEstoqueTest {
 		assertEquals(1, RootDAO.factory.getBc21DAO().findAllItensBetweenGrupoAndAnoAndMes(doGrupo, 2020, 2, false, false).size());
 	}
 
+	/** sem filtro de grupos, o registro do mês é excluído em todos os grupos */
+	@Test
+	public void exclusaoDoRegistroSemFiltroDeGrupo() throws Exception {
+		Bc20 grupo = empresa(zerado(new Bc20()));
+		grupo.setBc20codigo(cod + "T");
+		RootDAO.factory.getBc20DAO().saveOrUpdate(grupo);
+		Bc21 registro = empresa(zerado(new Bc21()));
+		registro.setBc20(grupo);
+		registro.setAb50(itemB);
+		registro.setBc21ano(2031);
+		registro.setBc21mes(5);
+		RootDAO.factory.getBc21DAO().saveOrUpdate(registro);
+		ProcessoMultitec.factory.getSCE2005BO().excluirRegistroInventario(new ParametrosWhere(), data(2031, 5, 31));
+		ParametrosWhere doGrupo = new ParametrosWhere("bc20codigo = :grupo", "grupo", cod + "T");
+		assertEquals(0, RootDAO.factory.getBc21DAO().findAllItensBetweenGrupoAndAnoAndMes(doGrupo, 2031, 5, false, false).size());
+	}
+
 	@Test
 	public void movimentoImportadoDoColetor() throws Exception {
 		Ab50 j1 = item("J" + cod + "1"), j2 = item("J" + cod + "2");
