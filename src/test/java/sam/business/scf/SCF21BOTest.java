@@ -116,6 +116,15 @@ public class SCF21BOTest {
 				cod, "Centro relatado", cliente.getAb80codigo(), "Cliente relatado", "Cliente relatado", "350.5");
 	}
 
+	/** por centro de custo e entidade: o período de lançamento informado filtra os documentos */
+	@Test
+	public void centroDeCustoPeloPeriodoDeLancamento() throws Exception {
+		assertEquals(1, RootDAO.factory.getDa021DAO().getDocumentosByCCustoAndEntidades(true, ent, nada, nada, false, d1, d2, d1, d2, d1, d2, false, d1, d2, 2)
+				.getListResultSet().size());
+		assertEquals(0, RootDAO.factory.getDa021DAO().getDocumentosByCCustoAndEntidades(true, ent, nada, nada, false, d1, Financeiro.data(2024, 2, 1), d1, d2, d1, d2,
+				false, d1, d2, 2).getListResultSet().size());
+	}
+
 	/** a receber em aberto somado por portador (2103) e por vencimento (2104) */
 	@Test
 	public void porPortadorEData() throws Exception {
