@@ -1,6 +1,7 @@
 package sam.business.scq;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static sam.business.scv.SCVPedidoTest.empresa;
 import static sam.business.scv.SCVPedidoTest.zerado;
 
@@ -194,5 +195,18 @@ public class SCQRestantesTest {
 		esperado.addAll(ana.getAb80codigo().compareTo(bia.getAb80codigo()) < 0 ? linhaBia : linhaAna);
 		esperado.addAll(List.of("TOTAL:", "", "150", "110", "1", "40", "1", "266666.666667", "0.5"));
 		assertEquals(esperado, t.subList(t.indexOf("iqf") + 1, t.size()));
+	}
+
+	/** SCQ3003BO sem faixa de lote e de série, ou só com o início dela: a ficha com lote e série também sai */
+	@Test
+	public void relatorioSemFaixaDeLoteESerie() throws Exception {
+		ficha(9301, ana, SCVPedidoTest.item(cod + "T"), 30, 1, aprovado, 30);
+		ParametrosWhere todos = new ParametrosWhere();
+		List<String> t = TextosRelatorio.de(ProcessoMultitec.factory.getSCQ3003BO().getDadosRelatorio(9300, 9399, dia(1), dia(30), dia(1), dia(30), true, true, true, true, todos,
+				new Integer[] { 0, 1 }, todos, todos, todos, null, null, null, null, new HashMap<String, Object>()));
+		assertTrue(t.containsAll(List.of("L9301", "S9301")), t.toString());
+		t = TextosRelatorio.de(ProcessoMultitec.factory.getSCQ3003BO().getDadosRelatorio(9300, 9399, dia(1), dia(30), dia(1), dia(30), true, true, true, true, todos,
+				new Integer[] { 0, 1 }, todos, todos, todos, "A", null, "A", null, new HashMap<String, Object>()));
+		assertTrue(t.containsAll(List.of("L9301", "S9301")), t.toString());
 	}
 }
