@@ -139,6 +139,13 @@ public class SPCLancamentoTest {
 		assertTrue(textos(print).endsWith("|rateio|" + energia.getBd01id() + "|1|2|C01|ENERGIA|0|0|0||||0|0-Quantidade|" + aluguel.getBd01id() + "|1|2|C02|ALUGUEL|1|0|0||||0|1-Percentual"), textos(print));
 	}
 
+	/** a listagem sem filtro: todos os custos */
+	@Test
+	public void listagemDosCustosSemFiltro() throws Exception {
+		String t = textos(ProcessoMultitec.factory.getSPC0101L1BO().getDadosRelatorio(new ParametrosWhere(), new HashMap<String, Object>()));
+		assertTrue(t.contains("|C01|ENERGIA|") && t.contains("|C02|ALUGUEL|"), t);
+	}
+
 	@Test
 	public void relatoriosDosLancamentos() throws Exception {
 		SPC5001BO bo = ProcessoMultitec.factory.getSPC5001BO();
