@@ -659,6 +659,24 @@ public class SCVPedidoTest {
 		assertEquals("5 {L1=3, L2=2}", item.getCb061qt() + " " + unidades);
 	}
 
+	/** o mesmo item em duas linhas do pedido: as unidades lidas do coletor vão para uma das linhas do romaneio */
+	@Test
+	public void unidadesDoRomaneioComOItemEmDuasLinhas() throws Exception {
+		Ea01 doc = pedido(tipoA, 131, 5, 5);
+		for (Ea011 it : doc.getEa011s()) it.setAb50(item1);
+		RootDAO.factory.getEa01DAO().saveOrUpdate(doc);
+		Cb06 r = romaneio(doc, 131, 0);
+		MultiMap txt = new MultiMap("idItem, idStatus, idLocal, lote, serie, quantidade");
+		txt.addRow(item1.getAb50id(), status.getAb54id(), local.getAb19id(), "L1", "0", new Decimal(3));
+		txt.addRow(item1.getAb50id(), status.getAb54id(), local.getAb19id(), "L2", "0", new Decimal(2));
+		ProcessoMultitec.factory.getSCV3030P2BO().gravarUnidades(txt, r, null);
+		List<String> unidades = new java.util.ArrayList<String>();
+		for (Cb061 item : RootDAO.factory.getCb06DAO().get(r.getCb06id()).getCb061s())
+			for (Cb0611 u : item.getCb0611s()) unidades.add(u.getCb0611lote() + "=" + u.getCb0611qt());
+		java.util.Collections.sort(unidades);
+		assertEquals("[L1=3, L2=2]", unidades.toString());
+	}
+
 	@Test
 	public void abatimentoDeQuantidadeNaContaCorrente() throws Exception {
 		Ea01 doc = pedido(tipoA, 140, 5, 6);
