@@ -115,6 +115,19 @@ public class SRHEquipamentosTest {
 		assertEquals(List.of(b, bt), trabEEquip(t), t.toString());
 	}
 
+	/** o vencido sem centro de custo também entra no relatório dos vencidos */
+	@Test
+	public void vencidoSemCentroDeCusto() throws Exception {
+		Ab83 cia = trabalhador("E203", "CIA EPI");
+		Fa21 semCc = entrega(cia, luva, 1, data(2024, 3, 5), data(2024, 6, 5));
+		semCc.setAb20(null);
+		ProcessoMultitec.factory.getSRH2002P1BO().incluirLancamentosEPs(List.of(semCc));
+		List<String> t = SRHCursosTest.textos(ProcessoMultitec.factory.getSRH2050BO().getDadosRelatorioEPsVencidos(
+				ParametrosWhere.createWhere("ab83codigo = :trab", "trab", "E203"), new ParametrosWhere(), new ParametrosWhere(), data(2024, 1, 1),
+				data(2025, 12, 31), Set.of(0), new HashMap<>()));
+		assertEquals(List.of(cia.getAb83id().toString(), luva.getFa20id().toString()), trabEEquip(t), t.toString());
+	}
+
 	static List<String> trabEEquip(List<String> t) {
 		List<String> r = new java.util.ArrayList<>();
 		for (int i = 12; i + 11 <= t.size(); i += 11) {
