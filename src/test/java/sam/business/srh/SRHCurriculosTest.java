@@ -19,6 +19,7 @@ import cadastro.Ab98;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.types.ListResultSet;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa65;
@@ -111,6 +112,15 @@ public class SRHCurriculosTest {
 				ParametrosWhere.createWhere("fa30num = :num", "num", 3002), nada, 3001, 3002, data(2024, 1, 1), data(2024, 12, 31), data(2024, 1, 1),
 				data(2030, 12, 31), 1, Set.of(0, 1, 2, 3), 0, new HashMap<>()));
 		assertTrue(t.contains("BIA CANDIDATA") && !t.contains("ANA CANDIDATA"), t.toString());
+	}
+
+	/** consulta de currículos sem filtros de cargo e de centro de custo: os dois */
+	@Test
+	public void consultaDeCurriculos() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		ListResultSet r = RootDAO.factory.getFa302DAO().findCurriculosByConsulta(nada, nada, nada, nada, nada, nada, nada, nada, nada, nada, nada, nada,
+				data(2024, 1, 1), data(2024, 12, 31), data(2024, 1, 1), data(2030, 12, 31), 3001, 3002, 2, Set.of(0, 1, 2, 3));
+		assertEquals(2, r.size());
 	}
 
 	/** validar currículos grava a data de validade; sem validar, a situação passa a 3; o lançamento de recrutamento, a situação e o código da folha são gravados */
