@@ -22,11 +22,13 @@ import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
+import sam.types.ListResultSet;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.sce.Bc02;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea011;
 import sam.vo.srf.Ea012;
+import sam.vo.srf.Ea09;
 import sam.vo.srf.Ea10;
 import sam.vo.srf.Ea101;
 import sam.vo.srf.Ea1011;
@@ -195,6 +197,22 @@ public class SRFRestantesTest {
 		Ab80 c = RootDAO.factory.getAb80DAO().get(comprador.getAb80id());
 		java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("dd/MM");
 		assertEquals("05/03 12/03 250 2501", f.format(c.getAb80cpvda()) + " " + f.format(c.getAb80cuvda()) + " " + c.getAb80cmvda().intValue() + " " + c.getAb80cnfvda());
+	}
+
+	/** os conhecimentos de transporte de uma nota: tipo e número do conhecimento, não os da nota */
+	@Test
+	public void conhecimentosDaNota() throws Exception {
+		Ea01 nota = DadosSRF.documento(tipo, 501, cliente, data(2024, 3, 2));
+		Ab15 tipoCte = DadosSRF.tipoDocumento();
+		Ea01 cte = DadosSRF.documento(tipoCte, 9501, cliente, data(2024, 3, 4));
+		Ea09 ea09 = new Ea09();
+		ea09.setEa01ByEa09doc(nota);
+		ea09.setEa01ByEa09docct(cte);
+		ea09.setEa09ctrl(0);
+		RootDAO.factory.getEa09DAO().save(ea09);
+		ListResultSet r = RootDAO.factory.getEa09DAO().findConhecimentosTransporteByIdDoc(nota.getEa01id());
+		assertEquals(1, r.size());
+		assertEquals(tipoCte.getAb15codigo() + " 9501", r.getString(0, "ab15codigo") + " " + r.getInteger(0, "ea01num"));
 	}
 
 	/** SRF0204BO: cada conhecimento de transporte vira documento do transportador, e o frete se rateia nas notas de origem */
