@@ -103,6 +103,37 @@ class PostgreDialectTest {
 	}
 
 	@Test
+	void funcaoComArgumentoDeUmaLetra() throws Exception {
+		Aa24 aa24 = new Aa24();
+		aa24.setAa24numversao(2);
+		aa24.setAa24data(new GregorianCalendar(2023, 6, 9).getTime());
+		aa24.setAa24descr("x");
+		RootDAO.factory.getAa24DAO().save(aa24);
+		Query query = session.createQuery("SELECT YEAR(d) AS ano FROM (SELECT aa24data AS d FROM Aa24 WHERE aa24id = :id) t");
+		query.setParametro("id", aa24.getAa24id());
+		assertEquals(2023, query.getListResultSet().getInteger(0, "ano"));
+	}
+
+	@Test
+	void parametrosWhereComWhereVazioAgregado() throws Exception {
+		salvaAa10("PWV1", "PWV2");
+		ParametrosWhere where = ParametrosWhere.createWhere("aa10nome = :nome", "nome", "PWV1");
+		where.addWhere("AND", new ParametrosWhere());
+		Query query = session.createQuery("SELECT aa10nome FROM Aa10 " + where.getWhere("WHERE"));
+		query.setParametrosWhere(where);
+		assertEquals(Arrays.asList("PWV1"), query.getList(MultiSQLType.STRING));
+	}
+
+	@Test
+	void toStringAntesDeExecutarConsultaSemParametros() throws Exception {
+		salvaAa10("TSQ1");
+		Query query = session.createQuery("SELECT COUNT(*) FROM Aa10");
+		long total = ((Long) session.createQuery("SELECT COUNT(*) FROM Aa10").getUniqueResult(MultiSQLType.LONG)).longValue();
+		assertTrue(query.toString().contains("AA10"));
+		assertEquals(total, query.getUniqueResult(MultiSQLType.LONG));
+	}
+
+	@Test
 	void tabelaProvisoriaExisteSomenteNaTransacao() throws Exception {
 		session.beginTransaction();
 		String tabela = RootDAO.factory.getSPPProvDAO().criaProvItensSubDocumentos();
