@@ -2,6 +2,7 @@ package sam.orm;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -14,10 +15,12 @@ import org.junit.jupiter.api.Test;
 
 import sam.dao.BancoTeste;
 import sam.dao.kernel.RootDAO;
+import sam.orm.db.dialect.PostgreDialect;
 import sam.types.Decimal;
 import sam.types.ListResultSet;
 import sam.types.MultiSQLType;
 import sam.types.ParametrosWhere;
+import sam.types.exception.ForeingKeyConstraintException;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.batch.Ba15;
 import sam.vo.cadastro.Aa10;
@@ -131,6 +134,17 @@ class PostgreDialectTest {
 		long total = ((Long) session.createQuery("SELECT COUNT(*) FROM Aa10").getUniqueResult(MultiSQLType.LONG)).longValue();
 		assertTrue(query.toString().contains("AA10"));
 		assertEquals(total, query.getUniqueResult(MultiSQLType.LONG));
+	}
+
+	@Test
+	void violacaoDeChaveEstrangeiraLevaATabela() throws Exception {
+		PostgreDialect dialeto = new PostgreDialect();
+		ForeingKeyConstraintException inclusao = (ForeingKeyConstraintException) dialeto.translateException(new SQLException(
+				"ERROR: insert or update on table \"ab02\" violates foreign key constraint \"fk_ab02_ab01\"", "23503"));
+		assertEquals("ab02", inclusao.getTableName());
+		ForeingKeyConstraintException exclusao = (ForeingKeyConstraintException) dialeto.translateException(new SQLException(
+				"ERROR: update or delete on table \"ab01\" violates foreign key constraint \"fk_ab02_ab01\" on table \"ab02\"", "23503"));
+		assertEquals("ab02", exclusao.getTableName());
 	}
 
 	@Test
