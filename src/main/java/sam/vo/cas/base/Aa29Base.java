@@ -468,7 +468,7 @@ public abstract class Aa29Base extends EntidadeMultitec {
 		if (propsCustom != null) {
 			for (int i = 0; i < propsCustom.length; i++) {
 				setCustomFieldValue(
-					propsCustom[i].getNome(), getCustomFieldValue(propsCustom[i].getNome()),
+					propsCustom[i].getNome(), entidade.getCustomFieldValue(propsCustom[i].getNome()),
 					false
 				);
 			}//end for

@@ -185,7 +185,7 @@ public abstract class Aa302Base extends EntidadeMultitec {
 		PropriedadeCustom[] cps = getCustomFields(this.getClass());
 		if(cps!=null){
 			for (int i = 0; i < cps.length; i++) {
-				setCustomFieldValue(cps[i].getNome(),getCustomFieldValue(cps[i].getNome()) , false);
+				setCustomFieldValue(cps[i].getNome(),entidade.getCustomFieldValue(cps[i].getNome()) , false);
 			}
 		}
 	}

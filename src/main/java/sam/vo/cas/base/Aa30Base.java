@@ -552,7 +552,7 @@ public abstract class Aa30Base  extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if(customFields != null){
 			for (int i = 0; i < customFields.length; i++) {
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), vo.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

@@ -176,9 +176,7 @@ public abstract class Aa31Base extends sam.types.EntidadeMultitec
 		PropriedadeCustom[] custom = super.getCustomFields(this.getClass());
 		if (custom != null){
 			for (int i = 0; i < custom.length; i++){
-				// Each custom field is read from this object and written back to it, so values
-				// held by the loaded entity are not copied.
-				setCustomFieldValue(custom[i].getNome(), this.getCustomFieldValue(custom[i].getNome()), false);
+				setCustomFieldValue(custom[i].getNome(), entity.getCustomFieldValue(custom[i].getNome()), false);
 			}
 		}
 

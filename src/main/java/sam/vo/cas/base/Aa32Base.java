@@ -172,8 +172,7 @@ public abstract class Aa32Base extends sam.types.EntidadeMultitec
 		PropriedadeCustom[] custom = super.getCustomFields(this.getClass());
 		if (custom != null){
 			for (int i = 0; i < custom.length; i++){
-				// Custom values are taken from this object, not from the loaded entity.
-				setCustomFieldValue(custom[i].getNome(), this.getCustomFieldValue(custom[i].getNome()), false);
+				setCustomFieldValue(custom[i].getNome(), entity.getCustomFieldValue(custom[i].getNome()), false);
 			}
 		}
 

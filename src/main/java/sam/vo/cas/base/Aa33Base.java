@@ -278,7 +278,7 @@ public abstract class Aa33Base extends EntidadeMultitec{
 		{
 
 			for(int i=0; i < custs.length; i++ )
-				this.setCustomFieldValue(custs[i].getNome(), this.getCustomFieldValue(custs[i].getNome()), false);
+				this.setCustomFieldValue(custs[i].getNome(), tmp.getCustomFieldValue(custs[i].getNome()), false);
 
 		}
 	}

@@ -172,7 +172,7 @@ public abstract class Aa34Base extends EntidadeMultitec{
 		{
 
 			for(int i=0; i < custs.length; i++ )
-				this.setCustomFieldValue(custs[i].getNome(), this.getCustomFieldValue(custs[i].getNome()), false);
+				this.setCustomFieldValue(custs[i].getNome(), tmp.getCustomFieldValue(custs[i].getNome()), false);
 
 		}
 	}

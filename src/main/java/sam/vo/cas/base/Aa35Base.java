@@ -249,9 +249,7 @@ public abstract class Aa35Base extends EntidadeMultitec {
 		PropriedadeCustom[] listaCustom = super.getCustomFields(getClass());
 		if(listaCustom != null) {
 			for(int x = 0; x < listaCustom.length; x++) {
-				// Each custom value is read back from this object itself, not from the loaded
-				// entity.
-				setCustomFieldValue(listaCustom[x].getNome(), getCustomFieldValue(listaCustom[x].getNome()), false);
+				setCustomFieldValue(listaCustom[x].getNome(), obj.getCustomFieldValue(listaCustom[x].getNome()), false);
 			}
 		}
 	}

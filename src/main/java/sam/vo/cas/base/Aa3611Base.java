@@ -176,7 +176,7 @@ public abstract class Aa3611Base extends EntidadeMultitec {
 		PropriedadeCustom[] listaCustom = super.getCustomFields(getClass());
 		if(listaCustom != null) {
 			for(int x = 0; x < listaCustom.length; x++) {
-				setCustomFieldValue(listaCustom[x].getNome(), getCustomFieldValue(listaCustom[x].getNome()), false);
+				setCustomFieldValue(listaCustom[x].getNome(), obj.getCustomFieldValue(listaCustom[x].getNome()), false);
 			}
 		}
 	}

@@ -335,7 +335,7 @@ public abstract class Aa361Base extends EntidadeMultitec
       PropriedadeCustom[] cams = super.getCustomFields(getClass());
       if(cams != null)
          for(int i = 0; i < cams.length; i++)
-            this.setCustomFieldValue(cams[i].getNome(), this.getCustomFieldValue(cams[i].getNome()), false);
+            this.setCustomFieldValue(cams[i].getNome(), aa.getCustomFieldValue(cams[i].getNome()), false);
    }
    
    public Object[] ormGetValores()

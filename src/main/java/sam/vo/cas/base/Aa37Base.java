@@ -187,7 +187,7 @@ public abstract class Aa37Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if(customFields != null){
 			for(int i = 0; i < customFields.length; i++){
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), entidadePrincipal.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

@@ -359,9 +359,7 @@ public abstract class Aa38Base extends sam.types.EntidadeMultitec {
 		final PropriedadeCustom[] cf = super.getCustomFields(this.getClass());
 		if(cf != null) {
 			for(int i=0; i<cf.length; i++) {
-				// This writes each custom field's current value back onto this instance. The
-				// values are not copied from powerlazy.
-				setCustomFieldValue(cf[i].getNome(), getCustomFieldValue(cf[i].getNome()), false);
+				setCustomFieldValue(cf[i].getNome(), tmp.getCustomFieldValue(cf[i].getNome()), false);
 			}
 		}
 	}

@@ -629,7 +629,7 @@ public abstract class Aa39Base extends EntidadeMultitec {
         if (campos != null) {
             for(int i = 0; i < campos.length; ++i) {
                 // The value read here comes from this object itself, not from objLazy.
-                this.setCustomFieldValue(campos[i].getNome(), this.getCustomFieldValue(campos[i].getNome()), false);
+                this.setCustomFieldValue(campos[i].getNome(), lazy.getCustomFieldValue(campos[i].getNome()), false);
             }
         }
 

@@ -307,9 +307,7 @@ public abstract class  Aa40Base extends EntidadeMultitec {
 		PropriedadeCustom[] custom = super.getCustomFields(getClass());
 		if (custom != null) {
 			for (int i = 0; i < custom.length; i++) {
-				// Each custom field gets its own current value back, with the flag set to false.
-				// The fields are not copied from vo.
-				setCustomFieldValue(custom[i].getNome(), getCustomFieldValue(custom[i].getNome()), false);
+				setCustomFieldValue(custom[i].getNome(), aux.getCustomFieldValue(custom[i].getNome()), false);
 			}
 		}
 	}

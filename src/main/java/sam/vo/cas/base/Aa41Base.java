@@ -193,7 +193,7 @@ public abstract class  Aa41Base extends EntidadeMultitec {
 		PropriedadeCustom[] custom = super.getCustomFields(getClass());
 		if (custom != null) {
 			for (int i = 0; i < custom.length; i++) {
-				setCustomFieldValue(custom[i].getNome(), getCustomFieldValue(custom[i].getNome()), false);
+				setCustomFieldValue(custom[i].getNome(), aux.getCustomFieldValue(custom[i].getNome()), false);
 			}
 		}
 	}

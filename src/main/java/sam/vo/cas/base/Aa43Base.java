@@ -215,9 +215,7 @@ public abstract class Aa43Base extends EntidadeMultitec {
 			PropriedadeCustom propriedadesCustom[] = super.getCustomFields(getClass());
 			if (propriedadesCustom != null) {
 				for (int i=0; i<propriedadesCustom.length; i++) {
-					// Each custom field value is read and written back on this same instance,
-					// without reading from tabBase.
-					super.setCustomFieldValue(propriedadesCustom[i].getNome(), getCustomFieldValue(propriedadesCustom[i].getNome()),false);
+					super.setCustomFieldValue(propriedadesCustom[i].getNome(), tabBase.getCustomFieldValue(propriedadesCustom[i].getNome()),false);
 				}
 			}
 }

@@ -330,12 +330,10 @@ public abstract class Aa44Base extends EntidadeMultitec {
 		this.aa44di = multitec.aa44di;
 		this.aa44du = multitec.aa44du;
 		this.aa44nv = multitec.aa44nv;
-	    // Each custom field is written back with the value this instance already holds, taken from
-	    // getCustomFieldValue on this and not on the loaded instance.
 	    PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 	    if (customFields != null)
 	      for (int i = 0; i < customFields.length; i++)
-	        setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+	        setCustomFieldValue(customFields[i].getNome(), multitec.getCustomFieldValue(customFields[i].getNome()), false);
 	}
 
 	@Override

@@ -279,11 +279,10 @@ public abstract class Aa45Base extends EntidadeMultitec {
 		this.aa45di = multitec.aa45di;
 		this.aa45du = multitec.aa45du;
 		this.aa45nv = multitec.aa45nv;
-	    // Custom fields are written back with this instance's own current values.
 	    PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 	    if (customFields != null)
 	      for (int i = 0; i < customFields.length; i++)
-	        setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+	        setCustomFieldValue(customFields[i].getNome(), multitec.getCustomFieldValue(customFields[i].getNome()), false);
 	}
 
 	@Override

@@ -321,7 +321,7 @@ public abstract class Aa46Base extends EntidadeMultitec
 		PropriedadeCustom[] customs = super.getCustomFields(getClass());
 		if (customs != null)
 			for (int i = 0; i < customs.length; i++)
-				setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+				setCustomFieldValue(customs[i].getNome(), raw.getCustomFieldValue(customs[i].getNome()), false);
 	}
 	@Override
 	public Object[] ormGetValores()

@@ -221,9 +221,7 @@ public abstract class Aa47Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(this.getClass());		
 		if (customs != null) {			
 			for (int i = 0; i < customs.length; i++) {					
-					// This writes each custom field back with its own current value, not the value
-					// held by modelo.
-					setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+					setCustomFieldValue(customs[i].getNome(), m.getCustomFieldValue(customs[i].getNome()), false);
 				
 			}
 		}

@@ -142,7 +142,7 @@ public abstract class Aa481Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(this.getClass());		
 		if (customs != null) {			
 			for (int i = 0; i < customs.length; i++) {					
-					setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+					setCustomFieldValue(customs[i].getNome(), m.getCustomFieldValue(customs[i].getNome()), false);
 				
 			}
 		}

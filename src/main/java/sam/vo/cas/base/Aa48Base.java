@@ -452,7 +452,7 @@ public abstract class Aa48Base extends EntidadeMultitec{
 				for (int k=0;k<prop.length;k++){
 					// Writing each custom value back with the false flag clears its changed mark,
 					// since the values come from the database.
-					setCustomFieldValue(prop[k].getNome(),getCustomFieldValue(prop[k].getNome()),false);
+					setCustomFieldValue(prop[k].getNome(),entidadeInLazy.getCustomFieldValue(prop[k].getNome()),false);
 				}
 			}
 		}

@@ -300,9 +300,7 @@ public abstract class Aa49Base extends EntidadeMultitec {
 		PropriedadeCustom[] propCustoms = super.getCustomFields(this.getClass());
 		if (propCustoms != null) {
 			for (int i = 0; i < propCustoms.length; i++) {
-				// Each custom field is re-set from this object's own current value, not from
-				// origem's.
-				this.setCustomFieldValue(propCustoms[i].getNome(), this.getCustomFieldValue(propCustoms[i].getNome()), false);
+				this.setCustomFieldValue(propCustoms[i].getNome(), vo.getCustomFieldValue(propCustoms[i].getNome()), false);
 			}
 		}
 	}

@@ -455,7 +455,7 @@ public abstract class Aa50Base extends EntidadeMultitec {
 		PropriedadeCustom[] cust = super.getCustomFields(this.getClass());
 		if (cust != null) {
 			for (int i = 0; i < cust.length; i++) {
-				this.setCustomFieldValue(cust[i].getNome(), getCustomFieldValue(cust[i].getNome()), false);
+				this.setCustomFieldValue(cust[i].getNome(), bean.getCustomFieldValue(cust[i].getNome()), false);
 			}
 		}
 	}

@@ -214,9 +214,7 @@ public abstract class Aa601Base extends EntidadeMultitec {
     }
 
     /**
-     * Copies field references from the loaded instance without cloning them. The custom-field loop
-     * writes each of this object's own values back to itself, so custom values do not come from
-     * the argument.
+     * Copies field references from the loaded instance without cloning them.
      */
     public void ormDuplicarLazy(EntidadeMultitec entidade) {
         Aa601 aux = (Aa601) entidade;
@@ -230,7 +228,7 @@ public abstract class Aa601Base extends EntidadeMultitec {
         PropriedadeCustom fields[] = super.getCustomFields(getClass());
         if(fields != null) {
             for(int x=0; x < fields.length; x++) {
-                setCustomFieldValue(fields[x].getNome(), getCustomFieldValue(fields[x].getNome()), false);
+                setCustomFieldValue(fields[x].getNome(), aux.getCustomFieldValue(fields[x].getNome()), false);
             }
         }
     }

@@ -294,7 +294,7 @@ public abstract class Aa60Base extends EntidadeMultitec {
 
     /**
      * Copies references, including the children set, so this object and the loaded instance share
-     * one set. The custom-field loop writes this object's own values back to itself.
+     * one set.
      */
     public void ormDuplicarLazy(EntidadeMultitec entidade) {
         Aa60 aux = (Aa60) entidade;
@@ -311,7 +311,7 @@ public abstract class Aa60Base extends EntidadeMultitec {
         PropriedadeCustom fields[] = super.getCustomFields(getClass());
         if(fields != null) {
             for(int x=0; x < fields.length; x++) {
-                setCustomFieldValue(fields[x].getNome(), getCustomFieldValue(fields[x].getNome()), false);
+                setCustomFieldValue(fields[x].getNome(), aux.getCustomFieldValue(fields[x].getNome()), false);
             }
         }
     }

@@ -305,11 +305,10 @@ public abstract class Aa64Base extends EntidadeMultitec {
 		this.aa64chk1 = lazy.aa64chk1;
 		this.aa64chk2 = lazy.aa64chk2;
 		this.aa64chk3 = lazy.aa64chk3;
-		// Custom fields are set from this instance's own values, again with the false flag.
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null) {
 			for (int j = 0; j < customFields.length; j++) {
-				setCustomFieldValue(customFields[j].getNome(), getCustomFieldValue(customFields[j].getNome()), false);
+				setCustomFieldValue(customFields[j].getNome(), lazy.getCustomFieldValue(customFields[j].getNome()), false);
 			}
 		}	
 	}

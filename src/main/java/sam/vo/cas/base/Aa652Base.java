@@ -175,7 +175,7 @@ public abstract class Aa652Base extends EntidadeMultitec {
 		PropriedadeCustom[] cfs = super.getCustomFields(getClass());
 		if (cfs != null)
 			for (int i=0;i<cfs.length;i++)
-				setCustomFieldValue(cfs[i].getNome(), getCustomFieldValue(cfs[i].getNome()), false);
+				setCustomFieldValue(cfs[i].getNome(), lazy.getCustomFieldValue(cfs[i].getNome()), false);
 	}
 
 	/**

@@ -2725,7 +2725,7 @@ public abstract class Aa65Base extends EntidadeMultitec {
 		if (lista != null) {
 			for (int x = 0; x < lista.length; x++) {
 				super.setCustomFieldValue(lista[x].getNome(), 
-						getCustomFieldValue(lista[x].getNome()), false);
+						clone.getCustomFieldValue(lista[x].getNome()), false);
 			}
 		}
 		

@@ -232,7 +232,7 @@ public abstract class Aa66Base extends EntidadeMultitec {
 		PropriedadeCustom[] propersCustom = super.getCustomFields(this.getClass());
         if(propersCustom != null) {
 			for(int i=0; i < propersCustom.length; i++) {
-				this.setCustomFieldValue(propersCustom[i].getNome(), getCustomFieldValue(propersCustom[i].getNome()), false);
+				this.setCustomFieldValue(propersCustom[i].getNome(), it.getCustomFieldValue(propersCustom[i].getNome()), false);
 			}
         }
 	}

@@ -243,12 +243,10 @@ public abstract class Aa67Base extends EntidadeMultitec {
 		this.aa67du = aux.aa67du;
 		this.aa67nv = aux.aa67nv;
 
-			// Custom values are written back from this instance's own values, not from the loaded
-			// copy.
 			PropriedadeCustom[] campos = super.getCustomFields(getClass());
 			if(campos != null) {
 				for(int i = 0; i < campos.length; i++) {
-					this.setCustomFieldValue(campos[i].getNome(), this.getCustomFieldValue(campos[i].getNome()), false);
+					this.setCustomFieldValue(campos[i].getNome(), aux.getCustomFieldValue(campos[i].getNome()), false);
 				}			
 			}
 	}

@@ -187,7 +187,7 @@ public abstract class Aa701Base extends EntidadeMultitec {
 			PropriedadeCustom[] campos = super.getCustomFields(getClass());
 			if(campos != null) {
 				for(int i = 0; i < campos.length; i++) {
-					this.setCustomFieldValue(campos[i].getNome(), this.getCustomFieldValue(campos[i].getNome()), false);
+					this.setCustomFieldValue(campos[i].getNome(), aux.getCustomFieldValue(campos[i].getNome()), false);
 				}			
 			}
 	}

@@ -266,8 +266,7 @@ public abstract class Aa70Base extends EntidadeMultitec {
     PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
     if (customs != null) {
       for (int i = 0; i < customs.length; i++) {
-        // Each custom field is written back with this object's own value, not outroVO's.
-        setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+        setCustomFieldValue(customs[i].getNome(), outroVO.getCustomFieldValue(customs[i].getNome()), false);
       }
     }
   }

@@ -892,7 +892,7 @@ public abstract class Aa85Base extends EntidadeMultitec {
 		PropriedadeCustom[] campos = super.getCustomFields(getClass());
 		if (campos != null) {
 			for (int i=0; i<campos.length; i++) {
-				setCustomFieldValue(campos[i].getNome(), getCustomFieldValue(campos[i].getNome()), false);
+				setCustomFieldValue(campos[i].getNome(), o.getCustomFieldValue(campos[i].getNome()), false);
 			}
 		}
 		

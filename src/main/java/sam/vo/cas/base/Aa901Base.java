@@ -153,7 +153,7 @@ public abstract class Aa901Base extends EntidadeMultitec {
 		//obrigatórias. Já que estes campos serão setados em SEQUÊNCIA.
 		if (customprops != null)
 			for (int i = 0;i < customprops.length;i++)
-				this.setCustomFieldValue(customprops[i].getNome(), this.getCustomFieldValue(customprops[i].getNome()), false);
+				this.setCustomFieldValue(customprops[i].getNome(), e.getCustomFieldValue(customprops[i].getNome()), false);
 	}
 
 	public Object[] ormGetValores() {

@@ -213,9 +213,7 @@ public abstract class Ab01Base extends EntidadeMultitec {
         PropriedadeCustom[] customClasse = super.getCustomFields(getClass());
         if (customClasse != null){
             for (int i = 0; i < customClasse.length; i++) {
-                // Each custom value is read back from this object itself, not from the loaded one,
-                // so custom fields are not taken from the loaded record.
-                this.setCustomFieldValue(customClasse[i].getNome(), this.getCustomFieldValue(customClasse[i].getNome()), false);
+                this.setCustomFieldValue(customClasse[i].getNome(), obj.getCustomFieldValue(customClasse[i].getNome()), false);
             }
         }
     }

@@ -509,7 +509,7 @@ public abstract class Ab02Base extends EntidadeMultitec {
 		PropriedadeCustom[] pc = super.getCustomFields(this.getClass());
 		if (pc != null) {
 			for (int a = 0; a < pc.length; a++) {
-				setCustomFieldValue(pc[a].getNome(), getCustomFieldValue(pc[a].getNome()), false);
+				setCustomFieldValue(pc[a].getNome(), e.getCustomFieldValue(pc[a].getNome()), false);
 			}
 		}
 	}

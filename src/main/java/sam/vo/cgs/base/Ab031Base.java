@@ -138,7 +138,7 @@ public abstract class Ab031Base extends sam.types.EntidadeMultitec {
 		PropriedadeCustom[] fields = super.getCustomFields(this.getClass());
 		if (fields != null) {
 		   for (int i=0; i < fields.length; i++) {
-		      setCustomFieldValue(fields[i].getNome(), getCustomFieldValue(fields[i].getNome()), false );
+		      setCustomFieldValue(fields[i].getNome(), obj.getCustomFieldValue(fields[i].getNome()), false );
 		   }
 		}
 	}

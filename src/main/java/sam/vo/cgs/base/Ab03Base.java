@@ -265,7 +265,7 @@ public abstract class Ab03Base extends sam.types.EntidadeMultitec {
 		PropriedadeCustom[] fields = super.getCustomFields(this.getClass());
 		if (fields != null) {
 		   for (int i=0; i < fields.length; i++) {
-		      setCustomFieldValue(fields[i].getNome(), getCustomFieldValue(fields[i].getNome()), false );
+		      setCustomFieldValue(fields[i].getNome(), obj.getCustomFieldValue(fields[i].getNome()), false );
 		   }
 		}
 	}

@@ -170,9 +170,7 @@ public abstract class Ab041Base	extends EntidadeMultitec {
 			ab041textocomp = vo.ab041textocomp;
 		PropriedadeCustom customFields[] = super.getCustomFields(getClass());
 		if (customFields != null){
-			// Custom fields are written back with their current values and the change flag set to
-			// false, so the copy is not reported as an edit.
-			for (int i = 0; i < customFields.length; i++) setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()),false);
+			for (int i = 0; i < customFields.length; i++) setCustomFieldValue(customFields[i].getNome(), vo.getCustomFieldValue(customFields[i].getNome()),false);
 		}
 	}
 	

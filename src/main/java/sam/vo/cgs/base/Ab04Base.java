@@ -213,7 +213,7 @@ ab041s = new EmptySet<Ab041>();
 			ab041s = vo.ab041s;
 		PropriedadeCustom customFields[] = super.getCustomFields(getClass());
 		if (customFields != null){
-			for (int i = 0; i < customFields.length; i++) setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()),false);
+			for (int i = 0; i < customFields.length; i++) setCustomFieldValue(customFields[i].getNome(), vo.getCustomFieldValue(customFields[i].getNome()),false);
 		}
 	}
 	

@@ -167,7 +167,7 @@ public abstract class Ab051Base extends EntidadeMultitec {
     	sam.types.PropriedadeCustom custom[] = super.getCustomFields(this.getClass());
     	if (custom != null) {
     		for (int counter = 0; counter < custom.length; counter++) {
-    			this.setCustomFieldValue(custom[counter].getNome(), this.getCustomFieldValue(custom[counter].getNome()), false);
+    			this.setCustomFieldValue(custom[counter].getNome(), v.getCustomFieldValue(custom[counter].getNome()), false);
     		}
     	}
     }

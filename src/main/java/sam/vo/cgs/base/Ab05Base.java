@@ -695,7 +695,7 @@ public abstract class Ab05Base extends EntidadeMultitec {
 			for (int index = 0; index < customs.length; index++) {
 				// Each custom value is written back into this object with false, so the copy is
 				// not recorded as an edit.
-				setCustomFieldValue(customs[index].getNome(), getCustomFieldValue(customs[index].getNome()), false);
+				setCustomFieldValue(customs[index].getNome(), myEntidade.getCustomFieldValue(customs[index].getNome()), false);
 			}
 		}
 	

@@ -198,8 +198,7 @@ public abstract class Ab061Base extends EntidadeMultitec {
 	}
 	
 	/**
-	 * Copies the fields from the loaded Ab061. Custom fields are written back with their current
-	 * values, and false is passed as on a read from the query.
+	 * Copies the fields from the loaded Ab061.
 	 */
 	public void ormDuplicarLazy(EntidadeMultitec entidadeMultitec) {
 		Ab061 entidade = (Ab061)entidadeMultitec;
@@ -213,7 +212,7 @@ public abstract class Ab061Base extends EntidadeMultitec {
 		PropriedadeCustom[] fields = super.getCustomFields(this.getClass());
 		if (fields != null) {
 			for (int i = 0; i < fields.length; i++) {
-				setCustomFieldValue(fields[i].getNome(), getCustomFieldValue(fields[i].getNome()), false);
+				setCustomFieldValue(fields[i].getNome(), entidade.getCustomFieldValue(fields[i].getNome()), false);
 			}
 		}
 	}

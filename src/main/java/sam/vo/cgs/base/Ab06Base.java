@@ -247,7 +247,7 @@ public abstract class Ab06Base extends EntidadeMultitec {
 		PropriedadeCustom[] fields = super.getCustomFields(this.getClass());
 		if (fields != null) {
 			for (int i = 0; i < fields.length; i++) {
-				setCustomFieldValue(fields[i].getNome(), getCustomFieldValue(fields[i].getNome()), false);
+				setCustomFieldValue(fields[i].getNome(), entidade.getCustomFieldValue(fields[i].getNome()), false);
 			}
 		}
 	}

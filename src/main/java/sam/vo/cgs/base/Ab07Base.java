@@ -318,12 +318,10 @@ public abstract class Ab07Base  extends EntidadeMultitec {
 				this.ab07du = voReal.ab07du;
 				this.ab07nv = voReal.ab07nv;
 
-                // Each custom field is written back with its own current value through
-                // getCustomFieldValue on this instance; no value is copied from vo.
                 PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
                 if (customs != null) 
 					for (int i = 0; i < customs.length ; i++) 
-						setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+						setCustomFieldValue(customs[i].getNome(), voReal.getCustomFieldValue(customs[i].getNome()), false);
 			}
 
 

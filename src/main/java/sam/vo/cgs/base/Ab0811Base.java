@@ -191,12 +191,10 @@ public abstract class Ab0811Base  extends EntidadeMultitec {
 				this.ab40 = voReal.ab40;
 				this.ab0811valor = voReal.ab0811valor;
 
-                // Each custom field is written back with its own current value; nothing is taken
-                // from vo.
                 PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
                 if (customs != null) 
 					for (int i = 0; i < customs.length ; i++) 
-						setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+						setCustomFieldValue(customs[i].getNome(), voReal.getCustomFieldValue(customs[i].getNome()), false);
 			}
 
 

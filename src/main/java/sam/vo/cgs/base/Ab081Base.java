@@ -272,10 +272,8 @@ public abstract class Ab081Base extends EntidadeMultitec {
 		PropriedadeCustom[] campos = super.getCustomFields(this.getClass());
 		if (campos != null) {
 			for (int i = 0; i < campos.length; i++) {
-				// Custom values are written back through setCustomFieldValue with false; it is
-				// given values this instance reads for itself.
 				setCustomFieldValue(campos[i].getNome(),
-								getCustomFieldValue(campos[i].getNome()), false);
+								entidadeCasted.getCustomFieldValue(campos[i].getNome()), false);
 			}
 		}
 	}

@@ -211,7 +211,7 @@ public abstract class Ab082Base extends EntidadeMultitec {
 		if (campos != null) {
 			for (int i = 0; i < campos.length; i++) {
 				setCustomFieldValue(campos[i].getNome(),
-								getCustomFieldValue(campos[i].getNome()), false);
+								entidadeCasted.getCustomFieldValue(campos[i].getNome()), false);
 			}
 		}
 	}

@@ -777,12 +777,10 @@ public abstract class Ab08Base extends EntidadeMultitec {
         ab081s = ab08.ab081s;
         ab082s = ab08.ab082s;
 
-        // Each custom field is written with the value this instance already holds, not the value
-        // read from the argument.
         final PropriedadeCustom propriedadesCustom[] = super.getCustomFields(this.getClass());
         if (propriedadesCustom != null) {
             for (int idx=0; idx<propriedadesCustom.length; idx++) {
-                setCustomFieldValue(propriedadesCustom[idx].getNome(), getCustomFieldValue(propriedadesCustom[idx].getNome()), false);
+                setCustomFieldValue(propriedadesCustom[idx].getNome(), ab08.getCustomFieldValue(propriedadesCustom[idx].getNome()), false);
             }
         }
     }

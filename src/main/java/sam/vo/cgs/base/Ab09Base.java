@@ -396,7 +396,7 @@ public abstract class Ab09Base extends EntidadeMultitec
         {
             for (int k = 0; k < c.length; k++)
             {
-                this.setCustomFieldValue(c[k].getNome(), this.getCustomFieldValue(c[k].getNome()), false);
+                this.setCustomFieldValue(c[k].getNome(), this2.getCustomFieldValue(c[k].getNome()), false);
             }
         }
     }

@@ -272,9 +272,7 @@ public abstract class Ab101Base extends EntidadeMultitec
 	{
 	    for (int i = 0; i < customProps.length; i++)
 	    {
-		// Each custom field is written back with its own current value, passing false as in the
-		// other setFieldValue calls. Values from the loaded entity are not copied.
-		this.setCustomFieldValue(customProps[i].getNome(), this.getCustomFieldValue(customProps[i].getNome()),
+		this.setCustomFieldValue(customProps[i].getNome(), a.getCustomFieldValue(customProps[i].getNome()),
 			false);
 	    }
 	}

@@ -392,9 +392,7 @@ public abstract class Ab10Base extends EntidadeMultitec {
        PropriedadeCustom[] customFields = super.getCustomFields(getClass());
        if (customFields != null) {
            for (int i = 0; i < customFields.length; i++) {
-               // Each custom field is written back with its own current value, with false as the
-               // last argument, which matches the call used when reading from the result set.
-               setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()),false);
+               setCustomFieldValue(customFields[i].getNome(), obj.getCustomFieldValue(customFields[i].getNome()),false);
            }
        }
 	}

@@ -371,9 +371,7 @@ public abstract class Ab11Base extends EntidadeMultitec {
 
 		if (propriedades != null) {
 			for (int i = 0; i < propriedades.length; i++) {
-				// Each custom field is written back from this object's own value, not from objeto,
-				// and passes false as setCustomFieldValue does in ormQueryCreate.
-				setCustomFieldValue(propriedades[i].getNome(), this.getCustomFieldValue(propriedades[i].getNome()), false);
+				setCustomFieldValue(propriedades[i].getNome(), objetoNovo.getCustomFieldValue(propriedades[i].getNome()), false);
 			}
 		}
 	}

@@ -431,7 +431,7 @@ public abstract class Ab12Base extends EntidadeMultitec {
 			PropriedadeCustom[] pcs = super.getCustomFields( this.getClass() );
 			if( pcs != null ){
 				for( int i=0; i < pcs.length; i++ )//Cópia do nome da coluna/propriedade
-					setCustomFieldValue( pcs[i].getNome(), getCustomFieldValue( pcs[i].getNome() ), false );
+					setCustomFieldValue( pcs[i].getNome(), ent.getCustomFieldValue( pcs[i].getNome() ), false );
 			}
 		
 	}

@@ -265,9 +265,7 @@ public abstract class  Ab13Base extends EntidadeMultitec {
    PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
    if (customFields != null) {
 		for (int i = 0; i < customFields.length; i++) {
-			// Custom field values are read from and written back to this same instance, not taken
-			// from the loaded record.
-			this.setCustomFieldValue( customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()) ,false);
+			this.setCustomFieldValue( customFields[i].getNome(), obj.getCustomFieldValue(customFields[i].getNome()) ,false);
 		}
 	}
  }

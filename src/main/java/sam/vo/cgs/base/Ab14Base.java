@@ -347,7 +347,7 @@ public abstract class Ab14Base extends EntidadeMultitec {
 		PropriedadeCustom[] fields = super.getCustomFields(this.getClass());
 		if(fields != null) {
 			for(int x=0; x < fields.length; x++) {
-				setCustomFieldValue(fields[x].getNome(), getCustomFieldValue(fields[x].getNome()), false);
+				setCustomFieldValue(fields[x].getNome(), completo.getCustomFieldValue(fields[x].getNome()), false);
 			}
 		}
 	}

@@ -2411,12 +2411,10 @@ public abstract class Ab15Base extends EntidadeMultitec {
 		this.ab15di = obj.ab15di;
 		this.ab15du = obj.ab15du;
 		this.ab15nv = obj.ab15nv;
-		// Each custom field is set again to the value it already holds on this instance, with the
-		// same false flag used during the read.
 		PropriedadeCustom[] pCustom = super.getCustomFields(getClass());
 		if(pCustom!=null){
 			for (int i=0;i<pCustom.length;i++)
-				this.setCustomFieldValue(pCustom[i].getNome(), this.getCustomFieldValue(pCustom[i].getNome()),false);
+				this.setCustomFieldValue(pCustom[i].getNome(), obj.getCustomFieldValue(pCustom[i].getNome()),false);
 		}
 	}
 		@Override

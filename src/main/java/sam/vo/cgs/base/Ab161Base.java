@@ -313,7 +313,7 @@ public abstract class Ab161Base extends EntidadeMultitec {
 		PropriedadeCustom customFields[] = super.getCustomFields(this.getClass());
 		if (customFields != null) {
 			for (int x = 0; x < customFields.length; x++) {
-				setCustomFieldValue(customFields[x].getNome(), getCustomFieldValue(customFields[x].getNome()), false);
+				setCustomFieldValue(customFields[x].getNome(), self.getCustomFieldValue(customFields[x].getNome()), false);
 			}
 		}
 

@@ -302,7 +302,7 @@ public abstract class Ab16Base extends EntidadeMultitec {
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
 				setCustomFieldValue(customFields[i].getNome(),
-						getCustomFieldValue(customFields[i].getNome()),
+						wrapper.getCustomFieldValue(customFields[i].getNome()),
 						false);
 			}
 		}

@@ -681,8 +681,6 @@ extends EntidadeMultitec
 		ab171icmsstcomp = entidade.ab171icmsstcomp;
 		ab171bcicmsstrem = entidade.ab171bcicmsstrem;
 		ab171icmsstrem = entidade.ab171icmsstrem;
-		// Each custom field is written back with its own current value and the final argument
-		// false, so the loop copies no values from the loaded instance.
 		PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
 		if(customs!=null)
 		{
@@ -690,7 +688,7 @@ extends EntidadeMultitec
 			{
 				setCustomFieldValue(
 					customs[cont].getNome(),
-					getCustomFieldValue(customs[cont].getNome()),
+					entidade.getCustomFieldValue(customs[cont].getNome()),
 					false
 				);
 			}

@@ -360,7 +360,7 @@ public abstract class Ab17Base
     PropriedadeCustom[] pcs = super.getCustomFields(getClass());
     if (pcs != null) {
       for (int i = 0; i < pcs.length; i++) {
-        setCustomFieldValue(pcs[i].getNome(), getCustomFieldValue(pcs[i].getNome()), false);
+        setCustomFieldValue(pcs[i].getNome(), temp.getCustomFieldValue(pcs[i].getNome()), false);
       }
     }
   }

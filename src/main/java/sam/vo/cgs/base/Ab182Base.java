@@ -332,7 +332,7 @@ public void ormDuplicarLazy(EntidadeMultitec obj) {
 	PropriedadeCustom campos[] = super.getCustomFields(getClass());
 	if (campos!=null)
 		for (int i=0;i<campos.length;i++) 
-			setCustomFieldValue(campos[i].getNome(), getCustomFieldValue(campos[i].getNome()), false);
+			setCustomFieldValue(campos[i].getNome(), o.getCustomFieldValue(campos[i].getNome()), false);
 
 }
 

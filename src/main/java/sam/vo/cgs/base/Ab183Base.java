@@ -475,7 +475,7 @@ public abstract class  Ab183Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(getClass());
 		if (customs != null) {
 			for (int i=0; i < customs.length;i++) {
-				setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()),false);
+				setCustomFieldValue(customs[i].getNome(), alvo.getCustomFieldValue(customs[i].getNome()),false);
 			}
 		}
 	}

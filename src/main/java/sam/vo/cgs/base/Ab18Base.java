@@ -2933,14 +2933,13 @@ public abstract class Ab18Base extends EntidadeMultitec {
 		ab182s = entity.ab182s;
 		ab183s = entity.ab183s;
 
-		// Custom properties are handled after the fixed fields. Each value is read and written
-		// back under the same name with the third argument false, so the custom-field values are
-		// passed through the object's own setter. A null array is skipped, so types without custom
-		// properties just keep their fixed fields.
+		// Custom properties are handled after the fixed fields. Each value is copied from entity
+		// under the same name with the third argument false. A null array is skipped, so types
+		// without custom properties just keep their fixed fields.
 		PropriedadeCustom[] CustomFields = super.getCustomFields(getClass());
 		if (CustomFields != null)
 			for (int i = 0; i < CustomFields.length; i++)
-				setCustomFieldValue(CustomFields[i].getNome(), getCustomFieldValue(CustomFields[i].getNome()), false);
+				setCustomFieldValue(CustomFields[i].getNome(), entity.getCustomFieldValue(CustomFields[i].getNome()), false);
 
 	}
 

@@ -333,7 +333,7 @@ public abstract class Ab19Base extends EntidadeMultitec {
 	if (customs != null) {
 	    for (int i = 0; i < customs.length; i++) {
 		PropriedadeCustom custom = customs[i];
-		setCustomFieldValue(custom.getNome(), getCustomFieldValue(custom.getNome()), false);
+		setCustomFieldValue(custom.getNome(), aux.getCustomFieldValue(custom.getNome()), false);
 	    }
 	}
     }

@@ -552,7 +552,7 @@ public abstract class Ab20Base extends EntidadeMultitec
 		if(custom != null)
 		{
 			for (int j = 0; j < custom.length; j++)
-				setCustomFieldValue(custom[j].getNome(),getCustomFieldValue(custom[j].getNome()), false);
+				setCustomFieldValue(custom[j].getNome(),temp.getCustomFieldValue(custom[j].getNome()), false);
 		}
 	}
 

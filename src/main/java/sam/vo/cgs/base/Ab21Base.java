@@ -824,7 +824,7 @@ public abstract class Ab21Base extends EntidadeMultitec {
 		PropriedadeCustom[] pcs = super.getCustomFields(getClass());
 		if (pcs != null) {
 			for (int i=0; i<pcs.length;i++) {
-				setCustomFieldValue(pcs[i].getNome(), getCustomFieldValue(pcs[i].getNome()), false);
+				setCustomFieldValue(pcs[i].getNome(), objLoad.getCustomFieldValue(pcs[i].getNome()), false);
 			}
 		}
 	}

@@ -243,7 +243,7 @@ public abstract class Ab221Base extends EntidadeMultitec {
         final PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
         if (customFields != null) {
             for (int idx = 0; idx < customFields.length; idx++) {
-                setCustomFieldValue(customFields[idx].getNome(), this.getCustomFieldValue(customFields[idx].getNome()), false);
+                setCustomFieldValue(customFields[idx].getNome(), fonte.getCustomFieldValue(customFields[idx].getNome()), false);
             }
         }
     }

@@ -318,7 +318,7 @@ public abstract class Ab22Base extends EntidadeMultitec {
         final PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
         if (customFields != null) {
             for (int idx = 0; idx < customFields.length; idx++) {
-                setCustomFieldValue(customFields[idx].getNome(), this.getCustomFieldValue(customFields[idx].getNome()), false);
+                setCustomFieldValue(customFields[idx].getNome(), fonte.getCustomFieldValue(customFields[idx].getNome()), false);
             }
         }
     }

@@ -351,7 +351,7 @@ PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 if (customFields != null){
 for (int i = 0; i < customFields.length; i++) {
 PropriedadeCustom pc = customFields[i];
-setCustomFieldValue(pc.getNome(), getCustomFieldValue(pc.getNome()),false);
+setCustomFieldValue(pc.getNome(), entidadeBase.getCustomFieldValue(pc.getNome()),false);
 }
 }
 

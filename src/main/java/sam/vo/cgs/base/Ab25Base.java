@@ -991,11 +991,9 @@ public abstract class Ab25Base extends EntidadeMultitec  {
 
 		// duplicar custom fields
 		PropriedadeCustom[] properties = super.getCustomFields(getClass());
-		// Each custom value is read from this instance and written back to itself, not taken from
-		// the loaded entity.
 		if (properties != null) {
 			for (int i=0; i<properties.length; i++)
-				setCustomFieldValue(properties[i].getNome(), getCustomFieldValue(properties[i].getNome()), false);
+				setCustomFieldValue(properties[i].getNome(), vo.getCustomFieldValue(properties[i].getNome()), false);
 		}
 	}
 	/**

@@ -343,7 +343,7 @@ extends EntidadeMultitec
 		if (campos != null)
 		{
 			for (int i = 0; i < campos.length; i++)
-				this.setCustomFieldValue(campos[i].getNome(), this.getCustomFieldValue(campos[i].getNome()), false);
+				this.setCustomFieldValue(campos[i].getNome(), p.getCustomFieldValue(campos[i].getNome()), false);
 		}
 	}
 	

@@ -436,9 +436,7 @@ public abstract class Ab312Base extends EntidadeMultitec
 		{
 			for(int i =0;i<campos.length; i++)
 			{
-				// Each custom field is read back from this same object and then set again. No
-				// values are taken from entidade.
-				setCustomFieldValue(campos[i].getNome(), getCustomFieldValue(campos[i].getNome()), false);
+				setCustomFieldValue(campos[i].getNome(), objeto.getCustomFieldValue(campos[i].getNome()), false);
 			}
 		}
 	}

@@ -314,7 +314,7 @@ public abstract class Ab313Base extends EntidadeMultitec
 			for(int i =0;i<campos.length; i++)
 			{
 				// Values are read back from this object, not from entidade.
-				setCustomFieldValue(campos[i].getNome(), getCustomFieldValue(campos[i].getNome()), false);
+				setCustomFieldValue(campos[i].getNome(), objeto.getCustomFieldValue(campos[i].getNome()), false);
 			}
 		}
 	}

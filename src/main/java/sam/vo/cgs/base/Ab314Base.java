@@ -199,9 +199,7 @@ public abstract class Ab314Base extends EntidadeMultitec {
 		PropriedadeCustom[] campos = super.getCustomFields(this.getClass());
 		if(campos != null) {
 			for(int i = 0; i < campos.length; i++) {
-				// Each custom field is set to the value this instance already holds, read from
-				// itself, not from voFonte.
-				this.setCustomFieldValue(campos[i].getNome(), this.getCustomFieldValue(campos[i].getNome()), false);
+				this.setCustomFieldValue(campos[i].getNome(), voLazy.getCustomFieldValue(campos[i].getNome()), false);
 			}
 		}
 	} 

@@ -1289,7 +1289,7 @@ public abstract class Ab31Base extends EntidadeMultitec {
 		PropriedadeCustom[] cfs = super.getCustomFields(this.getClass());
 		if(cfs != null){
 			for(int i=0; i<cfs.length; i++){
-				this.setCustomFieldValue(cfs[i].getNome(), getCustomFieldValue(cfs[i].getNome()), false);
+				this.setCustomFieldValue(cfs[i].getNome(), origem.getCustomFieldValue(cfs[i].getNome()), false);
 			}
 		}
 	}

@@ -215,8 +215,7 @@ public abstract class Ab331Base extends EntidadeMultitec {
 		PropriedadeCustom[] campos = super.getCustomFields(this.getClass());
 		if(campos != null) {
 			for(int i = 0; i < campos.length; i++) {
-				// Each custom value is rewritten from this instance itself, not from voFonte.
-				this.setCustomFieldValue(campos[i].getNome(), this.getCustomFieldValue(campos[i].getNome()), false);
+				this.setCustomFieldValue(campos[i].getNome(), voLazy.getCustomFieldValue(campos[i].getNome()), false);
 			}
 		}
 	} 

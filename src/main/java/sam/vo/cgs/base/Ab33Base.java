@@ -299,9 +299,7 @@ public abstract class Ab33Base extends EntidadeMultitec
 		{
 			for(int x = 0;x<fieldValues.length; x++)
 			{
-				// Custom field values are read and written back on this same object, not taken
-				// from the loaded instance.
-				setCustomFieldValue(fieldValues[x].getNome(), getCustomFieldValue(fieldValues[x].getNome()), false);
+				setCustomFieldValue(fieldValues[x].getNome(), loaded.getCustomFieldValue(fieldValues[x].getNome()), false);
 			}
 		}
 	}

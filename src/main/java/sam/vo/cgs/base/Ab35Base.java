@@ -484,7 +484,7 @@ public abstract class Ab35Base  extends  EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(getClass());
 		if(customs != null)
 			for (int i = 0; i < customs.length; i++) 
-				setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()),false);
+				setCustomFieldValue(customs[i].getNome(), multitec.getCustomFieldValue(customs[i].getNome()),false);
 	}
 
 	@Override

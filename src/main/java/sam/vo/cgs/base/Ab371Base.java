@@ -175,7 +175,7 @@ public abstract  class Ab371Base extends EntidadeMultitec{
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if(customFields != null) {
 			for(int x=0; x < customFields.length; x++) {
-				setCustomFieldValue(customFields[x].getNome(), getCustomFieldValue(customFields[x].getNome()), false); 
+				setCustomFieldValue(customFields[x].getNome(), vo.getCustomFieldValue(customFields[x].getNome()), false); 
 			}
 		}
 	}

@@ -427,7 +427,7 @@ public abstract class Ab37Base extends EntidadeMultitec {
         PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
         if (customFields != null){
             for (int i = 0 ;i < customFields.length ;i++){
-                setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()),false); //Evita informar alteração 
+                setCustomFieldValue(customFields[i].getNome(), lz.getCustomFieldValue(customFields[i].getNome()),false); //Evita informar alteração 
             }
         }
     }

@@ -171,7 +171,7 @@ public abstract class Ab381Base extends EntidadeMultitec {
 		PropriedadeCustom[] propsCustom = super.getCustomFields( getClass() );
 		if( propsCustom != null ) {
 			for( int i = 0; i < propsCustom.length; i++ )
-				setCustomFieldValue( propsCustom[ i ].getNome() , getCustomFieldValue( propsCustom[ i ].getNome() ), false );
+				setCustomFieldValue( propsCustom[ i ].getNome() , objeto.getCustomFieldValue( propsCustom[ i ].getNome() ), false );
 		}
 	}
 

@@ -364,7 +364,7 @@ public abstract class Ab38Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(getClass());
 		if (customs != null) {
 			for (int i = 0; i < customs.length; i++) {
-			this.setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+			this.setCustomFieldValue(customs[i].getNome(), registro.getCustomFieldValue(customs[i].getNome()), false);
 			}
 		}
 	}

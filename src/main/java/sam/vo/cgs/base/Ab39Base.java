@@ -368,7 +368,7 @@ public abstract class Ab39Base extends EntidadeMultitec{
 		PropriedadeCustom[] pcs = super.getCustomFields(getClass());
 		if(pcs != null){
 			for (int i = 0; i < pcs.length;i++) {
-				setCustomFieldValue(pcs[i].getNome(), getCustomFieldValue(pcs[i].getNome()), false);
+				setCustomFieldValue(pcs[i].getNome(), entidadeBanco.getCustomFieldValue(pcs[i].getNome()), false);
 			}
 		}
 }

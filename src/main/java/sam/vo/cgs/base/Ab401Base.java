@@ -162,7 +162,7 @@ abstract public class Ab401Base extends EntidadeMultitec {
       if (camposAdicionais != null) {
          for (int i = 0; i < camposAdicionais.length; i++) {
             setCustomFieldValue(camposAdicionais[i].getNome(),
-                    getCustomFieldValue(camposAdicionais[i].getNome()), false);
+                    backup.getCustomFieldValue(camposAdicionais[i].getNome()), false);
          }
       }
 

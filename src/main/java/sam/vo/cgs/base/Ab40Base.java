@@ -431,7 +431,7 @@ public abstract class Ab40Base extends EntidadeMultitec {
 		final PropriedadeCustom[] customProps = super.getCustomFields( this.getClass() );
 		if( customProps != null ){
 			for( int i = 0; i < customProps.length; i++ ){
-				this.setCustomFieldValue( customProps[i].getNome(), getCustomFieldValue( customProps[i].getNome() ), false );
+				this.setCustomFieldValue( customProps[i].getNome(), ab40.getCustomFieldValue( customProps[i].getNome() ), false );
 			}
 		}
 	}

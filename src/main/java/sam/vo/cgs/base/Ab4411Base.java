@@ -146,7 +146,7 @@ public abstract class Ab4411Base extends EntidadeMultitec {
 		PropriedadeCustom[] custom = super.getCustomFields(this.getClass());
 		if(custom!=null){
 			for(int c=0 ; c < custom.length ; c++){
-				setCustomFieldValue(custom[c].getNome(), getCustomFieldValue(custom[c].getNome()), false);	
+				setCustomFieldValue(custom[c].getNome(), outro.getCustomFieldValue(custom[c].getNome()), false);	
 			}
 		}
 	}

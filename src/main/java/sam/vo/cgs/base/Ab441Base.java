@@ -232,7 +232,7 @@ public abstract class Ab441Base extends EntidadeMultitec {
 		if(customProperties != null) {
 			for(int i=0; i<customProperties.length; i++) {
 				setCustomFieldValue(customProperties[i].getNome(),
-				  getCustomFieldValue(customProperties[i].getNome()),false);
+				  ab441.getCustomFieldValue(customProperties[i].getNome()),false);
 			}
 		}
 	}

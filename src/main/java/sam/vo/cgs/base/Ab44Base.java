@@ -276,7 +276,7 @@ private void loadLazy() {
 		PropriedadeCustom[] customfields = super.getCustomFields(this.getClass());
 		if(customfields != null){
 			for( int i=0;i<customfields.length;i++){
-				this.setCustomFieldValue(customfields[i].getNome(), this.getCustomFieldValue(customfields[i].getNome()),false);
+				this.setCustomFieldValue(customfields[i].getNome(), voLazy.getCustomFieldValue(customfields[i].getNome()),false);
 			}
 		}
 	}

@@ -320,7 +320,7 @@ public abstract  class Ab4511Base extends EntidadeMultitec {
 		PropriedadeCustom[] propsCustom = super.getCustomFields(this.getClass());
 		if(propsCustom != null)
 		for(int i = 0;i < propsCustom.length;i++)
-			this.setCustomFieldValue(propsCustom[i].getNome(),this.getCustomFieldValue(propsCustom[i].getNome()),false);
+			this.setCustomFieldValue(propsCustom[i].getNome(),item.getCustomFieldValue(propsCustom[i].getNome()),false);
 	}
 
 	@Override

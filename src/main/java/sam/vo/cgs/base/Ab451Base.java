@@ -347,7 +347,7 @@ public abstract class Ab451Base extends EntidadeMultitec {
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
 				setCustomFieldValue(customFields[i].getNome(),
-						getCustomFieldValue(customFields[i].getNome()), false);
+						ref.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

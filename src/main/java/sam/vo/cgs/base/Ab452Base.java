@@ -203,7 +203,7 @@ public abstract class Ab452Base extends EntidadeMultitec {
 		PropriedadeCustom[] fields = super.getCustomFields(this.getClass());
 		if (fields != null) {
 			for (int i = 0; i < fields.length; i++) {
-				setCustomFieldValue(fields[i].getNome(), this.getCustomFieldValue(fields[i].getNome()), false);
+				setCustomFieldValue(fields[i].getNome(), o.getCustomFieldValue(fields[i].getNome()), false);
 			}
 		}			
 	}

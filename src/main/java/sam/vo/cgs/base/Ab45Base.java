@@ -1021,10 +1021,8 @@ public abstract class Ab45Base extends EntidadeMultitec
 		PropriedadeCustom[] pc = super.getCustomFields( this.getClass() );
 		if( pc != null )
 		{
-			// Custom field values are read from this instance and written back to it, so their
-			// current values are kept rather than taken from m.
 			for( int i = 0; i < pc.length; i++ )
-				this.setCustomFieldValue( pc[i].getNome(), this.getCustomFieldValue( pc[i].getNome() ), false );
+				this.setCustomFieldValue( pc[i].getNome(), obj.getCustomFieldValue( pc[i].getNome() ), false );
 		}
 	}
 

@@ -607,7 +607,7 @@ public abstract class Ab502Base extends EntidadeMultitec {
         PropriedadeCustom[] campoCustoms = super.getCustomFields(getClass());
         if (campoCustoms != null) {
             for (int i = 0; i < campoCustoms.length; i++) {
-                setCustomFieldValue(campoCustoms[i].getNome(), getCustomFieldValue(campoCustoms[i].getNome()), false);
+                setCustomFieldValue(campoCustoms[i].getNome(), base.getCustomFieldValue(campoCustoms[i].getNome()), false);
             }
         }
 

@@ -273,9 +273,7 @@ public abstract class Ab503Base extends EntidadeMultitec
     PropriedadeCustom[] props = super.getCustomFields(this.getClass());
     if (props != null) {
        for (int x=0; x<props.length; x++) {
-           // Each custom value is read from and written back to this instance itself, not taken
-           // from the loaded record em.
-           this.setCustomFieldValue(props[x].getNome(),this.getCustomFieldValue(props[x].getNome()), false);
+           this.setCustomFieldValue(props[x].getNome(),trg.getCustomFieldValue(props[x].getNome()), false);
        }
     }
   } // ormDuplicarLazy

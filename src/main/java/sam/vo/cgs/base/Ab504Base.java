@@ -386,9 +386,7 @@ public abstract class Ab504Base extends EntidadeMultitec
     PropriedadeCustom[] props = super.getCustomFields(this.getClass());
     if (props != null) {
        for (int x=0; x<props.length; x++) {
-           // Custom values are read from and written back to this instance itself, not copied from
-           // em.
-           this.setCustomFieldValue(props[x].getNome(),this.getCustomFieldValue(props[x].getNome()), false);
+           this.setCustomFieldValue(props[x].getNome(),trg.getCustomFieldValue(props[x].getNome()), false);
        }
     }
   } // ormDuplicarLazy

@@ -1037,7 +1037,7 @@ public abstract class Ab505Base extends EntidadeMultitec
 				{
 					for (int i=0; i < customFields.length; i++)
 						{
-							this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);	
+							this.setCustomFieldValue(customFields[i].getNome(), obj.getCustomFieldValue(customFields[i].getNome()), false);	
 						}
 				}
 

@@ -821,7 +821,7 @@ public abstract class Ab506Base extends EntidadeMultitec {
 		PropriedadeCustom[] pro = super.getCustomFields(getClass());
 		if(pro != null)
 			for(int i = 0; i < pro.length; i++)
-				setCustomFieldValue(pro[i].getNome(), getCustomFieldValue(pro[i].getNome()), false);	
+				setCustomFieldValue(pro[i].getNome(), vo.getCustomFieldValue(pro[i].getNome()), false);	
 	}
 
 	/**

@@ -170,9 +170,7 @@ public abstract class Ab508Base extends EntidadeMultitec {
 		PropriedadeCustom[] campos = super.getCustomFields(this.getClass());
 		if (campos != null) {
 			for (int i=0; i < campos.length; i++) {
-				// Each custom field is written back with its own current value. Nothing is copied
-				// from the loaded entity.
-				this.setCustomFieldValue(campos[i].getNome(), this.getCustomFieldValue(campos[i].getNome()),false);
+				this.setCustomFieldValue(campos[i].getNome(), outro.getCustomFieldValue(campos[i].getNome()),false);
 			}
 		}
 

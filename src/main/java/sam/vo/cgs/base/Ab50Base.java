@@ -5031,7 +5031,7 @@ public abstract class Ab50Base extends EntidadeMultitec
     {
       for(int xx = 0; xx < cf.length; xx++)
       {
-        setCustomFieldValue(cf[xx].getNome(), getCustomFieldValue(cf[xx].getNome()), false);
+        setCustomFieldValue(cf[xx].getNome(), vo.getCustomFieldValue(cf[xx].getNome()), false);
       }
     }
   } // Fim do método ormDuplicarLazy.

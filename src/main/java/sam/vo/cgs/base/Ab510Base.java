@@ -258,7 +258,7 @@ public abstract class Ab510Base extends EntidadeMultitec
 		PropriedadeCustom[] pc = super.getCustomFields(this.getClass());
 		if (pc != null)
 			for (int i = 0; i < pc.length; i++)
-				setCustomFieldValue(pc[i].getNome(), getCustomFieldValue(pc[i].getNome()), false);
+				setCustomFieldValue(pc[i].getNome(), e.getCustomFieldValue(pc[i].getNome()), false);
 	}
 
  

@@ -201,7 +201,6 @@ public abstract class Ab511Base extends EntidadeMultitec  {
 	
 	/**
 	 * Copies fields from a freshly loaded instance; the related entities are shared, not cloned.
-	 * The custom-field loop reads and writes the values on this object itself.
 	 */
 	public void ormDuplicarLazy(EntidadeMultitec multitec){
 		Ab511 vo = (Ab511) multitec;
@@ -218,7 +217,7 @@ public abstract class Ab511Base extends EntidadeMultitec  {
 		if(customProps!=null){
 			for(int i=0;i<customProps.length;i++){
 				setCustomFieldValue(customProps[i].getNome()
-						, getCustomFieldValue(customProps[i].getNome()), false);
+						, vo.getCustomFieldValue(customProps[i].getNome()), false);
 			} //for
 		}//if
 	}

@@ -213,7 +213,7 @@ public abstract class Ab51Base extends EntidadeMultitec  {
 		if(customProps!=null){
 			for(int i=0;i<customProps.length;i++){
 				setCustomFieldValue(customProps[i].getNome()
-						, getCustomFieldValue(customProps[i].getNome()), false);
+						, vo.getCustomFieldValue(customProps[i].getNome()), false);
 			} //for
 		}//if
 	}

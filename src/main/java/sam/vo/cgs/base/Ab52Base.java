@@ -362,7 +362,7 @@ public abstract class Ab52Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), entidade.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

@@ -295,7 +295,7 @@ public abstract class Ab54Base extends EntidadeMultitec{
     if (custom != null) {
       for (int j=0; j < custom.length; j++) {
 	setCustomFieldValue(custom[j].getNome(),
-	  getCustomFieldValue(custom[j].getNome()) , false);
+	  op.getCustomFieldValue(custom[j].getNome()) , false);
       }
     }
   }

@@ -302,7 +302,7 @@ public abstract class Ab55Base extends EntidadeMultitec {
 		final PropriedadeCustom[] props = super.getCustomFields(this.getClass());
 		if (props != null) {
 			for (int i = 0; i < props.length; i++) {
-				setCustomFieldValue(props[i].getNome(), getCustomFieldValue(props[i].getNome()), false);
+				setCustomFieldValue(props[i].getNome(), orig.getCustomFieldValue(props[i].getNome()), false);
 			}
 		}
 

@@ -158,7 +158,7 @@ public abstract class Ab563Base extends EntidadeMultitec {
 		PropriedadeCustom pcs[] = getCustomFields(getClass());
 		if(pcs != null){
 			for(int i=0; i < pcs.length; i++){
-				setCustomFieldValue(pcs[i].getNome(), getCustomFieldValue(pcs[i].getNome()), false);
+				setCustomFieldValue(pcs[i].getNome(), en.getCustomFieldValue(pcs[i].getNome()), false);
 			}
 		}
 	}

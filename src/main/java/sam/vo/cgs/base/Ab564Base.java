@@ -188,8 +188,7 @@ public abstract class Ab564Base extends EntidadeMultitec
   }
 
   /**
-   * Copies the mapped fields from a freshly loaded instance. The custom-field loop reads and
-   * rewrites this object's own values, not those of the given entity.
+   * Copies the mapped fields from a freshly loaded instance.
    */
   public void ormDuplicarLazy(EntidadeMultitec entidade)
   {
@@ -204,7 +203,7 @@ public abstract class Ab564Base extends EntidadeMultitec
     if (arr != null)
     {
       for (int i = 0; i < arr.length; ++i)
-        setCustomFieldValue(arr[i].getNome(), getCustomFieldValue(arr[i].getNome()), false);
+        setCustomFieldValue(arr[i].getNome(), imp.getCustomFieldValue(arr[i].getNome()), false);
     }
   }
 

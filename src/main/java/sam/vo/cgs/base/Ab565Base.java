@@ -183,8 +183,7 @@ public abstract class Ab565Base extends EntidadeMultitec
   }
 
   /**
-   * Copies the mapped fields from a loaded instance. The custom-field loop rewrites this object's
-   * own values.
+   * Copies the mapped fields from a loaded instance.
    */
   public void ormDuplicarLazy(EntidadeMultitec entidade)
   {
@@ -199,7 +198,7 @@ public abstract class Ab565Base extends EntidadeMultitec
     if (arr != null)
     {
       for (int i = 0; i < arr.length; ++i)
-        setCustomFieldValue(arr[i].getNome(), getCustomFieldValue(arr[i].getNome()), false);
+        setCustomFieldValue(arr[i].getNome(), imp.getCustomFieldValue(arr[i].getNome()), false);
     }
   }
 

@@ -209,7 +209,7 @@ public abstract class Ab566Base extends EntidadeMultitec {
 		if (customFields != null){
 			for (int i = 0; i < customFields.length; i++)
 			{
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), obj.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}	

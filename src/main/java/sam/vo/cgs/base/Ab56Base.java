@@ -469,7 +469,7 @@ public abstract class Ab56Base extends EntidadeMultitec {
 
         if (customFields != null){
             for (int i = 0; i < customFields.length; i++) {
-                setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+                setCustomFieldValue(customFields[i].getNome(), objFrom.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
 }

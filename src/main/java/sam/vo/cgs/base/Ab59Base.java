@@ -1012,12 +1012,10 @@ public abstract class Ab59Base extends EntidadeMultitec {
 		this.ab59di = lazy.ab59di;
 		this.ab59du = lazy.ab59du;
 		this.ab59nv = lazy.ab59nv;
-		// Each custom field is written back with its own current value, using false like the row
-		// loader.
 		PropriedadeCustom[] cps = super.getCustomFields(getClass());
 		if (cps != null) {
 			for (int i = 0; i < cps.length; i++) {
-				setCustomFieldValue(cps[i].getNome(), this.getCustomFieldValue(cps[i].getNome()), false);
+				setCustomFieldValue(cps[i].getNome(), lazy.getCustomFieldValue(cps[i].getNome()), false);
 			}
 		}
 

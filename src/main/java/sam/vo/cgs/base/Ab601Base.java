@@ -1191,7 +1191,7 @@ public abstract class Ab601Base extends EntidadeMultitec {
 		PropriedadeCustom[] pc = super.getCustomFields(getClass());
 		if (pc != null) {
 			for (int x = 0; x < pc.length; x++) {
-				setCustomFieldValue(pc[x].getNome(), getCustomFieldValue(pc[x].getNome()), false);
+				setCustomFieldValue(pc[x].getNome(), objeto.getCustomFieldValue(pc[x].getNome()), false);
 			}
 		}		
 	}	

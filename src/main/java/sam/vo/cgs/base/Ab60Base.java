@@ -604,7 +604,7 @@ public abstract class Ab60Base extends EntidadeMultitec   {
 		PropriedadeCustom[] fields = super.getCustomFields(getClass());
 		if (fields != null) {
 			for (int indexCustom = 0; indexCustom < fields.length; indexCustom++) {
-				setCustomFieldValue(fields[indexCustom].getNome(),getCustomFieldValue(fields[indexCustom].getNome()), false);
+				setCustomFieldValue(fields[indexCustom].getNome(),obj.getCustomFieldValue(fields[indexCustom].getNome()), false);
 			}
 		}
 	}

@@ -150,7 +150,7 @@ public abstract class Ab701Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = getCustomFields(getClass());
 		if (customs!=null){
 			for (int i=0; i<customs.length; i++){
-				setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+				setCustomFieldValue(customs[i].getNome(), o.getCustomFieldValue(customs[i].getNome()), false);
 			}
 		}
 	}

@@ -154,7 +154,7 @@ public abstract class Ab721Base extends sam.types.EntidadeMultitec {
 		PropriedadeCustom customFields[] = super.getCustomFields(getClass());// Caso possua CustomFields, efetua sua carga
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++)
-				this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+				this.setCustomFieldValue(customFields[i].getNome(), ab721.getCustomFieldValue(customFields[i].getNome()), false);
 		}
 	}
 

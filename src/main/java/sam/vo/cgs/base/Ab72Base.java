@@ -510,12 +510,10 @@ public abstract class Ab72Base extends EntidadeMultitec
 			// so the children stay unloaded until getAb721s or addToAb721s asks for them.
 			this.ab721s = obj.ab721s; //no lazy, automaticamente também está transferindo o set de registros filhos que está vazio - lazy também
 			
-			// Each custom field is written back with its own current value, not copied from obj.
-			// The false flag passes through to setCustomFieldValue unchanged.
 			PropriedadeCustom[] customFields = super.getCustomFields( getClass() );
 			if ( customFields != null )
 				for ( int i=0; i < customFields.length; i++ )
-					this.setCustomFieldValue( customFields[ i ].getNome(), this.getCustomFieldValue( customFields[ i ].getNome() ), false);
+					this.setCustomFieldValue( customFields[ i ].getNome(), obj.getCustomFieldValue( customFields[ i ].getNome() ), false);
 		}
 		
 		/**

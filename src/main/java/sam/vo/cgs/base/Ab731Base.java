@@ -349,7 +349,7 @@ public abstract class Ab731Base extends sam.types.EntidadeMultitec
 
 		int i = 0;
 		PropriedadeCustom[] props = super.getCustomFields(getClass()); if( props != null ) for( i = 0; i < props.length; i++)
-			setCustomFieldValue(props[i].getNome(), getCustomFieldValue(props[i].getNome()), false);
+			setCustomFieldValue(props[i].getNome(), _e.getCustomFieldValue(props[i].getNome()), false);
 	}
 	
 	/**

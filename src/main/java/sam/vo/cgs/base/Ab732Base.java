@@ -386,7 +386,7 @@ public abstract class Ab732Base extends EntidadeMultitec {
 		// When there are no custom fields, nothing beyond the fixed columns is copied.
 		if(cps != null){
 			for (int i=0; i<cps.length; i++)
-				setCustomFieldValue(cps[i].getNome(),getCustomFieldValue(cps[i].getNome()),false);
+				setCustomFieldValue(cps[i].getNome(),base.getCustomFieldValue(cps[i].getNome()),false);
 		}
 	}
 

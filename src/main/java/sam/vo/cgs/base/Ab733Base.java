@@ -188,7 +188,7 @@ public abstract class Ab733Base extends EntidadeMultitec {
 		PropriedadeCustom[] cps = super.getCustomFields(getClass());
 		if(cps != null){
 			for (int i=0; i<cps.length; i++)
-				setCustomFieldValue(cps[i].getNome(),getCustomFieldValue(cps[i].getNome()),false);
+				setCustomFieldValue(cps[i].getNome(),base.getCustomFieldValue(cps[i].getNome()),false);
 		}
 	}
 

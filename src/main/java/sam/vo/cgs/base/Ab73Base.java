@@ -520,7 +520,7 @@ public abstract class Ab73Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++)
-				this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+				this.setCustomFieldValue(customFields[i].getNome(), instancia.getCustomFieldValue(customFields[i].getNome()), false);
 		}
 		
 	}

@@ -232,9 +232,7 @@ public abstract class Ab76111Base extends EntidadeMultitec {
         final PropriedadeCustom[] propriedadesCustom = super.getCustomFields(this.getClass());
         if (propriedadesCustom != null) {
             for (int i = 0; i < propriedadesCustom.length; ++i) {
-                // This reads and writes this object's own custom values, not those of outra, so
-                // custom fields are not copied from the loaded row.
-                this.setCustomFieldValue(propriedadesCustom[i].getNome(), this.getCustomFieldValue(propriedadesCustom[i].getNome()), false);
+                this.setCustomFieldValue(propriedadesCustom[i].getNome(), outra.getCustomFieldValue(propriedadesCustom[i].getNome()), false);
             }
         }
     }

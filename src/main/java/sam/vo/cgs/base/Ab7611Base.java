@@ -375,7 +375,7 @@ public abstract class Ab7611Base extends EntidadeMultitec {
 		PropriedadeCustom[] customField = super.getCustomFields(getClass());
 		if (customField != null) {
 			for (int i = 0; i < customField.length; i++) {
-			    setCustomFieldValue(customField[i].getNome(), getCustomFieldValue(customField[i].getNome()),false);
+			    setCustomFieldValue(customField[i].getNome(), ab.getCustomFieldValue(customField[i].getNome()),false);
 			}
 		}
    }

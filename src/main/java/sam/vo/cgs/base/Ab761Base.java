@@ -314,7 +314,7 @@ public abstract class Ab761Base extends sam.types.EntidadeMultitec{
 		PropriedadeCustom[] lista = super.getCustomFields(this.getClass());
 		if(lista!=null){
 			for (int i = 0; i < lista.length; i++) {
-				setCustomFieldValue(lista[i].getNome(), getCustomFieldValue(lista[i].getNome()), false);
+				setCustomFieldValue(lista[i].getNome(), bd.getCustomFieldValue(lista[i].getNome()), false);
 			}
 		}
 	}

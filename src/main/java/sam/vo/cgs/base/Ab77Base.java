@@ -361,7 +361,7 @@ public abstract class Ab77Base extends EntidadeMultitec {
 				PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 				if (customFields != null) {
 					for (int i = 0; i < customFields.length; i++) {
-						setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i]
+						setCustomFieldValue(customFields[i].getNome(), entidadeDestino.getCustomFieldValue(customFields[i]
 								.getNome()), false);
 					}
 		}

@@ -333,7 +333,7 @@ public void ormDuplicarLazy(EntidadeMultitec _original) {
     PropriedadeCustom[] customs = super.getCustomFields(getClass());
     if (customs != null) {
       for (int i = 0; i < customs.length; i++) {
-          setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+          setCustomFieldValue(customs[i].getNome(), _nova.getCustomFieldValue(customs[i].getNome()), false);
       }
 
     }

@@ -374,9 +374,7 @@ public abstract class Ab806Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if(customFields != null) {
 			for(int x=0; x<customFields.length; x++) {
-				// Each custom field is written back with its own current value, with the final
-				// argument false, as in ormQueryCreate.
-				setCustomFieldValue(customFields[x].getNome(), getCustomFieldValue(customFields[x].getNome()), false);				
+				setCustomFieldValue(customFields[x].getNome(), orig.getCustomFieldValue(customFields[x].getNome()), false);				
 			}
 		}				
 	}   	

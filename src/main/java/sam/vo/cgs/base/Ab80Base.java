@@ -3944,7 +3944,7 @@ public abstract class Ab80Base extends EntidadeMultitec {
 		PropriedadeCustom[] atributosCustomizados = super.getCustomFields(this.getClass());
 		if(atributosCustomizados != null)
 			for(int i = 0; i < atributosCustomizados.length; i++)
-				this.setCustomFieldValue(atributosCustomizados[i].getNome(), this.getCustomFieldValue(atributosCustomizados[i].getNome()), false);
+				this.setCustomFieldValue(atributosCustomizados[i].getNome(), valor.getCustomFieldValue(atributosCustomizados[i].getNome()), false);
 	}
 
 	@Override

@@ -222,7 +222,7 @@ public abstract class Ab812Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if(customFields != null) {
 			for(int x=0; x<customFields.length; x++) {
-				setCustomFieldValue(customFields[x].getNome(), getCustomFieldValue(customFields[x].getNome()), false);				
+				setCustomFieldValue(customFields[x].getNome(), orig.getCustomFieldValue(customFields[x].getNome()), false);				
 			}
 		}				
 	}   	

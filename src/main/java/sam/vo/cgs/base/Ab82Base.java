@@ -368,9 +368,7 @@ public abstract class Ab82Base extends EntidadeMultitec {
 		PropriedadeCustom propsCustom[] = super.getCustomFields(this.getClass());
 		if (propsCustom != null){
 			for (int i = 0; i < propsCustom.length; i++){
-				// Custom field values are written back from this instance itself, not read from
-				// origem.
-				setCustomFieldValue(propsCustom[i].getNome(), this.getCustomFieldValue(propsCustom[i].getNome()), false);
+				setCustomFieldValue(propsCustom[i].getNome(), origem.getCustomFieldValue(propsCustom[i].getNome()), false);
 			}
 		}	
 	}

@@ -195,10 +195,8 @@ public abstract class Ab832Base extends EntidadeMultitec {
         PropriedadeCustom[] propsCustom = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
         if (propsCustom != null) {
 	        for (int i = 0; i < propsCustom.length; i++) {
-	            // Each custom field value is read from this instance and written back to it, not
-	            // copied from the source.
 	            setCustomFieldValue(propsCustom[i].getNome(), 
-	                    getCustomFieldValue(propsCustom[i].getNome()), false);
+	                    ref.getCustomFieldValue(propsCustom[i].getNome()), false);
 	        }
         }
 	}

@@ -212,9 +212,8 @@ public abstract class Ab833Base extends EntidadeMultitec {
 		PropriedadeCustom[] propsCustom = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
 		if (propsCustom != null) {
 			for (int i = 0; i < propsCustom.length; i++) {
-				// Custom values are copied onto this instance from itself, not from ref.
 				setCustomFieldValue(propsCustom[i].getNome(), 
-						getCustomFieldValue(propsCustom[i].getNome()), false);
+						ref.getCustomFieldValue(propsCustom[i].getNome()), false);
 			}
 		}
 	}

@@ -404,10 +404,8 @@ public abstract class Ab834Base extends EntidadeMultitec {
 				.getCustomFields(getClass());
 		if (propriedadeCustoms != null) {
 			for (int i = 0; i < propriedadeCustoms.length; i++) {
-				// Each custom field is set to its own current value without marking it changed.
-				// The values from entidade are not copied.
 				setCustomFieldValue(propriedadeCustoms[i].getNome(),
-						getCustomFieldValue(propriedadeCustoms[i].getNome()),
+						aux.getCustomFieldValue(propriedadeCustoms[i].getNome()),
 						false);
 			}
 		}

@@ -303,10 +303,8 @@ public abstract class Ab835Base extends EntidadeMultitec {
 				.getCustomFields(getClass());
 		if (propriedadeCustoms != null) {
 			for (int i = 0; i < propriedadeCustoms.length; i++) {
-				// Each custom field is reassigned its own current value without marking it
-				// changed. Values from entidade are not copied.
 				setCustomFieldValue(propriedadeCustoms[i].getNome(),
-						getCustomFieldValue(propriedadeCustoms[i].getNome()),
+						aux.getCustomFieldValue(propriedadeCustoms[i].getNome()),
 						false);
 			}
 		}

@@ -200,8 +200,7 @@ public abstract class Ab836Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if(customFields !=null){
 			for(int x=0;x<customFields.length;x++){
-				// Each custom field is read from this instance, not from origem.
-				setCustomFieldValue(customFields[x].getNome(), this.getCustomFieldValue(customFields[x].getNome()), false);
+				setCustomFieldValue(customFields[x].getNome(), clone.getCustomFieldValue(customFields[x].getNome()), false);
 			}
 		}			
 	}

@@ -5399,11 +5399,7 @@ public abstract class Ab83Base extends EntidadeMultitec {
         PropriedadeCustom[] pc = super.getCustomFields(this.getClass());
         if (pc != null) {
             for (int i = 0; i < pc.length; i++) {
-                // Each custom property is written back with the value this object currently
-                // returns for the same name, passing false as the third argument. The value is
-                // read from this object, not from the fetched instance, so this step reapplies
-                // existing custom values rather than copying them from the record.
-                setCustomFieldValue(pc[i].getNome(), getCustomFieldValue(pc[i].getNome()), false);
+                setCustomFieldValue(pc[i].getNome(), mEnt.getCustomFieldValue(pc[i].getNome()), false);
             }
         }
     }

@@ -255,11 +255,10 @@ public abstract class Ab84Base extends EntidadeMultitec {
         this.ab84du = ent.ab84du;
         this.ab84nv = ent.ab84nv;
         this.ab841s = ent.ab841s;
-        // Each custom field is written back with its own current value, flagged as no change.
         PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
         if (customFields != null) {
             for (int i = 0; i < customFields.length; i++) {
-                setCustomFieldValue(customFields[i].getNome(),getCustomFieldValue(customFields[i].getNome()),false);
+                setCustomFieldValue(customFields[i].getNome(),ent.getCustomFieldValue(customFields[i].getNome()),false);
             }
         }
     }

@@ -316,7 +316,7 @@ public abstract class Ab86Base extends EntidadeMultitec{
 		if (customFields != null) {
 			for (int j = 0; j < customFields.length; j++) {
 				setCustomFieldValue(customFields[j].getNome(), 
-						getCustomFieldValue(customFields[j].getNome()), false);
+						c.getCustomFieldValue(customFields[j].getNome()), false);
 			}
 		}
 		

@@ -356,7 +356,7 @@ public abstract class Ab87Base extends EntidadeMultitec {
 		PropriedadeCustom[] cfs = super.getCustomFields(this.getClass());
 		if(cfs != null)
 		for(int i =0; i < cfs.length; i++)
-			setCustomFieldValue(cfs[i].getNome(), getCustomFieldValue(cfs[i].getNome()), false);
+			setCustomFieldValue(cfs[i].getNome(), objeto.getCustomFieldValue(cfs[i].getNome()), false);
 	}
 	
 	public Object[] ormGetValores() { 

@@ -358,7 +358,7 @@ public abstract class Ab88Base extends sam.types.EntidadeMultitec {
 		PropriedadeCustom[] customFields =  super.getCustomFields(getClass());
 		if (customFields != null) {
 			for (int i=0; i < customFields.length; i++) {
-				this.setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				this.setCustomFieldValue(customFields[i].getNome(), lazy.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 

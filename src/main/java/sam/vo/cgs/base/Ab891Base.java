@@ -973,7 +973,7 @@ public abstract class Ab891Base extends EntidadeMultitec {
 		PropriedadeCustom[] fields = super.getCustomFields(this.getClass());
 		if(fields!=null) {
 				for (int i = 0; i < fields.length; i++) {
-					this.setCustomFieldValue(fields[i].getNome(), getCustomFieldValue(fields[i].getNome()), false);
+					this.setCustomFieldValue(fields[i].getNome(), modelo.getCustomFieldValue(fields[i].getNome()), false);
 				}	
 		}
 		

@@ -497,7 +497,7 @@ public abstract class Ab89Base extends EntidadeMultitec
 		{
 			for (int y = 0; y < feGrupoGrupoCustom.length; y++)
 			{
-				setCustomFieldValue(feGrupoGrupoCustom[y].getNome(), getCustomFieldValue(feGrupoGrupoCustom[y].getNome()), false);
+				setCustomFieldValue(feGrupoGrupoCustom[y].getNome(), toAb89.getCustomFieldValue(feGrupoGrupoCustom[y].getNome()), false);
 			}
 		}
 	}

@@ -807,7 +807,7 @@ public abstract class Ab90Base extends EntidadeMultitec
         {
             for (int i = 0; i < custom.length; i++)
             {
-                setCustomFieldValue(custom[i].getNome(), getCustomFieldValue(custom[i].getNome()), false);
+                setCustomFieldValue(custom[i].getNome(), ab.getCustomFieldValue(custom[i].getNome()), false);
             }
         }
     }

@@ -288,15 +288,13 @@ public abstract class Ab92Base extends EntidadeMultitec
         this.ab92nome = obj.ab92nome;
         this.ab92du = obj.ab92du;
         this.ab92nv = obj.ab92nv;
-        // Each custom field is written back with its own current value. Nothing is taken from the
-        // loaded object here.
         PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
         if (customFields != null)
         {
             for (int i = 0; i < customFields.length; i++)
             {
                 //Custom fields vão na mesma ordem
-                setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+                setCustomFieldValue(customFields[i].getNome(), obj.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
     }

@@ -236,7 +236,7 @@ public abstract class Ab931Base extends EntidadeMultitec
             for (int i = 0; i < customFields.length; i++)
             {
                 //Custom fields vão na mesma ordem
-                setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+                setCustomFieldValue(customFields[i].getNome(), obj.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
     }

@@ -192,7 +192,7 @@ public abstract class Ab932Base extends EntidadeMultitec {
         PropriedadeCustom[] fields = super.getCustomFields(this.getClass());
         if (fields != null) {
             for (int x = 0; x < fields.length; x++) {
-                setCustomFieldValue(fields[x].getNome(), getCustomFieldValue(fields[x].getNome()), false);
+                setCustomFieldValue(fields[x].getNome(), ent.getCustomFieldValue(fields[x].getNome()), false);
             }
         }
     }

@@ -1145,9 +1145,7 @@ public abstract class Ab93Base extends sam.types.EntidadeMultitec{
 		PropriedadeCustom[] custons =  super.getCustomFields(getClass());
 		if(custons!=null){
 			for (int n = 0; n < custons.length; n++) {
-				// Each custom field is written back with its own current value, with the false
-				// flag.
-				setCustomFieldValue(custons[n].getNome(), getCustomFieldValue(custons[n].getNome()),false);
+				setCustomFieldValue(custons[n].getNome(), entityClone.getCustomFieldValue(custons[n].getNome()),false);
 			}
 		}
 	}

@@ -511,7 +511,7 @@ public abstract class Ab94Base extends sam.types.EntidadeMultitec
 		Ab94 entidade =  (Ab94) instancia;		this.ab94id = entidade.ab94id;		this.ab94versao = entidade.ab94versao;		this.aa65 = entidade.aa65;		this.ab94codigo = entidade.ab94codigo;		this.ab94nome = entidade.ab94nome;		this.ab94causa = entidade.ab94causa;		this.ab94rais = entidade.ab94rais;		this.ab94caged = entidade.ab94caged;		this.ab94fgts = entidade.ab94fgts;		this.ab94saquefgts = entidade.ab94saquefgts;		this.ab94afast = entidade.ab94afast;		this.ab94esocial = entidade.ab94esocial;		this.ab94recfgts = entidade.ab94recfgts;		this.ab86 = entidade.ab86;		this.ab94multa = entidade.ab94multa;		this.ab94cs = entidade.ab94cs;		this.ab94dai = entidade.ab94dai;		this.ab94pagfer = entidade.ab94pagfer;		this.ab94avprevgrrf = entidade.ab94avprevgrrf;		this.ab94obs = entidade.ab94obs;		this.ab94du = entidade.ab94du;		this.ab94nv = entidade.ab94nv;		PropriedadeCustom[] custom = super.getCustomFields(getClass()); 
 		if( custom != null ) {
 		for(int i = 0; i < custom.length; i++) { 
-		this.setCustomFieldValue(custom[i].getNome(), this.getCustomFieldValue( custom [ i ].getNome() ), false); } }
+		this.setCustomFieldValue(custom[i].getNome(), entidade.getCustomFieldValue( custom [ i ].getNome() ), false); } }
 		}
 
 	@Override

@@ -813,7 +813,7 @@ public abstract class Ab95Base extends EntidadeMultitec
         {
             for (int x=0;x<customs.length;x++)
             {
-                setCustomFieldValue(customs[x].getNome(), getCustomFieldValue(customs[x].getNome()), false);
+                setCustomFieldValue(customs[x].getNome(), ret.getCustomFieldValue(customs[x].getNome()), false);
             }
         }
     }

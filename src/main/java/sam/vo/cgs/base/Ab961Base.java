@@ -227,7 +227,7 @@ public abstract class Ab961Base extends EntidadeMultitec {
                     for(int i=0; i<customFields.length; i++)
                     {
                         this.setCustomFieldValue(customFields[i].getNome()
-                                                ,this.getCustomFieldValue(customFields[i].getNome()),
+                                                ,Ab961.getCustomFieldValue(customFields[i].getNome()),
                                                 false);
                     }
             }

@@ -563,10 +563,8 @@ public abstract class Ab96Base extends sam.types.EntidadeMultitec
 		{
 			for (int i = 0; i < propriedades.length; i++)
 			{
-				// Each custom field is set to the value this instance already holds, so values
-				// from novaInstancia are not carried over by this loop.
 				setCustomFieldValue(propriedades[i].getNome(),
-					this.getCustomFieldValue(propriedades[i].getNome()), false);
+					ab96.getCustomFieldValue(propriedades[i].getNome()), false);
 			}
 		}
 	}

@@ -338,7 +338,7 @@ public abstract class Ab98Base extends EntidadeMultitec {
       if (campos != null) {
          for (int pos = 0; pos < campos.length; pos++) {
             setCustomFieldValue(campos[pos].getNome(), 
-                  this.getCustomFieldValue(campos[pos].getNome()),false);
+                  res.getCustomFieldValue(campos[pos].getNome()),false);
          }
       } 
    }

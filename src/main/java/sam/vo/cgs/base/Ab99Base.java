@@ -679,7 +679,7 @@ public abstract class Ab99Base extends EntidadeMultitec
 			{
 				setCustomFieldValue(
 						propriedadeCustoms[i].getNome(), 
-						getCustomFieldValue(propriedadeCustoms[i].getNome()), 
+						fromLazyEntity.getCustomFieldValue(propriedadeCustoms[i].getNome()), 
 								false);
 			}
 		}

@@ -244,7 +244,7 @@ public abstract class Ca101Base extends EntidadeMultitec {
 			PropriedadeCustom[] propriedadesCustom = super.getCustomFields(this.getClass());
 			if(propriedadesCustom != null) {
 				for (int j = 0; j < propriedadesCustom.length; j++) {
-					setCustomFieldValue(propriedadesCustom[j].getNome(), this.getCustomFieldValue(propriedadesCustom[j].getNome()), false);
+					setCustomFieldValue(propriedadesCustom[j].getNome(), obj.getCustomFieldValue(propriedadesCustom[j].getNome()), false);
 				}
 			}
 	}//fim do ormDuplicarLazy()

@@ -265,8 +265,7 @@ public abstract class Ca102Base extends EntidadeMultitec {
 		PropriedadeCustom[] custom = super.getCustomFields(this.getClass());
 		if (custom != null) {
 			for (int i = 0; i < custom.length; i++) {
-				// Custom values are written back from this instance's own values, not from reg.
-				setCustomFieldValue(custom[i].getNome(), getCustomFieldValue(custom[i].getNome()), false);
+				setCustomFieldValue(custom[i].getNome(), reg.getCustomFieldValue(custom[i].getNome()), false);
 			}
 		}
 	}

@@ -801,9 +801,7 @@ public abstract class Ca10Base extends EntidadeMultitec{
 		PropriedadeCustom[] cs = super.getCustomFields(getClass());
 		if (cs != null) {
 			for (int i = 0; i < cs.length; i++) {
-				// Custom field values are written back through the same names that were read. The
-				// false flag is the same one ormQueryCreate passes when loading.
-				setCustomFieldValue(cs[i].getNome(), getCustomFieldValue(cs[i].getNome()), false);
+				setCustomFieldValue(cs[i].getNome(), cad.getCustomFieldValue(cs[i].getNome()), false);
 			}
 		}
 	}

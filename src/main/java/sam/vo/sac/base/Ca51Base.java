@@ -278,7 +278,7 @@ public abstract class Ca51Base extends EntidadeMultitec {
 		PropriedadeCustom[] campos = super.getCustomFields(this.getClass());
 		if (campos != null) {
 			for (int index = 0; index < campos.length; index++) {
-				setCustomFieldValue(campos[index].getNome(), getCustomFieldValue(campos[index].getNome()), false); // não
+				setCustomFieldValue(campos[index].getNome(), obj.getCustomFieldValue(campos[index].getNome()), false); // não
 																		// seta
 																		// flag
 																		// de

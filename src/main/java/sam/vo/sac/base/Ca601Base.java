@@ -314,9 +314,7 @@ public abstract class Ca601Base extends EntidadeMultitec {
         PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
         if(customFields != null) {
             for(int i = 0; i < customFields.length; i++) {
-                // Rewrites each custom field with its own current value without flagging a change;
-                // values are not taken from obj.
-                setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+                setCustomFieldValue(customFields[i].getNome(), obj.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
     }

@@ -246,8 +246,7 @@ Ca60 obj = (Ca60)entidade;
 PropriedadeCustom[]pc = super.getCustomFields(this.getClass());
 if(pc != null) {
 for(int i = 0; i < pc.length; i++) {
-// Each custom field is set to its own current value, with false passed as the last argument.
-setCustomFieldValue(pc[i].getNome(), getCustomFieldValue(pc[i].getNome()), false);
+setCustomFieldValue(pc[i].getNome(), obj.getCustomFieldValue(pc[i].getNome()), false);
 }
 }
 }

@@ -768,7 +768,7 @@ private void loadLazy(){
 		PropriedadeCustom[] customH=super.getCustomFields(getClass());
 		if(customH!=null){
 			for (int i = 0; i < customH.length; i++) {
-				this.setCustomFieldValue(customH[i].getNome(),getCustomFieldValue(customH[i].getNome()), false);
+				this.setCustomFieldValue(customH[i].getNome(),me.getCustomFieldValue(customH[i].getNome()), false);
 			}
 		}      	
   }

@@ -191,9 +191,7 @@ public abstract class Ec02Base extends EntidadeMultitec {
 		PropriedadeCustom[] pc = super.getCustomFields(this.getClass());
 		if(pc!=null){
 			for(int i=0;i<pc.length;i++){
-				// Writes each custom field back with its own current value, so the values read
-				// from en are not copied.
-				this.setCustomFieldValue(pc[i].getNome(), this.getCustomFieldValue(pc[i].getNome()), false);
+				this.setCustomFieldValue(pc[i].getNome(), multitec.getCustomFieldValue(pc[i].getNome()), false);
 			}
 		}
 	}

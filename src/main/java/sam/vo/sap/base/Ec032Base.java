@@ -208,7 +208,7 @@ public abstract class Ec032Base extends EntidadeMultitec {
         PropriedadeCustom[] pc = super.getCustomFields(getClass()); // retorna os campos customizados para esta tabela
         if (pc == null) return;
         for (int i = 0; i < pc.length; i++) // Cria Campos Customizados
-            setCustomFieldValue(pc[i].getNome(), this.getCustomFieldValue(pc[i].getNome()), false);
+            setCustomFieldValue(pc[i].getNome(), classe.getCustomFieldValue(pc[i].getNome()), false);
     }
 
     @Override

@@ -322,7 +322,7 @@ ec033result = entidade.ec033result;
 PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 if(customFields != null)
 for (int i = 0; i < customFields.length;i++)
-setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+setCustomFieldValue(customFields[i].getNome(), entidade.getCustomFieldValue(customFields[i].getNome()), false);
         }    
         
         @Override

@@ -599,9 +599,7 @@ public abstract class Ec03Base extends sam.types.EntidadeMultitec  {
 		PropriedadeCustom[] pc = super.getCustomFields(this.getClass());
 		if(pc != null){
 			for(int ic = 0; ic < pc.length; ic++){
-				// Writes each custom field back with its own current value, passing false as the
-				// last argument, as ormQueryCreate does.
-				this.setCustomFieldValue(pc[ic].getNome(), this.getCustomFieldValue(pc[ic].getNome()), false);
+				this.setCustomFieldValue(pc[ic].getNome(), ec03.getCustomFieldValue(pc[ic].getNome()), false);
 			}
 		}
 	}

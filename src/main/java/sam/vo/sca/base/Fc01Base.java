@@ -597,9 +597,7 @@ public abstract class Fc01Base extends EntidadeMultitec {
 		if (customs != null) {
 			for (int i = 0; i < customs.length; i++) {
 
-				// Each custom field is reassigned from this instance's own value with the change
-				// flag off.
-				setCustomFieldValue(customs[i].getNome(),getCustomFieldValue(customs[i].getNome()),false);
+				setCustomFieldValue(customs[i].getNome(),original.getCustomFieldValue(customs[i].getNome()),false);
 			}
 		}
 	}

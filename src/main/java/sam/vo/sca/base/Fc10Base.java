@@ -2736,7 +2736,7 @@ public abstract class Fc10Base extends EntidadeMultitec {
         PropriedadeCustom[] lista = super.getCustomFields(this.getClass());
         if (lista != null){
             for (int i = 0; i < lista.length; i++) {
-                setCustomFieldValue(lista[i].getNome(), getCustomFieldValue(lista[i].getNome()), false);
+                setCustomFieldValue(lista[i].getNome(), obj.getCustomFieldValue(lista[i].getNome()), false);
             }
         }
     }

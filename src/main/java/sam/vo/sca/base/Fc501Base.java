@@ -501,9 +501,7 @@ public abstract class  Fc501Base extends EntidadeMultitec  {
 		PropriedadeCustom[] camposExtra = super.getCustomFields(this.getClass());
 		if (camposExtra != null){
 			for (int i = 0; i < camposExtra.length; i++){
-				// Reassigns each custom field with its own current value, read from this instance
-				// rather than from ent.
-				setCustomFieldValue(camposExtra[i].getNome(),  getCustomFieldValue(camposExtra[i].getNome()), false);
+				setCustomFieldValue(camposExtra[i].getNome(),  vo.getCustomFieldValue(camposExtra[i].getNome()), false);
 			}
 		}
 

@@ -737,9 +737,7 @@ public abstract class Fc50Base extends EntidadeMultitec {
 		PropriedadeCustom customFields[] = super.getCustomFields(this.getClass());
 		if(customFields != null) {
 			for(int i=0;i<customFields.length;i++) { 
-				// Writes each custom value back from this object with the changed flag off. Values
-				// are not copied from obj.
-				this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+				this.setCustomFieldValue(customFields[i].getNome(), obj.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

@@ -262,7 +262,7 @@ public abstract class Fc51Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(getClass());
 		if(customs!=null){
 			for (int i = 0; i < customs.length; i++) {
-			 	setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+			 	setCustomFieldValue(customs[i].getNome(), fc51.getCustomFieldValue(customs[i].getNome()), false);
 			}
 		}
 	}

@@ -459,10 +459,8 @@ public abstract class Dc01Base extends EntidadeMultitec {
         PropriedadeCustom[] customFields = super.getCustomFields(getClass());
         if (customFields != null) {
             for (int i = 0; i < customFields.length; i++) {
-                // Each custom field is set to the value read from this entity itself, not from the
-                // loaded instance, so custom values are not copied from it.
                 setCustomFieldValue(customFields[i].getNome(),
-                        getCustomFieldValue(customFields[i].getNome()), false);
+                        eloriginado.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
     }

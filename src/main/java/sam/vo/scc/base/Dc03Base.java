@@ -380,9 +380,7 @@ public abstract class Dc03Base extends EntidadeMultitec
       {
          for (int u = 0; u < propRetornar.length; u++)
          {
-            // Each custom field is set again from this object's own current value, not from the
-            // loaded copy.
-            setCustomFieldValue(propRetornar[u].getNome(), this.getCustomFieldValue(propRetornar[u].getNome()), false);
+            setCustomFieldValue(propRetornar[u].getNome(), duplo.getCustomFieldValue(propRetornar[u].getNome()), false);
          }
       }
    }

@@ -2570,7 +2570,7 @@ public abstract class Dc041Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), dc041.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 

@@ -3089,13 +3089,11 @@ public abstract class Dc04Base extends EntidadeMultitec
 		this.dc04nv = o.dc04nv;
 		this.dc041s = o.dc041s;
 
-		// Each custom field value is read back from this instance and set onto this instance, not
-		// taken from origem.
 		PropriedadeCustom[] pcs = super.getCustomFields( this.getClass() );
 		if ( pcs != null )
 		{
 			for ( int i = 0; i < pcs.length; i++ )
-				setCustomFieldValue( pcs[ i ].getNome(), getCustomFieldValue( pcs[ i ].getNome() ), false );
+				setCustomFieldValue( pcs[ i ].getNome(), o.getCustomFieldValue( pcs[ i ].getNome() ), false );
 		}
 	}
 

@@ -271,7 +271,7 @@ public abstract class Dc05Base extends EntidadeMultitec {
 		PropriedadeCustom[] pcustom = super.getCustomFields(getClass() );
 		if(pcustom != null){
 			for (int i = 0; i < pcustom.length; i++)
-				this.setCustomFieldValue(pcustom[i].getNome(), this.getCustomFieldValue(pcustom[i].getNome()), false);
+				this.setCustomFieldValue(pcustom[i].getNome(), lazyInstance.getCustomFieldValue(pcustom[i].getNome()), false);
 		}
 
 	}

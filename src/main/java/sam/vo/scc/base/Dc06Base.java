@@ -350,7 +350,7 @@ public abstract class Dc06Base extends EntidadeMultitec {
         if (cps != null) {
             for (int j = 0; j < cps.length; j++) {
                 setCustomFieldValue(cps[j].getNome(),
-                                    getCustomFieldValue(cps[j].getNome()),
+                                    te.getCustomFieldValue(cps[j].getNome()),
                                     false);
             }
         }

@@ -234,10 +234,7 @@ public abstract class Dc07Base extends EntidadeMultitec
 		{
 			for(int j=0; j<cfpList.length; j++)
 			{
-				// Each custom field is written back with its own current value, passing false as
-				// the last argument, as ormQueryCreate also does when filling fields from the
-				// database.
-				setCustomFieldValue(cfpList[j].getNome(), getCustomFieldValue(cfpList[j].getNome()), false);
+				setCustomFieldValue(cfpList[j].getNome(), entidade.getCustomFieldValue(cfpList[j].getNome()), false);
 			}
 		}
 	}

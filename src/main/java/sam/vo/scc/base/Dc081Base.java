@@ -191,7 +191,7 @@ public abstract class Dc081Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(getClass());
 		if(customs!=null) {
 			for(int f=0; f<customs.length; f++) {
-				setCustomFieldValue(customs[f].getNome(), getCustomFieldValue(customs[f].getNome()), false);
+				setCustomFieldValue(customs[f].getNome(), vo.getCustomFieldValue(customs[f].getNome()), false);
 			}
 		}
 	}

@@ -274,7 +274,7 @@ public abstract class Dc09Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
 		if(customs != null) {
 			for(int i = 0; i<customs.length; i++) {
-				setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+				setCustomFieldValue(customs[i].getNome(), obj.getCustomFieldValue(customs[i].getNome()), false);
 			}
 		}
 	

@@ -292,9 +292,7 @@ public abstract class Dc10Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if(customFields != null) {
 			for (int i=0; i<customFields.length; i++) {
-				// Each custom field is set to the value this instance already holds, with no value
-				// read from the argument.
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), lazy.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

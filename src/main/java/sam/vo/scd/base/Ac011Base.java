@@ -326,8 +326,7 @@ public abstract class Ac011Base extends EntidadeMultitec
 	}
 	
 	/**
-	 * Plain field copy that does not go through the setters, so no changes are reported. The
-	 * custom field loop writes back this instance's own values.
+	 * Plain field copy that does not go through the setters, so no changes are reported.
 	 */
 	public void ormDuplicarLazy(EntidadeMultitec modelo)
 	{	
@@ -347,7 +346,7 @@ public abstract class Ac011Base extends EntidadeMultitec
 		{
 			for(int x =0;x < props.length;x++)
 			{
-				setCustomFieldValue(props[x].getNome(), getCustomFieldValue(props[x].getNome()), false);
+				setCustomFieldValue(props[x].getNome(), ac011.getCustomFieldValue(props[x].getNome()), false);
 			}
 		}
 	}

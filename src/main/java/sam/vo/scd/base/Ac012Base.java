@@ -302,7 +302,7 @@ public abstract class Ac012Base extends EntidadeMultitec
 		{
 			for(int x =0;x < props.length;x++)
 			{
-				setCustomFieldValue(props[x].getNome(), getCustomFieldValue(props[x].getNome()), false);
+				setCustomFieldValue(props[x].getNome(), ac012.getCustomFieldValue(props[x].getNome()), false);
 			}
 		}
 	}

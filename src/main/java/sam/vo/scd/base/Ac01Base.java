@@ -628,7 +628,7 @@ public abstract class Ac01Base extends EntidadeMultitec {
 		PropriedadeCustom[] campos = super.getCustomFields(getClass());
 		if (campos != null){
 			for (int i = 0; i < campos.length; i++) {
-				this.setCustomFieldValue(campos[i].getNome(), this.getCustomFieldValue(campos[i].getNome()), false);
+				this.setCustomFieldValue(campos[i].getNome(), lazy.getCustomFieldValue(campos[i].getNome()), false);
 			}
 		}
 	}

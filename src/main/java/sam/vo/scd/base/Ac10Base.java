@@ -211,7 +211,7 @@ public abstract class Ac10Base extends EntidadeMultitec {
       PropriedadeCustom[] pcs = super.getCustomFields(getClass());
       if (pcs != null) {
          for (int i = 0; i < pcs.length; i++) {
-            setCustomFieldValue(pcs[i].getNome(), getCustomFieldValue(pcs[i].getNome()), false);
+            setCustomFieldValue(pcs[i].getNome(), entidade.getCustomFieldValue(pcs[i].getNome()), false);
          }
       }
    }

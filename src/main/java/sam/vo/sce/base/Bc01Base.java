@@ -502,9 +502,7 @@ public abstract class Bc01Base extends EntidadeMultitec
 		if (fields != null){
 		    int i = 0;
             for (i = 0; i < fields.length; i++) {
-                // Each custom field is written back with its own current value, using the same
-                // false argument as a database load.
-                setCustomFieldValue(fields[i].getNome(), getCustomFieldValue(fields[i].getNome()), false);
+                setCustomFieldValue(fields[i].getNome(), bc01.getCustomFieldValue(fields[i].getNome()), false);
             }
 		    
 		}

@@ -292,7 +292,7 @@ public abstract class Bc032Base extends EntidadeMultitec {
 			for (int i = 0; i < customs.length; i++) {
 				setCustomFieldValue(
 						customs[i].getNome(),
-						getCustomFieldValue(customs[i].getNome()),
+						resultado.getCustomFieldValue(customs[i].getNome()),
 						false);
 			}
 		}

@@ -427,7 +427,7 @@ public abstract class Bc03Base extends EntidadeMultitec {
         if (camposCustom != null) {
             for (int i = 0; i < camposCustom.length; i++) {
                 this.setCustomFieldValue(camposCustom[i].getNome(),
-                                         getCustomFieldValue(camposCustom[i].getNome()),
+                                         entidade.getCustomFieldValue(camposCustom[i].getNome()),
                                          false);
             }
         }

@@ -7841,7 +7841,7 @@ public abstract class Bc04Base extends EntidadeMultitec {
       if (customFields != null) {
 
          for (int i = 0; i < customFields.length; i++) {
-            this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+            this.setCustomFieldValue(customFields[i].getNome(), bc.getCustomFieldValue(customFields[i].getNome()), false);
          }
 
       }

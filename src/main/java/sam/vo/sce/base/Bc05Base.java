@@ -406,11 +406,10 @@ public abstract class Bc05Base extends EntidadeMultitec {
         bc05origem = instancia.bc05origem;
         bc05du = instancia.bc05du;
         bc05nv = instancia.bc05nv;
-        // The value written back for each custom is read from this object, not from instancia.
         PropriedadeCustom[] customs = super.getCustomFields(getClass());
         if (customs != null) {
             for (int i = 0; i < customs.length; i++) {
-                super.setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+                super.setCustomFieldValue(customs[i].getNome(), instancia.getCustomFieldValue(customs[i].getNome()), false);
             }
         }
     }

@@ -599,7 +599,7 @@ public abstract class Bc101Base extends EntidadeMultitec {
       PropriedadeCustom[] propriedadesCustom = super.getCustomFields(getClass());
       if (propriedadesCustom != null) {
          for (int i = 0; i < propriedadesCustom.length; i++) {
-            setCustomFieldValue(propriedadesCustom[i].getNome(), getCustomFieldValue(propriedadesCustom[i].getNome()), false);
+            setCustomFieldValue(propriedadesCustom[i].getNome(), at.getCustomFieldValue(propriedadesCustom[i].getNome()), false);
          }
       }		
 	}

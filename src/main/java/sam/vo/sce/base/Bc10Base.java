@@ -389,12 +389,10 @@ public abstract class Bc10Base extends EntidadeMultitec {
 		
 		this.bc101s = entidade.bc101s;
 		
-		// Each custom field is written back with its own current value, not with the value held by
-		// obj.
 		PropriedadeCustom[] propsCustom = super.getCustomFields(this.getClass());
 		if (propsCustom != null )
 			for (int j = 0; j < propsCustom.length; j++) 
-				setCustomFieldValue(propsCustom[j].getNome(), getCustomFieldValue(propsCustom[j].getNome()), false);		
+				setCustomFieldValue(propsCustom[j].getNome(), entidade.getCustomFieldValue(propsCustom[j].getNome()), false);		
 
 	}
 

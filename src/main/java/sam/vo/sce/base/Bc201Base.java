@@ -163,7 +163,7 @@ public abstract class Bc201Base extends EntidadeMultitec {
 		PropriedadeCustom[] customizadas = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
 		if (customizadas != null) {
 			for (int i = 0; i < customizadas.length; i++) {
-				this.setCustomFieldValue(customizadas[i].getNome(), this.getCustomFieldValue(customizadas[i].getNome()), false);
+				this.setCustomFieldValue(customizadas[i].getNome(), origem.getCustomFieldValue(customizadas[i].getNome()), false);
 			}
 		}
 	}

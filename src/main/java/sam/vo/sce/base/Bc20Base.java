@@ -388,7 +388,7 @@ public abstract class Bc20Base extends EntidadeMultitec {
 		PropriedadeCustom[] cams = super.getCustomFields(this.getClass());
 		if(cams != null){
 			for(int i = 0; i < cams.length; i++){
-				setCustomFieldValue(cams[i].getNome(), getCustomFieldValue(cams[i].getNome()),false);
+				setCustomFieldValue(cams[i].getNome(), bean.getCustomFieldValue(cams[i].getNome()),false);
 			}
 		}
 	}

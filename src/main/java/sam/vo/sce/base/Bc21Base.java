@@ -344,7 +344,7 @@ public abstract class Bc21Base extends EntidadeMultitec {
 		PropriedadeCustom[] prop = super.getCustomFields(this.getClass());
 		if (prop != null) {
 			for (int i = 0; i < prop.length; i++) {
-				this.setCustomFieldValue(prop[i].getNome(), this.getCustomFieldValue(prop[i].getNome()), false);
+				this.setCustomFieldValue(prop[i].getNome(), local.getCustomFieldValue(prop[i].getNome()), false);
 			}
 		}
 	}

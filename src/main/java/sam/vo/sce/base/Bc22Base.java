@@ -476,7 +476,7 @@ public abstract class Bc22Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
-				setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), obj.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

@@ -408,7 +408,7 @@ public abstract class Da022Base extends EntidadeMultitec{
 		PropriedadeCustom[] customProps = super.getCustomFields(this.getClass());
 		if (customProps != null){
 			for (int i=0;i<customProps.length;i++){
-				setCustomFieldValue(customProps[i].getNome(), this.getCustomFieldValue(customProps[i].getNome()),false);
+				setCustomFieldValue(customProps[i].getNome(), lazyDa022.getCustomFieldValue(customProps[i].getNome()),false);
 			}
 		}
 	}

@@ -183,7 +183,7 @@ public abstract class Da023Base extends EntidadeMultitec {
 		PropriedadeCustom[] customizados = super.getCustomFields(this.getClass());
 		if ( customizados != null ) {
 	        for (int x=0;x<customizados.length;x++) {
-			   this.setCustomFieldValue(customizados[x].getNome(), this.getCustomFieldValue(customizados[x].getNome()), false);
+			   this.setCustomFieldValue(customizados[x].getNome(), vo2.getCustomFieldValue(customizados[x].getNome()), false);
 	        }
 		}
 	}

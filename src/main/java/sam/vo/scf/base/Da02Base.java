@@ -1672,11 +1672,10 @@ public abstract class Da02Base extends EntidadeMultitec {
         this.da024s = entidadeLazy.da024s;
         this.da025s = entidadeLazy.da025s;
 
-        // Reads each custom field from this object and writes it back with the flag false.
         PropriedadeCustom[] propsCustom = super.getCustomFields(getClass());
         if (propsCustom != null) {
             for (int i = 0; i < propsCustom.length; i++) {
-                setCustomFieldValue(propsCustom[i].getNome(), getCustomFieldValue(propsCustom[i].getNome()), false);
+                setCustomFieldValue(propsCustom[i].getNome(), entidadeLazy.getCustomFieldValue(propsCustom[i].getNome()), false);
             }
         }
     }

@@ -278,7 +278,7 @@ public abstract class Da101Base extends EntidadeMultitec {
         if (custom != null) {
           for (int c = 0; c < custom.length; c++) {
             setCustomFieldValue(custom[c].getNome(), 
-                     getCustomFieldValue(custom[c].getNome()), false);
+                     entidadeCompleta.getCustomFieldValue(custom[c].getNome()), false);
           }
         }
     }

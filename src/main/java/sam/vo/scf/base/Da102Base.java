@@ -178,9 +178,7 @@ public abstract class Da102Base extends EntidadeMultitec{
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null) {
    	    	 for (int i2 = 0; i2 < customFields.length; i2++) {
-   	    		// Writes back each custom field's current value with the flag false, keeping
-   	    		// custom values untouched while the fixed fields are overwritten.
-   	    		setCustomFieldValue(customFields[i2].getNome(), getCustomFieldValue(customFields[i2].getNome()),false);
+   	    		setCustomFieldValue(customFields[i2].getNome(), entidadeReal.getCustomFieldValue(customFields[i2].getNome()),false);
    	    	 }
    	     }	
 	}

@@ -545,7 +545,7 @@ public abstract class Da10Base extends EntidadeMultitec {
 		PropriedadeCustom[] custom = super.getCustomFields(getClass());
 			if (custom != null) {
 				for (int i = 0; i < custom.length; i++) {
-					this.setCustomFieldValue(custom[i].getNome(), this.getCustomFieldValue(custom[i].getNome()), false);
+					this.setCustomFieldValue(custom[i].getNome(), lz.getCustomFieldValue(custom[i].getNome()), false);
 				}
 			}
 	}

@@ -279,7 +279,7 @@ public abstract class Da111Base extends EntidadeMultitec
 		if ( customFields != null )
 			for ( int i = 0; i < customFields.length; i++ )
 			{
-				setCustomFieldValue( customFields[i].getNome(), getCustomFieldValue( customFields[i].getNome() ), false );
+				setCustomFieldValue( customFields[i].getNome(), entidade.getCustomFieldValue( customFields[i].getNome() ), false );
 			}
 	}
 	

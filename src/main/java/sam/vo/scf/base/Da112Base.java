@@ -384,12 +384,10 @@ public abstract class Da112Base extends EntidadeMultitec {
 		da112dtconc = registro.da112dtconc;
 		da12 = registro.da12;
 		ab39 = registro.ab39;
-		// Each custom field is written back with its own current value, not with the value from
-		// the loaded registro.
 		PropriedadeCustom[] campos = super.getCustomFields(getClass());
 		if ( campos != null )
 			for (int i=0; i < campos.length; i++)
-				setCustomFieldValue(campos[i].getNome(), getCustomFieldValue(campos[i].getNome()), false);
+				setCustomFieldValue(campos[i].getNome(), registro.getCustomFieldValue(campos[i].getNome()), false);
 	}
 
 	@Override

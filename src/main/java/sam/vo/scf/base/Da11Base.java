@@ -1040,12 +1040,8 @@ public abstract class Da11Base extends EntidadeMultitec
 		this.da112s = lazy.da112s;
 		PropriedadeCustom[] pc = super.getCustomFields( this.getClass() );
 		if(pc!=null){
-			// Copies custom-field values through getCustomFieldValue and setCustomFieldValue on
-			// this instance, so it reads this object's own custom values rather than those of the
-			// loaded object; the third argument false is the same flag passed when filling from a
-			// query.
 			for(int i=0;i< pc.length;i++){
-				setCustomFieldValue(pc[i].getNome(), this.getCustomFieldValue( pc[i].getNome() ),false);
+				setCustomFieldValue(pc[i].getNome(), lazy.getCustomFieldValue( pc[i].getNome() ),false);
 			}
 		}
 	}

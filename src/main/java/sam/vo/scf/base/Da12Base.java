@@ -486,7 +486,7 @@ public abstract class Da12Base extends EntidadeMultitec
 		if(customProperties != null)
 		{
 			for(int i=0;i<customProperties.length;i++)
-				setCustomFieldValue(customProperties[i].getNome(), getCustomFieldValue(customProperties[i].getNome()), false);
+				setCustomFieldValue(customProperties[i].getNome(), _parent.getCustomFieldValue(customProperties[i].getNome()), false);
 		}
 	}
 	

@@ -200,7 +200,7 @@ abstract public class Da2011Base extends EntidadeMultitec {
         PropriedadeCustom[] propsCustom = super.getCustomFields( this.getClass() );
         if ( propsCustom != null ) {
             for ( int i = 0; i < propsCustom.length; i++ ) {
-                setCustomFieldValue( propsCustom[i].getNome(), getCustomFieldValue( propsCustom[i].getNome() ), false );
+                setCustomFieldValue( propsCustom[i].getNome(), nat.getCustomFieldValue( propsCustom[i].getNome() ), false );
             }
         }
     }

@@ -498,7 +498,7 @@ public abstract class Da2012Base extends EntidadeMultitec
 		{
 			for (int i = 0; i < custom.length; i++)
 			{
-				this.setCustomFieldValue(custom[i].getNome(),this.getCustomFieldValue(custom[i].getNome()),false);
+				this.setCustomFieldValue(custom[i].getNome(),realobj.getCustomFieldValue(custom[i].getNome()),false);
 			}
 		}
 	}

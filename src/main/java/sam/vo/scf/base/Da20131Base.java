@@ -195,7 +195,7 @@ public abstract class Da20131Base extends EntidadeMultitec {
         if (propCustom != null) {
             for (int ptr = 0; ptr < propCustom.length; ptr++) {
                 this.setCustomFieldValue(propCustom[ptr].getNome(),
-                        getCustomFieldValue(propCustom[ptr].getNome()), false);
+                        src.getCustomFieldValue(propCustom[ptr].getNome()), false);
             }
         }
     }

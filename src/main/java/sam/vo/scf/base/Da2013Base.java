@@ -361,7 +361,7 @@ public abstract class Da2013Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null) {
 			for (int j = 0; j < customFields.length; j++) {
-				setCustomFieldValue(customFields[j].getNome(), getCustomFieldValue(customFields[j].getNome()),
+				setCustomFieldValue(customFields[j].getNome(), derivado.getCustomFieldValue(customFields[j].getNome()),
 						false);
 			}
 		}

@@ -682,7 +682,7 @@ public abstract class Da201Base extends EntidadeMultitec {
 		
 		if(propriedadesCustom!=null)
 			for(int i = 0 ; i < propriedadesCustom.length ; i++)
-				setCustomFieldValue(propriedadesCustom[i].getNome(), getCustomFieldValue(propriedadesCustom[i].getNome()), false);
+				setCustomFieldValue(propriedadesCustom[i].getNome(), entidade.getCustomFieldValue(propriedadesCustom[i].getNome()), false);
 		
 	}
 

@@ -183,7 +183,7 @@ public void setDa202data(Date da202data) {
 		PropriedadeCustom[] pcs = super.getCustomFields(getClass());
 		if (pcs != null) {
 			for (int i = 0; i < pcs.length; i++)
-				setCustomFieldValue(pcs[i].getNome(), getCustomFieldValue(pcs[i].getNome()), false);
+				setCustomFieldValue(pcs[i].getNome(), em.getCustomFieldValue(pcs[i].getNome()), false);
 		}
 	}
 

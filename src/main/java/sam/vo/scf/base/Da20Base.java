@@ -453,7 +453,7 @@ public abstract class Da20Base extends EntidadeMultitec {
 		PropriedadeCustom[] fields =  super.getCustomFields(getClass());
 		if(fields != null){	
 			for (int j = 0; j < fields.length; j++) {	
-				setCustomFieldValue(fields[j].getNome(), getCustomFieldValue(fields[j].getNome()), false);
+				setCustomFieldValue(fields[j].getNome(), da20.getCustomFieldValue(fields[j].getNome()), false);
 			}
 		}
 	

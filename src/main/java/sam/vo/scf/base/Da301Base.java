@@ -178,7 +178,7 @@ public abstract class Da301Base extends EntidadeMultitec {
 		PropriedadeCustom[] propCustom = super.getCustomFields(this.getClass());
 		if (propCustom != null) {
 			for (int i = 0; i < propCustom.length; i++) {
-				setCustomFieldValue(propCustom[i].getNome(), this.getCustomFieldValue(propCustom[i].getNome()), false);
+				setCustomFieldValue(propCustom[i].getNome(), da301.getCustomFieldValue(propCustom[i].getNome()), false);
 			}
 		}
 	}

@@ -196,7 +196,7 @@ public abstract class Da302Base extends EntidadeMultitec {
 		PropriedadeCustom[] propCustom = super.getCustomFields(this.getClass());
 		if (propCustom != null) {
 			for (int i = 0; i < propCustom.length; i++) {
-				setCustomFieldValue(propCustom[i].getNome(), this.getCustomFieldValue(propCustom[i].getNome()), false);
+				setCustomFieldValue(propCustom[i].getNome(), da302.getCustomFieldValue(propCustom[i].getNome()), false);
 			}
 		}
 	}

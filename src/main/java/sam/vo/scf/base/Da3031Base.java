@@ -218,7 +218,7 @@ public abstract class Da3031Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
 		if (customs != null) {
 			for (int i = 0; i < customs.length; i++)
-				this.setCustomFieldValue(customs[i].getNome(), this.getCustomFieldValue(customs[i].getNome()), false);
+				this.setCustomFieldValue(customs[i].getNome(), obj.getCustomFieldValue(customs[i].getNome()), false);
 		}
 
     }

@@ -203,7 +203,7 @@ public abstract class Da304Base extends EntidadeMultitec {
 		PropriedadeCustom[] propriedades = super.getCustomFields(this.getClass());
 		if(propriedades  != null){
 			for(int i = 0; i<propriedades.length; i++){
-				this.setCustomFieldValue(propriedades[i].getNome(), this.getCustomFieldValue(propriedades[i].getNome()), false);
+				this.setCustomFieldValue(propriedades[i].getNome(), entidade.getCustomFieldValue(propriedades[i].getNome()), false);
 			}
 		}
 

@@ -941,7 +941,7 @@ public abstract class Da30Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
 		if (customs != null) {
 			for (int i = 0; i < customs.length; i++) {
-				setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+				setCustomFieldValue(customs[i].getNome(), instancia.getCustomFieldValue(customs[i].getNome()), false);
 			}
 		}
 

@@ -422,7 +422,7 @@ public abstract class Da40Base extends EntidadeMultitec {
         PropriedadeCustom[] customFields = super.getCustomFields(getClass());
         if (customFields != null) {
             for (int i = 0; i < customFields.length; i++) {
-                this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+                this.setCustomFieldValue(customFields[i].getNome(), d.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
     }

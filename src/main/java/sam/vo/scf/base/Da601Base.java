@@ -221,7 +221,7 @@ public abstract class Da601Base extends EntidadeMultitec {
             for (int i = 0; i < custom.length; i++) {
                 // Custom values are written back through setCustomFieldValue with false, which is
                 // also how ormQueryCreate stores values read from the database.
-                setCustomFieldValue(custom[i].getNome(), getCustomFieldValue(custom[i].getNome()),false);
+                setCustomFieldValue(custom[i].getNome(), dup.getCustomFieldValue(custom[i].getNome()),false);
             }
         }
     }

@@ -303,9 +303,7 @@ public abstract class Db01Base extends EntidadeMultitec {
 	PropriedadeCustom[] customs = super.getCustomFields(getClass());
 	if (customs!=null){
 	    for (int i=0; i<customs.length; i++){
-		// Each custom field is re-set with the value it already holds on this instance, not with
-		// the value from objeto.
-		this.setCustomFieldValue(customs[i].getNome(), this.getCustomFieldValue(customs[i].getNome()),false);
+		this.setCustomFieldValue(customs[i].getNome(), entidade.getCustomFieldValue(customs[i].getNome()),false);
 	    }
         }
     }

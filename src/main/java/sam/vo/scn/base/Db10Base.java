@@ -693,12 +693,10 @@ public abstract class Db10Base extends EntidadeMultitec {
         this.db10parcelas = lazyT.db10parcelas;
         this.db10du = lazyT.db10du;
         this.db10nv = lazyT.db10nv;
-        // Each custom field is written back with its current value, using the same false flag as
-        // ormQueryCreate.
         PropriedadeCustom campos[] = super.getCustomFields(this.getClass());
         if (campos != null) {
             for (int i = 0; i < campos.length; i++) {
-                this.setCustomFieldValue(campos[i].getNome(), this.getCustomFieldValue(campos[i].getNome()), false);
+                this.setCustomFieldValue(campos[i].getNome(), lazyT.getCustomFieldValue(campos[i].getNome()), false);
             }
         }
     }

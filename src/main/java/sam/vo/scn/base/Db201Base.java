@@ -283,7 +283,7 @@ public abstract class Db201Base extends EntidadeMultitec {
 		{
 			for(int x = 0; x < customFields.length; x++)
 			{
-				setCustomFieldValue(customFields[x].getNome(), getCustomFieldValue(customFields[x].getNome()), false);
+				setCustomFieldValue(customFields[x].getNome(), bean.getCustomFieldValue(customFields[x].getNome()), false);
 			}
 		}
 	}

@@ -220,7 +220,7 @@ public abstract class Db202Base extends EntidadeMultitec {
 		{
 			for(int x = 0; x < customFields.length; x++)
 			{
-				setCustomFieldValue(customFields[x].getNome(), getCustomFieldValue(customFields[x].getNome()), false);
+				setCustomFieldValue(customFields[x].getNome(), bean.getCustomFieldValue(customFields[x].getNome()), false);
 			}
 		}
 	}

@@ -1404,9 +1404,7 @@ public abstract class Db20Base extends EntidadeMultitec
       {
          for (int i = 0 ; i < cps.length ; i++) 
          {          
-            // Each custom field is written back with its own current value, using the same false
-            // flag as in ormQueryCreate.
-            setCustomFieldValue(cps[i].getNome(), getCustomFieldValue(cps[i].getNome()),false);     
+            setCustomFieldValue(cps[i].getNome(), vo.getCustomFieldValue(cps[i].getNome()),false);     
          }
 
       }

@@ -293,7 +293,7 @@ public abstract class Db21Base extends EntidadeMultitec {
 
 		if( propriedCustom != null ){
 			for (int i = 0; i < propriedCustom.length; i++)
-				setCustomFieldValue(propriedCustom[i].getNome(), getCustomFieldValue(propriedCustom[i].getNome()) ,false);
+				setCustomFieldValue(propriedCustom[i].getNome(), db21.getCustomFieldValue(propriedCustom[i].getNome()) ,false);
 		}
 	}
 	/**

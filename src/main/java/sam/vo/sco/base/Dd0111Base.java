@@ -220,9 +220,7 @@ public abstract class Dd0111Base extends EntidadeMultitec {
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; ++i) {
 				PropriedadeCustom p = customFields[i];
-				// Each custom value is written back with its current value, not the loaded
-				// instance's value.
-				super.setCustomFieldValue(p.getNome(), getCustomFieldValue(p.getNome()),
+				super.setCustomFieldValue(p.getNome(), instancia.getCustomFieldValue(p.getNome()),
 						false);
 			}
 		}

@@ -267,9 +267,7 @@ public abstract class Dd011Base extends EntidadeMultitec
 		{
 			for( int idx = 0; idx < props.length; idx++ )
 			{
-				// Each custom field is written back with its own current value through
-				// setCustomFieldValue.
-				setCustomFieldValue( props[idx].getNome(), getCustomFieldValue( props[idx].getNome() ), false );
+				setCustomFieldValue( props[idx].getNome(), obj.getCustomFieldValue( props[idx].getNome() ), false );
 			}
 		}
 	}

@@ -242,7 +242,7 @@ public abstract class Dd012Base extends EntidadeMultitec
 		{
 			for( int idx = 0; idx < props.length; idx++ )
 			{
-				setCustomFieldValue( props[idx].getNome(), getCustomFieldValue( props[idx].getNome() ), false );
+				setCustomFieldValue( props[idx].getNome(), obj.getCustomFieldValue( props[idx].getNome() ), false );
 			}
 		}
 	}

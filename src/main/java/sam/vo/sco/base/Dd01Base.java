@@ -423,9 +423,7 @@ public abstract class Dd01Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
-				// Each custom field is set to the value this object already holds. Nothing is read
-				// from objSrc here.
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), objSrc.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 

@@ -162,7 +162,7 @@ public  abstract class Bb103Base extends EntidadeMultitec {
 		PropriedadeCustom[] cps = super.getCustomFields(this.getClass());
 		if(cps!=null){
 			for(int i = 0; i < cps.length;i++){
-				setCustomFieldValue(cps[i].getNome(), getCustomFieldValue(cps[i].getNome()),false);				
+				setCustomFieldValue(cps[i].getNome(), vo.getCustomFieldValue(cps[i].getNome()),false);				
 			}
 		}		
 	}

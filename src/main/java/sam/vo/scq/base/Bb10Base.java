@@ -774,7 +774,7 @@ public abstract class Bb10Base extends EntidadeMultitec {
 		{
 			for (int i = 0; i < custom.length; i++)
 			{
-				setCustomFieldValue(custom[i].getNome(),getCustomFieldValue(custom[i].getNome()),false);
+				setCustomFieldValue(custom[i].getNome(),objeto.getCustomFieldValue(custom[i].getNome()),false);
 			}
 		}
 	}

@@ -2580,12 +2580,10 @@ public abstract class Cb01Base extends EntidadeMultitec{
 		this.cb01du                                 = orderDuplicate.cb01du;
 		this.cb01nv									= orderDuplicate.cb01nv;
 		
-		// Each custom field is read from this instance and written back to it. The values are not
-		// taken from toDuplicate.
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null){
 			for (int c=0;c<customFields.length;c++){
-				setCustomFieldValue(customFields[c].getNome(), getCustomFieldValue(customFields[c].getNome()),false);
+				setCustomFieldValue(customFields[c].getNome(), orderDuplicate.getCustomFieldValue(customFields[c].getNome()),false);
 			}
 		}
 		}

@@ -588,7 +588,7 @@ public abstract class Cb021Base
         PropriedadeCustom propsCustom[] = super.getCustomFields(getClass());
         if(propsCustom != null){
             for(int i = 0; i < propsCustom.length; i++){
-                setCustomFieldValue(propsCustom[i].getNome(), getCustomFieldValue(propsCustom[i].getNome()), false);
+                setCustomFieldValue(propsCustom[i].getNome(), duplicada.getCustomFieldValue(propsCustom[i].getNome()), false);
             }
         }
     }

@@ -498,7 +498,7 @@ public abstract class Cb02Base extends EntidadeMultitec
 		if (tc != null)
 		{
 			for (int i=0; i < tc.length; i++)
-				setCustomFieldValue(tc[i].getNome(), this.getCustomFieldValue(tc[i].getNome()), false);
+				setCustomFieldValue(tc[i].getNome(), cObj.getCustomFieldValue(tc[i].getNome()), false);
 		}        
 	}     
 

@@ -379,7 +379,7 @@ public abstract class Cb03Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
-				this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()),
+				this.setCustomFieldValue(customFields[i].getNome(), ent.getCustomFieldValue(customFields[i].getNome()),
 						false); //$NON-NLS-1$
 			}
 		}

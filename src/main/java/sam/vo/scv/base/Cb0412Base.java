@@ -262,7 +262,7 @@ public abstract class Cb0412Base extends EntidadeMultitec  {
 		PropriedadeCustom[] pcs = super.getCustomFields(getClass());
 		if (pcs!=null){
 			for (int i = 0; i < pcs.length; i++) {
-				setCustomFieldValue(pcs[i].getNome(),getCustomFieldValue(pcs[i].getNome()),false);
+				setCustomFieldValue(pcs[i].getNome(),registro.getCustomFieldValue(pcs[i].getNome()),false);
 			}
 		}
 	}

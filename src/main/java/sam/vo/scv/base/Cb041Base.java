@@ -300,7 +300,7 @@ public abstract class Cb041Base extends EntidadeMultitec {
         PropriedadeCustom[] propriedadeCustom = super.getCustomFields(this.getClass());
         if(propriedadeCustom != null) {
             for(PropriedadeCustom custom : propriedadeCustom) {
-                setCustomFieldValue(custom.getNome(), getCustomFieldValue(propriedadeCustom[indiceCustom++].getNome()), false);
+                setCustomFieldValue(custom.getNome(), instancia.getCustomFieldValue(propriedadeCustom[indiceCustom++].getNome()), false);
             }
         }
     }

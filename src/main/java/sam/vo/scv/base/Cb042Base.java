@@ -184,7 +184,7 @@ public abstract class Cb042Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
 		if (customs != null) {
 			for (int i = 0; i < customs.length; i++) {
-				setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+				setCustomFieldValue(customs[i].getNome(), aux.getCustomFieldValue(customs[i].getNome()), false);
 			}
 		}		
 	}

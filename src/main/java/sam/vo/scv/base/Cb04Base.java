@@ -744,7 +744,7 @@ public abstract class Cb04Base extends EntidadeMultitec {
 			PropriedadeCustom[] propA = super.getCustomFields( getClass() );
 			if (propA != null) {
 				for (int i = 0; i < propA.length; i++) {
-					setCustomFieldValue(propA[i].getNome(), getCustomFieldValue(propA[i].getNome()), false);
+					setCustomFieldValue(propA[i].getNome(), parLazy.getCustomFieldValue(propA[i].getNome()), false);
 				}
 			}
 			

@@ -251,7 +251,7 @@ public abstract class Cb051Base extends EntidadeMultitec {
 
 		if (customFields != null)
 			for (int indice = 0; indice < customFields.length; indice++)
-				setCustomFieldValue(customFields[indice].getNome(), getCustomFieldValue(customFields[indice].getNome()), false);
+				setCustomFieldValue(customFields[indice].getNome(), instancia.getCustomFieldValue(customFields[indice].getNome()), false);
 	}
 
 	@Override

@@ -687,9 +687,7 @@ public abstract class Cb05Base extends EntidadeMultitec {
 	  PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 	  if(customFields != null) {
 	    for (int i = 0; i < customFields.length; i++) {
-	      // Each custom field value is read and written back on this same instance with the flag
-	      // false.
-	      setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+	      setCustomFieldValue(customFields[i].getNome(), entidade.getCustomFieldValue(customFields[i].getNome()), false);
 	    }
 	  }
 		

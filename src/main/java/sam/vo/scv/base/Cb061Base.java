@@ -237,7 +237,7 @@ public abstract class Cb061Base extends EntidadeMultitec {
     PropriedadeCustom[] propriedades = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
     if (propriedades != null) {
         for (int i = 0; i < propriedades.length; i++) {
-            setCustomFieldValue(propriedades[i].getNome(), getCustomFieldValue(propriedades[i].getNome()), false);
+            setCustomFieldValue(propriedades[i].getNome(), base.getCustomFieldValue(propriedades[i].getNome()), false);
         }
     }
 	

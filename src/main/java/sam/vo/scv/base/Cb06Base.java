@@ -478,9 +478,7 @@ public abstract class Cb06Base extends EntidadeMultitec {
 	{
 	  for (int i = 0; i < customFields.length; i++)
 	  {
-		// Each custom field is written back with its own current value, through
-		// setCustomFieldValue with false as the last argument.
-		setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+		setCustomFieldValue(customFields[i].getNome(), objeto.getCustomFieldValue(customFields[i].getNome()), false);
 	  }
 	}
   }

@@ -1215,9 +1215,7 @@ public abstract class Fb01Base extends EntidadeMultitec {
 		// an EmptySet so it can be loaded on demand.
 		if(customFields != null){
 		  for (int i = 0; i < customFields.length; i++) {
-			// Each custom field is written back with its own current value; the false flag is
-			// passed in the same way as in ormQueryCreate.
-			setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()),false);
+			setCustomFieldValue(customFields[i].getNome(), cVo.getCustomFieldValue(customFields[i].getNome()),false);
 		  }
 		}
 	}

@@ -667,7 +667,7 @@ public abstract class Fb02Base extends EntidadeMultitec
 		{
 			for (int i=0; i < campos.length; i++)
 			{
-				setCustomFieldValue(campos[i].getNome(), getCustomFieldValue(campos[i].getNome()), false);
+				setCustomFieldValue(campos[i].getNome(), ejb.getCustomFieldValue(campos[i].getNome()), false);
 			}
 		}
 	}

@@ -594,7 +594,7 @@ public abstract class Fb03Base extends EntidadeMultitec {
 
 		if(customFields != null){
 			for(int c=0;c<customFields.length;c++){
-				setCustomFieldValue(customFields[c].getNome(), getCustomFieldValue(customFields[c].getNome()), false);
+				setCustomFieldValue(customFields[c].getNome(), lazy.getCustomFieldValue(customFields[c].getNome()), false);
 			}
 		}
 

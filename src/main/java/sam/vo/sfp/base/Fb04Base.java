@@ -293,9 +293,7 @@ abstract public class Fb04Base extends EntidadeMultitec
         
         PropriedadeCustom[] propCustom = super.getCustomFields(this.getClass());
         for (int i = 0; propCustom != null && i < propCustom.length; i++) {
-            // This reads the custom values from this instance rather than from the loaded source,
-            // so custom field values are not copied by this loop.
-            super.setCustomFieldValue(propCustom[i].getNome(), this.getCustomFieldValue(propCustom[i].getNome()), false);
+            super.setCustomFieldValue(propCustom[i].getNome(), source.getCustomFieldValue(propCustom[i].getNome()), false);
         }
     }
 

@@ -308,7 +308,7 @@ public abstract class Fb05Base extends EntidadeMultitec {
     	PropriedadeCustom[] customs = super.getCustomFields(getClass());                
     	if(customs != null){
     		for(int i=0;i<customs.length;i++) {
-    			setCustomFieldValue(customs[i].getNome(),getCustomFieldValue(customs[i].getNome()), false);        	
+    			setCustomFieldValue(customs[i].getNome(),nEnt.getCustomFieldValue(customs[i].getNome()), false);        	
     		} 
     	}
 	}

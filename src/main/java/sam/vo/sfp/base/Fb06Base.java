@@ -285,12 +285,10 @@ public abstract class Fb06Base extends EntidadeMultitec {
 		fb06du = b.fb06du;
 		fb06nv = b.fb06nv;
 
-		// Each custom field is set to the value this object already holds, so nothing is taken
-		// from bean here.
 		PropriedadeCustom[] pros = super.getCustomFields(getClass());
 		if (pros != null)
 			for (int i = 0; i < pros.length; i++)
-				setCustomFieldValue(pros[i].getNome(), getCustomFieldValue(pros[i].getNome()), false);
+				setCustomFieldValue(pros[i].getNome(), b.getCustomFieldValue(pros[i].getNome()), false);
 	}
 
 	/**

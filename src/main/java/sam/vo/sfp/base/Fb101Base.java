@@ -222,7 +222,7 @@ public abstract class Fb101Base extends EntidadeMultitec{
 		PropriedadeCustom[]props = super.getCustomFields(this.getClass());
 		if (props != null) {
 			for (int i=0; i<props.length; i++) {
-				setCustomFieldValue(props[i].getNome(), getCustomFieldValue(props[i].getNome()), false);
+				setCustomFieldValue(props[i].getNome(), e.getCustomFieldValue(props[i].getNome()), false);
 			}
 		}
 	}

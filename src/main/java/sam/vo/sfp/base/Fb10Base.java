@@ -733,7 +733,7 @@ public abstract class Fb10Base extends EntidadeMultitec {
 		PropriedadeCustom[] fieldsCustom = super.getCustomFields(getClass());
 		if(fieldsCustom!=null) {
 			for(int i1=0;i1<fieldsCustom.length;i1++) {
-				setCustomFieldValue(fieldsCustom[i1].getNome(), getCustomFieldValue(fieldsCustom[i1].getNome()), false);
+				setCustomFieldValue(fieldsCustom[i1].getNome(), reference.getCustomFieldValue(fieldsCustom[i1].getNome()), false);
 			}
 		}
 	}

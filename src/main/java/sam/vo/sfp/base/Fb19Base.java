@@ -469,9 +469,7 @@ public abstract class Fb19Base extends EntidadeMultitec
 		PropriedadeCustom[] custom = getCustomFields(getClass());
 		if (custom != null) {
 			for (int i = 0; i < custom.length; i++) {
-				// Each custom field is written back with its own current value, without reporting
-				// a change.
-				setCustomFieldValue(custom[i].getNome(), getCustomFieldValue(custom[i].getNome()), false);
+				setCustomFieldValue(custom[i].getNome(), obj.getCustomFieldValue(custom[i].getNome()), false);
 			}
 		}
 	}

@@ -247,7 +247,7 @@ public abstract class Fb31Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null) {
 			for (int cont = 0; cont < customFields.length; cont++) {
-				setCustomFieldValue(customFields[cont].getNome(), getCustomFieldValue(customFields[cont].getNome()), false);
+				setCustomFieldValue(customFields[cont].getNome(), entidade.getCustomFieldValue(customFields[cont].getNome()), false);
 			}
 		}
 	}

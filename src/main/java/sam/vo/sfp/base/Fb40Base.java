@@ -718,7 +718,7 @@ public abstract class Fb40Base extends EntidadeMultitec
 	    	PropriedadeCustom[] campos = super.getCustomFields(getClass());
 	    	if (campos != null) {
 	    		for (int i=0; i < campos.length; i++) {
-	    			setCustomFieldValue(campos[i].getNome(), getCustomFieldValue(campos[i].getNome()), false);
+	    			setCustomFieldValue(campos[i].getNome(), objeto.getCustomFieldValue(campos[i].getNome()), false);
 	    		}
 	    	}
     	}

@@ -417,7 +417,7 @@ public abstract class Fb41Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), duplicado.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

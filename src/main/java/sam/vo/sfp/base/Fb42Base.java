@@ -443,9 +443,7 @@ public abstract class Fb42Base extends EntidadeMultitec {
 
         if (atributos != null) {
             for (int i = 0; i < atributos.length; i++) {
-                // Each custom field is written back with its own current value, read from this
-                // instance and not from em.
-                setCustomFieldValue(atributos[i].getNome(), getCustomFieldValue(atributos[i].getNome()), false);
+                setCustomFieldValue(atributos[i].getNome(), obj.getCustomFieldValue(atributos[i].getNome()), false);
             }
         }
 

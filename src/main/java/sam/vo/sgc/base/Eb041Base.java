@@ -228,7 +228,7 @@ public abstract class Eb041Base extends EntidadeMultitec {
 		PropriedadeCustom cps[] = super.getCustomFields(this.getClass());
 		if(cps != null){
 			for (int i = 0; i < cps.length; i++) {
-				setCustomFieldValue(cps[i].getNome(), getCustomFieldValue(cps[i].getNome()), false);
+				setCustomFieldValue(cps[i].getNome(), ent.getCustomFieldValue(cps[i].getNome()), false);
 			}
 		}
 	}

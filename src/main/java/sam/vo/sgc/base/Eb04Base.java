@@ -1008,9 +1008,7 @@ public abstract class Eb04Base extends sam.types.EntidadeMultitec {
 		PropriedadeCustom[] fieldsCL = super.getCustomFields(this.getClass());
 		if (fieldsCL != null) {
 			for (int ix = 0; ix < fieldsCL.length; ix++) {
-				// Each custom field is written back with the value already read from this object,
-				// not from the entity passed in.
-				setCustomFieldValue(fieldsCL[ix].getNome(), getCustomFieldValue(fieldsCL[ix].getNome()), false);
+				setCustomFieldValue(fieldsCL[ix].getNome(), lb.getCustomFieldValue(fieldsCL[ix].getNome()), false);
 			}
 		}
 	}

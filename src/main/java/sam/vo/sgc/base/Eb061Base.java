@@ -282,7 +282,7 @@ public abstract class Eb061Base extends EntidadeMultitec {
 		PropriedadeCustom[] customfieldsDacalsse = super.getCustomFields(this.getClass());
 		if(customfieldsDacalsse != null) {
 			for (int i = 0; i < customfieldsDacalsse.length; i++) {
-				this.setCustomFieldValue(customfieldsDacalsse[i].getNome(), this.getCustomFieldValue(customfieldsDacalsse[i].getNome()), false);
+				this.setCustomFieldValue(customfieldsDacalsse[i].getNome(), vo.getCustomFieldValue(customfieldsDacalsse[i].getNome()), false);
 			}
 		}
 		

@@ -818,9 +818,7 @@ public void ormQueryCreate(IResultSetControl rs, int offset)throws Exception {
 			PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		    if(customFields != null) {
 		        for(int i = 0; i < customFields.length ; i++) {
-			       // Each custom field is written back with its own current value, passing false
-			       // as the last argument.
-			       this.setCustomFieldValue(customFields[i].getNome(),this.getCustomFieldValue(customFields[i].getNome()) , false);
+			       this.setCustomFieldValue(customFields[i].getNome(),object.getCustomFieldValue(customFields[i].getNome()) , false);
 			    }
 			}			
 

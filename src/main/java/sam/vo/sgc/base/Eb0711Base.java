@@ -186,7 +186,7 @@ public abstract class Eb0711Base extends EntidadeMultitec {
 		{
 			for (int i = 0; i < customFields.length; i++)
 			{
-				this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+				this.setCustomFieldValue(customFields[i].getNome(), lazy.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

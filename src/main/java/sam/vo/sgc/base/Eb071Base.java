@@ -444,7 +444,7 @@ public abstract class Eb071Base extends EntidadeMultitec {
 		PropriedadeCustom[] custom = super.getCustomFields(getClass());
 		if(custom!=null){
 	  		  for (int i = 0; i< custom.length; i++) {
-				this.setCustomFieldValue(custom[i].getNome(), getCustomFieldValue(custom[i].getNome()),false);
+				this.setCustomFieldValue(custom[i].getNome(), nObj.getCustomFieldValue(custom[i].getNome()),false);
 			}
 		}
 

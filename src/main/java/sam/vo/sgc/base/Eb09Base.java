@@ -360,8 +360,7 @@ public abstract class Eb09Base extends EntidadeMultitec{
 		PropriedadeCustom [] praps = super.getCustomFields(getClass());
 		if (praps != null){
 			for (int i = 0; i < praps.length; i++ ){
-				// Writes each custom field with the value read from this same instance.
-				setCustomFieldValue(praps[i].getNome(), getCustomFieldValue(praps[i].getNome()), false);
+				setCustomFieldValue(praps[i].getNome(), objeto.getCustomFieldValue(praps[i].getNome()), false);
 			}
 		}
 	}

@@ -221,7 +221,7 @@ public abstract class Eb101Base extends EntidadeMultitec{
 		PropriedadeCustom [] praps = super.getCustomFields(getClass());
 		if (praps != null){
 			for (int i = 0; i < praps.length; i++ ){
-				setCustomFieldValue(praps[i].getNome(), getCustomFieldValue(praps[i].getNome()), false);
+				setCustomFieldValue(praps[i].getNome(), objeto.getCustomFieldValue(praps[i].getNome()), false);
 			}
 		}
 	}

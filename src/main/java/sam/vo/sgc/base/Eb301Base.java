@@ -494,7 +494,7 @@ public abstract class Eb301Base extends EntidadeMultitec{
 			
 			for(int i=0;i<cf.length;i++){
 				
-				this.setCustomFieldValue(cf[i].getNome(),this.getCustomFieldValue(cf[i].getNome()), false);
+				this.setCustomFieldValue(cf[i].getNome(),se.getCustomFieldValue(cf[i].getNome()), false);
 				
 			}
 		}

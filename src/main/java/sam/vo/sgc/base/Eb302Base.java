@@ -218,7 +218,7 @@ public abstract class Eb302Base extends sam.types.EntidadeMultitec
     {
       for (int i = 0; i < customsFields.length; i++)
       {
-        this.setCustomFieldValue(customsFields[i].getNome(), this.getCustomFieldValue(customsFields[i].getNome()), false);
+        this.setCustomFieldValue(customsFields[i].getNome(), objetoTemp.getCustomFieldValue(customsFields[i].getNome()), false);
       }
     }
 

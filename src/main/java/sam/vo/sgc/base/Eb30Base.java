@@ -554,7 +554,7 @@ public abstract class Eb30Base extends EntidadeMultitec {
         PropriedadeCustom pcs[] = super.getCustomFields(this.getClass());
         if (pcs != null) {
             for (int i = 0; i < pcs.length; i++) {
-                this.setCustomFieldValue(pcs[i].getNome(), this.getCustomFieldValue(pcs[i].getNome()), false);
+                this.setCustomFieldValue(pcs[i].getNome(), lazy.getCustomFieldValue(pcs[i].getNome()), false);
             }
         }
     }

@@ -312,7 +312,7 @@ public void ormDuplicarLazy(EntidadeMultitec entidade) {
 	PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 	if (customFields != null) {
 		for (int i = 0;i < customFields.length;i++) {
-			setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+			setCustomFieldValue(customFields[i].getNome(), loadedEntidade.getCustomFieldValue(customFields[i].getNome()), false);
 		}
 	}
 }

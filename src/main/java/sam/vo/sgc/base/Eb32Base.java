@@ -335,7 +335,7 @@ public abstract class Eb32Base extends EntidadeMultitec
 		{
 			for (int cf=0 ; cf< customFields.length ; cf++)
 			{
-				setCustomFieldValue(customFields[cf].getNome(), getCustomFieldValue(customFields[cf].getNome()), false);
+				setCustomFieldValue(customFields[cf].getNome(), lazyEntidade.getCustomFieldValue(customFields[cf].getNome()), false);
 			}
 		}
 	}

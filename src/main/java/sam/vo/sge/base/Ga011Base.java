@@ -159,7 +159,7 @@ public abstract class Ga011Base
         PropriedadeCustom[] customFields = super.getCustomFields(getClass());
         if (customFields != null) {
             for (int i = 0; i < customFields.length; i++) {
-                setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+                setCustomFieldValue(customFields[i].getNome(), t.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
     }

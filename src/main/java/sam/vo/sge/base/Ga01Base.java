@@ -523,7 +523,7 @@ public abstract class Ga01Base
     PropriedadeCustom[] fields = super.getCustomFields(super.getClass());
     if (fields != null) {
       for (int i = 0; i < fields.length; i++) {
-        setCustomFieldValue(fields[i].getNome(), getCustomFieldValue(fields[i].getNome()), false);
+        setCustomFieldValue(fields[i].getNome(), tabela.getCustomFieldValue(fields[i].getNome()), false);
       }
     }
   }

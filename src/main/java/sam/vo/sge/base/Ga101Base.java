@@ -194,7 +194,7 @@ public abstract class Ga101Base extends EntidadeMultitec {
 		PropriedadeCustom[] campos = super.getCustomFields(this.getClass());
 		if( campos != null ) {
 			for(int i = 0 ; i < campos.length ; i++){
-				setCustomFieldValue( campos[i].getNome() , getCustomFieldValue( campos[i].getNome() ) , false );
+				setCustomFieldValue( campos[i].getNome() , e.getCustomFieldValue( campos[i].getNome() ) , false );
 			}
 		}
 	}

@@ -192,7 +192,7 @@ public abstract class Ga1021Base extends EntidadeMultitec {
 		PropriedadeCustom[] campos = super.getCustomFields(this.getClass());
 		if( campos != null ) {
 			for(int i = 0 ; i < campos.length ; i++){
-				setCustomFieldValue( campos[i].getNome() , getCustomFieldValue( campos[i].getNome() ) , false );
+				setCustomFieldValue( campos[i].getNome() , e.getCustomFieldValue( campos[i].getNome() ) , false );
 			}
 		}
 	}

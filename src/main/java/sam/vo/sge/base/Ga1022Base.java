@@ -254,7 +254,7 @@ public abstract class Ga1022Base extends EntidadeMultitec {
 		{
 			for (int i = 0; i < customFields.length; i++)
 			{
-				this.setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				this.setCustomFieldValue(customFields[i].getNome(), obj.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

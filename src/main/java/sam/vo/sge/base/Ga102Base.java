@@ -346,7 +346,7 @@ public abstract class Ga102Base extends EntidadeMultitec {
         PropriedadeCustom[] ormCustomProperties = super.getCustomFields(getClass());
         if (ormCustomProperties != null) {
             for (int indice = 0; indice < ormCustomProperties.length; indice++) {
-                setCustomFieldValue(ormCustomProperties[indice].getNome(), getCustomFieldValue(ormCustomProperties[indice].getNome()), false);
+                setCustomFieldValue(ormCustomProperties[indice].getNome(), obj.getCustomFieldValue(ormCustomProperties[indice].getNome()), false);
             }
         }
     }

@@ -1203,7 +1203,7 @@ public abstract class Ga10Base extends EntidadeMultitec {
         PropriedadeCustom[] customFields = super.getCustomFields(getClass());
         if (customFields != null) {
             for (int i = 0; i < customFields.length; i++) {
-                setCustomFieldValue(customFields[i].getNome(),getCustomFieldValue(customFields[i].getNome()),false);
+                setCustomFieldValue(customFields[i].getNome(),instancia.getCustomFieldValue(customFields[i].getNome()),false);
             }
         }
     }

@@ -548,7 +548,7 @@ public abstract class Ed02Base extends EntidadeMultitec {
 		PropriedadeCustom[] propriedades = super.getCustomFields(this.getClass());
 		if (propriedades != null) {
 			for (int i = 0; i < propriedades.length; i++) {
-				setCustomFieldValue(propriedades[i].getNome(), this.getCustomFieldValue(propriedades[i].getNome()), false);
+				setCustomFieldValue(propriedades[i].getNome(), e.getCustomFieldValue(propriedades[i].getNome()), false);
 			}
 		}
 	}

@@ -387,7 +387,7 @@ PropriedadeVO[] propriedades = {
  		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
  		if (customFields != null) {
  			for (int i = 0; i < customFields.length; i++) {
- 				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);	
+ 				setCustomFieldValue(customFields[i].getNome(), entTipo.getCustomFieldValue(customFields[i].getNome()), false);	
  			}
  		}				
  		

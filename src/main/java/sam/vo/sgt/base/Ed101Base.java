@@ -193,7 +193,7 @@ public abstract class Ed101Base extends sam.types.EntidadeMultitec {
 		sam.types.PropriedadeCustom[] cs = super.getCustomFields(getClass());
 		if (cs != null) {
 			for (int i = 0; i < cs.length; i++)
-				setCustomFieldValue(cs[i].getNome(), getCustomFieldValue(cs[i].getNome()), false);
+				setCustomFieldValue(cs[i].getNome(), ed101.getCustomFieldValue(cs[i].getNome()), false);
 		}	
 	}
 	

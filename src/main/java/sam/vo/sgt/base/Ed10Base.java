@@ -336,7 +336,7 @@ public abstract class Ed10Base extends EntidadeMultitec {
 		PropriedadeCustom[] pcs = super.getCustomFields( getClass() );
 		if( pcs != null ){
 			for( int i = 0; i < pcs.length; i++ ){
-				this.setCustomFieldValue( pcs[i].getNome(), getCustomFieldValue( pcs[i].getNome() ), false );
+				this.setCustomFieldValue( pcs[i].getNome(), mObj.getCustomFieldValue( pcs[i].getNome() ), false );
 			}
 		}
 	}

@@ -277,7 +277,7 @@ public abstract class Ed11Base extends EntidadeMultitec {
 		PropriedadeCustom[] pc = super.getCustomFields(this.getClass());
 		if(pc != null) {
 			for (int i = 0; i < pc.length; ++i) {
-					this.setCustomFieldValue(pc[i].getNome(), this.getCustomFieldValue(pc[i].getNome()), false);
+					this.setCustomFieldValue(pc[i].getNome(), local.getCustomFieldValue(pc[i].getNome()), false);
 				}
 		}
 	}

@@ -629,8 +629,7 @@ public abstract class Ed20Base extends EntidadeMultitec {
 
     /**
      * Copies every mapped field from an already loaded Ed20. This must list the same fields as
-     * ormQueryCreate, or a lazy object will keep nulls in the fields left out. Each custom field
-     * is set to the value read from this object itself, not from param.
+     * ormQueryCreate, or a lazy object will keep nulls in the fields left out.
      */
     public void ormDuplicarLazy(EntidadeMultitec param) {
         final Ed20 objeto = ((Ed20)param);
@@ -665,7 +664,7 @@ public abstract class Ed20Base extends EntidadeMultitec {
         PropriedadeCustom[] cp = super.getCustomFields(getClass());
         if (cp != null) {
             for (int i = 0; i < cp.length; i++) {
-                setCustomFieldValue(cp[i].getNome(), getCustomFieldValue(cp[i].getNome()), false);
+                setCustomFieldValue(cp[i].getNome(), objeto.getCustomFieldValue(cp[i].getNome()), false);
             }
         }
     }

@@ -743,9 +743,7 @@ public abstract class Ed21Base extends EntidadeMultitec
         {
             for ( int i = 0; i < fields.length; i++ )
             {
-                // Each custom field is set again with its own current value, with the final flag
-                // false.
-                this.setCustomFieldValue( fields[ i ].getNome(), this.getCustomFieldValue( fields[ i ].getNome() ),
+                this.setCustomFieldValue( fields[ i ].getNome(), e.getCustomFieldValue( fields[ i ].getNome() ),
                         false );
             }
         }        

@@ -164,9 +164,7 @@ public abstract class Ed22Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if(customFields!=null){
 			for(int i=0;i<customFields.length;i++){
-				// Each custom field is read back from this instance, not from the loaded one, and
-				// stored again with no change report.
-				this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+				this.setCustomFieldValue(customFields[i].getNome(), entidadeInstanciada.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

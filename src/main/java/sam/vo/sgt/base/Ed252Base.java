@@ -220,9 +220,7 @@ public abstract class Ed252Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
-				// Each custom field is re-set with this instance's own current value, not the
-				// value from ent.
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), instance.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}//operacao ormDuplicar

@@ -660,7 +660,7 @@ public abstract class Ed25Base extends EntidadeMultitec
 		{
 			for ( int i = 0; i < cfs.length; i++ )
 			{
-				setCustomFieldValue( cfs[ i ].getNome(), getCustomFieldValue( cfs[ i ].getNome() ), false );
+				setCustomFieldValue( cfs[ i ].getNome(), ed25.getCustomFieldValue( cfs[ i ].getNome() ), false );
 			}
 		}
 	}

@@ -220,7 +220,7 @@ public abstract class Ed261Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if(customFields!=null)
 			for (int i = 0; i < customFields.length; i++)
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), objeto.getCustomFieldValue(customFields[i].getNome()), false);
 	}
 	/**
 	 *  Retorna todos os valores atuais do Registro

@@ -171,7 +171,7 @@ public abstract class Ed2711Base extends EntidadeMultitec {
 	   	if (customFields != null) {
 	   		for (int i = 0; i < customFields.length; i++) {
 	   			this.setCustomFieldValue(customFields[i].getNome(), 
-	   					this.getCustomFieldValue(customFields[i].getNome()),
+	   					atributos.getCustomFieldValue(customFields[i].getNome()),
 						false);
 	   		}
 	   	}

@@ -400,7 +400,7 @@ public abstract class Ed27Base extends EntidadeMultitec {
 
 		if( customProps != null ){
 			for (int i=0 ;  i< customProps.length ; i++  ){
-				setCustomFieldValue( customProps[i].getNome(), getCustomFieldValue( customProps[i].getNome() ) , false );	
+				setCustomFieldValue( customProps[i].getNome(), obj.getCustomFieldValue( customProps[i].getNome() ) , false );	
 			}
 		}
 	

@@ -612,7 +612,7 @@ public abstract class Ed28Base extends EntidadeMultitec {
 		PropriedadeCustom[] pcs = super.getCustomFields(getClass());
 		if (pcs != null) {
 			for (int i = 0; i < pcs.length; i++)
-				setCustomFieldValue(pcs[i].getNome(), getCustomFieldValue(pcs[i].getNome()), false);
+				setCustomFieldValue(pcs[i].getNome(), obj.getCustomFieldValue(pcs[i].getNome()), false);
 		}
 	}
 

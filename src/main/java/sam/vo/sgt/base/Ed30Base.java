@@ -666,9 +666,7 @@ public abstract class Ed30Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
-				// Each custom field is set to this instance's own current value through
-				// getCustomFieldValue, not to the loaded instance's value.
-				this.setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				this.setCustomFieldValue(customFields[i].getNome(), entidadeOringal.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

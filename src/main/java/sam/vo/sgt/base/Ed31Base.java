@@ -608,7 +608,7 @@ public abstract class Ed31Base extends EntidadeMultitec {
 		PropriedadeCustom[] propCustom = super.getCustomFields(this.getClass());
 		if (propCustom != null) {
 			for (int i = 0; i < propCustom.length; i++) {
-				setCustomFieldValue(propCustom[i].getNome(), getCustomFieldValue(propCustom[i].getNome()), false);
+				setCustomFieldValue(propCustom[i].getNome(), instance.getCustomFieldValue(propCustom[i].getNome()), false);
 			}
 		}
 		

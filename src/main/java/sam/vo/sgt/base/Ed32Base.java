@@ -295,7 +295,7 @@ public abstract class Ed32Base extends EntidadeMultitec{
 		PropriedadeCustom[] p = super.getCustomFields(getClass());
 		if (p != null){
 		 for (int i = 0; i < p.length; i++) {
-		  setCustomFieldValue(p[i].getNome(), this.getCustomFieldValue(p[i].getNome()), false);
+		  setCustomFieldValue(p[i].getNome(), entidade.getCustomFieldValue(p[i].getNome()), false);
 		 }
 		} 
 	}

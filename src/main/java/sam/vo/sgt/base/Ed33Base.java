@@ -562,7 +562,7 @@ public abstract class Ed33Base extends EntidadeMultitec {
 	PropriedadeCustom[] custom = super.getCustomFields(getClass());
 	if (custom != null) {
 	    for (int i = 0; i < custom.length; i++) {
-		setCustomFieldValue(custom[i].getNome(), getCustomFieldValue(custom[i].getNome()), false);
+		setCustomFieldValue(custom[i].getNome(), ed.getCustomFieldValue(custom[i].getNome()), false);
 	    }
 	}
     }

@@ -479,9 +479,7 @@ public abstract class Ed40Base extends EntidadeMultitec {
 		PropriedadeCustom[] pfields = super.getCustomFields(getClass());
 		if (pfields != null) {
 			for (int i = 0; i < pfields.length; i++) {
-				// Each custom field value is read from this instance, not from the loaded entity,
-				// and written back with false as the last argument.
-				setCustomFieldValue(pfields[i].getNome(), getCustomFieldValue(pfields[i].getNome()), false);
+				setCustomFieldValue(pfields[i].getNome(), ed.getCustomFieldValue(pfields[i].getNome()), false);
 			}
 		}
 	}

@@ -230,7 +230,7 @@ public abstract class Ee011Base extends EntidadeMultitec {
         PropriedadeCustom[] c = super.getCustomFields(getClass());
         if(c !=null){
             for (int i = 0; i < c.length; i++) {
-                super.setCustomFieldValue(c[i].getNome(), this.getCustomFieldValue(c[i].getNome()), false);
+                super.setCustomFieldValue(c[i].getNome(), e.getCustomFieldValue(c[i].getNome()), false);
             }
         }
     }

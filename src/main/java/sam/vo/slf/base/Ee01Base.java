@@ -987,7 +987,7 @@ public abstract class Ee01Base extends EntidadeMultitec {
 			for (int i = 0; i < propCusts.length; i++) {
 				// Each custom field value is written back through setCustomFieldValue with false,
 				// the same flag used when filling from a query.
-				setCustomFieldValue(propCusts[i].getNome(), getCustomFieldValue(propCusts[i].getNome()), false);
+				setCustomFieldValue(propCusts[i].getNome(), obj.getCustomFieldValue(propCusts[i].getNome()), false);
 			}
 		}
 	}

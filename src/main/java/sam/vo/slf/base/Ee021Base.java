@@ -372,7 +372,7 @@ public abstract class Ee021Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if(customFields != null){
 			for(int i = 0; i < customFields.length; i++){
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), entidadeAcesso.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

@@ -228,7 +228,7 @@ public abstract class Ee022Base extends EntidadeMultitec {
  	PropriedadeCustom[] campos = super.getCustomFields(this.getClass());
  	if (campos != null) {
  	    for  (int i = 0; i < campos.length; i++) {
- 	        setCustomFieldValue(campos[i].getNome(), getCustomFieldValue(campos[i].getNome()), false);
+ 	        setCustomFieldValue(campos[i].getNome(), registroDB.getCustomFieldValue(campos[i].getNome()), false);
  	    }
  	}
     }

@@ -860,7 +860,7 @@ public abstract class Ee02Base extends EntidadeMultitec {
         PropriedadeCustom[] custom = super.getCustomFields(this.getClass());
         if (custom != null) {
             for (int i = 0; i < custom.length; ++i) {
-                this.setCustomFieldValue(custom[i].getNome(), this.getCustomFieldValue(custom[i].getNome()), false);
+                this.setCustomFieldValue(custom[i].getNome(), objeto.getCustomFieldValue(custom[i].getNome()), false);
             }
         }
     }

@@ -242,9 +242,7 @@ public abstract class Be013Base extends EntidadeMultitec {
 	        PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 			if(customFields!=null){
 				for (int i = 0; i < customFields.length; i++) {
-					// Reads and writes the same name on this object with notification off, so
-					// custom values are not taken from objDestino.
-					setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+					setCustomFieldValue(customFields[i].getNome(), other.getCustomFieldValue(customFields[i].getNome()), false);
 				}
 			}
 	        

@@ -917,11 +917,10 @@ public abstract class Be01Base extends EntidadeMultitec {
 		be011s = clone.be011s;
 		be012s = clone.be012s;
 		be013s = clone.be013s;
-		// Custom field values are read from this instance, not from the loaded copy.
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), clone.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 

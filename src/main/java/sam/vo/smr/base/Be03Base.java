@@ -364,9 +364,7 @@ public abstract class Be03Base extends EntidadeMultitec {
 		if(cFields != null){
 			for(int i=0;i < cFields.length;i++)
 			{
-				// Writes each custom field with its own current value on this object, not the
-				// value from the loaded entity.
-				this.setCustomFieldValue(cFields[i].getNome(), getCustomFieldValue(cFields[i].getNome()),false);
+				this.setCustomFieldValue(cFields[i].getNome(), objOrg.getCustomFieldValue(cFields[i].getNome()),false);
 			}
 		}
 	}

@@ -429,7 +429,7 @@ public abstract class Be051Base extends EntidadeMultitec {
         if (customField != null) {
             for (int i = 0; i < customField.length; i++) {
                 this.setCustomFieldValue(customField[i].getNome(),
-                                         this.getCustomFieldValue(customField[i].getNome()),
+                                         bd.getCustomFieldValue(customField[i].getNome()),
                                          false);
             }
         }

@@ -254,7 +254,7 @@ import sam.vo.smr.Be051;
 		// Atualiza os campos customizaveis
 		if (customs != null) {
 			for (int i = 0; i < customs.length; i++) {
-				setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+				setCustomFieldValue(customs[i].getNome(), copia.getCustomFieldValue(customs[i].getNome()), false);
 			}
 		}
 	}

@@ -398,12 +398,10 @@ public void ormDuplicarLazy(EntidadeMultitec obj)
  this.ab15ByBe101rettipo = entidade.ab15ByBe101rettipo;
  this.be101retnum = entidade.be101retnum;
  this.be101retvalor = entidade.be101retvalor;
- // Each custom field is written back with the value this instance already holds under the same
- // name.
  PropriedadeCustom[] campoCustoms = super.getCustomFields(this.getClass());
  if (campoCustoms != null)
  { for (int i = 0; i < campoCustoms.length; i++)
- { setCustomFieldValue(campoCustoms[i].getNome(), getCustomFieldValue(campoCustoms[i].getNome()), false);
+ { setCustomFieldValue(campoCustoms[i].getNome(), entidade.getCustomFieldValue(campoCustoms[i].getNome()), false);
  }
  }
 }

@@ -253,7 +253,7 @@ public abstract class Be152Base extends EntidadeMultitec {
         PropriedadeCustom[] propriedades = super.getCustomFields(this.getClass());
         if (propriedades != null) {
             for (int i1 = 0; i1 < propriedades.length; i1++) {
-                this.setCustomFieldValue(propriedades[i1].getNome(), getCustomFieldValue(propriedades[i1].getNome()), false);
+                this.setCustomFieldValue(propriedades[i1].getNome(), objeto.getCustomFieldValue(propriedades[i1].getNome()), false);
             }
         }
     }

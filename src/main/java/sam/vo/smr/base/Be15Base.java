@@ -257,7 +257,7 @@ public abstract class Be15Base extends EntidadeMultitec  {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields!=null)
 			for (int x=0; x < customFields.length; x++)
-				setCustomFieldValue(customFields[x].getNome(), this.getCustomFieldValue(customFields[x].getNome()), false);
+				setCustomFieldValue(customFields[x].getNome(), pai.getCustomFieldValue(customFields[x].getNome()), false);
 	}	
 	
 										

@@ -548,9 +548,7 @@ public abstract class Be20Base extends EntidadeMultitec {
 		PropriedadeCustom[] propsCusts = super.getCustomFields(this.getClass());
 		if (propsCusts != null) {
 			for (int i = 0; i < propsCusts.length; i++) {
-				// This writes back the value this object already holds for each custom field
-				// rather than the one from valor.
-				setCustomFieldValue(propsCusts[i].getNome(), getCustomFieldValue(propsCusts[i].getNome()), false);
+				setCustomFieldValue(propsCusts[i].getNome(), flatObj2.getCustomFieldValue(propsCusts[i].getNome()), false);
 			}
 		}
 	}

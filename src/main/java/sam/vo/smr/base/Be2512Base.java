@@ -171,7 +171,7 @@ public abstract class Be2512Base extends EntidadeMultitec{
 		PropriedadeCustom[] campos = super.getCustomFields(this.getClass());
 		  if (campos!=null){
 		   for (int c=0;c<campos.length;c++){
-		    setCustomFieldValue(campos[c].getNome(), this.getCustomFieldValue(campos[c].getNome()), false);
+		    setCustomFieldValue(campos[c].getNome(), oOrigem.getCustomFieldValue(campos[c].getNome()), false);
 		   }
 		}	
 	}

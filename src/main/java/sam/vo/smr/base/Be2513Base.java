@@ -188,7 +188,7 @@ public abstract class Be2513Base extends EntidadeMultitec {
         PropriedadeCustom[] props = super.getCustomFields(this.getClass());
         if (props != null) {
         	for (int i=0; i < props.length; i++) {
-        		setCustomFieldValue(props[i].getNome(), getCustomFieldValue(props[i].getNome()), false);
+        		setCustomFieldValue(props[i].getNome(), beneficio.getCustomFieldValue(props[i].getNome()), false);
         	}
         }
     }

@@ -236,7 +236,7 @@ public abstract class Be2515Base extends EntidadeMultitec {
         if (customFields != null)
             for (int i = 0; i < customFields.length; i++)
                 this.setCustomFieldValue(customFields[i].getNome(),
-                        this.getCustomFieldValue(customFields[i].getNome()), false);
+                        tmp.getCustomFieldValue(customFields[i].getNome()), false);
     }
 
     @Override

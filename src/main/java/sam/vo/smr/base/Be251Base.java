@@ -574,7 +574,7 @@ public abstract class Be251Base extends EntidadeMultitec {
 	 	PropriedadeCustom[] customs = super.getCustomFields(getClass());
 	 	if (customs != null) {
 			for(int i = 0; i < customs.length; i++) {
-			    setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+			    setCustomFieldValue(customs[i].getNome(), be.getCustomFieldValue(customs[i].getNome()), false);
 			}
 		}
 	}

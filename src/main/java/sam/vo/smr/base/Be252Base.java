@@ -158,7 +158,7 @@ public abstract class Be252Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields!=null){
 			for (int x = 0; x < customFields.length; x++) {
-				setCustomFieldValue(customFields[x].getNome(),getCustomFieldValue(customFields[x].getNome()),false);
+				setCustomFieldValue(customFields[x].getNome(),o.getCustomFieldValue(customFields[x].getNome()),false);
 			}
 		}
 	}

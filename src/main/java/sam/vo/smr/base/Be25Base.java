@@ -734,9 +734,7 @@ public abstract class Be25Base extends EntidadeMultitec
 		{
 			for(int i = 0; i < customs.length;i++)
 			{
-				// Each custom field is written back with its current value, with false passed as
-				// the last argument as in ormQueryCreate.
-				setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+				setCustomFieldValue(customs[i].getNome(), v.getCustomFieldValue(customs[i].getNome()), false);
 			}
 		}
 	}

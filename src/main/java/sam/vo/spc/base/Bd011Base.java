@@ -186,9 +186,7 @@ public abstract class Bd011Base extends EntidadeMultitec {
 		PropriedadeCustom pcustoms[] = super.getCustomFields(this.getClass());
 		if (pcustoms !=null){
 			for (int x=0; x <pcustoms.length;x++){
-				// The value is written back to itself with no change event, so the custom fields
-				// are kept as they were.
-				setCustomFieldValue(pcustoms[x].getNome(), getCustomFieldValue(pcustoms[x].getNome()), false);
+				setCustomFieldValue(pcustoms[x].getNome(), entidadeFull.getCustomFieldValue(pcustoms[x].getNome()), false);
 			}
 		}
 	}

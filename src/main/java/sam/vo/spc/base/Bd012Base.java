@@ -272,7 +272,7 @@ public abstract class Bd012Base extends EntidadeMultitec{
 		PropriedadeCustom[] propriedadesCutom = super.getCustomFields(this.getClass());
 		if (propriedadesCutom != null) {
 			for (int i = 0; i < propriedadesCutom.length; i++) {
-				setCustomFieldValue(propriedadesCutom[i].getNome(), getCustomFieldValue(propriedadesCutom[i].getNome()), false);
+				setCustomFieldValue(propriedadesCutom[i].getNome(), local.getCustomFieldValue(propriedadesCutom[i].getNome()), false);
 			}			
 		}
 	}

@@ -520,7 +520,7 @@ public abstract class Bd01Base extends EntidadeMultitec {
 		PropriedadeCustom[] propsCustom = super.getCustomFields(this.getClass());
 		if(propsCustom != null){
 			for(int i = 0; i < propsCustom.length; i++) 
-				setCustomFieldValue(propsCustom[i].getNome(), getCustomFieldValue(propsCustom[i].getNome()), false);
+				setCustomFieldValue(propsCustom[i].getNome(), entidade.getCustomFieldValue(propsCustom[i].getNome()), false);
 		}
 	}
 	

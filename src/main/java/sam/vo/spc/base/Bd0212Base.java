@@ -341,7 +341,7 @@ public abstract class Bd0212Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(getClass());
 		if (customs != null) {
 			for (int i = 0; i < customs.length; i++) {
-				setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()), false);
+				setCustomFieldValue(customs[i].getNome(), lazy.getCustomFieldValue(customs[i].getNome()), false);
 			}
 		}
 	}

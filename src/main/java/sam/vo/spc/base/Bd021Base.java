@@ -297,9 +297,7 @@ public abstract class Bd021Base extends EntidadeMultitec {
 		final PropriedadeCustom[] campos = super.getCustomFields(this.getClass());
 		if (campos != null) {
 			for (int k = 0; k < campos.length; k++) {
-				// Each custom field is written back to itself through setCustomFieldValue with
-				// false, the same flag ormQueryCreate uses.
-				this.setCustomFieldValue(campos[k].getNome(), this.getCustomFieldValue(campos[k].getNome()), false);
+				this.setCustomFieldValue(campos[k].getNome(), entidadeParemetro.getCustomFieldValue(campos[k].getNome()), false);
 			}
 		}
 	}

@@ -198,9 +198,7 @@ public abstract class Bd0221Base extends EntidadeMultitec {
         PropriedadeCustom[] pcs = super.getCustomFields(getClass());
         if (null != pcs) {
             for (int i = 0; i < pcs.length; i++) {
-                // Each custom field is set to its own current value read from this object, not
-                // from the loaded entity.
-                setCustomFieldValue(pcs[i].getNome(), getCustomFieldValue(pcs[i].getNome()), false);
+                setCustomFieldValue(pcs[i].getNome(), bd0221.getCustomFieldValue(pcs[i].getNome()), false);
             }
         }
     }

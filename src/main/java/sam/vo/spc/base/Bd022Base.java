@@ -468,7 +468,7 @@ public abstract class Bd022Base extends sam.types.EntidadeMultitec {
 
 			for (int i = 0; i < custom.length; i++) {
 
-				this.setCustomFieldValue(custom[i].getNome(), this.getCustomFieldValue(custom[i].getNome()), false);
+				this.setCustomFieldValue(custom[i].getNome(), entidade.getCustomFieldValue(custom[i].getNome()), false);
 
 			}
 

@@ -312,9 +312,7 @@ public abstract class Bd02Base extends EntidadeMultitec {
         PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
         if (customFields != null) {
             for (int i = 0; i < customFields.length; i++) {
-                // Each custom field is written back with its own current value, and the false flag
-                // is passed to setCustomFieldValue.
-                this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+                this.setCustomFieldValue(customFields[i].getNome(), novo.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
     }

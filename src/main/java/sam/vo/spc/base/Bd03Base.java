@@ -275,9 +275,7 @@ public abstract class Bd03Base extends EntidadeMultitec {
         PropriedadeCustom[] customFields = super.getCustomFields(getClass());
         if (customFields != null) {
             for (int i = 0; i < customFields.length; i++) {
-                // Each custom value is read from this instance and written back to it, not taken
-                // from bean.
-                this.setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+                this.setCustomFieldValue(customFields[i].getNome(), bean.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
         // --- FIM PROPRIEDADES CUSTOMIZADAS ---

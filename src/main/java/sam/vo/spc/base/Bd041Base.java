@@ -152,7 +152,7 @@ public abstract class Bd041Base extends EntidadeMultitec {
         PropriedadeCustom[] customFields = super.getCustomFields(getClass());
         if (customFields != null) {
             for (int i = 0; i < customFields.length; i++) {
-                this.setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+                this.setCustomFieldValue(customFields[i].getNome(), bean.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
         // --- FIM PROPRIEDADES CUSTOMIZADAS ---

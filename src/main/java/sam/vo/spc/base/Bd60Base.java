@@ -453,9 +453,7 @@ public abstract class Bd60Base extends EntidadeMultitec {
         PropriedadeCustom[] customFields = getCustomFields(this.getClass());
         if (customFields != null) {
             for (int i = 0; i < customFields.length; i++) {
-                // Each custom field is written back with its own current value and false as the
-                // last argument, the same form used when reading from the result set.
-                setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+                setCustomFieldValue(customFields[i].getNome(), x.getCustomFieldValue(customFields[i].getNome()), false);
             }
         }
     }

@@ -398,7 +398,7 @@ public abstract class Ba01Base extends EntidadeMultitec {
 		PropriedadeCustom[] cpcs = super.getCustomFields(this.getClass());
 		if(cpcs != null){
 			for (int i = 0; i < cpcs.length; i++) {
-				setCustomFieldValue(cpcs[i].getNome(), getCustomFieldValue(cpcs[i].getNome()),false);
+				setCustomFieldValue(cpcs[i].getNome(), origem.getCustomFieldValue(cpcs[i].getNome()),false);
 			}
 		}
 

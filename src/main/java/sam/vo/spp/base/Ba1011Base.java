@@ -352,7 +352,7 @@ public abstract class Ba1011Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), entidadeMultitec.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

@@ -357,11 +357,10 @@ public abstract class Ba1012Base extends EntidadeMultitec {
 		ba1012realtempo = obj.ba1012realtempo;
 		ba1012realsetup = obj.ba1012realsetup;
 		ba1012realfunc = obj.ba1012realfunc;
-		// Custom fields are written back from this object's own values, not from vo.
 		PropriedadeCustom[] rcs = super.getCustomFields(this.getClass());
 		if (rcs != null) {
 			for (int i = 0; i < rcs.length; i++) {
-				setCustomFieldValue(rcs[i].getNome(), getCustomFieldValue(rcs[i].getNome()), false);
+				setCustomFieldValue(rcs[i].getNome(), obj.getCustomFieldValue(rcs[i].getNome()), false);
 			}
 		}
 	}

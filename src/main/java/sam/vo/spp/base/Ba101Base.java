@@ -617,7 +617,7 @@ public abstract class Ba101Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(getClass());
 		if (customs != null) {
 			for(int i=0; i < customs.length; i++){
-				setCustomFieldValue(customs[i].getNome(),this.getCustomFieldValue(customs[i].getNome()), false);
+				setCustomFieldValue(customs[i].getNome(),obj.getCustomFieldValue(customs[i].getNome()), false);
 			}
 		}
 	}

@@ -308,8 +308,7 @@ public abstract class Ba102Base extends EntidadeMultitec {
 		PropriedadeCustom[] propsCustom = super.getCustomFields(getClass());
 		if(propsCustom != null){
 		    for(int i=0; i < propsCustom.length; i++){
-		        // Re-sets each custom field from this entity's own value, not from the loaded one.
-		        setCustomFieldValue(propsCustom[i].getNome(), getCustomFieldValue(propsCustom[i].getNome()), false);
+		        setCustomFieldValue(propsCustom[i].getNome(), entidadeDaClasse.getCustomFieldValue(propsCustom[i].getNome()), false);
 		    }
 		}
 	    

@@ -247,7 +247,7 @@ public abstract class Ba103Base extends EntidadeMultitec {
 		PropriedadeCustom[] propsCustom = super.getCustomFields(getClass());
 		if(propsCustom != null){
 		    for(int i=0; i < propsCustom.length; i++){
-		        setCustomFieldValue(propsCustom[i].getNome(), getCustomFieldValue(propsCustom[i].getNome()), false);
+		        setCustomFieldValue(propsCustom[i].getNome(), entidadeDaClasse.getCustomFieldValue(propsCustom[i].getNome()), false);
 		    }
 		}
 	    

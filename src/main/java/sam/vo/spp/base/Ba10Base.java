@@ -1598,9 +1598,7 @@ public abstract class Ba10Base extends EntidadeMultitec {
 			PropriedadeCustom[] fields = super.getCustomFields(this.getClass());
 			if (fields != null) {
 				for (int i=0; i < fields.length; i++) {
-					// Each custom value is read back from this instance and written to itself, so
-					// the values already held here are kept, not taken from the loaded instance.
-					setCustomFieldValue(fields[i].getNome(),getCustomFieldValue(fields[i].getNome()),false);
+					setCustomFieldValue(fields[i].getNome(),value.getCustomFieldValue(fields[i].getNome()),false);
 				}
 			}
 

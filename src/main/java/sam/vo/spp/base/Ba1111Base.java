@@ -171,7 +171,7 @@ public abstract class Ba1111Base extends EntidadeMultitec{
 		PropriedadeCustom[] lp = super.getCustomFields(this.getClass());
 		if(lp != null){
 			for (int i = 0; i < lp.length; i++) {
-				setCustomFieldValue(lp[i].getNome(), getCustomFieldValue(lp[i].getNome()), false);
+				setCustomFieldValue(lp[i].getNome(), obj.getCustomFieldValue(lp[i].getNome()), false);
 			}
 		}
 	}

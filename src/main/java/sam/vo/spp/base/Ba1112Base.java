@@ -309,7 +309,7 @@ public abstract class Ba1112Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null) {
 			for (int j = 0; j < customFields.length; j++)
-				setCustomFieldValue(customFields[j].getNome(), getCustomFieldValue(customFields[j].getNome()), false);
+				setCustomFieldValue(customFields[j].getNome(), x.getCustomFieldValue(customFields[j].getNome()), false);
 		}
 	}
 

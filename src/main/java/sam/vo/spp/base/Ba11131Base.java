@@ -318,9 +318,7 @@ public abstract class Ba11131Base extends EntidadeMultitec
         if( fields != null )
             for (int i = 0; i < fields.length; i++)
             {
-                // Writes each custom field back with its own current value, read from this object
-                // and not from the source entity.
-                setCustomFieldValue(fields[i].getNome(), getCustomFieldValue(fields[i].getNome()), false);
+                setCustomFieldValue(fields[i].getNome(), entidade.getCustomFieldValue(fields[i].getNome()), false);
             }
     }
 

@@ -380,7 +380,7 @@ public abstract class Ba1113Base extends EntidadeMultitec {
 		PropriedadeCustom[] fields = super.getCustomFields(getClass());
 		if(fields != null) {
 			for(int i = 0; i < fields.length; i++) {
-				setCustomFieldValue(fields[i].getNome(), getCustomFieldValue(fields[i].getNome()), false);
+				setCustomFieldValue(fields[i].getNome(), objDest.getCustomFieldValue(fields[i].getNome()), false);
 			}
 		}
 	}

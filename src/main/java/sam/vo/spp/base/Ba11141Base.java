@@ -432,9 +432,7 @@ public abstract class Ba11141Base extends EntidadeMultitec {
             PropriedadeCustom[] dadosCustom = super.getCustomFields(this.getClass());
             if (dadosCustom != null) {
                 for (int i = 0; i < dadosCustom.length; i++) {
-                    // Each custom field is written back with its current value and the false flag
-                    // used when loading; the values are not taken from the bean argument.
-                    setCustomFieldValue(dadosCustom[i].getNome(), getCustomFieldValue(dadosCustom[i].getNome()), false);
+                    setCustomFieldValue(dadosCustom[i].getNome(), bean.getCustomFieldValue(dadosCustom[i].getNome()), false);
                 }
             }
         }

@@ -373,7 +373,7 @@ public abstract class Ba1114Base extends EntidadeMultitec {
         PropriedadeCustom[] propsCustom = super.getCustomFields(this.getClass());
         if (propsCustom != null) {
             for (int j = 0; j < propsCustom.length; j++) {
-                this.setCustomFieldValue(propsCustom[j].getNome(), this.getCustomFieldValue(propsCustom[j].getNome()), false);
+                this.setCustomFieldValue(propsCustom[j].getNome(), entidade.getCustomFieldValue(propsCustom[j].getNome()), false);
             }
         }
     }

@@ -1140,7 +1140,7 @@ public void addToBa1115s(Ba1115 ba){
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++)
-				setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), aux.getCustomFieldValue(customFields[i].getNome()), false);
 		}
 
 	}

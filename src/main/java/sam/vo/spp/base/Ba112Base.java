@@ -253,7 +253,7 @@ public abstract class Ba112Base  extends EntidadeMultitec {
 			  for (int i = 0; i < propriedades.length; i++) {
 					setCustomFieldValue(
 							propriedades[i].getNome(),
-							getCustomFieldValue( propriedades[i].getNome()), 
+							lazy.getCustomFieldValue( propriedades[i].getNome()), 
 							false);//nao altera flag entidade
 				}		  		  
         

@@ -267,7 +267,7 @@ public abstract class Ba11Base extends EntidadeMultitec {
 		PropriedadeCustom[] pc = super.getCustomFields(getClass());
 		if (pc!=null)
 		for (int i=0;i<pc.length;i++) {
-			setCustomFieldValue(pc[i].getNome(),getCustomFieldValue(pc[i].getNome()),false);
+			setCustomFieldValue(pc[i].getNome(),ba.getCustomFieldValue(pc[i].getNome()),false);
 		}
 	}
 

@@ -190,7 +190,7 @@ public abstract class Cc90Base extends EntidadeMultitec {
 		PropriedadeCustom[] props = super.getCustomFields(getClass());
 		if(props != null){
 		 for(int i = 0; i < props.length; i++) {
-			 setCustomFieldValue(props[i].getNome(), getCustomFieldValue(props[i].getNome()), false);
+			 setCustomFieldValue(props[i].getNome(), vo.getCustomFieldValue(props[i].getNome()), false);
 		 }
 		}
 	}

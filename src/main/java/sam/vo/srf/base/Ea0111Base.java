@@ -273,9 +273,7 @@ public abstract class Ea0111Base extends EntidadeMultitec {
 		PropriedadeCustom[] propCustomizadas = super.getCustomFields(this.getClass());
 		if (propCustomizadas != null){
 			for (int i = 0; i < propCustomizadas.length; i++){
-				// Each custom field is set to the value it already holds on this object, with
-				// false passed as the last argument.
-				this.setCustomFieldValue(propCustomizadas[i].getNome(), this.getCustomFieldValue(propCustomizadas[i].getNome()), false);
+				this.setCustomFieldValue(propCustomizadas[i].getNome(), c.getCustomFieldValue(propCustomizadas[i].getNome()), false);
 			}
 		}
 	}

@@ -213,7 +213,7 @@ public abstract class Ea0112Base extends sam.types.EntidadeMultitec
 		PropriedadeCustom[] propertiesCustom = super.getCustomFields(this.getClass());
 		if (propertiesCustom!=null)
 			for(int i=0;i<propertiesCustom.length;i++)
-				setCustomFieldValue(propertiesCustom[i].getNome(),getCustomFieldValue(propertiesCustom[i].getNome()),false);
+				setCustomFieldValue(propertiesCustom[i].getNome(),instancia.getCustomFieldValue(propertiesCustom[i].getNome()),false);
 
 	}
 

@@ -108,7 +108,7 @@ public abstract class Ea0114Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFieldsDup = super.getCustomFields( this.getClass() );
 		if( customFieldsDup != null ){
 			for (int i = 0; i < customFieldsDup.length; i++) {
-				this.setCustomFieldValue(customFieldsDup[i].getNome(), this.getCustomFieldValue(customFieldsDup[i].getNome()), false);
+				this.setCustomFieldValue(customFieldsDup[i].getNome(), ea0114.getCustomFieldValue(customFieldsDup[i].getNome()), false);
 			}
 		}
 	}

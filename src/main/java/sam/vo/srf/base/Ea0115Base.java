@@ -366,7 +366,7 @@ public abstract class Ea0115Base extends EntidadeMultitec {
 			PropriedadeCustom customFields[] = super.getCustomFields(getClass());
 			if (customFields != null){
 				for (int i = 0; i < customFields.length; i++) {
-					super.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+					super.setCustomFieldValue(customFields[i].getNome(), valueObject.getCustomFieldValue(customFields[i].getNome()), false);
 				}
 			}
 

@@ -4450,10 +4450,8 @@ public abstract class Ea011Base extends EntidadeMultitec {
 		if (customFields == null) {
 			return;
 		}
-		// Each custom field's current value is read and written back under the same name with the
-		// flag false. An empty array runs no iterations.
 		for (int i = 0; i < customFields.length; i++) {
-			setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+			setCustomFieldValue(customFields[i].getNome(), entidade.getCustomFieldValue(customFields[i].getNome()), false);
 		}
 	}
 

@@ -270,9 +270,7 @@ public abstract class Ea0122Base extends EntidadeMultitec {
 		PropriedadeCustom[] cf = super.getCustomFields(this.getClass());
 		if (cf != null) {
 			for (int i = 0; i < cf.length; i++) {
-				// Each custom field value is read from this object and written back to itself, not
-				// copied from obj.
-				this.setCustomFieldValue(cf[i].getNome(), this.getCustomFieldValue(cf[i].getNome()), false);
+				this.setCustomFieldValue(cf[i].getNome(), obj.getCustomFieldValue(cf[i].getNome()), false);
 			}
 		}
 	}

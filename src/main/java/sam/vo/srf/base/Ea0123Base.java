@@ -315,7 +315,7 @@ public void ormDuplicarLazy(EntidadeMultitec pai) {
 	PropriedadeCustom[] props = super.getCustomFields(this.getClass());
 	if (props != null) {
 		for (int i = 0; i < props.length; i++) {
-			setCustomFieldValue(props[i].getNome(), this.getCustomFieldValue(props[i].getNome()), false);
+			setCustomFieldValue(props[i].getNome(), loopBack.getCustomFieldValue(props[i].getNome()), false);
 		}		
 	}
 	

@@ -190,8 +190,7 @@ public abstract class Ea01241Base extends EntidadeMultitec {
         }
     }
     /**
-     * The Ea0124 reference is shared with the source instance, not duplicated. Custom fields are
-     * written back with their current value, passing false as the last argument.
+     * The Ea0124 reference is shared with the source instance, not duplicated.
      */
     public void ormDuplicarLazy(EntidadeMultitec sour){
         Ea01241 source = (Ea01241)sour;
@@ -206,7 +205,7 @@ public abstract class Ea01241Base extends EntidadeMultitec {
         PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
             if(customFields!=null){
                 for(int i=0; i<customFields.length; i++){
-                     setCustomFieldValue(customFields[i].getNome(),getCustomFieldValue(customFields[i].getNome()),false);
+                     setCustomFieldValue(customFields[i].getNome(),source.getCustomFieldValue(customFields[i].getNome()),false);
                 }
             }
     }

@@ -861,10 +861,8 @@ public abstract class Ea0124Base extends sam.types.EntidadeMultitec {
 
 		sam.types.PropriedadeCustom[] propriedadesCustom = super.getCustomFields(this.getClass());
 		if (propriedadesCustom != null) {
-			// Each custom field is written back with its own current value, taken from this
-			// object, not from the loaded entity.
 			for (int i = 0; i < propriedadesCustom.length; i++) {
-				setCustomFieldValue(propriedadesCustom[i].getNome(), getCustomFieldValue(propriedadesCustom[i].getNome()), false);
+				setCustomFieldValue(propriedadesCustom[i].getNome(), registroId.getCustomFieldValue(propriedadesCustom[i].getNome()), false);
 			}
 		}
 	}

@@ -466,7 +466,7 @@ public abstract class Ea0125Base extends EntidadeMultitec {
         PropriedadeCustom[] customFields = super.getCustomFields(getClass());
         if (customFields != null) {
             for (int c = 0; c < customFields.length; c++) {
-                setCustomFieldValue(customFields[c].getNome(), getCustomFieldValue(customFields[c].getNome()), false);
+                setCustomFieldValue(customFields[c].getNome(), lazyLoadedEntidade.getCustomFieldValue(customFields[c].getNome()), false);
             }
         }
     }

@@ -194,7 +194,7 @@ public abstract class Ea0127Base extends EntidadeMultitec
 		PropriedadeCustom[] props = super.getCustomFields( getClass() );
 		if( props != null ){
 			for( int i = 0 ; i < props.length ; i++ ){
-				setCustomFieldValue( props[ i ].getNome(), getCustomFieldValue( props[ i ].getNome() ), false );
+				setCustomFieldValue( props[ i ].getNome(), ea.getCustomFieldValue( props[ i ].getNome() ), false );
 			}
 		}
 	}

@@ -380,7 +380,7 @@ public abstract class Ea0129Base extends EntidadeMultitec
         if (customFields != null)
         {
             for (int i = 0; i < customFields.length; i++)
-                this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+                this.setCustomFieldValue(customFields[i].getNome(), Ea0129.getCustomFieldValue(customFields[i].getNome()), false);
         }
     }
 

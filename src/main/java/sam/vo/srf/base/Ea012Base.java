@@ -3880,10 +3880,7 @@ public abstract class Ea012Base extends EntidadeMultitec {
 
 		if (props != null) {
 			for (int i = 0; i < props.length; i++) {
-				// Each custom field is read and written back on this same instance, not taken from
-				// objOrigem. So any custom values held by the source row are not carried over
-				// here.
-				setCustomFieldValue(props[i].getNome(), getCustomFieldValue(props[i].getNome()), false);
+				setCustomFieldValue(props[i].getNome(), obj.getCustomFieldValue(props[i].getNome()), false);
 			}
 		}
 	}

@@ -405,7 +405,7 @@ public abstract class Ea013Base extends EntidadeMultitec {
 		PropriedadeCustom[] props = super.getCustomFields(this.getClass());
 		if (props != null){
 			for (int i = 0; i < props.length; i++)
-				setCustomFieldValue(props[i].getNome(), getCustomFieldValue(props[i].getNome()), false);
+				setCustomFieldValue(props[i].getNome(), registro.getCustomFieldValue(props[i].getNome()), false);
 		}
 	}
 

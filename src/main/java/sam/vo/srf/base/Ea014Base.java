@@ -664,7 +664,7 @@ public abstract class Ea014Base extends EntidadeMultitec {
         PropriedadeCustom[] customFields = super.getCustomFields(getClass());
         if (customFields != null) {
             for (int jj = 0; jj < customFields.length; jj++) {
-                setCustomFieldValue(customFields[jj].getNome(), this.getCustomFieldValue(customFields[jj].getNome()), false);
+                setCustomFieldValue(customFields[jj].getNome(), entidade.getCustomFieldValue(customFields[jj].getNome()), false);
             }
         }
     }

@@ -224,7 +224,7 @@ public abstract class Ea015Base extends EntidadeMultitec {
 		PropriedadeCustom[] pCustom = super.getCustomFields(this.getClass());
 		if(pCustom != null){
 			for(int count = 0;count < pCustom.length;count++){
-				this.setCustomFieldValue(pCustom[count].getNome(),this.getCustomFieldValue(pCustom[count].getNome()),false);
+				this.setCustomFieldValue(pCustom[count].getNome(),entidade.getCustomFieldValue(pCustom[count].getNome()),false);
 			}
 		}
 	}

@@ -275,9 +275,7 @@ public abstract class Ea016Base extends EntidadeMultitec{
         PropriedadeCustom[] propriedadesCustom = super.getCustomFields(getClass());
         if (propriedadesCustom != null) {
             for (int i = 0; i < propriedadesCustom.length; i++) {
-                // Each custom field is set to the value this instance already holds, not the value
-                // from vo, so the loaded record's custom values are not copied over.
-                setCustomFieldValue(propriedadesCustom[i].getNome(), getCustomFieldValue(propriedadesCustom[i].getNome()), false);
+                setCustomFieldValue(propriedadesCustom[i].getNome(), obj.getCustomFieldValue(propriedadesCustom[i].getNome()), false);
             }
         }
     }

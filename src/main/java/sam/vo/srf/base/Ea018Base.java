@@ -204,7 +204,7 @@ ea011ByEa018seqa = new Ea011(pRsc.getLong(i + 5),true );
         PropriedadeCustom[] campos = super.getCustomFields(this.getClass());
         if (campos != null) {
             for (int i = 0; i < campos.length; i++) {
-                setCustomFieldValue(campos[i].getNome(), getCustomFieldValue(campos[i].getNome()), false);
+                setCustomFieldValue(campos[i].getNome(), ventidade.getCustomFieldValue(campos[i].getNome()), false);
             }
         }
 

@@ -284,7 +284,7 @@ public abstract class Ea019Base extends EntidadeMultitec
     {
       for (int i = 0; i < campos.length; i++)
       {
-        this.setCustomFieldValue(campos[i].getNome(), this.getCustomFieldValue(campos[i].getNome()), false);
+        this.setCustomFieldValue(campos[i].getNome(), entidade.getCustomFieldValue(campos[i].getNome()), false);
       }
     }
   }

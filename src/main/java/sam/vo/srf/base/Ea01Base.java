@@ -4787,7 +4787,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 			return;
 		}
 		for (int i = 0; i < customFields.length; i++) {
-			setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+			setCustomFieldValue(customFields[i].getNome(), entidade.getCustomFieldValue(customFields[i].getNome()), false);
 		}
 	}
 

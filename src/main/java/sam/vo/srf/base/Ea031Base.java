@@ -180,7 +180,7 @@ public abstract class Ea031Base extends EntidadeMultitec {
 		PropriedadeCustom[] propsCustom = super.getCustomFields(this.getClass());
 		if (propsCustom != null) {
 			for (int i = 0; i < propsCustom.length; i++) {
-				this.setCustomFieldValue(propsCustom[i].getNome(), this.getCustomFieldValue(propsCustom[i].getNome()), false);
+				this.setCustomFieldValue(propsCustom[i].getNome(), e.getCustomFieldValue(propsCustom[i].getNome()), false);
 			}
 		}
 	}

@@ -235,13 +235,11 @@ private void loadLazy()
 		
 		ea042valor = wEntity.ea042valor;
 
-	// Custom values are read from this object and written back unmarked, so they are not copied
-	// from the loaded entity.
 	PropriedadeCustom customs[] = super.getCustomFields(this.getClass());
 	 if (customs!=null)
 		 for(int i=0;i< customs.length;i++ )
 			 //Recupera o campo e não marca como alterado.
-			 this.setCustomFieldValue(customs[i].getNome(), getCustomFieldValue(customs[i].getNome()),false);
+			 this.setCustomFieldValue(customs[i].getNome(), wEntity.getCustomFieldValue(customs[i].getNome()),false);
 }
 
 

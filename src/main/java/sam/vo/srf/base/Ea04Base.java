@@ -1061,7 +1061,7 @@ public abstract class Ea04Base extends EntidadeMultitec {
           PropriedadeCustom[] propriedadesCustom = super.getCustomFields(getClass());
             if (propriedadesCustom != null) {
             for (int i = 0; i < propriedadesCustom.length; i++) {
-                  setCustomFieldValue(propriedadesCustom[i].getNome(), this.getCustomFieldValue(propriedadesCustom[i].getNome()),false);
+                  setCustomFieldValue(propriedadesCustom[i].getNome(), temp.getCustomFieldValue(propriedadesCustom[i].getNome()),false);
             }
         }
     }

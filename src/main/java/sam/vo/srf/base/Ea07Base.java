@@ -256,7 +256,7 @@ public abstract class Ea07Base extends EntidadeMultitec
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null) 
 			for (int i = 0; i < customFields.length; i++)
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);	
+				setCustomFieldValue(customFields[i].getNome(), ldocumento.getCustomFieldValue(customFields[i].getNome()), false);	
 	}
 	
 	/**Recupera todos valores dos atributos (comuns)*/

@@ -144,7 +144,7 @@ public abstract class Ea08Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(getClass());
 		if (customs != null) {
 			for (int cont = 0; cont < customs.length; cont++) {
-				setCustomFieldValue(customs[cont].getNome(), getCustomFieldValue(customs[cont].getNome()), false);
+				setCustomFieldValue(customs[cont].getNome(), obj.getCustomFieldValue(customs[cont].getNome()), false);
 			}
 		}
 	}

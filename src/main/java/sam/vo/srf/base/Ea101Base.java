@@ -407,8 +407,7 @@ public abstract class Ea101Base extends EntidadeMultitec {
         PropriedadeCustom cstms[] = super.getCustomFields(this.getClass());
         if (cstms != null) {
             for (int i = 0; i < cstms.length; i++) {
-                // Each custom field is written back with its own current value.
-                this.setCustomFieldValue(cstms[i].getNome(), this.getCustomFieldValue(cstms[i].getNome()), false);
+                this.setCustomFieldValue(cstms[i].getNome(), ea101.getCustomFieldValue(cstms[i].getNome()), false);
             }
         }
     }

@@ -3211,7 +3211,7 @@ public abstract class Ea10Base extends EntidadeMultitec {
 		PropriedadeCustom[] cPropriedades = super.getCustomFields(getClass());
 		if (cPropriedades != null) {
 			for(int i = 0; i < cPropriedades.length; i++) {
-				setCustomFieldValue(cPropriedades[i].getNome(), getCustomFieldValue(cPropriedades[i].getNome()), false);
+				setCustomFieldValue(cPropriedades[i].getNome(), orig.getCustomFieldValue(cPropriedades[i].getNome()), false);
 			}
 		}
 	}

@@ -337,13 +337,11 @@ protected Date ea402data;
 			this.ea402indnat = obj.ea402indnat;
 			this.ea402deposito = obj.ea402deposito;
 			this.ea402data = obj.ea402data;
-			// Each custom field is written back with its own current value; the values in ent are
-			// not read here.
 			PropriedadeCustom[] propriedades = super.getCustomFields(this.getClass());
 			if(propriedades != null)
 			{
 				for (int y=0; y < propriedades.length; y++)
-					setCustomFieldValue(propriedades[y].getNome(), getCustomFieldValue(propriedades[y].getNome()), false);
+					setCustomFieldValue(propriedades[y].getNome(), obj.getCustomFieldValue(propriedades[y].getNome()), false);
 			}
 		}
     

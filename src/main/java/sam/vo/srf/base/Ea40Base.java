@@ -686,9 +686,7 @@ public abstract class Ea40Base extends EntidadeMultitec {
 
 		if (customizable != null) {
 			for (int i = 0; i < customizable.length; i++) {
-				// Each custom field is set again from its own current value, with the flag false
-				// as in ormQueryCreate.
-				setCustomFieldValue(customizable[i].getNome(), getCustomFieldValue(customizable[i].getNome()), false);
+				setCustomFieldValue(customizable[i].getNome(), copia.getCustomFieldValue(customizable[i].getNome()), false);
 			}
 		}
 

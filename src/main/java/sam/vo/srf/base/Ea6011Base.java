@@ -243,12 +243,10 @@ public abstract class Ea6011Base extends EntidadeMultitec{
         this.ea6011vmu = objeto.ea6011vmu;
         this.ea6011qtdcomp = objeto.ea6011qtdcomp;
 
-        // Each custom field is written back with its own current value, with the last argument
-        // false.
         PropriedadeCustom[] propriedades =super.getCustomFields(this.getClass());
         if (propriedades != null && propriedades.length > 0) {
             for (int j = 0; j < propriedades.length; j++) {
-                setCustomFieldValue(propriedades[j].getNome(),getCustomFieldValue(propriedades[j].getNome()),false);
+                setCustomFieldValue(propriedades[j].getNome(),objeto.getCustomFieldValue(propriedades[j].getNome()),false);
             }
         }
     } 

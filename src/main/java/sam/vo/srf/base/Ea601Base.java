@@ -570,9 +570,7 @@ public abstract class Ea601Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields == null) return;
 		for (int i = 0; i < customFields.length; i++) {
-			// Each custom field is written back with its current value, passing false as the last
-			// argument.
-			this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+			this.setCustomFieldValue(customFields[i].getNome(), base.getCustomFieldValue(customFields[i].getNome()), false);
 		}
 	}
 

@@ -763,7 +763,7 @@ public abstract class Ea70Base extends EntidadeMultitec {
 	PropriedadeCustom[] props =  super.getCustomFields(this.getClass());
 	if (props != null) {
 	    for (int i = 0; i < props.length; i++) {
-                setCustomFieldValue(props[i].getNome(), this.getCustomFieldValue(props[i].getNome()), false);
+                setCustomFieldValue(props[i].getNome(), novo.getCustomFieldValue(props[i].getNome()), false);
 	    }
 	}
 

@@ -758,9 +758,7 @@ public abstract class Fa01Base extends EntidadeMultitec {
 			String nome;
 			for (int i = 0; i < customFields.length; i++) {
 				nome = customFields[i].getNome();
-				// Each custom field value is read from this instance and written back with false
-				// as the last argument.
-				setCustomFieldValue(nome, getCustomFieldValue(nome), false);
+				setCustomFieldValue(nome, fa01.getCustomFieldValue(nome), false);
 			}
 		}
 	}

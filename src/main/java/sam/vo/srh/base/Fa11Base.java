@@ -1313,8 +1313,7 @@ public abstract class Fa11Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null){
 			for (int i = 0; i < customFields.length; i++) {
-				// Writes each custom field back with its own current value and the flag false.
-				this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+				this.setCustomFieldValue(customFields[i].getNome(), instancia.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

@@ -685,9 +685,7 @@ public abstract class Fa12Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if(customFields != null) {
 			for(int i = 0; i < customFields.length; i++) {
-				// Each custom value is read from this instance and written back to it, not taken
-				// from the loaded instance.
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), to.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 	}

@@ -402,13 +402,11 @@ public abstract class Fa131Base extends EntidadeMultitec {
 		this.fa131respuf = fa131.fa131respuf;
 		this.fa131versao = fa131.fa131versao;
 		
-		// Each custom field is written back with the value this instance already holds, with
-		// change reporting turned off.
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 
 		if(customFields != null) {
 			for(int i = 0; i < customFields.length; i++) {
-				setCustomFieldValue(customFields[i].getNome(), getCustomFieldValue(customFields[i].getNome()), false);
+				setCustomFieldValue(customFields[i].getNome(), fa131.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
     }

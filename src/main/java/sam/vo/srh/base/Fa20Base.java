@@ -300,8 +300,7 @@ public abstract class Fa20Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
 		if (customs != null) {
 			for (int j = 0; j < customs.length; j++) {
-				// Writes each custom value back to this instance without marking it changed.
-				setCustomFieldValue(customs[j].getNome(), getCustomFieldValue(customs[j].getNome()), false);// não marca como atualizado pois é leitura
+				setCustomFieldValue(customs[j].getNome(), entidadeCompleta.getCustomFieldValue(customs[j].getNome()), false);// não marca como atualizado pois é leitura
 			}
 		}
 	}

@@ -362,7 +362,7 @@ public abstract class Fa21Base extends EntidadeMultitec{
 		    for (int i = 0; i < propriedadesCustom.length; i++) {
                         setCustomFieldValue( 
                             propriedadesCustom[i].getNome(), 
-                            this.getCustomFieldValue(propriedadesCustom[i].getNome()), 
+                            loadedEntity.getCustomFieldValue(propriedadesCustom[i].getNome()), 
                             false 
                         );
                     }

@@ -187,7 +187,7 @@ public abstract class Fa251Base extends EntidadeMultitec{
 		    for (int i = 0; i < propriedadesCustom.length; i++) {
                         setCustomFieldValue( 
                             propriedadesCustom[i].getNome(), 
-                            this.getCustomFieldValue(propriedadesCustom[i].getNome()), 
+                            loadedEntity.getCustomFieldValue(propriedadesCustom[i].getNome()), 
                             false 
                         );
                     }

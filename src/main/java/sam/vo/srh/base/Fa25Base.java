@@ -366,7 +366,7 @@ public abstract class Fa25Base extends EntidadeMultitec {
 		PropriedadeCustom[] propertyCustomer = super.getCustomFields(this.getClass());
 		if (propertyCustomer != null) {
 			for (int i = 0; i < propertyCustomer.length; i++) {
-				setCustomFieldValue(propertyCustomer[i].getNome(), getCustomFieldValue(propertyCustomer[i].getNome()), false);
+				setCustomFieldValue(propertyCustomer[i].getNome(), vo.getCustomFieldValue(propertyCustomer[i].getNome()), false);
 			}
 		}
     }

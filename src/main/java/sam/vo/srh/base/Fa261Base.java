@@ -301,10 +301,8 @@ public abstract class Fa261Base extends EntidadeMultitec {
         if (customs != null) {
 
             for (int i = 0; i < customs.length; i++) {
-                // Reads each custom value from this object, not from the loaded copy, and writes
-                // it back without flagging a change.
                 this.setCustomFieldValue(customs[i].getNome(),
-                        this.getCustomFieldValue(customs[i].getNome()), false);
+                        lazy.getCustomFieldValue(customs[i].getNome()), false);
             }
 
         }

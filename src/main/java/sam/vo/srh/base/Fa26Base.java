@@ -404,7 +404,7 @@ public abstract class Fa26Base extends EntidadeMultitec
 		PropriedadeCustom[] cps = super.getCustomFields( getClass() );
 		if( cps != null )
 			for( int x = 0; x < cps.length; x++ )
-				setCustomFieldValue( cps[x].getNome(), getCustomFieldValue( cps[x].getNome() ),false );
+				setCustomFieldValue( cps[x].getNome(), instancia.getCustomFieldValue( cps[x].getNome() ),false );
 	}
 
 	@Override

@@ -378,11 +378,9 @@ public abstract class Fa301Base extends EntidadeMultitec {
         PropriedadeCustom[] custom = super.getCustomFields(getClass());
         if (custom != null) {
             for (int i = 0; i < custom.length; i++) {
-                // Each custom field is read from this instance, not from o, so it is written back
-                // with its current value and nothing is taken from the loaded record.
                 this.setCustomFieldValue(
                     custom[i].getNome(),
-                    getCustomFieldValue(custom[i].getNome()), false);
+                    base.getCustomFieldValue(custom[i].getNome()), false);
             }
         }
     }

@@ -343,7 +343,7 @@ public abstract class Fa302Base extends EntidadeMultitec
 		{
 			for (int i = 0 ; i < customProperties.length; i ++)
 			{
-				this.setCustomFieldValue(customProperties[i].getNome(), this.getCustomFieldValue(customProperties[i].getNome()), false);
+				this.setCustomFieldValue(customProperties[i].getNome(), origem.getCustomFieldValue(customProperties[i].getNome()), false);
 			}
 		}
 

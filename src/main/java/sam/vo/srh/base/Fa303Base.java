@@ -282,9 +282,7 @@ public abstract class Fa303Base extends EntidadeMultitec{
     PropriedadeCustom[] customProps = getCustomFields( getClass() );
 	if( customProps!=null ){
 		for( int cp=0; cp < customProps.length; cp++ ) {
-			// Each custom field is written back with the value this object already holds, not one
-			// taken from eLazy.
-			setCustomFieldValue(customProps[cp].getNome(),getCustomFieldValue(customProps[cp].getNome()),false);
+			setCustomFieldValue(customProps[cp].getNome(),eLazy.getCustomFieldValue(customProps[cp].getNome()),false);
 		}
 	}
    }
