@@ -37,7 +37,7 @@ public class Aa24 extends Aa24Base{
 
 	@Override
 	public ParametrosWhere getWhereNavegacaoPgUp(){
-		// Navigation compares the version number while the ordering below uses aa24id.
+		// Navigation compares the version number, matching the ordering below.
 		return ParametrosWhere.createWhere("aa24.aa24numversao < :atrib1", "atrib1", getAa24numversao());
  	}
 
@@ -58,6 +58,6 @@ public class Aa24 extends Aa24Base{
 
 	@Override
 	public String[] getOrderBy(){
-		return new String []{"aa24.aa24id"};
+		return new String []{"aa24.aa24numversao"};
 	}
 }
