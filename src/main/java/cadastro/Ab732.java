@@ -36,8 +36,7 @@ public class Ab732 extends Ab732Base {
 
   @Override
   public ParametrosWhere getWhereNavegacaoPgUp() {
-    // Compares on the id column while the sort uses ab732seq, so the step order need not follow
-    // the list order.
+    // Compares on the id column, matching the sort.
     return ParametrosWhere.createWhere(getCampoId() + " < :atrib1", "atrib1", getValorId());
   }
 
@@ -53,8 +52,7 @@ public class Ab732 extends Ab732Base {
 
   @Override
   public String[] getOrderBy() {
-    // The sort column differs from the column that the navigation predicates compare on.
-    return new String[] {"ab732.ab732seq"};
+    return new String[] {getCampoId()};
   }
 
 }
