@@ -133,7 +133,7 @@ public class Ab15DAO extends Ab15DAOBase {
          session = openSession();
          // The same ParametrosWhere must supply both the SQL text and its bound values, or the
          // placeholders will not match.
-         final Query query = session.createQuery( "SELECT ab15id FROM Ab15 " + requisicao.getWhere( "WHERE" ) + getWherePadrao( "AND" ) );
+         final Query query = session.createQuery( "SELECT ab15id FROM Ab15 " + requisicao.getWhere( "WHERE" ) + getWherePadrao( requisicao.getWhere( "WHERE" ).trim().isEmpty() ? "WHERE" : "AND" ) );
          query.setParametrosWhere( requisicao );
          final List<Long> ids = query.getList( MultiSQLType.LONG );
          return new HashSet<Long>( ids );

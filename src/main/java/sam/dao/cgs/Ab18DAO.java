@@ -19,7 +19,7 @@ public class Ab18DAO extends Ab18DAOBase {
 
 	/**
 	 * Returns whole Ab18 entities, despite the method name. The filter supplies the leading WHERE
-	 * and the default filter is appended with AND, so the filter must not be empty.
+	 * and the default filter is appended with AND, or opens the WHERE itself when the filter is empty.
 	 */
 	public List<Ab18> findIdsPCD( final ParametrosWhere parametros ) {
 
@@ -30,7 +30,7 @@ public class Ab18DAO extends Ab18DAOBase {
 			session = openSession();
 			// The SQL text and the bound values both come from the same parametros, which keeps
 			// the placeholders consistent.
-			final Query query = session.createQuery( "SELECT * FROM Ab18 " + parametros.getWhere( "WHERE" ) + getWherePadrao( "AND" ) );
+			final Query query = session.createQuery( "SELECT * FROM Ab18 " + parametros.getWhere( "WHERE" ) + getWherePadrao( parametros.getWhere( "WHERE" ).trim().isEmpty() ? "WHERE" : "AND" ) );
 			query.setParametrosWhere( parametros );
 			return query.getList( MultiSQLType.ENTIDADE );
 
@@ -52,7 +52,7 @@ public class Ab18DAO extends Ab18DAOBase {
 		try {
 
 			session = openSession();
-			final Query query = session.createQuery( "SELECT ab18id FROM Ab18 " + parametros.getWhere( "WHERE" ) + getWherePadrao( "AND" ) );
+			final Query query = session.createQuery( "SELECT ab18id FROM Ab18 " + parametros.getWhere( "WHERE" ) + getWherePadrao( parametros.getWhere( "WHERE" ).trim().isEmpty() ? "WHERE" : "AND" ) );
 			query.setParametrosWhere( parametros );
 			return query.getList( MultiSQLType.LONG );
 

@@ -193,10 +193,9 @@ public class Ab20DAO extends Ab20DAOBase {
             sessao = openSession();
             
             // The caller's where clause opens the WHERE and the default filter is added after it
-            // with AND. This assumes getWhere returns a non-empty clause; otherwise the SQL would
-            // begin with AND.
+            // with AND; with an empty where the default filter opens the WHERE itself.
             Query q = sessao.createQuery("SELECT ab20id as id, ab20codigo as codigo, ab20nome as nome FROM Ab20 "
-                                       + where.getWhere("WHERE") + getWherePadrao("AND") + " ORDER BY ab20codigo" );
+                                       + where.getWhere("WHERE") + getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND") + " ORDER BY ab20codigo" );
     
             // The parameters are bound after the SQL is built, so names used inside where.getWhere
             // have to match those in the ParametrosWhere.

@@ -63,11 +63,11 @@ public class Ab21DAO extends Ab21DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
-			// Here where supplies the WHERE keyword itself and getWherePadrao follows with AND, so
-			// where is expected to hold at least one condition.
+			// Here where supplies the WHERE keyword itself and getWherePadrao follows with AND, or
+			// with WHERE when where holds no condition.
 			Query query = session.createQuery("SELECT ab21id "
 					+ "FROM Ab21 "
-					+ where.getWhere("WHERE") + getWherePadrao("AND")
+					+ where.getWhere("WHERE") + getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND")
 					);
 
 			query.setParametrosWhere(where);
@@ -96,7 +96,7 @@ public class Ab21DAO extends Ab21DAOBase {
 					"SELECT * " +
 					"FROM Ab21 " +
 					where.getWhere("WHERE") +
-					getWherePadrao("AND")
+					getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND")
 					);
 
 			query.setParametrosWhere(where);
@@ -853,7 +853,7 @@ public class Ab21DAO extends Ab21DAOBase {
 			// where supplies the WHERE keyword, and the deletion runs in a single transaction.
 			Query query = session.createQuery("DELETE FROM Ab21 " +
 					where.getWhere("WHERE") +
-					getWherePadrao("AND"));
+					getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND"));
 			query.setParametrosWhere(where);
 			query.executeUpdate();
 			commit(session);

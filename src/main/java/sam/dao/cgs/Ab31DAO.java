@@ -14,14 +14,14 @@ import cadastro.Ab31;
 public class Ab31DAO extends Ab31DAOBase {
 
 	/**
-	 * Filters from parametros go first with WHERE, so the standard filter is appended with AND;
-	 * the result is ordered by code.
+	 * Filters from parametros go first with WHERE, so the standard filter is appended with AND
+	 * (with WHERE when parametros is empty); the result is ordered by code.
 	 */
 	public List<Ab31> findBetweenInicialFinal(ParametrosWhere parametros) throws BancoDadosException {
 		Session session = null;
 		try {
 			session = this.openSession();
-			String sql = "SELECT * FROM Ab31 " + parametros.getWhere("WHERE") + this.getWherePadrao("AND") + " ORDER BY ab31codigo";
+			String sql = "SELECT * FROM Ab31 " + parametros.getWhere("WHERE") + this.getWherePadrao(parametros.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND") + " ORDER BY ab31codigo";
 			Query query = session.createQuery(sql);
 			query.setParametrosWhere(parametros);
 

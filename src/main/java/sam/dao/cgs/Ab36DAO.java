@@ -60,7 +60,7 @@ public class Ab36DAO extends Ab36DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
-			Query query = session.createQuery("SELECT * FROM Ab36 INNER JOIN Ab35 ON ab36gun = ab35id " + parametros.getWhere("WHERE") + this.getWherePadrao("AND", Ab36.class) + " ORDER BY ab35codigo, ab36codigo");
+			Query query = session.createQuery("SELECT * FROM Ab36 INNER JOIN Ab35 ON ab36gun = ab35id " + parametros.getWhere("WHERE") + this.getWherePadrao(parametros.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Ab36.class) + " ORDER BY ab35codigo, ab36codigo");
 			query.setParametrosWhere(parametros);
 			return query.getList(MultiSQLType.ENTIDADE);
 		}

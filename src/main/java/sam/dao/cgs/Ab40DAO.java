@@ -148,9 +148,9 @@ public class Ab40DAO extends Ab40DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
-			// The caller's filter opens the WHERE, so the default filter follows with AND. This
-			// relies on getWhere producing WHERE even for an empty filter.
-			Query query = session.createQuery("SELECT ab40codigo, ab40nome FROM Ab40 " + where.getWhere("WHERE") + getWherePadrao("AND")
+			// The caller's filter opens the WHERE, so the default filter follows with AND; an empty
+			// filter gives no WHERE, so the default filter then opens it.
+			Query query = session.createQuery("SELECT ab40codigo, ab40nome FROM Ab40 " + where.getWhere("WHERE") + getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND")
 					+ " ORDER BY ab40codigo");
 			query.setParametrosWhere(where);
 			return query.getListResultSet();

@@ -47,7 +47,7 @@ public class Ab54DAO extends Ab54DAOBase {
 
 			// The filter supplies its own WHERE and the default filter is appended after it with
 			// AND.
-			Query consulta = s.createQuery("SELECT ab54id FROM Ab54 " + pw.getWhere("WHERE") + getWherePadrao("AND"));
+			Query consulta = s.createQuery("SELECT ab54id FROM Ab54 " + pw.getWhere("WHERE") + getWherePadrao(pw.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND"));
 			consulta.setParametrosWhere(pw);
 
 			List<Long> c = consulta.getList(MultiSQLType.LONG);

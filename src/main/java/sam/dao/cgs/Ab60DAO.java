@@ -23,7 +23,7 @@ public class Ab60DAO extends Ab60DAOBase {
 		try {
 			s = openSession();
 
-			Query consulta = s.createQuery("SELECT ab60id, ab60codigo, ab60descr FROM Ab60 " + pw.getWhere("WHERE") + getWherePadrao("AND") + " ORDER BY ab60codigo");
+			Query consulta = s.createQuery("SELECT ab60id, ab60codigo, ab60descr FROM Ab60 " + pw.getWhere("WHERE") + getWherePadrao(pw.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND") + " ORDER BY ab60codigo");
 			consulta.setParametrosWhere(pw);
 
 			return consulta.getListResultSet();

@@ -22,7 +22,7 @@ public class Ab733DAO extends Ab733DAOBase{
 			// Each subquery gets its WHERE keyword from its own filter, and the process subquery's
 			// default filter follows with AND.
 			Query query = session.createQuery("DELETE FROM Ab733 WHERE ab733proc IN (SELECT ab73id FROM Ab73 "
-												+whereProcesso.getWhere("WHERE")+getWherePadrao("AND",Ab73.class)
+												+whereProcesso.getWhere("WHERE")+getWherePadrao(whereProcesso.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND",Ab73.class)
 												+") "
 											 +"AND ab733user IN (SELECT aa30id FROM Aa30 "
 											 +whereUsuario.getWhere("WHERE")+")");

@@ -289,7 +289,7 @@ public class Ab80DAO extends Ab80DAOBase {
         try {
             session = openSession();
             Query query = session.createQuery("SELECT * FROM Ab80 "
-                    + pwEntidade.getWhere("WHERE") + getWherePadrao("AND"));
+                    + pwEntidade.getWhere("WHERE") + getWherePadrao(pwEntidade.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND"));
             query.setParametrosWhere(pwEntidade);
             return query.getList(MultiSQLType.ENTIDADE);
         } catch (Exception ex) {
@@ -699,7 +699,7 @@ public class Ab80DAO extends Ab80DAOBase {
                     + "INNER JOIN Aa60 ON aa60id = aa601uf "
                     + "LEFT JOIN Aa66 ON aa66id = aa80pais "
                     + "LEFT JOIN Aa64 ON aa64id = aa80regiao "
-                    + pwAba80.getWhere("WHERE") + getWherePadrao("AND"));
+                    + pwAba80.getWhere("WHERE") + getWherePadrao(pwAba80.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND"));
             query.setParametrosWhere(pwAba80);
             return query;
         } finally {

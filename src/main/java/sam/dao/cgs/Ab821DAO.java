@@ -58,7 +58,7 @@ public class Ab821DAO extends Ab821DAOBase {
 			// The caller condition must come first because it supplies the WHERE; its parameters
 			// are bound after the query is created.
 			sql.append(where.getWhere("WHERE"));
-			sql.append(getWherePadrao("AND", Ab82.class));
+			sql.append(getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Ab82.class));
 			sql.append("ORDER BY ab82codigo, ab821id");
 			query = session.createQuery(sql.toString());
 			query.setParametrosWhere(where);

@@ -27,10 +27,10 @@ public Query getDadosAb833sHorariosContratuais(ParametrosWhere where)  throws Ba
 	Session session = null;
 	try {
 		session = this.openSession();
-		// where takes "WHERE" as its joiner, so getWherePadrao's "AND" assumes where has produced
-		// a condition. The Query is returned after its session is closed in finally.
+		// where takes "WHERE" as its joiner; getWherePadrao joins with "AND", or with "WHERE" when
+		// where has produced no condition. The Query is returned after its session is closed in finally.
 		Query query = session.createQuery("SELECT ab83codigo, ab87codigo, ab87horae, ab87horas, ab87interv1e, ab87interv1s, ab87interv2e, ab87interv2s FROM Ab833 INNER JOIN Ab83 ON ab83id = ab833trab INNER JOIN Ab87 ON ab87id = ab833horcont "
-				+ where.getWhere("WHERE") + getWherePadrao("AND",Ab83.class) + " ORDER BY ab83codigo, ab87codigo"); 
+				+ where.getWhere("WHERE") + getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND",Ab83.class) + " ORDER BY ab83codigo, ab87codigo"); 
 		query.setParametrosWhere(where);
 		return query;
 	} catch (Exception e) {

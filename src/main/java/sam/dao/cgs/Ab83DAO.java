@@ -1367,9 +1367,9 @@ public class Ab83DAO extends Ab83DAOBase {
 			jpql.append("SELECT * ");
 			jpql.append("FROM Ab83 ");
 			// The parameter filter opens the WHERE clause, and the default filter follows with
-			// AND. So parametrosWhere must yield at least one condition.
+			// AND, or opens the clause itself when parametrosWhere yields no condition.
 			jpql.append(parametrosWhere.getWhere("WHERE"));
-			jpql.append(super.getWherePadrao("AND"));
+			jpql.append(super.getWherePadrao(parametrosWhere.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND"));
 			jpql.append("ORDER BY ab83codigo");
 			Query query = session.createQuery(jpql.toString());
 			query.setParametrosWhere(parametrosWhere);

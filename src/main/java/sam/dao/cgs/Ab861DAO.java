@@ -118,7 +118,7 @@ public class Ab861DAO extends Ab861DAOBase{
 			sql.append("INNER JOIN Ab93 ON ab93id = ab861eve ");
 			sql.append("LEFT JOIN Ab041 ON ab041id = ab93formula ");
 			sql.append(parametroWhere.getWhere("WHERE"));
-			sql.append( this.getWherePadrao("AND", Ab86.class) );
+			sql.append( this.getWherePadrao(parametroWhere.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Ab86.class) );
 			sql.append(" ORDER BY ab86codigo, ab861seq");
 
 			final Query query = session.createQuery(sql.toString());

@@ -52,7 +52,7 @@ public class Ab87DAO extends Ab87DAOBase{
 			final StringBuilder sql = new StringBuilder();
 			sql.append("SELECT ab87id FROM Ab87 ");
 			sql.append(parametrosWhere.getWhere("WHERE"));
-			sql.append(this.getWherePadrao("AND"));
+			sql.append(this.getWherePadrao(parametrosWhere.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND"));
 			sql.append("ORDER BY ab87codigo");
 
 			final Query query = session.createQuery(sql.toString());

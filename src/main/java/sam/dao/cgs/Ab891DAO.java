@@ -148,7 +148,7 @@ public class Ab891DAO extends Ab891DAOBase{
 			hql.append( " WHERE ab891data BETWEEN :dataInicial AND :dataFinal");
 			// The subquery's where clause opens with WHERE and the Ab89 default filter joins with
 			// AND; the closing parenthesis is appended next.
-			hql.append( " AND ab891tabhor IN (select ab89id FROM ab89" + parametroWhere.getWhere("WHERE") + this.getWherePadrao("AND", Ab89.class));
+			hql.append( " AND ab891tabhor IN (select ab89id FROM ab89" + parametroWhere.getWhere("WHERE") + this.getWherePadrao(parametroWhere.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Ab89.class));
 			hql.append( ")");
 
 			final Query query = session.createQuery(hql.toString());

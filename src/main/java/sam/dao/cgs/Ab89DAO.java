@@ -24,12 +24,12 @@ public class Ab89DAO extends Ab89DAOBase {
             session = openSession();
 
             // The caller's filter opens the WHERE clause and the default filter is appended with
-            // AND, so the filter must not be empty.
+            // AND, or opens the WHERE itself when the filter is empty.
             final Query query = session.createQuery("SELECT * FROM "
                     + "Ab89"
                     + " "
                     + where.getWhere("WHERE")
-                    + getWherePadrao("AND"));
+                    + getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND"));
 
             query.setParametrosWhere(where);
 

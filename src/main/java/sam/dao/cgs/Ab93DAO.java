@@ -101,7 +101,7 @@ public class Ab93DAO extends Ab93DAOBase {
             final Query query = session.createQuery("SELECT * "
                     + "FROM Ab93 "
                     + where.getWhere("WHERE")
-                    + getWherePadrao("AND"));
+                    + getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND"));
             query.setParametrosWhere(where);
 
             final List<Ab93> listEventos = query.getList(MultiSQLType.ENTIDADE);
@@ -198,7 +198,7 @@ public class Ab93DAO extends Ab93DAOBase {
             final Query query = session.createQuery("SELECT ab93id "
                     + "FROM Ab93 "
                     + where.getWhere("WHERE")
-                    + getWherePadrao("AND")
+                    + getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND")
                     + "ORDER BY ab93codigo");
 
             query.setParametrosWhere(where);

@@ -52,7 +52,7 @@ public class Ab98DAO extends Ab98DAOBase {
             final String sql = "SELECT ab98id "
                     + "FROM Ab98 "
                     + where.getWhere("WHERE")
-                    + getWherePadrao("AND")
+                    + getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND")
                     + "ORDER BY ab98codigo";
 
             final Query query = session.createQuery(sql);

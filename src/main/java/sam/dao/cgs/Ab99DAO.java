@@ -13,8 +13,8 @@ import cadastro.Ab99;
 public class Ab99DAO extends Ab99DAOBase {
 
     /**
-     * Range search; the caller's filter must contain a condition because it opens the WHERE
-     * clause.
+     * Range search; the caller's filter opens the WHERE clause, or the default filter does when
+     * the caller's filter is empty.
      */
     public List<Ab99> findByAb99InicialFinal(ParametrosWhere where) {
         Session session = null;
@@ -22,7 +22,7 @@ public class Ab99DAO extends Ab99DAOBase {
             session = openSession();
             final Query query = session.createQuery("SELECT * FROM Ab99 "
                     + where.getWhere("WHERE")
-                    + getWherePadrao("AND"));
+                    + getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND"));
             query.setParametrosWhere(where);
             return query.getList(MultiSQLType.ENTIDADE);
         } catch (Exception e) {

@@ -107,7 +107,7 @@ public class Ec01DAO extends Ec01DAOBase {
 			session = openSession();
 			Query query = session.createQuery(
 					"SELECT ec01id as id, ec01codigo as codigo, ec01nome as nome FROM Ec01 "+parametrosWhere.getWhere("WHERE")
-					+getWherePadrao("AND")+" ORDER BY ec01codigo");
+					+getWherePadrao(parametrosWhere.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND")+" ORDER BY ec01codigo");
 			query.setParametrosWhere(parametrosWhere);
 			return query.getListResultSet();
 		} catch (Exception e) {

@@ -47,10 +47,10 @@ public class Da10DAO extends Da10DAOBase {
         Session session = null;
         try {
             session = openSession();
-            // The caller's clause opens with "WHERE" and the default filter follows with "AND", so
-            // the where object must produce a non-empty condition or the SQL starts with a bare
-            // AND. This call also uses the variant of getWherePadrao without the Da10 class.
-            final Query query = session.createQuery("SELECT * FROM Da10 " + where.getWhere("WHERE") + getWherePadrao("AND") + " ORDER BY da10codigo");
+            // The caller's clause opens with "WHERE" and the default filter follows with "AND", or
+            // with "WHERE" when the where object produces no condition. This call also uses the
+            // variant of getWherePadrao without the Da10 class.
+            final Query query = session.createQuery("SELECT * FROM Da10 " + where.getWhere("WHERE") + getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND") + " ORDER BY da10codigo");
             query.setParametrosWhere(where);
             return query.getList(MultiSQLType.ENTIDADE);
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public class Da10DAO extends Da10DAOBase {
             session = openSession();
             // Same clause order as findByContasBetweenCodigo: the where object is expected to
             // supply the WHERE keyword.
-            final Query query = session.createQuery("SELECT da10id FROM Da10 " + where.getWhere("WHERE") + getWherePadrao("AND", Da10.class));
+            final Query query = session.createQuery("SELECT da10id FROM Da10 " + where.getWhere("WHERE") + getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Da10.class));
             query.setParametrosWhere(where);
             return query.getList(MultiSQLType.LONG);
         } catch (Exception e) {

@@ -45,8 +45,8 @@ public class Da301DAO extends Da301DAOBase {
 
 	/**
 	 * Builds a query over the caller's conditions plus the Da30 standard filter.
-	 * where.getWhere("WHERE") must open the clause, because the standard filter is appended with
-	 * AND.
+	 * where.getWhere("WHERE") opens the clause and the standard filter is appended with AND, or
+	 * opens the clause itself when where is empty.
 	 */
 	public Query getVctosFixos(ParametrosWhere where)throws BancoDadosException{
 		Session session=null;
@@ -55,7 +55,7 @@ public class Da301DAO extends Da301DAOBase {
 			StringBuilder hsql=new StringBuilder();
 
 			hsql.append("SELECT da30codigo, da301data, da301valor FROM Da301");
-			hsql.append(" INNER JOIN Da30 ON da30id = da301contrato ").append(where.getWhere("WHERE")).append(getWherePadrao("AND", Da30.class));
+			hsql.append(" INNER JOIN Da30 ON da30id = da301contrato ").append(where.getWhere("WHERE")).append(getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Da30.class));
 			hsql.append(" ORDER BY da301data");
 			Query consulta=session.createQuery(hsql.toString());
 			consulta.setParametrosWhere(where);

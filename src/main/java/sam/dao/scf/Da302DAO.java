@@ -43,8 +43,8 @@ public class Da302DAO extends Da302DAOBase {
 	}
 
 	/**
-	 * The caller's where must supply the WHERE keyword, since the standard filter below is added
-	 * with AND.
+	 * The caller's where supplies the WHERE keyword and the standard filter below is added with
+	 * AND; with an empty where the standard filter opens the WHERE.
 	 */
 	public Query getOcorrencias(ParametrosWhere where)throws BancoDadosException{
 		Session session=null;
@@ -56,7 +56,7 @@ public class Da302DAO extends Da302DAOBase {
 			sql.append(" INNER JOIN Da30 ON da30id = da302contrato");
 			sql.append(" INNER JOIN Ab19 ON ab19id = da302ocor");
 			sql.append(" ").append(where.getWhere("WHERE"));
-			sql.append(this.getWherePadrao("AND", Da30.class));
+			sql.append(this.getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Da30.class));
 			sql.append(" ORDER BY da30codigo, da302data, ab19codigo");
 			
 			Query consulta=session.createQuery(sql.toString());

@@ -24,7 +24,7 @@ public class Da303DAO extends Da303DAOBase {
 		    + "INNER JOIN Ab20 ON ab20id = da303cc "
 		    + "INNER JOIN Da3031 ON da3031cccont = da303id "
 		    + "INNER JOIN Ab40 ON ab40id = da3031nat "
-		    + pw.getWhere("WHERE") + getWherePadrao("AND", Da30.class)
+		    + pw.getWhere("WHERE") + getWherePadrao(pw.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Da30.class)
 		    + " ORDER BY ab20codigo, ab40codigo");
 	    // The filter values go on the same ParametrosWhere whose WHERE text was appended above, so
 	    // the text and its bindings must come from one object.

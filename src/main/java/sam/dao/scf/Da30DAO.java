@@ -135,7 +135,7 @@ public class Da30DAO extends Da30DAOBase {
 		    + "INNER JOIN Aa80 ON aa80id = ab80ent "
 		    + "INNER JOIN Ab19 ON ab19id = da30clas "
 		    + pw.getWhere("WHERE")
-		    + getWherePadrao("AND") + " ORDER BY da30codigo");
+		    + getWherePadrao(pw.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND") + " ORDER BY da30codigo");
 	    q.setParametrosWhere(pw);
 	    return q;
 	} finally {

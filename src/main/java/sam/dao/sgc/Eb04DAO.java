@@ -190,14 +190,15 @@ public class Eb04DAO extends Eb04DAOBase{
 			return null;
 		
 		String condicaoConta;
+		String conectorContas = whereContas.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND";
 		// Both account subqueries repeat the caller's WHERE and the standard filter, and both read
 		// their values from the single setParametrosWhere call below.
 		if(conciliacao == 2)
-			condicaoConta = "(eb04ctadeb IN (SELECT ab21id FROM Ab21 " + whereContas.getWhere("WHERE") + getWherePadrao("AND") + ") OR " +
-								" eb04ctacred IN (SELECT ab21id FROM Ab21 " + whereContas.getWhere("WHERE") + getWherePadrao("AND") + ")) ";
+			condicaoConta = "(eb04ctadeb IN (SELECT ab21id FROM Ab21 " + whereContas.getWhere("WHERE") + getWherePadrao(conectorContas) + ") OR " +
+								" eb04ctacred IN (SELECT ab21id FROM Ab21 " + whereContas.getWhere("WHERE") + getWherePadrao(conectorContas) + ")) ";
 		else
-			condicaoConta = "((eb04ctadeb IN (SELECT ab21id FROM Ab21 " + whereContas.getWhere("WHERE") + getWherePadrao("AND") + ") AND eb04concdeb = :conc) OR" +
-								" (eb04ctacred IN (SELECT ab21id FROM Ab21 " + whereContas.getWhere("WHERE") + getWherePadrao("AND") + ") AND eb04conccred = :conc)) ";
+			condicaoConta = "((eb04ctadeb IN (SELECT ab21id FROM Ab21 " + whereContas.getWhere("WHERE") + getWherePadrao(conectorContas) + ") AND eb04concdeb = :conc) OR" +
+								" (eb04ctacred IN (SELECT ab21id FROM Ab21 " + whereContas.getWhere("WHERE") + getWherePadrao(conectorContas) + ") AND eb04conccred = :conc)) ";
 
 		Session session = null;
 		try {
@@ -410,9 +411,10 @@ public class Eb04DAO extends Eb04DAOBase{
 			
 			// Only entries with no entity document (eb04docent IS NULL) whose debit or credit
 			// account passes the caller's account filter.
+			String conectorContas = whereContas.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND";
 			Query query = session.createQuery("SELECT * FROM Eb04 WHERE eb04data BETWEEN :dataInicial AND :dataFinal AND eb04docent IS NULL AND " + 
-													"(eb04ctadeb IN (SELECT ab21id FROM Ab21 " + whereContas.getWhere("WHERE") + getWherePadrao("AND") + ") OR " +
-													"eb04ctacred IN (SELECT ab21id FROM Ab21 " + whereContas.getWhere("WHERE") + getWherePadrao("AND")+ ")) " + getWherePadrao("AND") + " ORDER BY eb04data, eb04lct");
+													"(eb04ctadeb IN (SELECT ab21id FROM Ab21 " + whereContas.getWhere("WHERE") + getWherePadrao(conectorContas) + ") OR " +
+													"eb04ctacred IN (SELECT ab21id FROM Ab21 " + whereContas.getWhere("WHERE") + getWherePadrao(conectorContas)+ ")) " + getWherePadrao("AND") + " ORDER BY eb04data, eb04lct");
 			query.setParametro("dataInicial", dataInicial);
 			query.setParametro("dataFinal", dataFinal);
 			query.setParametrosWhere(whereContas);
@@ -462,9 +464,10 @@ public class Eb04DAO extends Eb04DAOBase{
 		try {
 			session = openSession();
 			
+			String conectorContas = whereContas.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND";
 			Query query = session.createQuery("SELECT * FROM Eb04 INNER JOIN Ab80 ON ab80id = eb04docent WHERE eb04data BETWEEN :dataInicial AND :dataFinal AND " +
-					"(eb04ctadeb IN (SELECT ab21id FROM Ab21 INNER JOIN Ab805 ON ab805cta = ab21id " + whereContas.getWhere("WHERE") + getWherePadrao("AND")+ ") OR " +
-					"eb04ctacred IN (SELECT ab21id FROM Ab21 INNER JOIN Ab805 ON ab805cta = ab21id " + whereContas.getWhere("WHERE") + getWherePadrao("AND") + ")) " + whereEntidades.getWhere("AND") + getWherePadrao("AND") + " ORDER BY eb04data, eb04lct");
+					"(eb04ctadeb IN (SELECT ab21id FROM Ab21 INNER JOIN Ab805 ON ab805cta = ab21id " + whereContas.getWhere("WHERE") + getWherePadrao(conectorContas)+ ") OR " +
+					"eb04ctacred IN (SELECT ab21id FROM Ab21 INNER JOIN Ab805 ON ab805cta = ab21id " + whereContas.getWhere("WHERE") + getWherePadrao(conectorContas) + ")) " + whereEntidades.getWhere("AND") + getWherePadrao("AND") + " ORDER BY eb04data, eb04lct");
 			query.setParametro("dataInicial", dataInicial);
 			query.setParametro("dataFinal", dataFinal);
 			query.setParametrosWhere(whereContas);
@@ -572,7 +575,7 @@ public class Eb04DAO extends Eb04DAOBase{
 			Query query = session.createQuery("SELECT SUM(eb04valor) FROM Eb04 WHERE eb04data BETWEEN :dataIni AND :dataFin AND " +
 											  coluna + " IN (SELECT ab21id FROM Ab21 " +
 											  where.getWhere("WHERE") + 
-											  getWherePadrao("AND", Ab21.class) + ") " +
+											  getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Ab21.class) + ") " +
 											  "AND " + colConc + " = :conc " + getWherePadrao("AND"));
 			query.setParametro("dataIni", dataIni);
 			query.setParametro("dataFin", dataFin);
@@ -1537,11 +1540,12 @@ public class Eb04DAO extends Eb04DAOBase{
 				// The account filter applies to the debit account when ctacc is 1 and to the
 				// credit account when it is 2. whereLct supplies the leading condition without a
 				// connector.
+				String conectorConta = whereConta.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND";
 				Query query = session.createQuery("SELECT ab20codigo, ab20nome, eb04data, eb04lote, eb04historico, eb04ctacc, ab21cred.ab21codigo as ab21codigocred, ab21deb.ab21codigo as ab21codigodeb, eb041valor " + 
 						"FROM Eb04 LEFT JOIN Eb041 ON eb041lct = eb04id INNER JOIN Ab21 ab21cred ON eb04ctacred = ab21cred.ab21id " + 
 								"INNER JOIN Ab21 ab21deb ON eb04ctadeb = ab21deb.ab21id INNER JOIN Ab20 ON eb041cc = ab20id " +
-						"WHERE " + whereLct.getWhere() + whereCc.getWhere("AND") + " AND ((eb04ctacc = 1 AND ab21deb.ab21id IN (SELECT ab21id FROM Ab21 " + whereConta.getWhere("WHERE") + getWherePadrao("AND", Ab21.class) + ")) " + 
-							" OR (eb04ctacc = 2 AND ab21cred.ab21id IN (SELECT ab21id FROM Ab21 " + whereConta.getWhere("WHERE") + getWherePadrao("AND", Ab21.class) + "))) " + getWherePadrao("AND") +
+						"WHERE " + whereLct.getWhere() + whereCc.getWhere("AND") + " AND ((eb04ctacc = 1 AND ab21deb.ab21id IN (SELECT ab21id FROM Ab21 " + whereConta.getWhere("WHERE") + getWherePadrao(conectorConta, Ab21.class) + ")) " + 
+							" OR (eb04ctacc = 2 AND ab21cred.ab21id IN (SELECT ab21id FROM Ab21 " + whereConta.getWhere("WHERE") + getWherePadrao(conectorConta, Ab21.class) + "))) " + getWherePadrao("AND") +
 							" ORDER BY ab20codigo, eb04data, eb04lct");
 				query.setParametrosWhere(whereLct);
 				query.setParametrosWhere(whereCc);

@@ -43,9 +43,9 @@ public class Eb051DAO extends Eb051DAOBase {
 			sql.append("FROM Eb051 ");
 			sql.append("INNER JOIN Eb05 ON eb051planilha = eb05id ");
 			sql.append("INNER JOIN Ab24 ON eb051lcp = ab24id ");
-    		// getWhere("WHERE") supplies the WHERE keyword, so the default filter can always start
-    		// with AND.
-    		sql.append(parametrosWhere.getWhere("WHERE")).append(getWherePadrao("AND", Eb05.class));
+    		// getWhere("WHERE") supplies the WHERE keyword, so the default filter starts with AND,
+    		// or with WHERE when the filter is empty.
+    		sql.append(parametrosWhere.getWhere("WHERE")).append(getWherePadrao(parametrosWhere.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Eb05.class));
     		
     		Query q = session.createQuery(sql.toString());
     		q.setParametrosWhere(parametrosWhere);

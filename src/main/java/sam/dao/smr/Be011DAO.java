@@ -24,7 +24,7 @@ public class Be011DAO extends Be011DAOBase {
 			// The caller's conditions come first with WHERE, and the default filter for Be01 is
 			// added after them with AND.
 			sql.append(where.getWhere("WHERE"));
-			sql.append(getWherePadrao("AND", Be01.class));
+			sql.append(getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Be01.class));
 			sql.append(" ORDER BY ab50codigo");
 			Query query = session.createQuery(sql.toString());
 			query.setParametrosWhere(where);

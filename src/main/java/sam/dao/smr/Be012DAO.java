@@ -22,7 +22,7 @@ public class Be012DAO extends Be012DAOBase {
 			sql.append("INNER JOIN Ab25 ON be012bem = ab25id");
 			// Caller conditions open the WHERE clause; the Be01 default filter follows with AND.
 			sql.append(where.getWhere("WHERE"));
-			sql.append(getWherePadrao("AND", Be01.class));
+			sql.append(getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Be01.class));
 			sql.append(" ORDER BY ab25codigo");
 			Query query = session.createQuery(sql.toString());
 			query.setParametrosWhere(where);

@@ -118,7 +118,7 @@ public class Be01DAO extends Be01DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
-			String sql = "SELECT be01id, be01codigo, be01descr, be01clas, be01exec, be01tempo, be01proc FROM Be01"+where.getWhere("WHERE")+getWherePadrao("AND")+" ORDER BY be01codigo";
+			String sql = "SELECT be01id, be01codigo, be01descr, be01clas, be01exec, be01tempo, be01proc FROM Be01"+where.getWhere("WHERE")+getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND")+" ORDER BY be01codigo";
 			Query query = session.createQuery(sql);
 			query.setParametrosWhere(where);
 			return query;

@@ -10,8 +10,8 @@ import sam.types.ParametrosWhere;
 public class Be15DAO extends Be15DAOBase {
     
     /**
-     * The pending fragment is opened with WHERE, so it must yield a clause for the AND of the
-     * standard filter to stay valid.
+     * The pending fragment is opened with WHERE and the standard filter follows with AND, or
+     * opens the WHERE itself when the fragment is empty.
      */
     public Query getTrabalhadoresDasCaixasDeFerramentas(ParametrosWhere pending){
         Session session = null;
@@ -19,7 +19,7 @@ public class Be15DAO extends Be15DAOBase {
             session = openSession();
             StringBuilder sql = new StringBuilder();
             sql.append("SELECT ab83codigo, ab83nome FROM Be15 ");
-            sql.append("INNER JOIN Ab83 ON ab83id = be15trab ").append(pending.getWhere("WHERE")).append(getWherePadrao("AND"));
+            sql.append("INNER JOIN Ab83 ON ab83id = be15trab ").append(pending.getWhere("WHERE")).append(getWherePadrao(pending.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND"));
             Query query = session.createQuery(sql.toString());
             query.setParametrosWhere(pending);
             return query;

@@ -51,7 +51,7 @@ public class Bd011DAO extends Bd011DAOBase {
 											"INNER JOIN Bd01 ON bd01id = bd011custo "+
 											"INNER JOIN Ab20 ON ab20id = bd011cc "+
 											params.getWhere("WHERE")+
-											this.getWherePadrao("AND",Bd01.class)+ " ORDER BY bd01codigo, ab20codigo");
+											this.getWherePadrao(params.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND",Bd01.class)+ " ORDER BY bd01codigo, ab20codigo");
 
 			// The parameters must match the placeholders produced by params.getWhere.
 			q.setParametrosWhere(params);

@@ -72,7 +72,7 @@ public class Bd012DAO extends Bd012DAOBase {
 											"INNER JOIN Bd01 ON bd01id = bd012custo "+
 											"INNER JOIN Ab21 ON ab21id = bd012cta "+
 											params.getWhere("WHERE") +
-											this.getWherePadrao("AND",Bd01.class)+ " ORDER BY bd01codigo, ab21codigo");
+											this.getWherePadrao(params.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND",Bd01.class)+ " ORDER BY bd01codigo, ab21codigo");
 
 			// The parameters must match the placeholders produced by params.getWhere.
 			q.setParametrosWhere(params);

@@ -299,7 +299,7 @@ public class Bd013DAO extends Bd013DAOBase {
 					+ " INNER JOIN Ab50 ON ab50id = bd013item"
 					+ " INNER JOIN Aa50 ON aa50id = ab50item"
 					+ " " + where.getWhere("WHERE")
-					+ this.getWherePadrao("AND", Bd01.class)
+					+ this.getWherePadrao(where.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Bd01.class)
 					+ " ORDER BY bd01codigo, ab50codigo");
 			
 			query.setParametrosWhere(where);

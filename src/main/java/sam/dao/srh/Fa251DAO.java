@@ -24,7 +24,7 @@ public class Fa251DAO extends Fa251DAOBase {
 			final Query query = session.createQuery("SELECT DISTINCT fa25id, fa25codigo "
 												  + "FROM Fa251 "
 												  + "INNER JOIN Fa25 ON fa25id = fa251curso " + filtro.getWhere("WHERE")
-												  + getWherePadrao("AND", Fa25.class)
+												  + getWherePadrao(filtro.getWhere("WHERE").trim().isEmpty() ? "WHERE" : "AND", Fa25.class)
 												  + "ORDER BY fa25codigo");
 			
 			query.setParametrosWhere(filtro);
