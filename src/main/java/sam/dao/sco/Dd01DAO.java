@@ -350,7 +350,7 @@ public class Dd01DAO extends Dd01DAOBase {
 
 	/**
 	 * Método para verificar se existe um orçamento cadastrado que contenha a
-	 * data inicio ou final informadas, sem filtrar por centro de custo e
+	 * data inicio ou final informadas, ou que comece dentro do período, sem filtrar por centro de custo e
 	 * desconsiderando o orçamento informado.
 	 * 
 	 * @param dataInicial
@@ -396,7 +396,7 @@ public class Dd01DAO extends Dd01DAOBase {
 			}
 
 			Query query = session.createQuery("SELECT COUNT(*) FROM Dd01 " + joinAb20
-					+ "WHERE (:dataIni BETWEEN dd01dti AND dd01dtf OR :dataFim BETWEEN dd01dti AND dd01dtf) " + condicaoAb20
+					+ "WHERE (:dataIni BETWEEN dd01dti AND dd01dtf OR :dataFim BETWEEN dd01dti AND dd01dtf OR dd01dti BETWEEN :dataIni AND :dataFim) " + condicaoAb20
 					+ filtroId + this.getWherePadrao("AND"));
 
 			// Each parameter is bound only when its placeholder was added to the SQL above, so
@@ -412,7 +412,7 @@ public class Dd01DAO extends Dd01DAOBase {
 			query.setParametro("dataFim", dataFinal);
 
 			// A count above zero means some budget other than the excluded one already contains
-			// the start date or the end date; the comparison is on these two endpoints only.
+			// the start date or the end date, or starts within the given period.
 			return (Integer) query.getUniqueResult(MultiSQLType.INTEGER) > 0;
 		}
 		catch (Exception e) {
