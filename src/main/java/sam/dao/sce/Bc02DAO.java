@@ -361,7 +361,7 @@ public class Bc02DAO extends Bc02DAOBase {
 					"bc02num BETWEEN :numInicial AND :numFinal AND "+
 					"bc02data BETWEEN :dataInicial AND :dataFinal AND "+
 					"ab50mps IN (:mps) "+where.getWhere("AND")+
-					"AND ab50cq = 1 "+
+					" AND ab50cq = 1 "+
 					"AND (SELECT COUNT(ab509id) FROM Ab509 WHERE ab509item = ab50id) > 0 "+
 					"AND bc02id NOT IN (SELECT bb10scq FROM Bb10 WHERE bb10item = bc02item "+getWherePadrao("AND",Bb10.class)+")"+getWherePadrao("AND")+
 					" ORDER BY bc02data, ab50mps, ab50codigo, bc02id");

@@ -80,7 +80,7 @@ public class Bc03DAO extends Bc03DAOBase
                     + "LEFT JOIN Aa80 ON ab80ent = aa80id "
                     + "WHERE ab50mps = :mps "
                     + whereIntervaloByItem.getWhere("AND")
-                    + "AND bc02dtvalid IS NOT NULL AND bc02mov = 0 AND bc02dtvalid <= :dtValidade AND bc03qtdatu > 0 AND bc03stat <> :statusEntrada "
+                    + " AND bc02dtvalid IS NOT NULL AND bc02mov = 0 AND bc02dtvalid <= :dtValidade AND bc03qtdatu > 0 AND bc03stat <> :statusEntrada "
                     + getWhereEmpresa("AND")
                     + " ORDER BY ab50mps, ab50codigo, bc03lote, bc03serie, bc02dtvalid");
 

@@ -59,7 +59,7 @@ public class Fb011DAO extends Fb011DAOBase {
 			// placeholders are bound further down by setParametrosWhere, so the two calls must
 			// stay paired.
 			sql.append(pWhere.getWhere("AND"));
-			sql.append("AND fb01dtcalc BETWEEN :dtCalcIni AND :dtCalcFin ");
+			sql.append(" AND fb01dtcalc BETWEEN :dtCalcIni AND :dtCalcFin ");
 			sql.append("AND fb01dtpgto BETWEEN :dtPagIni AND :dtPagFin ");
 			sql.append("AND fb01empresa = :idAa65 ");
 			sql.append("AND fb01tipo IN (:fb01tipos) ");

@@ -609,7 +609,7 @@ public class Ea011DAO extends Ea011DAOBase {
 				+ " AND ea01num BETWEEN :numIni AND :numFin "
 				+ "AND ea01dtemis BETWEEN :dtEmisIni AND :dtEmisFin "
 				+ whereDoc.getWhere("AND")
-				+ "ORDER BY " + (ordenarPorEntidade ? "ab80codigo, ab50codigo" : "ab50codigo, ab80codigo") + ", ab15codigo, ea01num ");
+				+ " ORDER BY " + (ordenarPorEntidade ? "ab80codigo, ab50codigo" : "ab50codigo, ab80codigo") + ", ab15codigo, ea01num ");
 			// These values set ea01oper 3, ea01tipooper 2 or 7, ea01pedatend below 2 and ea01sce
 			// 1, which limit the results to the sales orders this method serves.
 			query.setParametro("oper", 3);

@@ -48,7 +48,7 @@ public class Ea041DAO extends Ea041DAOBase {
 			sql.append("LEFT JOIN Ab10 ON ab50ncm = ab10id ");
 			sql.append("WHERE ea01oper = :oper ");
 			sql.append(whereTipo).append(wherePadrao.getWhere("AND"));
-			sql.append("AND ab50codigo IS NOT NULL ");
+			sql.append(" AND ab50codigo IS NOT NULL ");
 			if (oper == 0) {
 				sql.append(" AND ea01dtes BETWEEN :dataInicial AND :dataFinal ");
 			} else {
@@ -105,7 +105,7 @@ public class Ea041DAO extends Ea041DAOBase {
 			sql.append("LEFT JOIN Ab10 ON ab50ncm = ab10id ");
 			sql.append("WHERE ea01oper = :oper ");
 			sql.append(whereTipo).append(wherePadrao.getWhere("AND"));
-			sql.append("AND ab50codigo IS NOT NULL ");
+			sql.append(" AND ab50codigo IS NOT NULL ");
 			if (oper == 0) {
 				sql.append(" AND ea01dtes BETWEEN :dataInicial AND :dataFinal ");
 			} else {
