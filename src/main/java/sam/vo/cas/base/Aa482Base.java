@@ -378,7 +378,7 @@ public void setAa482erro(java.lang.String aa482erro) {
 		PropriedadeCustom[] customs = getCustomFields(this.getClass());
 				if (customs != null) {
 						for (int i = 0; i < customs.length; i++) {
-									java.lang.Object valor = this.getCustomFieldValue(customs[i].getNome());
+									java.lang.Object valor = outro.getCustomFieldValue(customs[i].getNome());
 									this.setCustomFieldValue(customs[i].getNome(), valor, false);
 						}
 			}
