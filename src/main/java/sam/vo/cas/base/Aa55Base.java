@@ -230,7 +230,7 @@ public abstract class Aa55Base extends EntidadeMultitec
 		PropriedadeCustom[] cpc = super.getCustomFields(getClass());
 		if (cpc != null) {
 			for (int i = 0; i < cpc.length; i++) {
-				setCustomFieldValue(cpc[i].getNome(), getCustomFieldValue(cpc[i].getNome()), false);
+				setCustomFieldValue(cpc[i].getNome(), outro.getCustomFieldValue(cpc[i].getNome()), false);
 			} 
 		}
 	}
