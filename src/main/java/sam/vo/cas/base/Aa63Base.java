@@ -188,7 +188,7 @@ public abstract class Aa63Base extends EntidadeMultitec {
 		PropriedadeCustom[] campos = super.getCustomFields(getClass());
        if (campos != null) {
               for (int i = 0; i < campos.length; i++) {
-                     Object valor = getCustomFieldValue(campos[i].getNome());
+                     Object valor = x.getCustomFieldValue(campos[i].getNome());
                      setCustomFieldValue(campos[i].getNome(), valor, false);
               }
        }
