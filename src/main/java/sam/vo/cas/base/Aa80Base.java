@@ -977,7 +977,7 @@ protected Set<Ab80> ab80s;
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
-				Object value = getCustomFieldValue(customFields[i].getNome());
+				Object value = p.getCustomFieldValue(customFields[i].getNome());
 				setCustomFieldValue(customFields[i].getNome(), value, false);
 			}
 		}
