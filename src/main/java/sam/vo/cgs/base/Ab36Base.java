@@ -612,7 +612,7 @@ public abstract class Ab36Base extends EntidadeMultitec  {
 		PropriedadeCustom[] customized = super.getCustomFields(this.getClass());
 		if(customized != null){
 			for (int i = 0; i < customized.length; i++){
-				Object _custom = this.getCustomFieldValue(customized[i].getNome());
+				Object _custom = _temp.getCustomFieldValue(customized[i].getNome());
 				setCustomFieldValue(customized[i].getNome(), _custom, false);
 			}
 		}		
