@@ -238,11 +238,10 @@ public abstract class Ab453Base extends EntidadeMultitec {
 
     /** Customs */
     PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
-    // Each custom value is read from this object and written back to it, not copied from the
-    // loaded entity.
+    // Each custom value is copied from the loaded entity into this object.
     if (customs != null) {
       for (int i = 0; i < customs.length; i++) {
-        this.setCustomFieldValue(customs[i].getNome(), this
+        this.setCustomFieldValue(customs[i].getNome(), _this
             .getCustomFieldValue(customs[i].getNome()), false);
       }
     }
