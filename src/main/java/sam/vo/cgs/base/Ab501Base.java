@@ -206,10 +206,10 @@ public abstract class Ab501Base extends EntidadeMultitec {
 
     /** Customs */
     PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
-    // Custom values are taken from this object itself, not from the loaded entity.
+    // Custom values are taken from the loaded entity.
     if (customs != null) {
       for (int i = 0; i < customs.length; i++) {
-        this.setCustomFieldValue(customs[i].getNome(), this
+        this.setCustomFieldValue(customs[i].getNome(), _this
             .getCustomFieldValue(customs[i].getNome()), false);
       }
     }
