@@ -427,7 +427,7 @@ public abstract class Ab71Base extends EntidadeMultitec
     {
       for (int i=0; i<fields.length; i++)
       {
-        setCustomFieldValue (fields [i].getNome (), getCustomFieldValue (fields [i].getNome ()), false);
+        setCustomFieldValue (fields [i].getNome (), ab71.getCustomFieldValue (fields [i].getNome ()), false);
       }
     }
   }
