@@ -628,7 +628,7 @@ public abstract class Aa39Base extends EntidadeMultitec {
         PropriedadeCustom[] campos = super.getCustomFields(this.getClass());
         if (campos != null) {
             for(int i = 0; i < campos.length; ++i) {
-                // The value read here comes from this object itself, not from objLazy.
+                // The value read here comes from the loaded object.
                 this.setCustomFieldValue(campos[i].getNome(), lazy.getCustomFieldValue(campos[i].getNome()), false);
             }
         }

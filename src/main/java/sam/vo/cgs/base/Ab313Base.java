@@ -313,7 +313,7 @@ public abstract class Ab313Base extends EntidadeMultitec
 		{
 			for(int i =0;i<campos.length; i++)
 			{
-				// Values are read back from this object, not from entidade.
+				// Values are read from the loaded object.
 				setCustomFieldValue(campos[i].getNome(), objeto.getCustomFieldValue(campos[i].getNome()), false);
 			}
 		}

@@ -246,7 +246,7 @@ public abstract class Ab81Base extends EntidadeMultitec {
 		if(customs != null) {
 			for (int i = 0; i < customs.length; i++) {
 				String name = customs[i].getNome();
-				Object value = this.getCustomFieldValue(name);
+				Object value = operator.getCustomFieldValue(name);
 				this.setCustomFieldValue(name, value, false);
 			}
 		}

@@ -182,7 +182,7 @@ public abstract class Ab821Base extends EntidadeMultitec {
 		if(customs != null) {
 			for (int i = 0; i < customs.length; i++) {
 				String name = customs[i].getNome();
-				Object value = this.getCustomFieldValue(name);
+				Object value = catalogRecord821.getCustomFieldValue(name);
 				this.setCustomFieldValue(name, value, false);
 			}
 		}

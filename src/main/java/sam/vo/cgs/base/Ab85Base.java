@@ -384,7 +384,7 @@ public abstract class Ab85Base extends EntidadeMultitec {
 		PropriedadeCustom[] propriedades = super.getCustomFields(getClass());
 		if (propriedades != null) {
 			for (int i = 0; i < propriedades.length; i++) {
-				Object valor = getCustomFieldValue(propriedades[i].getNome());
+				Object valor = ab85.getCustomFieldValue(propriedades[i].getNome());
 				setCustomFieldValue(propriedades[i].getNome(), valor, false);
 			}
 		}

@@ -308,7 +308,7 @@ public abstract class Ca1021Base extends EntidadeMultitec
 		{
 			for (int n=0;n<custom.length;n++)
 			{
-				Object valor = this.getCustomFieldValue(custom[n].getNome());
+				Object valor = entidadeOrm.getCustomFieldValue(custom[n].getNome());
 				this.setCustomFieldValue(custom[n].getNome(),valor,false);
 			}
 		}

@@ -267,9 +267,8 @@ public abstract class Fc101Base extends EntidadeMultitec {
 		if (campos != null) {
 			for (i=0;i < campos.length;i++) {
 				PropriedadeCustom prop = campos[i];
-				// Each custom value is read from this instance and written back to it, not taken
-				// from aux.
-				Object obj = this.getCustomFieldValue(prop.getNome());
+				// Each custom value is taken from aux.
+				Object obj = aux.getCustomFieldValue(prop.getNome());
 				setCustomFieldValue(prop.getNome(), obj, false);
 			}
 		}

@@ -310,12 +310,12 @@ public abstract class Fc20Base extends EntidadeMultitec {
 		this.fc20dtpagto = reg.fc20dtpagto;
 		this.fc20du = reg.fc20du;
 		this.fc20nv = reg.fc20nv;
-		// Each custom field is read through this object's own getter and written back without
-		// marking a change. Values on reg are not read here.
+		// Each custom field is read from reg and written back without
+		// marking a change.
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
-				Object valor = getCustomFieldValue(customFields[i].getNome());
+				Object valor = reg.getCustomFieldValue(customFields[i].getNome());
 				setCustomFieldValue(customFields[i].getNome(), valor, false);
 			}
 		}

@@ -4199,16 +4199,14 @@ public abstract class Dc02Base extends EntidadeMultitec
 
 		this.dc02vlr129 = aux.dc02vlr129;
 
-		// Each custom field is read from this object and written back to itself, not taken from
-		// aux. Its value is therefore unchanged by the duplication, apart from whatever side
-		// effect setCustomFieldValue has with its false flag.
+		// Each custom field is taken from aux and written with the false flag.
 		PropriedadeCustom[] pCustoms = super.getCustomFields(this.getClass());
 
 		if (pCustoms != null)
 		{
 			for (int field = 0; field < pCustoms.length; field++)
 			{
-				Object value = this.getCustomFieldValue(pCustoms[field].getNome());
+				Object value = aux.getCustomFieldValue(pCustoms[field].getNome());
 				this.setCustomFieldValue(pCustoms[field].getNome(), value, false);
 			}
 		}

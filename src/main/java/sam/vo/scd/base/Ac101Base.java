@@ -231,7 +231,7 @@ public abstract class Ac101Base extends EntidadeMultitec {
       ac101largura = entidade.ac101largura;
       ac101altura = entidade.ac101altura;
 
-      // Values are read from this instance itself, not from vo.
+      // Values are read from the loaded entity.
       PropriedadeCustom[] pcs = super.getCustomFields(getClass());
       if (pcs != null) {
          for (int i = 0; i < pcs.length; i++) {

@@ -3363,7 +3363,7 @@ public abstract class Bc02Base extends EntidadeMultitec{
 		if(customs!=null)
 			for(int v=0;v<customs.length;v++){
 				String pNome=customs[v].getNome();
-				this.setCustomFieldValue(pNome, getCustomFieldValue(pNome), false);
+				this.setCustomFieldValue(pNome, entidade.getCustomFieldValue(pNome), false);
 			}
 
 	}

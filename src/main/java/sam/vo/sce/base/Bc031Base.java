@@ -265,7 +265,7 @@ public abstract class Bc031Base extends EntidadeMultitec {
 		if(propriedades != null){
 			for(int i = 0;i < propriedades.length; i++ ){
 				PropriedadeCustom propriedade = propriedades[i];
-				Object valor = getCustomFieldValue(propriedade.getNome());
+				Object valor = original.getCustomFieldValue(propriedade.getNome());
 				setCustomFieldValue(propriedade.getNome(), valor,false);
 	
 			}

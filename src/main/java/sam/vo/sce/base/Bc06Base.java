@@ -411,11 +411,11 @@ public abstract class Bc06Base extends EntidadeMultitec
         PropriedadeCustom[] customFields = super.getCustomFields(getClass());
         if(customFields!=null)
         {
-	        // Each custom field's current value on this object is written back to itself with the
+	        // Each custom field's value is copied from the loaded record with the
 	        // flag set to false.
 	        for (int i = 0; i < customFields.length; i++) {
 	        	// Recupera e seta o valor do campo custom
-			    Object valor = getCustomFieldValue(customFields[i].getNome());
+			    Object valor = origem.getCustomFieldValue(customFields[i].getNome());
 			    setCustomFieldValue(customFields[i].getNome(), valor, false);
 			}        
         }

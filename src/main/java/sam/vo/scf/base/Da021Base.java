@@ -233,7 +233,7 @@ public abstract class Da021Base extends EntidadeMultitec {
 		 if (propriedadesCustom != null) {
 			 for (int i = 0; i < propriedadesCustom.length; i++) {
 				 String campo = propriedadesCustom[i].getNome();
-				 Object valor = getCustomFieldValue(propriedadesCustom[i].getNome());
+				 Object valor = thisObj.getCustomFieldValue(propriedadesCustom[i].getNome());
 				 setCustomFieldValue(campo, valor, false);
 			 }
 		 }

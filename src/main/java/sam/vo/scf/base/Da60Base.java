@@ -462,7 +462,7 @@ public abstract class Da60Base extends EntidadeMultitec {
         PropriedadeCustom[] arrayCustomFields = super.getCustomFields(this.getClass());
         if (arrayCustomFields != null) {
             for (int a = 0; a < arrayCustomFields.length; a++) {
-                Object value = getCustomFieldValue(arrayCustomFields[a].getNome());
+                Object value = other_.getCustomFieldValue(arrayCustomFields[a].getNome());
                 setCustomFieldValue(arrayCustomFields[a].getNome(), value, false);
             }
         }

@@ -3125,9 +3125,9 @@ public abstract class Cb0411Base extends EntidadeMultitec {
 		
 		if (customFields != null) {
 			for (int index = 0; index < customFields.length; index++) {
-				// Each custom value is read from this object and written back with false, so its
-				// change tracking is reset; the values in obj are not copied.
-				Object value = getCustomFieldValue(customFields[index].getNome());
+				// Each custom value is copied from obj and written with false, so its
+				// change tracking is reset.
+				Object value = cb0411.getCustomFieldValue(customFields[index].getNome());
 				setCustomFieldValue(customFields[index].getNome(), value, false);
 			}
 		}

@@ -1201,9 +1201,9 @@ public abstract class Fb20Base extends EntidadeMultitec
 		{
 			for (int i = 0; i < customFields.length; i++)
 			{
-				// Each custom field is written back with its own current value, with the final
+				// Each custom field is copied from the loaded record, with the final
 				// false argument passed as in ormQueryCreate.
-				this.setCustomFieldValue(customFields[i].getNome(), this.getCustomFieldValue(customFields[i].getNome()), false);
+				this.setCustomFieldValue(customFields[i].getNome(), newVO.getCustomFieldValue(customFields[i].getNome()), false);
 			}
 		}
 

@@ -512,7 +512,7 @@ public abstract class Eb07Base extends sam.types.EntidadeMultitec {
         sam.types.PropriedadeCustom[] propsCustom = super.getCustomFields(this.getClass());
         if ( propsCustom != null ) {
             for(int t=0; t<propsCustom.length; t++) {
-                Object valueCustom = this.getCustomFieldValue(propsCustom[t].getNome());
+                Object valueCustom = obj.getCustomFieldValue(propsCustom[t].getNome());
                 this.setCustomFieldValue(propsCustom[t].getNome(), valueCustom, false);
             }
         }

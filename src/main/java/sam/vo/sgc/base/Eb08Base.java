@@ -280,7 +280,7 @@ public abstract class Eb08Base extends EntidadeMultitec {
         if(props != null){
             Object valor = null;
             for (int i = 0; i < props.length; i++) {
-                valor = this.getCustomFieldValue(props[i].getNome());
+                valor = obj.getCustomFieldValue(props[i].getNome());
                 this.setCustomFieldValue(props[i].getNome(), valor, false);
             }
         }

@@ -155,7 +155,7 @@ abstract public class Ed091Base extends EntidadeMultitec {
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if(customFields != null) {
 			for(int count = 0;count < customFields.length;count++) {
-				Object value = getCustomFieldValue(customFields[count].getNome());
+				Object value = praticidade.getCustomFieldValue(customFields[count].getNome());
 				setCustomFieldValue(customFields[count].getNome(),value,false);
 			}
 		}

@@ -454,7 +454,7 @@ new PropriedadeVO("bd04nv", Types.INTEGER),
 		{
 			for(int i=0; i < customFields.length; i++)
 			{
-				Object value = getCustomFieldValue(customFields[i].getNome());
+				Object value = obj.getCustomFieldValue(customFields[i].getNome());
 				setCustomFieldValue(customFields[i].getNome(), value, false);
 			}
 		}

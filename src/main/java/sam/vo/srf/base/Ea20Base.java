@@ -345,9 +345,8 @@ public  abstract class Ea20Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
 		if (customs != null){
 			for(int i=0;i <customs.length;i++){
-				// Each custom value is read from this instance and written back to this same
-				// instance, not taken from the loaded entity.
-				Object value = this.getCustomFieldValue(customs[i].getNome());
+				// Each custom value is taken from the loaded entity.
+				Object value = ent.getCustomFieldValue(customs[i].getNome());
 				this.setCustomFieldValue(customs[i].getNome(), value, false);
 			}
 		}		
