@@ -310,7 +310,7 @@ public abstract class Fc20Base extends EntidadeMultitec {
 		this.fc20dtpagto = reg.fc20dtpagto;
 		this.fc20du = reg.fc20du;
 		this.fc20nv = reg.fc20nv;
-		// Each custom field is read from reg and written back without
+		// Each custom field is read from reg and written to this object without
 		// marking a change.
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null) {
