@@ -201,7 +201,7 @@ public abstract class Ab805Base extends EntidadeMultitec {
 		PropriedadeCustom[] lista=super.getCustomFields(this.getClass());
 		if(lista!=null){
 			for (int x=0;x<lista.length;x++){
-				Object object=super.getCustomFieldValue(lista[x].getNome());
+				Object object=copia.getCustomFieldValue(lista[x].getNome());
 				super.setCustomFieldValue(lista[x].getNome(),object,false);
 			}
 		}
