@@ -525,7 +525,7 @@ public abstract class Ab881Base extends EntidadeMultitec {
 			return;
 		}
 		for (int i = 0; i < customFields.length; i++){
-			this.setCustomFieldValue(customFields[i].getNome(), this
+			this.setCustomFieldValue(customFields[i].getNome(), vo
 					.getCustomFieldValue(customFields[i].getNome()), false);
 		}
 	}
