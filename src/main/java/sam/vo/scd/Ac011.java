@@ -98,10 +98,12 @@ public class Ac011 extends Ac011Base implements Comparable<Ac011> {
 	public int compareTo(Ac011 ac011) {
 		if(ac011==null){
 			return 1;
-		}else if(this.ac011ordem==null){
-			return -1;
+		}else if(this.getAc011ordem()==null){
+			return ac011.getAc011ordem()==null ? 0 : -1;
+		}else if(ac011.getAc011ordem()==null){
+			return 1;
 		}
-		return this.ac011ordem.compareTo(ac011.getAc011ordem());
+		return this.getAc011ordem().compareTo(ac011.getAc011ordem());
 	}
 
 	public void compileGroovy(List<String> params){
@@ -122,6 +124,7 @@ public class Ac011 extends Ac011Base implements Comparable<Ac011> {
 			sbFonte.append("}}");
 			Class<?> groovyClass = loader.parseClass(sbFonte.toString());
 			executavel = (GroovyObject) groovyClass.newInstance();
+			exceptionGroovy=null;
 		} catch (Exception e) {
 			executavel=null;
 			exceptionGroovy=e;
