@@ -84,10 +84,12 @@ public class Ac012 extends Ac012Base implements Comparable<Ac012> {
 	public int compareTo(Ac012 ac012) {
 		if(ac012==null){
 			return 1;
-		}else if(this.ac012ordem==null){
-			return -1;
+		}else if(this.getAc012ordem()==null){
+			return ac012.getAc012ordem()==null ? 0 : -1;
+		}else if(ac012.getAc012ordem()==null){
+			return 1;
 		}
-		return this.ac012ordem.compareTo(ac012.getAc012ordem());
+		return this.getAc012ordem().compareTo(ac012.getAc012ordem());
 
 	}
 }
