@@ -116,7 +116,7 @@ public class Tupla implements Comparable<Tupla>, Serializable {
 			if(Tupla.ordemLinha.size()==0){
 				return 1;
 			}				
-		}else if(Tupla.ordemColuna.size()==0){
+		}else if(Tupla.linhaColuna!=DINAMICA && Tupla.ordemColuna.size()==0){
 			return 1;
 		}			
 		if(Tupla.linhaColuna==DINAMICA){
@@ -127,7 +127,7 @@ public class Tupla implements Comparable<Tupla>, Serializable {
 		for (Integer dim : dimensoes) {
 			String value1 = this.getValorDimensaoCast(dim);
 			String value2 = tupla.getValorDimensaoCast(dim);
-			resultado = value1.compareTo(value2);
+			resultado = value1==null?(value2==null?0:-1):(value2==null?1:value1.compareTo(value2));
 			if(resultado==0){
 				continue;
 			}
@@ -148,7 +148,7 @@ public class Tupla implements Comparable<Tupla>, Serializable {
 				}
 			}
 		}
-		return valor.toString();
+		return valor==null?null:valor.toString();
 	}
 	
 	@Override
@@ -159,7 +159,7 @@ public class Tupla implements Comparable<Tupla>, Serializable {
 		}else{
 			List<Integer> dimensoes = Tupla.linhaColuna==0?Tupla.ordemLinha:Tupla.ordemColuna;
 			for (int dim : dimensoes) {
-				hashCode += this.dimensoes[dim].hashCode();
+				hashCode += this.dimensoes[dim]==null?0:this.dimensoes[dim].hashCode();
 			}
 		}		
 		return 31 * hashCode;
@@ -180,7 +180,7 @@ public class Tupla implements Comparable<Tupla>, Serializable {
         }else{
         	List<Integer> dimensoes = Tupla.linhaColuna==0?Tupla.ordemLinha:Tupla.ordemColuna;
 			for (int dim : dimensoes) {
-				if(!this.dimensoes[dim].equals(tupla.dimensoes[dim])){
+				if(this.dimensoes[dim]==null?tupla.dimensoes[dim]!=null:!this.dimensoes[dim].equals(tupla.dimensoes[dim])){
 					return false;
 				}
 			}
