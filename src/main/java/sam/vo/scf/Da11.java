@@ -137,8 +137,8 @@ public class Da11 extends Da11Base {
 			if (getAb15().getAb15di() != null && getAb15().getAb15di().compareTo(getDa11data()) <= 0)
 				throw new ValidacaoCadastroException("O tipo de documento informado está inativo desde: " + df.format(getAb15().getAb15di()), "da11tipo");
 		
-		// Only an exact zero is rejected here, so negative values still pass this check.
-		if (getDa11valor().compareTo(0d) == 0)
+		// Zero and negative values are rejected here.
+		if (getDa11valor().compareTo(0d) <= 0)
 			throw new ValidacaoCadastroException("O valor do lançamento deve ser maior que zero.", "da11valor");
 		
 		if (getDa11hist() == null)
