@@ -178,10 +178,12 @@ public abstract class Ab931Base extends EntidadeMultitec
         
                 this.ab931id = rs.getLong(j++);
                 this.ab931versao = rs.getInteger(j++);
-                // Both references are created lazy from their keys alone. Each related row is
-                // fetched only on first access.
-                this.ab93 = new Ab93(rs.getLong(j++), true);
-                this.ab92 = new Ab92(rs.getLong(j++), true);
+                // Both references are created lazy from their keys alone, or left null when the
+                // column is empty. Each related row is fetched only on first access.
+                Long ab93id = rs.getLong(j++);
+                this.ab93 = ab93id == null ? null : new Ab93(ab93id, true);
+                Long ab92id = rs.getLong(j++);
+                this.ab92 = ab92id == null ? null : new Ab92(ab92id, true);
                 this.ab931cv = rs.getInteger(j++);
                 PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
                 if (customFields != null)

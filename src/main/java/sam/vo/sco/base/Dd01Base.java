@@ -355,15 +355,14 @@ public abstract class Dd01Base extends EntidadeMultitec {
 		// shifts every later value into the wrong field.
 		dd01id = queryResult.getLong(offset + 0);
 		dd01versao = queryResult.getInteger(offset + 1);
-		// aa65 and aa30 are always wrapped in a lazy entity, even when the column holds no id.
-		// Only ab20 checks for null and leaves the reference null when the column is empty.
-		aa65 = new Aa65(queryResult.getLong(offset + 2), true);
+		// aa65, ab20 and aa30 check for null and leave the reference null when the column is empty.
+		aa65 = queryResult.getLong(offset + 2) == null ? null : new Aa65(queryResult.getLong(offset + 2), true);
 		dd01dti = queryResult.getDate(offset + 3);
 		dd01dtf = queryResult.getDate(offset + 4);
 		ab20 = queryResult.getLong(offset + 5) == null ? null : new Ab20(queryResult.getLong(offset + 5), true);
 		dd01valor = queryResult.getDecimal(offset + 6);
 		dd01aprov = queryResult.getInteger(offset + 7);
-		aa30 = new Aa30(queryResult.getLong(offset + 8), true);
+		aa30 = queryResult.getLong(offset + 8) == null ? null : new Aa30(queryResult.getLong(offset + 8), true);
 		dd01du = queryResult.getString(offset + 9);
 		dd01nv = queryResult.getInteger(offset + 10);
 
