@@ -693,8 +693,8 @@ public abstract class Ab05Base extends EntidadeMultitec {
 		PropriedadeCustom[] customs = super.getCustomFields(getClass());
 		if (customs != null) {
 			for (int index = 0; index < customs.length; index++) {
-				// Each custom value is written back into this object with false, so the copy is
-				// not recorded as an edit.
+				// Each custom value is copied from myEntidade into this object with false, so the
+				// copy is not recorded as an edit.
 				setCustomFieldValue(customs[index].getNome(), myEntidade.getCustomFieldValue(customs[index].getNome()), false);
 			}
 		}

@@ -3938,7 +3938,7 @@ public abstract class Ab80Base extends EntidadeMultitec {
 		this.ab806s = valor.ab806s;
 
 		// Custom fields are not plain fields, so they are not copied by the assignments above.
-		// Each one reported for this class is written back by name through setCustomFieldValue
+		// Each one reported for this class is copied from valor by name through setCustomFieldValue
 		// with false as the last argument. A null array means the class has none, and the loop is
 		// skipped.
 		PropriedadeCustom[] atributosCustomizados = super.getCustomFields(this.getClass());
