@@ -303,7 +303,7 @@ public abstract class Cb0611Base extends EntidadeMultitec {
 		PropriedadeCustom[] customizadas = super.getCustomFields(this.getClass());
 		if (customizadas!=null) {
 			for(int i=0;i<customizadas.length;i++) {
-				super.setCustomFieldValue(customizadas[i].getNome(),super.getCustomFieldValue(customizadas[i].getNome()),false);
+				super.setCustomFieldValue(customizadas[i].getNome(),mov.getCustomFieldValue(customizadas[i].getNome()),false);
 			}
 		}
 			

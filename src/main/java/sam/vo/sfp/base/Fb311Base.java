@@ -843,7 +843,7 @@ public abstract class Fb311Base extends EntidadeMultitec {
     PropriedadeCustom customFields[] = super.getCustomFields(this.getClass());
     if (customFields != null) {
       for (int i = 0; i < customFields.length; i++) {
-        super.setCustomFieldValue(customFields[i].getNome(), super.getCustomFieldValue(customFields[i].getNome()), false);
+        super.setCustomFieldValue(customFields[i].getNome(), entidadeCarregada.getCustomFieldValue(customFields[i].getNome()), false);
       }
     }
   }

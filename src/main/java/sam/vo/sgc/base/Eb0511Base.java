@@ -203,7 +203,7 @@ public abstract class Eb0511Base extends EntidadeMultitec {
         PropriedadeCustom[] cs = getCustomFields(getClass());
         if (cs != null)
             for (int x = 0; x < cs.length; x++) // propriedades
-                setCustomFieldValue(cs[x].getNome(), this
+                setCustomFieldValue(cs[x].getNome(), selecionado
                         .getCustomFieldValue(cs[x].getNome()), false);
     }
     

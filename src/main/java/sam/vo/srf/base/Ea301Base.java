@@ -270,7 +270,7 @@ public abstract class Ea301Base  extends EntidadeMultitec {
 		if(customFields != null){
 			for(int i = 0 ; i < customFields.length; i++){
 
-				super.setCustomFieldValue(customFields[i].getNome(),super.getCustomFieldValue(customFields[i].getNome()) , false);
+				super.setCustomFieldValue(customFields[i].getNome(),variavel.getCustomFieldValue(customFields[i].getNome()) , false);
 			}
 		}
 	}

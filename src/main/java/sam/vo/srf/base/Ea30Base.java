@@ -4942,7 +4942,7 @@ public abstract class Ea30Base extends EntidadeMultitec
         {
             for (int j = 0; j < customFields.length; j++)
             {
-                this.setCustomFieldValue(customFields[j].getNome(), this
+                this.setCustomFieldValue(customFields[j].getNome(), instancia
                         .getCustomFieldValue(customFields[j].getNome()), false);
             }
         }

@@ -381,7 +381,7 @@ public abstract class Ea401Base  extends EntidadeMultitec {
 		if(customFields != null){
 			for(int i = 0 ; i < customFields.length; i++){
 
-				super.setCustomFieldValue(customFields[i].getNome(),super.getCustomFieldValue(customFields[i].getNome()) , false);
+				super.setCustomFieldValue(customFields[i].getNome(),variavel.getCustomFieldValue(customFields[i].getNome()) , false);
 			}
 		}
 	}

@@ -232,7 +232,7 @@ public void ormDuplicarLazy(EntidadeMultitec newObject){
 	PropriedadeCustom[] propriedadeCustoms = super.getCustomFields(this.getClass());
 	if(propriedadeCustoms!=null){
 		for (int i=0; i < propriedadeCustoms.length; i++)
-			super.setCustomFieldValue(propriedadeCustoms[i].getNome(), super.getCustomFieldValue(propriedadeCustoms[i].getNome()), false);
+			super.setCustomFieldValue(propriedadeCustoms[i].getNome(), realObject.getCustomFieldValue(propriedadeCustoms[i].getNome()), false);
 	}
 }
 
