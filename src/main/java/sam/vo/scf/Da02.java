@@ -218,9 +218,8 @@ public class Da02 extends Da02Base implements Cloneable {
 		    	 throw new ValidacaoCadastroException("A unidade de negócio informada está inativa desde: "+df.format(getAb36().getAb36di()),"da02un");
 		    }
 		    
-		    // Only exactly zero is rejected. A negative value passes despite the message, and a
-		    // null value throws before any comparison.
-		    if(getDa02valor().compareTo(0.0) == 0){
+		    // Zero and negative values are rejected. A null value throws before any comparison.
+		    if(getDa02valor().compareTo(0.0) <= 0){
 		    	 throw new ValidacaoCadastroException("O valor do documento deve ser maior que zero.","da02valor");	
 		    }
 		    
