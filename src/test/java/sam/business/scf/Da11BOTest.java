@@ -1,6 +1,7 @@
 package sam.business.scf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Collections;
 import java.util.Date;
@@ -13,6 +14,7 @@ import cadastro.Ab21;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.types.Decimal;
 import sam.vo.scf.Da10;
 import sam.vo.scf.Da11;
@@ -42,6 +44,8 @@ public class Da11BOTest {
 		Financeiro.lancamento(c, dia(3, 5), true, 100, false, dia(3, 5));
 		Da11 saida = Financeiro.lancamento(c, dia(3, 10), false, 30, true, dia(3, 10));
 		Financeiro.lancamento(c, dia(4, 2), true, 20, true, dia(4, 2));
+		ValidacaoCadastroException e = assertThrows(ValidacaoCadastroException.class, () -> Financeiro.lancamento(c, dia(3, 12), false, -30, true, dia(3, 12)));
+		assertEquals("O valor do lançamento deve ser maior que zero.", e.getMessage());
 		assertEquals(70.0, saldo(c, 3, 2024), 0.001);
 		assertEquals(90.0, saldo(c, 4, 2024), 0.001);
 		ProcessoMultitec.factory.getDa11BO().excluirLancamento(RootDAO.factory.getDa11DAO().get(saida.getDa11id()));
