@@ -29,7 +29,7 @@ public class Fb03 extends Fb03Base {
 
   @Override
   public String getJoinF4() {
-    return null;
+    return "INNER JOIN Ab83 ON ab83id = fb03trab";
   }
 
   @Override
