@@ -157,8 +157,13 @@ public class Eb071 extends Eb071Base {
 			}
 		}
 
-		// From here on both accounts are dereferenced, so a missing credit or debit account throws
-		// here instead of producing a validation message.
+		// From here on both accounts are dereferenced, so a missing credit or debit account is
+		// reported as a validation message first.
+		if (cp1 == null || cp2 == null) {
+			throw new ValidacaoCadastroException("As Contas Contábeis para crédito e para débito do lançamento contábil devem ser informadas.",
+					"eb071ctadeb");
+		}
+
 		if (cp2.equals(cp1)) {
 			throw new ValidacaoCadastroException("As Contas Contábeis para crédito e para débito do lançamento contábil não podem ser iguais.",
 					"eb071ctadeb");
