@@ -299,6 +299,8 @@ public abstract class Ed27Base extends EntidadeMultitec {
         // A null child is ignored.
         if (ed == null) return;
         
+    	if (isLazy()) loadLazy();
+        
     	if (ed271s  == null) {
     		 ed271s = new PersistSet<Ed271>(Ed271.class);
     	}

@@ -211,9 +211,9 @@ public abstract class Ed281Base extends EntidadeMultitec {
 		this.ed281id = viewRow.getLong(offSet+0);
 		this.ed281versao = viewRow.getInteger(offSet+1);
 		// Related rows become lazy stubs holding only the id, and they are loaded on first access.
-		// A null foreign key still produces a stub with a null id.
-		this.ed28 = new Ed28(viewRow.getLong(offSet+2), true);
-		this.ab19 = new Ab19(viewRow.getLong(offSet+3), true);
+		// A null foreign key leaves the relation null.
+		this.ed28 = viewRow.getLong(offSet+2) == null ? null : new Ed28(viewRow.getLong(offSet+2), true);
+		this.ab19 = viewRow.getLong(offSet+3) == null ? null : new Ab19(viewRow.getLong(offSet+3), true);
 		this.ed281descr = viewRow.getString(offSet+4);
 		this.ed281valor = viewRow.getDecimal(offSet+5);
 		this.ed281numda = viewRow.getString(offSet+6);
