@@ -39,7 +39,7 @@ public class Fc01 extends Fc01Base {
 
 	/** {@inheritDoc}*/
  	public String getJoinF4(){
-		return null;
+		return "INNER JOIN Ab83 ON ab83id = fc01trab";
 	}
 
 	/** {@inheritDoc}*/
