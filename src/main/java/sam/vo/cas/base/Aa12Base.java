@@ -185,6 +185,7 @@ public abstract class Aa12Base extends EntidadeMultitec
 	public void addToAa13s(sam.vo.cadastro.Aa13 vo) 
 	{
 		if (vo==null) return;
+		if (this.isLazy()) this.loadLazy();
 		if (this.aa13s==null) this.aa13s=new sam.types.PersistSet(sam.vo.cadastro.Aa13.class);
 	   	// While the entity is being filled by loadLazy, adding a child starts a fresh PersistSet
 	   	// instead of querying, since a query here would re-enter the load. Outside loading,
@@ -211,6 +212,7 @@ public abstract class Aa12Base extends EntidadeMultitec
 	public void addToAa14s(sam.vo.cadastro.Aa14 vo) 
 	{
 		if (vo==null) return;
+		if (this.isLazy()) this.loadLazy();
 		if (this.aa14s==null) this.aa14s=new sam.types.PersistSet(sam.vo.cadastro.Aa14.class);
 	   	if (this.aa14s instanceof sam.types.EmptySet) 
 			if (this.inLoadLazy) this.aa14s=new sam.types.PersistSet(sam.vo.cadastro.Aa14.class);

@@ -461,6 +461,7 @@ public abstract class Aa13Base extends EntidadeMultitec {
 
 		if (value == null)
 			return;
+		if (isLazy()) loadLazy();
 
 		// A null set, set through setAa131s, becomes a fresh PersistSet so the add below always
 		// has a target.

@@ -252,6 +252,7 @@ public abstract class Aa14Base extends EntidadeMultitec {
 	public void addToAa141s(Aa141 valor) {
 		if(valor == null)
 			return;
+		if (isLazy()) loadLazy();
 
 		// A null set, for example after setAa141s(null), is replaced by a new empty PersistSet so
 		// the add can go ahead.

@@ -193,6 +193,7 @@ public abstract class Aa24Base extends EntidadeMultitec {
      if(proprietario == null){
         return;
      }
+     if (isLazy()) loadLazy();
      // A null set is replaced by a new empty PersistSet, so children added after setAa241s(null)
      // are kept and not lost.
      if (aa241s == null) {

@@ -289,6 +289,7 @@ public abstract class Aa291Base extends EntidadeMultitec {
 	public void addToAa2911s(Aa2911 instancia){
 		if(instancia == null) 
 			return;
+		if(isLazy()) loadLazy();
 		if(this.aa2911s == null)
 			this.aa2911s = new PersistSet<Aa2911>(Aa2911.class);
 		// While loadLazy is filling this object, a new empty PersistSet is used instead of

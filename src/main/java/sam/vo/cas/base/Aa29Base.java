@@ -354,6 +354,7 @@ public abstract class Aa29Base extends EntidadeMultitec {
 
 		// valida parametro
 		if (aa29_1Parametro == null) return;
+		if (isLazy()) loadLazy();
 
 		// atributo list
 		if (this.aa291s == null) this.aa291s = new PersistSet(Aa291.class);

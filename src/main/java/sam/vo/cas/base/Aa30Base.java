@@ -424,6 +424,7 @@ public abstract class Aa30Base  extends EntidadeMultitec {
 	public void addToAa301s(Aa301 aa30) {
 		if(aa30 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if(aa301s == null)
 			aa301s = new PersistSet<Aa301>(Aa301.class);
 		if(aa301s instanceof EmptySet){
@@ -455,6 +456,7 @@ public abstract class Aa30Base  extends EntidadeMultitec {
 	public void addToAa302s(Aa302 aa30) {
 		if(aa30 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if(aa302s == null)
 			aa302s = new PersistSet<Aa302>(Aa302.class);
 		if(aa302s instanceof EmptySet){

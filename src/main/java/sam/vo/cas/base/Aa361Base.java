@@ -263,6 +263,7 @@ public abstract class Aa361Base extends EntidadeMultitec
    {
       if(aa == null)
          return;
+      if (isLazy()) loadLazy();
       if(aa3611s == null)
          aa3611s = new PersistSet<>(Aa3611.class);
       // While lazy loading is running a fresh PersistSet is used, so adding a child during the

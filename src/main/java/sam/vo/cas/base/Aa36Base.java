@@ -177,6 +177,7 @@ public abstract class Aa36Base extends EntidadeMultitec {
 	{
 		if(base == null)
 			return;
+		if (isLazy()) loadLazy();
 
 		// A null set is replaced by an empty PersistSet; the EmptySet check below does not apply
 		// to it.

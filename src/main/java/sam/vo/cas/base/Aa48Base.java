@@ -317,6 +317,7 @@ public abstract class Aa48Base extends EntidadeMultitec{
 	public void addToAa481s(Aa481 aaaa481){
 		if (aaaa481 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (aa481s==null)
 			aa481s=new PersistSet<Aa481>(Aa481.class);
 
@@ -357,6 +358,7 @@ public abstract class Aa48Base extends EntidadeMultitec{
 	public void addToAa482s(Aa482 aaaa482){
 		if (aaaa482 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (aa482s==null)
 			aa482s=new PersistSet<Aa482>(Aa482.class);
 

@@ -350,6 +350,7 @@ public abstract class Aa50Base extends EntidadeMultitec {
 		if (ab == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (this.ab50s == null) {
 			this.ab50s = new PersistSet<Ab50>(Ab50.class);
 		}

@@ -163,6 +163,7 @@ public abstract class Aa55Base extends EntidadeMultitec
 		// A null child is ignored.
 		if ( aa551 == null )
 			return;
+		if (isLazy()) loadLazy();
 		if ( aa551s == null )
 			aa551s = new PersistSet<Aa551>( Aa551.class );
 		if ( aa551s instanceof EmptySet )

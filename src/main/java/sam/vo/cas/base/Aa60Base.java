@@ -234,6 +234,7 @@ public abstract class Aa60Base extends EntidadeMultitec {
     @SuppressWarnings("unchecked")
     public void addToAa601s(Aa601 city) {
         if(city == null) return;
+        if (isLazy()) loadLazy();
         if(aa601s == null) {
             aa601s = new PersistSet<Aa601>(Aa601.class);
         }

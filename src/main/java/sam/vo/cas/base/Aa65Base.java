@@ -2287,6 +2287,7 @@ public abstract class Aa65Base extends EntidadeMultitec {
 	 */
 	public void addToAa651s(Aa651 aa651s){
 		if(aa651s==null) return;
+		if (isLazy()) loadLazy();
 		if (this.aa651s==null) { this.aa651s=new PersistSet<Aa651>(Aa651.class); }
 		if(this.aa651s instanceof EmptySet){
 			// While a lazy load is filling this object, the set starts as a plain PersistSet
@@ -2328,6 +2329,7 @@ public abstract class Aa65Base extends EntidadeMultitec {
 	 */
 	public void addToAa652s(Aa652 aa652s){
 		if(aa652s==null) return;
+		if (isLazy()) loadLazy();
 		if (this.aa652s==null) { this.aa652s=new PersistSet<Aa652>(Aa652.class); }
 		if(this.aa652s instanceof EmptySet){
 			if (inLoadLazy) {
@@ -2361,6 +2363,7 @@ public abstract class Aa65Base extends EntidadeMultitec {
 	 */
 	public void addToAa653s(Aa653 aa653s){
 		if(aa653s==null) return;
+		if (isLazy()) loadLazy();
 		if (this.aa653s==null) { this.aa653s=new PersistSet<Aa653>(Aa653.class); }
 		if(this.aa653s instanceof EmptySet){
 			if (inLoadLazy) {

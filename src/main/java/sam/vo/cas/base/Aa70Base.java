@@ -186,6 +186,7 @@ public abstract class Aa70Base extends EntidadeMultitec {
    */
   public void addToAa701s(Aa701 vo) {
     if (vo == null) return;
+    if (isLazy()) loadLazy();
     if (aa701s == null) {
       aa701s = new PersistSet<Aa701>(Aa701.class);
     }

@@ -725,6 +725,7 @@ protected Set<Ab80> ab80s;
 					if (newItem == null){
 			return;
 		}
+					if (isLazy()) loadLazy();
 		if (aa802s == null){
 			aa802s = new PersistSet<Aa802>(Aa802.class); 
 		}
@@ -766,6 +767,7 @@ protected Set<Ab80> ab80s;
 					if (newItem == null){
 			return;
 		}
+					if (isLazy()) loadLazy();
 		if (ab80s == null){
 			ab80s = new PersistSet<Ab80>(Ab80.class); 
 		}

@@ -161,6 +161,7 @@ public abstract class Aa90Base extends EntidadeMultitec {
 		// A null child is ignored.
 		if (aa90aa901s ==null)
 			return;
+		if (isLazy()) loadLazy();
 		
 		if (this.aa901s == null)
 			this.aa901s = new PersistSet<Aa901>(Aa901.class);

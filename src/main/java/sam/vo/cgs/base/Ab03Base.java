@@ -188,6 +188,7 @@ public abstract class Ab03Base extends sam.types.EntidadeMultitec {
 	public void addToAb031s(cadastro.Ab031 value) {
 		// A null value is ignored without any error.
 		if (value == null) return;
+		if (isLazy()) loadLazy();
 		/*Verifica se possui lista de objetos*/
 		if (this.ab031s == null)
 			this.ab031s = new sam.types.PersistSet<cadastro.Ab031>(cadastro.Ab031.class);

@@ -154,6 +154,7 @@ ab041s = new EmptySet<Ab041>();
 
 	public void addToAb041s(Ab041 vo){
 		if (vo == null) return;
+		if (isLazy()) loadLazy();
 		// A null set, for example after setAb041s(null), is replaced by an empty PersistSet.
 		if (this.ab041s == null) ab041s = new sam.types.PersistSet<Ab041>(Ab041.class);
 		if (ab041s instanceof EmptySet){

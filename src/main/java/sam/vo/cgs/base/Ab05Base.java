@@ -529,6 +529,7 @@ public abstract class Ab05Base extends EntidadeMultitec {
 		if (novo == null) {
 			return; 
 		}
+		if (isLazy()) loadLazy();
 
 		// A null set means no set was ever created, so a new PersistSet is made for the child.
 		if (ab051s == null) { //entra aki para gerar o Set quando nunca foi gerado..
@@ -565,6 +566,7 @@ public abstract class Ab05Base extends EntidadeMultitec {
 		if (novo == null) {
 			return; 
 		}
+		if (isLazy()) loadLazy();
 
 		// Follows the same rules as addToAb051s, but for ab052 rows linked through
 		// ab052consistencia.

@@ -179,6 +179,7 @@ public abstract class Ab06Base extends EntidadeMultitec {
 		if (ab061Tmp == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (this.ab061s == null) {
 			this.ab061s = (Set<Ab061>) new PersistSet(Ab061.class);
 		}

@@ -185,6 +185,7 @@ public abstract class Ab081Base extends EntidadeMultitec {
 		if (ab0811 == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 
 		if (this.ab0811s == null) {
 			this.ab0811s = new PersistSet<Ab0811>(

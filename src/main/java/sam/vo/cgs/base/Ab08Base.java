@@ -534,6 +534,7 @@ public abstract class Ab08Base extends EntidadeMultitec {
      */
     public void addToAb081s(Ab081 ab081) {
         if (ab081 == null) return;
+        if (isLazy()) loadLazy();
 
         if (this.ab081s == null) this.ab081s = new PersistSet(Ab081.class);
 
@@ -576,6 +577,7 @@ public abstract class Ab08Base extends EntidadeMultitec {
      */
     public void addToAb082s(Ab082 ab082) {
         if (ab082 == null) return;
+        if (isLazy()) loadLazy();
 
         if (this.ab082s == null) this.ab082s = new PersistSet(Ab082.class);
 

@@ -297,6 +297,7 @@ public abstract class Ab10Base extends EntidadeMultitec {
 	public void addToAb101s(Ab101 ab101) {
 		// A null child is ignored rather than added.
 		if (ab101==null) return;
+		if (isLazy()) loadLazy();
 		if (ab101s==null)
 			ab101s = new PersistSet<Ab101>(Ab101.class);
 		if (this.ab101s instanceof EmptySet) {

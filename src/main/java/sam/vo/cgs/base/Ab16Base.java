@@ -206,6 +206,7 @@ public abstract class Ab16Base extends EntidadeMultitec {
 		if (ab161 == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (ab161s == null) {
 			ab161s = new sam.types.PersistSet<cadastro.Ab161>(
 					cadastro.Ab161.class);

@@ -266,6 +266,7 @@ public abstract class Ab17Base
   
   public void addToAb171s(Ab171 value)
   {
+    if (isLazy()) loadLazy();
     if (value == null)
     {
       return;

@@ -2380,6 +2380,7 @@ public abstract class Ab18Base extends EntidadeMultitec {
 		// Null children are ignored silently rather than stored in the set.
 		if (ab == null)
 			return;
+		if (isLazy()) loadLazy();
 
 		// A null set, as left by setAb182s(null), is replaced by an empty PersistSet without
 		// querying, so children already stored are not loaded into it.
@@ -2424,6 +2425,7 @@ public abstract class Ab18Base extends EntidadeMultitec {
 
 		if (ab == null)
 			return;
+		if (isLazy()) loadLazy();
 
 		if (ab183s == null)
 			ab183s = new PersistSet<Ab183>(Ab183.class);

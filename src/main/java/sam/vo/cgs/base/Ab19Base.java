@@ -247,6 +247,7 @@ public abstract class Ab19Base extends EntidadeMultitec {
 	if (ab50 == null) {
 	    return;
 	}
+	if (isLazy()) loadLazy();
 	if (ab50s == null) {
 	    ab50s = new PersistSet<>(Ab50.class);
 	}

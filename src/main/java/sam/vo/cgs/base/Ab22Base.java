@@ -237,6 +237,7 @@ public abstract class Ab22Base extends EntidadeMultitec {
      */
     public void addToAb221s(final Ab221 ob) {
     	if (ob == null)return;
+    	if (isLazy())loadLazy();
     	
         if (this.ab221s == null)
             this.ab221s = new PersistSet<Ab221>(Ab221.class);

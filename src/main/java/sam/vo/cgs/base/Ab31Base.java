@@ -1007,6 +1007,7 @@ public abstract class Ab31Base extends EntidadeMultitec {
 	public void addToAb311s(Ab311 item) {
 		// A null item is ignored silently.
 		if(item == null) return;
+		if(isLazy()) loadLazy();
 		
 		if(this.ab311s == null) this.ab311s = new PersistSet<Ab311>(Ab311.class);
 		// While loadLazy or a join is filling the object, the code must not query the database for
@@ -1050,6 +1051,7 @@ public abstract class Ab31Base extends EntidadeMultitec {
 	 */
 	public void addToAb312s(Ab312 item) {
 		if(item == null) return;
+		if(isLazy()) loadLazy();
 		
 		// See addToAb311s; the same rules apply, with column ab312cond.
 		if(this.ab312s == null) this.ab312s = new PersistSet<Ab312>(Ab312.class);
@@ -1089,6 +1091,7 @@ public abstract class Ab31Base extends EntidadeMultitec {
 	 */
 	public void addToAb313s(Ab313 item) {
 		if(item == null) return;
+		if(isLazy()) loadLazy();
 		
 		// See addToAb311s; the same rules apply, with column ab313cond.
 		if(this.ab313s == null) this.ab313s = new PersistSet<Ab313>(Ab313.class);
@@ -1128,6 +1131,7 @@ public abstract class Ab31Base extends EntidadeMultitec {
 	 */
 	public void addToAb314s(Ab314 item) {
 		if(item == null) return;
+		if(isLazy()) loadLazy();
 		
 		// See addToAb311s; the same rules apply, with column ab314cond.
 		if(this.ab314s == null) this.ab314s = new PersistSet<Ab314>(Ab314.class);

@@ -206,6 +206,7 @@ public abstract class Ab33Base extends EntidadeMultitec
 	public void addToAb331s(Ab331 item)
 	{
 		if(item == null) return;
+		if( isLazy() ) loadLazy();
 
 		if(ab331s ==null)
 		{

@@ -385,6 +385,7 @@ public abstract class Ab35Base  extends  EntidadeMultitec {
 		// A null child is ignored, so the set never holds null.
 		if (ab36 == null)
 			return;
+		if(isLazy()) loadLazy();
 		if(ab36s == null)
 			ab36s=new PersistSet(Ab36.class);
 		// While a lazy load is filling the set, a fresh PersistSet is used so the load does not

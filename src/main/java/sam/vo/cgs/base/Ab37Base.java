@@ -320,6 +320,7 @@ public abstract class Ab37Base extends EntidadeMultitec {
     }
     
     public void addToAb371s(Ab371 itemxelemento){
+        if (isLazy()) loadLazy();
         // A null item is ignored rather than added.
         if (itemxelemento == null){return ;}
         if (ab371s == null){ //Em Branco

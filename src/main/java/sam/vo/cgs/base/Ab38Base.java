@@ -278,6 +278,7 @@ public abstract class Ab38Base extends EntidadeMultitec {
 		if (ab381 == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (ab381s == null) {
 			ab381s = new PersistSet<>(Ab381.class);
 		}

@@ -329,6 +329,7 @@ public abstract class Ab40Base extends EntidadeMultitec {
 		if ( registro == null ){
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if ( ab401s == null ){
 			ab401s = new PersistSet<Ab401>( Ab401.class );
 		}

@@ -151,6 +151,7 @@ public abstract class Ab441Base extends EntidadeMultitec {
 	public void addToAb4411s(Ab4411 ab4411) {
 		if (ab4411 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ab4411s == null) {
 			//Cria lista
 			ab4411s = new PersistSet<Ab4411>(Ab4411.class);

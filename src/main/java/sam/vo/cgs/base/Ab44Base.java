@@ -190,6 +190,7 @@ public Ab44Base (Long ab44id,boolean isLazy) {
 	}
 	
 	public void addToAb441s(cadastro.Ab441 ab){
+		if (isLazy()) loadLazy();
 		if(ab == null) {return;}
 		if(ab441s == null) {
 			this.ab441s = new PersistSet<Ab441>(Ab441.class);

@@ -257,6 +257,7 @@ public abstract class Ab451Base extends EntidadeMultitec {
 		if (ab4511 == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (ab4511s == null) {
 			ab4511s = new PersistSet<Ab4511>(Ab4511.class);
 		}

@@ -156,6 +156,7 @@ public abstract class Ab453Base extends EntidadeMultitec {
 	    if(ab4531s==null){
 	    	return;
 	    }
+	    if (isLazy()) loadLazy();
 	    // A null set, for example one passed to setAb4531s, is replaced by an empty PersistSet so
 	    // the add below has a target.
 	    if(this.ab4531s==null){

@@ -812,6 +812,7 @@ public abstract class Ab45Base extends EntidadeMultitec
 	{
 		if( ab == null )
 			return;
+		if (isLazy()) loadLazy();
 		if( this.ab451s == null )
 			this.ab451s = new PersistSet<Ab451>( Ab451.class );
 		if( this.ab451s instanceof EmptySet )
@@ -857,6 +858,7 @@ public abstract class Ab45Base extends EntidadeMultitec
 	{
 		if( ab == null )
 			return;
+		if (isLazy()) loadLazy();
 		if( this.ab452s == null )
 			this.ab452s = new PersistSet<Ab452>( Ab452.class );
 		if( this.ab452s instanceof EmptySet )
@@ -897,6 +899,7 @@ public abstract class Ab45Base extends EntidadeMultitec
 	{
 		if( ab == null )
 			return;
+		if (isLazy()) loadLazy();
 		if( this.ab453s == null )
 			this.ab453s = new PersistSet<Ab453>( Ab453.class );
 		if( this.ab453s instanceof EmptySet )

@@ -4089,6 +4089,7 @@ public abstract class Ab50Base extends EntidadeMultitec
     // A null child is ignored silently.
     if(ab == null)
       return;
+    if (isLazy()) loadLazy();
     if(this.ab503s == null)
     {
       // A null set is recovered as an empty PersistSet, without querying the existing children.
@@ -4144,6 +4145,7 @@ public abstract class Ab50Base extends EntidadeMultitec
   {
     if(ab == null)
       return;
+    if (isLazy()) loadLazy();
     if(this.ab504s == null)
     {
       this.ab504s = new PersistSet(Ab504.class);
@@ -4193,6 +4195,7 @@ public abstract class Ab50Base extends EntidadeMultitec
   {
     if(ab == null)
       return;
+    if (isLazy()) loadLazy();
     if(this.ab502s == null)
     {
       this.ab502s = new PersistSet(Ab502.class);
@@ -4241,6 +4244,7 @@ public abstract class Ab50Base extends EntidadeMultitec
   {
     if(ab == null)
       return;
+    if (isLazy()) loadLazy();
     if(this.ab501s == null)
     {
       this.ab501s = new PersistSet(Ab501.class);
@@ -4289,6 +4293,7 @@ public abstract class Ab50Base extends EntidadeMultitec
   {
     if(ab == null)
       return;
+    if (isLazy()) loadLazy();
     if(this.ab505s == null)
     {
       this.ab505s = new PersistSet(Ab505.class);
@@ -4337,6 +4342,7 @@ public abstract class Ab50Base extends EntidadeMultitec
   {
     if(ab == null)
       return;
+    if (isLazy()) loadLazy();
     if(this.ab506s == null)
     {
       this.ab506s = new PersistSet(Ab506.class);
@@ -4385,6 +4391,7 @@ public abstract class Ab50Base extends EntidadeMultitec
   {
     if(ab == null)
       return;
+    if (isLazy()) loadLazy();
     if(this.ab507s == null)
     {
       this.ab507s = new PersistSet(Ab507.class);
@@ -4433,6 +4440,7 @@ public abstract class Ab50Base extends EntidadeMultitec
   {
     if(ab == null)
       return;
+    if (isLazy()) loadLazy();
     if(this.ab508s == null)
     {
       this.ab508s = new PersistSet(Ab508.class);
@@ -4481,6 +4489,7 @@ public abstract class Ab50Base extends EntidadeMultitec
   {
     if(ab == null)
       return;
+    if (isLazy()) loadLazy();
     if(this.ab509s == null)
     {
       this.ab509s = new PersistSet(Ab509.class);
@@ -4529,6 +4538,7 @@ public abstract class Ab50Base extends EntidadeMultitec
   {
     if(ab == null)
       return;
+    if (isLazy()) loadLazy();
     if(this.ab51s == null)
     {
       this.ab51s = new PersistSet(Ab51.class);
@@ -4577,6 +4587,7 @@ public abstract class Ab50Base extends EntidadeMultitec
   {
     if(ab == null)
       return;
+    if (isLazy()) loadLazy();
     if(this.ab510s == null)
     {
       this.ab510s = new PersistSet(Ab510.class);
@@ -4625,6 +4636,7 @@ public abstract class Ab50Base extends EntidadeMultitec
   {
     if(ab == null)
       return;
+    if (isLazy()) loadLazy();
     if(this.ab511s == null)
     {
       this.ab511s = new PersistSet(Ab511.class);

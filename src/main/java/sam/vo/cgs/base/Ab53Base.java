@@ -293,6 +293,7 @@ public abstract class Ab53Base extends EntidadeMultitec {
 	public void addToAb531s(Ab531 ab) {
 	   	if(ab == null)
     		return;
+	   	if(isLazy()) loadLazy();
 		
 		if(ab531s == null)
 			ab531s = new PersistSet<Ab531>(Ab531.class);

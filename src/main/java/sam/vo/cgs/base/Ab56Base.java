@@ -177,6 +177,7 @@ public abstract class Ab56Base extends EntidadeMultitec {
     {
         if (objeto == null)
             return;
+        if (isLazy()) loadLazy();
         
         if (ab561s == null)
         {
@@ -215,6 +216,7 @@ public abstract class Ab56Base extends EntidadeMultitec {
     {
         if (objeto == null)
             return;
+        if (isLazy()) loadLazy();
         
         if (ab562s == null)
         {
@@ -251,6 +253,7 @@ public abstract class Ab56Base extends EntidadeMultitec {
     {
         if (objeto == null)
             return;
+        if (isLazy()) loadLazy();
         
         if (ab563s == null)
         {
@@ -287,6 +290,7 @@ public abstract class Ab56Base extends EntidadeMultitec {
     {
         if (objeto == null)
             return;
+        if (isLazy()) loadLazy();
         
         if (ab564s == null)
         {
@@ -323,6 +327,7 @@ public abstract class Ab56Base extends EntidadeMultitec {
     {
         if (objeto == null)
             return;
+        if (isLazy()) loadLazy();
         
         if (ab565s == null)
         {
@@ -359,6 +364,7 @@ public abstract class Ab56Base extends EntidadeMultitec {
     {
         if (objeto == null)
             return;
+        if (isLazy()) loadLazy();
         
         if (ab566s == null)
         {

@@ -457,6 +457,7 @@ public abstract class Ab60Base extends EntidadeMultitec   {
 		if (item == null){
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (ab601s == null) {
 			ab601s = new PersistSet<Ab601>( Ab601.class );
 		}

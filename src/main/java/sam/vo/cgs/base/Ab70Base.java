@@ -208,6 +208,7 @@ public abstract class Ab70Base extends EntidadeMultitec {
 	 */
 	public void addToAb701s(Ab701 ab701){
 		if (ab701==null) return;
+		if (isLazy()) loadLazy();
 		if (ab701s == null){
 			ab701s = new PersistSet<Ab701>(Ab701.class);
 		}

@@ -395,6 +395,7 @@ public abstract class Ab72Base extends EntidadeMultitec
 	 */
 	public void addToAb721s( Ab721 ab721 )
 	{
+		if ( isLazy() ) loadLazy();
 		if ( null == ab721 ) return; //ignora filho nulo
 
 		//garante que o set está instanciado

@@ -342,6 +342,7 @@ public abstract class Ab73Base extends EntidadeMultitec {
 	public void addToAb731s(Ab731 linhas1) {
 		if (linhas1 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (this.ab731s == null)
 			this.ab731s = new PersistSet<Ab731>(Ab731.class);
 		// While loadLazy or a query is filling this object, a fresh set is used instead of
@@ -377,6 +378,7 @@ public abstract class Ab73Base extends EntidadeMultitec {
 	public void addToAb732s(Ab732 linhas2) {
 		if (linhas2 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (this.ab732s == null)
 			this.ab732s = new PersistSet<Ab732>(Ab732.class);
 		if (this.ab732s instanceof EmptySet) {
@@ -407,6 +409,7 @@ public abstract class Ab73Base extends EntidadeMultitec {
 	public void addToAb733s(Ab733 linhas3) {
 		if (linhas3 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (this.ab733s == null)
 			this.ab733s = new PersistSet<Ab733>(Ab733.class);
 		if (this.ab733s instanceof EmptySet) {

@@ -284,6 +284,7 @@ public abstract class Ab7611Base extends EntidadeMultitec {
 		this.ab76111s = ab76111s;
 	}
 	public void addToAb76111s(Ab76111 ab76111) {
+		if (isLazy()) loadLazy();
 		if (ab76111 == null) {
 			return ;
 		}

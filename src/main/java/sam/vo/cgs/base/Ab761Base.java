@@ -231,6 +231,7 @@ public abstract class Ab761Base extends sam.types.EntidadeMultitec{
 		if(ab==null){
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if(ab7611s==null){
 			ab7611s = new sam.types.PersistSet<Ab7611>(Ab7611.class);
 		}

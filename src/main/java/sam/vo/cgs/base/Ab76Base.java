@@ -376,6 +376,7 @@ public abstract class Ab76Base extends EntidadeMultitec {
     @SuppressWarnings("all")
     public void addToAb761s(Ab761 ab761s) {
         if (ab761s == null) return;
+        if (isLazy()) loadLazy();
         if (this.ab761s==null) {
             this.ab761s = new PersistSet<Ab761>(Ab761.class);
         }

@@ -3306,6 +3306,7 @@ public abstract class Ab80Base extends EntidadeMultitec {
 	public void addToAb801s(Ab801 ab) {
 		// A null child is ignored, and the set is left as it was.
 		if(ab == null) return;
+		if (isLazy()) loadLazy();
 		// A null set is replaced with a new PersistSet, so adding works on an entity whose
 		// relation was never assigned.
 		if(ab801s == null) 
@@ -3342,6 +3343,7 @@ public abstract class Ab80Base extends EntidadeMultitec {
 
 	public void addToAb802s(Ab802 ab) {
 		if(ab == null) return;
+		if (isLazy()) loadLazy();
 		if(ab802s == null) 
 			ab802s = new PersistSet<Ab802>(Ab802.class);
 		// Same handling as addToAb801s: fetch the stored set unless inside loadLazy, then link the
@@ -3370,6 +3372,7 @@ public abstract class Ab80Base extends EntidadeMultitec {
 
 	public void addToAb803s(Ab803 ab) {
 		if(ab == null) return;
+		if (isLazy()) loadLazy();
 		if(ab803s == null) 
 			ab803s = new PersistSet<Ab803>(Ab803.class);
 		// Same handling as addToAb801s, using the "ab803ent" link.
@@ -3397,6 +3400,7 @@ public abstract class Ab80Base extends EntidadeMultitec {
 
 	public void addToAb804s(Ab804 ab) {
 		if(ab == null) return;
+		if (isLazy()) loadLazy();
 		if(ab804s == null) 
 			ab804s = new PersistSet<Ab804>(Ab804.class);
 		// Same handling as addToAb801s, using the "ab804ent" link.
@@ -3424,6 +3428,7 @@ public abstract class Ab80Base extends EntidadeMultitec {
 
 	public void addToAb805s(Ab805 ab) {
 		if(ab == null) return;
+		if (isLazy()) loadLazy();
 		if(ab805s == null) 
 			ab805s = new PersistSet<Ab805>(Ab805.class);
 		// Same handling as addToAb801s, using the "ab805ent" link.
@@ -3451,6 +3456,7 @@ public abstract class Ab80Base extends EntidadeMultitec {
 
 	public void addToAb806s(Ab806 ab) {
 		if(ab == null) return;
+		if (isLazy()) loadLazy();
 		if(ab806s == null) 
 			ab806s = new PersistSet<Ab806>(Ab806.class);
 		// Same handling as addToAb801s, using the "ab806ent" link.

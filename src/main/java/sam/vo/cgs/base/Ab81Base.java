@@ -169,6 +169,7 @@ public abstract class Ab81Base extends EntidadeMultitec {
 	public void addToAb812s(Ab812 rhFuncionarios) {
 		if(rhFuncionarios == null)
 			return;
+		if(isLazy()) loadLazy();
 		if(ab812s == null)
 			ab812s = new PersistSet<Ab812>(Ab812.class);
 		if (ab812s instanceof EmptySet) { //foi chamado pela primeira vez, entao carregar os relacionados

@@ -266,6 +266,7 @@ public abstract class Ab82Base extends EntidadeMultitec {
         
         if (ab821 == null)
             return;
+        if (isLazy()) loadLazy();
         
         if (this.ab821s == null)
             this.ab821s = new PersistSet<Ab821>(Ab821.class);

@@ -4625,6 +4625,7 @@ public abstract class Ab83Base extends EntidadeMultitec {
   public void addToAb831s(Ab831 ab831) {
     if (ab831 == null)
       return;
+    if (isLazy()) loadLazy();
     if (this.ab831s == null) {
       this.ab831s = new PersistSet<Ab831>(Ab831.class);
     }
@@ -4666,6 +4667,7 @@ public abstract class Ab83Base extends EntidadeMultitec {
   public void addToAb832s(Ab832 ab832) {
     if (ab832 == null)
       return;
+    if (isLazy()) loadLazy();
     if (this.ab832s == null) {
       this.ab832s = new PersistSet<Ab832>(Ab832.class);
     }
@@ -4702,6 +4704,7 @@ public abstract class Ab83Base extends EntidadeMultitec {
   public void addToAb833s(Ab833 ab833) {
     if (ab833 == null)
       return;
+    if (isLazy()) loadLazy();
     if (this.ab833s == null) {
       this.ab833s = new PersistSet<Ab833>(Ab833.class);
     }
@@ -4738,6 +4741,7 @@ public abstract class Ab83Base extends EntidadeMultitec {
   public void addToAb834s(Ab834 ab834) {
     if (ab834 == null)
       return;
+    if (isLazy()) loadLazy();
     if (this.ab834s == null) {
       this.ab834s = new PersistSet<Ab834>(Ab834.class);
     }
@@ -4774,6 +4778,7 @@ public abstract class Ab83Base extends EntidadeMultitec {
 	public void addToAb836s(Ab836 ab) {
 		// A null child is ignored and leaves the set unchanged.
 		if (ab == null) return;
+		if (isLazy()) loadLazy();
 		// With no set at all, a new empty PersistSet is started and no query runs.
 		if (ab836s == null) ab836s = new PersistSet<Ab836>(Ab836.class);
 		if (ab836s instanceof EmptySet) {
@@ -4805,6 +4810,7 @@ public abstract class Ab83Base extends EntidadeMultitec {
 	}	
 	public void addToAb835s(Ab835 ab) {
 		if (ab == null) return;
+		if (isLazy()) loadLazy();
 		// Same rules as addToAb836s: a null set becomes a new PersistSet, an EmptySet becomes a
 		// new set during a lazy load, and it is fetched from the DAO otherwise.
 		if (ab835s == null) ab835s = new PersistSet<Ab835>(Ab835.class);

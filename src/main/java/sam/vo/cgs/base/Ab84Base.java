@@ -184,6 +184,7 @@ public abstract class Ab84Base extends EntidadeMultitec {
     public void addToAb841s(final Ab841 value) {
         if (value == null)
             return;
+        if (isLazy()) loadLazy();
         if (this.ab841s == null) {
             this.ab841s = new PersistSet(Ab841.class);
         }

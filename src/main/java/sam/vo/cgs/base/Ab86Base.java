@@ -226,6 +226,7 @@ public abstract class Ab86Base extends EntidadeMultitec{
 		if (_entidade == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (this.ab861s == null) {
 			this.ab861s = new PersistSet<Ab861>(Ab861.class);
 		}

@@ -249,6 +249,7 @@ public abstract class Ab88Base extends sam.types.EntidadeMultitec {
 		if (ab881 == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 
 		if (ab881s == null) {
 			ab881s = new sam.types.PersistSet<Ab881>(Ab881.class);

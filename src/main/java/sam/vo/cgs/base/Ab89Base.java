@@ -385,6 +385,7 @@ public abstract class Ab89Base extends EntidadeMultitec
 		
 		if (ab891==null) 
 			return;
+		if (isLazy()) loadLazy();
 		
 		if (ab891s == null)
 			ab891s = new PersistSet<Ab891>(Ab891.class);

@@ -921,6 +921,7 @@ public abstract class Ab93Base extends sam.types.EntidadeMultitec{
 		if (ab931s == null){
 			return;
 		}
+		if (isLazy()) loadLazy();
 		
 		if (this.ab931s== null){
 			this.ab931s = new PersistSet<>(Ab931.class);
@@ -967,6 +968,7 @@ public abstract class Ab93Base extends sam.types.EntidadeMultitec{
 		if (ab932s == null){
 			return;
 		}
+		if (isLazy()) loadLazy();
 		
 		if (this.ab932s== null){
 			this.ab932s = new PersistSet<>(Ab932.class);

@@ -422,6 +422,7 @@ public abstract class Ab96Base extends sam.types.EntidadeMultitec
 
 		if (ab961 == null)
 			return;
+		if (this.isLazy()) loadLazy();
 
 		// A null set is replaced by an empty PersistSet, so a set cleared with setAb961s(null)
 		// starts fresh rather than loading from the database.

@@ -254,6 +254,7 @@ public abstract class Ab97Base extends EntidadeMultitec{
 
 	//---------------------------------------------------------------------------------------------------------------//
 	public void addToAb971s(Ab971 entidade) {
+		if (isLazy()) loadLazy();
 		// A null child is ignored.
 		if (entidade == null) {
 			return;

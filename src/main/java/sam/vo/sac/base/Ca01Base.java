@@ -183,6 +183,7 @@ public abstract class Ca01Base extends EntidadeMultitec {
      */
     public void addToCa011s(Ca011 ca011) {
     	if (ca011 == null) return;
+    	if (isLazy()) loadLazy();
     	if (ca011s == null) ca011s = new PersistSet<Ca011>(Ca011.class);
     	if (this.ca011s instanceof EmptySet<?>) {
     		// While a lazy load is in progress, a plain empty set is used so that this call does

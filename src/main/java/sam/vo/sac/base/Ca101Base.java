@@ -177,6 +177,7 @@ public abstract class Ca101Base extends EntidadeMultitec {
 		// A null child is ignored.
 		if(ca1011 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if(this.ca1011s == null) 
 			ca1011s = new PersistSet<Ca1011>(Ca1011.class);
 		if(this.ca1011s instanceof EmptySet) {

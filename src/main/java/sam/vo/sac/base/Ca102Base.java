@@ -180,6 +180,7 @@ public abstract class Ca102Base extends EntidadeMultitec {
 
 	public void addToCa1021s(final Ca1021 ca1021) {
 		if (ca1021 == null) return;
+		if (isLazy()) loadLazy();
 	
 		if (ca1021s == null) {
 			ca1021s = new PersistSet<>(Ca1021.class);

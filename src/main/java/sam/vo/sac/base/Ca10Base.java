@@ -631,6 +631,7 @@ public abstract class Ca10Base extends EntidadeMultitec{
 	public void addToCa101s(Ca101 ca101) {
 		   // Null children are ignored.
 		   if (ca101 == null) return;
+		   if (isLazy())loadLazy();
 		   if (ca101s == null){
 			   ca101s = new PersistSet<>(Ca101.class);
 		   }
@@ -665,6 +666,7 @@ public abstract class Ca10Base extends EntidadeMultitec{
 	   	    
 	public void addToCa102s(Ca102 ca102) {
 		   if (ca102 == null) return;
+		   if (isLazy())loadLazy();
 		   if (ca102s == null){
 			   ca102s = new PersistSet<>(Ca102.class);
 		   }

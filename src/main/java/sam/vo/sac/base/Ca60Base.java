@@ -175,6 +175,7 @@ this.ca601s = ca601;
 public void addToCa601s(Ca601 ca601 ) {
 		if(ca601 == null )
 return;
+		if (isLazy()) loadLazy();
 		if(ca601s== null)
 			ca601s = new PersistSet<Ca601>(Ca601.class);
 		// While loadLazy is copying data in, a fresh PersistSet is used instead of querying the

@@ -434,6 +434,7 @@ public abstract class Ec03Base extends sam.types.EntidadeMultitec  {
 	}
 	public void addToEc031s(Ec031 ec031) {
 		if(ec031 == null) return;
+		if(this.isLazy()) loadLazy();
 	
 		// Null can arrive through setEc031s. A null set becomes a fresh PersistSet, not a fetched
 		// one.
@@ -461,6 +462,7 @@ public abstract class Ec03Base extends sam.types.EntidadeMultitec  {
 	}
 	public void addToEc032s(Ec032 ec032) {
 		if(ec032 == null) return;
+		if(this.isLazy()) loadLazy();
 	
 		if(ec032s == null) ec032s = new PersistSet<Ec032>(Ec032.class);
 		if(ec032s instanceof EmptySet){
@@ -481,6 +483,7 @@ public abstract class Ec03Base extends sam.types.EntidadeMultitec  {
 	}
 	public void addToEc033s(Ec033 ec033) {
 		if(ec033 == null) return;
+		if(this.isLazy()) loadLazy();
 	
 		if(ec033s == null) ec033s = new PersistSet<Ec033>(Ec033.class);
 		if(ec033s instanceof EmptySet){

@@ -2475,6 +2475,7 @@ public abstract class Fc10Base extends EntidadeMultitec {
 
 	public void addToFc101s(Fc101 ob) {
             
+            if (isLazy()) loadLazy();
             // A null child is ignored.
             if (ob == null) {return;}
             

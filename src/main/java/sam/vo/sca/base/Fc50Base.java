@@ -612,6 +612,7 @@ public abstract class Fc50Base extends EntidadeMultitec {
 		 if (fc501aces == null) {
 			return;
 		}
+		 if (isLazy()) loadLazy();
 		 // A null set is possible after setFc501s(null). Starting a new PersistSet here lets the
 		 // add go through.
 		 if (this.fc501s == null) {

@@ -2719,6 +2719,7 @@ public abstract class Dc04Base extends EntidadeMultitec
 	{
 		if( value == null )
 			return;
+		if (isLazy()) loadLazy();
 
 		// A null set can only come from setDc041s(null). It is replaced with an empty persistent
 		// set rather than being queried.

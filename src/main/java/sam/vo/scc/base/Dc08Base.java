@@ -201,6 +201,7 @@ public abstract class Dc08Base extends EntidadeMultitec {
 	public void addToDc081s(Dc081 subObj) {
 		if(subObj==null)
 			return;
+		if (isLazy()) loadLazy();
 		// A null set, for example one set through setDc081s(null), is replaced by a new PersistSet
 		// so the add still works.
 		if(dc081s==null)

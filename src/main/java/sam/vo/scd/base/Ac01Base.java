@@ -475,6 +475,7 @@ public abstract class Ac01Base extends EntidadeMultitec {
 		if (novo == null){
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (ac011s == null){
 			ac011s = new sam.types.PersistSet<Ac011>(Ac011.class);
 		}
@@ -527,6 +528,7 @@ public abstract class Ac01Base extends EntidadeMultitec {
 		if (novo == null){
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (ac012s == null){
 			ac012s = new sam.types.PersistSet<Ac012>(Ac012.class);
 		}

@@ -138,6 +138,7 @@ public abstract class Ac10Base extends EntidadeMultitec {
     */
    public void addToAc101s(Ac101 object) {
       if (object == null) return;
+      if (isLazy()) loadLazy();
       if (ac101s == null) {
          ac101s = new PersistSet<Ac101>(Ac101.class);
       }

@@ -2893,6 +2893,7 @@ public abstract class Bc02Base extends EntidadeMultitec{
 	public void addToBc021s(Bc021 bc021){
 		if (bc021 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if(this.bc021s==null)
 			bc021s = new PersistSet<>(Bc021.class);
 		if(this.bc021s instanceof EmptySet){

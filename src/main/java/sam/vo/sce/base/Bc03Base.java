@@ -292,6 +292,7 @@ public abstract class Bc03Base extends EntidadeMultitec {
         if (entry == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         // A null set becomes an empty PersistSet, so adding never fails on a cleared collection.
         if (bc031s == null) {
             bc031s = new PersistSet<>(Bc031.class);
@@ -331,6 +332,7 @@ public abstract class Bc03Base extends EntidadeMultitec {
         if (exit == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (bc032s == null) {
             bc032s = new PersistSet<>(Bc032.class);
         }

@@ -291,6 +291,7 @@ public abstract class Bc10Base extends EntidadeMultitec {
 	public void addToBc101s(Bc101 bc101){
 		if (bc101 == null)
 			return;
+		if (isLazy()) loadLazy();
 		
 		if (bc101s == null)
 			bc101s = new PersistSet<Bc101>(Bc101.class);

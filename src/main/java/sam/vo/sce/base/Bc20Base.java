@@ -300,6 +300,7 @@ public abstract class Bc20Base extends EntidadeMultitec {
 	 * first, so the new one is added to them. The back reference is set before adding.
 	 */
 	public void addToBc201s(Bc201 parm){
+		if (isLazy()) loadLazy();
 		if(parm == null){return;}
 		if(bc201s == null){
 			bc201s = new PersistSet<Bc201>(Bc201.class);

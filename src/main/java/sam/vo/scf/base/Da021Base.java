@@ -156,6 +156,7 @@ public abstract class Da021Base extends EntidadeMultitec {
 	 */
 	public void addToDa0211s(Da0211 da0211) {
 		if (da0211 == null) return;
+		if (isLazy()) loadLazy();
 		if (this.da0211s == null) {
 			this.da0211s = new PersistSet<>(Da0211.class);
 		}

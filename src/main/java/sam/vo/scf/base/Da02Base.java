@@ -1266,6 +1266,7 @@ public abstract class Da02Base extends EntidadeMultitec {
         if (da021 == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (this.da021s == null) {
             this.da021s = new PersistSet(Da021.class);
         }
@@ -1311,6 +1312,7 @@ public abstract class Da02Base extends EntidadeMultitec {
         if (da022 == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (this.da022s == null) {
             this.da022s = new PersistSet(Da022.class);
         }
@@ -1352,6 +1354,7 @@ public abstract class Da02Base extends EntidadeMultitec {
         if (dc04 == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (this.dc04s == null) {
             this.dc04s = new PersistSet(Dc04.class);
         }
@@ -1393,6 +1396,7 @@ public abstract class Da02Base extends EntidadeMultitec {
         if (da023 == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (this.da023s == null) {
             this.da023s = new PersistSet(Da023.class);
         }
@@ -1434,6 +1438,7 @@ public abstract class Da02Base extends EntidadeMultitec {
         if (da024 == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (this.da024s == null) {
             this.da024s = new PersistSet(Da024.class);
         }
@@ -1475,6 +1480,7 @@ public abstract class Da02Base extends EntidadeMultitec {
         if (da025 == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (this.da025s == null) {
             this.da025s = new PersistSet(Da025.class);
         }

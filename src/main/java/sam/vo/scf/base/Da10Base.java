@@ -413,6 +413,7 @@ public abstract class Da10Base extends EntidadeMultitec {
 	public void addToDa101s(Da101 item) {
 		if (item == null)
 			return;
+		if (isLazy()) loadLazy();
 		// A null set, for example after setDa101s(null), is replaced with an empty PersistSet, so
 		// the item is added without a fetch.
 		if (da101s == null) {
@@ -448,6 +449,7 @@ public abstract class Da10Base extends EntidadeMultitec {
 	public void addToDa102s(Da102 item) {
 		if (item == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (da102s == null) {
 			da102s = new PersistSet<Da102>(Da102.class);
 		}

@@ -193,6 +193,7 @@ public abstract class Da111Base extends EntidadeMultitec
 	{
 		if ( da1111 == null )
 			return;
+		if (isLazy()) loadLazy();
 
 		if ( da1111s == null )
 		{

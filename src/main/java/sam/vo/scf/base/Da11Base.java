@@ -859,6 +859,7 @@ public abstract class Da11Base extends EntidadeMultitec
 	{
 		if (da111 == null)
 			return;
+		if (isLazy()) loadLazy();
 
 		// A null set, left for example by setDa111s(null), is replaced by an empty PersistSet
 		// before the add.
@@ -918,6 +919,7 @@ public abstract class Da11Base extends EntidadeMultitec
 	{
 		if (da112 == null)
 			return;
+		if (isLazy()) loadLazy();
 
 		if (this.da112s == null)
 		{

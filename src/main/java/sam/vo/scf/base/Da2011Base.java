@@ -141,6 +141,7 @@ abstract public class Da2011Base extends EntidadeMultitec {
      * existing children are fetched first so the new one is added to them.
      */
     public void addToDa20111s( Da20111 da20111 ) {
+        if ( isLazy() ) loadLazy();
         if ( da20111 == null ) {
         } else {
             if ( da20111s == null ) da20111s = new PersistSet<Da20111>( Da20111.class );

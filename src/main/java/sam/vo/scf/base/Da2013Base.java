@@ -283,6 +283,7 @@ public abstract class Da2013Base extends EntidadeMultitec {
 
 	// Inclui um elemento para a coleção de Da20131
 	public void addToDa20131s(Da20131 da20131) {
+		if (isLazy()) loadLazy();
 		if (da20131 == null) {
 			return;
 		} else if (da20131s == null) {

@@ -512,6 +512,7 @@ public abstract class Da201Base extends EntidadeMultitec {
 	public void addToDa2011s(Da2011 da201) {
 		if (da201==null)
 			return;
+		if (isLazy()) loadLazy();
 			
 		if(da2011s==null)
 			da2011s = new PersistSet<Da2011>(Da2011.class);
@@ -545,6 +546,7 @@ public abstract class Da201Base extends EntidadeMultitec {
 	public void addToDa2012s(Da2012 da201) {
 		if (da201==null)
 			return;
+		if (isLazy()) loadLazy();
 			
 		if(da2012s==null)
 			da2012s = new PersistSet<Da2012>(Da2012.class);
@@ -575,6 +577,7 @@ public abstract class Da201Base extends EntidadeMultitec {
 	public void addToDa2013s(Da2013 da201) {
 		if (da201==null)
 			return;
+		if (isLazy()) loadLazy();
 			
 		if(da2013s==null)
 			da2013s = new PersistSet<Da2013>(Da2013.class);

@@ -311,6 +311,7 @@ public abstract class Da20Base extends EntidadeMultitec {
 		if(da202==null){
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (this.da202s == null) {
 			this.da202s = new PersistSet<Da202>(Da202.class);
 		}
@@ -364,6 +365,7 @@ public abstract class Da20Base extends EntidadeMultitec {
 		if(da201==null){
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (this.da201s == null) {
 			this.da201s = new PersistSet<Da201>(Da201.class);
 		}

@@ -179,6 +179,7 @@ public abstract class Da303Base extends EntidadeMultitec {
 		// Null children are ignored.
 		if(da3031 == null) 
 			return;
+		if (isLazy()) loadLazy();
 
 		if(da3031s == null)
 			da3031s = new PersistSet<sam.vo.scf.Da3031>(Da3031.class);

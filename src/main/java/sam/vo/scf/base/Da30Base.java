@@ -711,6 +711,7 @@ public abstract class Da30Base extends EntidadeMultitec {
 
 	public void addToDa301s(Da301 da301) {
 
+		if(isLazy()) loadLazy();
 		// A null child is silently ignored.
 		if(null == da301) return;
 
@@ -746,6 +747,7 @@ public abstract class Da30Base extends EntidadeMultitec {
 
 	public void addToDa302s(Da302 da302) {
 
+		if(isLazy()) loadLazy();
 		if(null == da302) return;
 
 		if(this.da302s == null)
@@ -775,6 +777,7 @@ public abstract class Da30Base extends EntidadeMultitec {
 
 	public void addToDa303s(Da303 da303) {
 
+		if(isLazy()) loadLazy();
 		if(null == da303) return;
 
 		if(this.da303s == null)
@@ -804,6 +807,7 @@ public abstract class Da30Base extends EntidadeMultitec {
 
 	public void addToDa304s(Da304 da304) {
 
+		if(isLazy()) loadLazy();
 		if(null == da304) return;
 
 		if(this.da304s == null)

@@ -371,6 +371,7 @@ public abstract class Da60Base extends EntidadeMultitec {
     public void addToDa601s(Da601 da601) {
         if (da601 == null)
             return;
+        if (isLazy()) this.loadLazy();
 
         // A null set, as left by setDa601s(null), is replaced with an empty persistent set before
         // adding.

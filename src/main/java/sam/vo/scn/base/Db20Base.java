@@ -1176,6 +1176,7 @@ public abstract class Db20Base extends EntidadeMultitec
       // A null child is ignored rather than added.
       if( db == null )
          return;
+      if (isLazy()) loadLazy();
 
       if( db201s == null )
       {
@@ -1249,6 +1250,7 @@ public abstract class Db20Base extends EntidadeMultitec
    {
       if( db == null )
          return;
+      if (isLazy()) loadLazy();
 
       if( db202s == null )
       {

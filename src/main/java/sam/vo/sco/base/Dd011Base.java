@@ -175,6 +175,7 @@ public abstract class Dd011Base extends EntidadeMultitec
 	{
 		if( item == null )
 			return;
+		if (isLazy()) loadLazy();
 
 		// A null set, as left by setDd0111s(null), starts as an empty PersistSet.
 		if( this.dd0111s == null )

@@ -298,6 +298,7 @@ public abstract class Dd01Base extends EntidadeMultitec {
 	/** Adiciona uma nova Parcelas Orçamentarias */
 	public void addToDd011s(Dd011 dd011) {
 		if (dd011 == null) return;
+		if (isLazy()) loadLazy();
 
 		// Iniciando coleção
 		if (this.dd011s == null) this.dd011s = new PersistSet<Dd011>(Dd011.class);
@@ -335,6 +336,7 @@ public abstract class Dd01Base extends EntidadeMultitec {
 	/** Adiciona um novo Documentos do Orçamento */
 	public void addToDd012s(Dd012 dd012) {
 		if (dd012 == null) return;
+		if (isLazy()) loadLazy();
 
 		// Iniciando coleção
 		if (this.dd012s == null) this.dd012s = new PersistSet<Dd012>(Dd012.class);

@@ -555,6 +555,7 @@ public abstract class Bb10Base extends EntidadeMultitec {
 		if (pbb101 == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (bb101s == null) {
 			bb101s = new PersistSet<>(Bb101.class);
 		}
@@ -593,6 +594,7 @@ public abstract class Bb10Base extends EntidadeMultitec {
 		if (pbb102 == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (bb102s == null) {
 			bb102s = new PersistSet<>(Bb102.class);
 		}
@@ -628,6 +630,7 @@ public abstract class Bb10Base extends EntidadeMultitec {
 		if (pbb103 == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (bb103s == null) {
 			bb103s = new PersistSet<>(Bb103.class);
 		}

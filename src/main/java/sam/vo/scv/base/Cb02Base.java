@@ -360,6 +360,7 @@ public abstract class Cb02Base extends EntidadeMultitec
 	public void addToCb021s(Cb021 cb021)
 	{
 		if (cb021 == null) return;
+		if (isLazy()) loadLazy();
 		if (this.cb021s == null) this.cb021s = new PersistSet<Cb021>(Cb021.class);
 		if (cb021s instanceof EmptySet)
 		{

@@ -269,6 +269,7 @@ public abstract class Cb03Base extends EntidadeMultitec {
 	public void addToCb031s(Cb031 cb031) {
 		if (cb031 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (this.cb031s == null)
 			this.cb031s = new PersistSet<Cb031>(Cb031.class);
 		if (this.cb031s instanceof EmptySet) {

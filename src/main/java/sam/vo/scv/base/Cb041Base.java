@@ -192,6 +192,7 @@ public abstract class Cb041Base extends EntidadeMultitec {
      */
     public void addToCb0411s(Cb0411 cb0411){
         if(cb0411 == null) return;
+        if(isLazy()) loadLazy();
         if(cb0411s == null){
             cb0411s = new PersistSet<>(Cb0411.class); 
         }
@@ -222,6 +223,7 @@ public abstract class Cb041Base extends EntidadeMultitec {
 
     public void addToCb0412s(Cb0412 cb0412){
         if(cb0412 == null) return;
+        if(isLazy()) loadLazy();
         if(cb0412s == null){
             cb0412s = new PersistSet<>(Cb0412.class); 
         }

@@ -528,6 +528,7 @@ public abstract class Cb04Base extends EntidadeMultitec {
 
 	public void addToCb041s( Cb041 parCb041s) {
 		if(parCb041s == null) return;
+		if (isLazy()) loadLazy();
 		if(cb041s == null){
 			cb041s = new PersistSet<Cb041>(Cb041.class);
 		}
@@ -566,6 +567,7 @@ public abstract class Cb04Base extends EntidadeMultitec {
 
 	public void addToCb042s( Cb042 parCb042s) {
 		if(parCb042s == null) return;
+		if (isLazy()) loadLazy();
 		if(cb042s == null){
 			cb042s = new PersistSet<Cb042>(Cb042.class);
 		}

@@ -533,6 +533,7 @@ public abstract class Cb05Base extends EntidadeMultitec {
 
 	public void addToCb051s(Cb051 objeto) {
 	  if(objeto == null) return; 
+	  if(isLazy()) loadLazy();
 	  // A null set (possible after setCb051s(null)) is replaced by a fresh empty persistent set
 	  // rather than a database read.
 	  if(this.cb051s == null) this.cb051s = new PersistSet<Cb051>(Cb051.class);
@@ -563,6 +564,7 @@ public abstract class Cb05Base extends EntidadeMultitec {
 
 	public void addToCb052s(Cb052 objeto) {
 	  if(objeto == null) return; 
+	  if(isLazy()) loadLazy();
 	  if(this.cb052s == null) this.cb052s = new PersistSet<Cb052>(Cb052.class);
 	  if(this.cb052s instanceof EmptySet){
 	    if(inLoadLazy)
@@ -587,6 +589,7 @@ public abstract class Cb05Base extends EntidadeMultitec {
 
 	public void addToCb053s(Cb053 objeto) {
 	  if(objeto == null) return; 
+	  if(isLazy()) loadLazy();
 	  if(this.cb053s == null) this.cb053s = new PersistSet<Cb053>(Cb053.class);
 	  if(this.cb053s instanceof EmptySet){
 	    if(inLoadLazy)

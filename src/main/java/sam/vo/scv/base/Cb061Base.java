@@ -155,6 +155,7 @@ public abstract class Cb061Base extends EntidadeMultitec {
     this.cb0611s = cb0611s;
     }
     public void addToCb0611s(Cb0611 cb0611) {
+    if (isLazy()) loadLazy();
     if (cb0611 == null) { return; }
 
     if (this.cb0611s == null) { this.cb0611s = new PersistSet<Cb0611>(Cb0611.class ); }

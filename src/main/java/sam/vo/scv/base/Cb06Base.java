@@ -364,6 +364,7 @@ public abstract class Cb06Base extends EntidadeMultitec {
 	public void addToCb061s(Cb061 cb061child) 
 	{
 	  
+	  if (isLazy()) loadLazy();
 	  if (cb061child == null)
 	  {
 		return;

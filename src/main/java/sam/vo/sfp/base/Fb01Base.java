@@ -1033,6 +1033,7 @@ public abstract class Fb01Base extends EntidadeMultitec {
 	public void addToFb011s(Fb011 entry) {
 		if (entry == null)
 			return;
+		if (isLazy()) loadLazy();
 		// A null set, for example after setFb011s(null), is replaced with an empty PersistSet
 		// before adding.
 		if (fb011s == null) {

@@ -617,6 +617,7 @@ public abstract class Fb10Base extends EntidadeMultitec {
 	@SuppressWarnings({"unchecked"})
 	public void addToFb101s(Fb101 obj) {
 		if(obj==null) return;
+		if(isLazy()) loadLazy();
 		if(fb101s==null) fb101s = new PersistSet(Fb101.class);
 		if(this.fb101s instanceof EmptySet) {
 			if(inLoadLazy) {

@@ -1003,6 +1003,7 @@ public abstract class Fb20Base extends EntidadeMultitec
 	{
 		// A null item is ignored rather than added.
 		if (_item == null) return;
+		if (isLazy()) loadLazy();
 		if (this.fb201s == null)
 		{
 			this.fb201s = new PersistSet<Fb201>(Fb201.class);

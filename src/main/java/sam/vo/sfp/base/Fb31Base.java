@@ -185,6 +185,7 @@ public abstract class Fb31Base extends EntidadeMultitec {
 		if (fb311 == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (this.fb311s == null) {
 			this.fb311s = new PersistSet<Fb311>(Fb311.class);
 		}

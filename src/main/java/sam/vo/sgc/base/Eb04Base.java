@@ -846,6 +846,7 @@ public abstract class Eb04Base extends sam.types.EntidadeMultitec {
 	public void addToEb041s(sam.vo.sgc.Eb041 Eb041) {
 		if (Eb041 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (this.eb041s == null)
 			this.eb041s = new PersistSet(Eb041.class);
 		if (this.eb041s instanceof EmptySet)

@@ -204,6 +204,7 @@ public abstract class Eb051Base extends EntidadeMultitec {
         // A null item is ignored and nothing is added.
         if (novaEntidade == null)
             return;
+        if (isLazy()) loadLazy();
         if (eb0511s == null) 
             eb0511s = new PersistSet<Eb0511>( Eb0511.class );
  

@@ -197,6 +197,7 @@ public abstract class Eb05Base extends EntidadeMultitec {
 	public void addToEb051s(Eb051 bookLine) {
 		if(bookLine == null)
 			return;
+		if (isLazy()) loadLazy();
 		
 		if(this.eb051s == null) 
 			this.eb051s = new PersistSet<Eb051>(Eb051.class);

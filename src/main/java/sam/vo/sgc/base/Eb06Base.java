@@ -699,6 +699,7 @@ public void setEb061s(java.util.Set<Eb061> eb061s) {
 public void addToEb061s(Eb061 eb061){
 	// A null child is ignored.
 	if(eb061 == null) return;
+	if (isLazy()) loadLazy();
 	
 	if(this.eb061s == null)
 		this.eb061s = new PersistSet<Eb061>(Eb061.class);

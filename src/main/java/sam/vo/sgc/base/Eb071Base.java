@@ -344,6 +344,7 @@ public abstract class Eb071Base extends EntidadeMultitec {
 
 		public void addToEb0711s(Eb0711 instance) {
 			if(instance == null) return;
+			if (isLazy()) loadLazy();
 			if(this.eb0711s == null) this.eb0711s = new PersistSet<Eb0711>(Eb0711.class);
 			// An EmptySet placeholder is replaced before adding. During loadLazy a fresh
 			// PersistSet is used, because calling getSetLazy while the entity is still loading

@@ -358,6 +358,7 @@ public abstract class Eb07Base extends sam.types.EntidadeMultitec {
     }
     public void addToEb071s(sam.vo.sgc.Eb071 bean) {
         if (bean == null ) return;
+        if (isLazy()) loadLazy();
 
         if ( eb071s == null )  {
             eb071s = new PersistSet(Eb071.class);

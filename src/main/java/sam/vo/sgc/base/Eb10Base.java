@@ -181,6 +181,7 @@ public abstract class Eb10Base extends EntidadeMultitec{
 	}
 	
 	public void addToEb101s(Eb101 eb){
+		if (isLazy()) loadLazy();
 		if(eb == null){
 			return;
 		}; 

@@ -140,6 +140,7 @@ public abstract class Eb302Base extends sam.types.EntidadeMultitec
   {
     if (obj == null)
       return;
+    if (isLazy()) loadLazy();
 
     if (eb3021s == null)
       eb3021s = new sam.types.PersistSet<Eb3021>(sam.vo.sgc.Eb3021.class);

@@ -411,6 +411,7 @@ public abstract class Eb30Base extends EntidadeMultitec {
         if (eb == null) {
             return;
         }
+        if (isLazy()) loadLazy();
 
         if (eb301s == null) {
             eb301s = new PersistSet<>(Eb301.class);
@@ -453,6 +454,7 @@ public abstract class Eb30Base extends EntidadeMultitec {
         if (eb == null) {
             return;
         }
+        if (isLazy()) loadLazy();
 
         if (eb302s == null) {
             eb302s = new PersistSet<>(Eb302.class);

@@ -404,6 +404,7 @@ public abstract class Ga01Base
     if (ga011 == null) {
       return;
     }
+    if (isLazy()) loadLazy();
     if (this.ga011s == null) {
       this.ga011s = new PersistSet(Ga011.class);
     }

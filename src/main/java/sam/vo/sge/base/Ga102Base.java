@@ -213,6 +213,7 @@ public abstract class Ga102Base extends EntidadeMultitec {
         if(ga1022 == null){
             return;
         }
+        if (isLazy()) loadLazy();
         if(this.ga1022s == null){
             this.ga1022s = new PersistSet<Ga1022>(sam.vo.sge.Ga1022.class);
         }
@@ -258,6 +259,7 @@ public abstract class Ga102Base extends EntidadeMultitec {
         if(ga1021 == null){
             return;
         }
+        if (isLazy()) loadLazy();
         if(this.ga1021s == null){
             this.ga1021s = new PersistSet<Ga1021>(sam.vo.sge.Ga1021.class);
         }

@@ -913,6 +913,7 @@ public abstract class Ga10Base extends EntidadeMultitec {
         if (ga == null) {
             return;
         }
+        if (isLazy()) loadLazy();
 
         // A null set, as opposed to the EmptySet marker, is replaced by an empty PersistSet.
         if (this.ga101s == null) {
@@ -969,6 +970,7 @@ public abstract class Ga10Base extends EntidadeMultitec {
        if (ga == null) {
            return;
        }
+       if (isLazy()) loadLazy();
 
        if (this.ga102s == null) {
            this.ga102s = new PersistSet<>(Ga102.class);
@@ -1019,6 +1021,7 @@ public abstract class Ga10Base extends EntidadeMultitec {
        if (ga == null) {
            return;
        }
+       if (isLazy()) loadLazy();
 
        if (this.ga103s == null) {
            this.ga103s = new PersistSet<>(Ga103.class);
@@ -1069,6 +1072,7 @@ public abstract class Ga10Base extends EntidadeMultitec {
        if (ga == null) {
            return;
        }
+       if (isLazy()) loadLazy();
 
        if (this.ga104s == null) {
            this.ga104s = new PersistSet<>(Ga104.class);

@@ -303,6 +303,7 @@ PropriedadeVO[] propriedades = {
 		if (ed == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (ed091s == null) {
 			ed091s = new PersistSet<Ed091>(Ed091.class);
 		}

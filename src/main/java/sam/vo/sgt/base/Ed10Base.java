@@ -259,6 +259,7 @@ public abstract class Ed10Base extends EntidadeMultitec {
 	// querying the DAO, so filling the set during a load does not start a second load. The child
 	// always gets its back reference to this record before being added.
 	public void addToEd101s(Ed101 ed101) {
+		if (isLazy()) loadLazy();
 		if (ed101 == null) { return; }
 		if (ed101s == null) {
 			ed101s = new PersistSet<Ed101>(Ed101.class);

@@ -491,6 +491,7 @@ public abstract class Ed25Base extends EntidadeMultitec
 
 	public void addToEd251s( Ed251 ed251 )
 	{
+		if (isLazy()) loadLazy();
 		if ( ed251 == null )
 		{
 			return;
@@ -536,6 +537,7 @@ public abstract class Ed25Base extends EntidadeMultitec
 
 	public void addToEd252s( Ed252 ed252 )
 	{
+		if (isLazy()) loadLazy();
 		if ( ed252 == null )
 		{
 			return;

@@ -423,6 +423,7 @@ public abstract class Ed26Base extends EntidadeMultitec {
     }
     public void addToEd261s(Ed261 ed261){
         if(ed261 == null) return;
+        if (isLazy()) loadLazy();
         if(this.ed261s == null) this.ed261s = new PersistSet<Ed261>(Ed261.class);
         // While a lazy load is filling this entity, children are collected into a fresh
         // PersistSet. Outside it, the stored children are fetched first so the added child joins

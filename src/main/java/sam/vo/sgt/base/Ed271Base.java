@@ -253,6 +253,7 @@ public abstract class Ed271Base extends EntidadeMultitec {
 		if (ed2711 == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (this.ed2711s == null) {
 			ed2711s = new PersistSet<Ed2711>(Ed2711.class);
 		}

@@ -498,6 +498,7 @@ public abstract class Ed28Base extends EntidadeMultitec {
 	public void addToEd281s(sam.vo.sgt.Ed281 ed281) {
 		if (ed281 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ed281s == null)
 			ed281s = new PersistSet<Ed281>(sam.vo.sgt.Ed281.class);
 		// During a lazy load, a fresh PersistSet is used instead of querying the database again.

@@ -547,6 +547,7 @@ public abstract class Ed30Base extends EntidadeMultitec {
 		if (receita == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		
 		// A null set, such as one set through setEd301s(null), is replaced by a new empty
 		// PersistSet before the EmptySet check.

@@ -857,6 +857,7 @@ public abstract class Ee01Base extends EntidadeMultitec {
 		if (obj == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (ee011s == null) {
 			ee011s = new PersistSet<Ee011>(Ee011.class);
 		}

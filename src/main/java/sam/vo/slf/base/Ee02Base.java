@@ -682,6 +682,7 @@ public abstract class Ee02Base extends EntidadeMultitec {
         if (ee == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         // A null set, for example after setEe021s(null), is replaced with an empty PersistSet
         // rather than a lazy load.
         if (this.ee021s == null) {
@@ -724,6 +725,7 @@ public abstract class Ee02Base extends EntidadeMultitec {
         if (ee == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (this.ee022s == null) {
             this.ee022s = new PersistSet<>(Ee022.class);
         }

@@ -705,6 +705,7 @@ public abstract class Be01Base extends EntidadeMultitec {
 		// A null child is ignored.
 		if (be011 == null)
 			return;		
+		if (isLazy()) loadLazy();
 		// A null set, for example one assigned through setBe011s, is replaced by an empty
 		// PersistSet before the add.
 		if(this.be011s == null)
@@ -757,6 +758,7 @@ public abstract class Be01Base extends EntidadeMultitec {
 	public void addToBe012s(Be012 be012) {
 		if (be012 == null)
 			return;		
+		if (isLazy()) loadLazy();
 		if(this.be012s == null)
 			this.be012s = new PersistSet<>(Be012.class);
 		if (this.be012s instanceof EmptySet<?>) {
@@ -802,6 +804,7 @@ public abstract class Be01Base extends EntidadeMultitec {
 	public void addToBe013s(Be013 be013) {
 		if (be013 == null)
 			return;		
+		if (isLazy()) loadLazy();
 		if(this.be013s == null)
 			this.be013s = new PersistSet<>(Be013.class);
 		if (this.be013s instanceof EmptySet<?>) {

@@ -176,6 +176,7 @@ import sam.vo.smr.Be051;
 		// Null children are ignored.
 		if (valor == null)
 			return;
+		if (isLazy()) loadLazy();
 		
 		// Não houve inicialização de collection... Inicializa uma java.util.Set definitiva
 		if (this.be051s == null) 

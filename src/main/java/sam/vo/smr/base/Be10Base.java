@@ -240,6 +240,7 @@ public abstract class Be10Base extends EntidadeMultitec {
 	*/
 	public void addToBe101s(Be101 be101) {
 		if (be101 == null) return;
+		if (isLazy()) loadLazy();
 		if (this.be101s == null) this.be101s = new PersistSet<Be101>(Be101.class);
 		if (this.be101s instanceof EmptySet) {
 			// While a lazy load is running, children are added to a new empty PersistSet instead

@@ -153,6 +153,7 @@ public abstract class Be15Base extends EntidadeMultitec  {
 	public void addToBe151s(Be151 register) {
 		if (register == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (be151s==null)
 			be151s = new PersistSet<Be151>(Be151.class);
 		if (be151s instanceof EmptySet) {
@@ -186,6 +187,7 @@ public abstract class Be15Base extends EntidadeMultitec  {
 	public void addToBe152s(Be152 register) {
 		if (register == null)
 			return;
+		if (isLazy()) loadLazy();
 		
 		if (be152s==null)
 			be152s = new PersistSet<Be152>(Be152.class);

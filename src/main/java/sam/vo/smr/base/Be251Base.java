@@ -346,6 +346,7 @@ public abstract class Be251Base extends EntidadeMultitec {
 	 	if (be2511 == null) {
 			return;
 		}
+	 	if (isLazy()) loadLazy();
 		// A null set is replaced by a new PersistSet so the add below cannot fail.
 		if (be2511s == null) {
 			be2511s = new PersistSet<Be2511>(Be2511.class);
@@ -384,6 +385,7 @@ public abstract class Be251Base extends EntidadeMultitec {
 	 	if (be2513 == null) {
 			return;
 		}
+	 	if (isLazy()) loadLazy();
 		if (be2513s == null) {
 			be2513s = new PersistSet<Be2513>(Be2513.class);
 		}
@@ -416,6 +418,7 @@ public abstract class Be251Base extends EntidadeMultitec {
 	 	if (be2514 == null) {
 			return;
 		}
+	 	if (isLazy()) loadLazy();
 		if (be2514s == null) {
 			be2514s = new PersistSet<Be2514>(Be2514.class);
 		}
@@ -448,6 +451,7 @@ public abstract class Be251Base extends EntidadeMultitec {
 	 	if (be2515 == null) {
 			return;
 		}
+	 	if (isLazy()) loadLazy();
 		if (be2515s == null) {
 			be2515s = new PersistSet<Be2515>(Be2515.class);
 		}
@@ -480,6 +484,7 @@ public abstract class Be251Base extends EntidadeMultitec {
 	 	if (be2512 == null) {
 			return;
 		}
+	 	if (isLazy()) loadLazy();
 		if (be2512s == null) {
 			be2512s = new PersistSet<Be2512>(Be2512.class);
 		}

@@ -559,6 +559,7 @@ public abstract class Be25Base extends EntidadeMultitec
 	{
 		if(be251 == null)
 			return;
+		if (isLazy()) loadLazy();
 		
 		// A null set, possible after setBe251s(null), is replaced with an empty PersistSet so that
 		// the add still works.
@@ -598,6 +599,7 @@ public abstract class Be25Base extends EntidadeMultitec
 	{
 		if(be252 == null)
 			return;
+		if (isLazy()) loadLazy();
 		
 		if(be252s == null)
 			be252s = new PersistSet<>(Be252.class);

@@ -385,6 +385,7 @@ public abstract class Bd01Base extends EntidadeMultitec {
 	
 	public void addToBd011s(Bd011 bd) {
 		if(bd==null) return;
+		if(isLazy()) loadLazy();
 		// A null set is replaced by an empty PersistSet. While the entity is being loaded, the
 		// placeholder is also replaced by an empty PersistSet instead of loading from the
 		// database, so adding a child during loading does not start another load.
@@ -416,6 +417,7 @@ public abstract class Bd01Base extends EntidadeMultitec {
 	
 	public void addToBd013s(Bd013 bd) {
 		if(bd==null) return;
+		if(isLazy()) loadLazy();
 		if(bd013s==null) bd013s = new PersistSet<Bd013>(Bd013.class);
 		if(bd013s instanceof EmptySet){
 			if(inLoadLazy)
@@ -442,6 +444,7 @@ public abstract class Bd01Base extends EntidadeMultitec {
 	
 	public void addToBd012s(Bd012 bd) {
 		if(bd==null) return;
+		if(isLazy()) loadLazy();
 		if(bd012s==null) bd012s = new PersistSet<Bd012>(Bd012.class);
 		if(bd012s instanceof EmptySet){
 			if(inLoadLazy)

@@ -180,6 +180,7 @@ public abstract class Bd021Base extends EntidadeMultitec {
 	public void addToBd0211s(final Bd0211 bd0211) {
 		if (bd0211 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (this.bd0211s == null) 
 			this.bd0211s = new PersistSet<Bd0211>(Bd0211.class);
 		// While a lazy load is in progress, a fresh PersistSet is used instead of querying the
@@ -225,6 +226,7 @@ public abstract class Bd021Base extends EntidadeMultitec {
 	public void addToBd0212s(final Bd0212 bd0212) {
 		if (bd0212 == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (this.bd0212s == null) 
 			this.bd0212s = new PersistSet<Bd0212>(Bd0212.class);
 		// Follows the same rule as addToBd0211s, keyed by bd0212lctcusto.

@@ -354,6 +354,7 @@ public abstract class Bd022Base extends sam.types.EntidadeMultitec {
 		// Null children are ignored.
 		if (Bd0221 == null)
 			return;
+		if (isLazy()) loadLazy();
 
 		if (bd0221s == null) {
 

@@ -197,6 +197,7 @@ public abstract class Bd02Base extends EntidadeMultitec {
         if (bd021 == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (this.bd021s == null) {
             this.bd021s = new PersistSet<Bd021>(Bd021.class);
         }
@@ -235,6 +236,7 @@ public abstract class Bd02Base extends EntidadeMultitec {
         if (bd022 == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (this.bd022s == null) {
             this.bd022s = new PersistSet<Bd022>(Bd022.class);
         }

@@ -175,6 +175,7 @@ public abstract class Bd03Base extends EntidadeMultitec {
 
     public void addToBd031s(Bd031 bd031) {
         if (bd031 == null) return;
+        if (isLazy()) loadLazy();
         // A null set, which can come from setBd031s(null), is replaced by a fresh PersistSet so
         // the add always has a target.
         if (bd031s == null) bd031s = new PersistSet<Bd031>(Bd031.class);
@@ -205,6 +206,7 @@ public abstract class Bd03Base extends EntidadeMultitec {
 
     public void addToBd032s(Bd032 bd032) {
         if (bd032 == null) return;
+        if (isLazy()) loadLazy();
         if (bd032s == null) bd032s = new PersistSet<Bd032>(Bd032.class);
         // Same rule as addToBd031s: a plain set while loading, otherwise the persisted set is
         // fetched before the new child is added.

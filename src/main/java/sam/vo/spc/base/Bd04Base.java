@@ -330,6 +330,7 @@ new PropriedadeVO("bd04nv", Types.INTEGER),
 	{
 		// A null child is ignored silently.
 		if(obj == null) return;
+		if (isLazy()) loadLazy();
 
 						if(bd041s == null)
 		{

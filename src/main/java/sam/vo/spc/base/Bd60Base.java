@@ -363,6 +363,7 @@ public abstract class Bd60Base extends EntidadeMultitec {
         if (bd601 == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (bd601s == null) {
             bd601s = new PersistSet<Bd601>(Bd601.class);
         }

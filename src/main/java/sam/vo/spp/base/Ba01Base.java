@@ -305,6 +305,7 @@ public abstract class Ba01Base extends EntidadeMultitec {
 		this.ba011s = ba011s;
 	}
 	public void addToBa011s(sam.vo.batch.Ba011 ba011s){
+		if (isLazy()) loadLazy();
 		if(ba011s == null) {
 			return ;
 		}

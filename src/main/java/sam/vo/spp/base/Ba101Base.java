@@ -451,6 +451,7 @@ public abstract class Ba101Base extends EntidadeMultitec {
 		if (ba == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		// A set cleared to null by setBa1011s is replaced with a new empty PersistSet here,
 		// without querying the database.
 		if (this.ba1011s == null) {
@@ -490,6 +491,7 @@ public abstract class Ba101Base extends EntidadeMultitec {
 		if (ba == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (this.ba1012s == null) {
 			this.ba1012s = new PersistSet<>(Ba1012.class);
 		}
@@ -522,6 +524,7 @@ public abstract class Ba101Base extends EntidadeMultitec {
 		if (ba == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (this.ba1013s == null) {
 			this.ba1013s = new PersistSet<>(Ba1013.class);
 		}

@@ -1294,6 +1294,7 @@ public abstract class Ba10Base extends EntidadeMultitec {
 		public void addToBa101s(Ba101 registro){
 			// A null record is ignored.
 			if(registro == null) return;
+			if (isLazy()) loadLazy();
 			if(this.ba101s == null) {
 				this.ba101s = new PersistSet(Ba101.class);
 			}
@@ -1331,6 +1332,7 @@ public abstract class Ba10Base extends EntidadeMultitec {
 		
 		public void addToBa102s(Ba102 registro){
 			if(registro == null) return;
+			if (isLazy()) loadLazy();
 			if(this.ba102s == null) {
 				this.ba102s = new PersistSet(Ba102.class);
 			}
@@ -1365,6 +1367,7 @@ public abstract class Ba10Base extends EntidadeMultitec {
 		
 		public void addToBa103s(Ba103 registro){
 			if(registro == null) return;
+			if (isLazy()) loadLazy();
 			if(this.ba103s == null) {
 				this.ba103s = new PersistSet(Ba103.class);
 			}

@@ -290,6 +290,7 @@ public abstract class Ba1113Base extends EntidadeMultitec {
 		if(registro == null){
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if(ba11131s == null){
 			ba11131s = new PersistSet<Ba11131>(Ba11131.class);
 		}

@@ -283,6 +283,7 @@ public abstract class Ba1114Base extends EntidadeMultitec {
         if (obj == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         // A null set, set through setBa11141s, is replaced by a fresh empty persistent set rather
         // than reloaded.
         if (this.ba11141s == null) {

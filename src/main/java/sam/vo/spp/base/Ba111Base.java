@@ -853,6 +853,7 @@ public Ba111Base( Long valorId, boolean lazy ) {
 public void addToBa101s(Ba101 ba){
 	// A null child is ignored and nothing is changed.
 	if(ba==null)return;
+	if( isLazy() ) loadLazy();
     if(ba101s == null )ba101s = new PersistSet<>(Ba101.class);
     if(ba101s instanceof EmptySet){
 		// While this record is being loaded lazily, a fresh PersistSet is used instead of querying
@@ -876,6 +877,7 @@ public void setBa1111s( Set<Ba1111> ba1111s ){
 
 public void addToBa1111s(Ba1111 ba){
 	if(ba==null)return;
+	if( isLazy() ) loadLazy();
     if(ba1111s == null )ba1111s = new PersistSet<>(Ba1111.class);
     if(ba1111s instanceof EmptySet){
 		if(inLoadLazy) ba1111s = new PersistSet<>(Ba1111.class);
@@ -894,6 +896,7 @@ public void setBa1112s( Set<Ba1112> ba1112s ){
 
 public void addToBa1112s(Ba1112 ba){
 	if(ba==null)return;
+	if( isLazy() ) loadLazy();
     if(ba1112s == null )ba1112s = new PersistSet<>(Ba1112.class);
     if(ba1112s instanceof EmptySet){
 		if(inLoadLazy) ba1112s = new PersistSet<>(Ba1112.class);
@@ -912,6 +915,7 @@ public void setBa1113s( Set<Ba1113> ba1113s ){
 
 public void addToBa1113s(Ba1113 ba){
 	if(ba==null)return;
+	if( isLazy() ) loadLazy();
     if(ba1113s == null )ba1113s = new PersistSet<>(Ba1113.class);
     if(ba1113s instanceof EmptySet){
 		if(inLoadLazy) ba1113s = new PersistSet<>(Ba1113.class);
@@ -930,6 +934,7 @@ public void setBa1114s( Set<Ba1114> ba1114s ){
 
 public void addToBa1114s(Ba1114 ba){
 	if(ba==null)return;
+	if( isLazy() ) loadLazy();
     if(ba1114s == null )ba1114s = new PersistSet<>(Ba1114.class);
     if(ba1114s instanceof EmptySet){
 		if(inLoadLazy) ba1114s = new PersistSet<>(Ba1114.class);
@@ -948,6 +953,7 @@ public void setBa1115s( Set<Ba1115> ba1115s ){
 
 public void addToBa1115s(Ba1115 ba){
 	if(ba==null)return;
+	if( isLazy() ) loadLazy();
     if(ba1115s == null )ba1115s = new PersistSet<>(Ba1115.class);
     if(ba1115s instanceof EmptySet){
 		if(inLoadLazy) ba1115s = new PersistSet<>(Ba1115.class);

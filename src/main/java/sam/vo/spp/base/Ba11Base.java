@@ -168,6 +168,7 @@ public abstract class Ba11Base extends EntidadeMultitec {
 
 	public void addToBa111s(Ba111 ba111s) {
 		if (ba111s==null) return;
+		if (isLazy()) loadLazy();
 		if (this.ba111s==null) this.ba111s = new PersistSet<Ba111>(Ba111.class);
 		if ((this.ba111s instanceof EmptySet)){
 			// While loadLazy is copying state, the set starts empty so the child being attached
@@ -196,6 +197,7 @@ public abstract class Ba11Base extends EntidadeMultitec {
 
 	public void addToBa112s(Ba112 ba112s) {
 		if (ba112s==null) return;
+		if (isLazy()) loadLazy();
 		if (this.ba112s==null) this.ba112s = new PersistSet<Ba112>(Ba112.class);
 		if ((this.ba112s instanceof EmptySet)){
 			if (inLoadLazy){

@@ -3693,6 +3693,7 @@ public abstract class Ea011Base extends EntidadeMultitec {
 
 	public void addToEa0111s(Ea0111 ea)
 	{
+		if (isLazy()) loadLazy();
 		// A null element is ignored and leaves the collection unchanged.
 		if (ea == null)
 		{
@@ -3749,6 +3750,7 @@ public abstract class Ea011Base extends EntidadeMultitec {
 
 	public void addToEa0112s(Ea0112 ea)
 	{
+		if (isLazy()) loadLazy();
 		if (ea == null)
 		{
 			return;
@@ -3797,6 +3799,7 @@ public abstract class Ea011Base extends EntidadeMultitec {
 
 	public void addToEa0113s(Ea0113 ea)
 	{
+		if (isLazy()) loadLazy();
 		if (ea == null)
 		{
 			return;
@@ -3845,6 +3848,7 @@ public abstract class Ea011Base extends EntidadeMultitec {
 
 	public void addToEa0114s(Ea0114 ea)
 	{
+		if (isLazy()) loadLazy();
 		if (ea == null)
 		{
 			return;
@@ -3906,6 +3910,7 @@ public abstract class Ea011Base extends EntidadeMultitec {
     public void addToEa0115s(Ea0115 ea) {
         if (ea == null)
             return;
+        if (isLazy()) loadLazy();
 
         // A null set means nothing was assigned. A new PersistSet is started so the child can be
         // held before this entity is saved.

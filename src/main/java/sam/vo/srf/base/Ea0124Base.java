@@ -717,6 +717,7 @@ public abstract class Ea0124Base extends sam.types.EntidadeMultitec {
 		if(valor == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		// A null set starts a fresh persistent set, so a set that was explicitly nulled holds only
 		// the new children.
 		if(this.ea01241s == null) {

@@ -2996,6 +2996,7 @@ public abstract class Ea012Base extends EntidadeMultitec {
 		if (objeto == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 
 		if (ea0121s == null) {
 			ea0121s = new PersistSet(Ea0121.class);
@@ -3055,6 +3056,7 @@ public abstract class Ea012Base extends EntidadeMultitec {
 		if (objeto == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 
 		if (ea0122s == null) {
 			ea0122s = new PersistSet(Ea0122.class);
@@ -3109,6 +3111,7 @@ public abstract class Ea012Base extends EntidadeMultitec {
 		if (objeto == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 
 		if (ea0123s == null) {
 			ea0123s = new PersistSet(Ea0123.class);
@@ -3163,6 +3166,7 @@ public abstract class Ea012Base extends EntidadeMultitec {
 		if (objeto == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 
 		if (ea0125s == null) {
 			ea0125s = new PersistSet(Ea0125.class);
@@ -3217,6 +3221,7 @@ public abstract class Ea012Base extends EntidadeMultitec {
 		if (objeto == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 
 		if (ea0124s == null) {
 			ea0124s = new PersistSet(Ea0124.class);
@@ -3271,6 +3276,7 @@ public abstract class Ea012Base extends EntidadeMultitec {
 		if (objeto == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 
 		if (ea0127s == null) {
 			ea0127s = new PersistSet(Ea0127.class);
@@ -3325,6 +3331,7 @@ public abstract class Ea012Base extends EntidadeMultitec {
 		if (objeto == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 
 		if (ea0128s == null) {
 			ea0128s = new PersistSet(Ea0128.class);
@@ -3379,6 +3386,7 @@ public abstract class Ea012Base extends EntidadeMultitec {
 		if (objeto == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 
 		if (ea0129s == null) {
 			ea0129s = new PersistSet(Ea0129.class);

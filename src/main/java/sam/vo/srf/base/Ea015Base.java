@@ -158,6 +158,7 @@ public abstract class Ea015Base extends EntidadeMultitec {
 		if(ea0151 == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if(this.ea0151s == null) {
 			this.ea0151s = new PersistSet<Ea0151>(Ea0151.class);
 		}

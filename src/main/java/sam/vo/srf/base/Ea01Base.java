@@ -3881,6 +3881,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa011s(Ea011 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea011s == null)
 			ea011s = new PersistSet<Ea011>(Ea011.class);
 		if (ea011s instanceof EmptySet) {
@@ -3908,6 +3909,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa012s(Ea012 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea012s == null)
 			ea012s = new PersistSet<Ea012>(Ea012.class);
 		if (ea012s instanceof EmptySet) {
@@ -3935,6 +3937,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa013s(Ea013 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea013s == null)
 			ea013s = new PersistSet<Ea013>(Ea013.class);
 		if (ea013s instanceof EmptySet) {
@@ -3962,6 +3965,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa014s(Ea014 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea014s == null)
 			ea014s = new PersistSet<Ea014>(Ea014.class);
 		if (ea014s instanceof EmptySet) {
@@ -3989,6 +3993,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa015s(Ea015 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea015s == null)
 			ea015s = new PersistSet<Ea015>(Ea015.class);
 		if (ea015s instanceof EmptySet) {
@@ -4016,6 +4021,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa016s(Ea016 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea016s == null)
 			ea016s = new PersistSet<Ea016>(Ea016.class);
 		if (ea016s instanceof EmptySet) {
@@ -4043,6 +4049,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa017s(Ea017 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea017s == null)
 			ea017s = new PersistSet<Ea017>(Ea017.class);
 		if (ea017s instanceof EmptySet) {
@@ -4070,6 +4077,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa02s(Ea02 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea02s == null)
 			ea02s = new PersistSet<Ea02>(Ea02.class);
 		if (ea02s instanceof EmptySet) {
@@ -4097,6 +4105,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa03s(Ea03 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea03s == null)
 			ea03s = new PersistSet<Ea03>(Ea03.class);
 		if (ea03s instanceof EmptySet) {
@@ -4124,6 +4133,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa04s(Ea04 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea04s == null)
 			ea04s = new PersistSet<Ea04>(Ea04.class);
 		if (ea04s instanceof EmptySet) {
@@ -4151,6 +4161,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa05s(Ea05 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea05s == null)
 			ea05s = new PersistSet<Ea05>(Ea05.class);
 		if (ea05s instanceof EmptySet) {
@@ -4178,6 +4189,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa06s(Ea06 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea06s == null)
 			ea06s = new PersistSet<Ea06>(Ea06.class);
 		if (ea06s instanceof EmptySet) {
@@ -4205,6 +4217,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa07s(Ea07 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea07s == null)
 			ea07s = new PersistSet<Ea07>(Ea07.class);
 		if (ea07s instanceof EmptySet) {
@@ -4232,6 +4245,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa08s(Ea08 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea08s == null)
 			ea08s = new PersistSet<Ea08>(Ea08.class);
 		if (ea08s instanceof EmptySet) {
@@ -4259,6 +4273,7 @@ public abstract class Ea01Base extends EntidadeMultitec {
 	public void addToEa09s(Ea09 ea) {
 		if (ea == null)
 			return;
+		if (isLazy()) loadLazy();
 		if (ea09s == null)
 			ea09s = new PersistSet<Ea09>(Ea09.class);
 		if (ea09s instanceof EmptySet) {

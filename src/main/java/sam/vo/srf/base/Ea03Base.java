@@ -308,6 +308,7 @@ public abstract class Ea03Base extends EntidadeMultitec {
     public void addToEa031s(Ea031 ea031) {
         if (ea031==null)
             return;
+        if (isLazy()) loadLazy();
         if (this.ea031s == null) {
             this.ea031s = new PersistSet<>(Ea031.class);
         }

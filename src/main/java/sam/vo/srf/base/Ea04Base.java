@@ -874,6 +874,7 @@ public abstract class Ea04Base extends EntidadeMultitec {
         if (um == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         // A set cleared to null by setEa041s is restarted empty rather than fetched.
         if (this.ea041s == null) {
              this.ea041s = new PersistSet<Ea041>(Ea041.class);
@@ -916,6 +917,7 @@ public abstract class Ea04Base extends EntidadeMultitec {
         if (um == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (this.ea042s == null) {
              this.ea042s = new PersistSet<Ea042>(Ea042.class);
         }

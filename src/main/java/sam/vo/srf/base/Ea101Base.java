@@ -314,6 +314,7 @@ public abstract class Ea101Base extends EntidadeMultitec {
         if (ea1011 == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if (this.ea1011s == null) {
             this.ea1011s = new PersistSet(Ea1011.class);
         }

@@ -2831,6 +2831,7 @@ public abstract class Ea10Base extends EntidadeMultitec {
 		if (ea == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		// A set cleared with setEa101s(null) is recreated empty rather than reloaded.
 		if (ea101s == null) {
 			ea101s = new PersistSet<Ea101>(Ea101.class);

@@ -4553,6 +4553,7 @@ public abstract class Ea30Base extends EntidadeMultitec
      */
     public void addToEa301s(Ea301 ea301)
     {
+        if (isLazy()) loadLazy();
         // A null child is ignored and leaves the collection untouched.
         if(ea301 == null)
         {

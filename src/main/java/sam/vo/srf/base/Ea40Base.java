@@ -535,6 +535,7 @@ public abstract class Ea40Base extends EntidadeMultitec {
 		if (e == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (ea401s == null) {
 			ea401s = new PersistSet<Ea401>(Ea401.class);
 		}
@@ -585,6 +586,7 @@ public abstract class Ea40Base extends EntidadeMultitec {
 		if (e == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (ea402s == null) {
 			ea402s = new PersistSet<Ea402>(Ea402.class);
 		}

@@ -466,6 +466,7 @@ public abstract class Ea601Base extends EntidadeMultitec {
 	 */
 	public void addToEa6011s(final Ea6011 ea) {
 		if (ea == null) return;
+		if (isLazy()) loadLazy();
 		if (ea6011s == null) {
 			ea6011s = new PersistSet<Ea6011>(Ea6011.class);
 		}

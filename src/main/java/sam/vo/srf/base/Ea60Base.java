@@ -158,6 +158,7 @@ public abstract class Ea60Base extends EntidadeMultitec {
 	public void addToEa601s(Ea601 itemCollection){
 		if (itemCollection==null)
 			return;
+		if (isLazy()) loadLazy();
 		
 		if (this.ea601s==null) {
 			this.ea601s = new PersistSet<Ea601>(Ea601.class);

@@ -628,6 +628,7 @@ public abstract class Ea70Base extends EntidadeMultitec {
         if(ea701 == null) {
             return;
         }
+        if (isLazy()) loadLazy();
         if(this.ea701s == null) {
             this.ea701s = new PersistSet<>(Ea701.class);
         }

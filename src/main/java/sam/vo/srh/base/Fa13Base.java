@@ -405,6 +405,7 @@ public abstract class Fa13Base extends EntidadeMultitec {
 		if (fa131 == null) {
 			return;
 		}
+		if (isLazy()) loadLazy();
 		if (fa131s == null) {
 			fa131s = new PersistSet<Fa131>(Fa131.class);
 		}

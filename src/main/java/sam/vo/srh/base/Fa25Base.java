@@ -272,6 +272,7 @@ public abstract class Fa25Base extends EntidadeMultitec {
 	@SuppressWarnings({ "unchecked", "deprecation" })
 	public void addToFa251s(Fa251 obj){
     	if (obj==null) return;
+    	if (isLazy()) loadLazy();
     	
     	if (fa251s==null) fa251s = new PersistSet<Fa251>(Fa251.class);
     	

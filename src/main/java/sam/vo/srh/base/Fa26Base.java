@@ -312,6 +312,7 @@ public abstract class Fa26Base extends EntidadeMultitec
 	{
 		if( fa261 == null )
 			return;
+		if (isLazy()) loadLazy();
 		// A null set is replaced by an empty PersistSet so the add below cannot fail.
 		if( fa261s == null )
 			fa261s = new PersistSet<Fa261>( Fa261.class );

@@ -1551,6 +1551,7 @@ public abstract class Fa30Base extends EntidadeMultitec {
 	public void addToFa301s(Fa301 fa) {
 		if ( fa == null )
 			return;
+		if ( isLazy() ) loadLazy();
 		if ( fa301s == null )
 			fa301s = new PersistSet<Fa301>( Fa301.class );	
 
@@ -1582,6 +1583,7 @@ public abstract class Fa30Base extends EntidadeMultitec {
 	public void addToFa302s(Fa302 fa) {
 		if ( fa == null )
 			return;
+		if ( isLazy() ) loadLazy();
 		if ( fa302s == null )
 			fa302s = new PersistSet<Fa302>( Fa302.class );	
 
@@ -1613,6 +1615,7 @@ public abstract class Fa30Base extends EntidadeMultitec {
 	public void addToFa303s(Fa303 fa) {
 		if ( fa == null )
 			return;
+		if ( isLazy() ) loadLazy();
 		if ( fa303s == null )
 			fa303s = new PersistSet<Fa303>( Fa303.class );	
 
