@@ -106,12 +106,13 @@ public class SGT1012BOTest {
 		RootDAO.factory.getEa012DAO().save(e);
 	}
 
-	static void ajuste(Ed27 apuracao, int tipo, double valor) throws Exception {
+	static Ed271 ajuste(Ed27 apuracao, int tipo, double valor) throws Exception {
 		Ed271 a = new Ed271();
 		a.setEd27(apuracao);
 		a.setEd271tipo(tipo);
 		a.setEd271valor(new Decimal(valor));
 		new Ed271DAO().save(a);
+		return a;
 	}
 
 	static Ed27 apuracao(int mes, double saldoCredor) throws Exception {
@@ -245,6 +246,19 @@ public class SGT1012BOTest {
 		// 180 + 72 - (54 + 100) = 98
 		assertEquals("debito=252.00 credito=54.00 credant=100.00 saldo=98.00 deducoes=0.00 saldodevedor=98.00 saldocredor=0.00",
 				valores(m, "ed25", "debito", "credito", "credant", "saldo", "deducoes", "saldodevedor", "saldocredor"));
+	}
+
+	/** um ajuste acrescentado à apuração lida pela referência de outro ajuste, ainda não carregada, é gravado com ela */
+	@Test
+	public void ajusteNaApuracaoDoAjuste() throws Exception {
+		Ed27 apuracao = new Ed271DAO().get(ajuste(apuracao(5, 0), 0, 1).getEd271id()).getEd27();
+		Ed271 outro = new Ed271();
+		outro.setEd271tipo(1);
+		outro.setEd271valor(new Decimal(2));
+		apuracao.addToEd271s(outro);
+		assertEquals(5, apuracao.getEd27mes());
+		RootDAO.factory.getEd27DAO().saveOrUpdate(apuracao);
+		assertEquals(2, RootDAO.factory.getEd27DAO().findByUniqueKey(2024, 5).getEd271s().size());
 	}
 
 	@Test
