@@ -2,6 +2,7 @@ package sam.business.sgt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -32,6 +33,7 @@ import sam.vo.sgt.Ed20;
 import sam.vo.sgt.Ed25;
 import sam.vo.sgt.Ed26;
 import sam.vo.sgt.Ed28;
+import sam.vo.sgt.Ed281;
 import sam.business.sfp.EmpresaAtivaTeste;
 import sam.vo.cadastro.Aa60;
 import sam.vo.cadastro.Aa601;
@@ -221,6 +223,17 @@ public class SGT1012BOTest {
 		// difal: 18 + 7,20 das saídas; FCP: 9 + 3,60 menos o FCP da entrada (2,70)
 		assertEquals("25.20 0.00 25.20 25.20 12.60 2.70 9.90", List.of(d.getEd28debdifal(), d.getEd28creddifal(), d.getEd28sdodevdifal(), d.getEd28vlrrecoldifal(),
 				d.getEd28debfcp(), d.getEd28credfcp(), d.getEd28vlrrecolfcp()).stream().map(v -> v.setScale(2).toPlainString()).collect(Collectors.joining(" ")));
+		// ajustes (recalcularAjustesICMSDif_Fcp): o de código de débito do difal soma 3; o sem código fica de fora
+		for (Ab19 codigo : Arrays.asList(situacao("SP200", "SP200"), null)) {
+			Ed281 a = new Ed281();
+			a.setEd28(d);
+			a.setAb19(codigo);
+			a.setEd281valor(new Decimal(codigo == null ? 1 : 3));
+			RootDAO.factory.getEd281DAO().save(a);
+		}
+		ProcessoMultitec.factory.getSGT1013BO().recalcularAjustesICMSDif_Fcp(RootDAO.factory.getEd28DAO().findByUniqueKey(2024, 3, sp.getAa60id()));
+		d = RootDAO.factory.getEd28DAO().findByUniqueKey(2024, 3, sp.getAa60id());
+		assertEquals("3.00 28.20", d.getEd28ajudebdifal().setScale(2).toPlainString() + " " + d.getEd28vlrrecoldifal().setScale(2).toPlainString());
 	}
 
 	/** ICMS ST de SP (SGT1011): o retido nas saídas do estado, sem a nota cancelada, menos o ST da entrada e o saldo credor de fevereiro; a apuração de março fica gravada */
