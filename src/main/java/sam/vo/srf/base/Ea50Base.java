@@ -250,11 +250,14 @@ public abstract class Ea50Base extends EntidadeMultitec {
 	public void ormQueryCreate(IResultSetControl rs,int pos) throws Exception{
 		this.ea50id = rs.getLong(pos+ 0);
 		this.ea50versao = rs.getInteger(pos+ 1);
-		// Related rows are built as lazy shells holding only the id; their own data loads on first
-		// getter access.
-		this.aa65 = new Aa65(rs.getLong(pos+ 2),true);
-		this.ab40 = new Ab40(rs.getLong(pos+ 3),true);
-		this.ab20 = new Ab20(rs.getLong(pos+ 4),true);
+		// Related rows are built as lazy shells holding only the id, or left null when the column
+		// is null; their own data loads on first getter access.
+		Long idRel = rs.getLong(pos+ 2);
+		this.aa65 = idRel == null ? null : new Aa65(idRel,true);
+		idRel = rs.getLong(pos+ 3);
+		this.ab40 = idRel == null ? null : new Ab40(idRel,true);
+		idRel = rs.getLong(pos+ 4);
+		this.ab20 = idRel == null ? null : new Ab20(idRel,true);
 		this.ea50txrateio = rs.getDecimal(pos+ 5);
 		this.ea50du = rs.getString(pos+ 6);
 		this.ea50nv = rs.getInteger(pos+ 7);
