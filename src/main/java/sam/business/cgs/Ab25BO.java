@@ -15,7 +15,7 @@ import cadastro.Ab25;
  */
 public class Ab25BO extends ProcessoMultitec {
 	
-	private Ab25DAO assetDao = (Ab25DAO) RootDAO.factory.getAb25DAO();
+	private Ab25DAO assetDao = RootDAO.factory.getAb25DAO();
 	
 	public void gravarBemPatrimonial(Ab25 asset) throws ThreadCanceladaException, Exception, ValidacaoException {
 

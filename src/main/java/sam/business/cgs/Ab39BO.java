@@ -21,7 +21,7 @@ import sam.vo.spv.SPVConfig;
 
 public class Ab39BO extends ProcessoMultitec {
 
-	private Ab39DAO voucherDao = (Ab39DAO) RootDAO.factory.getAb39DAO();
+	private Ab39DAO voucherDao = RootDAO.factory.getAb39DAO();
 	
 	public void gravarVale(Ab39 voucher) throws Exception, ValidacaoException {
 		

@@ -12,11 +12,11 @@ import cadastro.Ab452;
 
 public class Ab45BO extends ProcessoMultitec {
 
-	private Ab452DAO ruleCombinationDao = (Ab452DAO) RootDAO.factory.getAb452DAO();
+	private Ab452DAO ruleCombinationDao = RootDAO.factory.getAb452DAO();
 	
-	private Ab451DAO ruleParameterDao = (Ab451DAO) RootDAO.factory.getAb451DAO();
+	private Ab451DAO ruleParameterDao = RootDAO.factory.getAb451DAO();
 	
-	private Ab4511DAO ruleParameterValueDao = (Ab4511DAO) RootDAO.factory.getAb4511DAO();
+	private Ab4511DAO ruleParameterValueDao = RootDAO.factory.getAb4511DAO();
 		
 	/**
 	 * Método responsável por selecionar a combinação que será usada para 

@@ -27,7 +27,7 @@ public class Ab50BO extends ProcessoMultitec {
 			return new Decimal(0);
 		}
 		
-		Ab50DAO item3Dao = (Ab50DAO) RootDAO.factory.getAb50DAO();
+		Ab50DAO item3Dao = RootDAO.factory.getAb50DAO();
 		
 		Decimal loteMinimo = item3Dao.findValorColunaDecimalByIdItem(idItem, "ab50lotemin");
 		Decimal multiLote = item3Dao.findValorColunaDecimalByIdItem(idItem, "ab50multilote");
@@ -66,7 +66,7 @@ public class Ab50BO extends ProcessoMultitec {
 	}
 	
 	public Set<Long> obterIdsItensConsideradosParaEstoque(Integer[] a118s, ParametrosWhere wheres) throws Exception {
-		Ab50DAO item3DAO = (Ab50DAO) RootDAO.factory.getAb50DAO();
+		Ab50DAO item3DAO = RootDAO.factory.getAb50DAO();
 		
 		Set<Long> idsItensEstoque = new HashSet<Long>();
 		
@@ -112,7 +112,7 @@ public class Ab50BO extends ProcessoMultitec {
 			if(formula == null)
 				return;
 			
-			Ab041DAO formulaDAO = ((Ab041DAO) RootDAO.factory.getAb041DAO());
+			Ab041DAO formulaDAO = (RootDAO.factory.getAb041DAO());
 			Aa65 empresaAtiva = (Aa65) getVariaveisDoSistema().getEmpresaAtiva();
 			
 			ProcessoMultitec.factory.getFormulaBO().executaFormula(

@@ -30,11 +30,11 @@ import sam.vo.sgc.Eb071;
 
 public class SAP0302BO extends ProcessoMultitec{
 	
-	private Ec02DAO ec02Dao = (Ec02DAO) RootDAO.factory.getEc02DAO();
-	private Ec03DAO ec03Dao = (Ec03DAO) RootDAO.factory.getEc03DAO();
-	private Ec032DAO ec032Dao = (Ec032DAO) RootDAO.factory.getEc032DAO();
-	private Ec033DAO ec033Dao = (Ec033DAO) RootDAO.factory.getEc033DAO();
-	private Eb071DAO eb071Dao = (Eb071DAO) RootDAO.factory.getEb071DAO();
+	private Ec02DAO ec02Dao = RootDAO.factory.getEc02DAO();
+	private Ec03DAO ec03Dao = RootDAO.factory.getEc03DAO();
+	private Ec032DAO ec032Dao = RootDAO.factory.getEc032DAO();
+	private Ec033DAO ec033Dao = RootDAO.factory.getEc033DAO();
+	private Eb071DAO eb071Dao = RootDAO.factory.getEb071DAO();
 	
 	/**
 	 * Registers the fair-value depreciation for each selected row with a non-zero "vj", then, when

@@ -31,12 +31,12 @@ import sam.vo.slf.Ee021;
 
 public class SAP0401BO extends ProcessoMultitec {
 	
-	private Ec02DAO ec02Dao = (Ec02DAO) RootDAO.factory.getEc02DAO();
-	private Ec031DAO ec031Dao = (Ec031DAO) RootDAO.factory.getEc031DAO();
-	private Ec032DAO ec032Dao = (Ec032DAO) RootDAO.factory.getEc032DAO();
-	private Ec03DAO ec03Dao = (Ec03DAO) RootDAO.factory.getEc03DAO();
-	private Ee02DAO ee02Dao = (Ee02DAO) RootDAO.factory.getEe02DAO();
-	private Ee021DAO ee021Dao = (Ee021DAO) RootDAO.factory.getEe021DAO();	
+	private Ec02DAO ec02Dao = RootDAO.factory.getEc02DAO();
+	private Ec031DAO ec031Dao = RootDAO.factory.getEc031DAO();
+	private Ec032DAO ec032Dao = RootDAO.factory.getEc032DAO();
+	private Ec03DAO ec03Dao = RootDAO.factory.getEc03DAO();
+	private Ee02DAO ee02Dao = RootDAO.factory.getEe02DAO();
+	private Ee021DAO ee021Dao = RootDAO.factory.getEe021DAO();	
 	
 	/**
 	 * Writes off every asset under the same main item as ec03, spreading vlrBaixa in proportion to

@@ -31,7 +31,7 @@ public class SAP1009BO extends ProcessoMultitec {
 		
 		super.setMensagem("Compondo dados da ficha patrimonial");
 		if (isCancelado()) throw new ThreadCanceladaException();
-		Ec03DAO ec03DAO = (Ec03DAO) RootDAO.factory.getEc03DAO();
+		Ec03DAO ec03DAO = RootDAO.factory.getEc03DAO();
 		Query subRel1Query = ec03DAO.getEspecializacoesAndBens(paramsWhere, compararSinaPatrimonial, mostrarDadosDepreciacao);
 		SQLDataSet dataset = new SQLDataSet(subRel1Query);
 		
@@ -44,7 +44,7 @@ public class SAP1009BO extends ProcessoMultitec {
 		
 		super.setMensagem("Compondo as depreciações do bem patrimonial");
 		if (isCancelado()) throw new ThreadCanceladaException();
-		Ec031DAO ec031DAO  = (Ec031DAO) RootDAO.factory.getEc031DAO();
+		Ec031DAO ec031DAO  = RootDAO.factory.getEc031DAO();
 		Query subRel12Query = ec031DAO.getDepreciacoesByBens(paramsWhere);
 		EditableDataSet edtDatset = new EditableDataSet(subRel12Query);
 		edtDatset.adicionaColuna("diferenca");
@@ -73,7 +73,7 @@ public class SAP1009BO extends ProcessoMultitec {
 		
 		super.setMensagem("Compondo as reclassificações do bem patrimonial");
 		if (isCancelado()) throw new ThreadCanceladaException();
-		Ec032DAO ec032DAO = (Ec032DAO) RootDAO.factory.getEc032DAO();
+		Ec032DAO ec032DAO = RootDAO.factory.getEc032DAO();
 		Query subRel13Query = ec032DAO.getReclassificacoesByBens(paramsWhere);  
 		dataset.addSubDataSet(new SQLDataSet(subRel13Query), "sap1009r1s3DS", "ec03id", "ec032esp");
 		

@@ -25,8 +25,8 @@ import cadastro.Ab25;
  * gets the sum of its children's values in "total".
  */
 public class SAP1010BO extends ProcessoMultitec {
-	private Ab25DAO ab25Dao = (Ab25DAO) RootDAO.factory.getAb25DAO();
-	private Ec03DAO ec03Dao = (Ec03DAO) RootDAO.factory.getEc03DAO();
+	private Ab25DAO ab25Dao = RootDAO.factory.getAb25DAO();
+	private Ec03DAO ec03Dao = RootDAO.factory.getEc03DAO();
 	
 	public JasperPrint getDadosRelatorio(Date mesInicial, Date mesFinal, Map<String, Object> params) throws Exception,  ThreadCanceladaException {
 		super.setMensagem("Selecionando dados do relatório.");

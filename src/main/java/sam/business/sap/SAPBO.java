@@ -19,8 +19,8 @@ import sam.vo.sap.Ec032;
 
 public class SAPBO extends ProcessoMultitec {
 	
-	private Ec031DAO ec031Dao = (Ec031DAO) RootDAO.factory.getEc031DAO();
-	private Ec032DAO ec032Dao  = (Ec032DAO) RootDAO.factory.getEc032DAO();
+	private Ec031DAO ec031Dao = RootDAO.factory.getEc031DAO();
+	private Ec032DAO ec032Dao  = RootDAO.factory.getEc032DAO();
 	
 	public MultiKeyMap compoeMapImobByReclass(boolean verificaEc01, int mes, int ano, int op) {
 		

@@ -24,10 +24,10 @@ import cadastro.Ab50;
  */
 public class Bc03BO extends ProcessoMultitec {
 	
-	private Ab50DAO ab50Dao = (Ab50DAO) RootDAO.factory.getAb50DAO();
-	private Bc03DAO bc03Dao = (Bc03DAO) RootDAO.factory.getBc03DAO();
-	private Bc031DAO bc031Dao = (Bc031DAO) RootDAO.factory.getBc031DAO();
-	private Bc02DAO bc02Dao = (Bc02DAO) RootDAO.factory.getBc02DAO();
+	private Ab50DAO ab50Dao = RootDAO.factory.getAb50DAO();
+	private Bc03DAO bc03Dao = RootDAO.factory.getBc03DAO();
+	private Bc031DAO bc031Dao = RootDAO.factory.getBc031DAO();
+	private Bc02DAO bc02Dao = RootDAO.factory.getBc02DAO();
 
 	/**
 	 * Retorna um MultiMap cabeçalho com itens estocados, com quantidade disponível,

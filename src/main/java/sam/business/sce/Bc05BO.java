@@ -144,12 +144,12 @@ public class Bc05BO extends ProcessoMultitec {
 		Transaction trans = null;
 		
 		try {
-			Ab01DAO ab01Dao = (Ab01DAO) RootDAO.factory.getAb01DAO();
-			Bc05DAO bc05Dao = (Bc05DAO) RootDAO.factory.getBc05DAO();
+			Ab01DAO ab01Dao = RootDAO.factory.getAb01DAO();
+			Bc05DAO bc05Dao = RootDAO.factory.getBc05DAO();
 			Bc02BO bc02BO =  ProcessoMultitec.factory.getBc02BO();
 			Ab59BO oAb59BOM = ProcessoMultitec.factory.getAb59BO();
 			Ab59 cod;
-			Ab59DAO ab59DAO = (Ab59DAO) RootDAO.factory.getAb59DAO();
+			Ab59DAO ab59DAO = RootDAO.factory.getAb59DAO();
 			Decimal qtdBaixa; 
 			
 			// Third-party items are skipped without error, in the same way gerarPreReserva refuses

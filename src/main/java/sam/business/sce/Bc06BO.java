@@ -53,10 +53,10 @@ public class Bc06BO extends ProcessoMultitec {
 							   Aa30 userParams) throws Exception, ValidacaoException {
 		Transaction trans = null;
 		try {
-			Bc06DAO bc06Dao = (Bc06DAO) RootDAO.factory.getBc06DAO(); 
-			Ab50DAO ab50Dao = (Ab50DAO) RootDAO.factory.getAb50DAO();
-			Ab15DAO ab15Dao = (Ab15DAO) RootDAO.factory.getAb15DAO();
-			Ab80DAO ab80Dao = (Ab80DAO) RootDAO.factory.getAb80DAO();
+			Bc06DAO bc06Dao = RootDAO.factory.getBc06DAO(); 
+			Ab50DAO ab50Dao = RootDAO.factory.getAb50DAO();
+			Ab15DAO ab15Dao = RootDAO.factory.getAb15DAO();
+			Ab80DAO ab80Dao = RootDAO.factory.getAb80DAO();
             
 			trans = super.openTransaction();
             trans.beginTransaction();

@@ -39,7 +39,7 @@ public class SCE0503BO extends ProcessoMultitec {
 	public JasperPrint getDadosRelatorioComponentesAplicados(List<Long> aListId, String aReportName, Map<String, Object> aParams) throws Exception, ThreadCanceladaException{
 		super.setMensagem("Compondo rastreabilidade do item");
 		if(isCancelado())throw new ThreadCanceladaException();
-		Bc02DAO         bc02DAO       = (Bc02DAO) RootDAO.factory.getBc02DAO();
+		Bc02DAO         bc02DAO       = RootDAO.factory.getBc02DAO();
 		// Both reports start from the same query over the selected entries.
 		Query           q			  = bc02DAO.getComponenteRastreavel(aListId);
 		EditableDataSet edtDS 		  = new EditableDataSet(q);
@@ -114,7 +114,7 @@ public class SCE0503BO extends ProcessoMultitec {
 	public JasperPrint getDadosRelatorioItensUtilizantes(List<Long> aListId, String aReportName, Map<String, Object> aParams) throws Exception, ThreadCanceladaException{
 		super.setMensagem("Compondo rastreabilidade do item");
 		if(isCancelado())throw new ThreadCanceladaException();
-		Bc02DAO bc02DAO 	  = (Bc02DAO) RootDAO.factory.getBc02DAO();
+		Bc02DAO bc02DAO 	  = RootDAO.factory.getBc02DAO();
 		Query           q 	  = bc02DAO.getComponenteRastreavel(aListId);
 
 		EditableDataSet edtDS = new EditableDataSet(q);

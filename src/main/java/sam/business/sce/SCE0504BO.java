@@ -59,8 +59,8 @@ public class SCE0504BO extends ProcessoMultitec {
 	 * @throws ValidacaoException
 	 */
 	public MultiKeyMap obterItensPedidosVenda(ParametrosWhere whereAa29, Integer numeroInicial, Integer numeroFinal, Date emissaoInicial, Date emissaoFinal, ParametrosWhere whereEntrega) throws Exception, ValidacaoException {
-		Ab01DAO ab01DAO = (Ab01DAO) RootDAO.factory.getAb01DAO();
-		Ea011DAO ea011DAO = (Ea011DAO) RootDAO.factory.getEa011DAO();
+		Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
+		Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
 		Ea01BO ea01BO = (Ea01BO) factory.getEa01BO();
 		
 		// busca o parâmetro de empresa
@@ -143,11 +143,11 @@ public class SCE0504BO extends ProcessoMultitec {
 	 * @throws ThreadCanceladaException
 	 */
 	public MultiKeyMap obterDemandaEstoque(MultiMap demandaPedidos, boolean verificarPedidosCompras, boolean filtrarPedidosCompra, Date pedidosCompraInicial, Date pedidosCompraFinal, boolean incluirNivelEstoque, boolean incluirFichas, int tipoEstoque, Date dataBase, boolean incluirItensCompostos, boolean explodirSubProdutos, Decimal quantidadeMultiplicar, Integer[] listaStats, ParametrosWhere whereAb54, ParametrosWhere whereAb19, boolean leadTimeSomarData, boolean considerarPreReserva, boolean considerarEstoqueSubProdutos) throws Exception, ValidacaoException, ThreadCanceladaException {
-		Ab01DAO ab01DAO = (Ab01DAO) RootDAO.factory.getAb01DAO();
-		Bc03DAO bc03DAO = (Bc03DAO) RootDAO.factory.getBc03DAO();
-		Ab50DAO ab50DAO = (Ab50DAO) RootDAO.factory.getAb50DAO();
-		Bb10DAO bb10DAO = (Bb10DAO) RootDAO.factory.getBb10DAO();
-		Bc05DAO bc05DAO = (Bc05DAO)RootDAO.factory.getBc05DAO();
+		Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
+		Bc03DAO bc03DAO = RootDAO.factory.getBc03DAO();
+		Ab50DAO ab50DAO = RootDAO.factory.getAb50DAO();
+		Bb10DAO bb10DAO = RootDAO.factory.getBb10DAO();
+		Bc05DAO bc05DAO = RootDAO.factory.getBc05DAO();
 		
 		Ab50BO ab50BO = (Ab50BO) factory.getAb50BO();
 		Ea01BO ea01BO = (Ea01BO) factory.getEa01BO();
@@ -334,10 +334,10 @@ public class SCE0504BO extends ProcessoMultitec {
 		Transaction tx = null;
 		
 		try {
-			Ab50DAO ab50DAO = (Ab50DAO)RootDAO.factory.getAb50DAO();
-			Cb02DAO cb02DAO = (Cb02DAO)RootDAO.factory.getCb02DAO();
-			Ba01DAO ba01DAO = (Ba01DAO)RootDAO.factory.getBa01DAO();
-			Ea011DAO ea011DAO = (Ea011DAO)RootDAO.factory.getEa011DAO();
+			Ab50DAO ab50DAO = RootDAO.factory.getAb50DAO();
+			Cb02DAO cb02DAO = RootDAO.factory.getCb02DAO();
+			Ba01DAO ba01DAO = RootDAO.factory.getBa01DAO();
+			Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
 
 			SPP0101P4BO spp0101p4BO = (SPP0101P4BO)factory.getSPP0101P4BO();
 
@@ -497,9 +497,9 @@ public class SCE0504BO extends ProcessoMultitec {
 		Transaction tx = null;
 		
 		try {
-			Ba01DAO ba01DAO = (Ba01DAO)RootDAO.factory.getBa01DAO();
-			Ba011DAO ba011DAO = (Ba011DAO)RootDAO.factory.getBa011DAO();
-			Ea011DAO ea011DAO = (Ea011DAO)RootDAO.factory.getEa011DAO();
+			Ba01DAO ba01DAO = RootDAO.factory.getBa01DAO();
+			Ba011DAO ba011DAO = RootDAO.factory.getBa011DAO();
+			Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
 
 			SPP0101P4BO spp0101p4BO = (SPP0101P4BO)factory.getSPP0101P4BO();
 

@@ -65,12 +65,12 @@ public class SCE1006BO extends ProcessoMultitec
 	{
 		if (isCancelado()) throw new ThreadCanceladaException();
 		
-		Ab01DAO ab01DAO  = (Ab01DAO)RootDAO.factory.getAb01DAO();
-		Ab50DAO ab50DAO  = (Ab50DAO)RootDAO.factory.getAb50DAO();
+		Ab01DAO ab01DAO  = RootDAO.factory.getAb01DAO();
+		Ab50DAO ab50DAO  = RootDAO.factory.getAb50DAO();
 		
-		Bc03DAO bc03DAO   = (Bc03DAO)RootDAO.factory.getBc03DAO();
-		Bc031DAO bc031DAO = (Bc031DAO)RootDAO.factory.getBc031DAO();
-		Bc02DAO bc02DAO   = (Bc02DAO)RootDAO.factory.getBc02DAO();
+		Bc03DAO bc03DAO   = RootDAO.factory.getBc03DAO();
+		Bc031DAO bc031DAO = RootDAO.factory.getBc031DAO();
+		Bc02DAO bc02DAO   = RootDAO.factory.getBc02DAO();
 		
 		Ea01BO bcEA01     = (Ea01BO)factory.getEa01BO();
 		

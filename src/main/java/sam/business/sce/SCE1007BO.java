@@ -64,10 +64,10 @@ public class SCE1007BO extends ProcessoMultitec
 	{
 		if (isCancelado()) throw new ThreadCanceladaException();
 		
-		Ab50DAO daoAb50  	= (Ab50DAO)RootDAO.factory.getAb50DAO();
-		Bc03DAO daoBc03   	= (Bc03DAO)RootDAO.factory.getBc03DAO();
-		Bc031DAO daoBc031 	= (Bc031DAO)RootDAO.factory.getBc031DAO();
-		Bc02DAO daoBc02   	= (Bc02DAO)RootDAO.factory.getBc02DAO();
+		Ab50DAO daoAb50  	= RootDAO.factory.getAb50DAO();
+		Bc03DAO daoBc03   	= RootDAO.factory.getBc03DAO();
+		Bc031DAO daoBc031 	= RootDAO.factory.getBc031DAO();
+		Bc02DAO daoBc02   	= RootDAO.factory.getBc02DAO();
 		Ea01BO bcEA01	  	= (Ea01BO)factory.getEa01BO();
 		
 		Decimal CAS = RootDAO.factory.getAb01DAO().findOneDecimalByCcp("CAMPOQTDESCE", "CAS");

@@ -33,11 +33,11 @@ public class SCE2003BO extends ProcessoMultitec {
 		try {
 			if(isCancelado())	throw new ThreadCanceladaException();
 			
-			Bc201DAO bc201DAO = (Bc201DAO) RootDAO.factory.getBc201DAO();
-			Bc20DAO bc20DAO = (Bc20DAO) RootDAO.factory.getBc20DAO();
-			Bc21DAO bc21DAO = (Bc21DAO) RootDAO.factory.getBc21DAO();
-			Ab01DAO ab01DAO = (Ab01DAO) RootDAO.factory.getAb01DAO();
-			Ab50DAO ab50DAO = (Ab50DAO) RootDAO.factory.getAb50DAO();
+			Bc201DAO bc201DAO = RootDAO.factory.getBc201DAO();
+			Bc20DAO bc20DAO = RootDAO.factory.getBc20DAO();
+			Bc21DAO bc21DAO = RootDAO.factory.getBc21DAO();
+			Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
+			Ab50DAO ab50DAO = RootDAO.factory.getAb50DAO();
 			SCEBO sceBO = (SCEBO) ProcessoMultitec.factory.getSCEBO();
 
 			transaction = super.openTransaction();

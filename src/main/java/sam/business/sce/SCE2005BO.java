@@ -22,7 +22,7 @@ public class SCE2005BO extends ProcessoMultitec {
         try {
             if(isCancelado()) throw new ThreadCanceladaException();
             
-            Bc21DAO bc21DAO = (Bc21DAO) RootDAO.factory.getBc21DAO();
+            Bc21DAO bc21DAO = RootDAO.factory.getBc21DAO();
             transaction = super.openTransaction();
             transaction.beginTransaction();
             

@@ -53,11 +53,11 @@ public void atualizaParametro(String ccnome , String nvvalor) throws Exception {
 	public JasperPrint getLivro(int tipoItem, ParametrosWhere filtros,List<Integer> ab50idList, Date dataBase, boolean apenasComSaldo,boolean separaObs, boolean usaNomeAbreviado, Map<String, Object > parametros) throws Exception,ValidacaoException,ThreadCanceladaException {
 		if(isCancelado())	throw new ThreadCanceladaException();
 		
-		Ab01DAO ab01DAO = (Ab01DAO) RootDAO.factory.getAb01DAO();
-		Ab50DAO ab50DAO = (Ab50DAO) RootDAO.factory.getAb50DAO();
-		Bc03DAO bc03DAO = (Bc03DAO) RootDAO.factory.getBc03DAO();
-		Bc031DAO bc031DAO = (Bc031DAO) RootDAO.factory.getBc031DAO();
-		Bc02DAO bc02DAO = (Bc02DAO) RootDAO.factory.getBc02DAO();
+		Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
+		Ab50DAO ab50DAO = RootDAO.factory.getAb50DAO();
+		Bc03DAO bc03DAO = RootDAO.factory.getBc03DAO();
+		Bc031DAO bc031DAO = RootDAO.factory.getBc031DAO();
+		Bc02DAO bc02DAO = RootDAO.factory.getBc02DAO();
 		
 		//Verifica datas e parâmetros
 		setMensagem("Verificando datas e parâmetros");

@@ -23,7 +23,7 @@ import sam.vo.scf.Da0211;
  * exception.
  */
 public class SCF0301BO extends ProcessoMultitec {
-	private Da02DAO da02Dao = (Da02DAO) RootDAO.factory.getDa02DAO();
+	private Da02DAO da02Dao = RootDAO.factory.getDa02DAO();
 
 	/**
 	 * Multiplies each amount of every document and its nested detail lines by reajusteFator,

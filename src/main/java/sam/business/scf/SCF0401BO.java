@@ -19,7 +19,7 @@ import sam.vo.scf.Da02;
  * Changes the operation and/or holder of financial documents in one transaction.
  */
 public class SCF0401BO extends ProcessoMultitec {
-	private Da02DAO da02dao = (Da02DAO) RootDAO.factory.getDa02DAO();
+	private Da02DAO da02dao = RootDAO.factory.getDa02DAO();
 
 	/**
 	 * Convenience overload that wraps a single document in a list.

@@ -27,7 +27,7 @@ public class SCF0501BO extends ProcessoMultitec {
 			t = super.openTransaction();
 			t.beginTransaction();
 
-			Da02DAO da02dao = (Da02DAO) RootDAO.factory.getDa02DAO();
+			Da02DAO da02dao = RootDAO.factory.getDa02DAO();
 			Da02 registro;
 
 			for (int i = 0; i < map.size(); i++) {

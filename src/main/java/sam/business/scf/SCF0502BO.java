@@ -19,8 +19,8 @@ import cadastro.Ab80;
  * Classifies entities as A, B or C by their cumulative share of the documents' total.
  */
 public class SCF0502BO extends ProcessoMultitec {
-	private Ab80DAO ab80Dao = (Ab80DAO) RootDAO.factory.getAb80DAO();
-	private Da02DAO da02Dao = (Da02DAO) RootDAO.factory.getDa02DAO();
+	private Ab80DAO ab80Dao = RootDAO.factory.getAb80DAO();
+	private Da02DAO da02Dao = RootDAO.factory.getDa02DAO();
 
 	/**
 	 * tipo 0 writes the classification to Ab80cabc; any other value writes it to Ab80fabc.

@@ -14,7 +14,7 @@ import sam.types.ParametrosWhere;
  * Enables, disables or marks entities by their last purchase or sale date.
  */
 public class SCF0503BO extends ProcessoMultitec {
-	private Ab80DAO ab80Dao = (Ab80DAO) RootDAO.factory.getAb80DAO();
+	private Ab80DAO ab80Dao = RootDAO.factory.getAb80DAO();
 
 	public void atualizarInativacaoOrCaracterizacaoEntidades(int ativarOuCaracterizarOuApenasInativar,
 	        int inativarAPartirCaracterizacao, ParametrosWhere p, Date dataUltimaCompraOuVenda)

@@ -14,9 +14,9 @@ import sam.types.ListResultSet;
  * Rebuilds the current account balances from the posted entries.
  */
 public class SCF0504BO extends ProcessoMultitec {
-	private Da11DAO da11Dao = (Da11DAO) RootDAO.factory.getDa11DAO();
-	private Da101DAO da101Dao = (Da101DAO) RootDAO.factory.getDa101DAO();
-	private Da10DAO da10Dao = (Da10DAO) RootDAO.factory.getDa10DAO();
+	private Da11DAO da11Dao = RootDAO.factory.getDa11DAO();
+	private Da101DAO da101Dao = RootDAO.factory.getDa101DAO();
+	private Da10DAO da10Dao = RootDAO.factory.getDa10DAO();
 
 	public void recomporSaldos() throws ThreadCanceladaException, Exception, ValidacaoException {
 		Transaction t = null;

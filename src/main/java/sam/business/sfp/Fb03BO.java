@@ -18,7 +18,7 @@ import sam.vo.sfp.Fb03;
  */
 public class Fb03BO extends ProcessoMultitec
 {
-	private Fb03DAO fb03dao = (Fb03DAO) RootDAO.factory.getFb03DAO();
+	private Fb03DAO fb03dao = RootDAO.factory.getFb03DAO();
 	
 	/**
 	 * Grava ocorrências

@@ -13,7 +13,7 @@ import sam.vo.sfp.Fb42;
 
 public class Fb42BO extends ProcessoMultitec
 {
-	private Fb42DAO fb42dao = (Fb42DAO) RootDAO.factory.getFb42DAO();
+	private Fb42DAO fb42dao = RootDAO.factory.getFb42DAO();
 	
 	/**
 	 * Grava SEFIP 2.0

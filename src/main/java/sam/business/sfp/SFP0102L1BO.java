@@ -19,7 +19,7 @@ import sam.types.ParametrosWhere;
 
 public class SFP0102L1BO extends ProcessoMultitec
 {
-	private Fb02DAO fb02dao = (Fb02DAO) RootDAO.factory.getFb02DAO();
+	private Fb02DAO fb02dao = RootDAO.factory.getFb02DAO();
 	
 	/**
 	 * Retorna os dados do relatório de afastamentos dos trabalhadores

@@ -13,7 +13,7 @@ import sam.vo.sfp.Fb03;
 
 public class SFP0103P1BO extends ProcessoMultitec
 {
-	private Fb03DAO fb03dao = (Fb03DAO) RootDAO.factory.getFb03DAO();
+	private Fb03DAO fb03dao = RootDAO.factory.getFb03DAO();
 	
 	/**
 	 * Exclui ocorrências

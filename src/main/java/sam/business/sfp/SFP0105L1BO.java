@@ -19,7 +19,7 @@ import sam.types.ParametrosWhere;
 
 public class SFP0105L1BO extends ProcessoMultitec
 {
-	private Fb04DAO fb04dao = (Fb04DAO) RootDAO.factory.getFb04DAO();
+	private Fb04DAO fb04dao = RootDAO.factory.getFb04DAO();
 	
 	/**
 	 * Retorna os dados do relatório de planilha contábil

@@ -13,7 +13,7 @@ import sam.vo.sfp.Fb04;
 
 public class SFP0105P2BO extends ProcessoMultitec
 {
-	private Fb04DAO fb04dao = (Fb04DAO) RootDAO.factory.getFb04DAO();
+	private Fb04DAO fb04dao = RootDAO.factory.getFb04DAO();
 	
 	/**
 	 * Copia planilha contábil de um centro de custo para outro

@@ -28,9 +28,9 @@ import sam.vo.sfp.Fb10;
  */
 public class SFP0201BO extends ProcessoMultitec
 {
-	private Fb02DAO fb02dao = (Fb02DAO) RootDAO.factory.getFb02DAO();
-	private Fc01DAO fc01dao = (Fc01DAO) RootDAO.factory.getFc01DAO();
-	private Fb10DAO fb10dao = (Fb10DAO) RootDAO.factory.getFb10DAO();
+	private Fb02DAO fb02dao = RootDAO.factory.getFb02DAO();
+	private Fc01DAO fc01dao = RootDAO.factory.getFc01DAO();
+	private Fb10DAO fb10dao = RootDAO.factory.getFb10DAO();
 
 	/**
 	 * Grava afastamentos e retornos

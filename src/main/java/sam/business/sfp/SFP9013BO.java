@@ -40,13 +40,13 @@ import cadastro.Ab96;
  */
 public class SFP9013BO extends ProcessoMultitec{
 
-	private Fb05DAO fb05dao = (Fb05DAO)RootDAO.factory.getFb05DAO();
-	private Ab831DAO ab831dao = (Ab831DAO)RootDAO.factory.getAb831DAO();
-	private Ab01DAO ab01dao = (Ab01DAO)RootDAO.factory.getAb01DAO();
-	private Fb10DAO fb10dao = (Fb10DAO)RootDAO.factory.getFb10DAO();
-	private Fb01DAO fb01dao = (Fb01DAO)RootDAO.factory.getFb01DAO();
-	private Fb011DAO fb011dao = (Fb011DAO)RootDAO.factory.getFb011DAO();
-	private Fb02DAO fb02dao = (Fb02DAO)RootDAO.factory.getFb02DAO();
+	private Fb05DAO fb05dao = RootDAO.factory.getFb05DAO();
+	private Ab831DAO ab831dao = RootDAO.factory.getAb831DAO();
+	private Ab01DAO ab01dao = RootDAO.factory.getAb01DAO();
+	private Fb10DAO fb10dao = RootDAO.factory.getFb10DAO();
+	private Fb01DAO fb01dao = RootDAO.factory.getFb01DAO();
+	private Fb011DAO fb011dao = RootDAO.factory.getFb011DAO();
+	private Fb02DAO fb02dao = RootDAO.factory.getFb02DAO();
 	
 /***
  * Realiza a geração do arquivo Homolognet

@@ -52,18 +52,18 @@ import sam.vo.srf.Ea301;
 public class SGT3001BO extends ProcessoMultitec {
 
 	// PROPRIEDADES
-	private Aa653DAO aa653Dao = (Aa653DAO) RootDAO.factory.getAa653DAO();
-	private Ab01DAO ab01Dao = (Ab01DAO) RootDAO.factory.getAb01DAO();
-	private Ab12DAO ab12Dao = (Ab12DAO) RootDAO.factory.getAb12DAO();
-	private Ab50DAO ab50Dao = (Ab50DAO) RootDAO.factory.getAb50DAO();
-	private Ea01DAO ea01Dao = (Ea01DAO) RootDAO.factory.getEa01DAO();
-	private Ea041DAO ea041Dao = (Ea041DAO) RootDAO.factory.getEa041DAO();
-	private Ea30DAO ea30Dao = (Ea30DAO) RootDAO.factory.getEa30DAO();
-	private Ea301DAO ea301Dao = (Ea301DAO) RootDAO.factory.getEa301DAO();
-	private Ee10DAO ee10Dao = (Ee10DAO) RootDAO.factory.getEe10DAO();
-	private Bc21DAO bc21Dao = (Bc21DAO) RootDAO.factory.getBc21DAO();
-	private Ea011DAO ea011Dao = (Ea011DAO) RootDAO.factory.getEa011DAO();
-	private Ea014DAO ea014Dao = (Ea014DAO) RootDAO.factory.getEa014DAO();
+	private Aa653DAO aa653Dao = RootDAO.factory.getAa653DAO();
+	private Ab01DAO ab01Dao = RootDAO.factory.getAb01DAO();
+	private Ab12DAO ab12Dao = RootDAO.factory.getAb12DAO();
+	private Ab50DAO ab50Dao = RootDAO.factory.getAb50DAO();
+	private Ea01DAO ea01Dao = RootDAO.factory.getEa01DAO();
+	private Ea041DAO ea041Dao = RootDAO.factory.getEa041DAO();
+	private Ea30DAO ea30Dao = RootDAO.factory.getEa30DAO();
+	private Ea301DAO ea301Dao = RootDAO.factory.getEa301DAO();
+	private Ee10DAO ee10Dao = RootDAO.factory.getEe10DAO();
+	private Bc21DAO bc21Dao = RootDAO.factory.getBc21DAO();
+	private Ea011DAO ea011Dao = RootDAO.factory.getEa011DAO();
+	private Ea014DAO ea014Dao = RootDAO.factory.getEa014DAO();
 
 	// METODOS
 	/**
@@ -1468,7 +1468,7 @@ public class SGT3001BO extends ProcessoMultitec {
 			super.setMensagem("Selecionando registros para o Tipo 88");
 
 			// This DAO is created here rather than as a field because only record 88 uses it.
-			Ea012DAO ea012Dao = (Ea012DAO) RootDAO.factory.getEa012DAO();
+			Ea012DAO ea012Dao = RootDAO.factory.getEa012DAO();
 
 			// itens dos documentos do tipo 54
 			ListResultSet mods = this.ea01Dao.findDocComEscritFiscalByOperDataUfModelo(54, cInicial.getTime(), cFinal.getTime(),

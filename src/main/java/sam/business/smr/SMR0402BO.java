@@ -28,7 +28,7 @@ import sam.vo.smr.Be152;
  */
 public class SMR0402BO extends ProcessoMultitec {
 	
-	private Be15DAO be15Dao = (Be15DAO) RootDAO.factory.getBe15DAO();
+	private Be15DAO be15Dao = RootDAO.factory.getBe15DAO();
 	
 	@SuppressWarnings("unchecked")
 	public void incluirLancamento(Be15 obj, Date dataEntrega, String hist, Ab50 itemUsado, Decimal qtdeUsada, Integer req, Ab59 movCod, Ab15 documentType, Long empresaId, Long localId, String lote, String serie) throws ThreadCanceladaException, Exception, ValidacaoException {
@@ -36,9 +36,9 @@ public class SMR0402BO extends ProcessoMultitec {
 		try {
 			Ab01BO ab01BO = (Ab01BO) ProcessoMultitec.factory.getAb01BO();
 			Bc02BO bc02BO = (Bc02BO) ProcessoMultitec.factory.getBc02BO();
-			Ab01DAO ab01Dao = (Ab01DAO) RootDAO.factory.getAb01DAO();
-			Ab54DAO ab54Dao = (Ab54DAO) RootDAO.factory.getAb54DAO();
-			Ab19DAO ab19Dao = (Ab19DAO) RootDAO.factory.getAb19DAO();
+			Ab01DAO ab01Dao = RootDAO.factory.getAb01DAO();
+			Ab54DAO ab54Dao = RootDAO.factory.getAb54DAO();
+			Ab19DAO ab19Dao = RootDAO.factory.getAb19DAO();
 			session = super.openTransaction();
 			session.beginTransaction();
 

@@ -14,7 +14,7 @@ import sam.orm.Transaction;
  */
 public class SMR0403BO extends ProcessoMultitec {
 	
-	private Be152DAO be152Dao = (Be152DAO) RootDAO.factory.getBe152DAO();
+	private Be152DAO be152Dao = RootDAO.factory.getBe152DAO();
 	
 	public void excluirLancamentos(Date dataLimite) throws ThreadCanceladaException, Exception, ValidacaoException {
 		Transaction session = null;

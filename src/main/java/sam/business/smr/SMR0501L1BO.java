@@ -21,7 +21,7 @@ import sam.types.ParametrosWhere;
  */
 public class SMR0501L1BO extends ProcessoMultitec {
 
-	private Be03DAO be03Dao = (Be03DAO) RootDAO.factory.getBe03DAO();
+	private Be03DAO be03Dao = RootDAO.factory.getBe03DAO();
 
 	@SuppressWarnings("unchecked")
 	public JasperPrint getMedicoes(ParametrosWhere bem, Date dataIni, Date dataFin, int tipo, Map<String, Object> parametros) throws Exception, ThreadCanceladaException {

@@ -27,7 +27,7 @@ public class SMR1001L1BO extends ProcessoMultitec {
 	public JasperPrint getDadosRelatorio(String caminho, Integer numIni, Integer numFin, Date dataIni, Date dataFin, ParametrosWhere pw, int tipo, Map<String, Object> parametros) throws Exception, ThreadCanceladaException {
 		super.setMensagem("Compondo dados do relatório.");
 
-		Be20DAO be20DAO  = (Be20DAO) RootDAO.factory.getBe20DAO();
+		Be20DAO be20DAO  = RootDAO.factory.getBe20DAO();
 
 		Query query = be20DAO.getSolicitacoesIDM(numIni, numFin, dataIni, dataFin, pw, tipo);
 		SQLDataSet dados = new SQLDataSet(query);

@@ -15,7 +15,7 @@ import sam.orm.Transaction;
  */
 public class SMR1002BO extends ProcessoMultitec {
 
-	private Be20DAO be20Dao = (Be20DAO) RootDAO.factory.getBe20DAO();
+	private Be20DAO be20Dao = RootDAO.factory.getBe20DAO();
 	
 	public void excluirSolicitacoes(Date dataLimite) throws ThreadCanceladaException, Exception, ValidacaoException {
 		Transaction session = null;

@@ -29,8 +29,8 @@ import sam.vo.smr.Be2514;
  */
 public class SMR2002BO extends ProcessoMultitec {
 
-    private Be25DAO be25Dao = (Be25DAO) RootDAO.factory.getBe25DAO();
-    private Be051DAO be051Dao = (Be051DAO) RootDAO.factory.getBe051DAO();
+    private Be25DAO be25Dao = RootDAO.factory.getBe25DAO();
+    private Be051DAO be051Dao = RootDAO.factory.getBe051DAO();
 
     /**
      * Method for generate OS based in agendas selected

@@ -14,7 +14,7 @@ import sam.vo.smr.Be25;
  */
 public class SMR2003BO extends ProcessoMultitec {
 
-    private Be20DAO be20Dao = (Be20DAO) RootDAO.factory.getBe20DAO();
+    private Be20DAO be20Dao = RootDAO.factory.getBe20DAO();
 
     /**
      * Method for generate OS based in solicitation requests

@@ -18,7 +18,7 @@ import sam.vo.smr.Be252;
  */
 public class SMR2004BO extends ProcessoMultitec {
 
-    private Be252DAO be252Dao = (Be252DAO) RootDAO.factory.getBe252DAO();
+    private Be252DAO be252Dao = RootDAO.factory.getBe252DAO();
 
     /**
      * Method for approve service entry

@@ -33,7 +33,7 @@ import sam.vo.smr.Be2514;
  */
 public class SMR2007BO extends ProcessoMultitec {
 
-    private Be25DAO be25Dao = (Be25DAO) RootDAO.factory.getBe25DAO();
+    private Be25DAO be25Dao = RootDAO.factory.getBe25DAO();
 
     /**
      * Method for calculate all costs by OS

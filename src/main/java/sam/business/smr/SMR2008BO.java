@@ -18,7 +18,7 @@ import sam.vo.smr.Be25;
  */
 public class SMR2008BO extends ProcessoMultitec {
 
-    private Be25DAO be25Dao = (Be25DAO) RootDAO.factory.getBe25DAO();
+    private Be25DAO be25Dao = RootDAO.factory.getBe25DAO();
 
     /**
      * Method for remove OS's

@@ -38,7 +38,7 @@ public class SMR2009BO extends ProcessoMultitec {
             ProcessoMultitec.factory.getBc02BO().baixarEstoque(mapEntityKey, datas, true, false);
             
             super.setMensagem("Atualizando ordem de serviço.");
-            Be2511DAO be2511Dao = (Be2511DAO) RootDAO.factory.getBe2511DAO();
+            Be2511DAO be2511Dao = RootDAO.factory.getBe2511DAO();
             Be2511 be2511 = be2511Dao.get(be2511id, false);
             // A missing item is ignored, yet the stock write-off is still committed.
             if (be2511 != null) {

@@ -38,7 +38,7 @@ public class SMR2010BO extends ProcessoMultitec {
             ProcessoMultitec.factory.getSCE0201BO().gravarLancamentos(listStockMovement, datas);
             
             super.setMensagem("Atualizando ordem de serviço.");
-            Be2511DAO be2511Dao = (Be2511DAO) RootDAO.factory.getBe2511DAO();
+            Be2511DAO be2511Dao = RootDAO.factory.getBe2511DAO();
 
             for(Long be2511id : mapQtAlterada.keySet()) {
                 Be2511 be2511 = be2511Dao.get(be2511id, false);

@@ -31,8 +31,8 @@ import sam.vo.batch.Ba011;
  */
 public class SPP0101P4BO extends ProcessoMultitec {
 
-	private Bc02DAO bc02Dao = (Bc02DAO)RootDAO.factory.getBc02DAO();
-	private Ab76DAO ab76Dao = (Ab76DAO)RootDAO.factory.getAb76DAO();
+	private Bc02DAO bc02Dao = RootDAO.factory.getBc02DAO();
+	private Ab76DAO ab76Dao = RootDAO.factory.getAb76DAO();
 	
 	/**
 	 * Método que retorna uma MultiMap carregada com os itens com movimentações realizadas no Sistema
@@ -184,13 +184,13 @@ public class SPP0101P4BO extends ProcessoMultitec {
 			}
 			
 			
-			Ab76DAO ab76Dao = (Ab76DAO) RootDAO.factory.getAb76DAO();
-			Ba10DAO ba10Dao = (Ba10DAO) RootDAO.factory.getBa10DAO();
-			Ab50DAO ab50Dao = (Ab50DAO) RootDAO.factory.getAb50DAO();
-			Ab80DAO ab80Dao = (Ab80DAO) RootDAO.factory.getAb80DAO();
-			Ba01DAO ba01Dao = (Ba01DAO) RootDAO.factory.getBa01DAO();
-			Ba011DAO ba011Dao = (Ba011DAO) RootDAO.factory.getBa011DAO();
-			Bc03DAO bc03Dao = (Bc03DAO) RootDAO.factory.getBc03DAO();
+			Ab76DAO ab76Dao = RootDAO.factory.getAb76DAO();
+			Ba10DAO ba10Dao = RootDAO.factory.getBa10DAO();
+			Ab50DAO ab50Dao = RootDAO.factory.getAb50DAO();
+			Ab80DAO ab80Dao = RootDAO.factory.getAb80DAO();
+			Ba01DAO ba01Dao = RootDAO.factory.getBa01DAO();
+			Ba011DAO ba011Dao = RootDAO.factory.getBa011DAO();
+			Bc03DAO bc03Dao = RootDAO.factory.getBc03DAO();
 			
 			Decimal saldo;
 

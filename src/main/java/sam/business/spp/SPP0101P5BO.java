@@ -30,9 +30,9 @@ public class SPP0101P5BO extends ProcessoMultitec {
 	public MultiMap obterItensAbaixoEstoqueMinimo(Integer iIdUsuario, ParametrosWhere pwItem) throws ThreadCanceladaException, ValidacaoException, Exception {
 		try {
 			
-			Ab76DAO ab76Dao = (Ab76DAO) RootDAO.factory.getAb76DAO();
-			Ab50DAO ab50Dao = (Ab50DAO) RootDAO.factory.getAb50DAO();
-			Bc03DAO bc03Dao = (Bc03DAO) RootDAO.factory.getBc03DAO();
+			Ab76DAO ab76Dao = RootDAO.factory.getAb76DAO();
+			Ab50DAO ab50Dao = RootDAO.factory.getAb50DAO();
+			Bc03DAO bc03Dao = RootDAO.factory.getBc03DAO();
 
 			MultiMap multiMap = new MultiMap("ps, codigo, descricao, unUso, form, saldo, minimo, quantidade, idItem");
 

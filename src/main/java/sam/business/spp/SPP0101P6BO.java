@@ -74,7 +74,7 @@ public class SPP0101P6BO extends ProcessoMultitec {
 	}
 	
 	public void explodirComposicaoListaSubProdutosComFormula(Long idAb50, Integer formula, Decimal quantidadePlanejada, MultiKeyMap mkmResultado) throws ThreadCanceladaException, Exception, ValidacaoException {
-		Ab76DAO ab76Dao = (Ab76DAO) RootDAO.factory.getAb76DAO();
+		Ab76DAO ab76Dao = RootDAO.factory.getAb76DAO();
 		
 		// A map created here is not returned, so results only reach the caller through a map it
 		// passed in.
@@ -95,7 +95,7 @@ public class SPP0101P6BO extends ProcessoMultitec {
 
 	private void explodirComposicao(Ab76 ab76Produto, Decimal dcmQuantidadePlanejada, MultiKeyMap mkmResultado) throws ThreadCanceladaException, Exception, ValidacaoException {
 		
-		Ab76DAO ab76Dao = (Ab76DAO) RootDAO.factory.getAb76DAO();
+		Ab76DAO ab76Dao = RootDAO.factory.getAb76DAO();
 		
 		/*
 		 * Recupera lista de composições do item na formulação indicada

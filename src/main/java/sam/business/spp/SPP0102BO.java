@@ -34,9 +34,9 @@ public class SPP0102BO extends ProcessoMultitec {
 			trans = openTransaction();
 			trans.beginTransaction();
 
-			Ba01DAO ba01Dao = (Ba01DAO) RootDAO.factory.getBa01DAO();
-			Ba10DAO ba10Dao = (Ba10DAO) RootDAO.factory.getBa10DAO();
-			Ea011DAO ea011Dao = (Ea011DAO) RootDAO.factory.getEa011DAO();
+			Ba01DAO ba01Dao = RootDAO.factory.getBa01DAO();
+			Ba10DAO ba10Dao = RootDAO.factory.getBa10DAO();
+			Ea011DAO ea011Dao = RootDAO.factory.getEa011DAO();
 			
 			// A null or empty list opens and commits an empty transaction.
 			if (idsPlanos != null && idsPlanos.size() > 0) {

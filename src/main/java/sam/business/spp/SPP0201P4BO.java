@@ -52,10 +52,10 @@ public class SPP0201P4BO extends ProcessoMultitec
         * Gerar a estrutura para usar como estoque para empenho dos itens dos documentos.
         */
 
-		Ba1011DAO 	        daoBa1011 = (Ba1011DAO)RootDAO.factory.getBa1011DAO();
-        Ab50DAO 	        daoAb50 = (Ab50DAO)RootDAO.factory.getAb50DAO();
-		Ab76111DAO          daoAb76111 = (Ab76111DAO)RootDAO.factory.getAb76111DAO();
-		Bc03DAO 	        daoBc03 = (Bc03DAO)RootDAO.factory.getBc03DAO();
+		Ba1011DAO 	        daoBa1011 = RootDAO.factory.getBa1011DAO();
+        Ab50DAO 	        daoAb50 = RootDAO.factory.getAb50DAO();
+		Ab76111DAO          daoAb76111 = RootDAO.factory.getAb76111DAO();
+		Bc03DAO 	        daoBc03 = RootDAO.factory.getBc03DAO();
 		
 		// One row per item id, holding the id, two copies of the same stock balance (saldo1 for
 		// the check, saldo2 for the swap), and two demand accumulators that start at zero.
@@ -215,8 +215,8 @@ public class SPP0201P4BO extends ProcessoMultitec
         * Calcular a necessidade real de itens para com base na quantidade da demanda e estoque armazenado (saldo1).
         */
 
-        Ba10DAO       daoBa10 = (Ba10DAO)RootDAO.factory.getBa10DAO();
-        Ab76111DAO    daoAb76111 = (Ab76111DAO)RootDAO.factory.getAb76111DAO();
+        Ba10DAO       daoBa10 = RootDAO.factory.getBa10DAO();
+        Ab76111DAO    daoAb76111 = RootDAO.factory.getAb76111DAO();
 
         ListResultSet		  rsAltern = null;
         Long				  ab50id = null;

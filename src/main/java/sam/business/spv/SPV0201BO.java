@@ -690,12 +690,12 @@ public class SPV0201BO extends ProcessoMultitec {
 	 */
 	public Ab36 transformarVendaEmOrcamento(List<Db10> listLctosVenda, Long idUnitOld, ParametrosWhere pwUnOrcamento)
 			throws Exception {
-		Ab36DAO dAo = (Ab36DAO)RootDAO.factory.getAb36DAO();
+		Ab36DAO dAo = RootDAO.factory.getAb36DAO();
 		Long idUnNew = null;
 		Transaction trans = null;
 		boolean concluido = false;
 		try {
-			Db10DAO db10DAO = (Db10DAO)RootDAO.factory.getDb10DAO();
+			Db10DAO db10DAO = RootDAO.factory.getDb10DAO();
 
 			// A null id means no unit matched. The method then throws before any flag or
 			// transaction is touched.

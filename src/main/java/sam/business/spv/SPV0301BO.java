@@ -71,8 +71,8 @@ public class SPV0301BO extends ProcessoMultitec {
 						"Necessário informar o código de lançamento para saída/crédito.");
 			}
 
-			Eb04DAO eb04DAO = (Eb04DAO) RootDAO.factory.getEb04DAO();
-			Da12DAO da12DAO = (Da12DAO) RootDAO.factory.getDa12DAO();
+			Eb04DAO eb04DAO = RootDAO.factory.getEb04DAO();
+			Da12DAO da12DAO = RootDAO.factory.getDa12DAO();
 
 			Da20BO da20BO = ProcessoMultitec.factory.getDa20BO();
 

@@ -58,8 +58,8 @@ public class SPV0310BO extends ProcessoMultitec {
 
 			da11BO.setControleThread(getControleThread());
 
-			Da60DAO da60DAO = (Da60DAO) RootDAO.factory.getDa60DAO();
-			Da601DAO da601DAO = (Da601DAO) RootDAO.factory.getDa601DAO();
+			Da60DAO da60DAO = RootDAO.factory.getDa60DAO();
+			Da601DAO da601DAO = RootDAO.factory.getDa601DAO();
 
 			Da60 caixaAberto = da60DAO.findCaixaAbertoByCC(contaCorrente
 					.getDa10id());

@@ -32,11 +32,11 @@ import sam.vo.srf.Ea05;
 
 public class SRF0201P2BO extends ProcessoMultitec {
 
-	private Ea019DAO ea019Dao = (Ea019DAO) RootDAO.factory.getEa019DAO();
-	private Ea018DAO ea018Dao = (Ea018DAO) RootDAO.factory.getEa018DAO();
-	private Ea01DAO ea01Dao = (Ea01DAO) RootDAO.factory.getEa01DAO();
-	private Ea09DAO ea09Dao = (Ea09DAO) RootDAO.factory.getEa09DAO();
-	private Ab01DAO ab01Dao = (Ab01DAO) RootDAO.factory.getAb01DAO();
+	private Ea019DAO ea019Dao = RootDAO.factory.getEa019DAO();
+	private Ea018DAO ea018Dao = RootDAO.factory.getEa018DAO();
+	private Ea01DAO ea01Dao = RootDAO.factory.getEa01DAO();
+	private Ea09DAO ea09Dao = RootDAO.factory.getEa09DAO();
+	private Ab01DAO ab01Dao = RootDAO.factory.getAb01DAO();
 
 	@SuppressWarnings("unchecked")
 	public void cancelarDocumentoEmitido(Ea01 documento, Date data, Ab19 situacao, String obs, Ab19 motivo, boolean pedido) throws ThreadCanceladaException, Exception {

@@ -23,9 +23,9 @@ public class SRF0201P4P1BO extends ProcessoMultitec {
 	public void gravarItensFornecedor(MultiMap mm, Long idEntidade) throws Exception, ValidacaoException, ThreadCanceladaException {
 		Transaction transaction = null;
 		try {
-			Ab50DAO ab50Dao = (Ab50DAO) RootDAO.factory.getAb50DAO();
-			Ab56DAO ab56Dao = (Ab56DAO) RootDAO.factory.getAb56DAO();
-			Ab80DAO ab80Dao = (Ab80DAO) RootDAO.factory.getAb80DAO();
+			Ab50DAO ab50Dao = RootDAO.factory.getAb50DAO();
+			Ab56DAO ab56Dao = RootDAO.factory.getAb56DAO();
+			Ab80DAO ab80Dao = RootDAO.factory.getAb80DAO();
 
 			transaction = openTransaction();
 			transaction.beginTransaction();

@@ -21,8 +21,8 @@ public class SRF0201P4P2BO extends ProcessoMultitec {
 	public void gravarUnidadesExternas(MultiMap mm, Long idEntidade) throws ThreadCanceladaException, ValidacaoException, Exception {
 		Transaction transaction = null;
 		try {
-			Ab56DAO ab56Dao = (Ab56DAO) RootDAO.factory.getAb56DAO();
-			Ab80DAO ab80Dao = (Ab80DAO) RootDAO.factory.getAb80DAO();
+			Ab56DAO ab56Dao = RootDAO.factory.getAb56DAO();
+			Ab80DAO ab80Dao = RootDAO.factory.getAb80DAO();
 
 			transaction = openTransaction();
 			transaction.beginTransaction();

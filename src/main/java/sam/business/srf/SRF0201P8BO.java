@@ -21,7 +21,7 @@ public class SRF0201P8BO extends ProcessoMultitec {
 			if (lDa02 == null || lDa02.size() == 0)
 				return;
 
-			Da02DAO da02Dao = (Da02DAO) RootDAO.factory.getDa02DAO();
+			Da02DAO da02Dao = RootDAO.factory.getDa02DAO();
 
 			transaction = openTransaction();
 			transaction.beginTransaction();

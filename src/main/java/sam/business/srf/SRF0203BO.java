@@ -123,7 +123,7 @@ public class SRF0203BO extends ProcessoMultitec {
 		Ab76BO ab76BO = ProcessoMultitec.factory.getAb76BO();
 		ab76BO.setControleThread(getControleThread());
 
-		Ab01DAO ab01DAO = (Ab01DAO) RootDAO.factory.getAb01DAO();
+		Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
 		// The number of decimal places used to round quantities taken from the balance (saldo)
 		// breakdown below; without it the routine cannot proceed.
 		Decimal mQtdeCasasDec = ab01DAO.findOneDecimalByCcp("QTDECQTDES", "AB01");
@@ -335,19 +335,19 @@ public class SRF0203BO extends ProcessoMultitec {
 		Transaction trans = null;
 		try {
 			// DAOs
-			Ab50DAO ab50DAO = (Ab50DAO) RootDAO.factory.getAb50DAO();
-			Ab15DAO ab15DAO = (Ab15DAO) RootDAO.factory.getAb15DAO();
-			Ab01DAO ab01DAO = (Ab01DAO) RootDAO.factory.getAb01DAO();
-			Ea01DAO ea01DAO = (Ea01DAO) RootDAO.factory.getEa01DAO();
-			Ab54DAO ab54DAO = (Ab54DAO) RootDAO.factory.getAb54DAO();
-			Ab19DAO ab19DAO = (Ab19DAO) RootDAO.factory.getAb19DAO();
-			Ab13DAO ab13DAO = (Ab13DAO) RootDAO.factory.getAb13DAO();
-			Ab17DAO ab17DAO = (Ab17DAO) RootDAO.factory.getAb17DAO();
-			Ab16DAO ab16DAO = (Ab16DAO) RootDAO.factory.getAb16DAO();
-			Ab80DAO ab80DAO = (Ab80DAO) RootDAO.factory.getAb80DAO();
-			Bc02DAO bc02DAO = (Bc02DAO) RootDAO.factory.getBc02DAO();
-			Bc03DAO bc03DAO = (Bc03DAO) RootDAO.factory.getBc03DAO();
-			Ab10DAO ab10DAO = (Ab10DAO) RootDAO.factory.getAb10DAO();
+			Ab50DAO ab50DAO = RootDAO.factory.getAb50DAO();
+			Ab15DAO ab15DAO = RootDAO.factory.getAb15DAO();
+			Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
+			Ea01DAO ea01DAO = RootDAO.factory.getEa01DAO();
+			Ab54DAO ab54DAO = RootDAO.factory.getAb54DAO();
+			Ab19DAO ab19DAO = RootDAO.factory.getAb19DAO();
+			Ab13DAO ab13DAO = RootDAO.factory.getAb13DAO();
+			Ab17DAO ab17DAO = RootDAO.factory.getAb17DAO();
+			Ab16DAO ab16DAO = RootDAO.factory.getAb16DAO();
+			Ab80DAO ab80DAO = RootDAO.factory.getAb80DAO();
+			Bc02DAO bc02DAO = RootDAO.factory.getBc02DAO();
+			Bc03DAO bc03DAO = RootDAO.factory.getBc03DAO();
+			Ab10DAO ab10DAO = RootDAO.factory.getAb10DAO();
 
 			Ab59BO ab59BO = ProcessoMultitec.factory.getAb59BO();
 			Bc02BO bc02BO = ProcessoMultitec.factory.getBc02BO();

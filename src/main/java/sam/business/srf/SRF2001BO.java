@@ -99,11 +99,11 @@ public class SRF2001BO extends ProcessoMultitec
 			Date dataEmisFinal, ParametrosWhere filtroPedido, Date dataEntregaInicial, Date dataEntregaFinal, ParametrosWhere filtroItem, List<Long> ids, int modo) throws Exception,
 			ValidacaoException
 	{
-		Ab01DAO ab01DAO = (Ab01DAO) RootDAO.factory.getAb01DAO();
-		Ea011DAO ea011DAO = (Ea011DAO) RootDAO.factory.getEa011DAO();
-		Cb06DAO cb06DAO = (Cb06DAO) RootDAO.factory.getCb06DAO();
-		Cb061DAO cb061DAO = (Cb061DAO) RootDAO.factory.getCb061DAO();
-		Bc03DAO bc03DAO = (Bc03DAO) RootDAO.factory.getBc03DAO();
+		Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
+		Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
+		Cb06DAO cb06DAO = RootDAO.factory.getCb06DAO();
+		Cb061DAO cb061DAO = RootDAO.factory.getCb061DAO();
+		Bc03DAO bc03DAO = RootDAO.factory.getBc03DAO();
 		Ea01BO ea01BO = ProcessoMultitec.factory.getEa01BO();
 		// Variavel indicativa de campo Qtd Fat
 		Decimal campoQtdeFat = ab01DAO.findOneDecimalByCcp("CAMPOQTDEFAT", "CAS");
@@ -207,12 +207,12 @@ public class SRF2001BO extends ProcessoMultitec
 	{
 		if (lote == null)
 			throw new ValidacaoException("Necessário informar o lote para se obter os itens.");
-		Ab01DAO ab01DAO = (Ab01DAO) RootDAO.factory.getAb01DAO();
-		Ea011DAO ea011DAO = (Ea011DAO) RootDAO.factory.getEa011DAO();
-		Bc03DAO bc03DAO = (Bc03DAO) RootDAO.factory.getBc03DAO();
+		Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
+		Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
+		Bc03DAO bc03DAO = RootDAO.factory.getBc03DAO();
 		Ea01BO ea01BO = ProcessoMultitec.factory.getEa01BO();
-		Cb06DAO cb06DAO = (Cb06DAO) RootDAO.factory.getCb06DAO();
-		Cb061DAO cb061DAO = (Cb061DAO) RootDAO.factory.getCb061DAO();
+		Cb06DAO cb06DAO = RootDAO.factory.getCb06DAO();
+		Cb061DAO cb061DAO = RootDAO.factory.getCb061DAO();
 		// Variavel indicativa de campo Qtd Fat
 		Decimal campoQtdeFat = ab01DAO.findOneDecimalByCcp("CAMPOQTDEFAT", "CAS");
 		if (campoQtdeFat == null)
@@ -325,10 +325,10 @@ public class SRF2001BO extends ProcessoMultitec
 		Transaction transaction = null;
 		try
 		{
-			Ea01DAO ea01DAO = (Ea01DAO) RootDAO.factory.getEa01DAO();
-			Ea011DAO ea011DAO = (Ea011DAO) RootDAO.factory.getEa011DAO();
-			Cb061DAO cb061DAO = (Cb061DAO) RootDAO.factory.getCb061DAO();
-			Ab01DAO ab01DAO = (Ab01DAO) RootDAO.factory.getAb01DAO();
+			Ea01DAO ea01DAO = RootDAO.factory.getEa01DAO();
+			Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
+			Cb061DAO cb061DAO = RootDAO.factory.getCb061DAO();
+			Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
 			Ab01BO ab01BO = ProcessoMultitec.factory.getAb01BO();
 
 			transaction = super.openTransaction();
@@ -515,16 +515,16 @@ public class SRF2001BO extends ProcessoMultitec
 			// Procedimento usado para gerar o faturamento do pedido -> inclui atualização do documento, itens do documento,
 			// parcelamento, centro de custo, naturezas, lançamento fiscal, itens do lançamento, ocorrencias do lançamento,
 			// lancamento contabil, rateio contabil, livro de serviço, atualização do pedido e romaneio
-			Ab01DAO ab01DAO = (Ab01DAO) RootDAO.factory.getAb01DAO();
-			Ea01DAO ea01DAO = (Ea01DAO) RootDAO.factory.getEa01DAO();
-			Ea011DAO ea011DAO = (Ea011DAO) RootDAO.factory.getEa011DAO();
-			Cb06DAO cb06DAO = (Cb06DAO) RootDAO.factory.getCb06DAO();
-			Cb061DAO cb061DAO = (Cb061DAO) RootDAO.factory.getCb061DAO();
-			Ab19DAO ab19DAO = (Ab19DAO) RootDAO.factory.getAb19DAO();
-			Ab20DAO ab20DAO = (Ab20DAO) RootDAO.factory.getAb20DAO();
-			Ab40DAO ab40DAO = (Ab40DAO) RootDAO.factory.getAb40DAO();
-			Cb05DAO cb05DAO = (Cb05DAO) RootDAO.factory.getCb05DAO();
-			Ab80DAO ab80DAO = (Ab80DAO) RootDAO.factory.getAb80DAO();
+			Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
+			Ea01DAO ea01DAO = RootDAO.factory.getEa01DAO();
+			Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
+			Cb06DAO cb06DAO = RootDAO.factory.getCb06DAO();
+			Cb061DAO cb061DAO = RootDAO.factory.getCb061DAO();
+			Ab19DAO ab19DAO = RootDAO.factory.getAb19DAO();
+			Ab20DAO ab20DAO = RootDAO.factory.getAb20DAO();
+			Ab40DAO ab40DAO = RootDAO.factory.getAb40DAO();
+			Cb05DAO cb05DAO = RootDAO.factory.getCb05DAO();
+			Ab80DAO ab80DAO = RootDAO.factory.getAb80DAO();
 			Ea01BO ea01BO = ProcessoMultitec.factory.getEa01BO();
 			ea01BO.setControleThread(getControleThread());
 			Da40BO da40BO = ProcessoMultitec.factory.getDa40BO();
@@ -1602,8 +1602,8 @@ public class SRF2001BO extends ProcessoMultitec
 
 			// Salva documento com itens, parcelamento, centros de custo e naturezas
 			ea01DAO.saveOrUpdate(documento);
-			Ea03DAO ea03DAO = (Ea03DAO) RootDAO.factory.getEa03DAO();
-			Ab21DAO ab21DAO = (Ab21DAO) RootDAO.factory.getAb21DAO();
+			Ea03DAO ea03DAO = RootDAO.factory.getEa03DAO();
+			Ab21DAO ab21DAO = RootDAO.factory.getAb21DAO();
 			// [Contabilização]
 			if (parametro.getAb18sgc().compareTo(0) > 0)
 			{
@@ -1662,7 +1662,7 @@ public class SRF2001BO extends ProcessoMultitec
 			}
 
 			// Livro De Serviço
-			Ea05DAO ea05DAO = (Ea05DAO) RootDAO.factory.getEa05DAO();
+			Ea05DAO ea05DAO = RootDAO.factory.getEa05DAO();
 			if (parametro.getAb18ls().equals(1))
 			{
 				if (super.isCancelado())
@@ -1812,10 +1812,10 @@ public class SRF2001BO extends ProcessoMultitec
 			Long idAgrupamento = RootDAO.getIdAgrupamento("GA");
 			if (idAgrupamento == null)
 				throw new ValidacaoException("Não foi encontrado agrupamento de empresas para a empresa ativa para a expedição.");
-			Aa30DAO aa30DAO = (Aa30DAO) RootDAO.factory.getAa30DAO();
-			Aa90DAO aa90DAO = (Aa90DAO) RootDAO.factory.getAa90DAO();
-			Ga01DAO ga01DAO = (Ga01DAO) RootDAO.factory.getGa01DAO();
-			Ga10DAO ga10DAO = (Ga10DAO) RootDAO.factory.getGa10DAO();
+			Aa30DAO aa30DAO = RootDAO.factory.getAa30DAO();
+			Aa90DAO aa90DAO = RootDAO.factory.getAa90DAO();
+			Ga01DAO ga01DAO = RootDAO.factory.getGa01DAO();
+			Ga10DAO ga10DAO = RootDAO.factory.getGa10DAO();
 			Ea01BO ea01BO = ProcessoMultitec.factory.getEa01BO();
 
 			// Recupera a carga se existir...

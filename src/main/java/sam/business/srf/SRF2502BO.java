@@ -62,9 +62,9 @@ public class SRF2502BO extends ProcessoMultitec {
 		Transaction session = null;
 		Integer numDocErro = null;
 		try {
-			Ab01DAO ab01DAO = (Ab01DAO) RootDAO.factory.getAb01DAO();
-			Eb071DAO eb071DAO = (Eb071DAO) RootDAO.factory.getEb071DAO();
-			Ea01DAO ea01DAO = (Ea01DAO) RootDAO.factory.getEa01DAO();
+			Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
+			Eb071DAO eb071DAO = RootDAO.factory.getEb071DAO();
+			Ea01DAO ea01DAO = RootDAO.factory.getEa01DAO();
 
 			Ea01BO ea01BO = (Ea01BO) factory.getEa01BO();
 			ea01BO.setControleThread(getControleThread());
@@ -75,12 +75,12 @@ public class SRF2502BO extends ProcessoMultitec {
 			Eb07BO eb07BO = (Eb07BO) factory.getEb07BO();
 			eb07BO.setControleThread(getControleThread());
 
-			Bc10DAO bc10DAO = (Bc10DAO) RootDAO.factory.getBc10DAO();
+			Bc10DAO bc10DAO = RootDAO.factory.getBc10DAO();
 
-			Bc101DAO bc101DAO = (Bc101DAO) RootDAO.factory.getBc101DAO();
-			Ea018DAO ea018DAO = (Ea018DAO) RootDAO.factory.getEa018DAO();
-			Ea011DAO ea011DAO = (Ea011DAO) RootDAO.factory.getEa011DAO();
-			Cb061DAO cb061DAO = (Cb061DAO) RootDAO.factory.getCb061DAO();
+			Bc101DAO bc101DAO = RootDAO.factory.getBc101DAO();
+			Ea018DAO ea018DAO = RootDAO.factory.getEa018DAO();
+			Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
+			Cb061DAO cb061DAO = RootDAO.factory.getCb061DAO();
 
 			session = openTransaction();
 			session.beginTransaction();

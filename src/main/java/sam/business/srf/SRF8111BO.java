@@ -27,7 +27,7 @@ import sam.types.ParametrosWhere;
  * returns for each document.
  */
 public class SRF8111BO extends ProcessoMultitec {
-  private Ea01DAO ea01Dao = (Ea01DAO) RootDAO.factory.getEa01DAO();
+  private Ea01DAO ea01Dao = RootDAO.factory.getEa01DAO();
   
   /**
    * The subtrairValorN flags choose, one per value column, whether returned item amounts are taken
@@ -44,7 +44,7 @@ public class SRF8111BO extends ProcessoMultitec {
                                        Map<String, Object> parametros) throws Exception, ThreadCanceladaException {
     super.setMensagem("Compondo dados do relatório.");
     
-    Ea019DAO ea019DAO = (Ea019DAO) RootDAO.factory.getEa019DAO();
+    Ea019DAO ea019DAO = RootDAO.factory.getEa019DAO();
     
     NumberFormat format = NumberFormat.getIntegerInstance();
     format.setMinimumIntegerDigits(9);

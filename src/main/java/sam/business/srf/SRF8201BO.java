@@ -24,7 +24,7 @@ import sam.types.ParametrosWhere;
  * computed columns.
  */
 public class SRF8201BO extends ProcessoMultitec {
-  private Ea01DAO ea01Dao = (Ea01DAO) RootDAO.factory.getEa01DAO();
+  private Ea01DAO ea01Dao = RootDAO.factory.getEa01DAO();
   
   /**
    * The subtrairValorN flags say, per column, whether returned item amounts are subtracted from
@@ -41,7 +41,7 @@ public class SRF8201BO extends ProcessoMultitec {
                                        Map<String, Object> parametros) throws Exception, ThreadCanceladaException {
     super.setMensagem("Compondo dados do relatório.");
     
-    Ea019DAO ea019DAO = (Ea019DAO) RootDAO.factory.getEa019DAO();
+    Ea019DAO ea019DAO = RootDAO.factory.getEa019DAO();
     
     Query query = ea01Dao.getItensDocByOperTipoNumEmisDtESEntItemNCM(tipoRelatorio, opcaoOrdem, filtroDocumento, codigoInicial, codigoFinal, dataInicial,
       dataFinal, filtroEntidade, filtroAtividade, filtroAuxiliar4, filtroAuxiliar5, textoFiltro1, textoFiltro2, textoFiltro3, textoFiltro4, codigos,

@@ -26,7 +26,7 @@ import sam.types.ParametrosWhere;
  * document item row.
  */
 public class SRF8202BO extends ProcessoMultitec {
-  private Ea01DAO ea01Dao = (Ea01DAO) RootDAO.factory.getEa01DAO();
+  private Ea01DAO ea01Dao = RootDAO.factory.getEa01DAO();
   
   /**
    * The subtrairValorN flags say, per column, whether returned item amounts are subtracted.
@@ -40,7 +40,7 @@ public class SRF8202BO extends ProcessoMultitec {
                                        Map<String, Object> parametros) throws Exception, ThreadCanceladaException {
     super.setMensagem("Compondo dados do relatório.");
     
-    Ea019DAO ea019DAO = (Ea019DAO) RootDAO.factory.getEa019DAO();
+    Ea019DAO ea019DAO = RootDAO.factory.getEa019DAO();
     
     MultiKeyMap mapa = new MultiKeyMap("ab80codigo, aa80na, mps, ab50codigo, aa50descr, ab50umu, valor1, valor2, valor3");
     
