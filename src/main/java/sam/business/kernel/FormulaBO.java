@@ -159,22 +159,22 @@ public class FormulaBO extends ProcessoMultitec {
 					String key505 = "AB505VLR" + StringUtils.ajustarCampo(iVlr, 2);
 					String key506 = "AB506VLR" + StringUtils.ajustarCampo(iVlr, 2);
 					
-					String value50 = (mapAb50Vlr != null && mapAb50Vlr.size() > 0) ? (String)mapAb50Vlr.get(key50) : null;
+					String value50 = (mapAb50Vlr != null && mapAb50Vlr.size() > 0) ? mapAb50Vlr.get(key50) : null;
 					if (value50 != null) {
 						entFormula.addCampo("ab50vlr"+iVlr, value50, "#", false);
 					}
 					
-					String value502 = (mapAb502Vlr != null && mapAb502Vlr.size() > 0) ? (String)mapAb502Vlr.get(key502) : null;
+					String value502 = (mapAb502Vlr != null && mapAb502Vlr.size() > 0) ? mapAb502Vlr.get(key502) : null;
 					if (value502 != null) {
 						entFormula502.addCampo("ab502vlr"+iVlr, value502, "#", false);
 					}
 					
-					String value505 = (mapAb505Vlr != null && mapAb505Vlr.size() > 0) ? (String)mapAb505Vlr.get(key505) : null;
+					String value505 = (mapAb505Vlr != null && mapAb505Vlr.size() > 0) ? mapAb505Vlr.get(key505) : null;
 					if (value505 != null) {
 						entFormula505.addCampo("ab505vlr"+iVlr, value505, "#", false);
 					}
 					
-					String value506 = (mapAb506Vlr != null && mapAb506Vlr.size() > 0) ? (String)mapAb506Vlr.get(key506) : null;
+					String value506 = (mapAb506Vlr != null && mapAb506Vlr.size() > 0) ? mapAb506Vlr.get(key506) : null;
 					if (value506 != null) {
 						entFormula506.addCampo("ab506vlr"+iVlr, value506, "#", false);
 					}
@@ -187,22 +187,22 @@ public class FormulaBO extends ProcessoMultitec {
 					String key505 = "AB505STR" + iStr;
 					String key506 = "AB506STR" + iStr;
 					
-					String value50 = (mapAb50Str != null && mapAb50Str.size() > 0) ? (String)mapAb50Str.get(key50) : null;
+					String value50 = (mapAb50Str != null && mapAb50Str.size() > 0) ? mapAb50Str.get(key50) : null;
 					if (value50 != null) {
 						entFormula.addCampo("ab50str" + iStr, value50, "$", false);
 					}
 					
-					String value502 = (mapAb502Str != null && mapAb502Str.size() > 0) ? (String)mapAb502Str.get(key502) : null;
+					String value502 = (mapAb502Str != null && mapAb502Str.size() > 0) ? mapAb502Str.get(key502) : null;
 					if (value502 != null) {
 						entFormula502.addCampo("ab502str" + iStr, value502, "$", false);
 					}
 					
-					String value505 = (mapAb505Str != null && mapAb505Str.size() > 0) ? (String)mapAb505Str.get(key505) : null;
+					String value505 = (mapAb505Str != null && mapAb505Str.size() > 0) ? mapAb505Str.get(key505) : null;
 					if (value505 != null) {
 						entFormula505.addCampo("ab505str" + iStr, value505, "$", false);
 					}
 					
-					String value506 = (mapAb506Str != null && mapAb506Str.size() > 0) ? (String)mapAb506Str.get(key506) : null;
+					String value506 = (mapAb506Str != null && mapAb506Str.size() > 0) ? mapAb506Str.get(key506) : null;
 					if (value506 != null) {
 						entFormula506.addCampo("ab506str" + iStr, value506, "$", false);
 					}
@@ -222,32 +222,32 @@ public class FormulaBO extends ProcessoMultitec {
 					String key80fvlr = "AB80FVLR" + iCtrl;
 					String key80fchk = "AB80FCHK" + iCtrl;
 					
-					String value80cstr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80cstr) : null;
+					String value80cstr = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80cstr) : null;
 					if (value80cstr != null) {
 						entFormula80.addCampo("ab80cstr"+iCtrl, value80cstr, "$", false);
 					}
 							
-					String value80cvlr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80cvlr) : null;
+					String value80cvlr = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80cvlr) : null;
 					if (value80cvlr != null) {
 						entFormula80.addCampo("ab80cvlr"+iCtrl, value80cvlr, "#", false);
 					}
 							
-					String value80cchk = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80cchk) : null;
+					String value80cchk = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80cchk) : null;
 					if (value80cchk != null) {
 						entFormula80.addCampo("ab80cchk"+iCtrl, value80cchk, "%", false);
 					}
 							
-					String value80fstr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fstr) : null;
+					String value80fstr = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80fstr) : null;
 					if (value80fstr != null) {
 						entFormula80.addCampo("ab80fcstr"+iCtrl, value80fstr, "$", false);
 					}
 							
-					String value80fvlr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fvlr) : null;
+					String value80fvlr = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80fvlr) : null;
 					if (value80fvlr != null) {
 						entFormula80.addCampo("ab80fvlr"+iCtrl, value80fvlr, "#", false);
 					}
 							
-					String value80fchk = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fchk) : null;
+					String value80fchk = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80fchk) : null;
 					if (value80fchk != null) {
 						entFormula80.addCampo("ab80fchk"+iCtrl, value80fchk, "%", false);
 					}
@@ -261,7 +261,7 @@ public class FormulaBO extends ProcessoMultitec {
 				if(mapNomeValor != null && mapNomeValor.size()>0) {
 					for(int iCtrl=0; iCtrl < 130; iCtrl++) {
 						String key1 = "NOMEVALOR" + StringUtils.ajustarCampo(iCtrl,3);
-						String value1 = (String)mapNomeValor.get(key1);
+						String value1 = mapNomeValor.get(key1);
 						if(value1 != null) {
 							entFormula011.addCampo("ea011vlr" + iCtrl, "#", value1);
 						}
@@ -298,14 +298,14 @@ public class FormulaBO extends ProcessoMultitec {
 				entFormulaCalc1 = new EntidadeFormula(Ab50.class, "Item");
 				for(int iVlr=0; iVlr<20; iVlr++) {
 					String key50 = "AB50VLR" + StringUtils.ajustarCampo(iVlr, 2);
-					String value50 = (mapAb50Vlr != null && mapAb50Vlr.size() > 0) ? (String)mapAb50Vlr.get(key50) : null;
+					String value50 = (mapAb50Vlr != null && mapAb50Vlr.size() > 0) ? mapAb50Vlr.get(key50) : null;
 					if (value50 != null) {
 						entFormulaCalc1.addCampo("ab50vlr"+iVlr, value50, "#", false);
 					}
 				}
 				for(int iStr=0; iStr<5; iStr++){
 					String key50 = "AB50STR" + iStr;
-					String value50 = (mapAb50Str != null && mapAb50Str.size() > 0) ? (String)mapAb50Str.get(key50) : null;
+					String value50 = (mapAb50Str != null && mapAb50Str.size() > 0) ? mapAb50Str.get(key50) : null;
 					if (value50 != null) {
 						entFormulaCalc1.addCampo("ab50str" + iStr, value50, "$", false);
 					}
@@ -321,32 +321,32 @@ public class FormulaBO extends ProcessoMultitec {
 					String key80fvlr = "AB80FVLR" + iCtrl;
 					String key80fchk = "AB80FCHK" + iCtrl;
 					
-					String value80cstr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80cstr) : null;
+					String value80cstr = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80cstr) : null;
 					if (value80cstr != null) {
 						entFormulaCalc1.addCampo("ab80cstr"+iCtrl, value80cstr, "$", false);
 					}
 							
-					String value80cvlr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80cvlr) : null;
+					String value80cvlr = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80cvlr) : null;
 					if (value80cvlr != null) {
 						entFormulaCalc1.addCampo("ab80cvlr"+iCtrl, value80cvlr, "#", false);
 					}
 							
-					String value80cchk = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80cchk) : null;
+					String value80cchk = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80cchk) : null;
 					if (value80cchk != null) {
 						entFormulaCalc1.addCampo("ab80cchk"+iCtrl, value80cchk, "%", false);
 					}
 							
-					String value80fstr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fstr) : null;
+					String value80fstr = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80fstr) : null;
 					if (value80fstr != null) {
 						entFormulaCalc1.addCampo("ab80fcstr"+iCtrl, value80fstr, "$", false);
 					}
 							
-					String value80fvlr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fvlr) : null;
+					String value80fvlr = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80fvlr) : null;
 					if (value80fvlr != null) {
 						entFormulaCalc1.addCampo("ab80fvlr"+iCtrl, value80fvlr, "#", false);
 					}
 							
-					String value80fchk = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fchk) : null;
+					String value80fchk = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80fchk) : null;
 					if (value80fchk != null) {
 						entFormulaCalc1.addCampo("ab80fchk"+iCtrl, value80fchk, "%", false);
 					}
@@ -368,7 +368,7 @@ public class FormulaBO extends ProcessoMultitec {
 				if(mapNomeValor != null && mapNomeValor.size()>0) {
 					for(int iCtrl=0; iCtrl < 130; iCtrl++) {
 						String key1 = "NOMEVALOR" + StringUtils.ajustarCampo(iCtrl,3);
-						String value1 = (String) mapNomeValor.get(key1);
+						String value1 = mapNomeValor.get(key1);
 						if(value1 != null) {
 							entFormulaCalc1.addCampo("bc02vlr" + iCtrl, "#", value1);
 						}
@@ -393,22 +393,22 @@ public class FormulaBO extends ProcessoMultitec {
 					String key505 = "AB505VLR" + StringUtils.ajustarCampo(iVlr, 2);
 					String key506 = "AB506VLR" + StringUtils.ajustarCampo(iVlr, 2);
 					
-					String value50 = (mapAb50Vlr != null && mapAb50Vlr.size() > 0) ? (String)mapAb50Vlr.get(key50) : null;
+					String value50 = (mapAb50Vlr != null && mapAb50Vlr.size() > 0) ? mapAb50Vlr.get(key50) : null;
 					if (value50 != null) {
 						entFormula.addCampo("ab50vlr"+iVlr, value50, "#", false);
 					}
 					
-					String value502 = (mapAb502Vlr != null && mapAb502Vlr.size() > 0) ? (String)mapAb502Vlr.get(key502) : null;
+					String value502 = (mapAb502Vlr != null && mapAb502Vlr.size() > 0) ? mapAb502Vlr.get(key502) : null;
 					if (value502 != null) {
 						entFormula502.addCampo("ab502vlr"+iVlr, value502, "#", false);
 					}
 					
-					String value505 = (mapAb505Vlr != null && mapAb505Vlr.size() > 0) ? (String)mapAb505Vlr.get(key505) : null;
+					String value505 = (mapAb505Vlr != null && mapAb505Vlr.size() > 0) ? mapAb505Vlr.get(key505) : null;
 					if (value505 != null) {
 						entFormula505.addCampo("ab505vlr"+iVlr, value505, "#", false);
 					}
 					
-					String value506 = (mapAb506Vlr != null && mapAb506Vlr.size() > 0) ? (String)mapAb506Vlr.get(key506) : null;
+					String value506 = (mapAb506Vlr != null && mapAb506Vlr.size() > 0) ? mapAb506Vlr.get(key506) : null;
 					if (value506 != null) {
 						entFormula506.addCampo("ab506vlr"+iVlr, value506, "#", false);
 					}
@@ -419,22 +419,22 @@ public class FormulaBO extends ProcessoMultitec {
 					String key505 = "AB505STR" + iStr;
 					String key506 = "AB506STR" + iStr;
 					
-					String value50 = (mapAb50Str != null && mapAb50Str.size() > 0) ? (String)mapAb50Str.get(key50) : null;
+					String value50 = (mapAb50Str != null && mapAb50Str.size() > 0) ? mapAb50Str.get(key50) : null;
 					if (value50 != null) {
 						entFormula.addCampo("ab50str" + iStr, value50, "$", false);
 					}
 					
-					String value502 = (mapAb502Str != null && mapAb502Str.size() > 0) ? (String)mapAb502Str.get(key502) : null;
+					String value502 = (mapAb502Str != null && mapAb502Str.size() > 0) ? mapAb502Str.get(key502) : null;
 					if (value502 != null) {
 						entFormula502.addCampo("ab502str" + iStr, value502, "$", false);
 					}
 					
-					String value505 = (mapAb505Str != null && mapAb505Str.size() > 0) ? (String)mapAb505Str.get(key505) : null;
+					String value505 = (mapAb505Str != null && mapAb505Str.size() > 0) ? mapAb505Str.get(key505) : null;
 					if (value505 != null) {
 						entFormula505.addCampo("ab505str" + iStr, value505, "$", false);
 					}
 					
-					String value506 = (mapAb506Str != null && mapAb506Str.size() > 0) ? (String)mapAb506Str.get(key506) : null;
+					String value506 = (mapAb506Str != null && mapAb506Str.size() > 0) ? mapAb506Str.get(key506) : null;
 					if (value506 != null) {
 						entFormula506.addCampo("ab506str" + iStr, value506, "$", false);
 					}
@@ -453,32 +453,32 @@ public class FormulaBO extends ProcessoMultitec {
 					String key80fvlr = "AB80FVLR" + iCtrl;
 					String key80fchk = "AB80FCHK" + iCtrl;
 					
-					String value80cstr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80cstr) : null;
+					String value80cstr = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80cstr) : null;
 					if (value80cstr != null) {
 						entFormula80.addCampo("ab80cstr"+iCtrl, value80cstr, "$", false);
 					}
 							
-					String value80cvlr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80cvlr) : null;
+					String value80cvlr = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80cvlr) : null;
 					if (value80cvlr != null) {
 						entFormula80.addCampo("ab80cvlr"+iCtrl, value80cvlr, "#", false);
 					}
 							
-					String value80cchk = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80cchk) : null;
+					String value80cchk = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80cchk) : null;
 					if (value80cchk != null) {
 						entFormula80.addCampo("ab80cchk"+iCtrl, value80cchk, "%", false);
 					}
 							
-					String value80fstr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fstr) : null;
+					String value80fstr = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80fstr) : null;
 					if (value80fstr != null) {
 						entFormula80.addCampo("ab80fcstr"+iCtrl, value80fstr, "$", false);
 					}
 							
-					String value80fvlr = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fvlr) : null;
+					String value80fvlr = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80fvlr) : null;
 					if (value80fvlr != null) {
 						entFormula80.addCampo("ab80fvlr"+iCtrl, value80fvlr, "#", false);
 					}
 							
-					String value80fchk = (mapAb80 != null && mapAb80.size() > 0) ? (String)mapAb80.get(key80fchk) : null;
+					String value80fchk = (mapAb80 != null && mapAb80.size() > 0) ? mapAb80.get(key80fchk) : null;
 					if (value80fchk != null) {
 						entFormula80.addCampo("ab80fchk"+iCtrl, value80fchk, "%", false);
 					}
@@ -491,7 +491,7 @@ public class FormulaBO extends ProcessoMultitec {
 					
 					for(int iCtrl=0; iCtrl < 130; iCtrl++) {
 						String key1 = "NOMEVALOR" + StringUtils.ajustarCampo(iCtrl,3);
-						String value1 = (String) mapNomeValor.get(key1);
+						String value1 = mapNomeValor.get(key1);
 						if(value1 != null) {
 							cotacaoCompra.addCampo("cb0411vlr" + iCtrl, "#", value1);
 						}
@@ -511,7 +511,7 @@ public class FormulaBO extends ProcessoMultitec {
 					
 					for(int iCtrl=0; iCtrl < 130; iCtrl++) {
 						String key1 = "NOMEVALOR" + StringUtils.ajustarCampo(iCtrl,3);
-						String value1 = (String) mapNomeValor.get(key1);
+						String value1 = mapNomeValor.get(key1);
 						if(value1 != null) {
 							documento.addCampo("dc04vlr" + iCtrl, "#", value1);
 						}
@@ -530,7 +530,7 @@ public class FormulaBO extends ProcessoMultitec {
 					
 					for(int iCtrl=0; iCtrl < 130; iCtrl++) {
 						String key1 = "NOMEVALOR" + StringUtils.ajustarCampo(iCtrl,3);
-						String value1 = (String) mapNomeValor.get(key1);
+						String value1 = mapNomeValor.get(key1);
 						if(value1 != null) {
 							documento.addCampo("dc02vlr" + iCtrl, "#", value1);
 						}
@@ -566,13 +566,13 @@ public class FormulaBO extends ProcessoMultitec {
 				Map<String,String> mapAb891 = ab01DAO.findStringByCcp(dados,"AB891"); 
 				for(int iFC02=0 ; iFC02<5 ; iFC02++){
 					String key1 = "AB891DIV"+iFC02;
-					String value1 = (mapAb891 != null && mapAb891.size() > 0) ? (String)mapAb891.get(key1) : null;
+					String value1 = (mapAb891 != null && mapAb891.size() > 0) ? mapAb891.get(key1) : null;
 					if(value1 != null) {
 						pontos.addCampo("fc10div"+iFC02, "Q", value1);
 					}
 					
 					key1 = "AB891COM"+iFC02;
-					value1 = (mapAb891 != null && mapAb891.size() > 0) ? (String)mapAb891.get(key1) : null;
+					value1 = (mapAb891 != null && mapAb891.size() > 0) ? mapAb891.get(key1) : null;
 					if(value1 != null) {
 						pontos.addCampo("fc10com"+iFC02, "Q", value1);
 					}
@@ -593,7 +593,7 @@ public class FormulaBO extends ProcessoMultitec {
 				Map<String,String> mapHorasFolha = ab01DAO.findStringByCcp(horasFolha, "SCA");
 				for(int iFCA=0; iFCA<20; iFCA++){
 					String campo = "HORASFOLHA"+StringUtils.ajustarCampo(iFCA, 2);
-					String value1 = (mapHorasFolha != null && mapHorasFolha.size() > 0) ? (String)mapHorasFolha.get(campo) : null;
+					String value1 = (mapHorasFolha != null && mapHorasFolha.size() > 0) ? mapHorasFolha.get(campo) : null;
 					if(value1 != null){
 						pontos.addCampo("fc10folha"+StringUtils.ajustarCampo(iFCA, 2), "Q", value1);
 					}
@@ -707,7 +707,7 @@ public class FormulaBO extends ProcessoMultitec {
 						
 					for(int iCtrl=0; iCtrl < 130; iCtrl++) {
 						String key = "NOMEVALOR" + StringUtils.ajustarCampo(iCtrl,3);
-						Object value1 = (String)mapNomeValor.get(key);
+						Object value1 = mapNomeValor.get(key);
 						if(value1 != null) {
 							saida.addCampo("ea01vlr" + iCtrl, (String)value1, "#", false);
 						}
@@ -736,7 +736,7 @@ public class FormulaBO extends ProcessoMultitec {
 						
 					for(int iCtrl=0; iCtrl < 130; iCtrl++) {
 						String key = "NOMEVALOR" + StringUtils.ajustarCampo(iCtrl,3);
-						Object value1 = (String)mapNomeValor.get(key);
+						Object value1 = mapNomeValor.get(key);
 						if(value1 != null) {
 							saida.addCampo("ea01vlr" + iCtrl, "#", (String)value1);
 						}
@@ -768,7 +768,7 @@ public class FormulaBO extends ProcessoMultitec {
 						
 					for(int iCtrl=0; iCtrl < 130; iCtrl++) {
 						String key = "NOMEVALOR" + StringUtils.ajustarCampo(iCtrl,3);
-						Object value1 = (String)mapNomeValor.get(key);
+						Object value1 = mapNomeValor.get(key);
 						if(value1 != null) {
 							saida.addCampo("ea01vlr" + iCtrl, (String)value1, "#", false);
 						}
