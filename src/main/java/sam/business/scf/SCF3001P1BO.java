@@ -189,7 +189,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 
 		super.setMensagem("Imprimindo Detalhe");
 
-		Ab451 ab451 = (Ab451) ab451Dao.findByUniqueKey(ccor.getAb45id(), 1, 148, 0);
+		Ab451 ab451 = ab451Dao.findByUniqueKey(ccor.getAb45id(), 1, 148, 0);
 		
 		// Sequence numbers are shared by detail and message records. Three documents without
 		// messages are numbered 2, 3 and 4, and the trailer gets 5.
@@ -261,7 +261,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 			arquivo.print(person.getAa80nome(), 40, true, true);			
 			
 			Long idfinanc = ea01Dao.findByDocFinanceiro(da02.getDa02id());
-			Ea012 ea012 = idfinanc == null ? null : (Ea012) ea012Dao.findByUniqueKey(idfinanc);
+			Ea012 ea012 = idfinanc == null ? null : ea012Dao.findByUniqueKey(idfinanc);
 
 			// Address precedence: the financial-document delivery address first, then the entity's
 			// collection address, then the person's main address. A branch is chosen only when its
@@ -387,7 +387,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 
 		super.setMensagem("Imprimindo Detalhe");
 
-		Ab451 ab451 = (Ab451) ab451Dao.findByUniqueKey(ccor.getAb45id(), 1, 148, 0);
+		Ab451 ab451 = ab451Dao.findByUniqueKey(ccor.getAb45id(), 1, 148, 0);
 		
 		int nlin = 1;
 		// The increment happens after the header is printed, so the header shows the number passed
@@ -435,7 +435,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 			arquivo.print(person.getAa80nome(), 40, true, true);			
 			
 			Long idfinanc = ea01Dao.findByDocFinanceiro(da02.getDa02id());
-			Ea012 ea012 = idfinanc == null ? null : (Ea012) ea012Dao.findByUniqueKey(idfinanc);
+			Ea012 ea012 = idfinanc == null ? null : ea012Dao.findByUniqueKey(idfinanc);
 
 			if ((ea012 != null) && (ea012.getEa012cendereco() != null)) {
 				arquivo.print(ea012.getEa012cnumero() == null ? ea012.getEa012cendereco() : ea012.getEa012cendereco() + "," + ea012.getEa012cnumero(), 40, true, true);
@@ -1026,7 +1026,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 			
 			// When parameter 782 is "A" the message comes from parameter 7352; otherwise the
 			// account's default boleto message is used.
-			file.print("A".equalsIgnoreCase(mpAb451.get("782")) ? (String)mpAb451.get("7352") : pba.getAb45msgbol(), 40, true, true); // Mensagem bancaria
+			file.print("A".equalsIgnoreCase(mpAb451.get("782")) ? mpAb451.get("7352") : pba.getAb45msgbol(), 40, true, true); // Mensagem bancaria
 			file.print(mpAb451.get("7392"), 2); // Número de dias protesto
 			// Tipo de moeda
 			file.print(StringUtils.space(1));
@@ -2410,7 +2410,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
             // Cents are truncated, not rounded, by intValue; a value of 12.345 becomes 1234. The
             // int cast overflows above about 21 million in currency units, so larger amounts would
             // print a wrong figure.
-            textFile.print((int) (dac.getDa02valor().multiply(100.0).intValue()), 13); // Valor do título
+            textFile.print(dac.getDa02valor().multiply(100.0).intValue(), 13); // Valor do título
             textFile.print("042"); // Código do banco cobrador
             textFile.print(hashParametros.get("1143"), 5, '0', true); // Agência cobradora
 
@@ -2421,13 +2421,13 @@ public class SCF3001P1BO extends ProcessoMultitec {
             textFile.print(dataNow.format(dac.getDa02dtemis()));
             textFile.print(hashParametros.get("1157"), 2); // Instrução 1
             textFile.print(hashParametros.get("1159"), 2); // Instrução 2
-            textFile.print((int) (dac.getDa02juros().multiply(100.0).intValue()), 13); // Juros dia
+            textFile.print(dac.getDa02juros().multiply(100.0).intValue(), 13); // Juros dia
             // A missing discount date is written as zeros so the 6-position date field keeps its
             // width.
             textFile.print((dac.getDa02dtlimdesc() == null) ? "000000" : dataNow.format(dac.getDa02dtlimdesc())); // Data limite desconto
             // abs() is applied because the discount may be stored as a negative amount. The field
             // always receives a non-negative cent count, for example -5.00 prints as 500.
-            textFile.print((int) (dac.getDa02desconto().multiply(100.0).abs().intValue()), 13); // Valor desconto
+            textFile.print(dac.getDa02desconto().multiply(100.0).abs().intValue(), 13); // Valor desconto
             textFile.print(0, 13); // Valor IOF
             textFile.print(0, 13); // Outros descontos
 
@@ -2712,7 +2712,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
             textFile.print(dataNow.format(dac.getDa02dtvcton())); // Data do vencimento
             // Amounts are converted to cents by truncation, the same as in layout 041, but here
             // they fill 15 positions.
-            textFile.print((int) (dac.getDa02valor().multiply(100.0).intValue()), 15); // Valor do título
+            textFile.print(dac.getDa02valor().multiply(100.0).intValue(), 15); // Valor do título
 
             textFile.print(contaCorrente.getAb45agencia(), 5, '0', true); // Código da agência
             textFile.print(StringUtils.space(1));
@@ -2726,13 +2726,13 @@ public class SCF3001P1BO extends ProcessoMultitec {
             textFile.print("1"); // Código do juros
             // The interest start date reuses the due date.
             textFile.print(dataNow.format(dac.getDa02dtvcton()));
-            textFile.print((int) (dac.getDa02juros().multiply(100.0).intValue()), 15); // Valor/Taxa juros
+            textFile.print(dac.getDa02juros().multiply(100.0).intValue(), 15); // Valor/Taxa juros
 
             textFile.print("1"); // Código do desconto
             // A missing discount date becomes eight zeros, matching the 8-digit date format used
             // in this layout.
             textFile.print((dac.getDa02dtlimdesc() == null) ? "00000000" : dataNow.format(dac.getDa02dtlimdesc())); // Data limite desconto
-            textFile.print((int) (dac.getDa02desconto().multiply(100.0).abs().intValue()), 15); // Valor desconto
+            textFile.print(dac.getDa02desconto().multiply(100.0).abs().intValue(), 15); // Valor desconto
             textFile.print(0, 15); // Valor IOF
             textFile.print(0, 15); // Abatimento
 
@@ -5958,7 +5958,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 			txtFile.print(sdfDDMMYYYY.format(da02.getDa02dtvcton()));	//Vencimento
 			// Values go out in cents, truncated by longValue rather than rounded. Example: 12.345
 			// becomes 1234.
-			txtFile.print((long)(da02.getDa02valor().multiply(100.0).longValue()),15);//Valor nominal
+			txtFile.print(da02.getDa02valor().multiply(100.0).longValue(),15);//Valor nominal
 			txtFile.print(0,5);							//Agencia cobradora
 			txtFile.print(0,1);							//Dígito verificador
 			txtFile.print(this.conteudoDinamicoParametro(map.get("3107"),ab451,da02.getAb15().getAb15codigo()),2,'0',true);				//Número de prestação
@@ -5968,14 +5968,14 @@ public class SCF3001P1BO extends ProcessoMultitec {
 			// with the due date as the juros date.
 			txtFile.print(da02.getDa02juros().equals(0.0)?"3":"1");		//Tipo juros
 			txtFile.print(da02.getDa02juros().equals(0.0)?"00000000":sdfDDMMYYYY.format(da02.getDa02dtvcton()));		//Data de juros
-			txtFile.print((long)(da02.getDa02juros().multiply(100.0).longValue()),15);//Valor de juros
+			txtFile.print(da02.getDa02juros().multiply(100.0).longValue(),15);//Valor de juros
 			// The desconto limit date is read only when desconto is non-zero, so a zero desconto
 			// may have a null limit date.
 			txtFile.print((da02.getDa02desconto().equals(0.0)?"0":"1"));//Tipo de desconto
 			txtFile.print((da02.getDa02desconto().equals(0.0)?"00000000":sdfDDMMYYYY.format(da02.getDa02dtlimdesc())));//Data limite para o desconto
 			// abs() keeps the desconto positive even when it is stored as a negative value; juros
 			// and multa get no such treatment.
-			txtFile.print((long)(da02.getDa02desconto().multiply(100.0).abs().longValue()),15);//Valor de desconto
+			txtFile.print(da02.getDa02desconto().multiply(100.0).abs().longValue(),15);//Valor de desconto
 			txtFile.print(0,15);						//Valor de IOF
 			txtFile.print(0,15);						//Abatimento
 			// The document id and movimento, joined by ';', are written so the title can be traced
@@ -6024,7 +6024,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 			txtFile.print(person.getAa80nome(),40,true,true);				//Nome do sacado
 			
 			Long ea01id = ea01Dao.findByDocFinanceiro(da02.getDa02id());
-			Ea012 ea012 = ea01id == null?null:(Ea012)ea012Dao.findByUniqueKey(ea01id);
+			Ea012 ea012 = ea01id == null?null:ea012Dao.findByUniqueKey(ea01id);
 			StringBuilder endereco = new StringBuilder();
 			// Address precedence: the collection address of the fiscal document first, then the
 			// entity's collection address, and last the person's own address. A branch is chosen
@@ -6094,7 +6094,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 				txtFile.print(sdfDDMMYYYY.format(da02.getDa02dtvcton()));		//Data da mora
 				// Unlike the other amounts this one is truncated to int, so a multa above about 21
 				// million in cents would overflow.
-				txtFile.print((int)(da02.getDa02multa().multiply(100.0).intValue()),15);		//Valor da mora
+				txtFile.print(da02.getDa02multa().multiply(100.0).intValue(),15);		//Valor da mora
 				txtFile.print(map.get("590"),10);								//Código referência
 				txtFile.print(map.get("5100"),40);				//Uso da empresa
 				txtFile.print(map.get("5140"),40);					//Uso da empresa
@@ -6118,11 +6118,11 @@ public class SCF3001P1BO extends ProcessoMultitec {
 		// lines exist.
 		txtFile.print(numeroRegistro+2,6);							//Quantidade de registros no lote
 		txtFile.print(tipo5,6);									//Banco na carteira
-		txtFile.print((long)total5.multiply(100.0).longValue(),17);//Quantidade total existente na carteira.
+		txtFile.print(total5.multiply(100.0).longValue(),17);//Quantidade total existente na carteira.
 		txtFile.print(tipoB,6);									//Controle 2
-		txtFile.print((long)totalB.multiply(100.0).longValue(),17);//Quantidade total
+		txtFile.print(totalB.multiply(100.0).longValue(),17);//Quantidade total
 		txtFile.print(tipoC,6);									//Controle 2
-		txtFile.print((long)totalC.multiply(100.0).longValue(),17);//Quantidade total
+		txtFile.print(totalC.multiply(100.0).longValue(),17);//Quantidade total
 		txtFile.print(StringUtils.space(31));							//Nomes exclusivos de FEBRABAN/CNJB	BASE PARA CÁLCULO DA TAXA DE COBRANÇA -16
 		txtFile.print(StringUtils.space(117));							//Nomes exclusivos de FEBRABAN/CNJB
 		txtFile.newLine();
