@@ -671,7 +671,7 @@ public class Da02BO extends ProcessoMultitec {
                     if (nat.getAb40().getAb40sco().intValue() != 0) {
 
                         if (nat.getDa0211id() == null) {
-                            Decimal v = (aux.get(nat.getAb40()) == null) ? new Decimal(0) : (Decimal) aux.get(nat.getAb40());
+                            Decimal v = (aux.get(nat.getAb40()) == null) ? new Decimal(0) : aux.get(nat.getAb40());
                             aux.put(nat.getAb40(), v.sum(nat.getDa0211valor()));
                         }
                         else {
@@ -694,7 +694,7 @@ public class Da02BO extends ProcessoMultitec {
                                 }
                             }
 
-                            Decimal v = (aux.get(nat.getAb40()) == null) ? new Decimal(0) : (Decimal) aux.get(nat.getAb40());
+                            Decimal v = (aux.get(nat.getAb40()) == null) ? new Decimal(0) : aux.get(nat.getAb40());
                             aux.put(nat.getAb40(), v.sum(aux2));
                         }
                     }
@@ -702,7 +702,7 @@ public class Da02BO extends ProcessoMultitec {
             }
 
             for (Ab40 nat : aux.keySet()) {
-                Decimal aux2 = (Decimal)aux.get(nat);
+                Decimal aux2 = aux.get(nat);
                 if (!aux2.equals(0.0D) && scobo.obterVerbasOrcamentariaByNatureza(orc, nat, aux2).getValorDecimal(0, "valorDisponivel").compareTo(aux2) < 0) {
                     throw new ValidacaoCadastroException("O orçamento para a natureza: " + nat.getAb40codigo() + " não cobre este documento.");
                 }
@@ -922,7 +922,7 @@ public class Da02BO extends ProcessoMultitec {
             Ab39BO ab39BO = ProcessoMultitec.factory.getAb39BO();
             Iterator<Da025> ite = da02.getDa025s().iterator();
             while (ite.hasNext()) {
-                ab39BO.estornarVale(((Da025)ite.next()).getAb39(), obs);
+                ab39BO.estornarVale(ite.next().getAb39(), obs);
             }
             RootDAO.commit(trans);
         } catch (Exception e) {

@@ -43,7 +43,7 @@ public class SCF0301BO extends ProcessoMultitec {
 			}
 
 			if ((previsoes != null) && (previsoes.size() > 0)) {
-				Da02BO da02BO = (Da02BO) factory.getDa02BO();
+				Da02BO da02BO = factory.getDa02BO();
 
 				for (Da02 previsao : previsoes) {
 					// Cancellation is checked per document and per nested line; throwing here
@@ -111,7 +111,7 @@ public class SCF0301BO extends ProcessoMultitec {
 				throw new ValidacaoException("Nenhum documento foi informado.");
 			}
 
-			Da02BO da02BO = (Da02BO) factory.getDa02BO();
+			Da02BO da02BO = factory.getDa02BO();
 
 			if ((previsoes != null) && (previsoes.size() > 0)) {
 				super.setMensagem("Excluindo previsões");
@@ -151,8 +151,8 @@ public class SCF0301BO extends ProcessoMultitec {
 			t = super.openTransaction();
 			t.beginTransaction();
 
-			SCFBO scfBO = (SCFBO) factory.getSCFBO();
-			Da02BO da02BO = (Da02BO) factory.getDa02BO();
+			SCFBO scfBO = factory.getSCFBO();
+			Da02BO da02BO = factory.getDa02BO();
 
 			Calendar dtVencimentosEscolhidos = new GregorianCalendar();
 			Calendar dtVencimentos = new GregorianCalendar();
@@ -290,7 +290,7 @@ public class SCF0301BO extends ProcessoMultitec {
 			}
 
 			if ((previsoes != null) && (previsoes.size() > 0)) {
-				Da02BO da02BO = (Da02BO) factory.getDa02BO();
+				Da02BO da02BO = factory.getDa02BO();
 
 				for (Da02 da02 : previsoes) {
 					if (super.isCancelado()) {

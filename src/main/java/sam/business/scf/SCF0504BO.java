@@ -24,7 +24,7 @@ public class SCF0504BO extends ProcessoMultitec {
 			t = super.openTransaction();
 			t.beginTransaction();
 
-			Da101BO da101BO = (Da101BO) factory.getDa101BO();
+			Da101BO da101BO = factory.getDa101BO();
 
 			super.setMensagem("Deletando saldos");
 			// Existing balances are deleted first so the debit and credit totals below are added

@@ -911,7 +911,7 @@ public class SCF2401BO extends ProcessoMultitec {
 				if (tamanho < 9) {
 					// Headers whose key is not in graus keep their zero months and exibir
 					// false, so they are dropped when the rows are copied out.
-					if (graus.get(chave) != null && (Boolean) graus.get(chave)) {
+					if (graus.get(chave) != null && graus.get(chave)) {
 						
 						for (int mes = 1; mes <= 12; mes++) {
 							Decimal somaMes = new Decimal(0);

@@ -134,7 +134,7 @@ public class SCF3010BO extends ProcessoMultitec
 				print = boleto;
 				continue;
 			}
-			for(JRPrintPage page : (List<JRPrintPage>)boleto.getPages())
+			for(JRPrintPage page : boleto.getPages())
 			{
 				print.addPage(page);
 			}

@@ -180,9 +180,9 @@ public class SCF5013BO extends ProcessoMultitec
 						histDocFinanceiro, da30.getDa30tipo(), da30.getAb80(), ab15,
 						nDocumento, nomeParcela, null, 0, ab02, ab43, null,
 						situacao ? 1 : 0, 0, null, (String)null, new Date(),
-						(Date)contratos.getValorDate(codigo, "emissao"),
-						(Date)contratos.getValorDate(codigo, "novoVcto"),
-						(Date)contratos.getValorDate(codigo, "novoVcto"), null, null, null,
+						contratos.getValorDate(codigo, "emissao"),
+						contratos.getValorDate(codigo, "novoVcto"),
+						contratos.getValorDate(codigo, "novoVcto"), null, null, null,
 						contratos.getValorDecimal(codigo, "valor"), new Decimal(0), new Decimal( 0), new Decimal( 0),
 						new Decimal(0), null, new Decimal(0), new Decimal(0),
 						new Decimal(0), new Decimal(0), new Decimal(0), new Decimal(0),
@@ -226,7 +226,7 @@ public class SCF5013BO extends ProcessoMultitec
 					{
 						da304 = new Da304();
 						da304.setDa30(da30);
-						da304.setDa304vcto((Date)contratos.getValorDate(codigo,"vctoOriginal"));
+						da304.setDa304vcto(contratos.getValorDate(codigo,"vctoOriginal"));
 					}
 					da304.setDa02(da02);
 					da30.addToDa304s(da304);
