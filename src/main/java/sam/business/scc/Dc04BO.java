@@ -659,7 +659,7 @@ public class Dc04BO extends ProcessoMultitec {
 		Dc04 
 		dc04 = null;
 		while (iterator.hasNext()) {
-			dc04 = (Dc04)iterator.next();
+			dc04 = iterator.next();
 			// Share = net paid / (da2 value + daBase value). For example, 300 net over 400 + 600
 			// gives 0.3, so a column of 1000.00 becomes 300.00 new and 700.00 left.
 			Decimal 

@@ -108,7 +108,7 @@ public class SCC0701BO extends ProcessoMultitec {
 			
 			//Percorre os representantes selecionados calculando as comissoes
 			for (Iterator<Ab80> iterator = ab80Dao.findRepresentantesGeraComissao(parWhereEmp).iterator(); iterator.hasNext();) {
-				Ab80 ab80 = (Ab80) iterator.next();
+				Ab80 ab80 = iterator.next();
 				
 				if(super.isCancelado())
 					throw new ThreadCanceladaException();
@@ -133,7 +133,7 @@ public class SCC0701BO extends ProcessoMultitec {
 				// Each document is stamped with the calculation date as it is summed. This stamp
 				// is what lets the cancellation process find and reset it later.
 				for (Iterator<Dc04> iter = this.dc04Dao.findByRepAndDtCredito(ab80.getAb80id(), dtCredIni, dtCredFim).iterator(); iter.hasNext();) {
-					Dc04 dc04 = (Dc04) iter.next();
+					Dc04 dc04 = iter.next();
 					
 					if(super.isCancelado())
 						throw new ThreadCanceladaException();
@@ -170,7 +170,7 @@ public class SCC0701BO extends ProcessoMultitec {
 				
 				//Percorre os lancamentos avulsos do representante, levando em consideracao o periodo
 				for(Iterator<Dc03> iter = this.dc03Dao.findByRepAndMesAno(ab80.getAb80id(), dtCredIni, dtCredFim).iterator(); iter.hasNext();) {
-					Dc03 dc03 = (Dc03) iter.next();
+					Dc03 dc03 = iter.next();
 					
 					if(super.isCancelado())
 						throw new ThreadCanceladaException();

@@ -40,7 +40,7 @@ public class SCC0702BO extends ProcessoMultitec {
 			// Passing dtCalc as both bounds limits the deletion to calculations dated exactly on
 			// that day.
 			for (Iterator<Dc02> iter = dc02Dao.findByRepAndData(parWhereEmp, dtCalc, dtCalc).iterator(); iter.hasNext();) {
-				Dc02 dc02 = (Dc02) iter.next();
+				Dc02 dc02 = iter.next();
 				
 				if(super.isCancelado())
 					throw new ThreadCanceladaException();
@@ -52,7 +52,7 @@ public class SCC0702BO extends ProcessoMultitec {
 			
 			Dc03DAO dc03Dao = RootDAO.factory.getDc03DAO();
 			for (Iterator<Dc03> iter = dc03Dao.findByRepAndDtCalculo(parWhereEmp, dtCalc).iterator(); iter.hasNext();) {
-				Dc03 dc03 = (Dc03) iter.next();
+				Dc03 dc03 = iter.next();
 				
 				if(super.isCancelado())
 					throw new ThreadCanceladaException();
@@ -73,7 +73,7 @@ public class SCC0702BO extends ProcessoMultitec {
 			Dc04DAO dc04Dao = RootDAO.factory.getDc04DAO();
 			Dc04BO dc04BO = ProcessoMultitec.factory.getDc04BO();
 			for (Iterator<Dc04> iter = dc04Dao.findByRepAndDtCalculo(parWhereEmp, dtCalc).iterator(); iter.hasNext();) {
-				Dc04 dc04 = (Dc04) iter.next();
+				Dc04 dc04 = iter.next();
 				
 				if(super.isCancelado())
 					throw new ThreadCanceladaException();
