@@ -39,7 +39,7 @@ public class SPC0201BO extends ProcessoMultitec {
     Bc02DAO daoBc02 = RootDAO.factory.getBc02DAO();
 
     // Obtendo os códigos de movimentação do sistema spc.
-    List<Bd04> codigos = (List<Bd04>) dao.findCodigosMovimentacao();
+    List<Bd04> codigos = dao.findCodigosMovimentacao();
 
     // An empty movement-code table stops the process instead of returning an empty map.
     if (codigos == null || codigos.size() == 0) {

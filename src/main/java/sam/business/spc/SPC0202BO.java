@@ -33,7 +33,7 @@ public class SPC0202BO extends ProcessoMultitec {
       trans = super.openTransaction();
       trans.beginTransaction();
 
-      List<Bd02> lctos = (List<Bd02>) dao.findLancamentosBetweenData(mesInicial, mesFinal, anoInicial, anoFinal);
+      List<Bd02> lctos = dao.findLancamentosBetweenData(mesInicial, mesFinal, anoInicial, anoFinal);
 
       // An empty range is reported as a validation error and rolls back, even though nothing was
       // changed.

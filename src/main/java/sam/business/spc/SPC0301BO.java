@@ -85,7 +85,7 @@ public class SPC0301BO extends ProcessoMultitec {
     Bd03 vobd03 = daoBD03.findByUniqueKey(ano, mes);
 
     // Obtendo os custo ativos.
-    List<Bd01> custos = (List<Bd01>) daoBD01.findCustosAtivos();
+    List<Bd01> custos = daoBD01.findCustosAtivos();
 
     // With no active costs, the header is returned with an empty entry collection.
     if (custos != null && custos.size() > 0) {
