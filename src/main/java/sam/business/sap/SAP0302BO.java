@@ -154,7 +154,7 @@ public class SAP0302BO extends ProcessoMultitec{
 			
 			trans = super.openTransaction();
 			trans.beginTransaction();
-			SAP0103BO sap0103BO = (SAP0103BO) ProcessoMultitec.factory.getSAP0103BO();
+			SAP0103BO sap0103BO = ProcessoMultitec.factory.getSAP0103BO();
 
 			if (!vj.equals(0.0)) {				
 				Decimal vu2 = new Decimal(vu.intValue()).divide(12.0,Scale.ROUND_34);

@@ -54,7 +54,7 @@ public class SAP0401BO extends ProcessoMultitec {
 			trans = super.openTransaction();
 			trans.beginTransaction();			
 							
-			Ab25BO ab25BO = (Ab25BO) ProcessoMultitec.factory.getAb25BO();
+			Ab25BO ab25BO = ProcessoMultitec.factory.getAb25BO();
 			
 			//DATA DA BAIXA DEVE SER MAIOR QUE A COMPETENCIA FECHADA		
 			Calendar calendar = new GregorianCalendar();			
@@ -197,9 +197,9 @@ public class SAP0401BO extends ProcessoMultitec {
 			trans = super.openTransaction();
 			trans.beginTransaction();
 					
-			Ab25BO ab25BO = (Ab25BO) ProcessoMultitec.factory.getAb25BO();
-			SLF1101BO slf1101BO = (SLF1101BO) ProcessoMultitec.factory.getSLF1101BO();
-			SAP0103BO sap0103BO = (SAP0103BO) ProcessoMultitec.factory.getSAP0103BO();			
+			Ab25BO ab25BO = ProcessoMultitec.factory.getAb25BO();
+			SLF1101BO slf1101BO = ProcessoMultitec.factory.getSLF1101BO();
+			SAP0103BO sap0103BO = ProcessoMultitec.factory.getSAP0103BO();			
 			
 			List imobilizacoes = ec03Dao.findAllImobByBemPrincipal(ec03.getAb25ByEc03bem().getAb25codigo());
 			

@@ -155,7 +155,7 @@ public class SAP0601BO extends ProcessoMultitec {
             }
             String historico = MetodosDiversos.montarHistorico(historicoImob, tipoHistorico, numeroDocumento,
                 tipoDocumento, dataHistorico, descricaoHistorico, ec01.getEc01nome(), null, null, null);
-            Decimal valor = (Decimal) map.getValorDecimal(key, "valor");
+            Decimal valor = map.getValorDecimal(key, "valor");
             // A zero value creates no entry, and the entry number is not advanced.
             if (valor.compareTo(0.0) != 0) {
                 Eb071 vo = new Eb071();
@@ -215,7 +215,7 @@ public class SAP0601BO extends ProcessoMultitec {
             }
             String historico = MetodosDiversos.montarHistorico(historicoSocietario, tipoHistorico, numeroDocumento,
                 tipoDocumento, dataHistorico, descricaoHistorico, ec01.getEc01nome(), null, null, null);
-            Decimal valor = (Decimal) mapSocietaria.getValorDecimal(key, "valor");
+            Decimal valor = mapSocietaria.getValorDecimal(key, "valor");
             if (valor.compareTo(0.0) != 0) {
                 Eb071 vo = new Eb071();
                 vo.comporEntidade(m, numLancamento, null, dataDocumento, debito, credito, lado, valor, historico, 0,

@@ -59,7 +59,7 @@ public class SAP0701BO extends ProcessoMultitec
             session = super.openTransaction();
             session.beginTransaction();
             
-            Ab25BO ab25BO = (Ab25BO) ProcessoMultitec.factory.getAb25BO();
+            Ab25BO ab25BO = ProcessoMultitec.factory.getAb25BO();
             
             if (codigoBem == null || codigoBem.length() < 10)
                 throw new ValidacaoException("Número de dígitos do código do bem está incorreto.");
@@ -124,7 +124,7 @@ public class SAP0701BO extends ProcessoMultitec
             // be null here or this line throws.
             if (!txDepreciacao.equals(0.0))
             {
-                SAP0103BO sap103 = (SAP0103BO) ProcessoMultitec.factory.getSAP0103BO();
+                SAP0103BO sap103 = ProcessoMultitec.factory.getSAP0103BO();
                 sap103.calcularDepreciacoes(newImob, txDepreciacao, vlrImob, dataImobilizacao, 0);
             }
             

@@ -113,7 +113,7 @@ public class SAP1010BO extends ProcessoMultitec {
 		 // short-code row are never added to any total.
 		 for (int i = dados.size() - 1; i >= 0; i--) {
 			// A null code throws here.
-			if (((String) dados.getValorString(i, "ab25codigo")).length() < 10) {
+			if (dados.getValorString(i, "ab25codigo").length() < 10) {
 				dados.setValueAt(ec03va, i, "total");
 				// A parent's own ec03va is not added, since the sum restarts right after storing
 				// it.

@@ -58,7 +58,7 @@ public class SAPBO extends ProcessoMultitec {
 				map.put(ec01id, "idsEc03", idsEc03);
 				// This adds onto the group's current "valor". It relies on getValorDecimal giving
 				// a summable value for a group that has only just been created.
-				map.put(ec01id, "valor", ((Decimal) map.getValorDecimal(ec01id, "valor")).sum(valorDepreciacao));
+				map.put(ec01id, "valor", map.getValorDecimal(ec01id, "valor").sum(valorDepreciacao));
 				
 				mapValorCentroCusto = (Map<Ab20, Decimal>) map.getValueAt(ec01id, "mapAb20");
 				if(mapValorCentroCusto == null)
@@ -83,7 +83,7 @@ public class SAPBO extends ProcessoMultitec {
 				
 				map.put(ab20id, "ab20", ab20);
 				map.put(ab20id, "idsEc03", idsEc03);
-				map.put(ab20id, "valor", ((Decimal) map.getValorDecimal(ab20id, "valor")).sum(valorDepreciacao));
+				map.put(ab20id, "valor", map.getValorDecimal(ab20id, "valor").sum(valorDepreciacao));
 			}
 		}
 		
@@ -132,7 +132,7 @@ public class SAPBO extends ProcessoMultitec {
 			map.put(key, "ec01", reclassImob.getEc01());
 			
 			map.put(key, "idsEc03", idsEc03);
-			map.put(key, "valor", ((Decimal) map.getValorDecimal(key, "valor")).sum(diferencaDepr));
+			map.put(key, "valor", map.getValorDecimal(key, "valor").sum(diferencaDepr));
 			map.put(key, "result", result);
 			map.put(key, "mapAb20", mapValorCentroCusto);  
 		}
