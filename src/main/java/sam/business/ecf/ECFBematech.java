@@ -80,7 +80,7 @@ public class ECFBematech implements ImpressoraFiscal {
 		if (tipo != 0) {
 			// The library is loaded only for the NFC-e and SAT modes. A missing BemaFI32 library
 			// makes construction fail for those modes only.
-			this.jna = (BematechJNA) Native.loadLibrary("BemaFI32", BematechJNA.class);
+			this.jna = Native.loadLibrary("BemaFI32", BematechJNA.class);
 		} else {
 			jna = null;
 		}

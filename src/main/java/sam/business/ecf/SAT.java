@@ -114,7 +114,7 @@ public class SAT extends ProcessoMultitec {
 					throw new ValidacaoException("Nome da DLL não informado.");
 
 				// Carrego a DLL
-				this.jna = (SATJNA) Native.loadLibrary(fileName, SATJNA.class);
+				this.jna = Native.loadLibrary(fileName, SATJNA.class);
 				this.porta = null;
 				this.servidor = null;
 			} else if ((servidor != null) && (porta != null)) {
@@ -1560,7 +1560,7 @@ public class SAT extends ProcessoMultitec {
 				// above.
 				Decimal valor = new Decimal(0);
 				if (mountKeys.containsKey(key))
-					valor = ((Decimal) mountKeys.getValorDecimal(key, "valor")).sum(ea013.getEa013valor());
+					valor = mountKeys.getValorDecimal(key, "valor").sum(ea013.getEa013valor());
 				else
 					valor = ea013.getEa013valor();
 
@@ -1588,7 +1588,7 @@ public class SAT extends ProcessoMultitec {
 
 				final Ab15 formaPgto = (Ab15) mountKeys.getValueAt(object, "ab15");
 				final Ab80 entidade = (Ab80) mountKeys.getValueAt(object, "ab80");
-				final Decimal valor = (Decimal) mountKeys.getValorDecimal(object, "valor");
+				final Decimal valor = mountKeys.getValorDecimal(object, "valor");
 
 				elxMP.addFilho(
 					"cMP",
@@ -2423,7 +2423,7 @@ public class SAT extends ProcessoMultitec {
 
 				Decimal valor = new Decimal(0);
 				if (mountKeys.containsKey(key))
-					valor = ((Decimal) mountKeys.getValorDecimal(key, "valor")).sum(ea013.getEa013valor());
+					valor = mountKeys.getValorDecimal(key, "valor").sum(ea013.getEa013valor());
 				else
 					valor = ea013.getEa013valor();
 
@@ -2449,7 +2449,7 @@ public class SAT extends ProcessoMultitec {
 
 				final Ab15 formaPgto = (Ab15) mountKeys.getValueAt(object, "ab15");
 				final Ab80 entidade = (Ab80) mountKeys.getValueAt(object, "ab80");
-				final Decimal valor = (Decimal) mountKeys.getValorDecimal(object, "valor");
+				final Decimal valor = mountKeys.getValorDecimal(object, "valor");
 
 				elxMP.addFilho(
 					"cMP",
