@@ -34,8 +34,8 @@ public class InicializaBancoDadosBO extends ProcessoMultitec {
 		log.info("Driver do Banco de Dados " + con.getDriver());
 		// 0 = local, 1 = pool estático, demais = pool dinâmico
 		log.info("Tipo de Instalação "
-				+ (con.getTipoConexao() == 0 ? "LOCAL"
-						: (con.getTipoConexao() == 1 ? "STATIC POOL"
+				+ (con.getTipoConexao() == ConnectionBroken.CONEXAO_LOCAL ? "LOCAL"
+						: (con.getTipoConexao() == ConnectionBroken.CONEXAO_STATIC_POOL ? "STATIC POOL"
 								: "DYNAMIC POOL")));
 		log.info("Pool Size " + con.getPoolSize());
 		log.info("Versões dos Sistemas: ");
@@ -46,7 +46,7 @@ public class InicializaBancoDadosBO extends ProcessoMultitec {
 
 	public void conectaBDExterno(ConnectionBroken con) throws ValidacaoException {
 		try {
-			if (con.getTipoConexao() == 0) {
+			if (con.getTipoConexao() == ConnectionBroken.CONEXAO_LOCAL) {
 				RootDAO.inicializaBanco(con);
 			}
 		} catch (ValidacaoException e) {
