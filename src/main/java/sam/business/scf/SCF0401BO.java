@@ -24,14 +24,14 @@ public class SCF0401BO extends ProcessoMultitec {
 	/**
 	 * Convenience overload that wraps a single document in a list.
 	 */
-	public void alterarPortadoresOperacoes(Da02 documento, Ab02 operacao, Ab19 portador, Date data)
+	public void alterarPortadoresOperacoes(Da02 documento, Ab02 portador, Ab19 operacao, Date data)
 	        throws ThreadCanceladaException, Exception, ValidacaoException {
 		List<Da02> documentos = new ArrayList<Da02>();
 		documentos.add(documento);
-		this.alterarPortadoresOperacoes(documentos, operacao, portador, data);
+		this.alterarPortadoresOperacoes(documentos, portador, operacao, data);
 	}
 
-	public void alterarPortadoresOperacoes(List<Da02> documentos, Ab02 operacao, Ab19 portador, Date data)
+	public void alterarPortadoresOperacoes(List<Da02> documentos, Ab02 portador, Ab19 operacao, Date data)
 	        throws ThreadCanceladaException, Exception, ValidacaoException {
 		Transaction t = null;
 		try {
@@ -43,7 +43,7 @@ public class SCF0401BO extends ProcessoMultitec {
 			// leaves that field as it is on each document.
 			if (data == null) {
 				throw new ValidacaoException("A data da transação não foi informada.");
-			} else if ((operacao == null) && (portador == null)) {
+			} else if ((portador == null) && (operacao == null)) {
 				throw new ValidacaoException("Necessário informar ao menos uma operação ou um portador.");
 			}
 
@@ -57,12 +57,12 @@ public class SCF0401BO extends ProcessoMultitec {
 					throw new ThreadCanceladaException();
 				}
 
-				if (operacao != null) {
-					doc.setAb02(operacao);
+				if (portador != null) {
+					doc.setAb02(portador);
 				}
 
-				if (portador != null) {
-					doc.setAb19(portador);
+				if (operacao != null) {
+					doc.setAb19(operacao);
 				}
 
 				doc.setDa02dtportoper(data);
