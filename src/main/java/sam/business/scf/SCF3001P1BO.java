@@ -984,8 +984,8 @@ public class SCF3001P1BO extends ProcessoMultitec {
 			file.print(da02.getDa02desconto().multiply(100.0).abs().intValue(), 13); // Valor desconto
 			file.print(0, 13); // Valor IOF	
 			file.print(0, 13); // Abatimento
-			Ab80 entcenter = da02.getAb80ByDa02ent();
-			Aa80 person = entcenter.getAa80();
+			Ab80 entity = da02.getAb80ByDa02ent();
+			Aa80 person = entity.getAa80();
 			
 			// Person type 0 is reported as CPF "02"; any other value as "01".
 			file.print(person.getAa80ti() == 0 ? "02" : "01"); // Tipo de inscrição sacado 02 = cpf
@@ -1004,15 +1004,15 @@ public class SCF3001P1BO extends ProcessoMultitec {
 				file.print(ea012.getAa62ByEa012ccep() == null ? null : ea012.getAa62ByEa012ccep().getAa62cep(), 8, '0', true); // Cep
 				file.print(ea012.getAa601ByEa012cmunicipio() == null ? null : ea012.getAa601ByEa012cmunicipio().getAa601nome(), 15, true, true); // Nome municipio sacado
 				file.print(ea012.getAa601ByEa012cmunicipio() == null ? null : (ea012.getAa601ByEa012cmunicipio().getAa60() == null ? null : ea012.getAa601ByEa012cmunicipio().getAa60().getAa60uf()), 2, true, true); // UF			
-			} else if (entcenter.getAb80ccendereco() != null) {
-				file.print(entcenter.getAb80ccnumero() == null ?
-						entcenter.getAb80ccendereco() :
-							entcenter.getAb80ccendereco() +
-							"," + entcenter.getAb80ccnumero(), 37, true, true); // Endereço sacado
+			} else if (entity.getAb80ccendereco() != null) {
+				file.print(entity.getAb80ccnumero() == null ?
+						entity.getAb80ccendereco() :
+							entity.getAb80ccendereco() +
+							"," + entity.getAb80ccnumero(), 37, true, true); // Endereço sacado
 				file.print(StringUtils.space(15)); // Brancos
-				file.print(entcenter.getAa62ByAb80cccep() == null ? null : entcenter.getAa62ByAb80cccep().getAa62cep(), 8, '0', true); // Cep
-				file.print(entcenter.getAa601ByAb80ccmunicipio() == null ? null : entcenter.getAa601ByAb80ccmunicipio().getAa601nome(), 15, true, true); // Nome municipio sacado
-				file.print(entcenter.getAa601ByAb80ccmunicipio() == null ? null : (entcenter.getAa601ByAb80ccmunicipio().getAa60() == null ? null : entcenter.getAa601ByAb80ccmunicipio().getAa60().getAa60uf()), 2, true, true); // UF				
+				file.print(entity.getAa62ByAb80cccep() == null ? null : entity.getAa62ByAb80cccep().getAa62cep(), 8, '0', true); // Cep
+				file.print(entity.getAa601ByAb80ccmunicipio() == null ? null : entity.getAa601ByAb80ccmunicipio().getAa601nome(), 15, true, true); // Nome municipio sacado
+				file.print(entity.getAa601ByAb80ccmunicipio() == null ? null : (entity.getAa601ByAb80ccmunicipio().getAa60() == null ? null : entity.getAa601ByAb80ccmunicipio().getAa60().getAa60uf()), 2, true, true); // UF				
 			} else {
 				file.print(person.getAa80numero() == null ?
 						person.getAa80endereco() :
@@ -1265,9 +1265,9 @@ public class SCF3001P1BO extends ProcessoMultitec {
         	file.print(StringUtils.space(1));
         	file.print(mpAb451.get("316"), 2, '0', true);
 
-        	Ab80 entcenter = da02.getAb80ByDa02ent();
+        	Ab80 entity = da02.getAb80ByDa02ent();
 
-        	Aa80 person = entcenter.getAa80();
+        	Aa80 person = entity.getAa80();
 			file.print(person.getAa80ti() == 0 ? "2" : "1");
 			file.print(StringUtils.filtrarNumeros(person.getAa80ni()), 15, '0', true);
 			file.print(person.getAa80nome(), 40, true, true);
@@ -1284,16 +1284,16 @@ public class SCF3001P1BO extends ProcessoMultitec {
 				file.print(ea012.getAa62ByEa012ccep() == null ? null : ea012.getAa62ByEa012ccep().getAa62cep(), 8, '0', true);
 				file.print(ea012.getAa601ByEa012cmunicipio() == null ? null : ea012.getAa601ByEa012cmunicipio().getAa601nome(), 15, true, true);
 				file.print(ea012.getAa601ByEa012cmunicipio() == null ? null : (ea012.getAa601ByEa012cmunicipio().getAa60() == null ? null : ea012.getAa601ByEa012cmunicipio().getAa60().getAa60uf()), 2, true, true);
-			} else if (entcenter.getAb80ccendereco() != null) {
-				file.print(entcenter.getAb80ccnumero() == null ?
-						entcenter.getAb80ccendereco() :
-							entcenter.getAb80ccendereco() +
+			} else if (entity.getAb80ccendereco() != null) {
+				file.print(entity.getAb80ccnumero() == null ?
+						entity.getAb80ccendereco() :
+							entity.getAb80ccendereco() +
 							"," +
-							entcenter.getAb80ccnumero(), 40, true, true);
-				file.print(entcenter.getAb80ccbairro(), 15, true, true);
-				file.print(entcenter.getAa62ByAb80cccep() == null ? null : entcenter.getAa62ByAb80cccep().getAa62cep(), 8, '0', true);
-				file.print(entcenter.getAa601ByAb80ccmunicipio() == null ? null : entcenter.getAa601ByAb80ccmunicipio().getAa601nome(), 15, true, true);
-				file.print(entcenter.getAa601ByAb80ccmunicipio() == null ? null : (entcenter.getAa601ByAb80ccmunicipio().getAa60() == null ? null : entcenter.getAa601ByAb80ccmunicipio().getAa60().getAa60uf()), 2, true, true);
+							entity.getAb80ccnumero(), 40, true, true);
+				file.print(entity.getAb80ccbairro(), 15, true, true);
+				file.print(entity.getAa62ByAb80cccep() == null ? null : entity.getAa62ByAb80cccep().getAa62cep(), 8, '0', true);
+				file.print(entity.getAa601ByAb80ccmunicipio() == null ? null : entity.getAa601ByAb80ccmunicipio().getAa601nome(), 15, true, true);
+				file.print(entity.getAa601ByAb80ccmunicipio() == null ? null : (entity.getAa601ByAb80ccmunicipio().getAa60() == null ? null : entity.getAa601ByAb80ccmunicipio().getAa60().getAa60uf()), 2, true, true);
 			} else {
 				file.print(person.getAa80numero() == null ?
 						person.getAa80endereco() :
@@ -6844,8 +6844,8 @@ public class SCF3001P1BO extends ProcessoMultitec {
 			file.print(da02.getDa02desconto().multiply(100D).abs().intValue(), 13); // Valor desconto
 			file.print(0, 13); // Valor IOF
 			file.print(0, 13); // Valor abatimento
-			final Ab80 entdocs = da02.getAb80ByDa02ent();
-			final Aa80 pessoaSac = entdocs.getAa80();
+			final Ab80 entity = da02.getAb80ByDa02ent();
+			final Aa80 pessoaSac = entity.getAa80();
 			// For the payer the mapping is inverted relative to the company: type 0 is "02" and
 			// every other type is "01".
 			file.print(pessoaSac.getAa80ti() == 0 ? "02" : "01"); // Tipo de inscrição (sacado)
@@ -6876,20 +6876,20 @@ public class SCF3001P1BO extends ProcessoMultitec {
 				file.print((ea012.getAa601ByEa012cmunicipio() == null) ? null : StringUtils.retirarAcentos(ea012.getAa601ByEa012cmunicipio().getAa601nome().toUpperCase()), 15, true, true); // Cidade (sacado)
 				// The state is left empty when either the municipality or its state is missing.
 				file.print((ea012.getAa601ByEa012cmunicipio() == null) ? null : (ea012.getAa601ByEa012cmunicipio().getAa60() == null) ? null : ea012.getAa601ByEa012cmunicipio().getAa60().getAa60uf(), 2, true, true); // UF (sacado)
-			} else if (entdocs.getAb80ccendereco() != null) {
+			} else if (entity.getAb80ccendereco() != null) {
 				// Endereço cadastrado no entidade
-				endereco.append(entdocs.getAb80ccendereco());
-				if (entdocs.getAb80ccnumero() != null) {
-					endereco.append("," + entdocs.getAb80ccnumero());
+				endereco.append(entity.getAb80ccendereco());
+				if (entity.getAb80ccnumero() != null) {
+					endereco.append("," + entity.getAb80ccnumero());
 				}
-				if (entdocs.getAb80cccomplem() != null) {
-					endereco.append(" " + entdocs.getAb80cccomplem());
+				if (entity.getAb80cccomplem() != null) {
+					endereco.append(" " + entity.getAb80cccomplem());
 				}
 				file.print(endereco.toString(), 40, true, true); // Logradouro e número (sacado)
-				file.print(entdocs.getAb80ccbairro(), 12, true, true); // Bairro (sacado)
-				file.print((entdocs.getAa62ByAb80cccep() == null) ? null : entdocs.getAa62ByAb80cccep().getAa62cep(), 8, '0', true); // CEP (sacado)
-				file.print((entdocs.getAa601ByAb80ccmunicipio() == null) ? null : StringUtils.retirarAcentos(entdocs.getAa601ByAb80ccmunicipio().getAa601nome().toUpperCase()), 15, true, true); // Cidade (sacado)
-				file.print((entdocs.getAa601ByAb80ccmunicipio() == null) ? null : (entdocs.getAa601ByAb80ccmunicipio().getAa60() == null) ? null : entdocs.getAa601ByAb80ccmunicipio().getAa60().getAa60uf(), 2, true, true); // UF (sacado)
+				file.print(entity.getAb80ccbairro(), 12, true, true); // Bairro (sacado)
+				file.print((entity.getAa62ByAb80cccep() == null) ? null : entity.getAa62ByAb80cccep().getAa62cep(), 8, '0', true); // CEP (sacado)
+				file.print((entity.getAa601ByAb80ccmunicipio() == null) ? null : StringUtils.retirarAcentos(entity.getAa601ByAb80ccmunicipio().getAa601nome().toUpperCase()), 15, true, true); // Cidade (sacado)
+				file.print((entity.getAa601ByAb80ccmunicipio() == null) ? null : (entity.getAa601ByAb80ccmunicipio().getAa60() == null) ? null : entity.getAa601ByAb80ccmunicipio().getAa60().getAa60uf(), 2, true, true); // UF (sacado)
 			} else {
 				// Endereço do cadastro da pessoa
 				endereco.append(pessoaSac.getAa80endereco());
@@ -7014,8 +7014,8 @@ public class SCF3001P1BO extends ProcessoMultitec {
 			file.print(da02.getDa02desconto().multiply(100D).abs().intValue(), 13); // Desconto
 			file.print(0, 13); // IOF
 			file.print(0, 13); // Abatimento
-			final Ab80 entdocs = da02.getAb80ByDa02ent();
-			final Aa80 pessoaSac = entdocs.getAa80();
+			final Ab80 entity = da02.getAb80ByDa02ent();
+			final Aa80 pessoaSac = entity.getAa80();
 			file.print(pessoaSac.getAa80ti() == 0 ? "02" : "01"); // Tipo de inscrição (sacado)
 			file.print(StringUtils.filtrarNumeros(pessoaSac.getAa80ni()), 14, '0', true); // Número do inscrição (sacado)
 			file.print(pessoaSac.getAa80nome(), 40, true, true); // Nome (sacado)
@@ -7038,20 +7038,20 @@ public class SCF3001P1BO extends ProcessoMultitec {
 				file.print((ea012.getAa62ByEa012ccep() == null) ? null : ea012.getAa62ByEa012ccep().getAa62cep(), 8, '0', true); // CEP (sacado)
 				file.print((ea012.getAa601ByEa012cmunicipio() == null) ? null : StringUtils.retirarAcentos(ea012.getAa601ByEa012cmunicipio().getAa601nome().toUpperCase()), 15, true, true); // Cidade (sacado)
 				file.print((ea012.getAa601ByEa012cmunicipio() == null) ? null : (ea012.getAa601ByEa012cmunicipio().getAa60() == null) ? null : ea012.getAa601ByEa012cmunicipio().getAa60().getAa60uf(), 2, true, true); // UF (sacado)
-			} else if (entdocs.getAb80ccendereco() != null) {
+			} else if (entity.getAb80ccendereco() != null) {
 				// Endereço cadastrado no entidade
-				endereco.append(entdocs.getAb80ccendereco());
-				if (entdocs.getAb80ccnumero() != null) {
-					endereco.append("," + entdocs.getAb80ccnumero());
+				endereco.append(entity.getAb80ccendereco());
+				if (entity.getAb80ccnumero() != null) {
+					endereco.append("," + entity.getAb80ccnumero());
 				}
-				if (entdocs.getAb80cccomplem() != null) {
-					endereco.append(" " + entdocs.getAb80cccomplem());
+				if (entity.getAb80cccomplem() != null) {
+					endereco.append(" " + entity.getAb80cccomplem());
 				}
 				file.print(endereco.toString(), 40, true, true); // Logradouro e número (sacado)
-				file.print(entdocs.getAb80ccbairro(), 12, true, true); // Bairro (sacado)
-				file.print((entdocs.getAa62ByAb80cccep() == null) ? null : entdocs.getAa62ByAb80cccep().getAa62cep(), 8, '0', true); // CEP (sacado)
-				file.print((entdocs.getAa601ByAb80ccmunicipio() == null) ? null : StringUtils.retirarAcentos(entdocs.getAa601ByAb80ccmunicipio().getAa601nome().toUpperCase()), 15, true, true); // Cidade (sacado)
-				file.print((entdocs.getAa601ByAb80ccmunicipio() == null) ? null : (entdocs.getAa601ByAb80ccmunicipio().getAa60() == null) ? null : entdocs.getAa601ByAb80ccmunicipio().getAa60().getAa60uf(), 2, true, true); // UF (sacado)
+				file.print(entity.getAb80ccbairro(), 12, true, true); // Bairro (sacado)
+				file.print((entity.getAa62ByAb80cccep() == null) ? null : entity.getAa62ByAb80cccep().getAa62cep(), 8, '0', true); // CEP (sacado)
+				file.print((entity.getAa601ByAb80ccmunicipio() == null) ? null : StringUtils.retirarAcentos(entity.getAa601ByAb80ccmunicipio().getAa601nome().toUpperCase()), 15, true, true); // Cidade (sacado)
+				file.print((entity.getAa601ByAb80ccmunicipio() == null) ? null : (entity.getAa601ByAb80ccmunicipio().getAa60() == null) ? null : entity.getAa601ByAb80ccmunicipio().getAa60().getAa60uf(), 2, true, true); // UF (sacado)
 			} else {
 				// Endereço do cadastro da pessoa
 				endereco.append(pessoaSac.getAa80endereco());
