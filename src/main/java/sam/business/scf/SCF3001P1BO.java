@@ -5916,7 +5916,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 			txtFile.print("3");
 			txtFile.print(numeroRegistro++,5);
 			txtFile.print("P");
-			txtFile.print(StringUtils.space(1));					//Uso exclusivo de FEBRABAN/CNJB
+			txtFile.print(StringUtils.space(1));					//Uso exclusivo de FEBRABAN/CNAB
 			txtFile.print(map.get("316"),2);				//Código da Câmara
 			txtFile.print(ab45.getAb45agencia(),5,'0',true);//Agencia Mantenedora Conta
 			txtFile.print(ab45.getAb45digagencia(),1);	//DV Agencia Conta
@@ -6013,7 +6013,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 			txtFile.print("3");
 			txtFile.print(numeroRegistro++,5);
 			txtFile.print("Q");
-			txtFile.print(StringUtils.space(1));							//Uso exclusivo de FEBRABAN/CNJB
+			txtFile.print(StringUtils.space(1));							//Uso exclusivo de FEBRABAN/CNAB
 			txtFile.print(map.get("316"),2);							//Código da Câmara
 			
 			Ab80 entity = da02.getAb80ByDa02ent();
@@ -6087,7 +6087,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 				txtFile.print(numeroRegistro++,5);
 				// Although labelled Segmento E, the record is written with segment code R.
 				txtFile.print("R");
-				txtFile.print(StringUtils.space(1));						//Uso exclusivo de FEBRABAN/CNJB
+				txtFile.print(StringUtils.space(1));						//Uso exclusivo de FEBRABAN/CNAB
 				txtFile.print(map.get("316"),2);							//Código da Câmara
 				txtFile.print(StringUtils.space(48));
 				txtFile.print("1");									//Código da mora (1=valor a ser cobrado,2=valor %, 3=isento)
@@ -6111,7 +6111,7 @@ public class SCF3001P1BO extends ProcessoMultitec {
 		txtFile.print("104");									//Código do banco
 		txtFile.print(1,4);										//Lote de serviço
 		txtFile.print("5");										//Tipo de registro
-		txtFile.print(StringUtils.space(9));							//Uso exclusivo de FEBRABAN/CNJB
+		txtFile.print(StringUtils.space(9));							//Uso exclusivo de FEBRABAN/CNAB
 		// numeroRegistro starts at 1 and is post-incremented per detail, so here it is one more
 		// than the details written; adding 2 counts the lot header and this trailer. Example: 3
 		// titles with P and Q each give 6 details, numeroRegistro 7, count 9, although only 8 lot
@@ -6123,8 +6123,8 @@ public class SCF3001P1BO extends ProcessoMultitec {
 		txtFile.print(totalB.multiply(100.0).longValue(),17);//Quantidade total
 		txtFile.print(tipoC,6);									//Controle 2
 		txtFile.print(totalC.multiply(100.0).longValue(),17);//Quantidade total
-		txtFile.print(StringUtils.space(31));							//Nomes exclusivos de FEBRABAN/CNJB	BASE PARA CÁLCULO DA TAXA DE COBRANÇA -16
-		txtFile.print(StringUtils.space(117));							//Nomes exclusivos de FEBRABAN/CNJB
+		txtFile.print(StringUtils.space(31));							//Nomes exclusivos de FEBRABAN/CNAB	BASE PARA CÁLCULO DA TAXA DE COBRANÇA -16
+		txtFile.print(StringUtils.space(117));							//Nomes exclusivos de FEBRABAN/CNAB
 		txtFile.newLine();
 		
 		super.setMensagem("Imprimindo Trailler do Arquivo");
@@ -6132,14 +6132,14 @@ public class SCF3001P1BO extends ProcessoMultitec {
 		txtFile.print("104");									//Código do banco
 		txtFile.print("9999");									//Lote de serviço
 		txtFile.print("9");									//Tipo de registro
-		txtFile.print(0,9);										//Uso exclusivo de FEBRABAN/CNJB
+		txtFile.print(0,9);										//Uso exclusivo de FEBRABAN/CNAB
 		txtFile.print(1,6);										//Quantidade de registros no lote
 		// Same basis as the lot count plus one more line. With 6 details numeroRegistro is 7 and
 		// 10 is written, against 10 actual lines (file header, lot header, 6 details, two
 		// trailers) only if the extra unit is taken as the file trailer.
 		txtFile.print(numeroRegistro+3,6);							//Quantidade de Linhas no Arquivo
-		txtFile.print(StringUtils.space(6));							//Nomes exclusivos de FEBRABAN/CNJB
-		txtFile.print(StringUtils.space(205));							//Nomes exclusivos de FEBRABAN/CNJB
+		txtFile.print(StringUtils.space(6));							//Nomes exclusivos de FEBRABAN/CNAB
+		txtFile.print(StringUtils.space(205));							//Nomes exclusivos de FEBRABAN/CNAB
 		txtFile.newLine();
 		
 	}
