@@ -51,11 +51,11 @@ public class SCF5013BO extends ProcessoMultitec
 	 * 
 	 * @param contratos Contratos a processar, com os valores "da30", "emissao", "novoVcto", "vctoOriginal" e "valor" de cada chave.
 	 * @param situacao Situação dos lançamentos financeiros (confirmados/não confirmados).
-	 * @param da49 Código de lançamento financeiro.
+	 * @param ab49 Código de lançamento financeiro.
 	 * @param histDocFinanceiro Histórico do documento financeiro.
 	 * @param ab15 Tipo de documento.
 	 * @param ab02 Portador.
-	 * @param ab43 Operação.
+	 * @param ab19 Operação.
 	 * @param histLancFinanceiro Histórico dos lancamentos financeiros.
 	 * @param parcelado Indica se o fluxo é parcelado.
 	 * @throws ThreadCanceladaException
@@ -63,7 +63,7 @@ public class SCF5013BO extends ProcessoMultitec
 	 * @throws ValidacaoException
 	 */
 	public void gerarDocumentos(MultiKeyMap contratos, boolean situacao,
-	Ab49 da49, String histDocFinanceiro, Ab15 ab15, Ab02 ab02, Ab19 ab43,
+	Ab49 ab49, String histDocFinanceiro, Ab15 ab15, Ab02 ab02, Ab19 ab19,
 	String histLancFinanceiro, boolean parcelado)
 		throws ThreadCanceladaException, Exception, ValidacaoException
 	{
@@ -74,13 +74,13 @@ public class SCF5013BO extends ProcessoMultitec
 			t.beginTransaction();
 			if (contratos == null || contratos.size() == 0)
 				throw new ValidacaoException("Nenhum contrato foi informado.");
-			else if (da49 == null)
+			else if (ab49 == null)
 				throw new ValidacaoException("Necessário informar o código de lançamento financeiro.");
 			else if (ab15 == null)
 				throw new ValidacaoException("Necessário informar o tipo de documento.");
 			else if (ab02 == null)
 				throw new ValidacaoException("Necessário informar o portador.");
-			else if (ab43 == null)
+			else if (ab19 == null)
 				throw new ValidacaoException("Necessário informar a operação.");
 			else
 			{
@@ -176,9 +176,9 @@ public class SCF5013BO extends ProcessoMultitec
 					// The emission date comes from "emissao", and both due date arguments come
 					// from "novoVcto".
 					da02.comporEntidade(getVariaveisDoSistema().getEmpresaCentralizadora(
-						da02.getNomeEmpCentralizadora()), da49, histDocFinanceiro,
+						da02.getNomeEmpCentralizadora()), ab49, histDocFinanceiro,
 						histDocFinanceiro, da30.getDa30tipo(), da30.getAb80(), ab15,
-						nDocumento, nomeParcela, null, 0, ab02, ab43, null,
+						nDocumento, nomeParcela, null, 0, ab02, ab19, null,
 						situacao ? 1 : 0, 0, null, (String)null, new Date(),
 						contratos.getValorDate(codigo, "emissao"),
 						contratos.getValorDate(codigo, "novoVcto"),
@@ -194,23 +194,23 @@ public class SCF5013BO extends ProcessoMultitec
 						getVariaveisDoSistema().getUsuarioLogado().getAa30niveldefault());
 
 					// One cost center entry per contract item and one nature entry per item
-					// nature, each falling back to the da49 account when the item leaves it null.
+					// nature, each falling back to the ab49 account when the item leaves it null.
 					Iterator itens = da30.getDa303s().iterator();
 					while(itens.hasNext())
 					{
 						Da303 item = (Da303)itens.next();
-						Da021 da21 = new Da021();
-						da21.comporEntidade(da02, (item.getAb20() != null ? item
-							.getAb20() : da49.getAb20ByAb49cc()),
+						Da021 da021 = new Da021();
+						da021.comporEntidade(da02, (item.getAb20() != null ? item
+							.getAb20() : ab49.getAb20ByAb49cc()),
 							contratos.getValorDecimal(codigo, "valor"));
 
 						Iterator naturezas = item.getDa3031s().iterator();
 						while(naturezas.hasNext())
 						{
 							Da3031 nat = (Da3031)naturezas.next();
-							Da0211 da01811 = new Da0211();
-							da01811.comporEntidade(da21, (nat.getAb40() != null ? nat
-								.getAb40() : da49.getAb40ByAb49natvalor()),
+							Da0211 da0211 = new Da0211();
+							da0211.comporEntidade(da021, (nat.getAb40() != null ? nat
+								.getAb40() : ab49.getAb40ByAb49natvalor()),
 								contratos.getValorDecimal(codigo, "valor"));
 						}
 					}
