@@ -111,8 +111,8 @@ public class SCV5004BO extends ProcessoMultitec {
          throw new ThreadCanceladaException();
       }
 
-      Cb061DAO dao = RootDAO.factory.getCb061DAO();
-      Ea011DAO defaultDao = RootDAO.factory.getEa011DAO();
+      Cb061DAO cb061DAO = RootDAO.factory.getCb061DAO();
+      Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
       Ea018DAO ea018DAO = RootDAO.factory.getEa018DAO();
       Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
 
@@ -133,7 +133,7 @@ public class SCV5004BO extends ProcessoMultitec {
 
       // The two nulls and tipoTotalizacao pass straight through; the query decides the columns
       // valorOriginal1 and valorOriginal2 read below.
-      Query q = defaultDao.getPedidosByOperacaoBetweenTipoBetweenDocBetweenDataEmissaoBetweenItemBetweenEntidadeBetweenRepBetweenPcdBetweenDataEntregaItens(
+      Query q = ea011DAO.getPedidosByOperacaoBetweenTipoBetweenDocBetweenDataEmissaoBetweenItemBetweenEntidadeBetweenRepBetweenPcdBetweenDataEntregaItens(
             agruparDocumento, tipoDocumento, documentoInicial, documentoFinal, dataEmissaoInicial, dataEmissaoFinal, idItem, 
             itemInicial, itemFinal, entidadeInicial, entidadeFinal, repBalcaoInicial, repBalcaoFinal, pcdInicial, pcdFinal, 
             dataEntregaInicial, dataEntregaFinal, origemDocumento, serieOrigem,
@@ -176,7 +176,7 @@ public class SCV5004BO extends ProcessoMultitec {
          // Uninvoiced quantity counts as delivered only when asked; otherwise delivered starts at
          // zero.
          if (considerarNaoFaturada) {
-            entregue = dao.findSomaQtNaoFaturada(ea011id);
+            entregue = cb061DAO.findSomaQtNaoFaturada(ea011id);
          }
 
          ListResultSet entregas = ea018DAO.findSomaValoresItensAtendidosByItemDocumento(ea011id, origemDocumento, serieOrigem, null, null);

@@ -87,7 +87,7 @@ public class SCV5005BO extends ProcessoMultitec {
 			throw new ThreadCanceladaException();
 		}
 
-		Ea011DAO defaultDao = RootDAO.factory.getEa011DAO();
+		Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
 		Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
 		SRFBO srfbo = ProcessoMultitec.factory.getSRFBO();
 
@@ -114,7 +114,7 @@ public class SCV5005BO extends ProcessoMultitec {
 
 		super.setMensagem("Obtendo os dados dos Pedidos");
 		// The last argument passes totalizarPorUnidade to the query as 1 or 0.
-		Query q = defaultDao
+		Query q = ea011DAO
 				.getPedidosANDEntregasByOperacaoByTipoBetweenDocBetweenDataEmissaoBetweenItemBetweenEntidadeBetweenRepBetweenPcdBetweenDataEntrega(
 						ordenacao, tipoDocumento, documentoInicial,
 						documentoFinal, dataEmissaoInicial, dataEmissaoFinal, 

@@ -50,7 +50,7 @@ public class SCV5007BO extends ProcessoMultitec
             throw new ThreadCanceladaException();
         }
 
-        Ea011DAO ea011 = RootDAO.factory.getEa011DAO();
+        Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
 
         // The CAMPODOCQTDE parameter of CAS is required. Its integer value is passed to the query,
         // and the report cannot run without it.
@@ -74,7 +74,7 @@ public class SCV5007BO extends ProcessoMultitec
         int contadorMultiMap = 0;
         Long idEa011Anterior = null;
 
-        ListResultSet resultado = ea011.findPedidosANDEntregasByOperacaoByTipoBetweenDocBetweenDataEmissaoBetweenItemBetweenEntidadeBetweenRepBetweenPcdBetweenDataEntrega(pendencia, whereOperacao, codigoTipoInicial, codigoTipoFinal, dataInicial, dataFinal, documentos, whereDocumento, whereDataEmissao,
+        ListResultSet resultado = ea011DAO.findPedidosANDEntregasByOperacaoByTipoBetweenDocBetweenDataEmissaoBetweenItemBetweenEntidadeBetweenRepBetweenPcdBetweenDataEntrega(pendencia, whereOperacao, codigoTipoInicial, codigoTipoFinal, dataInicial, dataFinal, documentos, whereDocumento, whereDataEmissao,
                 whereItem, whereEntidade, whereRepresentante, wherePcd, whereDataEntrega, wherePedidoQtd, whereDataAtendimento, quantidadeDocumento.intValue(), whereContato, whereGrupoEconomicoEnt, tipoData);
 
         if (resultado != null && resultado.size() > 0)
@@ -267,7 +267,7 @@ public class SCV5007BO extends ProcessoMultitec
             throw new ThreadCanceladaException();
         }
 
-        Ea011DAO ea011 = RootDAO.factory.getEa011DAO();
+        Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
 
         Decimal quantidadeDocumento = RootDAO.factory.getAb01DAO().findOneDecimalByCcp("CAMPODOCQTDE", "CAS");
         if (quantidadeDocumento == null)
@@ -297,7 +297,7 @@ public class SCV5007BO extends ProcessoMultitec
 
         Long idEa011Anterior = null;
 
-        ListResultSet resultado = ea011.findPedidosANDEntregasByOperacaoByTipoBetweenDocBetweenDataEmissaoBetweenItemBetweenEntidadeBetweenRepBetweenPcdBetweenDataEntrega(pendencia, whereOperacao, codigoTipoInicial, codigoTipoFinal, dataInicial, dataFinal, documentos, whereDocumento, whereDataEmissao,
+        ListResultSet resultado = ea011DAO.findPedidosANDEntregasByOperacaoByTipoBetweenDocBetweenDataEmissaoBetweenItemBetweenEntidadeBetweenRepBetweenPcdBetweenDataEntrega(pendencia, whereOperacao, codigoTipoInicial, codigoTipoFinal, dataInicial, dataFinal, documentos, whereDocumento, whereDataEmissao,
                 whereItem, whereEntidade, whereRepresentante, wherePcd, whereDataEntrega, wherePedidoQtd, whereDataAtendimento, quantidadeDocumento.intValue(), whereContato, whereGrupoEconomicoEnt, tipoData);
 
         if (resultado != null && resultado.size() > 0)
