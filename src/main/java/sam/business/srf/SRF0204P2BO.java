@@ -651,11 +651,11 @@ public class SRF0204P2BO extends ProcessoMultitec {
 			//CSOSN pela combinação CSTA do item + CSOSNB do PCD
 			String cst = (item.getAb50csta() != null && pcdUsar.getAb19ByAb18csosnb() != null ? item.getAb50csta().toString() + pcdUsar.getAb19ByAb18csosnb().getAb19codigo() : null);
 
-			Ab19 location = ab19Dao.findByUniqueKey(41, cst);
-			if( location == null )
-				location = item.getAb19ByAb50csosn();
+			Ab19 csosn = ab19Dao.findByUniqueKey(41, cst);
+			if( csosn == null )
+				csosn = item.getAb19ByAb50csosn();
 
-			itemDocumento.setAb19ByEa011csosn(location);
+			itemDocumento.setAb19ByEa011csosn(csosn);
 
 			//=========================================================================================================
 
@@ -1497,11 +1497,11 @@ public class SRF0204P2BO extends ProcessoMultitec {
 			//CSOSN pela combinação CSTA do item + CSOSNB do PCD
 			String cst = (item.getAb50csta() != null && pcdUsar.getAb19ByAb18csosnb() != null ? item.getAb50csta().toString() + pcdUsar.getAb19ByAb18csosnb().getAb19codigo() : null);
 
-			Ab19 location = ab19Dao.findByUniqueKey(41, cst);
-			if( location == null )
-				location = item.getAb19ByAb50csosn();
+			Ab19 csosn = ab19Dao.findByUniqueKey(41, cst);
+			if( csosn == null )
+				csosn = item.getAb19ByAb50csosn();
 
-			itemDocumento.setAb19ByEa011csosn(location);
+			itemDocumento.setAb19ByEa011csosn(csosn);
 
 			//=========================================================================================================
 
