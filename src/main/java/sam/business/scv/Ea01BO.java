@@ -13158,7 +13158,7 @@ public class Ea01BO extends ProcessoMultitec {
 	}
 	
 	@Custom(projeto = "Maliber")
-	protected void entradaDeItemCustomizado(Bc02 stockMsg, Ea0114 ea0114) {
+	protected void entradaDeItemCustomizado(Bc02 bc02, Ea0114 ea0114) {
 		
 	}
 }
