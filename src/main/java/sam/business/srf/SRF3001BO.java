@@ -677,13 +677,13 @@ public class SRF3001BO extends ProcessoMultitec{
 					corpoMsg.append("<p>Acesse o site: <a href='http://www.empresa-exemplo.example'>www.empresa-exemplo.example</a>");
 					corpoMsg.append("</body></html>");
 
-					Email job = new Email(remetente);
+					Email mensagem = new Email(remetente);
 
-					job.setAssunto(assunto);     
+					mensagem.setAssunto(assunto);     
 
-					job.setCorpoMsg(corpoMsg.toString());
+					mensagem.setCorpoMsg(corpoMsg.toString());
 
-					job.setEmailDestinoPara(email);
+					mensagem.setEmailDestinoPara(email);
 
 					for(int d=0;d<docs.size();d++){
 
@@ -694,11 +694,11 @@ public class SRF3001BO extends ProcessoMultitec{
 
 						String nomeArquivo = tipoDocumento + " - " + StringUtils.ajustarCampo(docs.getValueAt(d, "ea01num"), 9) + ".pdf";
 
-						job.anexar(byteArrayDataSource, nomeArquivo, nomeArquivo);
+						mensagem.anexar(byteArrayDataSource, nomeArquivo, nomeArquivo);
 					}
 
 					
-					job.enviar();
+					mensagem.enviar();
 				
 				} catch (Exception e){
 					
