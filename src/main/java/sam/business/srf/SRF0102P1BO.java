@@ -76,9 +76,9 @@ public class SRF0102P1BO extends ProcessoMultitec {
 			}
 			// The destination is cleared before copying, so a source and destination that overlap
 			// lose the source rows only after listOrigem has already been loaded.
-			for (final Ea20 element : listDestino) {
+			for (final Ea20 ea20Destino : listDestino) {
 				//Faz delete só com os dados encontrados, evita tentar deletar algo inexistente
-				ea20Dao.delete(element);
+				ea20Dao.delete(ea20Destino);
 			}
 
 			super.setMensagem("Copiando projeções de venda.");
@@ -165,9 +165,9 @@ public class SRF0102P1BO extends ProcessoMultitec {
 				//A origem e destino tiveram range, busca por todos os meses
 				listDestino = ea20Dao.findByAnoMesBetweenRep(anoDestino, mesOrigem, anoDestino, mesFinalOrigem, whereReps);
 			}
-			for (final Ea20 element : listDestino) {
+			for (final Ea20 ea20Destino : listDestino) {
 				//Faz delete só com os dados encontrados, evita tentar deletar algo inexistente
-				ea20Dao.delete(element);
+				ea20Dao.delete(ea20Destino);
 			}
 
 			super.setMensagem("Alterando projeções de venda.");
