@@ -311,7 +311,7 @@ public class Ea01BO extends ProcessoMultitec {
 
 					Ea011 ea011Origem = (Ea011) mapItensPedidos.getValueAt(i, "ea011");
 
-					Long ea011id = (Long) mapItensPedidos.getValorLong(i, "id");
+					Long ea011id = mapItensPedidos.getValorLong(i, "id");
 
 					Ea011 ea011Pedido = this.ea011Dao.get(ea011id, false);
 					if (ea011Pedido == null) {
@@ -428,7 +428,7 @@ public class Ea01BO extends ProcessoMultitec {
 
 					Ea011 ea011Origem = (Ea011) mapItensDocDevolvidos.getValueAt(i, "ea011");
 
-					Long ea011id = (Long) mapItensDocDevolvidos.getValorLong(i, "id");
+					Long ea011id = mapItensDocDevolvidos.getValorLong(i, "id");
 
 					Ea011 ea011Devolvido = this.ea011Dao.get(ea011id, false);
 					if (ea011Devolvido == null)
@@ -1302,7 +1302,7 @@ public class Ea01BO extends ProcessoMultitec {
 
 				if (e.getGerarPedDev().equals(2)) {
 					ea011docsOrigem = new ArrayList<Long>();
-					ea011docsOrigem.add((Long) key);
+					ea011docsOrigem.add(key);
 				}
 
 				lock(pedido.getAb15ByEa01tipo().getAb15id());
@@ -2033,11 +2033,11 @@ public class Ea01BO extends ProcessoMultitec {
 	private void efetuarTransferencia(Ea01 ea01, Ab18 parametro, Date[] parDatas, Decimal qtBaixada, Decimal vlBaixado)
 																		throws ThreadCanceladaException, Exception, ValidacaoException{
 		try {
-			Ab59BO bo59 = (Ab59BO) ProcessoMultitec.factory.getAb59BO();
-			Bc02BO boBc02 = (Bc02BO) ProcessoMultitec.factory.getBc02BO();
+			Ab59BO bo59 = ProcessoMultitec.factory.getAb59BO();
+			Bc02BO boBc02 = ProcessoMultitec.factory.getBc02BO();
 			boBc02.setControleThread(this.getControleThread());
 			
-			Ab76BO boCompo = (Ab76BO) ProcessoMultitec.factory.getAb76BO();
+			Ab76BO boCompo = ProcessoMultitec.factory.getAb76BO();
 			boCompo.setControleThread(this.getControleThread());
 		
 			MultiMap mmItensLctoEstoque = new MultiMap("dataLancamento, bc02Item, dataEmissao, bc02tipoDoc, bc02numDoc, bc02ent, bc02ecfserie, " +
@@ -3568,7 +3568,7 @@ public class Ea01BO extends ProcessoMultitec {
 
 						@Override
 						public int compare(Ea013 o1, Ea013 o2) {
-							return ((Ea013)o1).getEa013parcela().compareTo(((Ea013)o2).getEa013parcela());
+							return o1.getEa013parcela().compareTo(o2.getEa013parcela());
 						}
 					}
 					);
@@ -3868,7 +3868,7 @@ public class Ea01BO extends ProcessoMultitec {
 				{
 					for(Iterator<Ab183> it = ab18.getAb183s().iterator(); it.hasNext();)
 					{
-						ab183 = (Ab183) it.next();
+						ab183 = it.next();
 
 						//campo a ser comparado
 						Integer campo = ab183.getAb183campovlr();
@@ -3979,7 +3979,7 @@ public class Ea01BO extends ProcessoMultitec {
 							if(listaParcelas != null && listaParcelas.size() > 0)
 								for(Iterator<Ea013> itPar = listaParcelas.iterator(); itPar.hasNext();)
 								{
-									databaseSecundario = ((Ea013)itPar.next()).getEa013dtvcton();
+									databaseSecundario = itPar.next().getEa013dtvcton();
 									break;
 								}
 						}
@@ -4095,7 +4095,7 @@ public class Ea01BO extends ProcessoMultitec {
 									                	{
 									                		da0211b = new Da0211();
 									                		da0211b.setAb40(this.ab40Dao.load(key2));
-									                		da0211b.setDa0211valor((Decimal)mapNat.get(key2));
+									                		da0211b.setDa0211valor(mapNat.get(key2));
 									                		da021b.addToDa0211s(da0211b);
 									                	}
 								    			da022.addToDa021s(da021b);
@@ -4148,7 +4148,7 @@ public class Ea01BO extends ProcessoMultitec {
 			if(!ea.getEa01oper().equals(1))
 				return;
 			
-			Ab39BO ab39BO = (Ab39BO) factory.getAb39BO();
+			Ab39BO ab39BO = factory.getAb39BO();
 			super.setMensagem("Estornando Vales");
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
@@ -4179,7 +4179,7 @@ public class Ea01BO extends ProcessoMultitec {
 			if(!ea.getEa01oper().equals(1))
 				return;
 			
-			Ab39BO ab39BO = (Ab39BO) factory.getAb39BO();
+			Ab39BO ab39BO = factory.getAb39BO();
 			transaction = super.openTransaction();
             transaction.beginTransaction();
 			
@@ -4361,7 +4361,7 @@ public class Ea01BO extends ProcessoMultitec {
 	public void excluirLctosComissaoByEstorno(Ea01 ea)throws ThreadCanceladaException,Exception, ValidacaoException {
 		Transaction transaction = null;
 		try{
-			Dc03BO dc03BO = (Dc03BO) factory.getDc03BO();
+			Dc03BO dc03BO = factory.getDc03BO();
 			if(!ea.getEa01oper().equals(0) && !ea.getEa01tipooper().equals(4))
 				return;
 			
@@ -4806,7 +4806,7 @@ public class Ea01BO extends ProcessoMultitec {
 							if (itens != null && itens.size() > 0) {
 								for (int i=0 ; i < itens.size() ; i++) {
 									for (int j=0 ; j < 130 ; j++) {
-										map.setValueAt(((Decimal) map.getValorDecimal(rowCount, "vlr" + j)).sum((Decimal) itens.getValorDecimal(i, "vlr" + j)), rowCount, "vlr" + j);
+										map.setValueAt(map.getValorDecimal(rowCount, "vlr" + j).sum(itens.getValorDecimal(i, "vlr" + j)), rowCount, "vlr" + j);
 									}							
 								}
 							}
@@ -4853,19 +4853,19 @@ public class Ea01BO extends ProcessoMultitec {
 							map.setValueAt(1, rowCount, "dc04seq");
 							map.setValueAt(this.obterDataCredito(ea01, ab80, ea0133), rowCount, "dc04dtcredito");
 							map.setValueAt(txComis, rowCount, "dc04txcomis");
-							Decimal percParcela = ((Decimal) ea0133.getEa013valor()).divide(totalGeral, Scale.ROUND_34);
+							Decimal percParcela = ea0133.getEa013valor().divide(totalGeral, Scale.ROUND_34);
 							for (int i=0 ; i < 130 ; i++) {
 								Decimal valor = new Decimal(0);
 								// The last installment takes the remainder, absorbing rounding differences
 								if (parcela != myTreeSet.size()) {
-									valor = ((Decimal) ea01.getValor(i)).multiply(percParcela);
+									valor = ea01.getValor(i).multiply(percParcela);
 								}
 								else {
-									valor = ((Decimal) ea01.getValor(i)).subtract(totComis[i]);
+									valor = ea01.getValor(i).subtract(totComis[i]);
 								}
 								valor = valor.round(2);
 								map.setValueAt(valor, rowCount, "vlr" + i);
-								totComis[i] = ((Decimal) totComis[i]).sum(valor);								
+								totComis[i] = totComis[i].sum(valor);								
 							}
 							parcela ++;
 							rowCount ++;			
@@ -4937,7 +4937,7 @@ public class Ea01BO extends ProcessoMultitec {
 							if (da022 == null) {
 								continue;
 							}
-							Decimal percParcela = ((Decimal) ea0133.getEa013valor()).divide(totalGeral, Scale.ROUND_34);
+							Decimal percParcela = ea0133.getEa013valor().divide(totalGeral, Scale.ROUND_34);
 							int itemSeq = 0;
 							String key = ab80.getAb80id() + "|" + da022.getDa02id();
 							if (totalByDocCobranca.containsKey(key)) {
@@ -4990,14 +4990,14 @@ public class Ea01BO extends ProcessoMultitec {
 												Decimal valor = new Decimal(0);
 												// The last installment takes the remainder, absorbing rounding differences
 												if (parcela != myTreeSet.size()) {
-													valor = ((Decimal) ea0114.getValor(i)).multiply(percParcela);
+													valor = ea0114.getValor(i).multiply(percParcela);
 												}
 												else {
-													valor = ((Decimal) ea0114.getValor(i)).subtract(ea0115.getValor(Integer.valueOf(i)));
+													valor = ea0114.getValor(i).subtract(ea0115.getValor(Integer.valueOf(i)));
 												}
 												valor = valor.round(2);
 												itens.setValueAt(valor, rowItens, "vlr" + i);
-												ea0115.setValor(i, ((Decimal) ea0115.getValor(i)).sum(valor));
+												ea0115.setValor(i, ea0115.getValor(i).sum(valor));
 												itens2.put(ea0114, ea0115);
 												map2.put(txComis, itens2);
 											}
@@ -5006,7 +5006,7 @@ public class Ea01BO extends ProcessoMultitec {
 									for (int i=0 ; i < 130 ; i++) {
 										Decimal totComis = new Decimal(0);
 										for (int j=0 ; j < itens.size() ; j++) {
-											totComis = totComis.sum((Decimal) itens.getValorDecimal(j, "vlr" + i)); 
+											totComis = totComis.sum(itens.getValorDecimal(j, "vlr" + i)); 
 										}
 										map.setValueAt(totComis, rowCount, "vlr" + i);
 									}
@@ -6430,7 +6430,7 @@ public class Ea01BO extends ProcessoMultitec {
             MultiKeyMap contagem = new MultiKeyMap("size, num");
             Iterator<Ea013> i = set.iterator();
             while (i.hasNext()) {
-                Ea013 parcela = (Ea013) i.next();
+                Ea013 parcela = i.next();
 
                 Ab15 tipoDocumento = parcela.getAb15();
 
@@ -6465,7 +6465,7 @@ public class Ea01BO extends ProcessoMultitec {
 
             i = set.iterator();
             while (i.hasNext()) {
-                Ea013 parcela = (Ea013) i.next();
+                Ea013 parcela = i.next();
 
                 Ab15 tipoDocumento = parcela.getAb15();
 
@@ -8316,7 +8316,7 @@ public class Ea01BO extends ProcessoMultitec {
 							if (ctacc.equals(1) && ctaCred.getAb21icc().equals(1)) throw new ValidacaoException("Não pode haver duas contas contábeis integradas a centros de custo.");
 							if (ctaCred.getAb21icc().equals(1)) ctacc = 2;
 							lancamentos.put(baseLcto, "ctacc", ctacc);
-							lancamentos.put(baseLcto, "valor", ((Decimal)lancamentos.getValorDecimal(baseLcto,"valor")).sum(valorUnit));
+							lancamentos.put(baseLcto, "valor", lancamentos.getValorDecimal(baseLcto,"valor").sum(valorUnit));
 							lancamentos.put(baseLcto, "ci", ea011.getEa011ci());
 							lancamentos.put(baseLcto, "slf", vo161.getAb161slf());
 							if (ctacc.compareTo(0) > 0){
@@ -10495,7 +10495,7 @@ public class Ea01BO extends ProcessoMultitec {
 			if (ab40 == null)
 				return null;
 			@SuppressWarnings("unchecked")
-			List<Ea50> rateiosCustoNatureza = (List<Ea50>) RootDAO.factory.getEa50DAO().findByNatureza(ab40.getAb40id());
+			List<Ea50> rateiosCustoNatureza = RootDAO.factory.getEa50DAO().findByNatureza(ab40.getAb40id());
 			if (rateiosCustoNatureza == null || rateiosCustoNatureza.size() == 0)
 				return null;
 
@@ -11238,8 +11238,8 @@ public class Ea01BO extends ProcessoMultitec {
           // Colocando os itens do retorno de industrialização em ordem.
           TreeSet<Ea014> itensRetorno = new TreeSet<Ea014>(new Comparator<Ea014>() {
             public int compare(Ea014 obj1, Ea014 obj2) {
-              Ea014 ea014Aux1 = (Ea014) obj1;
-              Ea014 ea014Aux2 = (Ea014) obj2;
+              Ea014 ea014Aux1 = obj1;
+              Ea014 ea014Aux2 = obj2;
 
               if (ea014Aux1.getEa014seq().compareTo(ea014Aux2.getEa014seq()) == 0) {
                 if (ea014Aux1.getAb50().getAb50codigo().compareTo(ea014Aux2.getAb50().getAb50codigo()) == 0) {
@@ -11458,8 +11458,8 @@ public class Ea01BO extends ProcessoMultitec {
           // Colocando os itens do retorno de industrialização em ordem.
           TreeSet<Ea014> itensRetorno = new TreeSet<Ea014>(new Comparator<Ea014>() {
             public int compare(Ea014 obj1, Ea014 obj2) {
-              Ea014 ea014Aux1 = (Ea014) obj1;
-              Ea014 ea014Aux2 = (Ea014) obj2;
+              Ea014 ea014Aux1 = obj1;
+              Ea014 ea014Aux2 = obj2;
 
               if (ea014Aux1.getEa014seq().compareTo(ea014Aux2.getEa014seq()) == 0) {
                 if (ea014Aux1.getAb50().getAb50codigo().compareTo(ea014Aux2.getAb50().getAb50codigo()) == 0) {
