@@ -357,7 +357,7 @@ public class SCV3002BO extends ProcessoMultitec {
                   if (!mapDetalhamento.containsKey(baseItemDetalhamento)) {
                     mapDetalhamento.put(baseItemDetalhamento, dParteDetalhamento);
                   } else {
-                    mapDetalhamento.put(baseItemDetalhamento, ((Decimal)mapDetalhamento.get(baseItemDetalhamento)).sum(dParteDetalhamento));
+                    mapDetalhamento.put(baseItemDetalhamento, mapDetalhamento.get(baseItemDetalhamento).sum(dParteDetalhamento));
                   } 
                   dTotalQtdeItemCotacao0412 = dTotalQtdeItemCotacao0412.sum(dParteDetalhamento);
                   iSeq++;
@@ -437,7 +437,7 @@ public class SCV3002BO extends ProcessoMultitec {
                 mMapItensDetalhamento.setValueAt(obj.getAb40id(), iSeq, "ab40id");
                 mMapItensDetalhamento.setValueAt((item3.getAb54() != null) ? item3.getAb54().getAb54id() : null, iSeq, "ab54id");
                 mMapItensDetalhamento.setValueAt((item3.getAb19ByAb50local() != null) ? item3.getAb19ByAb50local().getAb19id() : null, iSeq, "ab19id");
-                Decimal qtde = (Decimal)mapDetalhamento.get(obj);
+                Decimal qtde = mapDetalhamento.get(obj);
                 mMapItensDetalhamento.setValueAt(qtde, iSeq, "qtde");
                 mMapItensDetalhamento.setValueAt(obj.getAb36id(), iSeq, "ab36id");
                 dTotal = dTotal.sum(qtde);
