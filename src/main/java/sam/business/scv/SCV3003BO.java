@@ -202,60 +202,60 @@ public class SCV3003BO extends ProcessoMultitec {
 			File dirBackup = obterValidarDiretorioBackup(caminhoBackup);
 			
 			// 4- Centro de Custos do CCp:
-			String codCcVenda = (String) ab01Dao.findOneStringByCcp("CCUSTOVENDA", "SCV");
-			Ab20 ccVenda = (Ab20) ab20Dao.findByUniqueKey(codCcVenda);
+			String codCcVenda = ab01Dao.findOneStringByCcp("CCUSTOVENDA", "SCV");
+			Ab20 ccVenda = ab20Dao.findByUniqueKey(codCcVenda);
 			if (ccVenda == null) {
 				throw new ValidacaoException("Centro de custo definido no parâmetro SCV-CCUSTOVENDA não foi encontrado.");
 			}
 			
-			String codCcCompra = (String) ab01Dao.findOneStringByCcp("CCUSTOCOMPRA", "SCV");
-			Ab20 ccCompra = (Ab20) ab20Dao.findByUniqueKey(codCcCompra);
+			String codCcCompra = ab01Dao.findOneStringByCcp("CCUSTOCOMPRA", "SCV");
+			Ab20 ccCompra = ab20Dao.findByUniqueKey(codCcCompra);
 			if (ccCompra == null) {
 				throw new ValidacaoException("Centro de custo definido no parâmetro SCV-CCUSTOCOMPRA não foi encontrado.");
 			}
 			
 			// 5- Obter campos do ca:
-			Decimal posTotalGeral = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPOTOTALGERAL", "CAS");
+			Decimal posTotalGeral = ab01Dao.findOneDecimalByCcp("CAMPOTOTALGERAL", "CAS");
 			if (posTotalGeral == null) {
 				throw new ValidacaoException("Parâmetro CAMPOTOTALGERAL - CAS não encontrado.");
 			}
 			
-			Decimal posDocUnit = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPODOCUNIT", "CAS");
+			Decimal posDocUnit = ab01Dao.findOneDecimalByCcp("CAMPODOCUNIT", "CAS");
 			if (posDocUnit == null) {
 				throw new ValidacaoException("Parâmetro CAMPODOCUNIT - CAS não encontrado.");
 			}
 			
-			Decimal posQtdeFat = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPOQTDEFAT", "CAS");
+			Decimal posQtdeFat = ab01Dao.findOneDecimalByCcp("CAMPOQTDEFAT", "CAS");
 			if (posQtdeFat == null) {
 				throw new ValidacaoException("Parâmetro CAMPOQTDEFAT - CAS não encontrado.");
 			}
 			
-			Decimal posTaxaDesc = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPOTAXADESC", "CAS");
+			Decimal posTaxaDesc = ab01Dao.findOneDecimalByCcp("CAMPOTAXADESC", "CAS");
 			if (posTaxaDesc == null) {
 				throw new ValidacaoException("Parâmetro CAMPOTAXADESC - CAS não encontrado.");
 			}
 			
-			Decimal posDesconto = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPODESCONTO", "CAS");
+			Decimal posDesconto = ab01Dao.findOneDecimalByCcp("CAMPODESCONTO", "CAS");
 			if (posDesconto == null) {
 				throw new ValidacaoException("Parâmetro CAMPODESCONTO - CAS não encontrado.");
 			}
 			
-			Decimal posIpi = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPOIPI", "CAS");
+			Decimal posIpi = ab01Dao.findOneDecimalByCcp("CAMPOIPI", "CAS");
 			if (posIpi == null) {
 				throw new ValidacaoException("Parâmetro CAMPOIPI - CAS não encontrado.");
 			}
 			
-			Decimal posIcmsSt = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPOICMSST", "CAS");
+			Decimal posIcmsSt = ab01Dao.findOneDecimalByCcp("CAMPOICMSST", "CAS");
 			if (posIcmsSt == null) {
 				throw new ValidacaoException("Parâmetro CAMPOICMSST - CAS não encontrado.");
 			}
 			
-			Decimal posFrete = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPOFRETE", "CAS");
+			Decimal posFrete = ab01Dao.findOneDecimalByCcp("CAMPOFRETE", "CAS");
 			if (posFrete == null) {
 				throw new ValidacaoException("Parâmetro CAMPOFRETE - CAS não encontrado.");
 			}
 
-			Decimal posFreteRed = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPOFRETERED", "CAS");
+			Decimal posFreteRed = ab01Dao.findOneDecimalByCcp("CAMPOFRETERED", "CAS");
 			if (posFreteRed == null) {
 				throw new ValidacaoException("Parâmetro CAMPOFRETERED - CAS não encontrado.");
 			}
@@ -299,7 +299,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.4- Parâmetro de Cálculo - Ab18:
 				Ab18 ab18 = ea01.getAb18();
 				if (!EntidadeXML.isEntidadeNull(ab18)) {
-					ab18 = (Ab18) ab18Dao.findByUniqueKey(ab18.getAb18codigo());
+					ab18 = ab18Dao.findByUniqueKey(ab18.getAb18codigo());
 					if (ab18 == null) {
 						throw new ValidacaoException(msg + "Parâmetro de cálculo informado no XML não encontrado no cadastro.");
 					}
@@ -346,7 +346,7 @@ public class SCV3003BO extends ProcessoMultitec {
 				Ab15 ab15xml = ea01.getAb15ByEa01tipo();
 				Ab15 ab15 = null;
 				if (!EntidadeXML.isEntidadeNull(ab15xml)) {
-					ab15 = (Ab15) ab15Dao.findByUniqueKey(ab15xml.getAb15codigo());
+					ab15 = ab15Dao.findByUniqueKey(ab15xml.getAb15codigo());
 					if (ab15 == null) {
 						throw new ValidacaoException(msg + "Tipo de documento informado no XML não encontrado no cadastro.");
 					}
@@ -849,8 +849,8 @@ public class SCV3003BO extends ProcessoMultitec {
 							// A city is identified by its state's UF plus its name. A missing or
 							// unknown UF leads to a lookup with a null state id, whose result
 							// decides whether the city is rejected.
-							Aa60 aa60 = (Aa60) aa60Dao.findByUniqueKey(munCob.getAa60()!=null ? munCob.getAa60().getAa60uf() : null);
-							munCob = (Aa601) aa601Dao.findByUniqueKey(aa60!=null ? aa60.getAa60id() : null, munCob.getAa601nome());
+							Aa60 aa60 = aa60Dao.findByUniqueKey(munCob.getAa60()!=null ? munCob.getAa60().getAa60uf() : null);
+							munCob = aa601Dao.findByUniqueKey(aa60!=null ? aa60.getAa60id() : null, munCob.getAa601nome());
 							if (munCob == null) {
 								throw new ValidacaoException(msg + "Município para cobrança informado no XML não encontrado no cadastro.");
 							}
@@ -860,7 +860,7 @@ public class SCV3003BO extends ProcessoMultitec {
 						// 6.2.5- Cep Cobrança:
 						Aa62 aa62 = ea012.getAa62ByEa012ccep();
 						if (!EntidadeXML.isEntidadeNull(aa62)) {
-							aa62 = (Aa62) aa62Dao.findByUniqueKey(aa62.getAa62cep());
+							aa62 = aa62Dao.findByUniqueKey(aa62.getAa62cep());
 							if (aa62 == null) {
 								throw new ValidacaoException(msg + "Cep para cobrança informado no XML não encontrado no cadastro."); 
 							}
@@ -870,8 +870,8 @@ public class SCV3003BO extends ProcessoMultitec {
 						// 6.2.6- Entrega - Município:
 						Aa601 munEnt = ea012.getAa601ByEa012emunicipio();
 						if (!EntidadeXML.isEntidadeNull(munEnt)) {
-							Aa60 aa60 = (Aa60) aa60Dao.findByUniqueKey(munEnt.getAa60()!=null ? munEnt.getAa60().getAa60uf() : null);
-							munEnt = (Aa601) aa601Dao.findByUniqueKey(aa60!=null ? aa60.getAa60id() : null, munEnt.getAa601nome());
+							Aa60 aa60 = aa60Dao.findByUniqueKey(munEnt.getAa60()!=null ? munEnt.getAa60().getAa60uf() : null);
+							munEnt = aa601Dao.findByUniqueKey(aa60!=null ? aa60.getAa60id() : null, munEnt.getAa601nome());
 							if (munEnt == null) {
 								throw new ValidacaoException(msg + "Município para entrega informado no XML não encontrado no cadastro.");
 							}
@@ -881,7 +881,7 @@ public class SCV3003BO extends ProcessoMultitec {
 						// 6.2.7- Cep Entrega:
 						aa62 = ea012.getAa62ByEa012ecep();
 						if (!EntidadeXML.isEntidadeNull(aa62)) {
-							aa62 = (Aa62) aa62Dao.findByUniqueKey(aa62.getAa62cep());
+							aa62 = aa62Dao.findByUniqueKey(aa62.getAa62cep());
 							if (aa62 == null) {
 								throw new ValidacaoException(msg + "Cep para entrega informado no XML não encontrado no cadastro."); 
 							}
@@ -901,8 +901,8 @@ public class SCV3003BO extends ProcessoMultitec {
 						// 6.2.9- Ponto de Saída - Ea012.smunic:
 						Aa601 smunic = ea012.getAa601ByEa012smunicipio();
 						if (!EntidadeXML.isEntidadeNull(smunic)) {
-							Aa60 aa60 = (Aa60) aa60Dao.findByUniqueKey(smunic.getAa60()!=null ? smunic.getAa60().getAa60uf() : null);
-							smunic = (Aa601) aa601Dao.findByUniqueKey(aa60!=null ? aa60.getAa60id() : null, smunic.getAa601nome());
+							Aa60 aa60 = aa60Dao.findByUniqueKey(smunic.getAa60()!=null ? smunic.getAa60().getAa60uf() : null);
+							smunic = aa601Dao.findByUniqueKey(aa60!=null ? aa60.getAa60id() : null, smunic.getAa601nome());
 							if (smunic == null) {
 								throw new ValidacaoException(msg + "Município para saída informado no XML não encontrado no cadastro.");
 							}
@@ -912,7 +912,7 @@ public class SCV3003BO extends ProcessoMultitec {
 						// 6.2.10- Cep Ponto de Saída:
 						aa62 = ea012.getAa62ByEa012scep();
 						if (!EntidadeXML.isEntidadeNull(aa62)) {
-							aa62 = (Aa62) aa62Dao.findByUniqueKey(aa62.getAa62cep());
+							aa62 = aa62Dao.findByUniqueKey(aa62.getAa62cep());
 							if (aa62 == null) {
 								throw new ValidacaoException(msg + "Cep para saída informado no XML não encontrado no cadastro."); 
 							}
@@ -922,7 +922,7 @@ public class SCV3003BO extends ProcessoMultitec {
 						// 6.2.11- País:
 						Aa66 pais = ea012.getAa66();
 						if (!EntidadeXML.isEntidadeNull(pais)) {
-							pais = (Aa66) aa66Dao.findByUniqueKey(pais.getAa66codigo());
+							pais = aa66Dao.findByUniqueKey(pais.getAa66codigo());
 							if (pais == null) {
 								throw new ValidacaoException(msg + "País informado no XML não encontrado no cadastro.");
 							}
@@ -932,7 +932,7 @@ public class SCV3003BO extends ProcessoMultitec {
 						// 6.2.12- Região:
 						Aa64 regionCobr = ea012.getAa64ByEa012regiao();
 						if (!EntidadeXML.isEntidadeNull(regionCobr)) {
-							regionCobr = (Aa64) aa64Dao.findByUniqueKey(regionCobr.getAa64nome());
+							regionCobr = aa64Dao.findByUniqueKey(regionCobr.getAa64nome());
 							if (regionCobr == null) {
 								throw new ValidacaoException(msg + "Região informada no XML não encontrada no cadastro.");
 							}
@@ -942,7 +942,7 @@ public class SCV3003BO extends ProcessoMultitec {
 						// 6.2.13- Cep:
 						Aa62 cep = ea012.getAa62ByEa012cep();
 						if (!EntidadeXML.isEntidadeNull(cep)) {
-							cep = (Aa62) aa62Dao.findByUniqueKey(cep.getAa62cep());
+							cep = aa62Dao.findByUniqueKey(cep.getAa62cep());
 							if (cep == null) {
 								throw new ValidacaoException(msg + "Cep informado no XML não encontrado no cadastro.");
 							}
@@ -952,8 +952,8 @@ public class SCV3003BO extends ProcessoMultitec {
 						// 6.2.14- Município:
 						Aa601 mun = ea012.getAa601ByEa012municipio();
 						if (!EntidadeXML.isEntidadeNull(mun)) {
-							Aa60 aa60 = (Aa60) aa60Dao.findByUniqueKey(mun.getAa60()!=null ? mun.getAa60().getAa60uf() : null);
-							mun = (Aa601) aa601Dao.findByUniqueKey(aa60!=null ? aa60.getAa60id() : null, mun.getAa601nome());
+							Aa60 aa60 = aa60Dao.findByUniqueKey(mun.getAa60()!=null ? mun.getAa60().getAa60uf() : null);
+							mun = aa601Dao.findByUniqueKey(aa60!=null ? aa60.getAa60id() : null, mun.getAa601nome());
 							if (mun == null) {
 								throw new ValidacaoException(msg + "Município informado no XML não encontrado no cadastro.");
 							}
@@ -963,7 +963,7 @@ public class SCV3003BO extends ProcessoMultitec {
 						// 6.2.15- Região Entrega:
 						Aa64 region = ea012.getAa64ByEa012eregiao();
 						if (!EntidadeXML.isEntidadeNull(region)) {
-							region = (Aa64) aa64Dao.findByUniqueKey(region.getAa64nome());
+							region = aa64Dao.findByUniqueKey(region.getAa64nome());
 							if (region == null) {
 								throw new ValidacaoException(msg + "Região de entrega informada no XML não encontrada no cadastro.");
 							}
@@ -1031,7 +1031,7 @@ public class SCV3003BO extends ProcessoMultitec {
 					// 6.2.17- UF Embarque:
 					Aa60 aa60 = ea012.getAa60();
 					if (!EntidadeXML.isEntidadeNull(aa60)) {
-						aa60 = (Aa60) aa60Dao.findByUniqueKey(aa60.getAa60uf());
+						aa60 = aa60Dao.findByUniqueKey(aa60.getAa60uf());
 						if (aa60 == null) {
 							throw new ValidacaoException(msg + "UF do embarque informado no XML não encontrado no cadastro.");
 						}
@@ -1108,7 +1108,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.1. Item:
 					Ab50 ab50 = ea011.getAb50();
 					if (!EntidadeXML.isEntidadeNull(ab50)) {
-						ab50 = (Ab50) ab50Dao.findByUniqueKey(ab50.getAb50mps(), ab50.getAb50codigo());
+						ab50 = ab50Dao.findByUniqueKey(ab50.getAb50mps(), ab50.getAb50codigo());
 						if (ab50 == null) {
 							throw new ValidacaoException(msg + msgItem + "Item informado no XML não encontrado no cadastro.");
 						}
@@ -1136,7 +1136,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.2. Status- Ea011stat (Ab54):
 					Ab54 ab54 = ea011.getAb54();
 					if (!EntidadeXML.isEntidadeNull(ab54)) {
-						ab54 = (Ab54) ab54Dao.findByUniqueKey(ab54.getAb54codigo());
+						ab54 = ab54Dao.findByUniqueKey(ab54.getAb54codigo());
 						if (ab54 == null) {
 							throw new ValidacaoException(msg + msgItem + "Status informado no XML não encontrado no cadastro.");
 						}
@@ -1152,7 +1152,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.3. Local- Ea011local (Ab19):
 					Ab19 ab19local = ea011.getAb19ByEa011local();
 					if (!EntidadeXML.isEntidadeNull(ab19local)) {
-						ab19local = (Ab19) ab19Dao.findByUniqueKey(ab19local.getAb19grupo(), ab19local.getAb19codigo());
+						ab19local = ab19Dao.findByUniqueKey(ab19local.getAb19grupo(), ab19local.getAb19codigo());
 						if (ab19local == null) {
 							throw new ValidacaoException(msg + msgItem + "Local informado no XML não encontrado no cadastro.");
 						}
@@ -1179,7 +1179,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.8. Tipo Documento- Ea011tipdoc (Ab15):
 					Ab15 ab15item = ea011.getAb15();
 					if (!EntidadeXML.isEntidadeNull(ab15item)) {
-						ab15item = (Ab15) ab15Dao.findByUniqueKey(ab15item.getAb15codigo());
+						ab15item = ab15Dao.findByUniqueKey(ab15item.getAb15codigo());
 						if (ab15item == null) {
 							throw new ValidacaoException(msg + msgItem + "Tipo do documento para item informado no XML não encontrado no cadastro.");
 						}
@@ -1206,7 +1206,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.11. NCM- Ea011ncm (Ab10):
 					Ab10 ab10 = ea011.getAb10();
 					if (!EntidadeXML.isEntidadeNull(ab10)) {
-						ab10 = (Ab10) ab10Dao.findByUniqueKey(ab10.getAb10codigo());
+						ab10 = ab10Dao.findByUniqueKey(ab10.getAb10codigo());
 						if (ab10 == null) {
 							throw new ValidacaoException(msg + msgItem + "NCM informado no XML não encontrado no cadastro.");
 						}
@@ -1219,7 +1219,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.12. Contr Prev- Ea011ctrprev (Ab55):
 					Ab55 ab55 = ea011.getAb55();
 					if (!EntidadeXML.isEntidadeNull(ab55)) {
-						ab55 = (Ab55) ab55Dao.findByUniqueKey(ab55.getAb55codigo());
+						ab55 = ab55Dao.findByUniqueKey(ab55.getAb55codigo());
 						if (ab55 == null) {
 							throw new ValidacaoException(msg + msgItem + "Contr Prev informado no XML não encontrado no cadastro.");
 						}
@@ -1232,7 +1232,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.13. CST ICMS- Ea011csticms:
 					Ab19 ab19icms = ea011.getAb19ByEa011csticms();
 					if (!EntidadeXML.isEntidadeNull(ab19icms)) {
-						ab19icms = (Ab19) ab19Dao.findByUniqueKey(ab19icms.getAb19grupo(), ab19icms.getAb19codigo());
+						ab19icms = ab19Dao.findByUniqueKey(ab19icms.getAb19grupo(), ab19icms.getAb19codigo());
 						if (ab19icms == null) {
 							throw new ValidacaoException(msg + msgItem + "CST ICMS informado no XML não encontrado no cadastro.");
 						}
@@ -1254,7 +1254,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.14. CST IPI- Ea011cstipi:
 					Ab19 ab19ipi = ea011.getAb19ByEa011cstipi();
 					if (!EntidadeXML.isEntidadeNull(ab19ipi)) {
-						ab19ipi = (Ab19) ab19Dao.findByUniqueKey(ab19ipi.getAb19grupo(), ab19ipi.getAb19codigo());
+						ab19ipi = ab19Dao.findByUniqueKey(ab19ipi.getAb19grupo(), ab19ipi.getAb19codigo());
 						if (ab19ipi == null) {
 							throw new ValidacaoException(msg + msgItem + "CST IPI informado no XML não encontrado no cadastro.");
 						}
@@ -1273,7 +1273,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.15. CST PIS- Ea011cstpis:
 					Ab19 ab19pis = ea011.getAb19ByEa011cstpis();
 					if (!EntidadeXML.isEntidadeNull(ab19pis)) {
-						ab19pis = (Ab19) ab19Dao.findByUniqueKey(ab19pis.getAb19grupo(), ab19pis.getAb19codigo());
+						ab19pis = ab19Dao.findByUniqueKey(ab19pis.getAb19grupo(), ab19pis.getAb19codigo());
 						if (ab19pis == null) {
 							throw new ValidacaoException(msg + msgItem + "CST PIS informado no XML não encontrado no cadastro.");
 						}
@@ -1289,7 +1289,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.16. CST COFINS- Ea011cstcofins:
 					Ab19 ab19cofins = ea011.getAb19ByEa011cstcofins();
 					if (!EntidadeXML.isEntidadeNull(ab19cofins)) {
-						ab19cofins = (Ab19) ab19Dao.findByUniqueKey(ab19cofins.getAb19grupo(), ab19cofins.getAb19codigo());
+						ab19cofins = ab19Dao.findByUniqueKey(ab19cofins.getAb19grupo(), ab19cofins.getAb19codigo());
 						if (ab19cofins == null) {
 							throw new ValidacaoException(msg + msgItem + "CST COFINS informado no XML não encontrado no cadastro.");
 						}
@@ -1305,7 +1305,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.17. CS OSN- Ea011csosn:
 					Ab19 ab19osn = ea011.getAb19ByEa011csosn();
 					if (!EntidadeXML.isEntidadeNull(ab19osn)) {
-						ab19osn = (Ab19) ab19Dao.findByUniqueKey(ab19osn.getAb19grupo(), ab19osn.getAb19codigo());
+						ab19osn = ab19Dao.findByUniqueKey(ab19osn.getAb19grupo(), ab19osn.getAb19codigo());
 						if (ab19osn == null) {
 							throw new ValidacaoException(msg + msgItem + "CS OSN informado no XML não encontrado no cadastro.");
 						}
@@ -1326,7 +1326,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.18. C Bc Cred- Ea011codbccred:
 					Ab19 ab19codbccred = ea011.getAb19ByEa011codbccred();
 					if (!EntidadeXML.isEntidadeNull(ab19codbccred)) {
-						ab19codbccred = (Ab19) ab19Dao.findByUniqueKey(ab19codbccred.getAb19grupo(), ab19codbccred.getAb19codigo());
+						ab19codbccred = ab19Dao.findByUniqueKey(ab19codbccred.getAb19grupo(), ab19codbccred.getAb19codigo());
 						if (ab19codbccred == null) {
 							throw new ValidacaoException(msg + msgItem + "Cód Bc Créd informado no XML não encontrado no cadastro.");
 						}
@@ -1344,7 +1344,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.19. CFOP (Ab13):
 					Ab13 ab13 = ea011.getAb13();
 					if (!EntidadeXML.isEntidadeNull(ab13)) {
-						ab13 = (Ab13) ab13Dao.findByUniqueKey(ab13.getAb13codigo());
+						ab13 = ab13Dao.findByUniqueKey(ab13.getAb13codigo());
 						if (ab13 == null) {
 							throw new ValidacaoException(msg + msgItem + "CFOP informado no XML não encontrado no cadastro.");
 						}
@@ -1357,7 +1357,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.20. Natureza Operação- Ea011natoper (Ab19):
 					Ab19 ab19nato = ea011.getAb19ByEa011natoper();
 					if (!EntidadeXML.isEntidadeNull(ab19nato)) {
-						ab19nato = (Ab19) ab19Dao.findByUniqueKey(ab19nato.getAb19grupo(), ab19nato.getAb19codigo());
+						ab19nato = ab19Dao.findByUniqueKey(ab19nato.getAb19grupo(), ab19nato.getAb19codigo());
 						if (ab19nato == null) {
 							throw new ValidacaoException(msg + msgItem + "Natureza da Operação informada no XML não encontrada no cadastro.");
 						}
@@ -1380,8 +1380,8 @@ public class SCV3003BO extends ProcessoMultitec {
 						// A production plan line is located by the plan number and then by the
 						// line within that plan. The plan is resolved first because the line key
 						// needs its id.
-						Ba01 ledger = (Ba01) ba01Dao.findByUniqueKey(ba011.getBa01()!=null ? ba011.getBa01().getBa01num() : null);
-						ba011 = (Ba011) ba011Dao.findByUniqueKey(ledger!=null ? ledger.getBa01id() : null, ba011.getBa011linha());
+						Ba01 ledger = ba01Dao.findByUniqueKey(ba011.getBa01()!=null ? ba011.getBa01().getBa01num() : null);
+						ba011 = ba011Dao.findByUniqueKey(ledger!=null ? ledger.getBa01id() : null, ba011.getBa011linha());
 						if (ba011 == null) {
 							throw new ValidacaoException(msg + msgItem + "Plano de produção informado no XML não encontrado no cadastro.");
 						}
@@ -1391,7 +1391,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.23. Centro Custo- Ea011cc:
 					Ab20 ab20 = ea011.getAb20();
 					if (!EntidadeXML.isEntidadeNull(ab20)) {
-						ab20 = (Ab20) ab20Dao.findByUniqueKey(ab20.getAb20codigo());
+						ab20 = ab20Dao.findByUniqueKey(ab20.getAb20codigo());
 						if (ab20 == null) {
 							throw new ValidacaoException(msg + msgItem + "Centro de Custo informado no XML não encontrado no cadastro.");
 						}
@@ -1412,7 +1412,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.24. Natureza- Ea011ns (Ab40):
 					Ab40 ab40 = ea011.getAb40();
 					if (!EntidadeXML.isEntidadeNull(ab40)) {
-						ab40 = (Ab40) ab40Dao.findByUniqueKey(ab40.getAb40codigo());
+						ab40 = ab40Dao.findByUniqueKey(ab40.getAb40codigo());
 						if (ab40 == null) {
 							throw new ValidacaoException(msg + msgItem + "Natureza informada no XML não encontrada no cadastro.");
 						}
@@ -1429,7 +1429,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.25. Unidade de Negócio- Ea011ub (Ab36):
 					Ab36 ab36 = ea011.getAb36();
 					if (!EntidadeXML.isEntidadeNull(ab36)) {
-						ab36 = (Ab36) ab36Dao.findByUniqueKey(ab36.getAb36codigo());
+						ab36 = ab36Dao.findByUniqueKey(ab36.getAb36codigo());
 						if (ab36 == null) {
 							throw new ValidacaoException(msg + msgItem + "Unidade de Negócio informada no XML não encontrada no cadastro.");
 						}
@@ -1439,7 +1439,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.26. Elem Unid Negócio- Ea011eub (Ab37):
 					Ab37 ab37 = ea011.getAb37();
 					if (!EntidadeXML.isEntidadeNull(ab37)) {
-						ab37 = (Ab37) ab37Dao.findByUniqueKey(ab37.getAb37codigo());
+						ab37 = ab37Dao.findByUniqueKey(ab37.getAb37codigo());
 						if (ab37 == null) {
 							throw new ValidacaoException(msg + msgItem + "Elemento da Unidade de Negócio informada no XML não encontrada no cadastro.");
 						}
@@ -1449,7 +1449,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.27. Parâmetro Fiscal- Ea011pfcd (Ab17):
 					Ab17 ab17 = ea011.getAb17();
 					if (!EntidadeXML.isEntidadeNull(ab17)) {
-						ab17 = (Ab17) ab17Dao.findByUniqueKey(ab17.getAb17codigo());
+						ab17 = ab17Dao.findByUniqueKey(ab17.getAb17codigo());
 						if (ab17 == null) {
 							throw new ValidacaoException(msg + msgItem + "Parâmetro Fiscal informado no XML não encontrado no cadastro.");
 						}
@@ -1462,7 +1462,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.28. Parâmetro Contábil- Ea011pccd (Ab16):
 					Ab16 ab16 = ea011.getAb16();
 					if (!EntidadeXML.isEntidadeNull(ab16)) {
-						ab16 = (Ab16) ab16Dao.findByUniqueKey(ab16.getAb16codigo());
+						ab16 = ab16Dao.findByUniqueKey(ab16.getAb16codigo());
 						if (ab16 == null) {
 							throw new ValidacaoException(msg + msgItem + "Parâmetro Contábil informado no XML não encontrado no cadastro.");
 						}
@@ -1478,8 +1478,8 @@ public class SCV3003BO extends ProcessoMultitec {
 						// The earlier document is identified by document type, number, entity and
 						// ECF series. Type and entity are resolved by code first because the key
 						// needs their ids.
-						Ab15 ab15ea01DocUlt = (Ab15) ab15Dao.findByUniqueKey(ea01UltDocRessarc.getAb15ByEa01tipo()!=null ? ea01UltDocRessarc.getAb15ByEa01tipo().getAb15codigo() : null);
-						Ab80 ab80ea01Ult = (Ab80) ab80Dao.findByCodigo(ea01UltDocRessarc.getAb80ByEa01ent()!=null ? ea01UltDocRessarc.getAb80ByEa01ent().getAb80codigo() : null);
+						Ab15 ab15ea01DocUlt = ab15Dao.findByUniqueKey(ea01UltDocRessarc.getAb15ByEa01tipo()!=null ? ea01UltDocRessarc.getAb15ByEa01tipo().getAb15codigo() : null);
+						Ab80 ab80ea01Ult = ab80Dao.findByCodigo(ea01UltDocRessarc.getAb80ByEa01ent()!=null ? ea01UltDocRessarc.getAb80ByEa01ent().getAb80codigo() : null);
 						ea01UltDocRessarc = ea01Dao.findByUniqueKey(ab15ea01DocUlt!=null ? ab15ea01DocUlt.getAb15id() : null,
 																				ea01UltDocRessarc.getEa01num(),
 																				ab80ea01Ult!=null ? ab80ea01Ult.getAb80id() : null,
@@ -1507,7 +1507,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.24.1. Centro de Custo:
 							Ab20 ea0114cc = ea0114.getAb20();
 							if (!EntidadeXML.isEntidadeNull(ea0114cc)) {
-								ea0114cc = (Ab20) ab20Dao.findByUniqueKey(ea0114cc.getAb20codigo());
+								ea0114cc = ab20Dao.findByUniqueKey(ea0114cc.getAb20codigo());
 								if (ea0114cc == null) {
 									throw new ValidacaoException(msg + msgItem + "Centro de Custo (detalhamento) informado no XML não encontrado no cadastro.");
 								}
@@ -1523,7 +1523,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.24.2. Natureza:
 							Ab40 ea0114nat = ea0114.getAb40();
 							if (!EntidadeXML.isEntidadeNull(ea0114nat)) {
-								ea0114nat = (Ab40) ab40Dao.findByUniqueKey(ea0114nat.getAb40codigo());
+								ea0114nat = ab40Dao.findByUniqueKey(ea0114nat.getAb40codigo());
 								if (ea0114nat == null) {
 									throw new ValidacaoException(msg + msgItem + "Natureza (detalhamento) informada no XML não encontrada no cadastro.");
 								}
@@ -1540,7 +1540,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.24.3. Status:
 							Ab54 ea0114stat = ea0114.getAb54();
 							if (!EntidadeXML.isEntidadeNull(ea0114stat)) {
-								ea0114stat = (Ab54) ab54Dao.findByUniqueKey(ea0114stat.getAb54codigo());
+								ea0114stat = ab54Dao.findByUniqueKey(ea0114stat.getAb54codigo());
 								if (ea0114stat == null) {
 									throw new ValidacaoException(msg + msgItem + "Status (detalhamento) informado no XML não encontrado no cadastro.");
 								}
@@ -1553,7 +1553,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.24.4. Local:
 							Ab19 ea0114local = ea0114.getAb19();
 							if (!EntidadeXML.isEntidadeNull(ea0114local)) {
-								ea0114local = (Ab19) ab19Dao.findByUniqueKey(ea0114local.getAb19grupo(), ea0114local.getAb19codigo());
+								ea0114local = ab19Dao.findByUniqueKey(ea0114local.getAb19grupo(), ea0114local.getAb19codigo());
 								if (ea0114local == null) {
 									throw new ValidacaoException(msg + msgItem + "Local (detalhamento) informado no XML não encontrado no cadastro.");
 								}
@@ -1566,7 +1566,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.24.5. Unidade de Negócio (a partir do item):
 							Ab36 ea0114undNeg = ea011.getAb36();
 							if (!EntidadeXML.isEntidadeNull(ea0114undNeg)) {
-								ea0114undNeg = (Ab36) ab36Dao.findByUniqueKey(ea0114undNeg.getAb36codigo());
+								ea0114undNeg = ab36Dao.findByUniqueKey(ea0114undNeg.getAb36codigo());
 								if (ea0114undNeg == null) {
 									throw new ValidacaoException(msg + msgItem + "Unidade de negócio (detalhamento) informada no XML não encontrada no cadastro.");
 								}
@@ -1576,7 +1576,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.24.6. Tipo Documento:
 							Ab15 ea0114ab15 = ea0114.getAb15();
 							if (!EntidadeXML.isEntidadeNull(ea0114ab15)) {
-								ea0114ab15 = (Ab15) ab15Dao.findByUniqueKey(ea0114ab15.getAb15codigo());
+								ea0114ab15 = ab15Dao.findByUniqueKey(ea0114ab15.getAb15codigo());
 								if (ea0114ab15 == null) {
 									throw new ValidacaoException(msg + msgItem + "Tipo de documento (detalhamento) informado no XML não encontrado no cadastro.");
 								}
@@ -1748,7 +1748,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.2.1. Tipo Documento- Ea013tipdoc (Ab15):
 						Ab15 ab15ea013 = ea013.getAb15();
 						if (!EntidadeXML.isEntidadeNull(ab15ea013)) {
-							ab15ea013 = (Ab15) ab15Dao.findByUniqueKey(ab15ea013.getAb15codigo());
+							ab15ea013 = ab15Dao.findByUniqueKey(ab15ea013.getAb15codigo());
 							if (ab15ea013 == null) {
 								throw new ValidacaoException(msg + "Tipo de documento (parcelamento) informado no XML não encontrado no cadastro.");
 							}
@@ -1783,7 +1783,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.3.1. Centro Custo- Ea015cc (Ab20):
 						Ab20 ab20 = ea015.getAb20();
 						if (!EntidadeXML.isEntidadeNull(ab20)) {
-							ab20 = (Ab20) ab20Dao.findByUniqueKey(ab20.getAb20codigo());
+							ab20 = ab20Dao.findByUniqueKey(ab20.getAb20codigo());
 							if (ab20 == null) {
 								throw new ValidacaoException(msg + "Centro de Custo informado no XML não encontrado no cadastro.");
 							}
@@ -1800,7 +1800,7 @@ public class SCV3003BO extends ProcessoMultitec {
 	
 								Ab40 natureza = ea0151.getAb40();
 								if (!EntidadeXML.isEntidadeNull(natureza)) {
-									natureza = (Ab40) ab40Dao.findByUniqueKey(natureza.getAb40codigo());
+									natureza = ab40Dao.findByUniqueKey(natureza.getAb40codigo());
 									if (natureza == null) {
 										throw new ValidacaoException(msg + "Natureza informada no XML não encontrada no cadastro.");
 									}
@@ -1827,7 +1827,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.4.1. Tipo Documento- Ea016tdoc (Ab15):
 						Ab15 ab15ea016 = ea016.getAb15();
 						if (!EntidadeXML.isEntidadeNull(ab15ea016)) {
-							ab15ea016 = (Ab15) ab15Dao.findByUniqueKey(ab15ea016.getAb15codigo());
+							ab15ea016 = ab15Dao.findByUniqueKey(ab15ea016.getAb15codigo());
 							if (ab15ea016 == null) {
 								throw new ValidacaoException(msg + "Tipo de documento (doc ref) informado no XML não encontrado no cadastro.");
 							}
@@ -1862,7 +1862,7 @@ public class SCV3003BO extends ProcessoMultitec {
 // 6.3.5.1. Usuário- Ea017user (Aa30):
 						Aa30 aa30 = ea017.getAa30();
 						if (!EntidadeXML.isEntidadeNull(aa30)) {
-							aa30 = (Aa30) aa30Dao.findByUniqueKey(aa30.getAa30user());
+							aa30 = aa30Dao.findByUniqueKey(aa30.getAa30user());
 							if (aa30 == null) {
 								throw new ValidacaoException(msg + "Usuário para aprovação informado no XML não encontrado no cadastro.");
 							}
@@ -2184,63 +2184,63 @@ public class SCV3003BO extends ProcessoMultitec {
 			public EntidadeMultitec loadPelaChaveUnica(String nomeEntidade, EntidadeMultitec entidade) {
 				// The comparison ignores case, so "ab18" and "AB18" resolve the same way.
 				if (nomeEntidade.equalsIgnoreCase("Ab18")) {
-					entidade = (Ab18) ab18Dao.findByUniqueKey(((Ab18)entidade).getAb18codigo());
+					entidade = ab18Dao.findByUniqueKey(((Ab18)entidade).getAb18codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab15")) {
-					entidade = (Ab15) ab15Dao.findByUniqueKey(((Ab15)entidade).getAb15codigo());
+					entidade = ab15Dao.findByUniqueKey(((Ab15)entidade).getAb15codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab80")) {
-					entidade = (Ab80) ab80Dao.findByCodigo(((Ab80) entidade).getAb80codigo());
+					entidade = ab80Dao.findByCodigo(((Ab80) entidade).getAb80codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab60")) {
-					entidade = (Ab60) ab60Dao.findByUniqueKey(((Ab60)entidade).getAb60codigo());
+					entidade = ab60Dao.findByUniqueKey(((Ab60)entidade).getAb60codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab31")) {
-					entidade = (Ab31) ab31Dao.findByUniqueKey(((Ab31)entidade).getAb31codigo());
+					entidade = ab31Dao.findByUniqueKey(((Ab31)entidade).getAb31codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab19")) {
-					entidade = (Ab19) ab19Dao.findByUniqueKey(((Ab19)entidade).getAb19grupo(), ((Ab19)entidade).getAb19codigo());
+					entidade = ab19Dao.findByUniqueKey(((Ab19)entidade).getAb19grupo(), ((Ab19)entidade).getAb19codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ea30")) {
-					entidade = (Ea30) ea30Dao.findByUniqueKey(((Ea30)entidade).getEa30serie(), ((Ea30)entidade).getEa30coo());
+					entidade = ea30Dao.findByUniqueKey(((Ea30)entidade).getEa30serie(), ((Ea30)entidade).getEa30coo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Aa70")) {
-					entidade = (Aa70) aa70Dao.findByUniqueKey(((Aa70)entidade).getAa70codigo());
+					entidade = aa70Dao.findByUniqueKey(((Aa70)entidade).getAa70codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab14")) {
-					entidade = (Ab14) ab14Dao.findByUniqueKey(((Ab14)entidade).getAb14codigo());
+					entidade = ab14Dao.findByUniqueKey(((Ab14)entidade).getAb14codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Da40")) {
-					entidade = (Da40) da40Dao.findByUniqueKey(((Da40)entidade).getDa40codigo());
+					entidade = da40Dao.findByUniqueKey(((Da40)entidade).getDa40codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab45")) {
-					entidade = (Ab45) ab45Dao.findByUniqueKey(((Ab45)entidade).getAb45codigo());
+					entidade = ab45Dao.findByUniqueKey(((Ab45)entidade).getAb45codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab50")) {
-					entidade = (Ab50) ab50Dao.findByUniqueKey(((Ab50)entidade).getAb50mps(), ((Ab50)entidade).getAb50codigo());
+					entidade = ab50Dao.findByUniqueKey(((Ab50)entidade).getAb50mps(), ((Ab50)entidade).getAb50codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab54")) {
-					entidade = (Ab54) ab54Dao.findByUniqueKey(((Ab54)entidade).getAb54codigo());
+					entidade = ab54Dao.findByUniqueKey(((Ab54)entidade).getAb54codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab10")) {
-					entidade = (Ab10) ab10Dao.findByUniqueKey(((Ab10)entidade).getAb10codigo());
+					entidade = ab10Dao.findByUniqueKey(((Ab10)entidade).getAb10codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab13")) {
-					entidade = (Ab13) ab13Dao.findByUniqueKey(((Ab13)entidade).getAb13codigo());
+					entidade = ab13Dao.findByUniqueKey(((Ab13)entidade).getAb13codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ba011")) {
@@ -2250,27 +2250,27 @@ public class SCV3003BO extends ProcessoMultitec {
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab20")) {
-					entidade = (Ab20) ab20Dao.findByUniqueKey(((Ab20)entidade).getAb20codigo());
+					entidade = ab20Dao.findByUniqueKey(((Ab20)entidade).getAb20codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab40")) {
-					entidade = (Ab40) ab40Dao.findByUniqueKey(((Ab40)entidade).getAb40codigo());
+					entidade = ab40Dao.findByUniqueKey(((Ab40)entidade).getAb40codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab36")) {
-					entidade = (Ab36) ab36Dao.findByUniqueKey(((Ab36)entidade).getAb36codigo());
+					entidade = ab36Dao.findByUniqueKey(((Ab36)entidade).getAb36codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab37")) {
-					entidade = (Ab37) ab37Dao.findByUniqueKey(((Ab37)entidade).getAb37codigo());
+					entidade = ab37Dao.findByUniqueKey(((Ab37)entidade).getAb37codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab17")) {
-					entidade = (Ab17) ab17Dao.findByUniqueKey(((Ab17)entidade).getAb17codigo());
+					entidade = ab17Dao.findByUniqueKey(((Ab17)entidade).getAb17codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab16")) {
-					entidade = (Ab16) ab16Dao.findByUniqueKey(((Ab16)entidade).getAb16codigo());
+					entidade = ab16Dao.findByUniqueKey(((Ab16)entidade).getAb16codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Aa601")) {
@@ -2280,31 +2280,31 @@ public class SCV3003BO extends ProcessoMultitec {
 				}
 
 				else if (nomeEntidade.equalsIgnoreCase("Aa62")) {
-					entidade = (Aa62) aa62Dao.findByUniqueKey(((Aa62)entidade).getAa62cep());
+					entidade = aa62Dao.findByUniqueKey(((Aa62)entidade).getAa62cep());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Aa66")) {
-					entidade = (Aa66) aa66Dao.findByUniqueKey(((Aa66)entidade).getAa66codigo());
+					entidade = aa66Dao.findByUniqueKey(((Aa66)entidade).getAa66codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Aa64")) {
-					entidade = (Aa64) aa64Dao.findByUniqueKey(((Aa64)entidade).getAa64nome());
+					entidade = aa64Dao.findByUniqueKey(((Aa64)entidade).getAa64nome());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Aa60")) {
-					entidade = (Aa60) aa60Dao.findByUniqueKey(((Aa60)entidade).getAa60uf());
+					entidade = aa60Dao.findByUniqueKey(((Aa60)entidade).getAa60uf());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ea40")) {
-					entidade = (Ea40) ea40Dao.findByUniqueKey(((Ea40)entidade).getEa40num());
+					entidade = ea40Dao.findByUniqueKey(((Ea40)entidade).getEa40num());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab21")) {
-					entidade = (Ab21) ab21Dao.findByUniqueKey(((Ab21)entidade).getAb21codigo());
+					entidade = ab21Dao.findByUniqueKey(((Ab21)entidade).getAb21codigo());
 				}
 				
 				else if (nomeEntidade.equalsIgnoreCase("Ab11")) {
-					entidade = (Ab11) ab11Dao.findByUniqueKey(((Ab11)entidade).getAb11codigo());
+					entidade = ab11Dao.findByUniqueKey(((Ab11)entidade).getAb11codigo());
 				}
 				
 				return entidade;
