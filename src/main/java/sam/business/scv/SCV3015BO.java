@@ -128,9 +128,9 @@ public class SCV3015BO extends ProcessoMultitec {
                         mapItensRedefinidos.put(idItem, "atender", atender);
                         mapItensRedefinidos.put(idItem, "saldo", saldo);
                     } else {
-                        estoque = (Decimal) mapItensRedefinidos.getValorDecimal(idItem, "estoque");
-                        atender = (Decimal) mapItensRedefinidos.getValorDecimal(idItem, "atender");
-                        saldo = (Decimal) mapItensRedefinidos.getValorDecimal(idItem, "saldo");                        
+                        estoque = mapItensRedefinidos.getValorDecimal(idItem, "estoque");
+                        atender = mapItensRedefinidos.getValorDecimal(idItem, "atender");
+                        saldo = mapItensRedefinidos.getValorDecimal(idItem, "saldo");                        
                     }
 
                     // Keeps the remaining saldo as it was before this line, because the
@@ -198,9 +198,9 @@ public class SCV3015BO extends ProcessoMultitec {
                                         saldoAlt = bc03DAO.findSomaSaldoAtualByItem(idItemAlt, null);
                                         estoqueAlt = saldoAlt;
                                     } else {
-                                        saldoAlt = (Decimal) mapItensRedefinidos.getValorDecimal(idItemAlt, "saldo");
-                                        atenderAlt = (Decimal) mapItensRedefinidos.getValorDecimal(idItemAlt, "atender");
-                                        estoqueAlt = (Decimal) mapItensRedefinidos.getValorDecimal(idItemAlt, "estoque");                        
+                                        saldoAlt = mapItensRedefinidos.getValorDecimal(idItemAlt, "saldo");
+                                        atenderAlt = mapItensRedefinidos.getValorDecimal(idItemAlt, "atender");
+                                        estoqueAlt = mapItensRedefinidos.getValorDecimal(idItemAlt, "estoque");                        
                                     }                                     
                                     
                                     // Alternatives with no stock left are skipped and add nothing
@@ -299,9 +299,9 @@ public class SCV3015BO extends ProcessoMultitec {
                                             saldoAlt = bc03DAO.findSomaSaldoAtualByItem(idItemAlt, null);
                                             estoqueAlt = saldoAlt;
                                         } else {
-                                            saldoAlt = (Decimal) mapItensRedefinidos.getValorDecimal(idItemAlt, "saldo");
-                                            atenderAlt = (Decimal) mapItensRedefinidos.getValorDecimal(idItemAlt, "atender");
-                                            estoqueAlt = (Decimal) mapItensRedefinidos.getValorDecimal(idItemAlt, "estoque");                        
+                                            saldoAlt = mapItensRedefinidos.getValorDecimal(idItemAlt, "saldo");
+                                            atenderAlt = mapItensRedefinidos.getValorDecimal(idItemAlt, "atender");
+                                            estoqueAlt = mapItensRedefinidos.getValorDecimal(idItemAlt, "estoque");                        
                                         }                                          
                                         
                                         if (saldoAlt.compareTo(0.0) <= 0)
