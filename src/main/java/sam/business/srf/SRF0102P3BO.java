@@ -196,8 +196,8 @@ public class SRF0102P3BO extends ProcessoMultitec{
 					// The distinct month/years that fed this key are the divisor for the average.
 					Set<String> mesesAnos = (Set<String>)map.getValueAt(chave.toString(), "mesesAnos"); 
 					if (mesesAnos != null && mesesAnos.size() != 0){
-						Decimal vlrQtde = (Decimal)map.getValorDecimal(chave, "qtde");
-						Decimal vlrTotal = (Decimal)map.getValorDecimal(chave, "valor");
+						Decimal vlrQtde = map.getValorDecimal(chave, "qtde");
+						Decimal vlrTotal = map.getValorDecimal(chave, "valor");
 						Integer countMesesAnos = mesesAnos.size();
 						// Totals become monthly averages. For example, a quantity of 30 spread
 						// over 3 source months gives 10 per month. Quantity is rounded to 6
