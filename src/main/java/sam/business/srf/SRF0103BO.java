@@ -74,11 +74,11 @@ public class SRF0103BO extends ProcessoMultitec{
 			for(int i=0; i<map.size(); i++){
 				if (super.isCancelado())
 					throw new ThreadCanceladaException();
-				ea01id = (Long) map.getValorLong(i, "ea01id");
-				ea012id = (Long) map.getValorLong(i, "ea012id");
-				ea0121id = (Long) map.getValorLong(i, "ea0121id");
-				ea40id = (Long) map.getValorLong(i, "ea40id");
-				obs2 = (String)map.getValorString(i, "obs2");		
+				ea01id = map.getValorLong(i, "ea01id");
+				ea012id = map.getValorLong(i, "ea012id");
+				ea0121id = map.getValorLong(i, "ea0121id");
+				ea40id = map.getValorLong(i, "ea40id");
+				obs2 = map.getValorString(i, "obs2");		
 				ea0121 = null;
 				
 				ea01Dao.updateObs2ById(ea01id, obs2);
@@ -138,15 +138,15 @@ public class SRF0103BO extends ProcessoMultitec{
 			for(int i=0; i<map.size(); i++){
 				if (super.isCancelado())
 					throw new ThreadCanceladaException();
-				ea012id = (Long) map.getValorLong(i, "ea012id");
-				ea0122id = (Long) map.getValorLong(i, "ea0122id");
-				tipo = (Integer) map.getValorInteger(i, "tipo");
-				ufBenef = (String) map.getValorString(i, "ufBenef");
-				numero = (String) map.getValorString(i, "numero");
-				autenticacaoBancaria = (String) map.getValorString(i, "autenticacaoBancaria");
-				valor = (Decimal) map.getValorDecimal(i, "valor");
-				vencimento = (Date) map.getValorDate(i, "vencimento");
-				pagamento = (Date) map.getValorDate(i, "pagamento");
+				ea012id = map.getValorLong(i, "ea012id");
+				ea0122id = map.getValorLong(i, "ea0122id");
+				tipo = map.getValorInteger(i, "tipo");
+				ufBenef = map.getValorString(i, "ufBenef");
+				numero = map.getValorString(i, "numero");
+				autenticacaoBancaria = map.getValorString(i, "autenticacaoBancaria");
+				valor = map.getValorDecimal(i, "valor");
+				vencimento = map.getValorDate(i, "vencimento");
+				pagamento = map.getValorDate(i, "pagamento");
 				ea0122 = null;
 				
 				// Only new records are attached to ea012id. An existing record keeps its current
@@ -217,17 +217,17 @@ public class SRF0103BO extends ProcessoMultitec{
 			for(int i=0; i<map.size(); i++){
 				if (super.isCancelado())
 					throw new ThreadCanceladaException();
-				ea012id = (Long) map.getValorLong(i, "ea012id");
-				ea0123id = (Long) map.getValorLong(i, "ea0123id");
-				codAjuste = (Ab19) ab19Dao.load((Long)map.getValorLong(i, "codajuste"));
-				item = (Ab50) ab50Dao.load((Long)map.getValorLong(i, "item"));
-				descr = (String)map.getValorString(i, "descr");
-				base = (Decimal) map.getValorDecimal(i, "bc");
-				txicms = (Decimal) map.getValorDecimal(i, "txicms");
-				icms = (Decimal) map.getValorDecimal(i, "icms");
-				outros = (Decimal) map.getValorDecimal(i, "outros");
-				obs = (String)map.getValorString(i, "obs");
-				obsComplem = (String)map.getValorString(i, "obsComplem");
+				ea012id = map.getValorLong(i, "ea012id");
+				ea0123id = map.getValorLong(i, "ea0123id");
+				codAjuste = ab19Dao.load(map.getValorLong(i, "codajuste"));
+				item = ab50Dao.load(map.getValorLong(i, "item"));
+				descr = map.getValorString(i, "descr");
+				base = map.getValorDecimal(i, "bc");
+				txicms = map.getValorDecimal(i, "txicms");
+				icms = map.getValorDecimal(i, "icms");
+				outros = map.getValorDecimal(i, "outros");
+				obs = map.getValorString(i, "obs");
+				obsComplem = map.getValorString(i, "obsComplem");
 				ea0123 = null;
 				
 				if(ea0123id!=null){
@@ -304,22 +304,22 @@ public class SRF0103BO extends ProcessoMultitec{
 				if (super.isCancelado())
 					throw new ThreadCanceladaException();
 				
-				ea01id = (Long) map.getValorLong(i, "ea01id");
+				ea01id = map.getValorLong(i, "ea01id");
 				set.add(ea01id);
-				ea012id = (Long) map.getValorLong(i, "ea012id");
-				ea0129id = (Long) map.getValorLong(i, "ea0129id");
-				codajuste = (Ab19) ab19Dao.load((Long)map.getValorLong(i, "codajuste"));
-				long_item = (Long)map.getValorLong(i, "item");
+				ea012id = map.getValorLong(i, "ea012id");
+				ea0129id = map.getValorLong(i, "ea0129id");
+				codajuste = ab19Dao.load(map.getValorLong(i, "codajuste"));
+				long_item = map.getValorLong(i, "item");
 				item = null;
 				if (long_item != null)
-					item = (Ab50) ab50Dao.load(long_item);
-				tipo = (Integer)map.getValorInteger(i, "tipo");
-				descr = (String)map.getValorString(i, "descr");
-				valor = (Decimal) map.getValorDecimal(i, "valor");
-				numda = (String)map.getValorString(i, "numda");
-				numproc = (String)map.getValorString(i, "numproc");
-				proc = (Integer)map.getValorInteger(i, "proc");
-				descrproc = (String)map.getValorString(i, "descrproc");
+					item = ab50Dao.load(long_item);
+				tipo = map.getValorInteger(i, "tipo");
+				descr = map.getValorString(i, "descr");
+				valor = map.getValorDecimal(i, "valor");
+				numda = map.getValorString(i, "numda");
+				numproc = map.getValorString(i, "numproc");
+				proc = map.getValorInteger(i, "proc");
+				descrproc = map.getValorString(i, "descrproc");
 				ea0129 = null;
 				
 				if(ea0129id!=null){
