@@ -44,9 +44,9 @@ public class SRF0201P2BO extends ProcessoMultitec {
 		Transaction transaction = null;
 
 		try {
-			Ea01BO ea01BO = (Ea01BO) ProcessoMultitec.factory.getEa01BO();
-			Cb05BO cb05BO = (Cb05BO) ProcessoMultitec.factory.getCb05BO();
-			SCV3001P1BO scv3001P1BO = (SCV3001P1BO) ProcessoMultitec.factory.getSCV3001P1BO();
+			Ea01BO ea01BO = ProcessoMultitec.factory.getEa01BO();
+			Cb05BO cb05BO = ProcessoMultitec.factory.getCb05BO();
+			SCV3001P1BO scv3001P1BO = ProcessoMultitec.factory.getSCV3001P1BO();
 
 			transaction = openTransaction();
 			transaction.beginTransaction();
@@ -102,7 +102,7 @@ public class SRF0201P2BO extends ProcessoMultitec {
 						// may be reloaded from the DAO instead of reused; the loop still processes
 						// it once, since ids holds its id only once from the initial add.
 						if (id != documento.getEa01id()) {
-							doc = (Ea01) ea01Dao.get(id, false);
+							doc = ea01Dao.get(id, false);
 						} else {
 							doc = documento;
 						}
@@ -135,7 +135,7 @@ public class SRF0201P2BO extends ProcessoMultitec {
 									if (ea016 == null)
 										continue;
 
-									Ea01 docAtendido = (Ea01) ea01Dao.findByUniqueKey(ea016.getAb15().getAb15id(), ea016.getEa016num(), ea016.getAb80().getAb80id(), ea016.getEa016ecfserie());
+									Ea01 docAtendido = ea01Dao.findByUniqueKey(ea016.getAb15().getAb15id(), ea016.getEa016num(), ea016.getAb80().getAb80id(), ea016.getEa016ecfserie());
 									if (docAtendido != null) {
 										ea01BO.determinarAtendimentoDocumento(docAtendido, null, true);
 										docsAtendidos.add(docAtendido);
@@ -152,7 +152,7 @@ public class SRF0201P2BO extends ProcessoMultitec {
 								if (ea016 == null)
 									continue;
 
-								Ea01 docAtendido = (Ea01) ea01Dao.findByUniqueKey(ea016.getAb15().getAb15id(), ea016.getEa016num(), ea016.getAb80().getAb80id(), ea016.getEa016ecfserie());
+								Ea01 docAtendido = ea01Dao.findByUniqueKey(ea016.getAb15().getAb15id(), ea016.getEa016num(), ea016.getAb80().getAb80id(), ea016.getEa016ecfserie());
 								if (docAtendido != null && docAtendido.getEa01atreldata() != null) {
 									docAtendido.setEa01atreldata(null);
 									docAtendido.setEa01atrelnum(0);
