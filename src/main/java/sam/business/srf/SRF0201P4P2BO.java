@@ -27,8 +27,8 @@ public class SRF0201P4P2BO extends ProcessoMultitec {
 			transaction = openTransaction();
 			transaction.beginTransaction();
 
-			Ab80 entidade = (Ab80) ab80Dao.load(idEntidade);
-			Ab56 fornecedor = (Ab56) ab56Dao.findByUniqueKey(idEntidade);
+			Ab80 entidade = ab80Dao.load(idEntidade);
+			Ab56 fornecedor = ab56Dao.findByUniqueKey(idEntidade);
 
 			if (fornecedor == null) {
 				fornecedor = new Ab56();
