@@ -353,7 +353,7 @@ public class SRF0203BO extends ProcessoMultitec {
 			Bc02BO bc02BO = ProcessoMultitec.factory.getBc02BO();
 			bc02BO.setControleThread(getControleThread());
 
-			Ea01BO ea01BO = (Ea01BO) ProcessoMultitec.factory.getEa01BO();
+			Ea01BO ea01BO = ProcessoMultitec.factory.getEa01BO();
 			ea01BO.setControleThread(getControleThread());
 
 			trans = openTransaction();
@@ -455,10 +455,10 @@ public class SRF0203BO extends ProcessoMultitec {
 
 					} else {
 						// caso já exista, então apenas tem que somar a quantidade
-						Decimal novaQtde = (Decimal) mapEa014.getValorDecimal(baseRetorno, "quantidade");
+						Decimal novaQtde = mapEa014.getValorDecimal(baseRetorno, "quantidade");
 						novaQtde = novaQtde.sum(quantidade);
 
-						Decimal totalAtualizado = novaQtde.multiply((Decimal) mapEa014.getValorDecimal(baseRetorno, "unitario"));
+						Decimal totalAtualizado = novaQtde.multiply(mapEa014.getValorDecimal(baseRetorno, "unitario"));
 						mapEa014.put(baseRetorno, "quantidade", novaQtde);
 						mapEa014.put(baseRetorno, "total", totalAtualizado);
 
@@ -495,12 +495,12 @@ public class SRF0203BO extends ProcessoMultitec {
 					vEA014LinhaAtual.setAb50(ab50DAO.load(baseRet.getAb50id()));
 					vEA014LinhaAtual.setAb80(ab80DAO.load(baseRet.getAb80id()));
 
-					vEA014LinhaAtual.setEa014data((Date) mapEa014.getValorDate(baseRet, "data"));
+					vEA014LinhaAtual.setEa014data(mapEa014.getValorDate(baseRet, "data"));
 					vEA014LinhaAtual.setEa014num(baseRet.getNumero());
-					vEA014LinhaAtual.setEa014qt((Decimal) mapEa014.getValorDecimal(baseRet, "quantidade"));
-					vEA014LinhaAtual.setEa014unit((Decimal) mapEa014.getValorDecimal(baseRet, "unitario"));
-					vEA014LinhaAtual.setEa014total((Decimal) mapEa014.getValorDecimal(baseRet, "total"));
-					vEA014LinhaAtual.setEa014saldo((Decimal) mapEa014.getValorDecimal(baseRet, "saldo"));
+					vEA014LinhaAtual.setEa014qt(mapEa014.getValorDecimal(baseRet, "quantidade"));
+					vEA014LinhaAtual.setEa014unit(mapEa014.getValorDecimal(baseRet, "unitario"));
+					vEA014LinhaAtual.setEa014total(mapEa014.getValorDecimal(baseRet, "total"));
+					vEA014LinhaAtual.setEa014saldo(mapEa014.getValorDecimal(baseRet, "saldo"));
 
 					vEA014LinhaAtual.setAb13(ab13DAO.load(mapEa014.getValorLong(baseRet, "ab13id")));
 					vEA014LinhaAtual.setAb17(ab17DAO.load(mapEa014.getValorLong(baseRet, "ab17id")));
