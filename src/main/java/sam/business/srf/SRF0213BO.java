@@ -46,7 +46,7 @@ public class SRF0213BO extends ProcessoMultitec
         try
         {
             Ea01DAO ea01DAO = RootDAO.factory.getEa01DAO();
-            Ea01BO ea01BO = (Ea01BO) ProcessoMultitec.factory.getEa01BO();
+            Ea01BO ea01BO = ProcessoMultitec.factory.getEa01BO();
 
             transaction = super.openTransaction();
             transaction.beginTransaction();
