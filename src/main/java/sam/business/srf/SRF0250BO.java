@@ -24,7 +24,7 @@ public class SRF0250BO extends ProcessoMultitec
 
         try
         {
-            Ab01BO ab01BO = (Ab01BO) ProcessoMultitec.factory.getAb01BO();
+            Ab01BO ab01BO = ProcessoMultitec.factory.getAb01BO();
 
             transaction = super.openTransaction();
             transaction.beginTransaction();
