@@ -115,7 +115,7 @@ public class SRF1510BO
           if ((ea101.getEa1011s() != null) && (ea101.getEa1011s().size() > 0)) {
             ea101.getEa1011s().clear();
           }
-          Cb06 cb06 = (Cb06)cb06DAO.get(listaDocumentos
+          Cb06 cb06 = cb06DAO.get(listaDocumentos
             .getValorLong(i, "cb06id"));
           if (cb06 == null) {
             cb06 = new Cb06();
