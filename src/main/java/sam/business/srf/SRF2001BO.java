@@ -392,7 +392,7 @@ public class SRF2001BO extends ProcessoMultitec
 				Decimal saldo = itens.getValorDecimal(indice, "saldo");
 				Decimal qtdeFat = itens.getValorDecimal(indice, "qtdeFat");
 				Long cb061Id = itens.getValorLong(indice, "cb061id");
-				Ea011 itemPedido = (Ea011) ea011DAO.get(ea011Id, false);
+				Ea011 itemPedido = ea011DAO.get(ea011Id, false);
 				if (itemPedido == null)
 					throw new ValidacaoException("Item do Pedido não encontrado.");
 				Ea01 pedidoItem = itemPedido.getEa01ByEa011doc();
@@ -578,10 +578,10 @@ public class SRF2001BO extends ProcessoMultitec
 			Decimal campoAmortAdiant = ab01DAO.findOneDecimalByCcp("CAMPOAMORTADIANT", "SRF");
 			
 			// <<PARAMETROS DO USUARIO>>
-			Decimal qtdeFatPv = ((Aa30) getVariaveisDoSistema().getUsuarioLogado()).getParametroDecimal("QTDEFATPV");
+			Decimal qtdeFatPv = getVariaveisDoSistema().getUsuarioLogado().getParametroDecimal("QTDEFATPV");
 			if (qtdeFatPv == null)
 				throw new ValidacaoException("Parâmetro de usuário QTDEFATPV não encontrado.");
-			Decimal percFatPv = ((Aa30) getVariaveisDoSistema().getUsuarioLogado()).getParametroDecimal("PERCFATPV");
+			Decimal percFatPv = getVariaveisDoSistema().getUsuarioLogado().getParametroDecimal("PERCFATPV");
 			if (percFatPv == null)
 				percFatPv = new Decimal(-1);
 
@@ -769,7 +769,7 @@ public class SRF2001BO extends ProcessoMultitec
 			documento.setAa65(getVariaveisDoSistema().getEmpresaCentralizadora(documento.getNomeEmpCentralizadora()));
 			documento.setEa01du(MetodosDiversos.getDataUsrUltimaAlteracao());
 			documento.setAa30ByEa01dn(getVariaveisDoSistema().getUsuarioLogado());
-			documento.setEa01nv(((Aa30) getVariaveisDoSistema().getUsuarioLogado()).getAa30niveldefault());
+			documento.setEa01nv(getVariaveisDoSistema().getUsuarioLogado().getAa30niveldefault());
 			documento.setEa01aprovdata(new Date());
 			documento.setEa01dtdesbloq(new Date());
 
@@ -778,7 +778,7 @@ public class SRF2001BO extends ProcessoMultitec
 				documento.setValor(idxValor, new Decimal(0));
 
 			// Saldo aprovado de conta corrente da entidade, usado como desconto
-			Decimal saldoAprovado = (Decimal) cb05DAO.findSomaSaldoAprovadosByEntidade(entidade.getAb80id());
+			Decimal saldoAprovado = cb05DAO.findSomaSaldoAprovadosByEntidade(entidade.getAb80id());
 			// Total do pedido, usado nos rateios dos itens
 			Decimal valorPedido = pedido.getValor(campoDocTotal.intValue());
 			// Deve acumular valor descontado do documento
@@ -828,7 +828,7 @@ public class SRF2001BO extends ProcessoMultitec
 			enderecoDoc.setEa012contribicms(enderecoOrigem.getEa012contribicms());
 			// Se campo estiver preenchido usar o do ENDERECO -atributo consfinal
 			enderecoDoc.setEa012consfinal(enderecoOrigem.getEa012consfinal().compareTo(0) > 0 ? enderecoOrigem.getEa012consfinal() : parametro.getAb18consfinal());
-			enderecoDoc.setEa012presenca(enderecoOrigem.getEa012presenca().compareTo(0) > 0 ? enderecoOrigem.getEa012presenca() : (Integer) parametro.getAb18presenca());
+			enderecoDoc.setEa012presenca(enderecoOrigem.getEa012presenca().compareTo(0) > 0 ? enderecoOrigem.getEa012presenca() : parametro.getAb18presenca());
 			enderecoDoc.setEa012eendereco(enderecoOrigem.getEa012eendereco());
 			enderecoDoc.setEa012ecomplem(enderecoOrigem.getEa012ecomplem());
 			enderecoDoc.setEa012enumero(enderecoOrigem.getEa012enumero());
@@ -929,7 +929,7 @@ public class SRF2001BO extends ProcessoMultitec
 					Decimal saldo = itens.getValorDecimal(indiceItem, "saldo");
 					Decimal qtdeFat = itens.getValorDecimal(indiceItem, "qtdeFat");
 					Long cb061Id = itens.getValorLong(indiceItem, "cb061id");
-					Ea011 itemOrigem = (Ea011) ea011DAO.get(ea011Id);
+					Ea011 itemOrigem = ea011DAO.get(ea011Id);
 					// These setValor calls change the loaded pedido item inside the open session,
 					// so the changed qtdeFat and unit value can be saved along with it.
 					itemOrigem.setValor(campoQtdeFat.intValue(), qtdeFat);
@@ -1128,11 +1128,11 @@ public class SRF2001BO extends ProcessoMultitec
 					if (super.isCancelado())
 						throw new ThreadCanceladaException();
 					super.setMensagem("Gerando Documento Item - Aplicando Fórmula");
-					ea01BO.calcularItens(itemNovo, parametro, entidade, (Aa70) documento.getAa70(), condDoc, documento.getAb60(), documento.getEa01id(), documento.getEa01dtemis(),
-							documento.getEa01dtes(), enderecoDoc.getEa012datacambio(), (Ab80) documento.getAb80ByEa01rep0(), (Ab80) documento.getAb80ByEa01rep1(),
-							(Ab80) documento.getAb80ByEa01rep2(), (Ab80) documento.getAb80ByEa01rep3(), (Ab80) documento.getAb80ByEa01rep4(), documento.getEa01txcomis0(), documento.getEa01txcomis1(),
+					ea01BO.calcularItens(itemNovo, parametro, entidade, documento.getAa70(), condDoc, documento.getAb60(), documento.getEa01id(), documento.getEa01dtemis(),
+							documento.getEa01dtes(), enderecoDoc.getEa012datacambio(), documento.getAb80ByEa01rep0(), documento.getAb80ByEa01rep1(),
+							documento.getAb80ByEa01rep2(), documento.getAb80ByEa01rep3(), documento.getAb80ByEa01rep4(), documento.getEa01txcomis0(), documento.getEa01txcomis1(),
 							documento.getEa01txcomis2(), documento.getEa01txcomis3(), documento.getEa01txcomis4(),
-							(Ab19) documento.getAb19ByEa01devmotivo(), (Ab80) enderecoDoc.getAb80ByEa012despacho(), (Ab80) enderecoDoc.getAb80ByEa012redespacho(),
+							documento.getAb19ByEa01devmotivo(), enderecoDoc.getAb80ByEa012despacho(), enderecoDoc.getAb80ByEa012redespacho(),
 							enderecoDoc.getAa601ByEa012emunicipio(), null, "SRF2001");
 					if (itemNovo.getAb13() != null)
 						cfops.add(itemNovo.getAb13());
@@ -1242,10 +1242,10 @@ public class SRF2001BO extends ProcessoMultitec
 			documento.setEa01cfop(cfop);
 
 			// Registra a moeda do pedido na observação do documento
-			Aa70 moeda = (Aa70) documento.getAa70();
+			Aa70 moeda = documento.getAa70();
 			if (documento.getAa70() != null)
 			{
-				String ea01obs6 = (String) documento.getEa01obs6();
+				String ea01obs6 = documento.getEa01obs6();
 				String prefixo = (ea01obs6 != null && ea01obs6.length() != 0) ? ea01obs6 + "\n" : "";
 				documento.setEa01obs6(prefixo + "Moeda do pedido: " + moeda.getAa70codigo() + " - " + moeda.getAa70nome());
 				// Deve usar Moeda padrão
@@ -1451,16 +1451,16 @@ public class SRF2001BO extends ProcessoMultitec
 						}
 
 						if (portador == null)
-							portador = (Ab02) parametro.getAb02();
+							portador = parametro.getAb02();
 						// Quantidade de parcelas já existentes no documento
 						int qtdParcelasExistentes = documento.getEa013s().size();
 
-						MultiMap mapParc = ea01BO.parcelamento(documento.getAb31().getAb31id(), (Integer) documento.getEa01oper(), false, dataEmissao, dataSaida, enderecoDoc.getEa012database(),
+						MultiMap mapParc = ea01BO.parcelamento(documento.getAb31().getAb31id(), documento.getEa01oper(), false, dataEmissao, dataSaida, enderecoDoc.getEa012database(),
 								valorParcelar,
 								valorBaseDesc, descTaxaCond, descDias, descDtBase, portador != null ? portador.getAb02diasvctoreal().intValue() : 0,
 								parametro != null ? parametro.getAb18ipi1parc().intValue() : 0, valorIpi, parametro != null ? parametro.getAb18icmsst1parc().intValue() : 0, valorIcmsSt,
 								parametro != null ? parametro.getAb18frete1parc().intValue() : 0, valorFreteBase, valorFreteRedBase,
-								itensParcela, modoParcelamento, (Integer) documento.getEa01scf());
+								itensParcela, modoParcelamento, documento.getEa01scf());
 
 						if (mapParc != null && mapParc.size() > 0)
 						{
@@ -1469,17 +1469,17 @@ public class SRF2001BO extends ProcessoMultitec
 								Ea013 parcela = new Ea013();
 								// New instalment numbers start after those already present, such
 								// as the amortization instalment number 1.
-								parcela.setEa013parcela((Integer) mapParc.getValorInteger(idxParc, "numero") + qtdParcelasExistentes);
-								parcela.setEa013dtvcton((Date) mapParc.getValorDate(idxParc, "dtVctoNominal"));
-								parcela.setEa013dtvctor((Date) mapParc.getValorDate(idxParc, "dtVctoReal"));
-								parcela.setEa013valor((Decimal) mapParc.getValorDecimal(idxParc, "vlrParcela"));
-								parcela.setEa013multa((Decimal) mapParc.getValorDecimal(idxParc, "multa"));
-								parcela.setEa013juros((Decimal) mapParc.getValorDecimal(idxParc, "juros"));
-								parcela.setEa013encargos((Decimal) mapParc.getValorDecimal(idxParc, "encargos"));
-								parcela.setEa013desconto((Decimal) mapParc.getValorDecimal(idxParc, "desconto"));
-								parcela.setEa013dtlimdesc((Date) mapParc.getValorDate(idxParc, "dtLimiteConcDesc"));
-								parcela.setEa013nomevcton((String) mapParc.getValorString(idxParc, "nomeVctoNominal"));
-								parcela.setEa013docfinanc((Integer) mapParc.getValorInteger(idxParc, "criacaoDocFin"));
+								parcela.setEa013parcela(mapParc.getValorInteger(idxParc, "numero") + qtdParcelasExistentes);
+								parcela.setEa013dtvcton(mapParc.getValorDate(idxParc, "dtVctoNominal"));
+								parcela.setEa013dtvctor(mapParc.getValorDate(idxParc, "dtVctoReal"));
+								parcela.setEa013valor(mapParc.getValorDecimal(idxParc, "vlrParcela"));
+								parcela.setEa013multa(mapParc.getValorDecimal(idxParc, "multa"));
+								parcela.setEa013juros(mapParc.getValorDecimal(idxParc, "juros"));
+								parcela.setEa013encargos(mapParc.getValorDecimal(idxParc, "encargos"));
+								parcela.setEa013desconto(mapParc.getValorDecimal(idxParc, "desconto"));
+								parcela.setEa013dtlimdesc(mapParc.getValorDate(idxParc, "dtLimiteConcDesc"));
+								parcela.setEa013nomevcton(mapParc.getValorString(idxParc, "nomeVctoNominal"));
+								parcela.setEa013docfinanc(mapParc.getValorInteger(idxParc, "criacaoDocFin"));
 								parcela.setAb15(null);
 								parcela.setAb80(ab80DAO.load(mapParc.getValorLong(idxParc, "ab80id")));
 								documento.addToEa013s(parcela);
@@ -1513,7 +1513,7 @@ public class SRF2001BO extends ProcessoMultitec
 				parcelasOrdenadas.addAll(pedido.getEa013s());
 				Decimal acumParc = new Decimal(0);
 				int idxParcOrd = 0;
-				Ab31 condParc = (Ab31) documento.getAb31();
+				Ab31 condParc = documento.getAb31();
 				for (Iterator iterParc = parcelasOrdenadas.iterator(); iterParc.hasNext();)
 				{
 					Ea013 parcelaOrigem = (Ea013) iterParc.next();
@@ -1523,10 +1523,10 @@ public class SRF2001BO extends ProcessoMultitec
 					// The last instalment takes what is left so the sum equals valorParcelar
 					// exactly, whatever the rounding on the earlier ones.
 					if (parcelasOrdenadas.size() > 0 && idxParcOrd + 1 == parcelasOrdenadas.size())
-						valorParc = (Decimal) valorParcelar.subtract(acumParc);
+						valorParc = valorParcelar.subtract(acumParc);
 					else
 					{
-						Decimal ea013valor = (Decimal) parcelaOrigem.getEa013valor();
+						Decimal ea013valor = parcelaOrigem.getEa013valor();
 						// Verifica fator -> se não for do último registro
 						Decimal fatorValor = new Decimal(0);
 						if (valorPedidoParc.compareTo(0.0) > 0)
@@ -1563,13 +1563,13 @@ public class SRF2001BO extends ProcessoMultitec
 
 			// With scf at 1 or 2 there has to be a payment condition and at least one instalment,
 			// or the whole document is rolled back.
-			if ((((Integer) documento.getEa01scf()).equals(1) || ((Integer) documento.getEa01scf()).equals(2))
+			if ((documento.getEa01scf().equals(1) || documento.getEa01scf().equals(2))
 					&& (documento.getAb31() == null || documento.getEa013s() == null || documento.getEa013s().size() == 0))
 				throw new ValidacaoException(
 						"O sistema está configurado para gerar Financeiro, porém não foi informada a condição de pagamento e/ou parcelamento.");
 
-			documento.setEa01totalret((Decimal) pedido.getEa01totalret());
-			documento.setEa01obs5((String) pedido.getEa01obs5());
+			documento.setEa01totalret(pedido.getEa01totalret());
+			documento.setEa01obs5(pedido.getEa01obs5());
 
 			// Insere centros de custo e naturezas
 			if (super.isCancelado())
@@ -1836,7 +1836,7 @@ public class SRF2001BO extends ProcessoMultitec
 				carga.setGa10kmout(0);
 				carga.setGa10kmin(0);
 				carga.setGa10du(MetodosDiversos.getDataUsrUltimaAlteracao());
-				carga.setGa10nv(((Aa30) getVariaveisDoSistema().getUsuarioLogado()).getAa30niveldefault());
+				carga.setGa10nv(getVariaveisDoSistema().getUsuarioLogado().getAa30niveldefault());
 				// Insere os devidos itens de ocorrências da carga...
 				List ocorrenciasCarga = ga01DAO.findOcorrenciasDefaultCargaByAgrup(idAgrupamento, veiculo.getAa85id());
 				if (ocorrenciasCarga != null && ocorrenciasCarga.size() > 0)
