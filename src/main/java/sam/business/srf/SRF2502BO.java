@@ -66,13 +66,13 @@ public class SRF2502BO extends ProcessoMultitec {
 			Eb071DAO eb071DAO = RootDAO.factory.getEb071DAO();
 			Ea01DAO ea01DAO = RootDAO.factory.getEa01DAO();
 
-			Ea01BO ea01BO = (Ea01BO) factory.getEa01BO();
+			Ea01BO ea01BO = factory.getEa01BO();
 			ea01BO.setControleThread(getControleThread());
 			
-			Eb071BO eb071BO = (Eb071BO) factory.getEb071BO();
+			Eb071BO eb071BO = factory.getEb071BO();
 			eb071BO.setControleThread(getControleThread());
 			
-			Eb07BO eb07BO = (Eb07BO) factory.getEb07BO();
+			Eb07BO eb07BO = factory.getEb07BO();
 			eb07BO.setControleThread(getControleThread());
 
 			Bc10DAO bc10DAO = RootDAO.factory.getBc10DAO();
