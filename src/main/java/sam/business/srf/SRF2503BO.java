@@ -327,7 +327,7 @@ public class SRF2503BO
                         }
 
                         // Compõe centros de custo e naturezas a partir dos itens
-                        for (Ea012 ea012 : (Set<Ea012>)documento.getEa012s())
+                        for (Ea012 ea012 : documento.getEa012s())
                         {
                             MultiKeyMap cc = ea01BO.comporCentrosCustoNaturezas(documento.getEa011s(),
                                                                                 ab18,
@@ -849,7 +849,7 @@ public class SRF2503BO
                             Ea0127 ea0127 = null;
 
                             // Only the first Ea012 is read, as in the natures stage.
-                            for (Ea012 ea012 : (Set<Ea012>)documento.getEa012s())
+                            for (Ea012 ea012 : documento.getEa012s())
                             {
                                 if (ea012.getEa0127s() != null &&
                                     ea012.getEa0127s().size() > 0)
@@ -885,7 +885,7 @@ public class SRF2503BO
                         if (documento.getEa012s() != null &&
                             documento.getEa012s().size() > 0)
                         {
-                            for (Ea012 primeiro : (Set<Ea012>)documento.getEa012s())
+                            for (Ea012 primeiro : documento.getEa012s())
                             {
                                 // The cleared Ea012 is kept for the allocations below. If the
                                 // document has no Ea012, it stays null and is dereferenced below
