@@ -219,7 +219,7 @@ public class SRF3001BO extends ProcessoMultitec{
 				
 				while(tipo.hasNext()){
 					
-					String param = (String)tipo.next();
+					String param = tipo.next();
 					
 					if (param.equalsIgnoreCase("ITENS")) 
 					{
@@ -647,10 +647,10 @@ public class SRF3001BO extends ProcessoMultitec{
 				// Each group is sent on its own, so a failure in one group does not stop the
 				// others.
 				try {
-					Integer oper = (Integer) multiKeyMap.getValorInteger(chave, "ea01oper");
-					Integer tpent = (Integer) multiKeyMap.getValorInteger(chave, "ea01tipoent");
-					String nome = (String) multiKeyMap.getValorString(chave, "aa80nome");
-					String email = (String) multiKeyMap.getValorString(chave, "ea012email");
+					Integer oper = multiKeyMap.getValorInteger(chave, "ea01oper");
+					Integer tpent = multiKeyMap.getValorInteger(chave, "ea01tipoent");
+					String nome = multiKeyMap.getValorString(chave, "aa80nome");
+					String email = multiKeyMap.getValorString(chave, "ea012email");
 					
 					// The e-mail comes from the first row that created the group. A group without
 					// an address is skipped.
@@ -790,7 +790,7 @@ public class SRF3001BO extends ProcessoMultitec{
 			// multiply them again.
 			for(int i=re.size()-1;i>=0;i--){		
 				
-				Decimal vlr2 = (Decimal) re.getValorDecimal(i, campoTipoVolume2);	
+				Decimal vlr2 = re.getValorDecimal(i, campoTipoVolume2);	
 				int n2 = vlr2.intValue();
 				// The document total is rounded up to a whole label: 3.0 gives 3 and 3.2 gives 4.
 				// The Decimal is compared with its truncated int to detect any fractional part.
@@ -814,7 +814,7 @@ public class SRF3001BO extends ProcessoMultitec{
 						k2 = 0;
 					}
 					
-					Decimal vlr = (Decimal) re.getValorDecimal(i, campoTipovolume);	
+					Decimal vlr = re.getValorDecimal(i, campoTipovolume);	
 					
 					int n = vlr.intValue();
 					
@@ -872,7 +872,7 @@ public class SRF3001BO extends ProcessoMultitec{
 			
 			while(tipo.hasNext()){
 				
-				String param = (String)tipo.next();
+				String param = tipo.next();
 				
 				if (param.equalsIgnoreCase("PEDIDOS")) 
 				{
