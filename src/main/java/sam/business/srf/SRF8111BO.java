@@ -128,12 +128,12 @@ public class SRF8111BO extends ProcessoMultitec {
       
       // Adds this item to what the document has gathered so far. The first item of a document
       // meets no stored value yet.
-      valor1 = valor1.sum((Decimal) mapa.getValorDecimal(chaveDoc, "valor1"));
-      valor2 = valor2.sum((Decimal) mapa.getValorDecimal(chaveDoc, "valor2"));
-      valor3 = valor3.sum((Decimal) mapa.getValorDecimal(chaveDoc, "valor3"));
-      valor4 = valor4.sum((Decimal) mapa.getValorDecimal(chaveDoc, "valor4"));
-      valor5 = valor5.sum((Decimal) mapa.getValorDecimal(chaveDoc, "valor5"));
-      valor6 = valor6.sum((Decimal) mapa.getValorDecimal(chaveDoc, "valor6"));
+      valor1 = valor1.sum(mapa.getValorDecimal(chaveDoc, "valor1"));
+      valor2 = valor2.sum(mapa.getValorDecimal(chaveDoc, "valor2"));
+      valor3 = valor3.sum(mapa.getValorDecimal(chaveDoc, "valor3"));
+      valor4 = valor4.sum(mapa.getValorDecimal(chaveDoc, "valor4"));
+      valor5 = valor5.sum(mapa.getValorDecimal(chaveDoc, "valor5"));
+      valor6 = valor6.sum(mapa.getValorDecimal(chaveDoc, "valor6"));
       
       // The descriptive fields are rewritten on every item of the same document, so the last item
       // row decides what they show.
