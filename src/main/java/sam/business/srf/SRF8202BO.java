@@ -96,9 +96,9 @@ public class SRF8202BO extends ProcessoMultitec {
       
       // Each row is rounded to two places before being added. The total is therefore a sum of
       // rounded values, not a rounded sum.
-      mapa.put(chaveItem, "valor1", valor1.round(2).sum((Decimal) mapa.getValorDecimal(chaveItem, "valor1")));
-      mapa.put(chaveItem, "valor2", valor2.round(2).sum((Decimal) mapa.getValorDecimal(chaveItem, "valor2")));
-      mapa.put(chaveItem, "valor3", valor3.round(2).sum((Decimal) mapa.getValorDecimal(chaveItem, "valor3")));
+      mapa.put(chaveItem, "valor1", valor1.round(2).sum(mapa.getValorDecimal(chaveItem, "valor1")));
+      mapa.put(chaveItem, "valor2", valor2.round(2).sum(mapa.getValorDecimal(chaveItem, "valor2")));
+      mapa.put(chaveItem, "valor3", valor3.round(2).sum(mapa.getValorDecimal(chaveItem, "valor3")));
     }
     
     MultiMap tabela = new MultiMap("ab80codigo, aa80na, mps, ab50codigo, aa50descr, ab50umu, valor1, valor2, valor3");
