@@ -10274,8 +10274,7 @@ public class Ea01BO extends ProcessoMultitec {
 										
 					item.setAb20(ab20);
 					
-					Ab40 ab40null = null;
-					Ab40 ab40 = ab40null;
+					Ab40 ab40 = null;
 					
 					if(ea01oper.equals(0) || ea01oper.equals(2)){//Entrada ou Compra
 						ab40 = ab50.getAb40ByAb50nate();
