@@ -36,8 +36,6 @@ public class SCV3030L1BO extends ProcessoMultitec {
 	    MultitecDataSource ds = new MultitecDataSource(data, getControleThread());
 	    
 	    JasperReport report = ReportUtils.getReport("SCV3030L1R1.jasper");
-		JasperPrint jasperPrint = ReportUtils.fillReport(report, params, ds);
-
-		return jasperPrint;
+		return ReportUtils.fillReport(report, params, ds);
 	}
 }

@@ -377,9 +377,7 @@ public class SRF8206BO extends ProcessoMultitec {
 		// under the name "srf8206r1s1DS".
 		dataSetPrincipal.addSubDataSet(new MultiMapDataSet(relatorioResumo), "srf8206r1s1DS", "link", "link");
 
-		JasperPrint jasperPrint = ReportUtils.fillReport(ReportUtils.getReport("SRF8206R1.jasper"), parametros, new MultitecDataSource(dataSetPrincipal, super.getControleThread()));
-
-		return jasperPrint;
+		return ReportUtils.fillReport(ReportUtils.getReport("SRF8206R1.jasper"), parametros, new MultitecDataSource(dataSetPrincipal, super.getControleThread()));
 	}
 
 	/**

@@ -182,9 +182,7 @@ public class SRF8501BO extends ProcessoMultitec {
 		}
 
 		// The data source carries the thread control so filling can observe cancellation.
-		JasperPrint printer = ReportUtils.fillReport(report, parameterMap, new MultitecDataSource(dataSet,getControleThread()));
-
-		return printer;
+		return ReportUtils.fillReport(report, parameterMap, new MultitecDataSource(dataSet,getControleThread()));
 	}
 
 }

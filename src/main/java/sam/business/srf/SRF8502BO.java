@@ -189,9 +189,7 @@ public class SRF8502BO extends ProcessoMultitec {
 
 		// The thread control is passed to the data source so cancellation is honoured while the
 		// report is filled.
-		JasperPrint printer = ReportUtils.fillReport(report, parameterMap, new MultitecDataSource(dataSet,getControleThread()));
-
-		return printer;
+		return ReportUtils.fillReport(report, parameterMap, new MultitecDataSource(dataSet,getControleThread()));
 	}
 
 }

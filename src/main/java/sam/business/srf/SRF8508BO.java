@@ -75,9 +75,7 @@ public class SRF8508BO extends ProcessoMultitec {
 		SQLDataSet dataSource = new SQLDataSet(qry);
 		
 		JasperReport report = ReportUtils.getReport("SRF8508R1.jasper");
-		JasperPrint lp = ReportUtils.fillReport(report, parametros, new MultitecDataSource(dataSource, super.getControleThread()));
-		
-		return lp;
+		return ReportUtils.fillReport(report, parametros, new MultitecDataSource(dataSource, super.getControleThread()));
 	}
 	
 	/**
@@ -116,9 +114,7 @@ public class SRF8508BO extends ProcessoMultitec {
 		SQLDataSet dataSource = new SQLDataSet(qry);
 		
 		JasperReport report = ReportUtils.getReport("SRF8508R2.jasper");
-		JasperPrint lp = ReportUtils.fillReport(report, parametros, new MultitecDataSource(dataSource, super.getControleThread()));
-		
-		return lp;
+		return ReportUtils.fillReport(report, parametros, new MultitecDataSource(dataSource, super.getControleThread()));
 	}
 	
 }

@@ -195,9 +195,7 @@ public class SRF8509BO extends ProcessoMultitec {
 		MultiMapDataSet dataSource = new MultiMapDataSet(multiMap);
 		
 		JasperReport report = ReportUtils.getReport("SRF8509R1.jasper");
-		JasperPrint lp = ReportUtils.fillReport(report, parametros, new MultitecDataSource(dataSource, super.getControleThread()));
-				
-		return lp;
+		return ReportUtils.fillReport(report, parametros, new MultitecDataSource(dataSource, super.getControleThread()));
 	}
 	
 	

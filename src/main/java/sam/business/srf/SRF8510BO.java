@@ -223,8 +223,7 @@ public class SRF8510BO extends ProcessoMultitec {
 		
 		MultiMapDataSet dataSource = new MultiMapDataSet(multiMap);
 		JasperReport report = ReportUtils.getReport("SRF8510R1.jasper");
-		JasperPrint lp = ReportUtils.fillReport(report, parametros, new MultitecDataSource(dataSource, super.getControleThread()));
-		return lp;
+		return ReportUtils.fillReport(report, parametros, new MultitecDataSource(dataSource, super.getControleThread()));
 	}
 	
 		
