@@ -603,7 +603,7 @@ public class SRF0203BO extends ProcessoMultitec {
 						String lote = itensRet.getValorString(indexRet, "lote");
 						String serie = itensRet.getValorString(indexRet, "serie");
 
-						Bc02 entidade = new Bc02();
+						Bc02 lancamento = new Bc02();
 						// When the item points to a stock item (itemest), the entry is posted
 						// against that item instead.
 						if (vAB50.getAb50ByAb50itemest() != null) {
@@ -617,18 +617,18 @@ public class SRF0203BO extends ProcessoMultitec {
 						Ab80 ab80 = documento.getAb80ByEa01ent();
 
 						String serieEcf = documento.getEa01ecfserie();
-						entidade.comporEntidade(getVariaveisDoSistema().getEmpresaCentralizadora(entidade.getNomeEmpCentralizadora()),
+						lancamento.comporEntidade(getVariaveisDoSistema().getEmpresaCentralizadora(lancamento.getNomeEmpCentralizadora()),
 								vAB50.getAb50mps().equals(0) ? mData[0] : mData[1], vAB50, ab50umu, ab59Baixa, ab59Baixa.getAb59mov(),
 								ab59Baixa.getAb59descr(), null, st, localEstoque, lote, serie, null, new Decimal(0), new Decimal(0), new Decimal(0),
 								new Decimal(0), new Decimal(0), new Decimal(0), new Decimal(0), new Decimal(0), null, null, ab15, ab80Num, serieEcf,
 								ab80, null, null, documento.getEa01dtemis(), null, new Decimal(0), vAB15, numero, vAB80,
 								MetodosDiversos.getDataUsrUltimaAlteracao(), getVariaveisDoSistema().getUsuarioLogado().getAa30niveldefault());
 
-						entidade.setValor(mCampoDocQtde.intValue(), qtd);
-						entidade.setValor(mCampoQtdeSce.intValue(), qtd);
-						entidade.setValor(mCampoDocUnit.intValue(), vlr_unit);
-						entidade.setValor(mCampoDocTotal.intValue(), vlr_total);
-						lancamentos.add(entidade);
+						lancamento.setValor(mCampoDocQtde.intValue(), qtd);
+						lancamento.setValor(mCampoQtdeSce.intValue(), qtd);
+						lancamento.setValor(mCampoDocUnit.intValue(), vlr_unit);
+						lancamento.setValor(mCampoDocTotal.intValue(), vlr_total);
+						lancamentos.add(lancamento);
 					}
 				}
 
@@ -691,7 +691,7 @@ public class SRF0203BO extends ProcessoMultitec {
 						Long ab50Id = itensDoc.get(indexDoc);
 						Ab50 vAB50 = ab50DAO.get(ab50Id, false);
 
-						Bc02 entidade = new Bc02();
+						Bc02 lancamento = new Bc02();
 						if (vAB50.getAb50ByAb50itemest() != null) {
 							vAB50 = vAB50.getAb50ByAb50itemest();
 						}
@@ -702,7 +702,7 @@ public class SRF0203BO extends ProcessoMultitec {
 						Integer ab80Num = documento.getEa01num();
 						Ab80 ab80 = documento.getAb80ByEa01ent();
 						String serieEcf = documento.getEa01ecfserie();
-						entidade.comporEntidade(getVariaveisDoSistema().getEmpresaCentralizadora(entidade.getNomeEmpCentralizadora()),
+						lancamento.comporEntidade(getVariaveisDoSistema().getEmpresaCentralizadora(lancamento.getNomeEmpCentralizadora()),
 								vAB50.getAb50mps().equals(0) ? mData[0] : mData[1], vAB50, ab50umu, ab59EntradaComplemento,
 								ab59EntradaComplemento.getAb59mov(), ab59EntradaComplemento.getAb59descr(), null, vAB50.getAb54(),
 								vAB50.getAb19ByAb50local(), "0", "0", null, new Decimal(0), new Decimal(0), new Decimal(0), new Decimal(0),
@@ -710,18 +710,18 @@ public class SRF0203BO extends ProcessoMultitec {
 								documento.getEa01dtemis(), null, new Decimal(0), ab15, ab80Num, ab80, MetodosDiversos.getDataUsrUltimaAlteracao(),
 								getVariaveisDoSistema().getUsuarioLogado().getAa30niveldefault());
 
-						entidade.setValor(mCampoDocTotal.intValue(), totalComplemento);
+						lancamento.setValor(mCampoDocTotal.intValue(), totalComplemento);
 
 						// tenta correlacionar o lançamento antecipado a algo já cadastrado anteriormente
-						Bc02 ent = bc02DAO.findLancamentoByCodMovAndTipoAndNumAndEntidadeAndEcfSerie(
+						Bc02 lancamentoAntecipado = bc02DAO.findLancamentoByCodMovAndTipoAndNumAndEntidadeAndEcfSerie(
 								documento.getAb15ByEa01tipo() != null ? documento.getAb15ByEa01tipo().getAb15id() : null, documento.getEa01num(),
 								documento.getAb80ByEa01ent() != null ? documento.getAb80ByEa01ent().getAb80id() : null, documento.getEa01ecfserie(),
 								ab50Id);
-						if (ent != null) {
-							entidade.setBc02(ent);
+						if (lancamentoAntecipado != null) {
+							lancamento.setBc02(lancamentoAntecipado);
 						}
 
-						lancamentos.add(entidade);
+						lancamentos.add(lancamento);
 					}
 				}
 
