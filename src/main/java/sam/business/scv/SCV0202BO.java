@@ -255,7 +255,7 @@ public class SCV0202BO extends ProcessoMultitec {
 	 * Creates a single request holding every item in the map, with the quantities given, in one
 	 * transaction.
 	 */
-	public void gerarSI(Date dtReferencia, Ab20 centroCusto, Ab40 item2, Ab36 unidadeUso, String solicitante, Map<Long, Decimal> itensQtdeSI) throws ThreadCanceladaException,Exception, ValidacaoException {
+	public void gerarSI(Date dtReferencia, Ab20 centroCusto, Ab40 natureza, Ab36 unidadeUso, String solicitante, Map<Long, Decimal> itensQtdeSI) throws ThreadCanceladaException,Exception, ValidacaoException {
 		Transaction session = null;
 		
 		try{
@@ -268,7 +268,7 @@ public class SCV0202BO extends ProcessoMultitec {
 			Cb02 cb02 = new Cb02();
 			cb02.setCb02data(dtReferencia);
 			cb02.setAb20(centroCusto);
-			cb02.setAb40(item2);
+			cb02.setAb40(natureza);
 			cb02.setAb36(unidadeUso);
 			cb02.setCb02solicitante(solicitante);
 			cb02.setCb02status(0);

@@ -264,9 +264,9 @@ public class SCV3002BO extends ProcessoMultitec {
               if (centralizadoraGrupo041.getCb0412s() != null && centralizadoraGrupo041.getCb0412s().size() > 0)
                 for (Cb0412 itemCotacao0412 : centralizadoraGrupo041.getCb0412s()) {
                   Ab20 costCenter = itemCotacao0412.getAb20();
-                  Ab40 item2 = itemCotacao0412.getAb40();
-                  validarCentroCustoAndNatureza(centralizadoraGrupo04, costCenter, item2);
-                  BaseItemDetalhamento baseItemDetalhamento = new BaseItemDetalhamento(costCenter.getAb20id(), (itemCotacao0412.getAb36() != null) ? itemCotacao0412.getAb36().getAb36id() : null, item2.getAb40id());
+                  Ab40 natureza = itemCotacao0412.getAb40();
+                  validarCentroCustoAndNatureza(centralizadoraGrupo04, costCenter, natureza);
+                  BaseItemDetalhamento baseItemDetalhamento = new BaseItemDetalhamento(costCenter.getAb20id(), (itemCotacao0412.getAb36() != null) ? itemCotacao0412.getAb36().getAb36id() : null, natureza.getAb40id());
                   // Each detail line's share is its delivery quantity divided by the group
                   // quantity, kept at 34 places so rounding happens only in the final step, to 2
                   // places.
@@ -304,9 +304,9 @@ public class SCV3002BO extends ProcessoMultitec {
               if (centralizadoraGrupo041.getCb0412s() != null && centralizadoraGrupo041.getCb0412s().size() > 0)
                 for (Cb0412 itemCotacao0412 : centralizadoraGrupo041.getCb0412s()) {
                   Ab20 costCenter = itemCotacao0412.getAb20();
-                  Ab40 item2 = itemCotacao0412.getAb40();
-                  validarCentroCustoAndNatureza(centralizadoraGrupo04, costCenter, item2);
-                  BaseItemDetalhamento baseItemDetalhamento = new BaseItemDetalhamento(costCenter.getAb20id(), (itemCotacao0412.getAb36() != null) ? itemCotacao0412.getAb36().getAb36id() : null, item2.getAb40id());
+                  Ab40 natureza = itemCotacao0412.getAb40();
+                  validarCentroCustoAndNatureza(centralizadoraGrupo04, costCenter, natureza);
+                  BaseItemDetalhamento baseItemDetalhamento = new BaseItemDetalhamento(costCenter.getAb20id(), (itemCotacao0412.getAb36() != null) ? itemCotacao0412.getAb36().getAb36id() : null, natureza.getAb40id());
                   Decimal dPorcParticipacao = itemCotacao0412.getCb0412qt().divide(centralizadoraGrupo041.getCb041qt(), Scale.ROUND_34);
                   Decimal dParteDetalhamento = new Decimal(0);
                   if (iSeq + 1 == centralizadoraGrupo041.getCb0412s().size()) {
@@ -342,9 +342,9 @@ public class SCV3002BO extends ProcessoMultitec {
               if (centralizadoraGrupo041.getCb0412s() != null && centralizadoraGrupo041.getCb0412s().size() > 0)
                 for (Cb0412 itemCotacao0412 : centralizadoraGrupo041.getCb0412s()) {
                   Ab20 costCenter = itemCotacao0412.getAb20();
-                  Ab40 item2 = itemCotacao0412.getAb40();
-                  validarCentroCustoAndNatureza(centralizadoraGrupo04, costCenter, item2);
-                  BaseItemDetalhamento baseItemDetalhamento = new BaseItemDetalhamento(costCenter.getAb20id(), (itemCotacao0412.getAb36() != null) ? itemCotacao0412.getAb36().getAb36id() : null, item2.getAb40id());
+                  Ab40 natureza = itemCotacao0412.getAb40();
+                  validarCentroCustoAndNatureza(centralizadoraGrupo04, costCenter, natureza);
+                  BaseItemDetalhamento baseItemDetalhamento = new BaseItemDetalhamento(costCenter.getAb20id(), (itemCotacao0412.getAb36() != null) ? itemCotacao0412.getAb36().getAb36id() : null, natureza.getAb40id());
                   Decimal dPorcParticipacao = itemCotacao0412.getCb0412qt().divide(centralizadoraGrupo041.getCb041qt(), Scale.ROUND_34);
                   Decimal dParteDetalhamento = new Decimal(0);
                   if (iSeq + 1 == centralizadoraGrupo041.getCb0412s().size()) {
@@ -649,12 +649,12 @@ public class SCV3002BO extends ProcessoMultitec {
    * Requires a cost center and a natureza. Either one is rejected if its inactivation date is
    * today or earlier, with dates compared without time of day.
    */
-  private void validarCentroCustoAndNatureza(Cb04 pCB04, Ab20 costCenter, Ab40 item2) throws Exception {
+  private void validarCentroCustoAndNatureza(Cb04 pCB04, Ab20 costCenter, Ab40 natureza) throws Exception {
     if (costCenter == null)
       throw new ValidacaoException("Centro de custo não encontrado."); 
-    if (item2 == null)
+    if (natureza == null)
       throw new ValidacaoException("Natureza não encontrada."); 
-    if (costCenter.getAb20di() != null || item2.getAb40id() != null) {
+    if (costCenter.getAb20di() != null || natureza.getAb40id() != null) {
       GregorianCalendar agora = new GregorianCalendar();
       MetodosDiversos.zerarTempoCalendar(agora);
       if (costCenter.getAb20di() != null) {
@@ -664,12 +664,12 @@ public class SCV3002BO extends ProcessoMultitec {
         if (agora.compareTo(diCusto) >= 0)
           throw new ValidacaoException("O centro de custo " + costCenter.getAb20codigo() + " informado na Ordem de Compra " + StringUtils.ajustarCampo(pCB04.getCb04num(), 9) + " está inativo.\nGeração de pedidos não efetuada."); 
       } 
-      if (item2.getAb40di() != null) {
+      if (natureza.getAb40di() != null) {
         GregorianCalendar diNatureza = new GregorianCalendar();
-        diNatureza.setTime(item2.getAb40di());
+        diNatureza.setTime(natureza.getAb40di());
         MetodosDiversos.zerarTempoCalendar(diNatureza);
         if (agora.compareTo(diNatureza) >= 0)
-          throw new ValidacaoException("A natureza " + item2.getAb40codigo() + " informada na Ordem de Compra " + StringUtils.ajustarCampo(pCB04.getCb04num(), 9) + " está inativa.\nGeração de pedidos não efetuada."); 
+          throw new ValidacaoException("A natureza " + natureza.getAb40codigo() + " informada na Ordem de Compra " + StringUtils.ajustarCampo(pCB04.getCb04num(), 9) + " está inativa.\nGeração de pedidos não efetuada."); 
       } 
     } 
   }
