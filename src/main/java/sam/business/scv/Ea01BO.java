@@ -7917,37 +7917,37 @@ public class Ea01BO extends ProcessoMultitec {
         
         MultiKeyMap result = new MultiKeyMap("ab20id, valor, mapNat");
         if (ea011s != null && ea011s.size() > 0) {
-            for (Ea011 ea01 : ea011s) {
-                Decimal valor = ea01.getValor(total);
+            for (Ea011 ea011 : ea011s) {
+                Decimal valor = ea011.getValor(total);
                 if (naturezas) {
                     if (natfrete != null && qtd.equals(2)) {
-                        if (ea01.getAb20() == null) {
+                        if (ea011.getAb20() == null) {
                             throw new ValidacaoException("Não há Centro de Custo informado no item ou o mesmo está inativo.");
                         }
-                        Long ab20id = ea01.getAb20().getAb20id();
-                        Decimal valorLive = ea01.getValor(coduntfrete.intValue());
+                        Long ab20id = ea011.getAb20().getAb20id();
+                        Decimal valorLive = ea011.getValor(coduntfrete.intValue());
                         if (valorLive.compareTo(0.0) > 0) {
                             valor = valor.subtract(valorLive);
                             adicionaCentroCustoNatureza(result, valorLive, ab20id, natfrete.getAb40id());
                         }
                     }
                     if (natseguro != null) {
-                        if (ea01.getAb20() == null) {
+                        if (ea011.getAb20() == null) {
                             throw new ValidacaoException("Não há Centro de Custo informado no item ou o mesmo está inativo.");
                         }
-                        Long ab20id = ea01.getAb20().getAb20id();
-                        Decimal valorLive = ea01.getValor(coduntsegur.intValue());
+                        Long ab20id = ea011.getAb20().getAb20id();
+                        Decimal valorLive = ea011.getValor(coduntsegur.intValue());
                         if (valorLive.compareTo(0.0) > 0) {
                             valor = valor.subtract(valorLive);
                             adicionaCentroCustoNatureza(result, valorLive, ab20id, natseguro.getAb40id());
                         }
                     }
                     if (natoutras != null) {
-                        if (ea01.getAb20() == null) {
+                        if (ea011.getAb20() == null) {
                             throw new ValidacaoException("Não há Centro de Custo informado no item ou o mesmo está inativo.");
                         }
-                        Long ab20id = ea01.getAb20().getAb20id();
-                        Decimal valorLive = ea01.getValor(coduntoutra.intValue());
+                        Long ab20id = ea011.getAb20().getAb20id();
+                        Decimal valorLive = ea011.getValor(coduntoutra.intValue());
                         if (valorLive.compareTo(0.0) > 0) {
                             valor = valor.subtract(valorLive);
                             adicionaCentroCustoNatureza(result, valorLive, ab20id, natoutras.getAb40id());
@@ -7956,19 +7956,19 @@ public class Ea01BO extends ProcessoMultitec {
                 }
                 if (valor.compareTo(0.0) < 0)
                     valor = new Decimal(0);
-                if ((ea01.getEa0114s() == null) || (ea01.getEa0114s().size() <= 0)) {
+                if ((ea011.getEa0114s() == null) || (ea011.getEa0114s().size() <= 0)) {
                     // sem detalhamento: usa o centro de custo e a natureza do próprio item
-                    if (ea01.getAb20() == null) {
+                    if (ea011.getAb20() == null) {
                         throw new ValidacaoException("Não há Centro de Custo informado no item ou o mesmo está inativo.");
                     }
-                    Long ab20id = ea01.getAb20().getAb20id();
-                    if (ea01.getAb40() == null) {
+                    Long ab20id = ea011.getAb20().getAb20id();
+                    if (ea011.getAb40() == null) {
                         throw new ValidacaoException("Não há Natureza informada no item ou a mesma está inativa.");
                     }
-                    adicionaCentroCustoNatureza(result, valor, ab20id, ea01.getAb40().getAb40id());  
+                    adicionaCentroCustoNatureza(result, valor, ab20id, ea011.getAb40().getAb40id());  
                 } else {
                     // com detalhamento: distribui o valor proporcionalmente à quantidade SCE
-                    Decimal qtdsce = ea01.getValor(coduntsce.intValue());
+                    Decimal qtdsce = ea011.getValor(coduntsce.intValue());
                     if (qtdsce.compareTo(0.0) == 0) {
                         throw new ValidacaoException("A quantidade SCE do item do documento não pode ser zero, pois a mesma é utilizada para se calcular\n" +
                                                      "proporcionalidades e montagem de C.Custo e Naturezas quando há detalhamento do item.");
@@ -7976,13 +7976,13 @@ public class Ea01BO extends ProcessoMultitec {
                     int x = 0;
                     Decimal valTotalProporcional = new Decimal(0);
                     Decimal valQtdTOTProporcional = new Decimal(0);
-                    for (Ea0114 live : ea01.getEa0114s()) {
+                    for (Ea0114 live : ea011.getEa0114s()) {
                         Decimal qtdproporcional = live.getEa0114qt();
                         if (qtdproporcional.compareTo(0.0) == 0)
                             throw new ValidacaoException("A quantidade do detalhamento não pode ser zero.");
                         valQtdTOTProporcional = valQtdTOTProporcional.sum(qtdproporcional);
                         Decimal valTotalLive = new Decimal(0);
-                        if ((x + 1) != ea01.getEa0114s().size()) {
+                        if ((x + 1) != ea011.getEa0114s().size()) {
                             Decimal valProp = qtdproporcional.divide(qtdsce, Scale.ROUND_34);
                             valTotalLive = valor.multiply(valProp);
                             valTotalLive = valTotalLive.round(2);
