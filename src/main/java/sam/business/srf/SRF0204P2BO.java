@@ -932,35 +932,35 @@ public class SRF0204P2BO extends ProcessoMultitec {
 
 			participante.setEa012tpassinante(0);
 
-			Aa80 ea80 = entidade.getAa80();
+			Aa80 aa80 = entidade.getAa80();
 			participante.setEa012codigo(entidade.getAb80codigo());
-			participante.setEa012nome(ea80.getAa80nome());
-			participante.setAa66(ea80.getAa66());
-			participante.setAa64ByEa012regiao(ea80.getAa64());
-			participante.setAa62ByEa012cep(ea80.getAa62ByAa80cep());
-			participante.setEa012endereco(ea80.getAa80endereco());
-			participante.setEa012complem(ea80.getAa80complem());
-			participante.setEa012numero(ea80.getAa80numero());
-			participante.setEa012bairro(ea80.getAa80bairro());
+			participante.setEa012nome(aa80.getAa80nome());
+			participante.setAa66(aa80.getAa66());
+			participante.setAa64ByEa012regiao(aa80.getAa64());
+			participante.setAa62ByEa012cep(aa80.getAa62ByAa80cep());
+			participante.setEa012endereco(aa80.getAa80endereco());
+			participante.setEa012complem(aa80.getAa80complem());
+			participante.setEa012numero(aa80.getAa80numero());
+			participante.setEa012bairro(aa80.getAa80bairro());
 			
-			participante.setAa601ByEa012municipio(ea80.getAa601());
-			participante.setEa012codgia(ea80.getAa601() == null? null: ea80.getAa601().getAa601codgia());
+			participante.setAa601ByEa012municipio(aa80.getAa601());
+			participante.setEa012codgia(aa80.getAa601() == null? null: aa80.getAa601().getAa601codgia());
 
-			participante.setEa012contribicms(ea80.getAa80contribicms());
-			participante.setEa012ddd(ea80.getAa80ddd());
-			participante.setEa012fone(ea80.getAa80fone());
-			participante.setEa012email(ea80.getAa80email());
-			participante.setEa012cp(ea80.getAa80cp() != null? ea80.getAa80cp().intValue(): 0);
+			participante.setEa012contribicms(aa80.getAa80contribicms());
+			participante.setEa012ddd(aa80.getAa80ddd());
+			participante.setEa012fone(aa80.getAa80fone());
+			participante.setEa012email(aa80.getAa80email());
+			participante.setEa012cp(aa80.getAa80cp() != null? aa80.getAa80cp().intValue(): 0);
 
-			participante.setEa012rg(ea80.getAa80rg());
-			participante.setEa012ti(ea80.getAa80ti());
-			participante.setEa012ni(ea80.getAa80ni());
-			participante.setEa012cei(ea80.getAa80cei());
-			participante.setEa012ie(ea80.getAa80ie());
-			participante.setEa012im(ea80.getAa80im());
-			participante.setEa012suframa(ea80.getAa80suframa());
+			participante.setEa012rg(aa80.getAa80rg());
+			participante.setEa012ti(aa80.getAa80ti());
+			participante.setEa012ni(aa80.getAa80ni());
+			participante.setEa012cei(aa80.getAa80cei());
+			participante.setEa012ie(aa80.getAa80ie());
+			participante.setEa012im(aa80.getAa80im());
+			participante.setEa012suframa(aa80.getAa80suframa());
 
-			participante.setEa012ean(ea80.getAa80ean());
+			participante.setEa012ean(aa80.getAa80ean());
 
 			participante.setEa012consfinal(pcdUsar.getAb18consfinal());
 			participante.setEa012presenca(pcdUsar.getAb18presenca());
@@ -1829,36 +1829,36 @@ public class SRF0204P2BO extends ProcessoMultitec {
 
 			participante.setEa012tpassinante(0);
 
-			Aa80 ea80 = entidade.getAa80();
+			Aa80 aa80 = entidade.getAa80();
 			participante.setEa012codigo(entidade.getAb80codigo());
-			participante.setEa012nome(ea80.getAa80nome());
-			participante.setAa66(ea80.getAa66());
-			participante.setAa64ByEa012regiao(ea80.getAa64());
-			participante.setAa62ByEa012cep(ea80.getAa62ByAa80cep());
-			participante.setEa012endereco(ea80.getAa80endereco());
-			participante.setEa012complem(ea80.getAa80complem());
-			participante.setEa012numero(ea80.getAa80numero());
-			participante.setEa012bairro(ea80.getAa80bairro());
+			participante.setEa012nome(aa80.getAa80nome());
+			participante.setAa66(aa80.getAa66());
+			participante.setAa64ByEa012regiao(aa80.getAa64());
+			participante.setAa62ByEa012cep(aa80.getAa62ByAa80cep());
+			participante.setEa012endereco(aa80.getAa80endereco());
+			participante.setEa012complem(aa80.getAa80complem());
+			participante.setEa012numero(aa80.getAa80numero());
+			participante.setEa012bairro(aa80.getAa80bairro());
 
-			participante.setAa601ByEa012municipio(ea80.getAa601());
-			participante.setEa012codgia(ea80.getAa601() == null? null: ea80.getAa601().getAa601codgia());
+			participante.setAa601ByEa012municipio(aa80.getAa601());
+			participante.setEa012codgia(aa80.getAa601() == null? null: aa80.getAa601().getAa601codgia());
 
-			participante.setEa012contribicms(ea80.getAa80contribicms());
-			participante.setEa012ddd(ea80.getAa80ddd());
-			participante.setEa012fone(ea80.getAa80fone());
-			participante.setEa012email(ea80.getAa80email());
+			participante.setEa012contribicms(aa80.getAa80contribicms());
+			participante.setEa012ddd(aa80.getAa80ddd());
+			participante.setEa012fone(aa80.getAa80fone());
+			participante.setEa012email(aa80.getAa80email());
 			// A null entity cp becomes 0.
-			participante.setEa012cp(ea80.getAa80cp() != null? ea80.getAa80cp().intValue(): 0);
+			participante.setEa012cp(aa80.getAa80cp() != null? aa80.getAa80cp().intValue(): 0);
 
-			participante.setEa012rg(ea80.getAa80rg());
-			participante.setEa012ti(ea80.getAa80ti());
-			participante.setEa012ni(ea80.getAa80ni());
-			participante.setEa012cei(ea80.getAa80cei());
-			participante.setEa012ie(ea80.getAa80ie());
-			participante.setEa012im(ea80.getAa80im());
-			participante.setEa012suframa(ea80.getAa80suframa());
+			participante.setEa012rg(aa80.getAa80rg());
+			participante.setEa012ti(aa80.getAa80ti());
+			participante.setEa012ni(aa80.getAa80ni());
+			participante.setEa012cei(aa80.getAa80cei());
+			participante.setEa012ie(aa80.getAa80ie());
+			participante.setEa012im(aa80.getAa80im());
+			participante.setEa012suframa(aa80.getAa80suframa());
 
-			participante.setEa012ean(ea80.getAa80ean());
+			participante.setEa012ean(aa80.getAa80ean());
 
 			participante.setEa012consfinal(pcdUsar.getAb18consfinal());
 			participante.setEa012presenca(pcdUsar.getAb18presenca());
