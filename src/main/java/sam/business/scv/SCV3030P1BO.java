@@ -43,7 +43,7 @@ public class SCV3030P1BO extends ProcessoMultitec {
     
             Long id = item.getCb061id();
             
-            Cb0611 cb061 = null;
+            Cb0611 cb0611 = null;
             
             // Starts at zero, so an empty or null map saves the item with quantity 0 and no units.
             Decimal cb061qt = new Decimal(0);
@@ -68,25 +68,25 @@ public class SCV3030P1BO extends ProcessoMultitec {
                     
                     // Reuses the existing unit that matches item, status, local, lot and serial,
                     // so rewriting the same key updates it instead of adding a duplicate.
-                    cb061 = cb0611dao.findByUniqueKey(id, idStatus, local, lote, serie);
-                    if(cb061 == null)
-                        cb061 = new Cb0611();
+                    cb0611 = cb0611dao.findByUniqueKey(id, idStatus, local, lote, serie);
+                    if(cb0611 == null)
+                        cb0611 = new Cb0611();
                     
                     Ab54 status = ab54dao.get(idStatus);
                     Ab19 ab19 = ab19dao.get(local);
                     
-                    cb061.setAb54(status);
-                    cb061.setAb19(ab19);
-                    cb061.setCb0611lote(lote);
-                    cb061.setCb0611serie(serie);
-                    cb061.setCb0611qt(qt);
+                    cb0611.setAb54(status);
+                    cb0611.setAb19(ab19);
+                    cb0611.setCb0611lote(lote);
+                    cb0611.setCb0611serie(serie);
+                    cb0611.setCb0611qt(qt);
     
                     // Each saved unit gets the current date and time of this run.
                     Date today = new Date();
-                    cb061.setCb0611data(today);
-                    cb061.setCb0611hora(new Time(today.getTime()));
+                    cb0611.setCb0611data(today);
+                    cb0611.setCb0611hora(new Time(today.getTime()));
 
-                    item.addToCb0611s(cb061);
+                    item.addToCb0611s(cb0611);
                 }
             }
             
