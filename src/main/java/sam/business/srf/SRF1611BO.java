@@ -335,20 +335,20 @@ public class SRF1611BO extends ProcessoMultitec {
 	                Set<Long> set = new HashSet<Long>();
 	                // Documents whose delivery municipality is null are skipped here;
 	                // validarDadosMDFe already rejects them before this point.
-	                for (Ea701 ea1 : this.ea701Dao.findDoctosByMunicipioEntrega(ea.getEa70id())) {
-	                	Ea012 ea2 = this.ea012Dao.findByUniqueKey(ea1.getEa01().getEa01id());
-	                	if (ea2.getAa601ByEa012emunicipio() != null) {
-	                		if (!set.contains(ea2.getAa601ByEa012emunicipio().getAa601id())) {
+	                for (Ea701 ea701 : this.ea701Dao.findDoctosByMunicipioEntrega(ea.getEa70id())) {
+	                	Ea012 ea012 = this.ea012Dao.findByUniqueKey(ea701.getEa01().getEa01id());
+	                	if (ea012.getAa601ByEa012emunicipio() != null) {
+	                		if (!set.contains(ea012.getAa601ByEa012emunicipio().getAa601id())) {
 			                    infMunDescarga = infDoc.addFilho("infMunDescarga");
-	                		    infMunDescarga.addFilho("cMunDescarga", ea2.getAa601ByEa012emunicipio().getAa601codibge(), true);
-	                		    infMunDescarga.addFilho("xMunDescarga", ea2.getAa601ByEa012emunicipio().getAa601nome(), true);
-	                		    set.add(ea2.getAa601ByEa012emunicipio().getAa601id());
+	                		    infMunDescarga.addFilho("cMunDescarga", ea012.getAa601ByEa012emunicipio().getAa601codibge(), true);
+	                		    infMunDescarga.addFilho("xMunDescarga", ea012.getAa601ByEa012emunicipio().getAa601nome(), true);
+	                		    set.add(ea012.getAa601ByEa012emunicipio().getAa601id());
 	                		}
 	                		// The NFe is attached to the most recently opened municipality group.
 	                		// Documents are grouped correctly only when the query returns those of
 	                		// one municipality one after another.
 	                		ElementXML infNFe = infMunDescarga.addFilho("infNFe");
-	                		infNFe.addFilho("chNFe", ea1.getEa01().getEa01chavenfe(), true);
+	                		infNFe.addFilho("chNFe", ea701.getEa01().getEa01chavenfe(), true);
 	                		// Each NFe lists every vehicle in use: traction as unit type 1, and
 	                		// each trailer as type 2.
 	                		if (aa85ByEa70veiculo1 != null) {
@@ -688,11 +688,11 @@ public class SRF1611BO extends ProcessoMultitec {
 		}
 		
 		//Verificar dados dos documentos fiscais
-		for (Ea701 ea1 : ea.getEa701s()) {
+		for (Ea701 ea701 : ea.getEa701s()) {
 			// Every document needs a delivery municipality, otherwise it would be dropped from
 			// infDoc.
-			if (this.ea012Dao.findByUniqueKey(ea1.getEa01().getEa01id()).getAa601ByEa012emunicipio() == null) {
-				throw new ValidacaoException(prefixo + ". O documento fiscal: " + ea1.getEa01().getEa01num() + " não possui município de entrega.");
+			if (this.ea012Dao.findByUniqueKey(ea701.getEa01().getEa01id()).getAa601ByEa012emunicipio() == null) {
+				throw new ValidacaoException(prefixo + ". O documento fiscal: " + ea701.getEa01().getEa01num() + " não possui município de entrega.");
 			}
 		}
 
