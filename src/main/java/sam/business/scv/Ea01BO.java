@@ -3001,8 +3001,8 @@ public class Ea01BO extends ProcessoMultitec {
 	        	unidade = itemPai.getAb50umu();
 	        		
 	        // Preencher os dados basicos    
-	        Ab15 tipStock = venda.getAb15ByEa01tipo();
-	        Integer movementDocument = venda.getEa01num();
+	        Ab15 tipoDocumento = venda.getAb15ByEa01tipo();
+	        Integer numDoc = venda.getEa01num();
 	        Ab80 entity = venda.getAb80ByEa01ent();   
 	        
 	        Ab20 centroCusto = null;
@@ -3046,11 +3046,11 @@ public class Ea01BO extends ProcessoMultitec {
 	        else if (itemVenda != null)
 	        	serie = itemVenda.getEa011serie();
 
-            Date date9 = null;
+            Date dtValid = null;
 	        if (loteSerie != null)
-	        	date9 = loteSerie.getEa0114dtvalid();	        
+	        	dtValid = loteSerie.getEa0114dtvalid();	        
 	        else if (itemVenda != null)
-	        	date9 = itemVenda.getEa011dtvalid();
+	        	dtValid = itemVenda.getEa011dtvalid();
 	        	        	        
 	        mov.comporEntidade(getVariaveisDoSistema().getEmpresaCentralizadora(mov.getNomeEmpCentralizadora()),
 	                           itemPai.getAb50mps().equals(0) ? data[0] : data[1],							  // Data Movimentacao
@@ -3061,8 +3061,8 @@ public class Ea01BO extends ProcessoMultitec {
                                new Decimal(0), new Decimal(0), new Decimal(0), new Decimal(0), new Decimal(0), 
                                new Decimal(0), new Decimal(0), new Decimal(0), null, 
 		                       new Integer(0),
-		                       tipStock, movementDocument, venda.getEa01ecfserie(), entity, // Entidade
-		                       itemVenda != null ? itemVenda.getEa011dtfabric() : null, date9, 
+		                       tipoDocumento, numDoc, venda.getEa01ecfserie(), entity, // Entidade
+		                       itemVenda != null ? itemVenda.getEa011dtfabric() : null, dtValid, 
 		                       venda.getEa01dtemis(), // Data do Documento
 		                       unit, new Decimal(0), null,  
 		                       new Integer(0),
@@ -3073,20 +3073,20 @@ public class Ea01BO extends ProcessoMultitec {
 	        // Se for lote ou série descontar apenas do lote/série.
 	        if (loteSerie != null) {
 	        	Decimal valorMov = itemCalculo.getValor(qtdeFat.intValue());
-	        	Decimal ajuste = itemCalculo.getValor(campoUnit.intValue());
+	        	Decimal valorUnitario = itemCalculo.getValor(campoUnit.intValue());
                 Decimal valorItem = loteSerie.getEa0114qt( );
-        		Decimal concatena = valorItem.divide(valorMov, Scale.ROUND_34);
+        		Decimal fator = valorItem.divide(valorMov, Scale.ROUND_34);
 
 	    		for (int col = 0; col < 130; col++) {
 	    			if (col == qtdeFat.intValue())
 	    				mov.setValor(col, valorItem );
 	    			else if (col == campoUnit.intValue())
-	    			    mov.setValor(col, ajuste);
+	    			    mov.setValor(col, valorUnitario);
 	    			else {
 	    				Decimal valor = new Decimal(0);
 	    				// O ultimo lote/serie recebe o restante dos valores
 	    				if (!loteSerie.getEa0114seq().equals(itemVenda.getEa0114s().size()))
-	    					valor = itemVenda.getValor(col).multiply(concatena).round(6);
+	    					valor = itemVenda.getValor(col).multiply(fator).round(6);
 	    				else 
 	    					valor = itemCalculo.getValor(col);
 	    				mov.setValor(col, valor); // acumulados
