@@ -7925,10 +7925,10 @@ public class Ea01BO extends ProcessoMultitec {
                             throw new ValidacaoException("Não há Centro de Custo informado no item ou o mesmo está inativo.");
                         }
                         Long ab20id = ea011.getAb20().getAb20id();
-                        Decimal valorLive = ea011.getValor(coduntfrete.intValue());
-                        if (valorLive.compareTo(0.0) > 0) {
-                            valor = valor.subtract(valorLive);
-                            adicionaCentroCustoNatureza(result, valorLive, ab20id, natfrete.getAb40id());
+                        Decimal valorFrete = ea011.getValor(coduntfrete.intValue());
+                        if (valorFrete.compareTo(0.0) > 0) {
+                            valor = valor.subtract(valorFrete);
+                            adicionaCentroCustoNatureza(result, valorFrete, ab20id, natfrete.getAb40id());
                         }
                     }
                     if (natseguro != null) {
@@ -7936,10 +7936,10 @@ public class Ea01BO extends ProcessoMultitec {
                             throw new ValidacaoException("Não há Centro de Custo informado no item ou o mesmo está inativo.");
                         }
                         Long ab20id = ea011.getAb20().getAb20id();
-                        Decimal valorLive = ea011.getValor(coduntsegur.intValue());
-                        if (valorLive.compareTo(0.0) > 0) {
-                            valor = valor.subtract(valorLive);
-                            adicionaCentroCustoNatureza(result, valorLive, ab20id, natseguro.getAb40id());
+                        Decimal valorSeguro = ea011.getValor(coduntsegur.intValue());
+                        if (valorSeguro.compareTo(0.0) > 0) {
+                            valor = valor.subtract(valorSeguro);
+                            adicionaCentroCustoNatureza(result, valorSeguro, ab20id, natseguro.getAb40id());
                         }
                     }
                     if (natoutras != null) {
@@ -7947,10 +7947,10 @@ public class Ea01BO extends ProcessoMultitec {
                             throw new ValidacaoException("Não há Centro de Custo informado no item ou o mesmo está inativo.");
                         }
                         Long ab20id = ea011.getAb20().getAb20id();
-                        Decimal valorLive = ea011.getValor(coduntoutra.intValue());
-                        if (valorLive.compareTo(0.0) > 0) {
-                            valor = valor.subtract(valorLive);
-                            adicionaCentroCustoNatureza(result, valorLive, ab20id, natoutras.getAb40id());
+                        Decimal valorOutras = ea011.getValor(coduntoutra.intValue());
+                        if (valorOutras.compareTo(0.0) > 0) {
+                            valor = valor.subtract(valorOutras);
+                            adicionaCentroCustoNatureza(result, valorOutras, ab20id, natoutras.getAb40id());
                         }
                     }                    
                 }
@@ -7976,32 +7976,32 @@ public class Ea01BO extends ProcessoMultitec {
                     int x = 0;
                     Decimal valTotalProporcional = new Decimal(0);
                     Decimal valQtdTOTProporcional = new Decimal(0);
-                    for (Ea0114 live : ea011.getEa0114s()) {
-                        Decimal qtdproporcional = live.getEa0114qt();
+                    for (Ea0114 detalhamento : ea011.getEa0114s()) {
+                        Decimal qtdproporcional = detalhamento.getEa0114qt();
                         if (qtdproporcional.compareTo(0.0) == 0)
                             throw new ValidacaoException("A quantidade do detalhamento não pode ser zero.");
                         valQtdTOTProporcional = valQtdTOTProporcional.sum(qtdproporcional);
-                        Decimal valTotalLive = new Decimal(0);
+                        Decimal valTotalDetalhamento = new Decimal(0);
                         if ((x + 1) != ea011.getEa0114s().size()) {
                             Decimal valProp = qtdproporcional.divide(qtdsce, Scale.ROUND_34);
-                            valTotalLive = valor.multiply(valProp);
-                            valTotalLive = valTotalLive.round(2);
+                            valTotalDetalhamento = valor.multiply(valProp);
+                            valTotalDetalhamento = valTotalDetalhamento.round(2);
                         } else {
                             // o último detalhamento recebe o restante para evitar erros de dízima; a soma das quantidades tem que fechar com a SCE
                             if (valQtdTOTProporcional.compareTo(qtdsce) != 0) {
                                 throw new ValidacaoException("O total do detalhamento não confere com a quantidade informada no item para movimentar o estoque.");
                             }
-                            valTotalLive = valor.subtract(valTotalProporcional);
+                            valTotalDetalhamento = valor.subtract(valTotalProporcional);
                         }
-                        if (live.getAb20() == null) {
+                        if (detalhamento.getAb20() == null) {
                             throw new ValidacaoException("Não há Centro de Custo informado no detalhamento ou o mesmo está inativo.");
                         }
-                        Long ab20id = live.getAb20().getAb20id();
-                        if (live.getAb40() == null) {
+                        Long ab20id = detalhamento.getAb20().getAb20id();
+                        if (detalhamento.getAb40() == null) {
                             throw new ValidacaoException("Não há Natureza informada no detalhamento ou a mesma está inativa.");
                         }
-                        adicionaCentroCustoNatureza(result, valTotalLive, ab20id, live.getAb40().getAb40id());
-                        valTotalProporcional = valTotalProporcional.sum(valTotalLive);
+                        adicionaCentroCustoNatureza(result, valTotalDetalhamento, ab20id, detalhamento.getAb40().getAb40id());
+                        valTotalProporcional = valTotalProporcional.sum(valTotalDetalhamento);
                         x++;
                     }
                 }
