@@ -192,12 +192,12 @@ public class ConsistenciaAuxiliarBO extends ProcessoMultitec {
 	 * 
 	 * @param idDocumento
 	 * @param ea07
-	 * @param userParameters
+	 * @param usuario
 	 * @param justificativa
 	 * @throws Exception
 	 * @throws ThreadCanceladaException
 	 */
-	public void desbloquearConsistencia(Long idDocumento, Ea07 ea07, Aa30 userParameters, String justificativa) throws Exception, ThreadCanceladaException {
+	public void desbloquearConsistencia(Long idDocumento, Ea07 ea07, Aa30 usuario, String justificativa) throws Exception, ThreadCanceladaException {
 
 		Ea07DAO ea07DAO = RootDAO.factory.getEa07DAO();
 		Ea01DAO ea01DAO = RootDAO.factory.getEa01DAO();
@@ -212,7 +212,7 @@ public class ConsistenciaAuxiliarBO extends ProcessoMultitec {
 
 			// Setting the user and the date marks this Ea07 as unblocked; the lookup below counts
 			// the rows still missing them.
-			ea07.setAa30(userParameters);
+			ea07.setAa30(usuario);
 			Date d = new Date();
 			Time hora = new Time(d.getTime());
 			
@@ -246,7 +246,7 @@ public class ConsistenciaAuxiliarBO extends ProcessoMultitec {
 					obs3 = obs3 + "\n" + "Pedido totalmente desbloqueado.";
 
 				// Colocando observação da liberação
-				obs3 += "\n" + "Usu\u00e1rio: " + userParameters.getAa30nome();
+				obs3 += "\n" + "Usu\u00e1rio: " + usuario.getAa30nome();
 				// Date and time come from the same instant stored on the Ea07, so the note matches
 				// the record.
 				obs3 += " - Data: " + new SimpleDateFormat("dd/MM/yyyy").format(d);
