@@ -276,43 +276,43 @@ public class SRF0213BO extends ProcessoMultitec
 
                     // The book entry carries zero in every amount, so the number appears in the
                     // fiscal book with no value.
-                    Ea04 item = new Ea04();
-                    item.setAb17(RobjAb17);
-                    item.setAb13(robjAb13);
-                    item.setEa04txicms(new Decimal(0));
-                    item.setEa04vlrcontabil(new Decimal(0));
-                    item.setEa04valor(new Decimal(0));
-                    item.setEa04qt(new Decimal(0));
-                    item.setEa04desconto(new Decimal(0));
-                    item.setEa04bcicms(new Decimal(0));
-                    item.setEa04icms(new Decimal(0));
-                    item.setEa04isentasicms(new Decimal(0));
-                    item.setEa04outrasicms(new Decimal(0));
-                    item.setEa04bcipi(new Decimal(0));
-                    item.setEa04ipi(new Decimal(0));
-                    item.setEa04isentasipi(new Decimal(0));
-                    item.setEa04outrasipi(new Decimal(0));
-                    item.setEa04vlrgia(new Decimal(0));
-                    item.setEa04bcicmsst(new Decimal(0));
-                    item.setEa04txicmsst(new Decimal(0));
-                    item.setEa04icmsst(new Decimal(0));
-                    item.setEa04item991(new Decimal(0));
-                    item.setEa04item992(new Decimal(0));
-                    item.setEa04item993(new Decimal(0));
-                    item.setEa04item997(new Decimal(0));
-                    item.setEa04item998(new Decimal(0));
-                    item.setEa04item999(new Decimal(0));
-                    item.setEa04icmsstcomp(new Decimal(0));
-                    item.setEa04bcicmsstrem(new Decimal(0));
-                    item.setEa04icmsstrem(new Decimal(0));
-                    item.setEa04vlrdipamb(new Decimal(0));
-                    item.setEa04codantst(0);
-                    item.setEa04apuripi(0);
-                    item.setEa04st(0);
-                    item.setEa04data(data);
-                    item.setEa04obs(obs);
+                    Ea04 ea04 = new Ea04();
+                    ea04.setAb17(RobjAb17);
+                    ea04.setAb13(robjAb13);
+                    ea04.setEa04txicms(new Decimal(0));
+                    ea04.setEa04vlrcontabil(new Decimal(0));
+                    ea04.setEa04valor(new Decimal(0));
+                    ea04.setEa04qt(new Decimal(0));
+                    ea04.setEa04desconto(new Decimal(0));
+                    ea04.setEa04bcicms(new Decimal(0));
+                    ea04.setEa04icms(new Decimal(0));
+                    ea04.setEa04isentasicms(new Decimal(0));
+                    ea04.setEa04outrasicms(new Decimal(0));
+                    ea04.setEa04bcipi(new Decimal(0));
+                    ea04.setEa04ipi(new Decimal(0));
+                    ea04.setEa04isentasipi(new Decimal(0));
+                    ea04.setEa04outrasipi(new Decimal(0));
+                    ea04.setEa04vlrgia(new Decimal(0));
+                    ea04.setEa04bcicmsst(new Decimal(0));
+                    ea04.setEa04txicmsst(new Decimal(0));
+                    ea04.setEa04icmsst(new Decimal(0));
+                    ea04.setEa04item991(new Decimal(0));
+                    ea04.setEa04item992(new Decimal(0));
+                    ea04.setEa04item993(new Decimal(0));
+                    ea04.setEa04item997(new Decimal(0));
+                    ea04.setEa04item998(new Decimal(0));
+                    ea04.setEa04item999(new Decimal(0));
+                    ea04.setEa04icmsstcomp(new Decimal(0));
+                    ea04.setEa04bcicmsstrem(new Decimal(0));
+                    ea04.setEa04icmsstrem(new Decimal(0));
+                    ea04.setEa04vlrdipamb(new Decimal(0));
+                    ea04.setEa04codantst(0);
+                    ea04.setEa04apuripi(0);
+                    ea04.setEa04st(0);
+                    ea04.setEa04data(data);
+                    ea04.setEa04obs(obs);
 
-                    documento.addToEa04s(item);
+                    documento.addToEa04s(ea04);
                 }
 
                 // só para verificar a data bloqueio doc da ea01 e slf
