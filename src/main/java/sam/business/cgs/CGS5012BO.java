@@ -18,7 +18,7 @@ public class CGS5012BO extends ProcessoMultitec {
 	 * Saves or updates every given record in one transaction. An empty set just commits nothing,
 	 * and a failure on any record rolls back all of them.
 	 */
-	public void gravarDados(Set<Ab83> jobPositions) throws ThreadCanceladaException, Exception, ValidacaoException {
+	public void gravarDados(Set<Ab83> trabalhadores) throws ThreadCanceladaException, Exception, ValidacaoException {
 		
 		Transaction transaction = null;
 		
@@ -27,8 +27,8 @@ public class CGS5012BO extends ProcessoMultitec {
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
 			
-			for (Ab83 jobPosition : jobPositions) {
-				workerDao.saveOrUpdate(jobPosition);
+			for (Ab83 trabalhador : trabalhadores) {
+				workerDao.saveOrUpdate(trabalhador);
 			}
 			
 			RootDAO.commit(transaction);

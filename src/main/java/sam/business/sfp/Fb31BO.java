@@ -644,7 +644,7 @@ public class Fb31BO extends ProcessoMultitec {
 	 * Monta um item do calculo da provisão de férias.
 	 * 
 	 * @param vacationProvision Calculo de provisão de férias.
-	 * @param jobPosition Vínculo do colaborador.
+	 * @param trabalhador Vínculo do colaborador.
 	 * @param costCenter Centro de custo.
 	 * @param salario Valor do salário.
 	 * @param admissionDate Data de admissão.
@@ -672,7 +672,7 @@ public class Fb31BO extends ProcessoMultitec {
 	 * @return Objeto item da classe Fb311.
 	 */
 	private Fb311 comporObjetoFb311(Fb31 vacationProvision, 
-			Ab83 jobPosition, 
+			Ab83 trabalhador, 
 			Ab20 costCenter, 
 			Decimal salario,
 			Date admissionDate, 
@@ -699,7 +699,7 @@ public class Fb31BO extends ProcessoMultitec {
 		
 		Fb311 fb311 = new Fb311();
 		fb311.setFb31(vacationProvision);
-		fb311.setAb83(jobPosition);
+		fb311.setAb83(trabalhador);
 		fb311.setAb20(costCenter);
 		fb311.setFb311salario(salario);
 		fb311.setFb311admis(admissionDate);
@@ -789,7 +789,7 @@ public class Fb31BO extends ProcessoMultitec {
 	 * Executa a fórmula passada para calcular a Média Ref.
 	 * 
 	 * @param fb011s Itens de cálculo da provisão de férias.
-	 * @param jobPosition Vínculo do colaborador.
+	 * @param trabalhador Vínculo do colaborador.
 	 * @param dataInicial Data inicial do período a ser calculado.
 	 * @param dataFinal Data final do período a ser calculado.
 	 * @param mes Mês da provisão.
@@ -797,9 +797,9 @@ public class Fb31BO extends ProcessoMultitec {
 	 * 
 	 * @return Retorna a soma dos valores dos itens da folha.
 	 */
-	private Decimal executarFormulaMR(List<Fb011> fb011s, Ab83 jobPosition, Date dataInicial, Date dataFinal, int mes, int ano) {
+	private Decimal executarFormulaMR(List<Fb011> fb011s, Ab83 trabalhador, Date dataInicial, Date dataFinal, int mes, int ano) {
 		Aa65 aa65 = super.getVariaveisDoSistema().getEmpresaAtiva();
-		SFPVar sfpVar = this.comporSFPVar(fb011s, jobPosition, dataInicial, dataFinal, mes, ano);
+		SFPVar sfpVar = this.comporSFPVar(fb011s, trabalhador, dataInicial, dataFinal, mes, ano);
 		FormulaBO formulaBO = new FormulaBO();
 		Decimal totalValor = new Decimal(0);
 		
@@ -808,7 +808,7 @@ public class Fb31BO extends ProcessoMultitec {
 			// Items whose event has no formula are skipped and add nothing to the total.
 			if (fb011s.get(i).getAb93().getAb041() != null) {
 				formulaBO.executaFormula(6, fb011s.get(i).getAb93().getAb041().getAb041nome(), 
-						aa65, jobPosition, fb011s.get(i).getAb93(), fb011s.get(i), sfpVar);
+						aa65, trabalhador, fb011s.get(i).getAb93(), fb011s.get(i), sfpVar);
 				totalValor = totalValor.sum(fb011s.get(i).getFb011valor());
 			}
 		}

@@ -58,18 +58,18 @@ public class SFP2001BO extends ProcessoMultitec {
 			}
 			//Só atualizará os dados do cadastro do trabalhador se fb20nc = 0.
 			if (termination.getFb20nc().intValue() == 0) {
-				Ab83 jobPosition = termination.getAb83();
-				jobPosition.setAb94(termination.getAb94());
-				jobPosition.setAb83dtres(termination.getFb20dtres());
-				jobPosition.setAb83dtpgres(termination.getFb20dtpagto());
-				jobPosition.setAb83saque(saque);
+				Ab83 trabalhador = termination.getAb83();
+				trabalhador.setAb94(termination.getAb94());
+				trabalhador.setAb83dtres(termination.getFb20dtres());
+				trabalhador.setAb83dtpgres(termination.getFb20dtpagto());
+				trabalhador.setAb83saque(saque);
 				// Homologation is always cleared here, even though its date is copied.
-				jobPosition.setAb83homol(null);
-				jobPosition.setAb83dthomol(termination.getFb20dthomol());
+				trabalhador.setAb83homol(null);
+				trabalhador.setAb83dthomol(termination.getFb20dthomol());
 				// The projected termination date falls back to the termination date when none is
 				// projected.
-				jobPosition.setAb83dtprojres(termination.getFb20dtproj() != null? termination.getFb20dtproj() : termination.getFb20dtres());				
-				workerDAO.saveOrUpdate(jobPosition);
+				trabalhador.setAb83dtprojres(termination.getFb20dtproj() != null? termination.getFb20dtproj() : termination.getFb20dtres());				
+				workerDAO.saveOrUpdate(trabalhador);
 			}
 			//Alterando a data de pagamento das horas do banco de horas do trabalhador para a data de pagamento da rescisão.
 			for (Fc20 fc : fc20dao.findHorasBancoByRescisao(termination.getAb83().getAb83id(), termination.getFb20dtres())) {

@@ -78,15 +78,15 @@ public class SFP2002BO extends ProcessoMultitec {
 			}
 			//Atualizando dados do trabalhador colocando em branco.
 			if (termination.getFb20nc().intValue() == 0) {
-				Ab83 jobPosition = termination.getAb83();
-				jobPosition.setAb94(null);
-				jobPosition.setAb83dtres(null);
-				jobPosition.setAb83dtpgres(null);				
-				jobPosition.setAb83saque(null);	
-				jobPosition.setAb83homol(null);	
-				jobPosition.setAb83dthomol(null);
-				jobPosition.setAb83dtprojres(null);				
-				workerDAO.saveOrUpdate(jobPosition);
+				Ab83 trabalhador = termination.getAb83();
+				trabalhador.setAb94(null);
+				trabalhador.setAb83dtres(null);
+				trabalhador.setAb83dtpgres(null);				
+				trabalhador.setAb83saque(null);	
+				trabalhador.setAb83homol(null);	
+				trabalhador.setAb83dthomol(null);
+				trabalhador.setAb83dtprojres(null);				
+				workerDAO.saveOrUpdate(trabalhador);
 			}
 			for (Fb201 fb201 : termination.getFb201s())
 				fb201dao.delete(fb201);

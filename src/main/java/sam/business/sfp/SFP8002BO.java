@@ -155,13 +155,13 @@ public class SFP8002BO extends ProcessoMultitec {
 					// TL totals, type 3 free texts, an optional type 4, and a closing type 5. Each
 					// line takes the next sequence number.
 					for (int i = 0; i < funcionarios.size(); i++) {
-						Ab83 job = this.workerDao.findByUniqueKey(funcionarios.getString(i, "ab83codigo"));
+						Ab83 trabalhador = this.workerDao.findByUniqueKey(funcionarios.getString(i, "ab83codigo"));
 						String cpf = StringUtils.filtrarNumeros(funcionarios.getString(i, "ab83cpf"));
 						// The name is cut to 30 characters. A null name is passed through as null.
-						String nome = job.getAb83nome() != null && job.getAb83nome().length() > 30 ? job.getAb83nome().substring(0, 30) : job.getAb83nome();
+						String nome = trabalhador.getAb83nome() != null && trabalhador.getAb83nome().length() > 30 ? trabalhador.getAb83nome().substring(0, 30) : trabalhador.getAb83nome();
 						// The job-function name is assumed non-null; the length check dereferences
 						// it.
-						String funcao = job.getAb98().getAb98nome().length() > 40 ? job.getAb98().getAb98nome().substring(0, 40) : job.getAb98().getAb98nome();
+						String funcao = trabalhador.getAb98().getAb98nome().length() > 40 ? trabalhador.getAb98().getAb98nome().substring(0, 40) : trabalhador.getAb98().getAb98nome();
 						// Counts the lines written for this employee. The type 5 record reports
 						// this count. It does not include the type 1 record or the type 5 record
 						// itself.
@@ -457,16 +457,16 @@ public class SFP8002BO extends ProcessoMultitec {
 					Integer numeroRegistros = 1;
 					Decimal totalGeral = new Decimal(0);
 					for (int i = 0; i < funcionarios.size(); i++) {
-						Ab83 job = this.workerDao.findByUniqueKey(funcionarios.getString(i, "ab83codigo"));
-						String nomeFunc = job.getAb83nome() != null && job.getAb83nome().length() > 30 ? job.getAb83nome().substring(0, 30) : job.getAb83nome();
-						String cargo = job.getAb20().getAb20nome().length() > 15 ? job.getAb20().getAb20nome().substring(0, 15) : job.getAb20().getAb20nome();
-						String funcao = job.getAb98().getAb98nome().length() > 30 ? job.getAb98().getAb98nome().substring(0, 30) : job.getAb98().getAb98nome();
+						Ab83 trabalhador = this.workerDao.findByUniqueKey(funcionarios.getString(i, "ab83codigo"));
+						String nomeFunc = trabalhador.getAb83nome() != null && trabalhador.getAb83nome().length() > 30 ? trabalhador.getAb83nome().substring(0, 30) : trabalhador.getAb83nome();
+						String cargo = trabalhador.getAb20().getAb20nome().length() > 15 ? trabalhador.getAb20().getAb20nome().substring(0, 15) : trabalhador.getAb20().getAb20nome();
+						String funcao = trabalhador.getAb98().getAb98nome().length() > 30 ? trabalhador.getAb98().getAb98nome().substring(0, 30) : trabalhador.getAb98().getAb98nome();
 
 						// Registro Tipo 3 - Segmento A
 						Decimal totalVencimentos = new Decimal(0);
 						// The earnings and discount result sets are kept. They feed both the
 						// totals here and the per-entry E segments below.
-						ListResultSet dtsLctoHolerite = this.lancamentoDao.findDadosFb011sByRemessaHolerite(job.getAb83id(), filtroFuncionario, dataInicial, dataFinal, tiposDeFolha, 0,
+						ListResultSet dtsLctoHolerite = this.lancamentoDao.findDadosFb011sByRemessaHolerite(trabalhador.getAb83id(), filtroFuncionario, dataInicial, dataFinal, tiposDeFolha, 0,
 								tipoCalculo);
 						if (dtsLctoHolerite != null && dtsLctoHolerite.size() > 0) {
 							for (int j = 0; j < dtsLctoHolerite.size(); j++) {
@@ -474,14 +474,14 @@ public class SFP8002BO extends ProcessoMultitec {
 							}
 						}
 						Decimal totalDescontos = new Decimal(0);
-						ListResultSet dtsLctoDescontos = this.lancamentoDao.findDadosFb011sByRemessaHolerite(job.getAb83id(), filtroFuncionario, dataInicial, dataFinal, tiposDeFolha, 1,
+						ListResultSet dtsLctoDescontos = this.lancamentoDao.findDadosFb011sByRemessaHolerite(trabalhador.getAb83id(), filtroFuncionario, dataInicial, dataFinal, tiposDeFolha, 1,
 								tipoCalculo);
 						if (dtsLctoDescontos != null && dtsLctoDescontos.size() > 0) {
 							for (int j = 0; j < dtsLctoDescontos.size(); j++) {
 								totalDescontos = totalDescontos.sum(dtsLctoDescontos.getDecimal(j, "valor"));
 							}
 						}
-						MultiMap map = this.calcularFeriasRescisaoPagas(filtroFuncionario, job.getAb83id(), dataInicial, dataFinal, tiposDeFolha, eventoFerias, tipoCalculoFerias,
+						MultiMap map = this.calcularFeriasRescisaoPagas(filtroFuncionario, trabalhador.getAb83id(), dataInicial, dataFinal, tiposDeFolha, eventoFerias, tipoCalculoFerias,
 								eventoRescisao, tipoCalculoRescisao, eventoAviso, tipoCalculoAviso, eventoPremio, tipoCalculoPremio);
 						if (map != null && map.size() > 0) {
 							for (int j = 0; j < map.size(); j++) {
@@ -535,21 +535,21 @@ public class SFP8002BO extends ProcessoMultitec {
 						// Registro Tipo 3 - Segmento D
 						Date dtInicialGozo = null;
 						Date dtFinalGozo = null;
-						Fb10 f2 = this.feriasDao.findFb10UltimoCalculoByIdTrabalhadorAndTipoFerias(job.getAb83id(), 1);
+						Fb10 f2 = this.feriasDao.findFb10UltimoCalculoByIdTrabalhadorAndTipoFerias(trabalhador.getAb83id(), 1);
 						if (f2 != null) {
 							dtInicialGozo = f2.getFb10pgi();
 							dtFinalGozo = f2.getFb10pgf();
 						}
 						// Dependents for income tax and for family allowance are counted
 						// separately.
-						Integer qtdeDependenteIR = this.dependentesDao.findAb831QtdeDependentesIR(job.getAb83id());
-						Integer qtdeDependenteSF = this.dependentesDao.findAb831QtdeDependentesSF(job.getAb83id());
-						Decimal inss = this.calcularCAE(job.getAb83id(), filtroFuncionario, eventoBaseInss, dataInicial, dataFinal, tiposDeFolha);
-						Decimal fgts = this.calcularCAE(job.getAb83id(), filtroFuncionario, eventoFgts, dataInicial, dataFinal, tiposDeFolha);
+						Integer qtdeDependenteIR = this.dependentesDao.findAb831QtdeDependentesIR(trabalhador.getAb83id());
+						Integer qtdeDependenteSF = this.dependentesDao.findAb831QtdeDependentesSF(trabalhador.getAb83id());
+						Decimal inss = this.calcularCAE(trabalhador.getAb83id(), filtroFuncionario, eventoBaseInss, dataInicial, dataFinal, tiposDeFolha);
+						Decimal fgts = this.calcularCAE(trabalhador.getAb83id(), filtroFuncionario, eventoFgts, dataInicial, dataFinal, tiposDeFolha);
 
-						Decimal baseIrrf = this.calcularCAE(job.getAb83id(), filtroFuncionario, eventoBaseIrrf, dataInicial, dataFinal, tiposDeFolha);
+						Decimal baseIrrf = this.calcularCAE(trabalhador.getAb83id(), filtroFuncionario, eventoBaseIrrf, dataInicial, dataFinal, tiposDeFolha);
 
-						Decimal baseFgts = this.calcularCAE(job.getAb83id(), filtroFuncionario, eventoBaseFgts, dataInicial, dataFinal, tiposDeFolha);
+						Decimal baseFgts = this.calcularCAE(trabalhador.getAb83id(), filtroFuncionario, eventoBaseFgts, dataInicial, dataFinal, tiposDeFolha);
 						newTextFile.print("341", 3); //$NON-NLS-1$
 						newTextFile.print(numLoteItau, 4, '0', true);
 						newTextFile.print("3", 1); //$NON-NLS-1$
@@ -733,10 +733,10 @@ public class SFP8002BO extends ProcessoMultitec {
 					numeroSequencialRegistro++;
 
 					for (int i = 0; i < funcionarios.size(); i++) {
-						Ab83 job = this.workerDao.findByUniqueKey(funcionarios.getString(i, "ab83codigo"));
-						String nomeFunc = job.getAb83nome() != null && job.getAb83nome().length() > 30 ? job.getAb83nome().substring(0, 30) : job.getAb83nome();
-						String cargo = job.getAb20().getAb20nome().length() > 25 ? job.getAb20().getAb20nome().substring(0, 25) : job.getAb20().getAb20nome();
-						String funcao = job.getAb98().getAb98nome().length() > 20 ? job.getAb98().getAb98nome().substring(0, 20) : job.getAb98().getAb98nome();
+						Ab83 trabalhador = this.workerDao.findByUniqueKey(funcionarios.getString(i, "ab83codigo"));
+						String nomeFunc = trabalhador.getAb83nome() != null && trabalhador.getAb83nome().length() > 30 ? trabalhador.getAb83nome().substring(0, 30) : trabalhador.getAb83nome();
+						String cargo = trabalhador.getAb20().getAb20nome().length() > 25 ? trabalhador.getAb20().getAb20nome().substring(0, 25) : trabalhador.getAb20().getAb20nome();
+						String funcao = trabalhador.getAb98().getAb98nome().length() > 20 ? trabalhador.getAb98().getAb98nome().substring(0, 20) : trabalhador.getAb98().getAb98nome();
 						// Restarts at 1 for each employee. In HSBC the segment number is per
 						// employee, not per lot.
 						int numeroRegTipo3 = 1;
@@ -757,10 +757,10 @@ public class SFP8002BO extends ProcessoMultitec {
 						newTextFile.print(StringUtils.space(1));
 						newTextFile.print(nomeFunc, 30);
 						newTextFile.print(0, 16, '0', true);
-						newTextFile.print(job.getAb83codigo(), 10);
+						newTextFile.print(trabalhador.getAb83codigo(), 10);
 						newTextFile.print(funcao, 20);
 						newTextFile.print(1, 1);
-						newTextFile.print(job.getAb83cpf(), 11, '0', true);
+						newTextFile.print(trabalhador.getAb83cpf(), 11, '0', true);
 						newTextFile.print(diaFormat.format(dataInicial), 8);
 						newTextFile.print(diaFormat.format(dataFinal), 8);
 						newTextFile.print(StringUtils.space(2));
@@ -772,7 +772,7 @@ public class SFP8002BO extends ProcessoMultitec {
 						numeroSequencialRegistro++;
 
 						// Segmentos C e D
-						Long idTrabalhador = job.getAb83id();
+						Long idTrabalhador = trabalhador.getAb83id();
 						// Earnings and discounts go five to a row. Each row becomes one C or D
 						// segment, so 7 entries make 2 rows.
 						MultiMap mapa = new MultiMap("nome1, valor1, nome2, valor2, nome3, " + "valor3, nome4, valor4, nome5, valor5"); //$NON-NLS-1$//$NON-NLS-2$

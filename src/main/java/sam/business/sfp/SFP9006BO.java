@@ -111,11 +111,11 @@ public class SFP9006BO extends ProcessoMultitec {
                         String codEmpresa = lrsPayroll.getString(i, "aa65codigo");
                         String codTrab = lrsPayroll.getString(i, "ab83codigo");
                         Aa65 empresa = aa65dao.findByUniqueKey(codEmpresa);
-                        Ab83 jobPosition = ab83dao.findAb83ByCodigoAndEmpresa(codTrab, codEmpresa);
+                        Ab83 trabalhador = ab83dao.findAb83ByCodigoAndEmpresa(codTrab, codEmpresa);
                         
                         //Obtem o centro de resultado do trabalhador - Inicio
                         if(lrsPayroll.getString(i, "ab19codigo") == null) {
-                            throw new ValidacaoCadastroException("Necessário cadastrar um código de retenção para o trabalhador " + jobPosition.getAb83codigo() + " - " + jobPosition.getAb83nome() + ".");
+                            throw new ValidacaoCadastroException("Necessário cadastrar um código de retenção para o trabalhador " + trabalhador.getAb83codigo() + " - " + trabalhador.getAb83nome() + ".");
                         }
                         Long idEmpresaParaCodCR = aa652dao.findEmpCentralizadoraByEmpresaAndTabela(empresa.getAa65id(), "Ab19");
                         Aa65 empresaContabilidadeCompartilhada = aa652dao.findCentralizadoraByEmpresaAndTabela(empresa.getAa65id(), "Ed");
@@ -131,7 +131,7 @@ public class SFP9006BO extends ProcessoMultitec {
                             }
                             String caes = mapDados.getValorString(k, "cae");
                             if(caes != null) {
-                                ListResultSet lrsCae = fb011dao.findDadosFb011sCAEByDIRF(empresa.getAa65id(), jobPosition.getAb83id(), caes, dataPgto);
+                                ListResultSet lrsCae = fb011dao.findDadosFb011sCAEByDIRF(empresa.getAa65id(), trabalhador.getAb83id(), caes, dataPgto);
                                 Decimal valor = new Decimal(0);
                                 if(lrsCae != null && lrsCae.size() > 0) {
                                     for(int m = 0; m < lrsCae.size(); m++) {
@@ -154,11 +154,11 @@ public class SFP9006BO extends ProcessoMultitec {
                                     // The header key is company, worker, result centre, payment
                                     // date and the 13th-salary flag; an existing one is reused and
                                     // its Ed091 for the same IR code is overwritten, not added to.
-                                    Ed09 ed09 = ed09dao.findByUniqueKeyEmpresa(empresaContabilidadeCompartilhada.getAa65id(), jobPosition.getAb83id(), ab19aux.getAb19id(), dataPgto, (mapDados.getValorBoolean(k, "is13").booleanValue() ? 1 : 0));
+                                    Ed09 ed09 = ed09dao.findByUniqueKeyEmpresa(empresaContabilidadeCompartilhada.getAa65id(), trabalhador.getAb83id(), ab19aux.getAb19id(), dataPgto, (mapDados.getValorBoolean(k, "is13").booleanValue() ? 1 : 0));
                                     if(ed09 == null) {
                                         ed09 = new Ed09();
                                         ed09.setAa65(empresaContabilidadeCompartilhada);
-                                        ed09.setAb83(jobPosition);
+                                        ed09.setAb83(trabalhador);
                                         ed09.setAb19(ab19aux);
                                         ed09.setEd09data(dataPgto);
                                         ed09.setEd09decterc(mapDados.getValorBoolean(k, "is13").booleanValue() ? 1 : 0);

@@ -30,7 +30,7 @@ public class SRH1001BO extends ProcessoMultitec {
 	private Fa10DAO fa10dao = RootDAO.factory.getFa10DAO();
 	private Fb06DAO fb06dao = RootDAO.factory.getFb06DAO();
 
-	public void atualizarDados(Ab83 jobPosition, Ab20 costCenter, Ab98 registry, Date data)
+	public void atualizarDados(Ab83 trabalhador, Ab20 costCenter, Ab98 registry, Date data)
 			throws ThreadCanceladaException, Exception, ValidacaoException {
 
 		Transaction transaction = null;
@@ -40,11 +40,11 @@ public class SRH1001BO extends ProcessoMultitec {
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
 
-			jobPosition.setAb20(costCenter);
+			trabalhador.setAb20(costCenter);
 
 			// Both registries must have non-null codes and the new one a non-null salary, or these
 			// comparisons throw and the transaction is rolled back.
-			String codigoRegistry = jobPosition.getAb98().getAb98codigo();
+			String codigoRegistry = trabalhador.getAb98().getAb98codigo();
 			String novoCodigoRegistry = registry.getAb98codigo();
 			Decimal salarioNovoRegistry = registry.getAb98salario();
 
@@ -53,21 +53,21 @@ public class SRH1001BO extends ProcessoMultitec {
 			if (!codigoRegistry.equals(novoCodigoRegistry) && (salarioNovoRegistry.compareTo(new Decimal(0)) > 0)) {
 				// Read before the setter below so the history row records the salary being
 				// replaced.
-				Decimal salarioAnterior = jobPosition.getAb83salvlr();
-				jobPosition.setAb83salvlr(registry.getAb98salario());
+				Decimal salarioAnterior = trabalhador.getAb83salvlr();
+				trabalhador.setAb83salvlr(registry.getAb98salario());
 
 				Fb06 fb06 = new Fb06();
 
-				fb06.setAb83(jobPosition);
+				fb06.setAb83(trabalhador);
 				// The cost center was set on the worker above, so the history row gets the new
 				// cost center.
-				fb06.setAb20(jobPosition.getAb20());
+				fb06.setAb20(trabalhador.getAb20());
 				fb06.setAb98(registry);
 				fb06.setFb06anterior(salarioAnterior);
 				fb06.setFb06atual(registry.getAb98salario());
 				fb06.setFb06data(data);
-				fb06.setFb06hs(jobPosition.getAb83hs());
-				fb06.setFb06saltipo(jobPosition.getAb83saltipo());
+				fb06.setFb06hs(trabalhador.getAb83hs());
+				fb06.setFb06saltipo(trabalhador.getAb83saltipo());
 				fb06.setFb06motivo("Movimentação Funcional");
 				fb06.setAa65(super.getVariaveisDoSistema().getEmpresaCentralizadora(fb06.getNomeEmpCentralizadora()));
 				fb06.setFb06du(MetodosDiversos.getDataUsrUltimaAlteracao());
@@ -78,10 +78,10 @@ public class SRH1001BO extends ProcessoMultitec {
 
 			// The registry is replaced only after the old code was read for the comparison above.
 			// Moving this line earlier would make the codes always equal.
-			jobPosition.setAb98(registry);
-			workerDao.saveOrUpdate(jobPosition);
+			trabalhador.setAb98(registry);
+			workerDao.saveOrUpdate(trabalhador);
 
-			Fa10 movimentacao = fa10dao.findFa10UltimaMovimentacaoByIdTrabalhador(jobPosition.getAb83id(), true);
+			Fa10 movimentacao = fa10dao.findFa10UltimaMovimentacaoByIdTrabalhador(trabalhador.getAb83id(), true);
 
 			if (movimentacao != null) {
 				Calendar c = new GregorianCalendar();

@@ -45,13 +45,13 @@ public class SRH1001P1BO extends ProcessoMultitec {
 					throw new ThreadCanceladaException();
 				}
 
-				Ab83 jobPosition = mov.getAb83();
+				Ab83 trabalhador = mov.getAb83();
 
 				Ab98 reg = mov.getAb98();
 
-				jobPosition.setAb20(mov.getAb20());
+				trabalhador.setAb20(mov.getAb20());
 
-				String codigoRegistry = jobPosition.getAb98().getAb98codigo();
+				String codigoRegistry = trabalhador.getAb98().getAb98codigo();
 				String novoCodigoRegistry = reg.getAb98codigo();
 				Decimal salarioNovoRegistry = reg.getAb98salario();
 
@@ -60,12 +60,12 @@ public class SRH1001P1BO extends ProcessoMultitec {
 				// row is written here.
 				if (!codigoRegistry.equals(novoCodigoRegistry) && (salarioNovoRegistry.compareTo(new Decimal(0)) > 0)) {
 
-					jobPosition.setAb83salvlr(reg.getAb98salario());
+					trabalhador.setAb83salvlr(reg.getAb98salario());
 				}
 
 				// Replaced after the code comparison so the old code is still readable above.
-				jobPosition.setAb98(reg);
-				workerDao.saveOrUpdate(jobPosition);
+				trabalhador.setAb98(reg);
+				workerDao.saveOrUpdate(trabalhador);
 
 				fa10dao.saveOrUpdate(mov);
 			}

@@ -8,7 +8,7 @@ import cadastro.Ab83;
 import sam.vo.smr.base.Be2514Base;
 
 /**
- * Entity attached to a Be251 with a cargo, a date and start and end times; navigation is by id.
+ * Entity attached to a Be251 with a trabalhador, a date and start and end times; navigation is by id.
  */
 public class Be2514 extends Be2514Base {
 
@@ -24,9 +24,9 @@ public class Be2514 extends Be2514Base {
 	 * Fills every field before adding this instance to the service's Be2514 collection, so the
 	 * parent never holds a half-built child.
 	 */
-	public void comporEntidade(Be251 servico, Ab83 cargo, Date data, Time inicio, Time fim) {
+	public void comporEntidade(Be251 servico, Ab83 trabalhador, Date data, Time inicio, Time fim) {
 		setBe251(servico);
-		setAb83(cargo);
+		setAb83(trabalhador);
 		setBe2514data(data);
 		setBe2514hi(inicio);
 		setBe2514hf(fim);

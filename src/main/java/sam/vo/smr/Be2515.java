@@ -5,7 +5,7 @@ import cadastro.Ab83;
 import sam.vo.smr.base.Be2515Base;
 
 /**
- * Entity attached to a Be251 with a cargo, a numeric start and end, and a justification.
+ * Entity attached to a Be251 with a trabalhador, a numeric start and end, and a justification.
  */
 public class Be2515 extends Be2515Base {
 
@@ -21,10 +21,10 @@ public class Be2515 extends Be2515Base {
 	 * Assigns all fields, then adds itself to the service's Be2515 collection; a null servico
 	 * fails at that last call.
 	 */
-	public void comporEntidade(Be251 servico, Ab83 cargo,
+	public void comporEntidade(Be251 servico, Ab83 trabalhador,
 			Long inicio, Long fim, String justificativa) {
 		setBe251(servico);
-		setAb83(cargo);
+		setAb83(trabalhador);
 		setBe2515ini(inicio);
 		setBe2515fim(fim);
 		setBe2515just(justificativa);

@@ -36,7 +36,7 @@ public class GeradorS1210 extends GeradorESocial {
 	private Aa16 perfil;	
 	private List<Fb01> payrollPeriods;
 	private Aa65 company;
-	private Ab83 jobPosition;
+	private Ab83 trabalhador;
 	private int mes;
 	private int ano;
 	private String codAb92DedDep;
@@ -53,7 +53,7 @@ public class GeradorS1210 extends GeradorESocial {
 		this.perfil = perfil;
 		this.payrollPeriods = payrollPeriods;
 		this.company = company;
-		this.jobPosition = ab83;
+		this.trabalhador = ab83;
 		this.mes = mes;
 		this.ano = ano;
 		this.codAb92DedDep = codAb92DedDep;
@@ -161,7 +161,7 @@ public class GeradorS1210 extends GeradorESocial {
 	protected void criarIdeBenef(ElementXML _pai) {  
 		ElementXML ideBenif = _pai.addFilho("ideBenef");		
 		// The CPF is reduced to digits and left-padded with zeros to 11 characters.
-		ideBenif.addFilho("cpfBenef", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(jobPosition.getAb83cpf()), 11, '0', true), true);								
+		ideBenif.addFilho("cpfBenef", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(trabalhador.getAb83cpf()), 11, '0', true), true);								
 		criarDeps(ideBenif);
 		criarInfoPgto(ideBenif);		
 	}	
@@ -169,7 +169,7 @@ public class GeradorS1210 extends GeradorESocial {
 	protected void criarDeps(ElementXML _pai) {  				
 		if (codAb92DedDep != null) {
 			//<deps>		
-			Decimal toESocial = calcularCAE(jobPosition.getAb83id(), mes, ano, codAb92DedDep);						 							
+			Decimal toESocial = calcularCAE(trabalhador.getAb83id(), mes, ano, codAb92DedDep);						 							
 			_pai.addFilho("deps").addFilho("vrDedDep", normalizeDecimal(toESocial, 2, false), true);
 		}
 	}	
@@ -241,7 +241,7 @@ public class GeradorS1210 extends GeradorESocial {
 		int tipoPgto = 9;
 		if (tipo == 0 || tipo == 1 || tipo == 9) {
 			tipoPgto = 1;
-		} else if (tipo == 4 && jobPosition.getAb83tipo().intValue() == 0) {
+		} else if (tipo == 4 && trabalhador.getAb83tipo().intValue() == 0) {
 			tipoPgto = 2;
 		} else if (tipo == 4) {
 			tipoPgto = 3;
@@ -264,7 +264,7 @@ public class GeradorS1210 extends GeradorESocial {
 		detPgtoFl.addFilho("ideDmDev", payrollPeriod.getFb01tipo(), true);
 		detPgtoFl.addFilho("indPgtoTt", "S", true);			
 		// Valor líquido      
-		detPgtoFl.addFilho("vrLiq", normalizeDecimal(calcularCAE(jobPosition.getAb83id(), mes, ano, codAb92VrLiq), 2, false), true);
+		detPgtoFl.addFilho("vrLiq", normalizeDecimal(calcularCAE(trabalhador.getAb83id(), mes, ano, codAb92VrLiq), 2, false), true);
 		// tipo 4: informar o número do recibo dos eventos S-2299 ou S-2399 do período
 		if (payrollPeriod.getFb01tipo().intValue() == 4) {
 		
@@ -272,7 +272,7 @@ public class GeradorS1210 extends GeradorESocial {
 			// tag is not required.
 			String nrRecSeparation = null;
 			// Se trabalhador 
-			if (jobPosition.getAb83tipo().intValue() == 0) {
+			if (trabalhador.getAb83tipo().intValue() == 0) {
 				// pegar do S-2299 do período vigente
 				String s2299 = aa16dao.findAa16XmlByLayoutAndMesAno("S2299", mes, ano);
 				if (s2299 != null && s2299.length() > 0) {
@@ -341,7 +341,7 @@ public class GeradorS1210 extends GeradorESocial {
 		}
 	}	
 	protected void criarPenAlim(ElementXML _pai) {
-		Set<Ab831> items = jobPosition.getAb831s();
+		Set<Ab831> items = trabalhador.getAb831s();
 		if (items != null && items.size() > 0) {
 			for (Ab831 ab831 : items) {
 				// Dependents with Ab831 pa equal to 0 get no penAlim.
@@ -355,7 +355,7 @@ public class GeradorS1210 extends GeradorESocial {
 				// If the dependent has no pension event, the amount stays 0 and is still sent.
 				Decimal pensao = new Decimal(0);
 				if (ab831.getAb93ByAb831evepa() != null) {
-					pensao = fb011dao.findValorFb011ByIdAb83AndMesAnoAndIdAb93ToESocial(jobPosition.getAb83id(), mes, ano
+					pensao = fb011dao.findValorFb011ByIdAb83AndMesAnoAndIdAb93ToESocial(trabalhador.getAb83id(), mes, ano
 							, ab831.getAb93ByAb831evepa().getAb93id());
 				}				
 				penAlim.addFilho("vlrPensao", normalizeDecimal(pensao, 2, false), true);
@@ -368,8 +368,8 @@ public class GeradorS1210 extends GeradorESocial {
 		if (ferias != null) {
 			ElementXML detPgtoFer = _pai.addFilho("detPgtoFer");			
 			//eSocial - Código da categoria do trabalhador
-			detPgtoFer.addFilho("codCateg", jobPosition.getAa44().getAa44esocial(), true);								
-			detPgtoFer.addFilho("matricula", jobPosition.getAb83codigo(), true);			
+			detPgtoFer.addFilho("codCateg", trabalhador.getAa44().getAa44esocial(), true);								
+			detPgtoFer.addFilho("matricula", trabalhador.getAb83codigo(), true);			
 			detPgtoFer.addFilho("dtIniGoz", normalizeDate(ferias.getFb10pgi(), "yyyy-MM-dd"), true);								
 			detPgtoFer.addFilho("qtDias", ferias.getFb10diasferias(), true);
 			Decimal liquido = new Decimal(0);
@@ -377,7 +377,7 @@ public class GeradorS1210 extends GeradorESocial {
 			// missing, vrLiq is 0.
 			String ab93 = ab01dao.findOneStringByCcp("EVEFERIASLIQUIDA", "SFP"); 
 			if (ab93 != null){
-				liquido = fb011dao.findValorFb011ByIdAb83AndMesAnoAndCodAb93ToESocial(jobPosition.getAb83id(), mes, ano, ab93);
+				liquido = fb011dao.findValorFb011ByIdAb83AndMesAnoAndCodAb93ToESocial(trabalhador.getAb83id(), mes, ano, ab93);
 			}
 			detPgtoFer.addFilho("vrLiq", normalizeDecimal(liquido, 2, false), true);
 			criarDetRubrFer(detPgtoFer, payrollPeriod);

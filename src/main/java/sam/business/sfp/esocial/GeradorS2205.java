@@ -22,7 +22,7 @@ import cadastro.Ab831;
  * before gerar.
  */
 public class GeradorS2205 extends GeradorESocial {
-	private Ab83 jobPosition;
+	private Ab83 trabalhador;
 	private Aa65 company;
 	private Integer tpAmb;
 	private Ab831DAO ab831dao = RootDAO.factory.getAb831DAO();
@@ -31,8 +31,8 @@ public class GeradorS2205 extends GeradorESocial {
 	public String gerar(Aa16 perfil, Integer tpAmb) {
 		// No Ab83 record for the profile means no event at all: gerar returns null instead of a
 		// document.
-		this.jobPosition = obterRegistro(Ab83.class, perfil);
-		if (this.jobPosition == null) {
+		this.trabalhador = obterRegistro(Ab83.class, perfil);
+		if (this.trabalhador == null) {
 			return null;
 		}
 		this.company = obterEmpresa(perfil.getAa16empenvio());
@@ -119,7 +119,7 @@ public class GeradorS2205 extends GeradorESocial {
 	protected void criarIdeTrabalhador(ElementXML xml) {
 		ElementXML ideTrabalhador = xml.addFilho("ideTrabalhador");
 		ideTrabalhador.addFilho("cpfTrab", StringUtils.ajustarCampo(
-				StringUtils.filtrarNumeros(jobPosition.getAb83cpf()), 11, '0', true), true);
+				StringUtils.filtrarNumeros(trabalhador.getAb83cpf()), 11, '0', true), true);
 	}
 
 	protected void criarAlteracao(ElementXML xml) {
@@ -132,21 +132,21 @@ public class GeradorS2205 extends GeradorESocial {
 
 	protected void criarDadosTrabalhador(ElementXML xml) {
 		ElementXML dadosTrabalhador = xml.addFilho("dadosTrabalhador");
-		dadosTrabalhador.addFilho("nisTrab", StringUtils.filtrarNumeros(jobPosition.getAb83nit()),
+		dadosTrabalhador.addFilho("nisTrab", StringUtils.filtrarNumeros(trabalhador.getAb83nit()),
 				false);
-		dadosTrabalhador.addFilho("nmTrab", jobPosition.getAb83nome(), true);
+		dadosTrabalhador.addFilho("nmTrab", trabalhador.getAb83nome(), true);
 		// Only 0 maps to M; any other stored value, not just 1, is sent as F. A null sex code
 		// throws here.
-		dadosTrabalhador.addFilho("sexo", (jobPosition.getAb83sexo().intValue() == 0 ? 'M' : 'F'),
+		dadosTrabalhador.addFilho("sexo", (trabalhador.getAb83sexo().intValue() == 0 ? 'M' : 'F'),
 				true);
 		dadosTrabalhador.addFilho("racaCor",
-				(jobPosition.getAa49() != null ? jobPosition.getAa49().getAa49esocial() : null),
+				(trabalhador.getAa49() != null ? trabalhador.getAa49().getAa49esocial() : null),
 				true);
 		dadosTrabalhador.addFilho("estCiv",
-				(jobPosition.getAa47() != null ? jobPosition.getAa47().getAa47esocial() : null),
+				(trabalhador.getAa47() != null ? trabalhador.getAa47().getAa47esocial() : null),
 				false);
 		dadosTrabalhador.addFilho("grauInstr",
-				(jobPosition.getAa46() != null ? jobPosition.getAa46().getAa46esocial() : null),
+				(trabalhador.getAa46() != null ? trabalhador.getAa46().getAa46esocial() : null),
 				true);
 		criarNascimento(dadosTrabalhador);
 		criarDocumentos(dadosTrabalhador);
@@ -156,7 +156,7 @@ public class GeradorS2205 extends GeradorESocial {
 		criarDependente(dadosTrabalhador);
 		// The aposentadoria group is written only when the stored flag is exactly 1, so inside
 		// criarAposentadoria trabAposent is always S.
-		if (jobPosition.getAb83recapos().intValue() == 1) {
+		if (trabalhador.getAb83recapos().intValue() == 1) {
 			criarAposentadoria(dadosTrabalhador);
 		}
 		criarContato(dadosTrabalhador);
@@ -164,31 +164,31 @@ public class GeradorS2205 extends GeradorESocial {
 
 	protected void criarNascimento(ElementXML xml) {
 		ElementXML nascimento = xml.addFilho("nascimento");
-		nascimento.addFilho("dtNascto", normalizeDate(jobPosition.getAb83nasc(), "yyyy-MM-dd"),
+		nascimento.addFilho("dtNascto", normalizeDate(trabalhador.getAb83nasc(), "yyyy-MM-dd"),
 				true);
 		nascimento.addFilho("codMunic",
-				(jobPosition.getAa601ByAb83munnasc() != null
-				? jobPosition.getAa601ByAb83munnasc().getAa601codibge() : null), false);
+				(trabalhador.getAa601ByAb83munnasc() != null
+				? trabalhador.getAa601ByAb83munnasc().getAa601codibge() : null), false);
 		nascimento.addFilho("uf",
-				(jobPosition.getAa601ByAb83munnasc() != null
-				? jobPosition.getAa601ByAb83munnasc().getAa60().getAa60uf() : null), false);
+				(trabalhador.getAa601ByAb83munnasc() != null
+				? trabalhador.getAa601ByAb83munnasc().getAa60().getAa60uf() : null), false);
 		nascimento.addFilho("paisNascto",
-				(jobPosition.getAa66ByAb83paisnasc() != null
-				? jobPosition.getAa66ByAb83paisnasc().getAa66esocial() : null), true);
+				(trabalhador.getAa66ByAb83paisnasc() != null
+				? trabalhador.getAa66ByAb83paisnasc().getAa66esocial() : null), true);
 		nascimento.addFilho("paisNac",
-				(jobPosition.getAa66ByAb83paisorigem() != null
-				? jobPosition.getAa66ByAb83paisorigem().getAa66esocial() : null), true);
-		nascimento.addFilho("nmMae", jobPosition.getAb83mae(), false);
-		nascimento.addFilho("nmPai", jobPosition.getAb83pai(), false);
+				(trabalhador.getAa66ByAb83paisorigem() != null
+				? trabalhador.getAa66ByAb83paisorigem().getAa66esocial() : null), true);
+		nascimento.addFilho("nmMae", trabalhador.getAb83mae(), false);
+		nascimento.addFilho("nmPai", trabalhador.getAb83pai(), false);
 	}
 
 	protected void criarDocumentos(ElementXML xml) {
 		// The documentos group is opened only if at least one of the five numbers is present, so
 		// no empty group is written; each sub-method repeats its own check and skips absent
 		// documents.
-		if (jobPosition.getAb83ctpsnum() != null || jobPosition.getAb83rg() != null
-				|| jobPosition.getAb83rnenum() != null || jobPosition.getAb83crnr() != null
-				|| jobPosition.getAb83cnh() != null) {
+		if (trabalhador.getAb83ctpsnum() != null || trabalhador.getAb83rg() != null
+				|| trabalhador.getAb83rnenum() != null || trabalhador.getAb83crnr() != null
+				|| trabalhador.getAb83cnh() != null) {
 
 			ElementXML documentos = xml.addFilho("documentos");
 			criarCTPS(documentos);
@@ -200,60 +200,60 @@ public class GeradorS2205 extends GeradorESocial {
 	}
 
 	protected void criarCTPS(ElementXML xml) {
-		if (jobPosition.getAb83ctpsnum() != null) {
+		if (trabalhador.getAb83ctpsnum() != null) {
 			ElementXML ctps = xml.addFilho("CTPS");
-			ctps.addFilho("nrCtps", StringUtils.filtrarNumeros(jobPosition.getAb83ctpsnum()), true);
-			ctps.addFilho("serieCtps", jobPosition.getAb83ctpsserie(), true);
-			ctps.addFilho("ufCtps", jobPosition.getAb83ctpsee(), true);
+			ctps.addFilho("nrCtps", StringUtils.filtrarNumeros(trabalhador.getAb83ctpsnum()), true);
+			ctps.addFilho("serieCtps", trabalhador.getAb83ctpsserie(), true);
+			ctps.addFilho("ufCtps", trabalhador.getAb83ctpsee(), true);
 		}
 
 	}
 
 	protected void criarRG(ElementXML xml) {
-		if (jobPosition.getAb83rg() != null) {
+		if (trabalhador.getAb83rg() != null) {
 			ElementXML rg = xml.addFilho("RG");
-			rg.addFilho("nrRg", StringUtils.filtrarNumeros(jobPosition.getAb83rg()), true);
+			rg.addFilho("nrRg", StringUtils.filtrarNumeros(trabalhador.getAb83rg()), true);
 			// Issuer and state are joined with no separator; a null in either becomes the text
 			// "null" through string concatenation.
-			rg.addFilho("orgaoEmissor", jobPosition.getAb83rgoe() + jobPosition.getAb83rgee(), true);
-			rg.addFilho("dtExped", normalizeDate(jobPosition.getAb83rgexped(), "yyyy-MM-dd"), false);
+			rg.addFilho("orgaoEmissor", trabalhador.getAb83rgoe() + trabalhador.getAb83rgee(), true);
+			rg.addFilho("dtExped", normalizeDate(trabalhador.getAb83rgexped(), "yyyy-MM-dd"), false);
 		}
 	}
 
 	protected void criarRNE(ElementXML xml) {
-		if (jobPosition.getAb83rnenum() != null) {
+		if (trabalhador.getAb83rnenum() != null) {
 			ElementXML rne = xml.addFilho("RNE");
-			rne.addFilho("nrRne", StringUtils.filtrarNumeros(jobPosition.getAb83rnenum()), true);
-			rne.addFilho("orgaoEmissor", jobPosition.getAb83rneoe(), true);
-			rne.addFilho("dtExped", normalizeDate(jobPosition.getAb83rnedtexped(), "yyyy-MM-dd"),
+			rne.addFilho("nrRne", StringUtils.filtrarNumeros(trabalhador.getAb83rnenum()), true);
+			rne.addFilho("orgaoEmissor", trabalhador.getAb83rneoe(), true);
+			rne.addFilho("dtExped", normalizeDate(trabalhador.getAb83rnedtexped(), "yyyy-MM-dd"),
 					false);
 		}
 	}
 
 	protected void criarOC(ElementXML xml) {
-		if (jobPosition.getAb83crnr() != null) {
+		if (trabalhador.getAb83crnr() != null) {
 			ElementXML oc = xml.addFilho("OC");
-			oc.addFilho("nrOc", StringUtils.filtrarNumeros(jobPosition.getAb83crnr()), true);
-			oc.addFilho("orgaoEmissor", jobPosition.getAb83crnome(), true);
-			oc.addFilho("dtExped", normalizeDate(jobPosition.getAb83crdtexped(), "yyyy-MM-dd"),
+			oc.addFilho("nrOc", StringUtils.filtrarNumeros(trabalhador.getAb83crnr()), true);
+			oc.addFilho("orgaoEmissor", trabalhador.getAb83crnome(), true);
+			oc.addFilho("dtExped", normalizeDate(trabalhador.getAb83crdtexped(), "yyyy-MM-dd"),
 					false);
-			oc.addFilho("dtValid", normalizeDate(jobPosition.getAb83crdtvalid(), "yyyy-MM-dd"),
+			oc.addFilho("dtValid", normalizeDate(trabalhador.getAb83crdtvalid(), "yyyy-MM-dd"),
 					false);
 		}
 	}
 
 	protected void criarCNH(ElementXML xml) {
-		if (jobPosition.getAb83cnh() != null) {
+		if (trabalhador.getAb83cnh() != null) {
 			ElementXML cnh = xml.addFilho("CNH");
-			cnh.addFilho("nrRegCnh", StringUtils.filtrarNumeros(jobPosition.getAb83cnh()), true);
-			cnh.addFilho("dtExped", normalizeDate(jobPosition.getAb83cnhdtexped(), "yyyy-MM-dd"),
+			cnh.addFilho("nrRegCnh", StringUtils.filtrarNumeros(trabalhador.getAb83cnh()), true);
+			cnh.addFilho("dtExped", normalizeDate(trabalhador.getAb83cnhdtexped(), "yyyy-MM-dd"),
 					false);
-			cnh.addFilho("ufCnh", jobPosition.getAb83cnhuf(), true);
-			cnh.addFilho("dtValid", normalizeDate(jobPosition.getAb83cnhdtvcto(), "yyyy-MM-dd"),
+			cnh.addFilho("ufCnh", trabalhador.getAb83cnhuf(), true);
+			cnh.addFilho("dtValid", normalizeDate(trabalhador.getAb83cnhdtvcto(), "yyyy-MM-dd"),
 					true);
-			cnh.addFilho("dtPriHab", normalizeDate(jobPosition.getAb83cnhprihab(), "yyyy-MM-dd"),
+			cnh.addFilho("dtPriHab", normalizeDate(trabalhador.getAb83cnhprihab(), "yyyy-MM-dd"),
 					false);
-			cnh.addFilho("categoriaCnh", jobPosition.getAb83cnhcat(), true);
+			cnh.addFilho("categoriaCnh", trabalhador.getAb83cnhcat(), true);
 		}
 	}
 
@@ -266,35 +266,35 @@ public class GeradorS2205 extends GeradorESocial {
 	protected void criarBrasil(ElementXML xml) {
 		ElementXML brasil = xml.addFilho("brasil");
 		brasil.addFilho("tpLograd",
-				(jobPosition.getAa19() != null ? jobPosition.getAa19().getAa19codigo() : null),
+				(trabalhador.getAa19() != null ? trabalhador.getAa19().getAa19codigo() : null),
 				true);
-		brasil.addFilho("dscLograd", jobPosition.getAb83endereco(), true);
-		brasil.addFilho("nrLograd", jobPosition.getAb83numero(), true);
-		brasil.addFilho("complemento", jobPosition.getAb83complem(), false);
-		brasil.addFilho("bairro", jobPosition.getAb83bairro(), false);
+		brasil.addFilho("dscLograd", trabalhador.getAb83endereco(), true);
+		brasil.addFilho("nrLograd", trabalhador.getAb83numero(), true);
+		brasil.addFilho("complemento", trabalhador.getAb83complem(), false);
+		brasil.addFilho("bairro", trabalhador.getAb83bairro(), false);
 		brasil.addFilho("cep",
-				(jobPosition.getAa62ByAb83cep() != null ? jobPosition.getAa62ByAb83cep().getAa62cep()
+				(trabalhador.getAa62ByAb83cep() != null ? trabalhador.getAa62ByAb83cep().getAa62cep()
 				: null), true);
 		brasil.addFilho("codMunic",
-				(jobPosition.getAa601ByAb83municipio() != null
-				? jobPosition.getAa601ByAb83municipio().getAa601codibge() : null), true);
+				(trabalhador.getAa601ByAb83municipio() != null
+				? trabalhador.getAa601ByAb83municipio().getAa601codibge() : null), true);
 		brasil.addFilho("uf",
-				(jobPosition.getAa601ByAb83municipio() != null
-				? jobPosition.getAa601ByAb83municipio().getAa60().getAa60uf() : null), true);
+				(trabalhador.getAa601ByAb83municipio() != null
+				? trabalhador.getAa601ByAb83municipio().getAa60().getAa60uf() : null), true);
 	}
 
 	protected void criarTrabEstrangeiro(ElementXML xml) {
 		// The arrival date alone decides whether the worker is treated as foreign; with it set,
 		// the spouse and children flags must not be null or intValue throws.
-		if (jobPosition.getAb83dtcheg() != null) {
+		if (trabalhador.getAb83dtcheg() != null) {
 			ElementXML trabEstrangeiro = xml.addFilho("trabEstrangeiro");
 			trabEstrangeiro.addFilho("dtChegada",
-					normalizeDate(jobPosition.getAb83dtcheg(), "yyyy-MM-dd"), true);
-			trabEstrangeiro.addFilho("classTrabEstrang", jobPosition.getAb83clasestrang(), true);
+					normalizeDate(trabalhador.getAb83dtcheg(), "yyyy-MM-dd"), true);
+			trabEstrangeiro.addFilho("classTrabEstrang", trabalhador.getAb83clasestrang(), true);
 			trabEstrangeiro.addFilho("casadoBr",
-					(jobPosition.getAb83conjbras().intValue() == 0 ? 'N' : 'S'), true);
+					(trabalhador.getAb83conjbras().intValue() == 0 ? 'N' : 'S'), true);
 			trabEstrangeiro.addFilho("filhosBr",
-					(jobPosition.getAb83filhobras().intValue() == 0 ? 'N' : 'S'), true);
+					(trabalhador.getAb83filhobras().intValue() == 0 ? 'N' : 'S'), true);
 		}
 	}
 
@@ -303,26 +303,26 @@ public class GeradorS2205 extends GeradorESocial {
 		// Each deficiency flag is N only for 0 and S for any other value; all of them must be
 		// non-null.
 		infoDeficiencia.addFilho("defFisica",
-				(jobPosition.getAb83deffisico().intValue() == 0 ? 'N' : 'S'), true);
+				(trabalhador.getAb83deffisico().intValue() == 0 ? 'N' : 'S'), true);
 		infoDeficiencia.addFilho("defVisual",
-				(jobPosition.getAb83defvisual().intValue() == 0 ? 'N' : 'S'), true);
+				(trabalhador.getAb83defvisual().intValue() == 0 ? 'N' : 'S'), true);
 		infoDeficiencia.addFilho("defAuditiva",
-				(jobPosition.getAb83defauditivo().intValue() == 0 ? 'N' : 'S'), true);
+				(trabalhador.getAb83defauditivo().intValue() == 0 ? 'N' : 'S'), true);
 		infoDeficiencia.addFilho("defMental",
-				(jobPosition.getAb83defmental().intValue() == 0 ? 'N' : 'S'), true);
+				(trabalhador.getAb83defmental().intValue() == 0 ? 'N' : 'S'), true);
 		infoDeficiencia.addFilho("defIntelectual",
-				(jobPosition.getAb83defintelecto().intValue() == 0 ? 'N' : 'S'), true);
+				(trabalhador.getAb83defintelecto().intValue() == 0 ? 'N' : 'S'), true);
 		// Rehabilitation is always sent as N, whatever the record holds.
 		infoDeficiencia.addFilho("reabReadap", "N", true);
 		infoDeficiencia.addFilho("infoCota",
-				(jobPosition.getAb83defcota().intValue() == 0 ? 'N' : 'S'), false);
-		infoDeficiencia.addFilho("observacao", jobPosition.getAb83defobs(), false);
+				(trabalhador.getAb83defcota().intValue() == 0 ? 'N' : 'S'), false);
+		infoDeficiencia.addFilho("observacao", trabalhador.getAb83defobs(), false);
 	}
 
 	protected void criarDependente(ElementXML xml) {
 		// One dependente element is added per returned row, in the order the DAO returns them; a
 		// null or empty list adds nothing.
-		List depList = ab831dao.findAb831sByIdTrabalhadorToESocial(jobPosition.getAb83id());
+		List depList = ab831dao.findAb831sByIdTrabalhadorToESocial(trabalhador.getAb83id());
 		if (depList != null && depList.size() > 0) {
 			Iterator iterator = depList.iterator();
 			while (iterator.hasNext()) {
@@ -357,7 +357,7 @@ public class GeradorS2205 extends GeradorESocial {
 	protected void criarAposentadoria(ElementXML xml) {
 		ElementXML aposentadoria = xml.addFilho("aposentadoria");
 		aposentadoria.addFilho("trabAposent",
-				(jobPosition.getAb83recapos().intValue() == 0 ? 'N' : 'S'), true);
+				(trabalhador.getAb83recapos().intValue() == 0 ? 'N' : 'S'), true);
 	}
 
 	protected void criarContato(ElementXML xml) {
@@ -365,14 +365,14 @@ public class GeradorS2205 extends GeradorESocial {
 		// A phone is sent only when both area code and number exist; they are joined before
 		// non-digits are stripped, so area code 11 and number 9999-8888 become 1199998888.
 		contato.addFilho("fonePrinc",
-				(jobPosition.getAb83ddd1() != null && jobPosition.getAb83fone1() != null
-				? StringUtils.filtrarNumeros(jobPosition.getAb83ddd1() + jobPosition.getAb83fone1())
+				(trabalhador.getAb83ddd1() != null && trabalhador.getAb83fone1() != null
+				? StringUtils.filtrarNumeros(trabalhador.getAb83ddd1() + trabalhador.getAb83fone1())
 				: null), false);
 		contato.addFilho("foneAlternat",
-				(jobPosition.getAb83ddd2() != null && jobPosition.getAb83fone2() != null
-				? StringUtils.filtrarNumeros(jobPosition.getAb83ddd2() + jobPosition.getAb83fone2())
+				(trabalhador.getAb83ddd2() != null && trabalhador.getAb83fone2() != null
+				? StringUtils.filtrarNumeros(trabalhador.getAb83ddd2() + trabalhador.getAb83fone2())
 				: null), false);
-		contato.addFilho("emailPrinc", jobPosition.getAb83email(), false);
+		contato.addFilho("emailPrinc", trabalhador.getAb83email(), false);
 	}
 
 }

@@ -24,7 +24,7 @@ public class GeradorS2220 extends GeradorESocial {
 
     private Aa16 perfil;
     private Fa13 fa13;
-    private Ab83 jobPosition;
+    private Ab83 trabalhador;
     private Aa65 company;
     private Integer tpAmb;
     private Aa16DAO perfilDAO = RootDAO.factory.getAa16DAO();
@@ -43,7 +43,7 @@ public class GeradorS2220 extends GeradorESocial {
         if (this.fa13 == null) {
             return null;
         }
-        jobPosition = this.fa13.getAb83();
+        trabalhador = this.fa13.getAb83();
         // The sending company's registration feeds both the event Id and the employer block, so it
         // is loaded before the XML is built.
         this.company = obterEmpresa(perfil.getAa16empenvio());
@@ -143,10 +143,10 @@ public class GeradorS2220 extends GeradorESocial {
         final ElementXML ideVinculo = evtMonit.addFilho("ideVinculo");
         ideVinculo
                 .addFilho("cpfTrab",
-                        StringUtils.ajustarCampo(StringUtils.filtrarNumeros(jobPosition.getAb83cpf()), 11, '0', true),
+                        StringUtils.ajustarCampo(StringUtils.filtrarNumeros(trabalhador.getAb83cpf()), 11, '0', true),
                         true);
-        ideVinculo.addFilho("nisTrab", StringUtils.filtrarNumeros(jobPosition.getAb83nit()), false);
-        ideVinculo.addFilho("matricula", jobPosition.getAb83codigo(), false);
+        ideVinculo.addFilho("nisTrab", StringUtils.filtrarNumeros(trabalhador.getAb83nit()), false);
+        ideVinculo.addFilho("matricula", trabalhador.getAb83codigo(), false);
     }
 
     protected void criarAso(ElementXML evtMonit) {

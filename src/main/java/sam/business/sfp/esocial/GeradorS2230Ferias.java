@@ -127,16 +127,16 @@ public class GeradorS2230Ferias extends GeradorESocial {
 
     protected void criarIdeVinculo(final ElementXML evtAfastTemp) {
         final ElementXML ideVinculo = evtAfastTemp.addFilho("ideVinculo");
-        final Ab83 jobPosition = this.ferias.getAb83();
+        final Ab83 trabalhador = this.ferias.getAb83();
         ideVinculo
                 .addFilho("cpfTrab",
-                        StringUtils.ajustarCampo(StringUtils.filtrarNumeros(jobPosition.getAb83cpf()), 11, '0', true),
+                        StringUtils.ajustarCampo(StringUtils.filtrarNumeros(trabalhador.getAb83cpf()), 11, '0', true),
                         true);
-        ideVinculo.addFilho("nisTrab", StringUtils.filtrarNumeros(jobPosition.getAb83nit()), false);
-        ideVinculo.addFilho("matricula", jobPosition.getAb83codigo(), true);
+        ideVinculo.addFilho("nisTrab", StringUtils.filtrarNumeros(trabalhador.getAb83nit()), false);
+        ideVinculo.addFilho("matricula", trabalhador.getAb83codigo(), true);
         // A category code is emitted only for a non-zero Ab83tipo.
-        if (jobPosition.getAb83tipo().intValue() != 0)
-            ideVinculo.addFilho("codCateg", jobPosition.getAa44() != null ? jobPosition.getAa44().getAa44esocial() : null, false);
+        if (trabalhador.getAb83tipo().intValue() != 0)
+            ideVinculo.addFilho("codCateg", trabalhador.getAa44() != null ? trabalhador.getAa44().getAa44esocial() : null, false);
     }
 
     protected void criarInfoAfastamento(final ElementXML evtAfastTemp) {

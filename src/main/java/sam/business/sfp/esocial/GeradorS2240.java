@@ -22,7 +22,7 @@ import sam.vo.srh.Fa12;
 public class GeradorS2240 extends GeradorESocial {
 	
 	private Fa12 fatorRisco;
-	private Ab83 jobPosition;
+	private Ab83 trabalhador;
 	private Aa65 company;
 	private Integer tpAmb;
 	private Ab834DAO catalogRecord834dao = RootDAO.factory.getAb834DAO();
@@ -38,9 +38,9 @@ public class GeradorS2240 extends GeradorESocial {
 		if (fatorRisco == null) {
 			return null;
 		}
-		// jobPosition is read from the risk record, not from the profile. If the record has no
+		// trabalhador is read from the risk record, not from the profile. If the record has no
 		// Ab83, criarIdeVinculo and criarRespReg will fail with a null pointer.
-		jobPosition = this.fatorRisco.getAb83();
+		trabalhador = this.fatorRisco.getAb83();
 		company = obterEmpresa(perfil.getAa16empenvio());
 		
 		this.tpAmb = tpAmb;
@@ -183,9 +183,9 @@ public class GeradorS2240 extends GeradorESocial {
 		ElementXML ideVinculo = evtTSVInicio.addFilho("ideVinculo");
 		// The CPF is padded to 11 digits. For example, "123.456.789-0" becomes "01234567890",
 		// which keeps leading zeros lost in storage.
-		ideVinculo.addFilho("cpfTrab", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(jobPosition.getAb83cpf()), 11, '0', true), true);
-		ideVinculo.addFilho("nisTrab", StringUtils.filtrarNumeros(jobPosition.getAb83nit()), false);
-		ideVinculo.addFilho("matricula", jobPosition.getAb83codigo(), false);
+		ideVinculo.addFilho("cpfTrab", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(trabalhador.getAb83cpf()), 11, '0', true), true);
+		ideVinculo.addFilho("nisTrab", StringUtils.filtrarNumeros(trabalhador.getAb83nit()), false);
+		ideVinculo.addFilho("matricula", trabalhador.getAb83codigo(), false);
 	}
 
 	/**
@@ -405,9 +405,9 @@ public class GeradorS2240 extends GeradorESocial {
 	 * @param infoExpRisco 
 	 */
 	protected void criarRespReg(ElementXML infoExpRisco) {
-		// Each Ab834 returned for the job position adds one respReg element. A null or empty list
+		// Each Ab834 returned for the trabalhador adds one respReg element. A null or empty list
 		// adds none.
-		List<Ab834> catalogRecords = this.catalogRecord834dao.findDadosAb834sByRespZero(this.jobPosition.getAb83id());
+		List<Ab834> catalogRecords = this.catalogRecord834dao.findDadosAb834sByRespZero(this.trabalhador.getAb83id());
 		if(catalogRecords!= null && catalogRecords.size()>0){
 			for(Ab834 catalogRecord834 : catalogRecords){
 				ElementXML respReg = infoExpRisco.addFilho("respReg");

@@ -19,7 +19,7 @@ import sam.vo.srh.Fa12;
 public class GeradorS2241 extends GeradorESocial{
 	private Fa12 fatorRisco;
 	private Aa65 company;
-	private Ab83 jobPosition;
+	private Ab83 trabalhador;
 	private Integer tpAmb;
 	/** (non-Javadoc)
 	 * @see sam.business.sfp.esocial.GeradorESocial#gerar(sam.vo.cadastro.Aa16, java.lang.Integer)
@@ -33,7 +33,7 @@ public class GeradorS2241 extends GeradorESocial{
 		// company is resolved from the profile's sending company, not from the risk record. Its
 		// Aa65ti and Aa65ni feed both the event Id and ideEmpregador.
 		company  = this.obterEmpresa(perfil.getAa16empenvio());
-		jobPosition = this.fatorRisco.getAb83();
+		trabalhador = this.fatorRisco.getAb83();
 		this.tpAmb = tpAmb;
 		return criarESocial().toString("UTF-8");
 	}
@@ -163,10 +163,10 @@ public class GeradorS2241 extends GeradorESocial{
 	 */
 	protected void criarIdeVinculo(ElementXML evtInsApo) {
 		ElementXML ideVinculo= evtInsApo.addFilho("ideVinculo");
-		ideVinculo.addFilho("cpfTrab", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(jobPosition.getAb83cpf()), 11, '0', true), true);
+		ideVinculo.addFilho("cpfTrab", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(trabalhador.getAb83cpf()), 11, '0', true), true);
 		// nisTrab and matricula are optional here, while S2250 marks them as required.
-		ideVinculo.addFilho("nisTrab", StringUtils.filtrarNumeros(jobPosition.getAb83nit()), false);
-		ideVinculo.addFilho("matricula", jobPosition.getAb83codigo(), false);
+		ideVinculo.addFilho("nisTrab", StringUtils.filtrarNumeros(trabalhador.getAb83nit()), false);
+		ideVinculo.addFilho("matricula", trabalhador.getAb83codigo(), false);
 	}
 
 	/**

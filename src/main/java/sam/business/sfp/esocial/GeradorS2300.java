@@ -30,7 +30,7 @@ public class GeradorS2300 extends GeradorESocial {
 	 * These fields are overwritten on each gerar call and hold the state for the event being
 	 * built.
 	 */
-	private Ab83 jobPosition;
+	private Ab83 trabalhador;
 	private Aa65 company;
 	private Integer tpAmb;
 	private Ab831DAO ab831dao;
@@ -42,12 +42,12 @@ public class GeradorS2300 extends GeradorESocial {
 	@Override
 	public String gerar(Aa16 perfil, Integer tpAmb) {
 		// With no record for the profile no XML is produced and null is returned.
-		jobPosition = obterRegistro(Ab83.class,perfil);
-		if(jobPosition == null)
+		trabalhador = obterRegistro(Ab83.class,perfil);
+		if(trabalhador == null)
 			return null;
 
 		// Every field must be assigned before criarESocial runs, because the builders read
-		// company, tpAmb and jobPosition instead of taking them as parameters.
+		// company, tpAmb and trabalhador instead of taking them as parameters.
 		company = obterEmpresa(perfil.getAa16empenvio());
 		this.tpAmb = tpAmb;
 		return criarESocial().toString("UTF-8");
@@ -149,14 +149,14 @@ public class GeradorS2300 extends GeradorESocial {
 		ElementXML el = xml.addFilho("trabalhador"); //$NON-NLS-1$
 
 		// The CPF is reduced to digits and adjusted to 11 characters with '0'.
-		el.addFilho("cpfTrab",StringUtils.ajustarCampo(StringUtils.filtrarNumeros(jobPosition.getAb83cpf()), 11, '0', true),true); //$NON-NLS-1$
-		el.addFilho("nisTrab",StringUtils.filtrarNumeros(jobPosition.getAb83nit()),false); //$NON-NLS-1$
-		el.addFilho("nmTrab", jobPosition.getAb83nome(),true); //$NON-NLS-1$
+		el.addFilho("cpfTrab",StringUtils.ajustarCampo(StringUtils.filtrarNumeros(trabalhador.getAb83cpf()), 11, '0', true),true); //$NON-NLS-1$
+		el.addFilho("nisTrab",StringUtils.filtrarNumeros(trabalhador.getAb83nit()),false); //$NON-NLS-1$
+		el.addFilho("nmTrab", trabalhador.getAb83nome(),true); //$NON-NLS-1$
 		// Sex code 0 maps to 'M' and any other value maps to 'F'.
-		el.addFilho("sexo", jobPosition.getAb83sexo() == 0 ? 'M' : 'F',true); //$NON-NLS-1$
-		el.addFilho("racaCor", jobPosition.getAa49() != null ? jobPosition.getAa49().getAa49esocial() : null,true); //$NON-NLS-1$
-		el.addFilho("estCiv", jobPosition.getAa47() != null ? jobPosition.getAa47().getAa47esocial() : null, false); //$NON-NLS-1$
-		el.addFilho("grauInstr", jobPosition.getAa46() != null ? jobPosition.getAa46().getAa46esocial() : null,true); //$NON-NLS-1$
+		el.addFilho("sexo", trabalhador.getAb83sexo() == 0 ? 'M' : 'F',true); //$NON-NLS-1$
+		el.addFilho("racaCor", trabalhador.getAa49() != null ? trabalhador.getAa49().getAa49esocial() : null,true); //$NON-NLS-1$
+		el.addFilho("estCiv", trabalhador.getAa47() != null ? trabalhador.getAa47().getAa47esocial() : null, false); //$NON-NLS-1$
+		el.addFilho("grauInstr", trabalhador.getAa46() != null ? trabalhador.getAa46().getAa46esocial() : null,true); //$NON-NLS-1$
 
 		// The nested blocks are added in this order, and the element order in the output follows
 		// it.
@@ -172,23 +172,23 @@ public class GeradorS2300 extends GeradorESocial {
 	protected void criarNascimento(ElementXML xml) {
 		ElementXML el = xml.addFilho("nascimento"); //$NON-NLS-1$
 
-		el.addFilho("dtNascto", normalizeDate(jobPosition.getAb83nasc(), "yyyy-MM-dd"),true); //$NON-NLS-1$ //$NON-NLS-2$
-		el.addFilho("codMunic",jobPosition.getAa601ByAb83munnasc() != null ? jobPosition.getAa601ByAb83munnasc().getAa601codibge() : null,false); //$NON-NLS-1$
-		el.addFilho("uf",jobPosition.getAa601ByAb83munnasc() != null ? jobPosition.getAa601ByAb83munnasc().getAa60().getAa60uf() : null,false); //$NON-NLS-1$
-		el.addFilho("paisNascto", jobPosition.getAa66ByAb83paisnasc() != null ? jobPosition.getAa66ByAb83paisnasc().getAa66esocial() : null,true); //$NON-NLS-1$
-		el.addFilho("paisNac", jobPosition.getAa66ByAb83paisorigem() != null ? jobPosition.getAa66ByAb83paisorigem().getAa66esocial() : null,true); //$NON-NLS-1$
-		el.addFilho("nmMae", jobPosition.getAb83mae(),false); //$NON-NLS-1$
-		el.addFilho("nmPai", jobPosition.getAb83pai(),false); //$NON-NLS-1$
+		el.addFilho("dtNascto", normalizeDate(trabalhador.getAb83nasc(), "yyyy-MM-dd"),true); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("codMunic",trabalhador.getAa601ByAb83munnasc() != null ? trabalhador.getAa601ByAb83munnasc().getAa601codibge() : null,false); //$NON-NLS-1$
+		el.addFilho("uf",trabalhador.getAa601ByAb83munnasc() != null ? trabalhador.getAa601ByAb83munnasc().getAa60().getAa60uf() : null,false); //$NON-NLS-1$
+		el.addFilho("paisNascto", trabalhador.getAa66ByAb83paisnasc() != null ? trabalhador.getAa66ByAb83paisnasc().getAa66esocial() : null,true); //$NON-NLS-1$
+		el.addFilho("paisNac", trabalhador.getAa66ByAb83paisorigem() != null ? trabalhador.getAa66ByAb83paisorigem().getAa66esocial() : null,true); //$NON-NLS-1$
+		el.addFilho("nmMae", trabalhador.getAb83mae(),false); //$NON-NLS-1$
+		el.addFilho("nmPai", trabalhador.getAb83pai(),false); //$NON-NLS-1$
 	}
 
 	protected void criarDocumentos(ElementXML xml) {
 		// The documentos element is written only if at least one of the five document numbers is
 		// set. Each builder below also checks its own number, so no empty child is added.
-		if(jobPosition.getAb83ctpsnum() == null
-				&& jobPosition.getAb83rg() == null
-				&& jobPosition.getAb83rnenum() == null
-				&& jobPosition.getAb83crnr() == null
-				&& jobPosition.getAb83cnh() == null)
+		if(trabalhador.getAb83ctpsnum() == null
+				&& trabalhador.getAb83rg() == null
+				&& trabalhador.getAb83rnenum() == null
+				&& trabalhador.getAb83crnr() == null
+				&& trabalhador.getAb83cnh() == null)
 			return;
 
 		ElementXML el = xml.addFilho("documentos");
@@ -201,63 +201,63 @@ public class GeradorS2300 extends GeradorESocial {
 	}
 
 	protected void criarCTPS(ElementXML xml) {
-		if(jobPosition.getAb83ctpsnum() == null)
+		if(trabalhador.getAb83ctpsnum() == null)
 			return;
 
 		ElementXML el = xml.addFilho("CTPS"); //$NON-NLS-1$
 
-		el.addFilho("nrCtps", StringUtils.filtrarNumeros(jobPosition.getAb83ctpsnum()),true); //$NON-NLS-1$
-		el.addFilho("serieCtps", jobPosition.getAb83ctpsserie(),true); //$NON-NLS-1$
-		el.addFilho("ufCtps", jobPosition.getAb83ctpsee(),true); //$NON-NLS-1$
+		el.addFilho("nrCtps", StringUtils.filtrarNumeros(trabalhador.getAb83ctpsnum()),true); //$NON-NLS-1$
+		el.addFilho("serieCtps", trabalhador.getAb83ctpsserie(),true); //$NON-NLS-1$
+		el.addFilho("ufCtps", trabalhador.getAb83ctpsee(),true); //$NON-NLS-1$
 	}
 
 	protected void criarRG(ElementXML xml) {
-		if(jobPosition.getAb83rg() == null)
+		if(trabalhador.getAb83rg() == null)
 			return;
 
 		ElementXML el = xml.addFilho("RG"); //$NON-NLS-1$
 
-		el.addFilho("nrRg", StringUtils.filtrarNumeros(jobPosition.getAb83rg()), true); //$NON-NLS-1$
+		el.addFilho("nrRg", StringUtils.filtrarNumeros(trabalhador.getAb83rg()), true); //$NON-NLS-1$
 		// The issuing body and its state are joined with no separator.
-		el.addFilho("orgaoEmissor", jobPosition.getAb83rgoe() + jobPosition.getAb83rgee(),true); //$NON-NLS-1$
-		el.addFilho("dtExped", normalizeDate(jobPosition.getAb83rgexped(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("orgaoEmissor", trabalhador.getAb83rgoe() + trabalhador.getAb83rgee(),true); //$NON-NLS-1$
+		el.addFilho("dtExped", normalizeDate(trabalhador.getAb83rgexped(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	protected void criarRNE(ElementXML xml) {
-		if(jobPosition.getAb83rnenum() == null)
+		if(trabalhador.getAb83rnenum() == null)
 			return;
 
 		ElementXML el = xml.addFilho("RNE"); //$NON-NLS-1$
 
-		el.addFilho("nrRne", StringUtils.filtrarNumeros(jobPosition.getAb83rnenum()), true); //$NON-NLS-1$
-		el.addFilho("orgaoEmissor", jobPosition.getAb83rneoe(),true); //$NON-NLS-1$
-		el.addFilho("dtExped", normalizeDate(jobPosition.getAb83rnedtexped(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("nrRne", StringUtils.filtrarNumeros(trabalhador.getAb83rnenum()), true); //$NON-NLS-1$
+		el.addFilho("orgaoEmissor", trabalhador.getAb83rneoe(),true); //$NON-NLS-1$
+		el.addFilho("dtExped", normalizeDate(trabalhador.getAb83rnedtexped(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	protected void criarOC(ElementXML xml) {
-		if(jobPosition.getAb83crnr() == null)
+		if(trabalhador.getAb83crnr() == null)
 			return;
 
 		ElementXML el = xml.addFilho("OC"); //$NON-NLS-1$
 
-		el.addFilho("nrOc", StringUtils.filtrarNumeros(jobPosition.getAb83crnr()), true); //$NON-NLS-1$
-		el.addFilho("orgaoEmissor", jobPosition.getAb83crnome(),true); //$NON-NLS-1$
-		el.addFilho("dtExped", normalizeDate(jobPosition.getAb83crdtexped(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
-		el.addFilho("dtValid", normalizeDate(jobPosition.getAb83crdtvalid(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("nrOc", StringUtils.filtrarNumeros(trabalhador.getAb83crnr()), true); //$NON-NLS-1$
+		el.addFilho("orgaoEmissor", trabalhador.getAb83crnome(),true); //$NON-NLS-1$
+		el.addFilho("dtExped", normalizeDate(trabalhador.getAb83crdtexped(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("dtValid", normalizeDate(trabalhador.getAb83crdtvalid(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	protected void criarCNH(ElementXML xml) {
-		if(jobPosition.getAb83cnh() == null)
+		if(trabalhador.getAb83cnh() == null)
 			return;
 
 		ElementXML el = xml.addFilho("CNH"); //$NON-NLS-1$
 
-		el.addFilho("nrRegCnh", StringUtils.filtrarNumeros(jobPosition.getAb83cnh()), true); //$NON-NLS-1$
-		el.addFilho("dtExped", normalizeDate(jobPosition.getAb83cnhdtexped(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
-		el.addFilho("ufCnh", jobPosition.getAb83cnhuf(),true); //$NON-NLS-1$
-		el.addFilho("dtValid", normalizeDate(jobPosition.getAb83cnhdtvcto(), "yyyy-MM-dd"),true); //$NON-NLS-1$ //$NON-NLS-2$
-		el.addFilho("dtPriHab", normalizeDate(jobPosition.getAb83cnhprihab(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
-		el.addFilho("categoriaCnh", jobPosition.getAb83cnhcat(),true); //$NON-NLS-1$
+		el.addFilho("nrRegCnh", StringUtils.filtrarNumeros(trabalhador.getAb83cnh()), true); //$NON-NLS-1$
+		el.addFilho("dtExped", normalizeDate(trabalhador.getAb83cnhdtexped(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("ufCnh", trabalhador.getAb83cnhuf(),true); //$NON-NLS-1$
+		el.addFilho("dtValid", normalizeDate(trabalhador.getAb83cnhdtvcto(), "yyyy-MM-dd"),true); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("dtPriHab", normalizeDate(trabalhador.getAb83cnhprihab(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("categoriaCnh", trabalhador.getAb83cnhcat(),true); //$NON-NLS-1$
 	}
 
 	protected void criarEndereco(ElementXML xml) {
@@ -270,29 +270,29 @@ public class GeradorS2300 extends GeradorESocial {
 	protected void criarBrasil(ElementXML xml) {
 		ElementXML el = xml.addFilho("brasil"); //$NON-NLS-1$
 
-		el.addFilho("tpLograd", jobPosition.getAa19() != null ? jobPosition.getAa19().getAa19codigo() : null, true); //$NON-NLS-1$
-		el.addFilho("dscLograd", jobPosition.getAb83endereco(), true); //$NON-NLS-1$
-		el.addFilho("nrLograd", jobPosition.getAb83numero(), true); //$NON-NLS-1$
-		el.addFilho("complemento",jobPosition.getAb83complem(),false); //$NON-NLS-1$
-		el.addFilho("bairro",jobPosition.getAb83bairro(),false); //$NON-NLS-1$
-		el.addFilho("cep", jobPosition.getAa62ByAb83cep() != null ? jobPosition.getAa62ByAb83cep().getAa62cep() : null, true); //$NON-NLS-1$
-		el.addFilho("codMunic", jobPosition.getAa601ByAb83municipio() != null ? jobPosition.getAa601ByAb83municipio().getAa601codibge() : null, true); //$NON-NLS-1$
-		el.addFilho("uf", jobPosition.getAa601ByAb83municipio() != null ? jobPosition.getAa601ByAb83municipio().getAa60().getAa60uf() : null, true); //$NON-NLS-1$
+		el.addFilho("tpLograd", trabalhador.getAa19() != null ? trabalhador.getAa19().getAa19codigo() : null, true); //$NON-NLS-1$
+		el.addFilho("dscLograd", trabalhador.getAb83endereco(), true); //$NON-NLS-1$
+		el.addFilho("nrLograd", trabalhador.getAb83numero(), true); //$NON-NLS-1$
+		el.addFilho("complemento",trabalhador.getAb83complem(),false); //$NON-NLS-1$
+		el.addFilho("bairro",trabalhador.getAb83bairro(),false); //$NON-NLS-1$
+		el.addFilho("cep", trabalhador.getAa62ByAb83cep() != null ? trabalhador.getAa62ByAb83cep().getAa62cep() : null, true); //$NON-NLS-1$
+		el.addFilho("codMunic", trabalhador.getAa601ByAb83municipio() != null ? trabalhador.getAa601ByAb83municipio().getAa601codibge() : null, true); //$NON-NLS-1$
+		el.addFilho("uf", trabalhador.getAa601ByAb83municipio() != null ? trabalhador.getAa601ByAb83municipio().getAa60().getAa60uf() : null, true); //$NON-NLS-1$
 	}
 
 	protected void criarTrabEstrangeiro(ElementXML xml) {
 		// The whole trabEstrangeiro block depends only on the arrival date; the other three fields
 		// are written whenever that date is set.
-		if(jobPosition.getAb83dtcheg() == null)
+		if(trabalhador.getAb83dtcheg() == null)
 			return;
 
 		ElementXML el = xml.addFilho("trabEstrangeiro"); //$NON-NLS-1$
 
-		el.addFilho("dtChegada", normalizeDate(jobPosition.getAb83dtcheg(), "yyyy-MM-dd"),true); //$NON-NLS-1$ //$NON-NLS-2$
-		el.addFilho("classTrabEstrang", jobPosition.getAb83clasestrang(),true); //$NON-NLS-1$
+		el.addFilho("dtChegada", normalizeDate(trabalhador.getAb83dtcheg(), "yyyy-MM-dd"),true); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("classTrabEstrang", trabalhador.getAb83clasestrang(),true); //$NON-NLS-1$
 		// These flags map 0 to 'N' and any other value to 'S'.
-		el.addFilho("casadoBr", jobPosition.getAb83conjbras() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
-		el.addFilho("filhosBr", jobPosition.getAb83filhobras() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
+		el.addFilho("casadoBr", trabalhador.getAb83conjbras() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
+		el.addFilho("filhosBr", trabalhador.getAb83filhobras() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
 
 	}
 
@@ -300,20 +300,20 @@ public class GeradorS2300 extends GeradorESocial {
 		// infoDeficiencia is always written, even when every flag is 'N'.
 		ElementXML el = xml.addFilho("infoDeficiencia"); //$NON-NLS-1$
 
-		el.addFilho("defFisica", jobPosition.getAb83deffisico() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
-		el.addFilho("defVisual", jobPosition.getAb83defvisual() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
-		el.addFilho("defAuditiva", jobPosition.getAb83defauditivo() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
-		el.addFilho("defMental", jobPosition.getAb83defmental() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
-		el.addFilho("defIntelectual", jobPosition.getAb83defintelecto() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
-		el.addFilho("reabReadap", jobPosition.getAb83defreabil() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
-		el.addFilho("observacao", jobPosition.getAb83defobs(),false); //$NON-NLS-1$
+		el.addFilho("defFisica", trabalhador.getAb83deffisico() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
+		el.addFilho("defVisual", trabalhador.getAb83defvisual() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
+		el.addFilho("defAuditiva", trabalhador.getAb83defauditivo() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
+		el.addFilho("defMental", trabalhador.getAb83defmental() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
+		el.addFilho("defIntelectual", trabalhador.getAb83defintelecto() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
+		el.addFilho("reabReadap", trabalhador.getAb83defreabil() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
+		el.addFilho("observacao", trabalhador.getAb83defobs(),false); //$NON-NLS-1$
 
 	}
 
 	protected void criarDependente(ElementXML xml) {
 		// One dependente element is added per record, in the order the list returns them; a null
 		// or empty list adds none.
-		List dependentes = ab831dao.findAb831sByIdTrabalhadorToESocial(jobPosition.getAb83id());
+		List dependentes = ab831dao.findAb831sByIdTrabalhadorToESocial(trabalhador.getAb83id());
 		if(dependentes== null || dependentes.size()<=0)
 			return;
 
@@ -340,9 +340,9 @@ public class GeradorS2300 extends GeradorESocial {
 
 		// A phone is sent only when both area code and number are set. The two are joined before
 		// digits are filtered, so "(11)" and "9876-5432" give "1198765432".
-		el.addFilho("fonePrinc",jobPosition.getAb83ddd1() != null && jobPosition.getAb83fone1() != null ? StringUtils.filtrarNumeros(jobPosition.getAb83ddd1() + jobPosition.getAb83fone1()) : null,false); //$NON-NLS-1$
-		el.addFilho("foneAlternat",jobPosition.getAb83ddd2() != null && jobPosition.getAb83fone2() != null ? StringUtils.filtrarNumeros(jobPosition.getAb83ddd2() + jobPosition.getAb83fone2()) : null,false); //$NON-NLS-1$
-		el.addFilho("emailPrinc", jobPosition.getAb83email(),false); //$NON-NLS-1$
+		el.addFilho("fonePrinc",trabalhador.getAb83ddd1() != null && trabalhador.getAb83fone1() != null ? StringUtils.filtrarNumeros(trabalhador.getAb83ddd1() + trabalhador.getAb83fone1()) : null,false); //$NON-NLS-1$
+		el.addFilho("foneAlternat",trabalhador.getAb83ddd2() != null && trabalhador.getAb83fone2() != null ? StringUtils.filtrarNumeros(trabalhador.getAb83ddd2() + trabalhador.getAb83fone2()) : null,false); //$NON-NLS-1$
+		el.addFilho("emailPrinc", trabalhador.getAb83email(),false); //$NON-NLS-1$
 
 	}
 
@@ -350,32 +350,32 @@ public class GeradorS2300 extends GeradorESocial {
 		ElementXML el = xml.addFilho("infoTSVInicio"); //$NON-NLS-1$
 		
 		// A null Aa44 leaves codCateg null, which also suppresses natAtividade below.
-		String codCateg = jobPosition.getAa44() != null ? jobPosition.getAa44().getAa44esocial() : null;
+		String codCateg = trabalhador.getAa44() != null ? trabalhador.getAa44().getAa44esocial() : null;
 		Calendar calendar = new GregorianCalendar(2018, Calendar.MARCH, 1);
 		Date dataRef;
 		
 		// The transfer date replaces the admission date only when it and the company's initial
 		// send date are both set and dateDif from the send date to the transfer date is strictly
 		// positive; in every other case, including a zero difference, the admission date is used.
-		if(jobPosition.getAb83dttransf() != null 
+		if(trabalhador.getAb83dttransf() != null 
 		  && company.getAa65dtenvinicial() != null 
-		  && MetodosDiversos.dateDif(company.getAa65dtenvinicial(), jobPosition.getAb83dttransf(), MetodosDiversos.TipoData.DIAS) > 0)
-			dataRef = jobPosition.getAb83dttransf();
+		  && MetodosDiversos.dateDif(company.getAa65dtenvinicial(), trabalhador.getAb83dttransf(), MetodosDiversos.TipoData.DIAS) > 0)
+			dataRef = trabalhador.getAb83dttransf();
 		else
-			dataRef = jobPosition.getAb83dtadmis();
+			dataRef = trabalhador.getAb83dtadmis();
 		
 		// cadIni is "N" when dateDif from the fixed reference date built above to dataRef is zero
 		// or positive, and "S" when it is negative, so a dataRef on that reference day already
 		// yields "N".
 		el.addFilho("cadIni", MetodosDiversos.dateDif(calendar.getTime(),dataRef,MetodosDiversos.TipoData.DIAS) >= 0 ? "N" : "S", true);
 		el.addFilho("codCateg", codCateg,true); //$NON-NLS-1$
-		el.addFilho("dtInicio", normalizeDate(jobPosition.getAb83dtic(), "yyyy-MM-dd"),true); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("dtInicio", normalizeDate(trabalhador.getAb83dtic(), "yyyy-MM-dd"),true); //$NON-NLS-1$ //$NON-NLS-2$
 		// natAtividade is left out when codCateg is null or equals one of the four codes listed
 		// here.
 		if(codCateg != null && !codCateg.equals("721") && !codCateg.equals(  //$NON-NLS-1$
 									"722") && !codCateg.equals("901") && !codCateg.equals( //$NON-NLS-1$ //$NON-NLS-2$
 								"305")) //$NON-NLS-1$
-			el.addFilho("natAtividade", jobPosition.getAb83natativ(),false); //$NON-NLS-1$
+			el.addFilho("natAtividade", trabalhador.getAb83natativ(),false); //$NON-NLS-1$
 		// infoComplementares always follows the other infoTSVInicio children.
 		criarInfoComplementares(el);
 	}
@@ -389,30 +389,30 @@ public class GeradorS2300 extends GeradorESocial {
 		criarRemuneracao(el);
 		// The fgts block is added only for a rate strictly greater than zero; a zero rate leaves
 		// it out.
-		if(jobPosition.getAb83txfgts().compareTo(BigDecimal.ZERO) > 0)
+		if(trabalhador.getAb83txfgts().compareTo(BigDecimal.ZERO) > 0)
 			criarFgts(el);
 		// The union-leader block is added only when an origin company is linked.
-		if(jobPosition.getAa65ByAb83emporigem() != null)
+		if(trabalhador.getAa65ByAb83emporigem() != null)
 			criarInfoDirigenteSindical(el);
 		// The internship block is added only when the flag is exactly 1.
-		if(jobPosition.getAb83estagiario() == 1)
+		if(trabalhador.getAb83estagiario() == 1)
 			criarInfoEstagiario(el);
 	}
 
 	protected void criarCargoFuncao(ElementXML xml) {
 		ElementXML el = xml.addFilho("cargoFuncao"); //$NON-NLS-1$
 
-		el.addFilho("codCargo", jobPosition.getAb98().getAb98codigo(), true);
+		el.addFilho("codCargo", trabalhador.getAb98().getAb98codigo(), true);
 	}
 
 	protected void criarRemuneracao(ElementXML xml) {
 		ElementXML el = xml.addFilho("remuneracao"); //$NON-NLS-1$
 
 		// The fixed salary is formatted with 2 decimal places.
-		el.addFilho("vrSalFx",normalizeDecimal(jobPosition.getAb83salvlr(),2,false),true); //$NON-NLS-1$
+		el.addFilho("vrSalFx",normalizeDecimal(trabalhador.getAb83salvlr(),2,false),true); //$NON-NLS-1$
 		// Salary type 0 sends unit 1, and any other type sends unit 5.
-		el.addFilho("undSalFixo",jobPosition.getAb83saltipo() == 0 ? 1 : 5,true); //$NON-NLS-1$
-		el.addFilho("dscSalVar",jobPosition.getAb83saldescr(),false); //$NON-NLS-1$
+		el.addFilho("undSalFixo",trabalhador.getAb83saltipo() == 0 ? 1 : 5,true); //$NON-NLS-1$
+		el.addFilho("dscSalVar",trabalhador.getAb83saldescr(),false); //$NON-NLS-1$
 	}
 
 	protected void criarFgts(ElementXML xml) {
@@ -420,70 +420,70 @@ public class GeradorS2300 extends GeradorESocial {
 
 		el.addFilho("opcFGTS","1",true); //$NON-NLS-1$
 		// The option date sent is the admission date, not a separate field.
-		el.addFilho("dtOpcFGTS",normalizeDate(jobPosition.getAb83dtadmis(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("dtOpcFGTS",normalizeDate(trabalhador.getAb83dtadmis(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	protected void criarInfoDirigenteSindical(ElementXML xml) {
 		ElementXML el = xml.addFilho("infoDirigenteSindical"); //$NON-NLS-1$
 
-		el.addFilho("categOrig", jobPosition.getAb83eacateg(),true); //$NON-NLS-1$
-		el.addFilho("cnpjOrigem", StringUtils.filtrarNumeros(jobPosition.getAb83eacnpj()),false); //$NON-NLS-1$
-		el.addFilho("dtAdmOrig", normalizeDate(jobPosition.getAb83eaadmis(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
-		el.addFilho("matricOrig", jobPosition.getAb83eamatric(),false); //$NON-NLS-1$
+		el.addFilho("categOrig", trabalhador.getAb83eacateg(),true); //$NON-NLS-1$
+		el.addFilho("cnpjOrigem", StringUtils.filtrarNumeros(trabalhador.getAb83eacnpj()),false); //$NON-NLS-1$
+		el.addFilho("dtAdmOrig", normalizeDate(trabalhador.getAb83eaadmis(), "yyyy-MM-dd"),false); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("matricOrig", trabalhador.getAb83eamatric(),false); //$NON-NLS-1$
 	}
 
 	protected void criarInfoEstagiario(ElementXML xml) {
 		ElementXML el = xml.addFilho("infoEstagiario"); //$NON-NLS-1$
 
 		// Nature 0 sends "N" and any other value sends "O".
-		el.addFilho("natEstagio", jobPosition.getAb83estnat() == 0 ? "N" : "O",true); //$NON-NLS-1$
-		el.addFilho("nivEstagio", jobPosition.getAb83estnivel(),true); //$NON-NLS-1$
-		el.addFilho("areaAtuacao", jobPosition.getAb83estareaatu(),false); //$NON-NLS-1$
-		el.addFilho("nrApol", jobPosition.getAb83estapolseg(),false); //$NON-NLS-1$
-		el.addFilho("vlrBolsa", normalizeDecimal(jobPosition.getAb83estvlrbolsa(),2,false),false); //$NON-NLS-1$
+		el.addFilho("natEstagio", trabalhador.getAb83estnat() == 0 ? "N" : "O",true); //$NON-NLS-1$
+		el.addFilho("nivEstagio", trabalhador.getAb83estnivel(),true); //$NON-NLS-1$
+		el.addFilho("areaAtuacao", trabalhador.getAb83estareaatu(),false); //$NON-NLS-1$
+		el.addFilho("nrApol", trabalhador.getAb83estapolseg(),false); //$NON-NLS-1$
+		el.addFilho("vlrBolsa", normalizeDecimal(trabalhador.getAb83estvlrbolsa(),2,false),false); //$NON-NLS-1$
 		// When the expected end date is null a null value is passed instead of being formatted.
-		el.addFilho("dtPrevTerm", jobPosition.getAb83estdtterm() != null ? normalizeDate(jobPosition.getAb83estdtterm(),"yyyy-MM-dd") : null,true); //$NON-NLS-1$ //$NON-NLS-2$
+		el.addFilho("dtPrevTerm", trabalhador.getAb83estdtterm() != null ? normalizeDate(trabalhador.getAb83estdtterm(),"yyyy-MM-dd") : null,true); //$NON-NLS-1$ //$NON-NLS-2$
 		// instEnsino is always present inside infoEstagiario, while the agent and supervisor
 		// blocks depend on their CNPJ and CPF fields.
 		criarInstEnsino(el);
-		if(jobPosition.getAb83aiecnpj() != null)
+		if(trabalhador.getAb83aiecnpj() != null)
 			criarAgeIntegracao(el);
-		if(jobPosition.getAb83estcpfsup() != null)
+		if(trabalhador.getAb83estcpfsup() != null)
 			criarSupervisorEstagio(el);
 	}
 
 	protected void criarInstEnsino(ElementXML xml) {
 		ElementXML el = xml.addFilho("instEnsino"); //$NON-NLS-1$
 
-		el.addFilho("cnpjInstEnsino", jobPosition.getAb83ieecnpj() != null ? StringUtils.filtrarNumeros(jobPosition.getAb83ieecnpj()) : null,false); //$NON-NLS-1$
-		el.addFilho("nmRazao", jobPosition.getAb83ieenome(),true); //$NON-NLS-1$
-		el.addFilho("dscLograd", jobPosition.getAb83ieeendereco(),false); //$NON-NLS-1$
-		el.addFilho("nrLograd", jobPosition.getAb83ieenumero(),false); //$NON-NLS-1$
-		el.addFilho("bairro", jobPosition.getAb83ieebairro(),false); //$NON-NLS-1$
-		el.addFilho("cep", jobPosition.getAa62ByAb83ieecep() != null ? jobPosition.getAa62ByAb83ieecep().getAa62cep() : null,false); //$NON-NLS-1$
-		el.addFilho("codMunic", jobPosition.getAa601ByAb83ieemunicipio() != null ? jobPosition.getAa601ByAb83ieemunicipio().getAa601codibge() : null,false); //$NON-NLS-1$
-		el.addFilho("uf", jobPosition.getAa601ByAb83ieemunicipio() != null ? jobPosition.getAa601ByAb83ieemunicipio().getAa60().getAa60uf() : null,false); //$NON-NLS-1$
+		el.addFilho("cnpjInstEnsino", trabalhador.getAb83ieecnpj() != null ? StringUtils.filtrarNumeros(trabalhador.getAb83ieecnpj()) : null,false); //$NON-NLS-1$
+		el.addFilho("nmRazao", trabalhador.getAb83ieenome(),true); //$NON-NLS-1$
+		el.addFilho("dscLograd", trabalhador.getAb83ieeendereco(),false); //$NON-NLS-1$
+		el.addFilho("nrLograd", trabalhador.getAb83ieenumero(),false); //$NON-NLS-1$
+		el.addFilho("bairro", trabalhador.getAb83ieebairro(),false); //$NON-NLS-1$
+		el.addFilho("cep", trabalhador.getAa62ByAb83ieecep() != null ? trabalhador.getAa62ByAb83ieecep().getAa62cep() : null,false); //$NON-NLS-1$
+		el.addFilho("codMunic", trabalhador.getAa601ByAb83ieemunicipio() != null ? trabalhador.getAa601ByAb83ieemunicipio().getAa601codibge() : null,false); //$NON-NLS-1$
+		el.addFilho("uf", trabalhador.getAa601ByAb83ieemunicipio() != null ? trabalhador.getAa601ByAb83ieemunicipio().getAa60().getAa60uf() : null,false); //$NON-NLS-1$
 
 	}
 
 	protected void criarAgeIntegracao(ElementXML xml) {
 		ElementXML el = xml.addFilho("ageIntegracao"); //$NON-NLS-1$
 
-		el.addFilho("cnpjAgntInteg", jobPosition.getAb83aiecnpj() != null ? StringUtils.filtrarNumeros(jobPosition.getAb83aiecnpj()) : null,true); //$NON-NLS-1$
-		el.addFilho("nmRazao", jobPosition.getAb83aienome(),true); //$NON-NLS-1$
-		el.addFilho("dscLograd", jobPosition.getAb83aieendereco(),true); //$NON-NLS-1$
-		el.addFilho("nrLograd", jobPosition.getAb83aienumero(),true); //$NON-NLS-1$
-		el.addFilho("bairro", jobPosition.getAb83aiebairro(),false); //$NON-NLS-1$
-		el.addFilho("cep", jobPosition.getAa62ByAb83aiecep() != null ? jobPosition.getAa62ByAb83aiecep().getAa62cep() : null,true); //$NON-NLS-1$
-		el.addFilho("codMunic", jobPosition.getAa601ByAb83aiemunicipio() != null ? jobPosition.getAa601ByAb83aiemunicipio().getAa601codibge() : null,false); //$NON-NLS-1$
-		el.addFilho("uf", jobPosition.getAa601ByAb83aiemunicipio() != null ? jobPosition.getAa601ByAb83aiemunicipio().getAa60().getAa60uf() : null,true); //$NON-NLS-1$
+		el.addFilho("cnpjAgntInteg", trabalhador.getAb83aiecnpj() != null ? StringUtils.filtrarNumeros(trabalhador.getAb83aiecnpj()) : null,true); //$NON-NLS-1$
+		el.addFilho("nmRazao", trabalhador.getAb83aienome(),true); //$NON-NLS-1$
+		el.addFilho("dscLograd", trabalhador.getAb83aieendereco(),true); //$NON-NLS-1$
+		el.addFilho("nrLograd", trabalhador.getAb83aienumero(),true); //$NON-NLS-1$
+		el.addFilho("bairro", trabalhador.getAb83aiebairro(),false); //$NON-NLS-1$
+		el.addFilho("cep", trabalhador.getAa62ByAb83aiecep() != null ? trabalhador.getAa62ByAb83aiecep().getAa62cep() : null,true); //$NON-NLS-1$
+		el.addFilho("codMunic", trabalhador.getAa601ByAb83aiemunicipio() != null ? trabalhador.getAa601ByAb83aiemunicipio().getAa601codibge() : null,false); //$NON-NLS-1$
+		el.addFilho("uf", trabalhador.getAa601ByAb83aiemunicipio() != null ? trabalhador.getAa601ByAb83aiemunicipio().getAa60().getAa60uf() : null,true); //$NON-NLS-1$
 	}
 
 	protected void criarSupervisorEstagio(ElementXML xml) {
 		ElementXML el = xml.addFilho("supervisorEstagio"); //$NON-NLS-1$
 
-		el.addFilho("cpfSupervisor", jobPosition.getAb83estcpfsup() != null ? StringUtils.filtrarNumeros(jobPosition.getAb83estcpfsup()) : null,true); //$NON-NLS-1$
-		el.addFilho("nmSuperv", jobPosition.getAb83estnomesup(),true); //$NON-NLS-1$
+		el.addFilho("cpfSupervisor", trabalhador.getAb83estcpfsup() != null ? StringUtils.filtrarNumeros(trabalhador.getAb83estcpfsup()) : null,true); //$NON-NLS-1$
+		el.addFilho("nmSuperv", trabalhador.getAb83estnomesup(),true); //$NON-NLS-1$
 	}
 
 }
