@@ -95,7 +95,7 @@ public class SFP9015BO extends ProcessoMultitec
 				{
 					for (Object obj : listaTrab)
 					{
-						Ab83 jp = (Ab83) obj;
+						Ab83 trabalhador = (Ab83) obj;
 						
 						int avPrevGrrf = 0;
 						
@@ -103,25 +103,25 @@ public class SFP9015BO extends ProcessoMultitec
 						Calendar mStart = new GregorianCalendar();
 						// With no resignation date the current date is used, so the three salary
 						// months are the three months before today.
-						if (jp.getAb83dtres() != null) 
-							mStart.setTime(jp.getAb83dtres());
+						if (trabalhador.getAb83dtres() != null) 
+							mStart.setTime(trabalhador.getAb83dtres());
 						
 						// Each step moves back one month before the lookup. A resignation on 15/03
 						// yields salarioMes1 for Feb, salarioMes2 for Jan and salarioMes3 for Dec
 						// of the previous year. Calendar months are 0-based, hence the +1.
 						mStart.add(Calendar.MONTH, -1);
-						salarioMes1 = calcularUltimoSalario(jp.getAb83id(), cae.getAb92id(), mStart.get(Calendar.MONTH) + 1, mStart.get(Calendar.YEAR));
+						salarioMes1 = calcularUltimoSalario(trabalhador.getAb83id(), cae.getAb92id(), mStart.get(Calendar.MONTH) + 1, mStart.get(Calendar.YEAR));
 						mStart.add(Calendar.MONTH, -1);
-						salarioMes2 = calcularUltimoSalario(jp.getAb83id(), cae.getAb92id(), mStart.get(Calendar.MONTH) + 1, mStart.get(Calendar.YEAR));
+						salarioMes2 = calcularUltimoSalario(trabalhador.getAb83id(), cae.getAb92id(), mStart.get(Calendar.MONTH) + 1, mStart.get(Calendar.YEAR));
 						mStart.add(Calendar.MONTH, -1);
-						salarioMes3 = calcularUltimoSalario(jp.getAb83id(), cae.getAb92id(), mStart.get(Calendar.MONTH) + 1, mStart.get(Calendar.YEAR));
+						salarioMes3 = calcularUltimoSalario(trabalhador.getAb83id(), cae.getAb92id(), mStart.get(Calendar.MONTH) + 1, mStart.get(Calendar.YEAR));
 						
 						
-						if (jp.getAb94() != null)
+						if (trabalhador.getAb94() != null)
 						{
 							// Only an Ab94 value of 2 maps to 1. Any other value, or a missing
 							// Ab94, maps to 2.
-							if (jp.getAb94().getAb94avprevgrrf() == 2)
+							if (trabalhador.getAb94().getAb94avprevgrrf() == 2)
 								avPrevGrrf = 1;  
 							else
 								avPrevGrrf = 2;
@@ -132,31 +132,31 @@ public class SFP9015BO extends ProcessoMultitec
 						}
 
 						arquivo.print("01", 2);
-						arquivo.print((StringUtils.filtrarNumeros(jp.getAb83cpf())), 11, '0', true);
-						arquivo.print((retirarAcentosCedilha(jp.getAb83nome())), 40);
-						arquivo.print((retirarAcentosCedilha(jp.getAb83endereco())), 40);
-						arquivo.print((retirarAcentosCedilha(StringUtils.concat(jp.getAb83numero(), " ", jp.getAb83complem()))), 16);
-						arquivo.print((jp.getAa62ByAb83cep() != null ? jp.getAa62ByAb83cep().getAa62cep() : ""), 8, '0', true);
-						arquivo.print((jp.getAa601ByAb83municipio() != null ? jp.getAa601ByAb83municipio().getAa60().getAa60uf() : ""), 2);
-						arquivo.print((StringUtils.filtrarNumeros(jp.getAb83ddd1())), 2, '0', true);
-						arquivo.print((StringUtils.filtrarNumeros(jp.getAb83fone1())), 8, '0', true);
-						arquivo.print((retirarAcentosCedilha(jp.getAb83mae())), 40);
-						arquivo.print((StringUtils.filtrarNumeros(jp.getAb83nit())), 11, '0', true);
-						arquivo.print((StringUtils.filtrarNumeros(jp.getAb83ctpsnum())), 8, '0', true);
-						arquivo.print(jp.getAb83ctpsserie(), 5);
-						arquivo.print((retirarAcentosCedilha(jp.getAb83ctpsee())), 2);
+						arquivo.print((StringUtils.filtrarNumeros(trabalhador.getAb83cpf())), 11, '0', true);
+						arquivo.print((retirarAcentosCedilha(trabalhador.getAb83nome())), 40);
+						arquivo.print((retirarAcentosCedilha(trabalhador.getAb83endereco())), 40);
+						arquivo.print((retirarAcentosCedilha(StringUtils.concat(trabalhador.getAb83numero(), " ", trabalhador.getAb83complem()))), 16);
+						arquivo.print((trabalhador.getAa62ByAb83cep() != null ? trabalhador.getAa62ByAb83cep().getAa62cep() : ""), 8, '0', true);
+						arquivo.print((trabalhador.getAa601ByAb83municipio() != null ? trabalhador.getAa601ByAb83municipio().getAa60().getAa60uf() : ""), 2);
+						arquivo.print((StringUtils.filtrarNumeros(trabalhador.getAb83ddd1())), 2, '0', true);
+						arquivo.print((StringUtils.filtrarNumeros(trabalhador.getAb83fone1())), 8, '0', true);
+						arquivo.print((retirarAcentosCedilha(trabalhador.getAb83mae())), 40);
+						arquivo.print((StringUtils.filtrarNumeros(trabalhador.getAb83nit())), 11, '0', true);
+						arquivo.print((StringUtils.filtrarNumeros(trabalhador.getAb83ctpsnum())), 8, '0', true);
+						arquivo.print(trabalhador.getAb83ctpsserie(), 5);
+						arquivo.print((retirarAcentosCedilha(trabalhador.getAb83ctpsee())), 2);
 						// getAb98() is dereferenced without a null check, so every worker must
 						// have an Ab98.
-						arquivo.print((StringUtils.filtrarNumeros((jp.getAb98().getAb19() != null ? jp.getAb98().getAb19().getAb19codigo() : ""))), 6, '0', true);
+						arquivo.print((StringUtils.filtrarNumeros((trabalhador.getAb98().getAb19() != null ? trabalhador.getAb98().getAb19().getAb19codigo() : ""))), 6, '0', true);
 						// The admission and birth dates are formatted without a null check, so
 						// both must be set.
-						arquivo.print((formatter.format(jp.getAb83dtadmis())), 8, '0', true);
-						arquivo.print(jp.getAb83dtres() != null ? formatter.format(jp.getAb83dtres()) : "", 8, '0', true);
+						arquivo.print((formatter.format(trabalhador.getAb83dtadmis())), 8, '0', true);
+						arquivo.print(trabalhador.getAb83dtres() != null ? formatter.format(trabalhador.getAb83dtres()) : "", 8, '0', true);
 						// A sexo of 0 is written as 1; any other value is written as 2.
-						arquivo.print(Integer.valueOf(jp.getAb83sexo() == 0 ? 1 : 2), 1);
-						arquivo.print((jp.getAa46() != null ? jp.getAa46().getAa46sd() : ""), 2, '0', true);
-						arquivo.print((formatter.format(jp.getAb83nasc())), 8, '0', true);
-						arquivo.print(jp.getAb83hs(), 2);						
+						arquivo.print(Integer.valueOf(trabalhador.getAb83sexo() == 0 ? 1 : 2), 1);
+						arquivo.print((trabalhador.getAa46() != null ? trabalhador.getAa46().getAa46sd() : ""), 2, '0', true);
+						arquivo.print((formatter.format(trabalhador.getAb83nasc())), 8, '0', true);
+						arquivo.print(trabalhador.getAb83hs(), 2);						
 						// The salaries are written oldest month first. The formatter always emits
 						// two decimals with no grouping, and the digit filter drops the separator,
 						// so 1234.5 becomes "123450", padded to "0000123450".
