@@ -25,7 +25,7 @@ public class GeradorS2240 extends GeradorESocial {
 	private Ab83 trabalhador;
 	private Aa65 company;
 	private Integer tpAmb;
-	private Ab834DAO catalogRecord834dao = RootDAO.factory.getAb834DAO();
+	private Ab834DAO ab834dao = RootDAO.factory.getAb834DAO();
 
 	/** (non-Javadoc)
 	 * @see sam.business.sfp.esocial.GeradorESocial#gerar(sam.vo.cadastro.Aa16, java.lang.Integer)
@@ -407,15 +407,15 @@ public class GeradorS2240 extends GeradorESocial {
 	protected void criarRespReg(ElementXML infoExpRisco) {
 		// Each Ab834 returned for the trabalhador adds one respReg element. A null or empty list
 		// adds none.
-		List<Ab834> catalogRecords = this.catalogRecord834dao.findDadosAb834sByRespZero(this.trabalhador.getAb83id());
-		if(catalogRecords!= null && catalogRecords.size()>0){
-			for(Ab834 catalogRecord834 : catalogRecords){
+		List<Ab834> ab834s = this.ab834dao.findDadosAb834sByRespZero(this.trabalhador.getAb83id());
+		if(ab834s!= null && ab834s.size()>0){
+			for(Ab834 ab834 : ab834s){
 				ElementXML respReg = infoExpRisco.addFilho("respReg");
-				respReg.addFilho("dtIni", this.normalizeDate(catalogRecord834.getAb834dti(), "yyyy-MM-dd"), true);
+				respReg.addFilho("dtIni", this.normalizeDate(ab834.getAb834dti(), "yyyy-MM-dd"), true);
 				// dtFim is optional, so an open-ended responsibility period can leave it empty.
-				respReg.addFilho("dtFim",this.normalizeDate(catalogRecord834.getAb834dtf(), "yyyy-MM-dd"), false);
-				respReg.addFilho("nisResp",StringUtils.filtrarNumeros(catalogRecord834.getAb834nit()), true);
-				respReg.addFilho("nrOc", catalogRecord834.getAb834registro(), true);
+				respReg.addFilho("dtFim",this.normalizeDate(ab834.getAb834dtf(), "yyyy-MM-dd"), false);
+				respReg.addFilho("nisResp",StringUtils.filtrarNumeros(ab834.getAb834nit()), true);
+				respReg.addFilho("nrOc", ab834.getAb834registro(), true);
 			}
 		}
 	}
