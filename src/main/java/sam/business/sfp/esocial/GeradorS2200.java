@@ -373,25 +373,25 @@ public class GeradorS2200 extends GeradorESocial {
 		// A null or empty list writes no dependente element at all.
 		if (lista == null || lista.size() == 0) return; // Não tem conteúdo, então sai sem fazer nada
 
-		for (Ab831 rec831 : lista) {
+		for (Ab831 dependente : lista) {
 			ElementXML dependenteEl = pai.addFilho("dependente");
 
 			// tpDep
-			dependenteEl.addFilho("tpDep", rec831.getAb19()!=null?rec831.getAb19().getAb19codigo():null, true);
+			dependenteEl.addFilho("tpDep", dependente.getAb19()!=null?dependente.getAb19().getAb19codigo():null, true);
 
-			dependenteEl.addFilho("nmDep", rec831.getAb831nome(), true);
+			dependenteEl.addFilho("nmDep", dependente.getAb831nome(), true);
 
-			dependenteEl.addFilho("dtNascto", normalizeDate(rec831.getAb831dtnasc(), "yyyy-MM-dd"), true);
+			dependenteEl.addFilho("dtNascto", normalizeDate(dependente.getAb831dtnasc(), "yyyy-MM-dd"), true);
 
 			// A dependent without CPF omits cpfDep; an existing one is padded to 11 digits.
-			dependenteEl.addFilho("cpfDep", rec831.getAb831cpf()!=null?StringUtils.ajustarCampo(StringUtils.filtrarNumeros(rec831.getAb831cpf()), 11, '0', true) : null, false);
+			dependenteEl.addFilho("cpfDep", dependente.getAb831cpf()!=null?StringUtils.ajustarCampo(StringUtils.filtrarNumeros(dependente.getAb831cpf()), 11, '0', true) : null, false);
 
-			dependenteEl.addFilho("depIRRF", rec831.getAb831ir()==0?'N':'S', true);
+			dependenteEl.addFilho("depIRRF", dependente.getAb831ir()==0?'N':'S', true);
 
-			dependenteEl.addFilho("depSF", rec831.getAb831salfam()==0?'N':'S', true);
+			dependenteEl.addFilho("depSF", dependente.getAb831salfam()==0?'N':'S', true);
 			// The same field feeds both flags: 0 gives depSF "N" and incTrab "N", 1 gives "S"/"N",
 			// and 2 gives "S"/"S".
-			dependenteEl.addFilho("incTrab", rec831.getAb831salfam()==2?'S':'N', true);
+			dependenteEl.addFilho("incTrab", dependente.getAb831salfam()==2?'S':'N', true);
 		}
 	}
 
@@ -564,10 +564,10 @@ public class GeradorS2200 extends GeradorESocial {
 		// No schedule rows means no horario elements; each row must have an ab87 record.
 		if (lista == null || lista.size() == 0) return; // Não tem conteúdo, então sai sem fazer nada
 
-		for (Ab833 rec833 : lista) {
+		for (Ab833 horario : lista) {
 			ElementXML horarioEl = pai.addFilho("horario");
-			horarioEl.addFilho("dia", rec833.getAb833dia(), true);
-			horarioEl.addFilho("codHorContrat", rec833.getAb87().getAb87codigo(), true);
+			horarioEl.addFilho("dia", horario.getAb833dia(), true);
+			horarioEl.addFilho("codHorContrat", horario.getAb87().getAb87codigo(), true);
 		}
 	}
 

@@ -326,30 +326,30 @@ public class GeradorS2205 extends GeradorESocial {
 		if (depList != null && depList.size() > 0) {
 			Iterator iterator = depList.iterator();
 			while (iterator.hasNext()) {
-				Ab831 catalogDependente = (Ab831) iterator.next();
+				Ab831 ab831 = (Ab831) iterator.next();
 
 				ElementXML dependente = xml.addFilho("dependente");
 				dependente.addFilho("tpDep",
-						(catalogDependente.getAb19() != null
-						? catalogDependente.getAb19().getAb19codigo() : null), true);
-				dependente.addFilho("nmDep", catalogDependente.getAb831nome(), true);
+						(ab831.getAb19() != null
+						? ab831.getAb19().getAb19codigo() : null), true);
+				dependente.addFilho("nmDep", ab831.getAb831nome(), true);
 				dependente.addFilho("dtNascto",
-						normalizeDate(catalogDependente.getAb831dtnasc(), "yyyy-MM-dd"), true);
+						normalizeDate(ab831.getAb831dtnasc(), "yyyy-MM-dd"), true);
 				// The dependent CPF is zero-padded to 11 digits the same way as the worker's.
 				dependente.addFilho("cpfDep",
 						StringUtils.ajustarCampo(
-								StringUtils.filtrarNumeros(catalogDependente.getAb831cpf()), 11,
+								StringUtils.filtrarNumeros(ab831.getAb831cpf()), 11,
 								'0', true),
 						false);
 
 				// depSF and incTrab read the same salfam field: 0 gives depSF N, 2 gives both S,
 				// and 1 gives depSF S with incTrab N.
 				dependente.addFilho("depIRRF",
-						(catalogDependente.getAb831ir().intValue() == 0 ? 'N' : 'S'), true);
+						(ab831.getAb831ir().intValue() == 0 ? 'N' : 'S'), true);
 				dependente.addFilho("depSF",
-						(catalogDependente.getAb831salfam().intValue() == 0 ? 'N' : 'S'), true);
+						(ab831.getAb831salfam().intValue() == 0 ? 'N' : 'S'), true);
 				dependente.addFilho("incTrab",
-						(catalogDependente.getAb831salfam().intValue() == 2 ? 'S' : 'N'), true);
+						(ab831.getAb831salfam().intValue() == 2 ? 'S' : 'N'), true);
 			}
 		}
 	}

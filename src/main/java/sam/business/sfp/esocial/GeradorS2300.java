@@ -318,18 +318,18 @@ public class GeradorS2300 extends GeradorESocial {
 			return;
 
 		for(Iterator i = dependentes.iterator();i.hasNext();){
-			Ab831 catalogRecord = (Ab831) i.next();
+			Ab831 dependente = (Ab831) i.next();
 			ElementXML el = xml.addFilho("dependente"); //$NON-NLS-1$
 
-			el.addFilho("tpDep", catalogRecord.getAb19() != null ? catalogRecord.getAb19().getAb19codigo() : null, true); //$NON-NLS-1$
-			el.addFilho("nmDep", catalogRecord.getAb831nome(),true); //$NON-NLS-1$
-			el.addFilho("dtNascto", normalizeDate(catalogRecord.getAb831dtnasc(), "yyyy-MM-dd"),true); //$NON-NLS-1$ //$NON-NLS-2$
-			el.addFilho("cpfDep", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(catalogRecord.getAb831cpf()), 11, '0', true),false); //$NON-NLS-1$
-			el.addFilho("depIRRF", catalogRecord.getAb831ir() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
-			el.addFilho("depSF", catalogRecord.getAb831salfam() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
+			el.addFilho("tpDep", dependente.getAb19() != null ? dependente.getAb19().getAb19codigo() : null, true); //$NON-NLS-1$
+			el.addFilho("nmDep", dependente.getAb831nome(),true); //$NON-NLS-1$
+			el.addFilho("dtNascto", normalizeDate(dependente.getAb831dtnasc(), "yyyy-MM-dd"),true); //$NON-NLS-1$ //$NON-NLS-2$
+			el.addFilho("cpfDep", StringUtils.ajustarCampo(StringUtils.filtrarNumeros(dependente.getAb831cpf()), 11, '0', true),false); //$NON-NLS-1$
+			el.addFilho("depIRRF", dependente.getAb831ir() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
+			el.addFilho("depSF", dependente.getAb831salfam() == 0 ? 'N' : 'S',true); //$NON-NLS-1$
 			// depSF is "S" for any nonzero salfam, but incTrab is "S" only for salfam 2. So salfam
 			// 1 gives depSF "S" and incTrab "N", and salfam 2 gives "S" for both.
-			el.addFilho("incTrab", catalogRecord.getAb831salfam() == 2 ? 'S' : 'N',true); //$NON-NLS-1$
+			el.addFilho("incTrab", dependente.getAb831salfam() == 2 ? 'S' : 'N',true); //$NON-NLS-1$
 
 		}
 	}
