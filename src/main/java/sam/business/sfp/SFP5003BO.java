@@ -29,13 +29,13 @@ public class SFP5003BO extends ProcessoMultitec {
 
     //DAOs
     private Ab83DAO workerDAO;
-    private Ab831DAO workerJobDAO;
-    private Ab833DAO workerLeaveDAO;
+    private Ab831DAO ab831dao;
+    private Ab833DAO ab833dao;
 
     public SFP5003BO() {
         this.workerDAO = RootDAO.factory.getAb83DAO();
-        this.workerJobDAO = RootDAO.factory.getAb831DAO();
-        this.workerLeaveDAO = RootDAO.factory.getAb833DAO();
+        this.ab831dao = RootDAO.factory.getAb831DAO();
+        this.ab833dao = RootDAO.factory.getAb833DAO();
     }
 
     public JasperPrint getDadosRelatorioImpressaoDocumentos(String caminhoSubRelatorio,
@@ -62,13 +62,13 @@ public class SFP5003BO extends ProcessoMultitec {
         JasperReport jasperReport = (JasperReport) JRLoader.loadObject(reportFile);
         ProcessoMultitec.factory.getIdmBO().localizaSubRelatorios(jasperReport, reportFile);
 
-        Query workerJob = workerJobDAO.getDadosAb831sByImpressaoDocumentos(wherePersonModel, whereQualificacao, whereAddress, whereSalario, whereJob, ids, tipoOrdenacao, periodo, periodo2, qtde);
-        // Job rows are matched to a master row where ab831trab equals the master's ab83id.
-        sqlDataSource.addSubDataSet(new SQLDataSet(workerJob), "sfp5003r1s1DS", "ab83id", "ab831trab");
+        Query dependentes = ab831dao.getDadosAb831sByImpressaoDocumentos(wherePersonModel, whereQualificacao, whereAddress, whereSalario, whereJob, ids, tipoOrdenacao, periodo, periodo2, qtde);
+        // Dependente rows are matched to a master row where ab831trab equals the master's ab83id.
+        sqlDataSource.addSubDataSet(new SQLDataSet(dependentes), "sfp5003r1s1DS", "ab83id", "ab831trab");
 
-        Query workerLeave = workerLeaveDAO.getDadosAb833sByImpressaoDocumentos(wherePersonModel, whereQualificacao, whereAddress, whereSalario, whereJob, ids, tipoOrdenacao, periodo, periodo2, qtde);
-        // Leave rows are matched to a master row where ab833trab equals the master's ab83id.
-        sqlDataSource.addSubDataSet(new SQLDataSet(workerLeave), "sfp5003r1s2DS", "ab83id", "ab833trab");
+        Query horarios = ab833dao.getDadosAb833sByImpressaoDocumentos(wherePersonModel, whereQualificacao, whereAddress, whereSalario, whereJob, ids, tipoOrdenacao, periodo, periodo2, qtde);
+        // Horario rows are matched to a master row where ab833trab equals the master's ab83id.
+        sqlDataSource.addSubDataSet(new SQLDataSet(horarios), "sfp5003r1s2DS", "ab83id", "ab833trab");
 
         // A trailing separator is required because sub-report names are appended directly to this
         // path.
