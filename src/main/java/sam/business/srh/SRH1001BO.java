@@ -21,7 +21,7 @@ import sam.vo.sfp.Fb06;
 import sam.vo.srh.Fa10;
 
 /**
- * Applies a job position change to one worker in a single transaction: cost center, registry,
+ * Applies a job position change to one worker in a single transaction: cost center, cargo,
  * optional salary history and closing of the latest Fa10 movement.
  */
 public class SRH1001BO extends ProcessoMultitec {
@@ -30,7 +30,7 @@ public class SRH1001BO extends ProcessoMultitec {
 	private Fa10DAO fa10dao = RootDAO.factory.getFa10DAO();
 	private Fb06DAO fb06dao = RootDAO.factory.getFb06DAO();
 
-	public void atualizarDados(Ab83 trabalhador, Ab20 costCenter, Ab98 registry, Date data)
+	public void atualizarDados(Ab83 trabalhador, Ab20 costCenter, Ab98 cargo, Date data)
 			throws ThreadCanceladaException, Exception, ValidacaoException {
 
 		Transaction transaction = null;
@@ -42,19 +42,19 @@ public class SRH1001BO extends ProcessoMultitec {
 
 			trabalhador.setAb20(costCenter);
 
-			// Both registries must have non-null codes and the new one a non-null salary, or these
+			// Both cargos must have non-null codes and the new one a non-null salary, or these
 			// comparisons throw and the transaction is rolled back.
-			String codigoRegistry = trabalhador.getAb98().getAb98codigo();
-			String novoCodigoRegistry = registry.getAb98codigo();
-			Decimal salarioNovoRegistry = registry.getAb98salario();
+			String codigoCargo = trabalhador.getAb98().getAb98codigo();
+			String novoCodigoCargo = cargo.getAb98codigo();
+			Decimal salarioNovoCargo = cargo.getAb98salario();
 
-			// A salary history row is written only when the registry code changes and the new
-			// registry salary is above zero. Otherwise the worker keeps the current salary.
-			if (!codigoRegistry.equals(novoCodigoRegistry) && (salarioNovoRegistry.compareTo(new Decimal(0)) > 0)) {
+			// A salary history row is written only when the cargo code changes and the new
+			// cargo salary is above zero. Otherwise the worker keeps the current salary.
+			if (!codigoCargo.equals(novoCodigoCargo) && (salarioNovoCargo.compareTo(new Decimal(0)) > 0)) {
 				// Read before the setter below so the history row records the salary being
 				// replaced.
 				Decimal salarioAnterior = trabalhador.getAb83salvlr();
-				trabalhador.setAb83salvlr(registry.getAb98salario());
+				trabalhador.setAb83salvlr(cargo.getAb98salario());
 
 				Fb06 fb06 = new Fb06();
 
@@ -62,9 +62,9 @@ public class SRH1001BO extends ProcessoMultitec {
 				// The cost center was set on the worker above, so the history row gets the new
 				// cost center.
 				fb06.setAb20(trabalhador.getAb20());
-				fb06.setAb98(registry);
+				fb06.setAb98(cargo);
 				fb06.setFb06anterior(salarioAnterior);
-				fb06.setFb06atual(registry.getAb98salario());
+				fb06.setFb06atual(cargo.getAb98salario());
 				fb06.setFb06data(data);
 				fb06.setFb06hs(trabalhador.getAb83hs());
 				fb06.setFb06saltipo(trabalhador.getAb83saltipo());
@@ -76,9 +76,9 @@ public class SRH1001BO extends ProcessoMultitec {
 				fb06dao.saveOrUpdate(fb06);
 			}
 
-			// The registry is replaced only after the old code was read for the comparison above.
+			// The cargo is replaced only after the old code was read for the comparison above.
 			// Moving this line earlier would make the codes always equal.
-			trabalhador.setAb98(registry);
+			trabalhador.setAb98(cargo);
 			workerDao.saveOrUpdate(trabalhador);
 
 			Fa10 movimentacao = fa10dao.findFa10UltimaMovimentacaoByIdTrabalhador(trabalhador.getAb83id(), true);

@@ -47,24 +47,24 @@ public class SRH1001P1BO extends ProcessoMultitec {
 
 				Ab83 trabalhador = mov.getAb83();
 
-				Ab98 reg = mov.getAb98();
+				Ab98 cargo = mov.getAb98();
 
 				trabalhador.setAb20(mov.getAb20());
 
-				String codigoRegistry = trabalhador.getAb98().getAb98codigo();
-				String novoCodigoRegistry = reg.getAb98codigo();
-				Decimal salarioNovoRegistry = reg.getAb98salario();
+				String codigoCargo = trabalhador.getAb98().getAb98codigo();
+				String novoCodigoCargo = cargo.getAb98codigo();
+				Decimal salarioNovoCargo = cargo.getAb98salario();
 
-				// Same rule as the single update: salary follows the new registry only when the
+				// Same rule as the single update: salary follows the new cargo only when the
 				// code changes and its salary is above zero. Unlike that path, no salary history
 				// row is written here.
-				if (!codigoRegistry.equals(novoCodigoRegistry) && (salarioNovoRegistry.compareTo(new Decimal(0)) > 0)) {
+				if (!codigoCargo.equals(novoCodigoCargo) && (salarioNovoCargo.compareTo(new Decimal(0)) > 0)) {
 
-					trabalhador.setAb83salvlr(reg.getAb98salario());
+					trabalhador.setAb83salvlr(cargo.getAb98salario());
 				}
 
 				// Replaced after the code comparison so the old code is still readable above.
-				trabalhador.setAb98(reg);
+				trabalhador.setAb98(cargo);
 				workerDao.saveOrUpdate(trabalhador);
 
 				fa10dao.saveOrUpdate(mov);
