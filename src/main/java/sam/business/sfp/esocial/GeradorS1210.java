@@ -341,9 +341,9 @@ public class GeradorS1210 extends GeradorESocial {
 		}
 	}	
 	protected void criarPenAlim(ElementXML _pai) {
-		Set<Ab831> items = trabalhador.getAb831s();
-		if (items != null && items.size() > 0) {
-			for (Ab831 ab831 : items) {
+		Set<Ab831> dependentes = trabalhador.getAb831s();
+		if (dependentes != null && dependentes.size() > 0) {
+			for (Ab831 ab831 : dependentes) {
 				// Dependents with Ab831 pa equal to 0 get no penAlim.
 				if (ab831.getAb831pa() == 0) {
 					continue;
