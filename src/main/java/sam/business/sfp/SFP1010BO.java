@@ -4,7 +4,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.sf.jasperreports.engine.JRPrintPage;
@@ -79,7 +78,7 @@ public class SFP1010BO extends ProcessoMultitec {
             if (jasperPrint == null) {
             	jasperPrint = jasperPrintTemp;
             } else {
-                for (JRPrintPage o : (List<JRPrintPage>)jasperPrintTemp.getPages()) {
+                for (JRPrintPage o : jasperPrintTemp.getPages()) {
                 	jasperPrint.addPage(o);
                 }
             }
@@ -95,7 +94,7 @@ public class SFP1010BO extends ProcessoMultitec {
             if (jasperPrint == null) {
             	jasperPrint = jasperPrintTemp;
             } else {
-                for (JRPrintPage o : (List<JRPrintPage>)jasperPrintTemp.getPages()) {
+                for (JRPrintPage o : jasperPrintTemp.getPages()) {
                 	jasperPrint.addPage(o);
                 }
             }
@@ -169,7 +168,7 @@ public class SFP1010BO extends ProcessoMultitec {
             if (jasperPrint == null) {
             	jasperPrint = jasperPrintTemp;
             } else {
-                for (JRPrintPage o : (List<JRPrintPage>)jasperPrintTemp.getPages()) {
+                for (JRPrintPage o : jasperPrintTemp.getPages()) {
                 	jasperPrint.addPage(o);
                 }
             }
@@ -224,7 +223,7 @@ public class SFP1010BO extends ProcessoMultitec {
             if (jasperPrint == null) {
             	jasperPrint = jasperPrintTemp;
             } else {
-                for (JRPrintPage o : (List<JRPrintPage>)jasperPrintTemp.getPages()) {
+                for (JRPrintPage o : jasperPrintTemp.getPages()) {
                 	jasperPrint.addPage(o);
                 }
             }
@@ -270,7 +269,7 @@ public class SFP1010BO extends ProcessoMultitec {
             if (jasperPrint == null) {
             	jasperPrint = jasperPrintTemp;
             } else {
-                for (JRPrintPage o : (List<JRPrintPage>)jasperPrintTemp.getPages()) {
+                for (JRPrintPage o : jasperPrintTemp.getPages()) {
                 	jasperPrint.addPage(o);
                 }
             }

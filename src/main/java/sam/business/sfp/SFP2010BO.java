@@ -5,7 +5,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -171,7 +170,7 @@ public class SFP2010BO extends ProcessoMultitec {
 			} else {
 				// Pages are moved one by one into the first print, so every section shares that
 				// print's page setup.
-				for (JRPrintPage page : (List<JRPrintPage>) parcial.getPages()) {
+				for (JRPrintPage page : parcial.getPages()) {
 					print.addPage(page);
 				}
 			}
@@ -185,7 +184,7 @@ public class SFP2010BO extends ProcessoMultitec {
 			if (print == null) {
 				print = parcial;
 			} else {
-				for (JRPrintPage page : (List<JRPrintPage>) parcial.getPages()) {
+				for (JRPrintPage page : parcial.getPages()) {
 					print.addPage(page);
 				}
 			}
@@ -199,7 +198,7 @@ public class SFP2010BO extends ProcessoMultitec {
 			if (print == null) {
 				print = parcial;
 			} else {
-				for (JRPrintPage page : (List<JRPrintPage>) parcial.getPages()) {
+				for (JRPrintPage page : parcial.getPages()) {
 					print.addPage(page);
 				}
 			}
@@ -213,7 +212,7 @@ public class SFP2010BO extends ProcessoMultitec {
 			if (print == null) {
 				print = parcial;
 			} else {
-				for (JRPrintPage page : (List<JRPrintPage>) parcial.getPages()) {
+				for (JRPrintPage page : parcial.getPages()) {
 					print.addPage(page);
 				}
 			}
@@ -243,7 +242,7 @@ public class SFP2010BO extends ProcessoMultitec {
 			if (print == null) {
 				print = parcial;
 			} else {
-				for (JRPrintPage page : (List<JRPrintPage>) parcial.getPages()) {
+				for (JRPrintPage page : parcial.getPages()) {
 					print.addPage(page);
 				}
 			}
@@ -257,7 +256,7 @@ public class SFP2010BO extends ProcessoMultitec {
 			if (print == null) {
 				print = parcial;
 			} else {
-				for (JRPrintPage page : (List<JRPrintPage>) parcial.getPages()) {
+				for (JRPrintPage page : parcial.getPages()) {
 					print.addPage(page);
 				}
 			}
@@ -383,7 +382,7 @@ public class SFP2010BO extends ProcessoMultitec {
 			if (print == null) {
 				print = parcial;
 			} else {
-				for (JRPrintPage page : (List<JRPrintPage>) parcial.getPages()) {
+				for (JRPrintPage page : parcial.getPages()) {
 					print.addPage(page);
 				}
 			}
@@ -401,7 +400,7 @@ public class SFP2010BO extends ProcessoMultitec {
 			if (print == null) {
 				print = parcial;
 			} else {
-				for (JRPrintPage page : (List<JRPrintPage>) parcial.getPages()) {
+				for (JRPrintPage page : parcial.getPages()) {
 					print.addPage(page);
 				}
 			}
@@ -419,7 +418,7 @@ public class SFP2010BO extends ProcessoMultitec {
 			if (print == null) {
 				print = parcial;
 			} else {
-				for (JRPrintPage page : (List<JRPrintPage>) parcial.getPages()) {
+				for (JRPrintPage page : parcial.getPages()) {
 					print.addPage(page);
 				}
 			}
