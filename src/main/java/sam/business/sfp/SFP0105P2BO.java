@@ -44,7 +44,7 @@ public class SFP0105P2BO extends ProcessoMultitec
 			super.setMensagem("Copiando planilhas contábeis.");
 			
 			// Both cost centres are dereferenced, so neither can be null.
-			List<Fb04> origem = (List<Fb04>) fb04dao.findFb04sByIdCCusto(ccustoOrigem.getAb20id());
+			List<Fb04> origem = fb04dao.findFb04sByIdCCusto(ccustoOrigem.getAb20id());
 			
 			if(origem != null && origem.size() > 0)
 			{

@@ -186,7 +186,7 @@ public class SFP4001BO extends ProcessoMultitec {
 								mapFc10.put(keyFc10, "ab93codigo", rs.getString(i, "ab93codigo"));
 								mapFc10.put(keyFc10, "ab20codigo", rs.getString(i, "ab20codigo"));
 
-								Integer valor = (Integer) mapFc10.getValorInteger(keyFc10, "valor");
+								Integer valor = mapFc10.getValorInteger(keyFc10, "valor");
 								if (valor == null) {
 									valor = 0;
 								}

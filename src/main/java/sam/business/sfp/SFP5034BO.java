@@ -44,8 +44,8 @@ public class SFP5034BO extends ProcessoMultitec
 				if (super.isCancelado())
 					throw new ThreadCanceladaException();
 
-				totalRef = totalRef.sum((Decimal)rsValores.getDecimal(i, "fb011ref"));
-				totalValor = totalValor.sum((Decimal)rsValores.getDecimal(i, "fb011valor"));
+				totalRef = totalRef.sum(rsValores.getDecimal(i, "fb011ref"));
+				totalValor = totalValor.sum(rsValores.getDecimal(i, "fb011valor"));
 
 				String currAb83 = rsValores.getString(i, "ab83codigo");
 				String currAb20 = rsValores.getString(i, "ab20codigo");
