@@ -168,13 +168,13 @@ public class SGT3001BO extends ProcessoMultitec {
 			// The ECF column parameters are read only when record 60 is requested. Each value is a
 			// column number that is appended to "ea30vlr" to name the column to read. For example,
 			// 3 selects "ea30vlr3".
-			Decimal cpoVDA = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPOVENDABRUTA", "CAS");
+			Decimal cpoVDA = ab01Dao.findOneDecimalByCcp("CAMPOVENDABRUTA", "CAS");
 			if (cpoVDA == null) {
 				throw new ValidacaoException("Necessário informar o parâmetro 'CAMPOVENDABRUTA' no cadastro de Parâmetros " + "Gerais do SAM.");
 			}
 			campoVendaBruta = cpoVDA.intValue();
 
-			Decimal cpoTA = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPOTOTALACUM", "CAS");
+			Decimal cpoTA = ab01Dao.findOneDecimalByCcp("CAMPOTOTALACUM", "CAS");
 			if (cpoTA == null) {
 				throw new ValidacaoException("Necessário informar o parâmetro 'CAMPOTOTALACUM' no cadastro de Parâmetros " + "Gerais do SAM.");
 			}
@@ -184,7 +184,7 @@ public class SGT3001BO extends ProcessoMultitec {
 		if (gerarRegistro71) {
 			// CAMPODOCTOTAL is required only for record 71. There it is passed to the lookup of
 			// the notes covered by each transport document.
-			Decimal cpoDEC = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPODOCTOTAL", "CAS");
+			Decimal cpoDEC = ab01Dao.findOneDecimalByCcp("CAMPODOCTOTAL", "CAS");
 			if (cpoDEC == null) {
 				throw new ValidacaoException("Necessário informar o parâmetro 'CAMPODOCTOTAL' no cadastro de Parâmetros " + "Gerais do SAM.");
 			}
@@ -192,26 +192,26 @@ public class SGT3001BO extends ProcessoMultitec {
 		}
 
 		// UNIDADE DE MEDIDA PARA O TIPO 75
-		Decimal cpoUF = (Decimal) ab01Dao.findOneDecimalByCcp("SINT75UMC", "SGT");
+		Decimal cpoUF = ab01Dao.findOneDecimalByCcp("SINT75UMC", "SGT");
 		// Without SINT75UMC, the unit field of record 75 is left as six spaces.
 		Integer umc = cpoUF == null ? null : cpoUF.intValue();
 
 		// % IPI PARA O TIPO 75
-		Decimal cpoIPI = (Decimal) ab01Dao.findOneDecimalByCcp("SINT75TXIPI", "SGT");
+		Decimal cpoIPI = ab01Dao.findOneDecimalByCcp("SINT75TXIPI", "SGT");
 		// A missing parameter falls back to 99. valorLivreItem returns zero for any field number
 		// outside 0..19, so the default prints zero in record 75.
 		int txIPI = cpoIPI == null ? 99 : cpoIPI.intValue();
 
 		// % ICMS PARA O TIPO 75
-		Decimal cpoICMS = (Decimal) ab01Dao.findOneDecimalByCcp("SINT75TXICMS", "SGT");
+		Decimal cpoICMS = ab01Dao.findOneDecimalByCcp("SINT75TXICMS", "SGT");
 		int txICMS = cpoICMS == null ? 99 : cpoICMS.intValue();
 
 		// % REDUCAO ICMS PARA O TIPO 75
-		Decimal cpoREDICMS = (Decimal) ab01Dao.findOneDecimalByCcp("SINT75REDICMS", "SGT");
+		Decimal cpoREDICMS = ab01Dao.findOneDecimalByCcp("SINT75REDICMS", "SGT");
 		int redICMS = cpoREDICMS == null ? 99 : cpoREDICMS.intValue();
 
 		// BASE ICMS SUBST. PARA O TIPO 75
-		Decimal cpoBCST = (Decimal) ab01Dao.findOneDecimalByCcp("SINT75BCICMSST", "SGT");
+		Decimal cpoBCST = ab01Dao.findOneDecimalByCcp("SINT75BCICMSST", "SGT");
 		int bcST = cpoBCST == null ? 99 : cpoBCST.intValue();
 
 		// flag CONCATENAR CODIGO DA MPS COM CODIGO DO ITEM?
@@ -219,14 +219,14 @@ public class SGT3001BO extends ProcessoMultitec {
 		// cpoIPI is reused here for CONCATENARMPS. txIPI was already copied into an int above, so
 		// reassigning the variable does not change it. Any value other than 0 turns concatenation
 		// on.
-		cpoIPI = (Decimal) ab01Dao.findOneDecimalByCcp("CONCATENARMPS", "SGT");
+		cpoIPI = ab01Dao.findOneDecimalByCcp("CONCATENARMPS", "SGT");
 		if (cpoIPI != null) {
 			mps = cpoIPI.intValue() == 0 ? false : true;
 		}
 
 		// This Ab50BO composes the item codes printed in records 54, 61R, 74, 75 and 88. The same
 		// mps flag is passed on every call, so an item gets the same code in every record type.
-		Ab50BO it3Bo = (Ab50BO) ProcessoMultitec.factory.getAb50BO();
+		Ab50BO it3Bo = ProcessoMultitec.factory.getAb50BO();
 
 		/* inicializando contadores para totalizador do tipo 90 */
 		Integer CountReg50 = 0, CountReg51 = 0, CountReg53 = 0, CountReg54 = 0, CountReg55 = 0, CountReg60 = 0, CountReg61 = 0, CountReg70 = 0,
@@ -617,21 +617,21 @@ public class SGT3001BO extends ProcessoMultitec {
 				// TIPO DE REGISTRO (TIPO 54)
 				file.print("54");
 				// CNPJ do fornecedor da da nota fiscal
-				file.print((String) hDespesa.getValorString(key, "ea012ni"), 14, '0', true);
+				file.print(hDespesa.getValorString(key, "ea012ni"), 14, '0', true);
 				// MODELO da nota
-				file.print((String) hDespesa.getValorString(key, "ab15modelo"));
+				file.print(hDespesa.getValorString(key, "ab15modelo"));
 				// serie do documento
-				file.print((String) hDespesa.getValorString(key, "ea01serie"), 3);
+				file.print(hDespesa.getValorString(key, "ea01serie"), 3);
 				// numero da nota
-				file.print((Integer) hDespesa.getValorInteger(key, "ea01num"), 6);
+				file.print(hDespesa.getValorInteger(key, "ea01num"), 6);
 				// CFOP
-				file.print((String) hDespesa.getValorString(key, "ab13codigo"), 4, '0', true);
+				file.print(hDespesa.getValorString(key, "ab13codigo"), 4, '0', true);
 				// codigo da situacao tributaria
-				file.print((String) hDespesa.getValorString(key, "cst"), 3);
+				file.print(hDespesa.getValorString(key, "cst"), 3);
 				// numero sequencial do item na nota
-				file.print((Integer) hDespesa.getValorInteger(key, "ea041seq"), 3);
+				file.print(hDespesa.getValorInteger(key, "ea041seq"), 3);
 				// codigo do produto ou servico
-				file.print((String) hDespesa.getValorString(key, "ab50codigo"), 14);
+				file.print(hDespesa.getValorString(key, "ab50codigo"), 14);
 				// quantidade do item (XXXXXXXXX.XXX)
 				file.print(hDespesa.getValorDecimal(key, "qt").round(3).multiply(1000.0).longValue(), 11);
 				// valor do item (XXXXXXXXXX.XX)
@@ -697,7 +697,7 @@ public class SGT3001BO extends ProcessoMultitec {
 					file.print(StringUtils.filtrarNumeros(emp.getAa65ni()), 14, '0', true);
 
 					// de 17 a 30 => inscricao estadual da empresa
-					Aa653 i = (Aa653) this.aa653Dao.findByUniqueKey(obj.getAa60ByEe10ufdest() == null ? null
+					Aa653 i = this.aa653Dao.findByUniqueKey(obj.getAa60ByEe10ufdest() == null ? null
 							: obj.getAa60ByEe10ufdest().getAa60id(), emp.getAa65id());
 
 					// The state registration comes from the company's record for the destination
@@ -952,7 +952,7 @@ public class SGT3001BO extends ProcessoMultitec {
 					// de 04 a 09 => mes ano
 					file.print(StringUtils.ajustarCampo(it3R.getInteger(iCount, "mes"), 2, '0', true) + it3R.getInteger(iCount, "ano"), 6);
 					// de 10 a 23 => codigo do produto ou servico
-					file.print((String) it3Bo.comporCodigoItem(it3R.getInteger(iCount, "ab50mps"), it3R.getString(iCount, "ab50codigo"), mps),
+					file.print(it3Bo.comporCodigoItem(it3R.getInteger(iCount, "ab50mps"), it3R.getString(iCount, "ab50codigo"), mps),
 							14);
 					// de 24 a 36 => quantidade acumulada
 					file.print(it3R.getDecimal(iCount, "qtde").round(3).multiply(1000.0).longValue(), 13);
@@ -970,7 +970,7 @@ public class SGT3001BO extends ProcessoMultitec {
 					CountReg61++;
 
 					// atualizar set de itens
-					Ab50 it3 = (Ab50) ab50Dao.get(it3R.getLong(iCount, "ab50id"), false);
+					Ab50 it3 = ab50Dao.get(it3R.getLong(iCount, "ab50id"), false);
 					if (it3 != null) {
 						itensSel.add(it3);
 					}
@@ -1497,9 +1497,9 @@ public class SGT3001BO extends ProcessoMultitec {
 					// de 04 a 17 => identific. do cliente
 					file.print(inscr, 14, '0', true);
 					// de 18 a 19 => modelo de nota
-					file.print((String) mods.getString(i, "ab15modelo"));
+					file.print(mods.getString(i, "ab15modelo"));
 					// de 20 a 22 => serie da nota (3 primeiras posicoes)
-					file.print((String) mods.getString(i, "ea01serie"), 3);
+					file.print(mods.getString(i, "ea01serie"), 3);
 					// de 23 a 28 => numero da nota com zeros a esquerda
 					file.print(numero(mods.getInteger(i, "ea01num")), 6);
 					// de 29 a 32 => CFOP
@@ -1509,7 +1509,7 @@ public class SGT3001BO extends ProcessoMultitec {
 					file.print(itens.getInteger(r, "ea041seq"), 3);
 					// de 36 a 49 => codigo do produto
 					Ab50 it3Item = itens.getInteger(r, "ea041origem").intValue() == 0 ? itens_lcto.getAb50()
-							: ((Ea014) this.ea014Dao.findByDocAndSequencia(mods.getLong(i, "ea01id"), itens.getInteger(r, "ea041seq"))).getAb50();
+							: this.ea014Dao.findByDocAndSequencia(mods.getLong(i, "ea01id"), itens.getInteger(r, "ea041seq")).getAb50();
 					file.print(it3Bo.comporCodigoItem(it3Item, mps), 14);
 					// de 50 a 60 => quantidade do item
 					file.print(itens.getDecimal(r, "ea041qt").round(3).multiply(1000.0).longValue(), 11);
@@ -1542,7 +1542,7 @@ public class SGT3001BO extends ProcessoMultitec {
 
 				// The document header is looked up by ea01id and supplies the supplier, pickup and
 				// delivery data.
-				Ea012 ea012 = (Ea012) ea012Dao.get(mods.getLong(i, "ea01id"), false);
+				Ea012 ea012 = ea012Dao.get(mods.getLong(i, "ea01id"), false);
 
 				// de 01 a 02 => tipo de registro
 				String inscr = numInscricao(mods.getString(i, "aa60uf"), mods.getString(i, "ea012ni"));
@@ -1556,9 +1556,9 @@ public class SGT3001BO extends ProcessoMultitec {
 				// de 32 a 33 => UF do fornecedor
 				file.print(ea012.getAa601ByEa012municipio() == null ? null : ea012.getAa601ByEa012municipio().getAa60().getAa60uf(), 2);
 				// de 34 a 35 => modelo de nota fiscal
-				file.print((String) mods.getString(i, "ab15modelo"));
+				file.print(mods.getString(i, "ab15modelo"));
 				// de 36 a 38 => serie doc fiscal
-				file.print((String) mods.getString(i, "ea01serie"), 3);
+				file.print(mods.getString(i, "ea01serie"), 3);
 				// de 39 a 44 => numero doc fiscal
 				file.print(numero(mods.getInteger(i, "ea01num")), 6);
 				// de 45 a 48 => CFOP
@@ -1637,7 +1637,7 @@ public class SGT3001BO extends ProcessoMultitec {
 					throw new ThreadCanceladaException();
 				}
 
-				Ea012 ea012 = (Ea012) ea012Dao.get(mods.getLong(i, "ea01id"), false);
+				Ea012 ea012 = ea012Dao.get(mods.getLong(i, "ea01id"), false);
 
 				// de 01 a 02 => tipo de registro
 				String inscr = numInscricao(mods.getString(i, "aa60uf"), mods.getString(i, "ea012ni"));
@@ -1649,11 +1649,11 @@ public class SGT3001BO extends ProcessoMultitec {
 				// de 18 a 25 => data emissao
 				file.print(mdf.format(mods.getDate(i, "ea01dtemis")));
 				// de 26 a 27 => UF
-				file.print((String) mods.getString(i, "aa60uf"), 2);
+				file.print(mods.getString(i, "aa60uf"), 2);
 				// de 28 a 29 => modelo nota
-				file.print((String) mods.getString(i, "ab15modelo"));
+				file.print(mods.getString(i, "ab15modelo"));
 				// de 30 a 32 => serie a nota
-				file.print((String) mods.getString(i, "ea01serie"), 3);
+				file.print(mods.getString(i, "ea01serie"), 3);
 				// de 33 a 38 => numero da nota
 				file.print(numero(mods.getInteger(i, "ea01num")), 6);
 				// de 39 a 39 => tipo do frete
@@ -1710,15 +1710,15 @@ public class SGT3001BO extends ProcessoMultitec {
 					break;
 				}
 				// placa e UF do veiculo 1
-				Aa85 aa85ByEa012veiculo1 = (Aa85) ea012.getAa85ByEa012veiculo1();
+				Aa85 aa85ByEa012veiculo1 = ea012.getAa85ByEa012veiculo1();
 				file.print(aa85ByEa012veiculo1 == null ? null : aa85ByEa012veiculo1.getAa85placa(), 7);
 				file.print((aa85ByEa012veiculo1 == null ? null : aa85ByEa012veiculo1.getAa85ufplaca()), 2);
 				// placa e UF do veiculo 2
-				Aa85 aa85ByEa012veiculo2 = (Aa85) ea012.getAa85ByEa012veiculo2();
+				Aa85 aa85ByEa012veiculo2 = ea012.getAa85ByEa012veiculo2();
 				file.print(aa85ByEa012veiculo2 == null ? null : aa85ByEa012veiculo2.getAa85placa(), 7);
 				file.print((aa85ByEa012veiculo2 == null ? null : aa85ByEa012veiculo2.getAa85ufplaca()), 2);
 				// placa e UF do veiculo 3
-				Aa85 aa85ByEa012veiculo3 = (Aa85) ea012.getAa85ByEa012veiculo3();
+				Aa85 aa85ByEa012veiculo3 = ea012.getAa85ByEa012veiculo3();
 				file.print(aa85ByEa012veiculo3 == null ? null : aa85ByEa012veiculo3.getAa85placa(), 7);
 				file.print(aa85ByEa012veiculo3 == null ? null : aa85ByEa012veiculo3.getAa85ufplaca(), 2);
 				// brancos
@@ -1930,7 +1930,7 @@ public class SGT3001BO extends ProcessoMultitec {
 						// origem do item (0 = nota, outro = retorno)
 						if (docComEscritEntradaDet.getInteger(c, "ea041origem").intValue() == 0) {
 							// obter o item de acordo com a sequencia
-							Ea011 ea011 = (Ea011) this.ea011Dao.findByUniqueKey(docComEscritEntrada.getLong(i, "ea01id"),
+							Ea011 ea011 = this.ea011Dao.findByUniqueKey(docComEscritEntrada.getLong(i, "ea01id"),
 									docComEscritEntradaDet.getInteger(c, "ea041seq"));
 
 							// A missing item stops the whole generation with a validation error.
@@ -1951,7 +1951,7 @@ public class SGT3001BO extends ProcessoMultitec {
 							itensSel.add(ea011.getAb50());
 						} else {
 							// obter o item de acordo com a sequencia
-							Ea014 ea014 = (Ea014) this.ea014Dao.findByDocAndSequencia(docComEscritEntrada.getLong(i, "ea01id"),
+							Ea014 ea014 = this.ea014Dao.findByDocAndSequencia(docComEscritEntrada.getLong(i, "ea01id"),
 									docComEscritEntradaDet.getInteger(c, "ea041seq"));
 
 							if (ea014 == null) {
@@ -2066,7 +2066,7 @@ public class SGT3001BO extends ProcessoMultitec {
 		// The value is added to what is already stored under this key, not written over it. For
 		// example, two items with 991 values of 10.00 and 5.50 give a single line with 15.50 in
 		// the discount column.
-		hacessorias.put(key, "ea041desconto", ((Decimal) hacessorias.getValorDecimal(key, "ea041desconto")).sum(valor)); //$NON-NLS-1$
+		hacessorias.put(key, "ea041desconto", hacessorias.getValorDecimal(key, "ea041desconto").sum(valor)); //$NON-NLS-1$
 		hacessorias.put(key, "ea041bcicms", new Decimal(0)); //$NON-NLS-1$
 		hacessorias.put(key, "ea041bcicmsst", new Decimal(0)); //$NON-NLS-1$
 		hacessorias.put(key, "ea041ipi", new Decimal(0)); //$NON-NLS-1$
@@ -2087,7 +2087,7 @@ public class SGT3001BO extends ProcessoMultitec {
 
 		// copiar as despesas acessorias para o movimento do registro 54
 		for (Object element : hacessorias.keySet()) {
-			itemRegistro50 = (String) hacessorias.getValorString(element, "ab13codigo"); //$NON-NLS-1$
+			itemRegistro50 = hacessorias.getValorString(element, "ab13codigo"); //$NON-NLS-1$
 			lcto = hacessorias.getValorLong(element, "ea01id"); //$NON-NLS-1$
 
 			// The code goes in the padded sequence position. For example, "1050/5102/991" sorts

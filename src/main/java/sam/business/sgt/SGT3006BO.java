@@ -1090,9 +1090,9 @@ public class SGT3006BO extends ProcessoMultitec {
                             codigo = ab50Bo.comporCodigoItem(item, concatenaMpsCusto);
 
                             detalhes88.put(codigo, "codigo", codigo);
-                            detalhes88.put(codigo, "qtd", ((Decimal) detalhes88.getValorDecimal(codigo, "qtd")).sum(itens88.getDecimal(it, "ea041qt")));
-                            detalhes88.put(codigo, "icmsSt", ((Decimal) detalhes88.getValorDecimal(codigo, "icmsSt")).sum(itens88.getDecimal(it, "ea041icmsst")));
-                            detalhes88.put(codigo, "icmsOpPropria", ((Decimal) detalhes88.getValorDecimal(codigo, "icmsOpPropria")).sum(itens88.getDecimal(it, "ea041outrasicms")));
+                            detalhes88.put(codigo, "qtd", detalhes88.getValorDecimal(codigo, "qtd").sum(itens88.getDecimal(it, "ea041qt")));
+                            detalhes88.put(codigo, "icmsSt", detalhes88.getValorDecimal(codigo, "icmsSt").sum(itens88.getDecimal(it, "ea041icmsst")));
+                            detalhes88.put(codigo, "icmsOpPropria", detalhes88.getValorDecimal(codigo, "icmsOpPropria").sum(itens88.getDecimal(it, "ea041outrasicms")));
 
                         }
                     }
@@ -1551,7 +1551,7 @@ public class SGT3006BO extends ProcessoMultitec {
         res54DespAcess.put(chave, "ab50codigo", null);
         res54DespAcess.put(chave, "qt", new Decimal(0));
         res54DespAcess.put(chave, "valor", new Decimal(0));
-        res54DespAcess.put(chave, "ea041desconto", ((Decimal) res54DespAcess.getValorDecimal(chave, "ea041desconto")).sum(valorItem));
+        res54DespAcess.put(chave, "ea041desconto", res54DespAcess.getValorDecimal(chave, "ea041desconto").sum(valorItem));
         res54DespAcess.put(chave, "ea041bcicms", new Decimal(0));
         res54DespAcess.put(chave, "ea041bcicmsst", new Decimal(0));
         res54DespAcess.put(chave, "ea041ipi", new Decimal(0));
