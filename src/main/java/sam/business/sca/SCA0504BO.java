@@ -54,8 +54,8 @@ public class SCA0504BO extends ProcessoMultitec {
 		    throw new ThreadCanceladaException();
 		}
 
-		Date dataInicial = (Date) colPer.get(i);
-		Date dataFinal = (Date) colPer.get(i + 1);
+		Date dataInicial = colPer.get(i);
+		Date dataFinal = colPer.get(i + 1);
 
 		List<Fc10> colPonto = this.fc10dao.findFc10sByCCAndHorarioAndDataAndTipo(paramCC, paramHor, paramData,
 			dataInicial, dataFinal, tipoTrab);

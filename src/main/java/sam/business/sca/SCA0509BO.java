@@ -60,7 +60,7 @@ public class SCA0509BO extends ProcessoMultitec {
 
 			MultiMap map = new MultiMap("data, trabalhador, marcacoes, hExtras");
 			
-			pontos = (List<Fc10>) fc10dao.findFc10sByPeriodo(filtroPontos, filtroEventos, dataInicio, dataFim);
+			pontos = fc10dao.findFc10sByPeriodo(filtroPontos, filtroEventos, dataInicio, dataFim);
 			
 			if(pontos != null && pontos.size() > 0){
 				
