@@ -32,7 +32,6 @@ public class SFP4501L1BO
 
     // The data source is given the thread control, so report filling runs under the same control
     // as the rest of this process.
-    JasperPrint result = ReportUtils.fillReport(report, parametros, new MultitecDataSource(sqlData, super.getControleThread()));
-    return result;
+    return ReportUtils.fillReport(report, parametros, new MultitecDataSource(sqlData, super.getControleThread()));
   }
 }

@@ -62,7 +62,6 @@ public class SFP4513BO
     report = ReportUtils.getReport(nome);
 
     // Note that vinculoAtivo only chooses the template; the query above does not receive it.
-    JasperPrint result = ReportUtils.fillReport(report, parametros, new MultitecDataSource(dataSet, super.getControleThread()));
-    return result;
+    return ReportUtils.fillReport(report, parametros, new MultitecDataSource(dataSet, super.getControleThread()));
   }
 }
