@@ -181,9 +181,7 @@ public class SRH3050BO extends ProcessoMultitec{
 		dataSet.addSubDataSet(new MultiMapDataSet(recrutamentos), "dsRecrutamentos", "fa30id", "fa30id");
 		
 		// Type 0 selects R1, type 1 selects R2, and any other value falls through to R3.
-		JasperPrint jasperPrint = ReportUtils.fillReport(ReportUtils.getReport(tipoRelatorio == 0 ? "SRH3050R1.jasper" : tipoRelatorio == 1 ? "SRH3050R2.jasper" : "SRH3050R3.jasper"), params, new MultitecDataSource(dataSet, this.getControleThread()));
-		
-		return jasperPrint;
+		return ReportUtils.fillReport(ReportUtils.getReport(tipoRelatorio == 0 ? "SRH3050R1.jasper" : tipoRelatorio == 1 ? "SRH3050R2.jasper" : "SRH3050R3.jasper"), params, new MultitecDataSource(dataSet, this.getControleThread()));
 		
 	}
 

@@ -224,8 +224,6 @@ public class SRH8001BO extends ProcessoMultitec {
 		dataSet.addSubDataSet(new MultiMapDataSet(resp1s), "srh8001r1s7DS", "key", "key");
 		dataSet.addSubDataSet(new MultiMapDataSet(protecoes), "srh8001r1s8DS", "key", "key");
 
-		JasperPrint jasperPrint = ReportUtils.fillReport(ReportUtils.getReport("SRH8001R1.jasper"), params, new MultitecDataSource(dataSet, this.getControleThread()));
-
-		return jasperPrint;
+		return ReportUtils.fillReport(ReportUtils.getReport("SRH8001R1.jasper"), params, new MultitecDataSource(dataSet, this.getControleThread()));
 	}
 }
