@@ -64,8 +64,6 @@ public class SCA3010BO extends ProcessoMultitec
 
     MultiMapDataSet mmds = new MultiMapDataSet(mmBancoHoras);
 
-    JasperPrint jasperPrint = ReportUtils.fillReport(ReportUtils.getReport("SCA3010R1.jasper"), parametrosRelatorio, new MultitecDataSource(mmds, getControleThread()));
-
-    return jasperPrint;
+    return ReportUtils.fillReport(ReportUtils.getReport("SCA3010R1.jasper"), parametrosRelatorio, new MultitecDataSource(mmds, getControleThread()));
   }
 }

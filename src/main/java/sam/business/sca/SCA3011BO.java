@@ -78,8 +78,6 @@ public class SCA3011BO extends ProcessoMultitec {
 		MultiMapDataSet ds = new MultiMapDataSet(dados);
 		
 		JasperReport template = ReportUtils.getReport("SCA3011R1.jasper");
-		JasperPrint print = ReportUtils.fillReport(template, parametros, new MultitecDataSource(ds, getControleThread()));
-        
-        return print;
+		return ReportUtils.fillReport(template, parametros, new MultitecDataSource(ds, getControleThread()));
 	}
 }

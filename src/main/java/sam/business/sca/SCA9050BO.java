@@ -50,7 +50,6 @@ public class SCA9050BO  extends ProcessoMultitec{
 		tb_dados = new MultiMapDataSet(dados);
 		
 		JasperReport template = ReportUtils.getReport("SCA9050R1.jasper");
-		JasperPrint print = ReportUtils.fillReport(template, parametros, new MultitecDataSource(tb_dados, getControleThread()));
-        return print;
+		return ReportUtils.fillReport(template, parametros, new MultitecDataSource(tb_dados, getControleThread()));
 	}
 }
