@@ -53,7 +53,7 @@ public class GeradorS1005 extends GeradorESocial{
         ValidacaoESocial.REGRA_TABGERAL_INCLUSAO_PERIODO_CONFLITANTE(doc);
         // The exclusion permission rule applies only when the profile is of type 2, the exclusion
         // branch.
-        if (perfil.getAa16tipo() == 2) {
+        if (perfil.getAa16tipo() == EXCLUSAO) {
             ValidacaoESocial.REGRA_TAB_PERMITE_EXCLUSAO(doc);
         }
         ValidacaoESocial.REGRA_VALIDA_DT_FUTURA(doc);
@@ -131,9 +131,9 @@ public class GeradorS1005 extends GeradorESocial{
         ElementXML infoEstab = evtTabEstab.addFilho("infoEstab");
         
         // Tipo 0 is inclusion and 1 is alteration. Any other value falls through to exclusion.
-        if (perfil.getAa16tipo() == 0) {
+        if (perfil.getAa16tipo() == INCLUSAO) {
             criarInclusao(infoEstab);
-        } else if (perfil.getAa16tipo() == 1) {
+        } else if (perfil.getAa16tipo() == ALTERACAO) {
             criarAlteracao(infoEstab);
         } else {
             criarExclusao(infoEstab);
@@ -160,7 +160,7 @@ public class GeradorS1005 extends GeradorESocial{
         ideEstab.addFilho("nrInsc", doc, true);
         
         // data da validade inicial: somente mês e ano
-        Date dtValid = perfil.getAa16tipo() == 0 ? new Date() : company.getAa65esdti();
+        Date dtValid = perfil.getAa16tipo() == INCLUSAO ? new Date() : company.getAa65esdti();
         String iniValid = normalizeDate(dtValid, "yyyy-MM");
         ideEstab.addFilho("iniValid", iniValid, true);
     }

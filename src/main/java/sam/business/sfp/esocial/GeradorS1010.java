@@ -47,7 +47,7 @@ public class GeradorS1010 extends GeradorESocial{
         ValidacaoESocial.REGRA_TABGERAL_EXISTE_REGISTRO_EXCLUIDO(doc);
         ValidacaoESocial.REGRA_TABGERAL_INCLUSAO_PERIODO_CONFLITANTE(doc);
         // The exclusion permission rule runs only for profile type 2.
-        if (perfil.getAa16tipo() == 2) {
+        if (perfil.getAa16tipo() == EXCLUSAO) {
             ValidacaoESocial.REGRA_TAB_PERMITE_EXCLUSAO(doc);
         }
         ValidacaoESocial.REGRA_VALIDA_DT_FUTURA(doc);
@@ -120,9 +120,9 @@ public class GeradorS1010 extends GeradorESocial{
         ElementXML infoRubrica = evtTabRubrica.addFilho("infoRubrica");
         
         // Tipo 0 is inclusion and 1 is alteration. Every other value produces an exclusion.
-        if (perfil.getAa16tipo() == 0) {
+        if (perfil.getAa16tipo() == INCLUSAO) {
             criarInclusao(infoRubrica);
-        } else if (perfil.getAa16tipo() == 1) {
+        } else if (perfil.getAa16tipo() == ALTERACAO) {
             criarAlteracao(infoRubrica);
         } else {
             criarExclusao(infoRubrica);
@@ -144,7 +144,7 @@ public class GeradorS1010 extends GeradorESocial{
         ideRubrica.addFilho("ideTabRubr", eventType.getAb93codigo(), true);
         // An inclusion starts in the current month, while alteration and exclusion keep the stored
         // start, formatted as yyyy-MM.
-        Date dtValid = perfil.getAa16tipo() == 0 ? new Date() : eventType.getAb93esdti();
+        Date dtValid = perfil.getAa16tipo() == INCLUSAO ? new Date() : eventType.getAb93esdti();
         String iniValid = normalizeDate(dtValid, "yyyy-MM");
         ideRubrica.addFilho("iniValid", iniValid, true);
     }

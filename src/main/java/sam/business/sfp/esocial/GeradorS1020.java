@@ -56,7 +56,7 @@ public class GeradorS1020 extends GeradorESocial{
         ValidacaoESocial.REGRA_TABLOTACAO_VALIDA_CNO_PARCIAL(doc);
         ValidacaoESocial.REGRA_TABLOTACAO_VALIDA_FPASTERCEIROS(doc);
         // The exclusion permission rule runs only for profile type 2.
-        if (perfil.getAa16tipo() == 2) {
+        if (perfil.getAa16tipo() == EXCLUSAO) {
             ValidacaoESocial.REGRA_TAB_PERMITE_EXCLUSAO(doc);
         }
         ValidacaoESocial.REGRA_VALIDA_DT_FUTURA(doc);
@@ -127,9 +127,9 @@ public class GeradorS1020 extends GeradorESocial{
         ElementXML infoLotacao = evtTabLotacao.addFilho("infoLotacao");
         
         // Tipo 0 is inclusion and 1 is alteration. Any other value is treated as exclusion.
-        if (perfil.getAa16tipo() == 0) {
+        if (perfil.getAa16tipo() == INCLUSAO) {
             criarInclusao(infoLotacao);
-        } else if (perfil.getAa16tipo() == 1) {
+        } else if (perfil.getAa16tipo() == ALTERACAO) {
             criarAlteracao(infoLotacao);
         } else {
             criarExclusao(infoLotacao);
@@ -149,7 +149,7 @@ public class GeradorS1020 extends GeradorESocial{
         ideLotacao.addFilho("codLotacao", costCenter.getAb20codigo(), true);
         // An inclusion starts in the current month, while alteration and exclusion use the stored
         // Ab20 start date.
-        Date dtValid = perfil.getAa16tipo() == 0 ? new Date() : costCenter.getAb20esdti();
+        Date dtValid = perfil.getAa16tipo() == INCLUSAO ? new Date() : costCenter.getAb20esdti();
         String iniValid = normalizeDate(dtValid, "yyyy-MM");
         ideLotacao.addFilho("iniValid", iniValid, true);
     }

@@ -52,7 +52,7 @@ public class GeradorS1030 extends GeradorESocial
 
       // The deletion-permission rule runs only for tipo 2, which is the exclusao branch in
       // criarInfoCargo.
-      if (evento.getAa16tipo() == 2)
+      if (evento.getAa16tipo() == EXCLUSAO)
          ValidacaoESocial.REGRA_TAB_PERMITE_EXCLUSAO(doc);
       ValidacaoESocial.REGRA_VALIDA_DT_FUTURA(doc);
       ValidacaoESocial.REGRA_VALIDA_ID_EVENTO(doc);
@@ -134,9 +134,9 @@ public class GeradorS1030 extends GeradorESocial
 
       // Tipo 0 means inclusao and 1 means alteracao. Every other value, not only 2, falls through
       // to exclusao.
-      if (evento.getAa16tipo() == 0)
+      if (evento.getAa16tipo() == INCLUSAO)
          criarInclusao(infoCargo);
-      else if (evento.getAa16tipo() == 1)
+      else if (evento.getAa16tipo() == ALTERACAO)
          criarAlteracao(infoCargo);
       else
          criarExclusao(infoCargo);
@@ -157,7 +157,7 @@ public class GeradorS1030 extends GeradorESocial
 
       // An inclusao takes the current month as iniValid. Alteracao and exclusao reuse the stored
       // esdti so they point at the period already registered.
-      Date data = (evento.getAa16tipo() == 0 ? new Date() : cargo.getAb98esdti());
+      Date data = (evento.getAa16tipo() == INCLUSAO ? new Date() : cargo.getAb98esdti());
       ideCargo.addFilho("iniValid", normalizeDate(data, "yyyy-MM"), true);
    }
 

@@ -52,7 +52,7 @@ public class GeradorS1050 extends GeradorESocial
       ValidacaoESocial.REGRA_TABGERAL_INCLUSAO_PERIODO_CONFLITANTE(doc);
 
       // REGRA_TAB_PERMITE_EXCLUSAO applies only to tipo 2, the exclusao case.
-      if (evento.getAa16tipo() == 2)
+      if (evento.getAa16tipo() == EXCLUSAO)
          ValidacaoESocial.REGRA_TAB_PERMITE_EXCLUSAO(doc);
       ValidacaoESocial.REGRA_VALIDA_DT_FUTURA(doc);
       ValidacaoESocial.REGRA_VALIDA_ID_EVENTO(doc);
@@ -132,9 +132,9 @@ public class GeradorS1050 extends GeradorESocial
       ElementXML infoHorContratual = xml.addFilho("infoHorContratual");
 
       // Any tipo other than 0 or 1 produces an exclusao block.
-      if (evento.getAa16tipo() == 0)
+      if (evento.getAa16tipo() == INCLUSAO)
          criarInclusao(infoHorContratual);
-      else if (evento.getAa16tipo() == 1)
+      else if (evento.getAa16tipo() == ALTERACAO)
          criarAlteracao(infoHorContratual);
       else
          criarExclusao(infoHorContratual);
@@ -155,7 +155,7 @@ public class GeradorS1050 extends GeradorESocial
 
       // Only an inclusao uses today's month. The other types reuse the stored esdti so that they
       // match the existing validity period.
-      Date data = (evento.getAa16tipo() == 0 ? new Date() : horarioContratual.getAb87esdti());
+      Date data = (evento.getAa16tipo() == INCLUSAO ? new Date() : horarioContratual.getAb87esdti());
       ideHorContratual.addFilho("iniValid", normalizeDate(data, "yyyy-MM"), true);
    }
 

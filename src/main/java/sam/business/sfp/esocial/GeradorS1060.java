@@ -55,7 +55,7 @@ public class GeradorS1060 extends GeradorESocial
       ValidacaoESocial.REGRA_TABGERAL_INCLUSAO_PERIODO_CONFLITANTE(doc);
 
       // The deletion rule applies only to tipo 2.
-      if (evento.getAa16tipo() == 2)
+      if (evento.getAa16tipo() == EXCLUSAO)
          ValidacaoESocial.REGRA_TAB_PERMITE_EXCLUSAO(doc);
       ValidacaoESocial.REGRA_VALIDA_DT_FUTURA(doc);
       ValidacaoESocial.REGRA_VALIDA_ID_EVENTO(doc);
@@ -137,9 +137,9 @@ public class GeradorS1060 extends GeradorESocial
       ElementXML infoAmbiente = xml.addFilho("infoAmbiente");
 
       // Tipos other than 0 and 1 are treated as exclusao.
-      if (evento.getAa16tipo() == 0)
+      if (evento.getAa16tipo() == INCLUSAO)
          criarInclusao(infoAmbiente);
-      else if (evento.getAa16tipo() == 1)
+      else if (evento.getAa16tipo() == ALTERACAO)
          criarAlteracao(infoAmbiente);
       else
          criarExclusao(infoAmbiente);
@@ -160,7 +160,7 @@ public class GeradorS1060 extends GeradorESocial
 
       // The validity date comes from the history record, not from Ab82, when the type is not an
       // inclusao.
-      Date data = (evento.getAa16tipo() == 0 ? new Date() : ambienteHistorico.getAb821esdti());
+      Date data = (evento.getAa16tipo() == INCLUSAO ? new Date() : ambienteHistorico.getAb821esdti());
       ideAmbiente.addFilho("iniValid", normalizeDate(data, "yyyy-MM"), true);
    }
 
