@@ -32,7 +32,7 @@ import sam.vo.sfp.Fb20;
  */
 public class GeradorS2299 extends GeradorESocial {
 
-	private Aa16 envConfig;
+	private Aa16 perfil;
 	private Aa65 employer;
 	private Fb20 termination;
 	private int indRetif;
@@ -45,14 +45,14 @@ public class GeradorS2299 extends GeradorESocial {
 	private Ab83DAO workerDAO = RootDAO.factory.getAb83DAO();
 	
 	@Override
-	public String gerar(Aa16 envConfig, Integer idAb83Association)
+	public String gerar(Aa16 perfil, Integer tpAmb)
 	{
 		return null;		
 	}
 	
-	public String gerar(Aa16 envConfig, Aa65 employer, Fb20 termination, int indRetif, boolean idConsig, String insConsig, String nrContr) 
+	public String gerar(Aa16 perfil, Aa65 employer, Fb20 termination, int indRetif, boolean idConsig, String insConsig, String nrContr) 
 	{
-		this.envConfig = envConfig;
+		this.perfil = perfil;
 		this.employer = employer;
 		this.termination = termination;
 		this.indRetif = indRetif;
@@ -144,7 +144,7 @@ public class GeradorS2299 extends GeradorESocial {
 		ElementXML ideEvento = infoTrabRural.addFilho("ideEvento");
 		
 		ideEvento.addFilho("indRetif", indRetif, true);
-		ideEvento.addFilho("tpAmb", envConfig.getAa16tpamb(), true);
+		ideEvento.addFilho("tpAmb", perfil.getAa16tpamb(), true);
 		ideEvento.addFilho("procEmi", "1", true);
 		ideEvento.addFilho("verProc", "SAM 3.01", true);
 	}
