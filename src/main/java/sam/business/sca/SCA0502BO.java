@@ -85,7 +85,7 @@ public class SCA0502BO extends ProcessoMultitec {
 		    throw new ThreadCanceladaException();
 		}
 
-		for (Ab83 pvb : colTrab)
+		for (Ab83 trabalhador : colTrab)
 		{
 		    if (this.isCancelado())
 		    {
@@ -93,28 +93,28 @@ public class SCA0502BO extends ProcessoMultitec {
 		    }
 
 		    Date dia = calDataInicial.getTime();
-		    Fc10 fc10 = this.fc10dao.findByUniqueKey(pvb.getAb83id(), dia);
+		    Fc10 fc10 = this.fc10dao.findByUniqueKey(trabalhador.getAb83id(), dia);
 
 		    // Days that already have a record for this worker are left untouched, so rerunning
 		    // over the same range does not duplicate or overwrite records.
 		    if (fc10 == null)
 		    {
 			List<Fc01> colFc01 = this.fc01dao
-				.findFc01sByDataAndTrabalhador(pvb.getAb83id(), dia);
+				.findFc01sByDataAndTrabalhador(trabalhador.getAb83id(), dia);
 			if (colFc01 == null || colFc01.size() == 0)
 			{
 			    // A record is only created while the worker is active on that day: with no Ab94
 			    // and no dtres, admitted on or before the day; or with both Ab94 and dtres set,
 			    // dtres on or after the day.
-			    if (pvb.getAb94() == null && pvb.getAb83dtres() == null
-				    && pvb.getAb83dtadmis().compareTo(dia) <= 0
-				    || pvb.getAb94() != null && pvb.getAb83dtres() != null
-					    && pvb.getAb83dtres().compareTo(dia) >= 0)
+			    if (trabalhador.getAb94() == null && trabalhador.getAb83dtres() == null
+				    && trabalhador.getAb83dtadmis().compareTo(dia) <= 0
+				    || trabalhador.getAb94() != null && trabalhador.getAb83dtres() != null
+					    && trabalhador.getAb83dtres().compareTo(dia) >= 0)
 			    {
 				// With no occurrence on that day, an absence record is built from the worker's
 				// schedule and, if a formula is attached, the formula runs on it before it is
 				// saved.
-				fc10 = this.criarPontoFalta(pvb, dia, indiceComFalta);
+				fc10 = this.criarPontoFalta(trabalhador, dia, indiceComFalta);
 				if (fc10.getAb041() != null)
 				{
 				    FormulaBO formulaBO = factory.getFormulaBO();
@@ -136,12 +136,12 @@ public class SCA0502BO extends ProcessoMultitec {
 				    throw new ThreadCanceladaException();
 				}
 
-				if (pvb.getAb94() == null && pvb.getAb83dtres() == null
-					&& pvb.getAb83dtadmis().compareTo(dia) <= 0
-					|| pvb.getAb94() != null && pvb.getAb83dtres() != null
-					&& pvb.getAb83dtres().compareTo(dia) >= 0)
+				if (trabalhador.getAb94() == null && trabalhador.getAb83dtres() == null
+					&& trabalhador.getAb83dtadmis().compareTo(dia) <= 0
+					|| trabalhador.getAb94() != null && trabalhador.getAb83dtres() != null
+					&& trabalhador.getAb83dtres().compareTo(dia) >= 0)
 				{
-				    fc10 = this.criarPontoOcorrencia(pvb, fc01, dia);
+				    fc10 = this.criarPontoOcorrencia(trabalhador, fc01, dia);
 
 				    // Totals are computed with mode 2 and the daily limit on; SCA0503BO uses mode
 				    // 3 when saving a checked record.
@@ -184,16 +184,16 @@ public class SCA0502BO extends ProcessoMultitec {
      * Builds an absence record: expected hours come from the schedule row for that day, and the
      * record is marked unchecked whenever there are expected hours.
      */
-    private Fc10 criarPontoFalta(Ab83 pvb, Date dia, Decimal indiceCom)
+    private Fc10 criarPontoFalta(Ab83 trabalhador, Date dia, Decimal indiceCom)
 	    throws ThreadCanceladaException, Exception, ValidacaoException
     {
 	Fc10 fc10 = this.comporFc10ValoresZerados();
-	fc10.setAb83(pvb);
+	fc10.setAb83(trabalhador);
         fc10.setFc10data(dia);
-	fc10.setAb89(pvb.getAb89());
+	fc10.setAb89(trabalhador.getAb89());
 
 	// pega o horário padrão do trabalhador para o data do ponto
-	Ab891 ab891 = this.ab891dao.findByUniqueKey(pvb.getAb89().getAb89id(), dia);
+	Ab891 ab891 = this.ab891dao.findByUniqueKey(trabalhador.getAb89().getAb89id(), dia);
 	// Every day in the range needs a row in the worker's schedule table, otherwise the whole run
 	// fails and is rolled back.
 	if (ab891 == null)
@@ -201,20 +201,20 @@ public class SCA0502BO extends ProcessoMultitec {
 	    throw new ValidacaoCadastroException("O dia "
 		    + new SimpleDateFormat("dd/MM/yyyy").format(dia)
 		    + " não está cadastrado na tabela de horário "
-		    + pvb.getAb89().getAb89codigo() + " do trabalhador "
-		    + pvb.getAb83codigo() + ".");
+		    + trabalhador.getAb89().getAb89codigo() + " do trabalhador "
+		    + trabalhador.getAb83codigo() + ".");
 	}
 	fc10.setAb19(ab891.getAb19());
 
-	fc10.setAb20(pvb.getAb20());
+	fc10.setAb20(trabalhador.getAb20());
 
 	fc10.setFc10sit(0);
 
 	fc10.setAb95(null);
-	fc10.setAb041(pvb.getAb89().getAb041() == null ? null : pvb.getAb89().getAb041());
+	fc10.setAb041(trabalhador.getAb89().getAb041() == null ? null : trabalhador.getAb89().getAb041());
 
 	fc10.setFc10jlch(ab891.getAb891jl());
-	fc10.setAb88(pvb.getAb88() == null ? null : pvb.getAb88());
+	fc10.setAb88(trabalhador.getAb88() == null ? null : trabalhador.getAb88());
 
 	fc10.setFc10hf(ab891.getAb891jl());
 	// Set to 1 (unchecked) only when the schedule expects working time for that day; a day with
@@ -244,35 +244,35 @@ public class SCA0502BO extends ProcessoMultitec {
      * Builds a record from an occurrence; each Ab89, Ab19, Ab20, Ab041 and Ab88 value in the
      * occurrence takes precedence over the worker's default.
      */
-    private Fc10 criarPontoOcorrencia(Ab83 pvb, Fc01 fc01, Date dia)
+    private Fc10 criarPontoOcorrencia(Ab83 trabalhador, Fc01 fc01, Date dia)
 	    throws ThreadCanceladaException, Exception, ValidacaoException
     {
 	Fc10 fc10 = this.comporFc10ValoresZerados();
 
-	fc10.setAb83(pvb);
+	fc10.setAb83(trabalhador);
         fc10.setFc10data(dia);
 
-        fc10.setAb89(fc01.getAb89() != null ? fc01.getAb89() : pvb.getAb89());
+        fc10.setAb89(fc01.getAb89() != null ? fc01.getAb89() : trabalhador.getAb89());
 
 	// pega o horário padrão do trabalhador para o data do ponto
 	Ab891 ab891 = this.ab891dao.findByUniqueKey(
-		fc01.getAb89() != null ? fc01.getAb89().getAb89id() : pvb.getAb89().getAb89id(), dia);
+		fc01.getAb89() != null ? fc01.getAb89().getAb89id() : trabalhador.getAb89().getAb89id(), dia);
 	if (ab891 == null)
 	{
 	    throw new ValidacaoCadastroException("O dia "
 		    + new SimpleDateFormat("dd/MM/yyyy").format(dia)
 		    + " não está cadastrado na tabela de horário "
-		    + (fc01.getAb89() != null ? fc01.getAb89().getAb89codigo() : pvb.getAb89().getAb89codigo())
-		    + " do trabalhador " + pvb.getAb83codigo() + ".");
+		    + (fc01.getAb89() != null ? fc01.getAb89().getAb89codigo() : trabalhador.getAb89().getAb89codigo())
+		    + " do trabalhador " + trabalhador.getAb83codigo() + ".");
 	}
 	fc10.setAb19(fc01.getAb19() != null ? fc01.getAb19() : ab891.getAb19());
 
-	fc10.setAb20(fc01.getAb20() != null ? fc01.getAb20() : pvb.getAb20());
+	fc10.setAb20(fc01.getAb20() != null ? fc01.getAb20() : trabalhador.getAb20());
 
 	fc10.setFc10sit(fc01.getFc01sit());
 	fc10.setAb95(fc01.getAb95() != null ? fc01.getAb95() : null);
 	fc10.setAb041(fc01.getAb041() != null ? fc01.getAb041()
-		: (pvb.getAb89().getAb041() != null ? pvb.getAb89().getAb041() : null));
+		: (trabalhador.getAb89().getAb041() != null ? trabalhador.getAb89().getAb041() : null));
 
 	fc10.setFc10jlch(ab891.getAb891jl());
 
@@ -289,7 +289,7 @@ public class SCA0502BO extends ProcessoMultitec {
 	fc10.setFc10com3(ab891.getAb891com3());
 	fc10.setFc10com4(ab891.getAb891com4());
 
-	fc10.setAb88(fc01.getAb88() != null ? fc01.getAb88() : (pvb.getAb88() == null ? null : pvb.getAb88()));
+	fc10.setAb88(fc01.getAb88() != null ? fc01.getAb88() : (trabalhador.getAb88() == null ? null : trabalhador.getAb88()));
 
 	// Each of the four entry/exit pairs becomes a mark: with aplic 0 the occurrence's own time is
 	// used, with aplic 1 the schedule time. The class is 0 for entries and 1 for exits.
