@@ -52,7 +52,7 @@ public class SFP9013BO extends ProcessoMultitec{
  * Realiza a geração do arquivo Homolognet
  ***/	
 	public void gerarHomolognet(String s_diretorio, String s_nomeArquivo, Ab83 voCadAb83Usado,
-			Ab96 voAb94Sindicato, Ab94 voAb94Rescisao, Ab92 voAb92Salario, Ab92 voAb92Desconto,
+			Ab96 voAb96Sindicato, Ab94 voAb94Rescisao, Ab92 voAb92Salario, Ab92 voAb92Desconto,
 			boolean b_integral, boolean b_semana, int i_calculo13Salario, int i_tipo13Salario,
 			int i_qtdeUltimosMeses13Salario, int i_maioresRemuneracoes13Salario, int i_calculoFerias,
 			int i_tipoFerias, int i_qtdeUltimosMesesFerias, int i_maioresRemuneracoesFerias, int i_calculoAviso,
@@ -159,8 +159,8 @@ public class SFP9013BO extends ProcessoMultitec{
 							StringUtils.filtrarNumeros(voAa65Ativa.getAa65ni()), true);
 				
 				elementEmpregador.addFilho("NORazaoSocial", voAa65Ativa.getAa65rs(), true);
-				elementEmpregador.addFilho("NRCnpjEspCees", StringUtils.filtrarNumeros(voAb94Sindicato.getAb96cnpj()), true);
-				elementEmpregador.addFilho("NRCodigoSindicalEspCees", voAb94Sindicato.getAb96codent(), false);
+				elementEmpregador.addFilho("NRCnpjEspCees", StringUtils.filtrarNumeros(voAb96Sindicato.getAb96cnpj()), true);
+				elementEmpregador.addFilho("NRCodigoSindicalEspCees", voAb96Sindicato.getAb96codent(), false);
 							
 				ListResultSet lrs_Fb05 = fb05dao.findDadosFb05ByIdCCusto(voCadAb83Usado.getAb20().getAb20id());
 				if (lrs_Fb05 != null && lrs_Fb05.size() > 0)
