@@ -109,9 +109,9 @@ public class SGT1012BO	extends ProcessoMultitec {
 										+ rs.getInteger(cont, "ea01num")
 										+ " não foi informada.");
 					}
-					Ab12 ab19 = ab12Dao.findByUniqueKey(rs.getLong(
+					Ab12 ab12 = ab12Dao.findByUniqueKey(rs.getLong(
 							cont, "ab19id"));
-					if (ab19 == null) {
+					if (ab12 == null) {
 						throw new ValidacaoException(
 								"A situação do documento "
 										+ rs.getInteger(cont, "ea01num")
@@ -122,10 +122,10 @@ public class SGT1012BO	extends ProcessoMultitec {
 					Decimal valor = new Decimal(0);
 
 					// DESCONSIDERA OS DOCUMENTOS COM SITUAÇÃO EFD 02 A 05
-					if (!"02".equals(ab19.getAb12efd())
-							&& !"03".equals(ab19.getAb12efd())
-							&& !"04".equals(ab19.getAb12efd())
-							&& !"05".equals(ab19.getAb12efd())) {
+					if (!"02".equals(ab12.getAb12efd())
+							&& !"03".equals(ab12.getAb12efd())
+							&& !"04".equals(ab12.getAb12efd())
+							&& !"05".equals(ab12.getAb12efd())) {
 
 						// The column name is built from the field number. For example, campoIPI 12
 						// reads "ea011vlr12".
@@ -173,9 +173,9 @@ public class SGT1012BO	extends ProcessoMultitec {
 										+ rs.getInteger(cont, "ea01num")
 										+ " não foi informada.");
 					}
-					Ab12 ab19 = ab12Dao.findByUniqueKey(rs.getLong(
+					Ab12 ab12 = ab12Dao.findByUniqueKey(rs.getLong(
 							cont, "ab19id"));
-					if (ab19 == null) {
+					if (ab12 == null) {
 						throw new ValidacaoException(
 								"A situação do documento "
 										+ rs.getInteger(cont, "ea01num")
@@ -186,10 +186,10 @@ public class SGT1012BO	extends ProcessoMultitec {
 					Decimal valor = new Decimal(0);
 
 					// DESCONSIDERA OS DOCUMENTOS COM SITUAÇÃO EFD 02 A 05
-					if (!"02".equals(ab19.getAb12efd())
-							&& !"03".equals(ab19.getAb12efd())
-							&& !"04".equals(ab19.getAb12efd())
-							&& !"05".equals(ab19.getAb12efd())) {
+					if (!"02".equals(ab12.getAb12efd())
+							&& !"03".equals(ab12.getAb12efd())
+							&& !"04".equals(ab12.getAb12efd())
+							&& !"05".equals(ab12.getAb12efd())) {
 
 						valor = rs.getDecimal(cont, "ea011vlr"+campoIPI);
 					}
