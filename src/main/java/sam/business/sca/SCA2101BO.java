@@ -76,8 +76,8 @@ public class SCA2101BO extends ProcessoMultitec {
             fc10s.setValueAt(fc.getFc10data(), linha, "fc10data");
 
             Ab891 regras = ab891dao.findByUniqueKey(fc.getAb89().getAb89id(), fc.getFc10data());
-            Ab87 catalogo = regras == null ? null : regras.getAb87();
-            fc10s.setValueAt(catalogo == null ? null : catalogo.getAb87codigo(), linha, "ab87codigo");
+            Ab87 horario = regras == null ? null : regras.getAb87();
+            fc10s.setValueAt(horario == null ? null : horario.getAb87codigo(), linha, "ab87codigo");
             // Key worker code plus "/" plus date links each day row to its occurrence rows in the
             // second sub-report.
             fc10s.setValueAt(fc.getAb83().getAb83codigo() + "/" + fc.getFc10data(), linha, "chave");
