@@ -59,8 +59,8 @@ public abstract class Ab821Base extends EntidadeMultitec {
 		return ab821id;
 	}
 
-	public void setAb821id(Long  catalogRecordId2) {
-		this.ab821id = catalogRecordId2;
+	public void setAb821id(Long  id) {
+		this.ab821id = id;
 	}
 
 	public Integer getAb821versao() {
@@ -109,11 +109,11 @@ public abstract class Ab821Base extends EntidadeMultitec {
 		return ab821epc;
 	}
 
-	public void setAb821epc(Integer epc2) {
+	public void setAb821epc(Integer epc) {
 		if(isLazy()) loadLazy();
-		if(getValorId() != null && !this.isEquals(this.ab821epc, epc2))
+		if(getValorId() != null && !this.isEquals(this.ab821epc, epc))
 			super.informeAlteracao(5);
-		this.ab821epc = epc2;
+		this.ab821epc = epc;
 	}
 
 	public Date getAb821esdti() {
@@ -170,19 +170,19 @@ public abstract class Ab821Base extends EntidadeMultitec {
 
 	@Override
 	public void ormDuplicarLazy(EntidadeMultitec lazy){
-		Ab821 catalogRecord821 = (Ab821) lazy;
-		ab821id = catalogRecord821.ab821id;
-		ab821versao = catalogRecord821.ab821versao;
-		ab82 = catalogRecord821.ab82;
-		ab821codfat = catalogRecord821.ab821codfat;
-		ab821epc = catalogRecord821.ab821epc;
-		ab821esdti = catalogRecord821.ab821esdti;
+		Ab821 entidade = (Ab821) lazy;
+		ab821id = entidade.ab821id;
+		ab821versao = entidade.ab821versao;
+		ab82 = entidade.ab82;
+		ab821codfat = entidade.ab821codfat;
+		ab821epc = entidade.ab821epc;
+		ab821esdti = entidade.ab821esdti;
 		//Custom fields
 		PropriedadeCustom[] customs = super.getCustomFields(this.getClass());
 		if(customs != null) {
 			for (int i = 0; i < customs.length; i++) {
 				String name = customs[i].getNome();
-				Object value = catalogRecord821.getCustomFieldValue(name);
+				Object value = entidade.getCustomFieldValue(name);
 				this.setCustomFieldValue(name, value, false);
 			}
 		}
