@@ -314,8 +314,8 @@ public abstract class Aa48Base extends EntidadeMultitec{
 		this.aa481s=aa481s;
 	}
 
-	public void addToAa481s(Aa481 aaaa481){
-		if (aaaa481 == null)
+	public void addToAa481s(Aa481 aa481){
+		if (aa481 == null)
 			return;
 		if (isLazy()) loadLazy();
 		if (aa481s==null)
@@ -335,8 +335,8 @@ public abstract class Aa48Base extends EntidadeMultitec{
 		}
 		// The back reference is set before insertion. Aa481 may hash on its link to this entity,
 		// which would leave it in the wrong bucket if set later.
-		aaaa481.setAa48(this);
-		aa481s.add(aaaa481);
+		aa481.setAa48(this);
+		aa481s.add(aa481);
 	}
 
 
@@ -355,8 +355,8 @@ public abstract class Aa48Base extends EntidadeMultitec{
 		this.aa482s=aa482s;
 	}
 
-	public void addToAa482s(Aa482 aaaa482){
-		if (aaaa482 == null)
+	public void addToAa482s(Aa482 aa482){
+		if (aa482 == null)
 			return;
 		if (isLazy()) loadLazy();
 		if (aa482s==null)
@@ -371,8 +371,8 @@ public abstract class Aa48Base extends EntidadeMultitec{
 					aa482s=entidadeDAO.getSetLazy(this, "aa482email",Aa482.class);
 			}
 		}
-		aaaa482.setAa48(this);
-		aa482s.add(aaaa482);
+		aa482.setAa48(this);
+		aa482s.add(aa482);
 	}
 
 

@@ -157,8 +157,8 @@ public abstract class Ab81Base extends EntidadeMultitec {
 	/**
 	 * Replacing the set with anything other than an EmptySet skips the lazy fetch in getAb812s.
 	 */
-	public void setAb812s (Set<Ab812> rhFuncionarioses) {
-		this.ab812s = rhFuncionarioses;
+	public void setAb812s (Set<Ab812> ab812s) {
+		this.ab812s = ab812s;
 	}
 
 	/**
@@ -166,8 +166,8 @@ public abstract class Ab81Base extends EntidadeMultitec {
 	 * well as directly. Null children are ignored, and the child's back reference is set before it
 	 * is added.
 	 */
-	public void addToAb812s(Ab812 rhFuncionarios) {
-		if(rhFuncionarios == null)
+	public void addToAb812s(Ab812 ab812) {
+		if(ab812 == null)
 			return;
 		if(isLazy()) loadLazy();
 		if(ab812s == null)
@@ -182,8 +182,8 @@ public abstract class Ab81Base extends EntidadeMultitec {
 				ab812s = dao.getSetLazy(this,"ab812operadora", Ab812.class);
 			}
 		}
-		rhFuncionarios.setAb81(this);
-		ab812s.add(rhFuncionarios);
+		ab812.setAb81(this);
+		ab812s.add(ab812);
 	}
 
 	@Override

@@ -284,12 +284,12 @@ public abstract class Bc03Base extends EntidadeMultitec {
     /**
      * Unlike the other setters, this neither loads the lazy record nor reports a change.
      */
-    public void setBc031s(Set<Bc031> entries) {
-        this.bc031s = entries;
+    public void setBc031s(Set<Bc031> bc031s) {
+        this.bc031s = bc031s;
     }
 
-    public void addToBc031s(Bc031 entry) {
-        if (entry == null) {
+    public void addToBc031s(Bc031 bc031) {
+        if (bc031 == null) {
             return;
         }
         if (isLazy()) loadLazy();
@@ -299,7 +299,7 @@ public abstract class Bc03Base extends EntidadeMultitec {
         }
         if (bc031s instanceof EmptySet<?>) {
             // While inLoadLazy is set, the set starts empty instead of running a query; outside
-            // it, existing children are fetched first so the new entry joins them instead of
+            // it, existing children are fetched first so the new bc031 joins them instead of
             // replacing them.
             if (inLoadLazy) {
                 bc031s = new PersistSet<>(Bc031.class);
@@ -309,8 +309,8 @@ public abstract class Bc03Base extends EntidadeMultitec {
         }
         // The child is pointed at this record before being added, so a cascaded save writes it
         // with the right parent id.
-        entry.setBc03(this);
-        bc031s.add(entry);
+        bc031.setBc03(this);
+        bc031s.add(bc031);
     }
 
     public Set<Bc032> getBc032s() {
@@ -324,12 +324,12 @@ public abstract class Bc03Base extends EntidadeMultitec {
         return this.bc032s;
     }
 
-    public void setBc032s(Set<Bc032> exits) {
-        this.bc032s = exits;
+    public void setBc032s(Set<Bc032> bc032s) {
+        this.bc032s = bc032s;
     }
 
-    public void addToBc032s(Bc032 exit) {
-        if (exit == null) {
+    public void addToBc032s(Bc032 bc032) {
+        if (bc032 == null) {
             return;
         }
         if (isLazy()) loadLazy();
@@ -343,8 +343,8 @@ public abstract class Bc03Base extends EntidadeMultitec {
                 bc032s = new EntidadeMultitecDAO().getSetLazy(this, "bc032acum", Bc032.class);
             }
         }
-        exit.setBc03(this);
-        bc032s.add(exit);
+        bc032.setBc03(this);
+        bc032s.add(bc032);
     }
 
     @Override

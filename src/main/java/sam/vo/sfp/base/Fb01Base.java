@@ -1030,8 +1030,8 @@ public abstract class Fb01Base extends EntidadeMultitec {
 		this.fb011s = fb011s;
 	}
 
-	public void addToFb011s(Fb011 entry) {
-		if (entry == null)
+	public void addToFb011s(Fb011 fb011) {
+		if (fb011 == null)
 			return;
 		if (isLazy()) loadLazy();
 		// A null set, for example after setFb011s(null), is replaced with an empty PersistSet
@@ -1047,10 +1047,10 @@ public abstract class Fb01Base extends EntidadeMultitec {
 			else
 				fb011s = new EntidadeMultitecDAO().getSetLazy(this,"fb011valores",Fb011.class);
 		}
-		// The back reference is set before the entry is added, so the child always points to this
+		// The back reference is set before the fb011 is added, so the child always points to this
 		// record.
-		entry.setFb01(this); 
-		fb011s.add(entry);
+		fb011.setFb01(this); 
+		fb011s.add(fb011);
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})

@@ -150,8 +150,8 @@ public abstract class Be15Base extends EntidadeMultitec  {
 		this.be151s = be151s;
 	}
 
-	public void addToBe151s(Be151 register) {
-		if (register == null)
+	public void addToBe151s(Be151 be151) {
+		if (be151 == null)
 			return;
 		if (isLazy()) loadLazy();
 		if (be151s==null)
@@ -167,8 +167,8 @@ public abstract class Be15Base extends EntidadeMultitec  {
 			
 		// The child is pointed back at this record before being added, so the child always carries
 		// its parent when it is saved.
-		register.setBe15(this);
-		be151s.add(register);
+		be151.setBe15(this);
+		be151s.add(be151);
 	}
 	
 	public Set<Be152> getBe152s() {
@@ -184,8 +184,8 @@ public abstract class Be15Base extends EntidadeMultitec  {
 		this.be152s = be152s;
 	}
 
-	public void addToBe152s(Be152 register) {
-		if (register == null)
+	public void addToBe152s(Be152 be152) {
+		if (be152 == null)
 			return;
 		if (isLazy()) loadLazy();
 		
@@ -199,8 +199,8 @@ public abstract class Be15Base extends EntidadeMultitec  {
 				be152s = new EntidadeMultitecDAO().getSetLazy(this, "be152caixa", Be152.class);
 		}
 		
-		register.setBe15(this);
-		be152s.add(register);
+		be152.setBe15(this);
+		be152s.add(be152);
 	}
 														
 
