@@ -36,23 +36,23 @@ public class Ba1113DAOBase extends RootDAO {
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba1113 get(Long pk, boolean lanca2599KeyNull){
 
-		Ba1113 found = null;
+		Ba1113 ba1113 = null;
 		// retrieve an instance of the db object
 		if((pk == null || pk == 0) && lanca2599KeyNull){	
 			// Zero is treated like null here, so pk 0 never reaches the database while the flag is
 			// set.
-			found = new Ba1113();
+			ba1113 = new Ba1113();
 		}
 		else{
 			try {
 				// Reached for any nonzero key, and for a null or zero key when the flag is false.
-				found  = (Ba1113) super.getObject(pk);
+				ba1113  = (Ba1113) super.getObject(pk);
 	
 			}catch(Exception e) {
 				throw new BancoDadosException("Erro ao executar a operação get no Banco de Dados",e);
 			}
 		}
-		return found;
+		return ba1113;
 
 	}
 	
@@ -62,14 +62,14 @@ public class Ba1113DAOBase extends RootDAO {
 	 */
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba1113 load(Long pk){
-		Ba1113 found = null;
+		Ba1113 ba1113 = null;
 		try{
-			found = (Ba1113) super.load(pk);
+			ba1113 = (Ba1113) super.load(pk);
 		}catch(Exception e){
 			throw new BancoDadosException("Erro ao executar a operação load no Banco de Dados para classe: Ba1113",e);	
 		}
 
-		return found;
+		return ba1113;
 	}
 	/** 
 	 * Return the unique instance of Ba1113 object found in db table Ba1113

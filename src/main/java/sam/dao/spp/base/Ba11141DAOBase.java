@@ -38,23 +38,23 @@ public class Ba11141DAOBase extends RootDAO {
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba11141 get(Long pk, boolean lanca2599KeyNull){
 
-		Ba11141 found = null;
+		Ba11141 ba11141 = null;
 		// retrieve an instance of the db object
 		if((pk == null || pk == 0) && lanca2599KeyNull){	
 			// Zero counts as an empty key, so pk 0 is never read from the database while the flag
 			// is set.
-			found = new Ba11141();
+			ba11141 = new Ba11141();
 		}
 		else{
 			try {
 				// Also reached with a null or zero key when the flag is false.
-				found  = (Ba11141) super.getObject(pk);
+				ba11141  = (Ba11141) super.getObject(pk);
 	
 			}catch(Exception e) {
 				throw new BancoDadosException("Erro ao executar a operação get no Banco de Dados",e);
 			}
 		}
-		return found;
+		return ba11141;
 
 	}
 	
@@ -64,14 +64,14 @@ public class Ba11141DAOBase extends RootDAO {
 	 */
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba11141 load(Long pk){
-		Ba11141 found = null;
+		Ba11141 ba11141 = null;
 		try{
-			found = (Ba11141) super.load(pk);
+			ba11141 = (Ba11141) super.load(pk);
 		}catch(Exception e){
 			throw new BancoDadosException("Erro ao executar a operação load no Banco de Dados para classe: Ba11141",e);	
 		}
 
-		return found;
+		return ba11141;
 	}
 	/** 
 	 * Return the unique instance of Ba11141 object found in db table Ba11141

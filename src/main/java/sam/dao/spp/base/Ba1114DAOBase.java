@@ -35,22 +35,22 @@ public class Ba1114DAOBase extends RootDAO {
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba1114 get(Long pk, boolean lanca2599KeyNull){
 
-		Ba1114 found = null;
+		Ba1114 ba1114 = null;
 		// retrieve an instance of the db object
 		if((pk == null || pk == 0) && lanca2599KeyNull){	
 			// Zero is handled like null, so pk 0 skips the database while the flag is set.
-			found = new Ba1114();
+			ba1114 = new Ba1114();
 		}
 		else{
 			try {
 				// Used for any nonzero key, and for an empty key when the flag is false.
-				found  = (Ba1114) super.getObject(pk);
+				ba1114  = (Ba1114) super.getObject(pk);
 	
 			}catch(Exception e) {
 				throw new BancoDadosException("Erro ao executar a operação get no Banco de Dados",e);
 			}
 		}
-		return found;
+		return ba1114;
 
 	}
 	
@@ -60,14 +60,14 @@ public class Ba1114DAOBase extends RootDAO {
 	 */
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba1114 load(Long pk){
-		Ba1114 found = null;
+		Ba1114 ba1114 = null;
 		try{
-			found = (Ba1114) super.load(pk);
+			ba1114 = (Ba1114) super.load(pk);
 		}catch(Exception e){
 			throw new BancoDadosException("Erro ao executar a operação load no Banco de Dados para classe: Ba1114",e);	
 		}
 
-		return found;
+		return ba1114;
 	}
 	/** 
 	 * Return the unique instance of Ba1114 object found in db table Ba1114

@@ -31,22 +31,22 @@ public class Ba1115DAOBase extends RootDAO {
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba1115 get(Long pk, boolean lanca2599KeyNull){
 
-		Ba1115 found = null;
+		Ba1115 ba1115 = null;
 		// retrieve an instance of the db object
 		if((pk == null || pk == 0) && lanca2599KeyNull){	
 			// Zero is treated like null, so pk 0 never hits the database while the flag is set.
-			found = new Ba1115();
+			ba1115 = new Ba1115();
 		}
 		else{
 			try {
 				// Also reached for an empty key when the flag is false.
-				found  = (Ba1115) super.getObject(pk);
+				ba1115  = (Ba1115) super.getObject(pk);
 	
 			}catch(Exception e) {
 				throw new BancoDadosException("Erro ao executar a operação get no Banco de Dados",e);
 			}
 		}
-		return found;
+		return ba1115;
 
 	}
 	
@@ -56,14 +56,14 @@ public class Ba1115DAOBase extends RootDAO {
 	 */
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba1115 load(Long pk){
-		Ba1115 found = null;
+		Ba1115 ba1115 = null;
 		try{
-			found = (Ba1115) super.load(pk);
+			ba1115 = (Ba1115) super.load(pk);
 		}catch(Exception e){
 			throw new BancoDadosException("Erro ao executar a operação load no Banco de Dados para classe: Ba1115",e);	
 		}
 
-		return found;
+		return ba1115;
 	}
 
 }

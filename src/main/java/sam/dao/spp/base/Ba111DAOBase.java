@@ -35,22 +35,22 @@ public class Ba111DAOBase extends RootDAO {
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba111 get(Long pk, boolean lanca2599KeyNull){
 
-		Ba111 found = null;
+		Ba111 ba111 = null;
 		// retrieve an instance of the db object
 		if((pk == null || pk == 0) && lanca2599KeyNull){	
 			// Zero is handled like null, so pk 0 skips the database while the flag is set.
-			found = new Ba111();
+			ba111 = new Ba111();
 		}
 		else{
 			try {
 				// Used for nonzero keys, and for an empty key when the flag is false.
-				found  = (Ba111) super.getObject(pk);
+				ba111  = (Ba111) super.getObject(pk);
 	
 			}catch(Exception e) {
 				throw new BancoDadosException("Erro ao executar a operação get no Banco de Dados",e);
 			}
 		}
-		return found;
+		return ba111;
 
 	}
 	
@@ -60,14 +60,14 @@ public class Ba111DAOBase extends RootDAO {
 	 */
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba111 load(Long pk){
-		Ba111 found = null;
+		Ba111 ba111 = null;
 		try{
-			found = (Ba111) super.load(pk);
+			ba111 = (Ba111) super.load(pk);
 		}catch(Exception e){
 			throw new BancoDadosException("Erro ao executar a operação load no Banco de Dados para classe: Ba111",e);	
 		}
 
-		return found;
+		return ba111;
 	}
 	/** 
 	 * Return the unique instance of Ba111 object found in db table Ba111

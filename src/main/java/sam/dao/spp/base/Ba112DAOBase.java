@@ -31,22 +31,22 @@ public class Ba112DAOBase extends RootDAO {
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba112 get(Long pk, boolean lanca2599KeyNull){
 
-		Ba112 found = null;
+		Ba112 ba112 = null;
 		// retrieve an instance of the db object
 		if((pk == null || pk == 0) && lanca2599KeyNull){	
 			// Zero counts as empty, so pk 0 is never read while the flag is set.
-			found = new Ba112();
+			ba112 = new Ba112();
 		}
 		else{
 			try {
 				// Also reached with an empty key when the flag is false.
-				found  = (Ba112) super.getObject(pk);
+				ba112  = (Ba112) super.getObject(pk);
 	
 			}catch(Exception e) {
 				throw new BancoDadosException("Erro ao executar a operação get no Banco de Dados",e);
 			}
 		}
-		return found;
+		return ba112;
 
 	}
 	
@@ -56,14 +56,14 @@ public class Ba112DAOBase extends RootDAO {
 	 */
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba112 load(Long pk){
-		Ba112 found = null;
+		Ba112 ba112 = null;
 		try{
-			found = (Ba112) super.load(pk);
+			ba112 = (Ba112) super.load(pk);
 		}catch(Exception e){
 			throw new BancoDadosException("Erro ao executar a operação load no Banco de Dados para classe: Ba112",e);	
 		}
 
-		return found;
+		return ba112;
 	}
 
 }

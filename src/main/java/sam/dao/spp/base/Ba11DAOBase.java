@@ -35,22 +35,22 @@ public class Ba11DAOBase extends RootDAO {
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba11 get(Long pk, boolean lanca2599KeyNull){
 
-		Ba11 found = null;
+		Ba11 ba11 = null;
 		// retrieve an instance of the db object
 		if((pk == null || pk == 0) && lanca2599KeyNull){	
 			// Zero is treated as empty, so pk 0 skips the database while the flag is set.
-			found = new Ba11();
+			ba11 = new Ba11();
 		}
 		else{
 			try {
 				// Used for nonzero keys, and for an empty key when the flag is false.
-				found  = (Ba11) super.getObject(pk);
+				ba11  = (Ba11) super.getObject(pk);
 	
 			}catch(Exception e) {
 				throw new BancoDadosException("Erro ao executar a operação get no Banco de Dados",e);
 			}
 		}
-		return found;
+		return ba11;
 
 	}
 	
@@ -60,14 +60,14 @@ public class Ba11DAOBase extends RootDAO {
 	 */
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba11 load(Long pk){
-		Ba11 found = null;
+		Ba11 ba11 = null;
 		try{
-			found = (Ba11) super.load(pk);
+			ba11 = (Ba11) super.load(pk);
 		}catch(Exception e){
 			throw new BancoDadosException("Erro ao executar a operação load no Banco de Dados para classe: Ba11",e);	
 		}
 
-		return found;
+		return ba11;
 	}
 	/** 
 	 * Return the unique instance of Ba11 object found in db table Ba11

@@ -35,22 +35,22 @@ public class Ba15DAOBase extends RootDAO {
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba15 get(Long pk, boolean lanca2599KeyNull){
 
-		Ba15 found = null;
+		Ba15 ba15 = null;
 		// retrieve an instance of the db object
 		if((pk == null || pk == 0) && lanca2599KeyNull){	
 			// Zero is handled like null, so pk 0 never reaches the database while the flag is set.
-			found = new Ba15();
+			ba15 = new Ba15();
 		}
 		else{
 			try {
 				// Also reached with an empty key when the flag is false.
-				found  = (Ba15) super.getObject(pk);
+				ba15  = (Ba15) super.getObject(pk);
 	
 			}catch(Exception e) {
 				throw new BancoDadosException("Erro ao executar a operação get no Banco de Dados",e);
 			}
 		}
-		return found;
+		return ba15;
 
 	}
 	
@@ -60,14 +60,14 @@ public class Ba15DAOBase extends RootDAO {
 	 */
 	@SuppressWarnings({ "cast", "deprecation" })
 	public Ba15 load(Long pk){
-		Ba15 found = null;
+		Ba15 ba15 = null;
 		try{
-			found = (Ba15) super.load(pk);
+			ba15 = (Ba15) super.load(pk);
 		}catch(Exception e){
 			throw new BancoDadosException("Erro ao executar a operação load no Banco de Dados para classe: Ba15",e);	
 		}
 
-		return found;
+		return ba15;
 	}
 	/** 
 	 * Return the unique instance of Ba15 object found in db table Ba15
