@@ -257,8 +257,8 @@ public class Aa36DAO extends Aa36DAOBase{
 		try {
 			session = this.openSession();
 			session.beginTransaction();
-			for (Aa36 entry: findByClass(classe)) {
-				super.delete(entry);
+			for (Aa36 aa36: findByClass(classe)) {
+				super.delete(aa36);
 			}
 			super.commit(session);				
 		}
@@ -322,12 +322,12 @@ public class Aa36DAO extends Aa36DAOBase{
 								aa361.setAa361obs(vis.getAa361obs());
 								aa361.setAa361status(vis.getAa361status());
 								aa361.setAa361vlrini(vis.getAa361vlrini());
-								for (Aa3611 entry: vis.getAa3611s()) {
+								for (Aa3611 aa3611: vis.getAa3611s()) {
 									// Clearing the id makes each Aa3611 save as a new row. The
-									// same entry objects are attached again for every user in the
+									// same aa3611 objects are attached again for every user in the
 									// loop.
-									entry.setAa3611id(null);
-									aa361.addToAa3611s(entry);
+									aa3611.setAa3611id(null);
+									aa361.addToAa3611s(aa3611);
 								}
 								aa36.addToAa361s(aa361);
 							}
