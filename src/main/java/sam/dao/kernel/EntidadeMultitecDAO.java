@@ -272,7 +272,7 @@ public class EntidadeMultitecDAO extends RootDAO {
 			if (ukLista.size() == 0) {
 				return null;
 			}
-			return (Aa14) ukLista.get(0);
+			return ukLista.get(0);
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao localizar todos os Indices da tabela " + nomeTabela, e);
 		} finally {

@@ -186,7 +186,7 @@ public abstract class RootDAO extends RecursoMultitec {
             StringBuilder def = new StringBuilder();
             // The company filter map is keyed by the upper-cased name of the centralizing company
             // declared by the entity.
-            String where = (String) VariaveisDoSistemaVO.getInstance().getWhereEmpresa().get(obj.getNomeEmpCentralizadora().toUpperCase());
+            String where = VariaveisDoSistemaVO.getInstance().getWhereEmpresa().get(obj.getNomeEmpCentralizadora().toUpperCase());
             // If the entity declares a centralizing company but no filter exists for it, this
             // throws instead of returning an unfiltered clause.
             if ((where == null) || (where.length() <= 0)) {
@@ -383,7 +383,7 @@ public abstract class RootDAO extends RecursoMultitec {
     }
 
     protected EntidadeMultitec getObject(Class entidade, Object id) throws Exception {
-        return (EntidadeMultitec)obterRegistroUnico(entidade, id, MultiSQLType.ENTIDADE);
+        return obterRegistroUnico(entidade, id, MultiSQLType.ENTIDADE);
     }
     
     protected EntidadeMultitec load(Object id) throws Exception{
@@ -392,7 +392,7 @@ public abstract class RootDAO extends RecursoMultitec {
     
     protected EntidadeMultitec load(Class entidade, Object id) throws Exception{
     	// ENTIDADE_LAZY is passed where getObject passes ENTIDADE. Both run the same query by id.
-    	return (EntidadeMultitec) obterRegistroUnico(entidade, id, MultiSQLType.ENTIDADE_LAZY);
+    	return obterRegistroUnico(entidade, id, MultiSQLType.ENTIDADE_LAZY);
     }
     
     /**

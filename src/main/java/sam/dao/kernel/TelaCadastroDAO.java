@@ -328,7 +328,7 @@ public class TelaCadastroDAO extends DialogMultitecDAO {
 			}
 			
 			this.posicaoAtual = 0;
-			return (EntidadeMultitec) atual();
+			return atual();
 		} catch (Exception e) {
 			throw new MultitecRuntimeException("Erro ao colocar sistema em modo navega\u00e7\u00e3o", e);
 		}
@@ -339,7 +339,7 @@ public class TelaCadastroDAO extends DialogMultitecDAO {
 			Object idRegistro = resultadosBusca.get(posicaoAtual);
 			// getObject reads by id, so each step shows the current data of the row and not what
 			// the search saw.
-			EntidadeMultitec registro = (EntidadeMultitec) getObject(entidadeClass, idRegistro);
+			EntidadeMultitec registro = getObject(entidadeClass, idRegistro);
 			
 			// A null result means the id from the search no longer exists in the table.
 			if(registro == null) {
@@ -401,7 +401,7 @@ public class TelaCadastroDAO extends DialogMultitecDAO {
 	 */
 	public EntidadeMultitec get(Long id) throws BancoDadosException {
 		try {
-			return (EntidadeMultitec) getObject(entidadeClass, id);
+			return getObject(entidadeClass, id);
 		} catch (Exception e) {
 			throw new BancoDadosException(e);
 		}
