@@ -356,8 +356,8 @@ public abstract class DBDialect {
         // index, and any other value is a foreign key. Type 4 also adds ON DELETE CASCADE.
         if (indice.getTipo() == 0) {
             ddl = new StringBuilder();
-            ddl.append(" ALTER TABLE ").append(((CampoDoIndice) indice.getCampos().get(0)).getTabela());
-            ddl.append(" ADD PRIMARY KEY (").append(((CampoDoIndice) indice.getCampos().get(0)).getNome()).append(") ");
+            ddl.append(" ALTER TABLE ").append(indice.getCampos().get(0).getTabela());
+            ddl.append(" ADD PRIMARY KEY (").append(indice.getCampos().get(0).getNome()).append(") ");
         }
 
         else if (indice.getTipo() == 1) {
@@ -373,7 +373,7 @@ public abstract class DBDialect {
             }
 
             ddl = new StringBuilder();
-            ddl.append(" CREATE UNIQUE INDEX ").append(indice.getNome()).append(" ON ").append(((CampoDoIndice) indice.getCampos().get(0)).getTabela());
+            ddl.append(" CREATE UNIQUE INDEX ").append(indice.getNome()).append(" ON ").append(indice.getCampos().get(0).getTabela());
             ddl.append(" (").append(temp).append(")");
         }
 
@@ -389,7 +389,7 @@ public abstract class DBDialect {
             }
 
             ddl = new StringBuilder();
-            ddl.append(" CREATE INDEX ").append(indice.getNome()).append(" ON ").append(((CampoDoIndice) indice.getCampos().get(0)).getTabela());
+            ddl.append(" CREATE INDEX ").append(indice.getNome()).append(" ON ").append(indice.getCampos().get(0).getTabela());
             ddl.append(" (").append(temp).append(") ");
         }
 
@@ -398,7 +398,7 @@ public abstract class DBDialect {
             CampoDoIndice campo = indice.getCampos().get(0);
 
             ddl = new StringBuilder();
-            ddl.append(" ALTER TABLE ").append(((CampoDoIndice) indice.getCampos().get(0)).getTabela());
+            ddl.append(" ALTER TABLE ").append(indice.getCampos().get(0).getTabela());
             ddl.append(" ADD CONSTRAINT ").append(indice.getNome());
             ddl.append(" FOREIGN KEY (").append(campo.getNome()).append(") REFERENCES ").append(campo.getTabelaRel());
             ddl.append(" (").append(campo.getCampoRel()).append(") ");
