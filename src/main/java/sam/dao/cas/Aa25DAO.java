@@ -70,7 +70,7 @@ public class Aa25DAO extends Aa25DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
-			Query query = (Query) session
+			Query query = session
 					.createQuery("Select * from Aa25 aa25 inner join fetch aa25.aa11 aa11 inner join fetch aa11.aa10 aa10 "
 							+ "where aa11.aa11id = :idSistema order by aa25.aa25nome");
 			query.setParametro("idSistema", idSistema);
@@ -110,7 +110,7 @@ public class Aa25DAO extends Aa25DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
-			query = (Query) session
+			query = session
 					.createQuery("SELECT aa25id FROM Aa25 WHERE UPPER(aa25nome) like :nome");
 			// The pattern has only a leading "%", so it matches names that end with the given
 			// text. A null nome throws NullPointerException here, and that is wrapped in
@@ -134,7 +134,7 @@ public class Aa25DAO extends Aa25DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
-			query = (Query) session
+			query = session
 					.createQuery("SELECT aa25id FROM Aa25 WHERE UPPER(aa25na) = :na");
 			query.setParametro("na", na);
 			return (Long) query.getUniqueResult(MultiSQLType.LONG);
@@ -154,7 +154,7 @@ public class Aa25DAO extends Aa25DAOBase {
 		Session session = null;
 		try {
 			session = openSession();
-			query = (Query) session
+			query = session
 					.createQuery("SELECT aa25descr FROM Aa25 WHERE UPPER(aa25na) = :na");
 			query.setParametro("na", na);
 			return (String) query.getUniqueResult(MultiSQLType.STRING);
@@ -175,7 +175,7 @@ public class Aa25DAO extends Aa25DAOBase {
 		try {
 			session = openSession();
 
-			query = (Query) session
+			query = session
 					.createQuery("SELECT aa25na, aa25tipo FROM aa25 ORDER BY aa25na");
 			ListResultSet listResultSet = query.getListResultSet();
 			return listResultSet;

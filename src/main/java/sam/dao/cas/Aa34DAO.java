@@ -94,7 +94,7 @@ public class Aa34DAO extends Aa34DAOBase {
 											  "where aa30id = :idUser AND aa65id <> :idEmpresaLogada ");
 			query.setParametro("idUser", userId);
 			query.setParametro("idEmpresaLogada", empresaLogada);
-			return (ListResultSet) query.getListResultSet();
+			return query.getListResultSet();
 		}
 		catch(Exception e) {
 			throw new BancoDadosException("Erro ao localizar empresas acessíveis por usuário que não sejam da empresa logada.", e);

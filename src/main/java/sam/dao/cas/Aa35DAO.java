@@ -121,7 +121,7 @@ public class Aa35DAO extends Aa35DAOBase {
 			query.setParametro("dataFinal", dataFinal);
 			query.setParametro("tarefaInicial", tarefaInicial);
 			query.setParametro("tarefaFinal", tarefaFinal);
-			return (List) query.getList(MultiSQLType.ENTIDADE);
+			return query.getList(MultiSQLType.ENTIDADE);
 		}
 		catch (Exception e) {
 			throw new BancoDadosException("Erro ao localizar log´s por usuário.", e);

@@ -237,7 +237,7 @@ public class Aa36DAO extends Aa36DAOBase{
 			Query query = session.createQuery("SELECT aa36id, aa36classe, aa30user " +
 											  "FROM Aa36 INNER JOIN Aa30 ON aa36user = aa30id " + 
 											  "ORDER BY aa30user ");
-			return (ListResultSet) query.getListResultSet();
+			return query.getListResultSet();
 			
 		}
 		catch (Exception e) {

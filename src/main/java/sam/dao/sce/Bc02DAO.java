@@ -660,7 +660,7 @@ public class Bc02DAO extends Bc02DAOBase {
 	    // Parameters are bound by name, so their order here need not follow the SQL.
 	    query.setParametro("mov", mov);
 	        	
-	    return (ListResultSet) query.getListResultSet();
+	    return query.getListResultSet();
 	} catch (Exception e) {
 	    throw new BancoDadosException("Erro ao localizar os lançamentos por item, código de movimentação, movimentação, status, tipo e número.", e);
 	} finally {
@@ -704,7 +704,7 @@ public class Bc02DAO extends Bc02DAOBase {
 	    query.setParametro("idTipo", idTipo);
 	    query.setParametro("num", num);
 	        	
-	    return (ListResultSet) query.getListResultSet();
+	    return query.getListResultSet();
 	} catch (Exception e) {
 	    throw new BancoDadosException("Erro ao localizar os lançamentos por item, código de movimentação, movimentação, status, tipo e número.", e);
 	} finally {
@@ -749,7 +749,7 @@ public class Bc02DAO extends Bc02DAOBase {
 	    query.setParametro("idEnt", idEnt);
 	    query.setParametro("ecfSerie", ecfSerie);
 	        	
-	    return (ListResultSet) query.getListResultSet();
+	    return query.getListResultSet();
 	} catch (Exception e) {
 	    throw new BancoDadosException("Erro ao localizar os lançamentos por item, código de movimentação, status, tipo, número, entidade e ecf série.", e);
 	} finally {
@@ -801,7 +801,7 @@ public class Bc02DAO extends Bc02DAOBase {
 	    query.setParametro("idEnt", idEnt);
 	    query.setParametro("ecfSerie", ecfSerie);
 	        	
-	    return (ListResultSet) query.getListResultSet();
+	    return query.getListResultSet();
 	} catch (Exception e) {
 	    throw new BancoDadosException("Erro ao localizar os lançamentos por item, código de movimentação, status, tipo, número, entidade e ecf série.", e);
 	} finally {
@@ -864,7 +864,7 @@ public class Bc02DAO extends Bc02DAOBase {
 	    if (serie != null)
 	        query.setParametro("serie", serie);
 	        	
-	    return (ListResultSet) query.getListResultSet();
+	    return query.getListResultSet();
 	} catch (Exception e) {
 	    throw new BancoDadosException("Erro ao localizar os lançamentos por item, código de movimentação, status, local, lote, série, tipo, número, entidade e ecf série.", e);
 	} finally {
@@ -908,7 +908,7 @@ public class Bc02DAO extends Bc02DAOBase {
 	    query.setParametro("idEnt", idEnt);
 	    query.setParametro("ecfSerie", ecfSerie);
 	        	
-	    return (ListResultSet) query.getListResultSet();
+	    return query.getListResultSet();
 	} catch (Exception e) {
 	    throw new BancoDadosException("Erro ao localizar os lançamentos por código de movimentação, status, tipo, número, entidade e ecf série.", e);
 	} finally {
@@ -945,7 +945,7 @@ public class Bc02DAO extends Bc02DAOBase {
 	    query.setParametro("idTipo", idTipo);
 	    query.setParametro("num", num);
 	        	
-	    return (ListResultSet) query.getListResultSet();
+	    return query.getListResultSet();
 	} catch (Exception e) {
 	    throw new BancoDadosException("Erro ao localizar os lançamentos por item, código de movimentação, tipo e número.", e);
 	} finally {
@@ -985,7 +985,7 @@ public class Bc02DAO extends Bc02DAOBase {
 	    query.setParametro("idEnt", idEnt);
 	    query.setParametro("ecfSerie", ecfSerie);
 	        	
-	    return (ListResultSet) query.getListResultSet();
+	    return query.getListResultSet();
 	} catch (Exception e) {
 	    throw new BancoDadosException("Erro ao localizar os lançamentos por código de movimentação, tipo, número, entidade e ecf série.", e);
 	} finally {

@@ -4966,7 +4966,7 @@ public class Ea01DAO extends Ea01DAOBase {
 		// Os filtros dos representantes marcados entram unidos por OR
 		for (int i = 0; i <= 4; i++) {
 			if (usa[i]) {
-				onde += (onde.length() == 0 ? " AND ( " : " OR ") + ((String) (new String[]{rep0Onde, rep1Onde, rep2Onde, rep3Onde, rep4Onde })[i]);
+				onde += (onde.length() == 0 ? " AND ( " : " OR ") + (new String[]{rep0Onde, rep1Onde, rep2Onde, rep3Onde, rep4Onde })[i];
 			}
 		}
 
