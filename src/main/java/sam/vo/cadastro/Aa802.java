@@ -39,14 +39,14 @@ public class Aa802 extends Aa802Base {
 	@Override
 	public ParametrosWhere getWhereNavegacaoPgUp() {
 		// The cast assumes getCampoId returns the key column name as a String.
-		final String keyName = (String) getCampoId();
+		final String keyName = getCampoId();
 		// Previous record: key strictly below the current id, bound to the named parameter atrib1.
 		return ParametrosWhere.createWhere(keyName + " < :atrib1", "atrib1", this.getValorId());
 	}
 
 	@Override
 	public ParametrosWhere getWhereNavegacaoPgDown() {
-		final String keyName = (String) getCampoId();
+		final String keyName = getCampoId();
 		// Next record: key strictly above the current id.
 		return ParametrosWhere.createWhere(keyName + " > :atrib1", "atrib1", this.getValorId());
 	}
@@ -59,7 +59,7 @@ public class Aa802 extends Aa802Base {
 	@Override
 	public String[] getOrderBy() {
 		// Ordering by the same key keeps the PgUp and PgDown steps in line with the list order.
-		final String keyName = (String) getCampoId();
+		final String keyName = getCampoId();
 		return new String[] { keyName };
 	}
 

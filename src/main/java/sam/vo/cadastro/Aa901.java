@@ -35,14 +35,14 @@ public class Aa901 extends Aa901Base {
 	@Override
 	public ParametrosWhere getWhereNavegacaoPgUp() {
 		// The key column comes from getCampoId, and the cast assumes it is a String.
-		final String keyName = (String) getCampoId();
+		final String keyName = getCampoId();
 		// Previous record: key strictly below the current id, bound to atrib1.
 		return ParametrosWhere.createWhere(keyName + " < :atrib1", "atrib1", this.getValorId());
 	}
 
 	@Override
 	public ParametrosWhere getWhereNavegacaoPgDown() {
-		final String keyName = (String) getCampoId();
+		final String keyName = getCampoId();
 		// Next record: key strictly above the current id.
 		return ParametrosWhere.createWhere(keyName + " > :atrib1", "atrib1", this.getValorId());
 	}
@@ -55,7 +55,7 @@ public class Aa901 extends Aa901Base {
 	@Override
 	public String[] getOrderBy() {
 		// Order by the key so navigation follows list order.
-		final String keyName = (String) getCampoId();
+		final String keyName = getCampoId();
 		return new String[] { keyName };
 	}
 }

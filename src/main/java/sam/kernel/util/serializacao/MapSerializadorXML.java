@@ -84,7 +84,7 @@ public class MapSerializadorXML {
 	 * therefore writes nothing.
 	 */
 	public boolean isSerializarPropriedade(String NomeDaClasse, String propriedade) {
-		Object[] array = (Object[]) propriedadesSerializar.get(NomeDaClasse.toUpperCase());
+		Object[] array = propriedadesSerializar.get(NomeDaClasse.toUpperCase());
 		if (array != null) {
 			boolean estaNaLista = ((Set<String>)array[0]).contains(propriedade.toUpperCase());
 			if ((Boolean)array[1])
