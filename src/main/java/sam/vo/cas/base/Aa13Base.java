@@ -610,7 +610,7 @@ public abstract class Aa13Base extends EntidadeMultitec {
 	}
 
 	public Long getValorId() {
-		return (Long) aa13id;
+		return aa13id;
 	}
 
 	public void ormSetValorId(Long id) {

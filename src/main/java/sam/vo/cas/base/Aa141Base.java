@@ -148,7 +148,7 @@ public abstract class Aa141Base extends EntidadeMultitec {
     private void loadLazy() {
         try {
             // Uses getValorId, so a lazy instance whose id is null cannot load.
-            EntidadeMultitec entidade = (EntidadeMultitec)new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
+            EntidadeMultitec entidade = new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
             if (entidade == null) {
                 throw new MultitecRuntimeException("Registro Lazy n\u00e3o localizado no Banco de Dados. Classe " + getClass().getSimpleName() + " Id: " + getValorId() + "");
             }

@@ -212,7 +212,7 @@ public abstract class Aa241Base extends EntidadeMultitec {
          EntidadeMultitecDAO DAOCas= new EntidadeMultitecDAO();
          // The record is fetched again by id, so calling this on an unsaved entity with a null id
          // cannot find it and ends in a MultitecRuntimeException.
-         EntidadeMultitec cas = (EntidadeMultitec) DAOCas.getInstancia(getClass(), getValorId());
+         EntidadeMultitec cas = DAOCas.getInstancia(getClass(), getValorId());
          if(cas != null){
             ormDuplicarLazy(cas);
             // The flag is cleared only after the copy, so a failed load leaves the entity lazy and

@@ -241,7 +241,7 @@ public abstract class Aa24Base extends EntidadeMultitec {
          EntidadeMultitecDAO DAOCas= new EntidadeMultitecDAO();
          // The record is fetched again by id, so calling this on an unsaved entity with a null id
          // ends in a MultitecRuntimeException.
-         EntidadeMultitec cas = (EntidadeMultitec) DAOCas.getInstancia(getClass(), getValorId());
+         EntidadeMultitec cas = DAOCas.getInstancia(getClass(), getValorId());
           if(cas != null){
              ormDuplicarLazy(cas);
              this.isLazy = false;

@@ -291,7 +291,7 @@ public abstract class Aa2911Base extends EntidadeMultitec {
         {
             // getValorId reads the field directly and does not call loadLazy, so this lookup
             // cannot recurse. It does need the id to be set.
-            EntidadeMultitec obj = (EntidadeMultitec)(new EntidadeMultitecDAO().getInstancia(getClass(), getValorId()));
+            EntidadeMultitec obj = (new EntidadeMultitecDAO().getInstancia(getClass(), getValorId()));
             if (obj == null) {
                 throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+getClass().getSimpleName()+" Id: "+getValorId()+"");
             }

@@ -197,14 +197,14 @@ public abstract class Aa35Base extends EntidadeMultitec {
 
 	@Override
 	public void ormQueryCreate(final IResultSetControl resultado, int i) throws Exception {
-		aa35id = (Long) resultado.getLong(i++);
-		aa35versao = (Integer) resultado.getInteger(i++);
-		aa30 = new Aa30((Long) resultado.getLong(i++), true);
-		aa35data = (Date) resultado.getDate(i++);
-		aa35hora = (Time) resultado.getTime(i++);
-		aa35tarefa = (String) resultado.getString(i++);
-		aa35tipoaces = (String) resultado.getString(i++);
-		aa35registro = (String) resultado.getString(i++);
+		aa35id = resultado.getLong(i++);
+		aa35versao = resultado.getInteger(i++);
+		aa30 = new Aa30(resultado.getLong(i++), true);
+		aa35data = resultado.getDate(i++);
+		aa35hora = resultado.getTime(i++);
+		aa35tarefa = resultado.getString(i++);
+		aa35tipoaces = resultado.getString(i++);
+		aa35registro = resultado.getString(i++);
 		PropriedadeCustom[] lista = super.getCustomFields(getClass());
 		if(lista != null) {
 			for(int x = 0; x < lista.length; x++) {
@@ -220,7 +220,7 @@ public abstract class Aa35Base extends EntidadeMultitec {
 	private void loadLazy() {
 		try {
 			EntidadeMultitec lazyInstance;
-			lazyInstance = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
+			lazyInstance = new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
 			if(lazyInstance != null) {
 				ormDuplicarLazy(lazyInstance);
 				// Cleared only after a successful copy, so a failed load is tried again on the
@@ -260,18 +260,18 @@ public abstract class Aa35Base extends EntidadeMultitec {
 	 */
 	public Object[] ormGetValores() {
 		final Object[] resultado = new Object[ormGetPropriedades().length];
-		resultado[0] = (Long) getAa35id();
-		resultado[1] = (Integer) getAa35versao();
-		resultado[2] = (Long) (getAa30() == null ? null : getAa30().getValorId());
+		resultado[0] = getAa35id();
+		resultado[1] = getAa35versao();
+		resultado[2] = (getAa30() == null ? null : getAa30().getValorId());
 		resultado[3] = (Date) (getAa35data() == null ? null : new java.sql.Date(this.getAa35data().getTime()));
-		resultado[4] = (Time) getAa35hora();
-		resultado[5] = (String) getAa35tarefa();
-		resultado[6] = (String) getAa35tipoaces();
-		resultado[7] = (String) getAa35registro();
+		resultado[4] = getAa35hora();
+		resultado[5] = getAa35tarefa();
+		resultado[6] = getAa35tipoaces();
+		resultado[7] = getAa35registro();
 		PropriedadeCustom[] lista = super.getCustomFields(getClass());
 		if(lista != null) {
 			for(int x = 0; x < lista.length; x++) {
-				resultado[8 + x] = (Object) this.getCustomFieldValue(lista[x].getNome());
+				resultado[8 + x] = this.getCustomFieldValue(lista[x].getNome());
 			}
 		}
 		return resultado;

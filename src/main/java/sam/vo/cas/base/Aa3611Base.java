@@ -131,12 +131,12 @@ public abstract class Aa3611Base extends EntidadeMultitec {
 
 	@Override
 	public void ormQueryCreate(final IResultSetControl resultado, int i) throws Exception {
-		aa3611id = (Long) resultado.getLong(i++);
-		aa3611versao = (Integer) resultado.getInteger(i++);
+		aa3611id = resultado.getLong(i++);
+		aa3611versao = resultado.getInteger(i++);
 		// The parent is created lazy from its id and is only loaded when first used.
-		aa361 = new Aa361((Long) resultado.getLong(i++), true);
-		aa3611colorigem = (Integer) resultado.getInteger(i++);
-		aa3611coldestino = (Integer) resultado.getInteger(i++);
+		aa361 = new Aa361(resultado.getLong(i++), true);
+		aa3611colorigem = resultado.getInteger(i++);
+		aa3611coldestino = resultado.getInteger(i++);
 		PropriedadeCustom[] lista = super.getCustomFields(getClass());
 		if(lista != null) {
 			for(int x = 0; x < lista.length; x++) {
@@ -152,7 +152,7 @@ public abstract class Aa3611Base extends EntidadeMultitec {
 	private void loadLazy() {
 		try {
 			EntidadeMultitec lazyInstance;
-			lazyInstance = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
+			lazyInstance = new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
 			if(lazyInstance != null) {
 				ormDuplicarLazy(lazyInstance);
 				isLazy = false;
@@ -187,15 +187,15 @@ public abstract class Aa3611Base extends EntidadeMultitec {
 	 */
 	public Object[] ormGetValores() {
 		final Object[] resultado = new Object[ormGetPropriedades().length];
-		resultado[0] = (Long) getAa3611id();
-		resultado[1] = (Integer) getAa3611versao();
-		resultado[2] = (Long) (getAa361() == null ? null : getAa361().getValorId());
-		resultado[3] = (Integer) getAa3611colorigem();
-		resultado[4] = (Integer) getAa3611coldestino();
+		resultado[0] = getAa3611id();
+		resultado[1] = getAa3611versao();
+		resultado[2] = (getAa361() == null ? null : getAa361().getValorId());
+		resultado[3] = getAa3611colorigem();
+		resultado[4] = getAa3611coldestino();
 		PropriedadeCustom[] lista = super.getCustomFields(getClass());
 		if(lista != null) {
 			for(int x = 0; x < lista.length; x++) {
-				resultado[5 + x] = (Object) this.getCustomFieldValue(lista[x].getNome());
+				resultado[5 + x] = this.getCustomFieldValue(lista[x].getNome());
 			}
 		}
 		return resultado;

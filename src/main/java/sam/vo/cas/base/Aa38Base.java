@@ -309,7 +309,7 @@ public abstract class Aa38Base extends sam.types.EntidadeMultitec {
 				// Custom fields follow the 12 fixed columns, so custom field i is read from column
 				// qualIndex + 12 + i. For example, with qualIndex 1 and two custom fields, they
 				// come from columns 13 and 14.
-				setCustomFieldValue(cf[i].getNome(), (Object) rs.getObject(qualIndex + 12 + i, MultiSQLType.NO_TYPED), false);
+				setCustomFieldValue(cf[i].getNome(), rs.getObject(qualIndex + 12 + i, MultiSQLType.NO_TYPED), false);
 			}
 		}
 

@@ -181,13 +181,13 @@ public abstract class Aa601Base extends EntidadeMultitec {
      * fixed columns. For example, with i=1 the second custom field is read at 1+7+1=9.
      */
     public void ormQueryCreate(IResultSetControl rs, int i) throws Exception {
-        this.aa601id=(Long) rs.getLong(i+0);
-        this.aa601versao=(Integer) rs.getInteger(i+1);
+        this.aa601id=rs.getLong(i+0);
+        this.aa601versao=rs.getInteger(i+1);
         this.aa60=new Aa60(rs.getLong(i+2), true);
-        this.aa601nome=(String) rs.getString(i+3);
-        this.aa601codibge=(String) rs.getString(i+4);
-        this.aa601codgia=(String) rs.getString(i+5);
-        this.aa601alc=(Integer) rs.getInteger(i+6);
+        this.aa601nome=rs.getString(i+3);
+        this.aa601codibge=rs.getString(i+4);
+        this.aa601codgia=rs.getString(i+5);
+        this.aa601alc=rs.getInteger(i+6);
         PropriedadeCustom fields[] = super.getCustomFields(getClass());
         if(fields != null) {
             for(int c=0; c < fields.length; c++) {

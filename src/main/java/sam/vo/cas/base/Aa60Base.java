@@ -260,15 +260,15 @@ public abstract class Aa60Base extends EntidadeMultitec {
      * i=1 the first custom field is at column 10.
      */
     public void ormQueryCreate(IResultSetControl rs, int i) throws Exception {
-        this.aa60id=(Long) rs.getLong(i+0);
-        this.aa60versao=(Integer) rs.getInteger(i+1);
-        this.aa60uf=(String) rs.getString(i+2);
-        this.aa60nome=(String) rs.getString(i+3);
-        this.aa60sinief=(String) rs.getString(i+4);
-        this.aa60ibge=(String) rs.getString(i+5);
-        this.aa60txicmsaida=(Decimal) rs.getDecimal(i+6);
-        this.aa60txicmentrada=(Decimal) rs.getDecimal(i+7);
-        this.aa60txicminterna=(Decimal) rs.getDecimal(i+8);
+        this.aa60id=rs.getLong(i+0);
+        this.aa60versao=rs.getInteger(i+1);
+        this.aa60uf=rs.getString(i+2);
+        this.aa60nome=rs.getString(i+3);
+        this.aa60sinief=rs.getString(i+4);
+        this.aa60ibge=rs.getString(i+5);
+        this.aa60txicmsaida=rs.getDecimal(i+6);
+        this.aa60txicmentrada=rs.getDecimal(i+7);
+        this.aa60txicminterna=rs.getDecimal(i+8);
         PropriedadeCustom fields[] = super.getCustomFields(getClass());
         if(fields != null) {
             for(int c=0; c < fields.length; c++) {
@@ -397,7 +397,7 @@ public abstract class Aa60Base extends EntidadeMultitec {
             r.setEntidadeDoParametro(new Aa601());
             r.setColunaObjeto("aa60id");
             r.setColunaParametro("aa601uf");
-            r.setMetodo(getClass().getMethod("addToAa601s", ((EntidadeMultitec)r.getEntidadeDoParametro()).getClass()));
+            r.setMetodo(getClass().getMethod("addToAa601s", r.getEntidadeDoParametro().getClass()));
             obj.add(r);
             return Collections.unmodifiableList(obj);
         } catch (Exception e) {
