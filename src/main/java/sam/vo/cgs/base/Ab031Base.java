@@ -90,14 +90,14 @@ public abstract class Ab031Base extends sam.types.EntidadeMultitec {
 
 	@Override
 	public void ormQueryCreate(sam.types.IResultSetControl resultSet, int columnIndexBase) throws java.lang.Exception {
-		ab031id = (java.lang.Long)resultSet.getLong(columnIndexBase + 0);
+		ab031id = resultSet.getLong(columnIndexBase + 0);
 		// Columns are read in the order of the propriedades array: offset 0 is the id, 1 the
 		// version, 2 the ab031criterio key and 3 the description.
-		ab031versao = (java.lang.Integer)resultSet.getInteger(columnIndexBase + 1);
+		ab031versao = resultSet.getInteger(columnIndexBase + 1);
 		// The Ab03 is built as a lazy shell that holds only its id, so reading the row never
 		// queries Ab03; a null column still yields a non-null shell.
-		ab03 = new cadastro.Ab03((java.lang.Long)resultSet.getLong(columnIndexBase + 2), true);
-		ab031descr = (java.lang.String)resultSet.getString(columnIndexBase + 3);
+		ab03 = new cadastro.Ab03(resultSet.getLong(columnIndexBase + 2), true);
+		ab031descr = resultSet.getString(columnIndexBase + 3);
 		/** Obtém os valores dos campos customizados.**/
 		PropriedadeCustom[] fields = super.getCustomFields(getClass());
 		if (fields != null) {
@@ -112,7 +112,7 @@ public abstract class Ab031Base extends sam.types.EntidadeMultitec {
 	private void loadLazy() {
 		try {
 		   EntidadeMultitecDAO dao = new EntidadeMultitecDAO();
-		   EntidadeMultitec obj = dao.getInstancia(getClass(), (java.lang.Long)getValorId());
+		   EntidadeMultitec obj = dao.getInstancia(getClass(), getValorId());
 		   if (obj == null) {
 			   // This exception is thrown inside the try, so the catch below wraps it again with
 			   // the generic load message.

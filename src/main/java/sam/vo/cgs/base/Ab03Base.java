@@ -213,16 +213,16 @@ public abstract class Ab03Base extends sam.types.EntidadeMultitec {
 
 	@Override
 	public void ormQueryCreate(sam.types.IResultSetControl resultSet, int columnIndexBase) throws java.lang.Exception {
-		ab03id = (java.lang.Long)resultSet.getLong(columnIndexBase + 0);
-		ab03versao = (java.lang.Integer)resultSet.getInteger(columnIndexBase + 1);
+		ab03id = resultSet.getLong(columnIndexBase + 0);
+		ab03versao = resultSet.getInteger(columnIndexBase + 1);
 		// The company is built as a lazy Aa65 shell that holds only its id.
-		aa65 = new sam.vo.cadastro.Aa65((java.lang.Long)resultSet.getLong(columnIndexBase + 2), true);
-		ab03nome = (java.lang.String)resultSet.getString(columnIndexBase + 3);
-		ab03ent = (java.lang.Integer)resultSet.getInteger(columnIndexBase + 4);
-		ab03item = (java.lang.Integer)resultSet.getInteger(columnIndexBase + 5);
-		ab03trab = (java.lang.Integer)resultSet.getInteger(columnIndexBase + 6);
-		ab03du = (java.lang.String)resultSet.getString(columnIndexBase + 7);
-		ab03nv = (java.lang.Integer)resultSet.getInteger(columnIndexBase + 8);
+		aa65 = new sam.vo.cadastro.Aa65(resultSet.getLong(columnIndexBase + 2), true);
+		ab03nome = resultSet.getString(columnIndexBase + 3);
+		ab03ent = resultSet.getInteger(columnIndexBase + 4);
+		ab03item = resultSet.getInteger(columnIndexBase + 5);
+		ab03trab = resultSet.getInteger(columnIndexBase + 6);
+		ab03du = resultSet.getString(columnIndexBase + 7);
+		ab03nv = resultSet.getInteger(columnIndexBase + 8);
 		/** Obtém os valores dos campos customizados.**/
 		PropriedadeCustom[] fields = super.getCustomFields(getClass());
 		if (fields != null) {
@@ -236,7 +236,7 @@ public abstract class Ab03Base extends sam.types.EntidadeMultitec {
 	private void loadLazy() {
 		try {
 		   EntidadeMultitecDAO dao = new EntidadeMultitecDAO();
-		   EntidadeMultitec obj = dao.getInstancia(getClass(), (java.lang.Long)getValorId());
+		   EntidadeMultitec obj = dao.getInstancia(getClass(), getValorId());
 		   if (obj == null) {
 			   throw new sam.kernel.exceptions.MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+getClass().getSimpleName()+" Id: "+getValorId()+"");
 		   }

@@ -362,19 +362,19 @@ public abstract class Ab12Base extends EntidadeMultitec {
 			// removing or reordering a column here without doing the same in propriedades and
 			// ormGetValores shifts every later value into the wrong field.
 			int cont= offSet + 0;
-			this.ab12id= (Long)rs.getLong( cont++ );
-			this.ab12versao= (Integer)rs.getInteger( cont++ );
+			this.ab12id= rs.getLong( cont++ );
+			this.ab12versao= rs.getInteger( cont++ );
 			// The related entities are built lazy, holding only the id read here. Their other
 			// values load from the database the first time a getter that calls loadLazy runs on
 			// them.
 			this.aa65= new Aa65(rs.getLong( cont++ ),true);
 			this.ab19= new Ab19(rs.getLong( cont++ ),true);
-			this.ab12nfe= (String)rs.getString( cont++ );
-			this.ab12sintegra= (String)rs.getString( cont++ );
-			this.ab12efd= (String)rs.getString( cont++ );
-			this.ab12di= (Date)rs.getDate( cont++ );
-			this.ab12du= (String)rs.getString( cont++ );
-			this.ab12nv= (Integer)rs.getInteger( cont++ );
+			this.ab12nfe= rs.getString( cont++ );
+			this.ab12sintegra= rs.getString( cont++ );
+			this.ab12efd= rs.getString( cont++ );
+			this.ab12di= rs.getDate( cont++ );
+			this.ab12du= rs.getString( cont++ );
+			this.ab12nv= rs.getInteger( cont++ );
 			// Adiciona as propriedades com CustomValues
 			PropriedadeCustom[] pcs = super.getCustomFields( this.getClass() );
 			// Custom fields follow right after the ten fixed columns, so custom field i is read at
@@ -450,8 +450,8 @@ public abstract class Ab12Base extends EntidadeMultitec {
 		// fields. The fixed positions 0 to 9 must match the order of the propriedades array, which
 		// the DAOs use to build insert and update statements.
 		Object[] vals = new Object[ ormGetPropriedades().length ];
-		vals[0] = (Long)this.getAb12id();
-		vals[1] = (Integer)this.getAb12versao();
+		vals[0] = this.getAb12id();
+		vals[1] = this.getAb12versao();
 		// Only the related entity's id is stored, in the ab12empresa column. A null relation gives
 		// a null column value.
 		vals[2] = this.getAa65() == null ? null : this.getAa65().getValorId();
@@ -463,7 +463,7 @@ public abstract class Ab12Base extends EntidadeMultitec {
 		// of day is not kept by that type.
 		vals[7] = this.getAb12di() == null ? null : new java.sql.Date( this.getAb12di().getTime() );
 		vals[8] = this.getAb12du();
-		vals[9] = (Integer)this.getAb12nv();
+		vals[9] = this.getAb12nv();
 		// Adiciona as propriedades com CustomValues
 		PropriedadeCustom[] pcs = super.getCustomFields( this.getClass() );
 		if( pcs != null ){

@@ -435,7 +435,7 @@ public abstract class Ab161Base extends EntidadeMultitec {
 			joins.add(join);
 
 			// Read-only because the same list is cached in joins and shared with every caller.
-			return (List<Relacionamento>) Collections.unmodifiableList(joins);
+			return Collections.unmodifiableList(joins);
 		} catch (Exception e) {
 			throw new RuntimeException("Erro ao carregar lista de relacionamentos", e);
 		}

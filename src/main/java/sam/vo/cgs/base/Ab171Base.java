@@ -563,40 +563,40 @@ extends EntidadeMultitec
 		// Column positions here must match the order of the propriedades array, index+0 for
 		// ab171id up to index+31 for ab171icmsstrem; reordering one side without the other shifts
 		// every value into the wrong field.
-		ab171id = (Long)resulset.getLong(index+0);
-		ab171versao = (Integer)resulset.getInteger(index+1);
+		ab171id = resulset.getLong(index+0);
+		ab171versao = resulset.getInteger(index+1);
 		// The parent is created from its id only, with the flag set to true, so its own fields are
 		// filled on first access rather than here.
 		ab17 = new Ab17(resulset.getLong(index+2),true);
-		ab171campovlr = (Integer)resulset.getInteger(index+3);
-		ab171vlrcontabil = (Integer)resulset.getInteger(index+4);
-		ab171bcicms = (Integer)resulset.getInteger(index+5);
-		ab171icms = (Integer)resulset.getInteger(index+6);
-		ab171isentasicms = (Integer)resulset.getInteger(index+7);
-		ab171outrasicms = (Integer)resulset.getInteger(index+8);
-		ab171bcipi = (Integer)resulset.getInteger(index+9);
-		ab171ipi = (Integer)resulset.getInteger(index+10);
-		ab171isentasipi = (Integer)resulset.getInteger(index+11);
-		ab171outrasipi = (Integer)resulset.getInteger(index+12);
-		ab171vlrgia = (Integer)resulset.getInteger(index+13);
-		ab171bcicmsst = (Integer)resulset.getInteger(index+14);
-		ab171txicmsst = (Integer)resulset.getInteger(index+15);
-		ab171icmsst = (Integer)resulset.getInteger(index+16);
-		ab171item991 = (Integer)resulset.getInteger(index+17);
-		ab171item992 = (Integer)resulset.getInteger(index+18);
-		ab171item993 = (Integer)resulset.getInteger(index+19);
-		ab171item997 = (Integer)resulset.getInteger(index+20);
-		ab171item998 = (Integer)resulset.getInteger(index+21);
-		ab171item999 = (Integer)resulset.getInteger(index+22);
-		ab171subitem1 = (Integer)resulset.getInteger(index+23);
-		ab171subitem2 = (Integer)resulset.getInteger(index+24);
-		ab171dipamb = (Integer)resulset.getInteger(index+25);
-		ab171qt = (Integer)resulset.getInteger(index+26);
-		ab171valor = (Integer)resulset.getInteger(index+27);
-		ab171desconto = (Integer)resulset.getInteger(index+28);
-		ab171icmsstcomp = (Integer)resulset.getInteger(index+29);
-		ab171bcicmsstrem = (Integer)resulset.getInteger(index+30);
-		ab171icmsstrem = (Integer)resulset.getInteger(index+31);
+		ab171campovlr = resulset.getInteger(index+3);
+		ab171vlrcontabil = resulset.getInteger(index+4);
+		ab171bcicms = resulset.getInteger(index+5);
+		ab171icms = resulset.getInteger(index+6);
+		ab171isentasicms = resulset.getInteger(index+7);
+		ab171outrasicms = resulset.getInteger(index+8);
+		ab171bcipi = resulset.getInteger(index+9);
+		ab171ipi = resulset.getInteger(index+10);
+		ab171isentasipi = resulset.getInteger(index+11);
+		ab171outrasipi = resulset.getInteger(index+12);
+		ab171vlrgia = resulset.getInteger(index+13);
+		ab171bcicmsst = resulset.getInteger(index+14);
+		ab171txicmsst = resulset.getInteger(index+15);
+		ab171icmsst = resulset.getInteger(index+16);
+		ab171item991 = resulset.getInteger(index+17);
+		ab171item992 = resulset.getInteger(index+18);
+		ab171item993 = resulset.getInteger(index+19);
+		ab171item997 = resulset.getInteger(index+20);
+		ab171item998 = resulset.getInteger(index+21);
+		ab171item999 = resulset.getInteger(index+22);
+		ab171subitem1 = resulset.getInteger(index+23);
+		ab171subitem2 = resulset.getInteger(index+24);
+		ab171dipamb = resulset.getInteger(index+25);
+		ab171qt = resulset.getInteger(index+26);
+		ab171valor = resulset.getInteger(index+27);
+		ab171desconto = resulset.getInteger(index+28);
+		ab171icmsstcomp = resulset.getInteger(index+29);
+		ab171bcicmsstrem = resulset.getInteger(index+30);
+		ab171icmsstrem = resulset.getInteger(index+31);
 		// Custom fields are read from the columns right after the 32 fixed ones, in the order
 		// returned by getCustomFields; ormGetValores writes them at the same offsets (32+cont), so
 		// both loops must keep the same order.
@@ -758,7 +758,7 @@ extends EntidadeMultitec
 	@Override
 	public void ormSetValorId(Long id)
 	{
-		ab171id = (Long)id;
+		ab171id = id;
 	}
 
 	@Override
@@ -780,7 +780,7 @@ extends EntidadeMultitec
 	{
 		// Unboxing throws NullPointerException if the version is null; the constructor starts it
 		// at 1.
-		return (Integer)ab171versao;
+		return ab171versao;
 	}	
 
 	@Override

@@ -1009,46 +1009,46 @@ public abstract class Ab25Base extends EntidadeMultitec  {
 		// alimenta um vetor de objetos e retorna
 		Object[] vo = new Object[ormGetPropriedades().length];
 
-		vo[0]  = (Long) getAb25id();
-		vo[1]  = (Integer) getAb25versao();
+		vo[0]  = getAb25id();
+		vo[1]  = getAb25versao();
 		// Relations are stored as the id of the referenced record; the getter loads this record if
 		// it is lazy, not the related one.
-		vo[2]  = (getAa65() == null ? null : (Long) getAa65().getValorId());
-		vo[3]  = (String) getAb25codigo();
-		vo[4]  = (String) getAb25nome();
-		vo[5]  = (String) getAb25descr();
-		vo[6]  = (String) getAb25funcao();
-		vo[7]  = (Integer) getAb25chapa();
-		vo[8]  = (getAb20() == null ? null : (Long) getAb20().getValorId());
+		vo[2]  = (getAa65() == null ? null : getAa65().getValorId());
+		vo[3]  = getAb25codigo();
+		vo[4]  = getAb25nome();
+		vo[5]  = getAb25descr();
+		vo[6]  = getAb25funcao();
+		vo[7]  = getAb25chapa();
+		vo[8]  = (getAb20() == null ? null : getAb20().getValorId());
 		// Dates are converted to java.sql.Date for the DATE columns; a null date stays null.
 		vo[9]  = (getAb25aquis() == null ? null : new java.sql.Date(getAb25aquis().getTime()));
 		vo[10]  = (getAb25dtgarantia() == null ? null : new java.sql.Date(getAb25dtgarantia().getTime()));
-		vo[11]  = (Integer) getAb25vidautil();
-		vo[12]  = (Integer) getAb25construcao();
-		vo[13]  = (getAb15ByAb25tipodoc() == null ? null : (Long) getAb15ByAb25tipodoc().getValorId());
-		vo[14]  = (Integer) getAb25numdoc();
-		vo[15]  = (getAb80ByAb25entidade() == null ? null : (Long) getAb80ByAb25entidade().getValorId());
-		vo[16]  = (Integer) getAb25seqitem();
+		vo[11]  = getAb25vidautil();
+		vo[12]  = getAb25construcao();
+		vo[13]  = (getAb15ByAb25tipodoc() == null ? null : getAb15ByAb25tipodoc().getValorId());
+		vo[14]  = getAb25numdoc();
+		vo[15]  = (getAb80ByAb25entidade() == null ? null : getAb80ByAb25entidade().getValorId());
+		vo[16]  = getAb25seqitem();
 		vo[17]  = (getAb25baixa() == null ? null : new java.sql.Date(getAb25baixa().getTime()));
-		vo[18]  = (String) getAb25motivo();
-		vo[19]  = (getAb15ByAb25tipodocb() == null ? null : (Long) getAb15ByAb25tipodocb().getValorId());
-		vo[20]  = (Integer) getAb25numdocb();
-		vo[21]  = (Integer) getAb25clasbaixa();
-		vo[22]  = (Integer) getAb25bxagrup();
-		vo[23]  = (getAb80ByAb25entidadeb() == null ? null : (Long) getAb80ByAb25entidadeb().getValorId());
-		vo[24]  = (Integer) getAb25seqitemb();
-		vo[25]  = (getAb10() == null ? null : (Long) getAb10().getValorId());
-		vo[26]  = (Integer) getAb25smr();
-		vo[27]  = (Decimal) getAb25custo();
-		vo[28]  = (String) getAb25arquivo();
-		vo[29]  = (String) getAb25imagem();
-		vo[30]  = (Integer) getAb25coordx();
-		vo[31]  = (Integer) getAb25coordy();
-		vo[32]  = (Integer) getAb25largura();
-		vo[33]  = (Integer) getAb25altura();
-		vo[34]  = (String) getAb25obs();
-		vo[35]  = (String) getAb25du();
-		vo[36]  = (Integer) getAb25nv();
+		vo[18]  = getAb25motivo();
+		vo[19]  = (getAb15ByAb25tipodocb() == null ? null : getAb15ByAb25tipodocb().getValorId());
+		vo[20]  = getAb25numdocb();
+		vo[21]  = getAb25clasbaixa();
+		vo[22]  = getAb25bxagrup();
+		vo[23]  = (getAb80ByAb25entidadeb() == null ? null : getAb80ByAb25entidadeb().getValorId());
+		vo[24]  = getAb25seqitemb();
+		vo[25]  = (getAb10() == null ? null : getAb10().getValorId());
+		vo[26]  = getAb25smr();
+		vo[27]  = getAb25custo();
+		vo[28]  = getAb25arquivo();
+		vo[29]  = getAb25imagem();
+		vo[30]  = getAb25coordx();
+		vo[31]  = getAb25coordy();
+		vo[32]  = getAb25largura();
+		vo[33]  = getAb25altura();
+		vo[34]  = getAb25obs();
+		vo[35]  = getAb25du();
+		vo[36]  = getAb25nv();
 
 		// metodo para pegar valores dos custom fields
 		PropriedadeCustom[] properties = super.getCustomFields(getClass());

@@ -405,7 +405,7 @@ extends EntidadeMultitec
 	@Override
 	public void ormSetValorVersao(int versao)
 	{
-		this.setAb311versao((int)versao);
+		this.setAb311versao(versao);
 	}
 	@Override
 	public int ormGetValorVersao()

@@ -124,7 +124,7 @@ public abstract class Ab36Base extends EntidadeMultitec  {
 		if (isLazy()){
 			carregaLazy();
 		}
-		return (Aa65) aa65;
+		return aa65;
 	}
 
 	/**
@@ -147,7 +147,7 @@ public abstract class Ab36Base extends EntidadeMultitec  {
 		if (isLazy()){
 			carregaLazy();
 		}
-		return (Ab35) ab35;
+		return ab35;
 	}
 
 	public void setAb35 (Ab35Base valor) {
@@ -201,7 +201,7 @@ public abstract class Ab36Base extends EntidadeMultitec  {
 		if (isLazy()){
 			carregaLazy();
 		}
-		return (Ab80) ab80;
+		return ab80;
 	}
 
 	public void setAb80 (Ab80Base valor) {
@@ -219,7 +219,7 @@ public abstract class Ab36Base extends EntidadeMultitec  {
 		if (isLazy()){
 			carregaLazy();
 		}
-		return (Ab23) ab23;
+		return ab23;
 	}
 
 	public void setAb23 (Ab23Base valor) {
@@ -237,7 +237,7 @@ public abstract class Ab36Base extends EntidadeMultitec  {
 		if (isLazy()){
 			carregaLazy();
 		}
-		return (Ab20) ab20;
+		return ab20;
 	}
 
 	public void setAb20 (Ab20Base valor) {
@@ -255,7 +255,7 @@ public abstract class Ab36Base extends EntidadeMultitec  {
 		if (isLazy()){
 			carregaLazy();
 		}
-		return (Ab36) ab36;
+		return ab36;
 	}
 
 	public void setAb36 (Ab36Base valor) {
@@ -520,14 +520,14 @@ public abstract class Ab36Base extends EntidadeMultitec  {
 		// index=5 reads ab36id from column 5, ab36versao from column 6, and so on through column
 		// 28.
 		index--;
-		ab36id = (Long) rs.getLong((1+index++));
-		ab36versao = (Integer) rs.getInteger((1+index++));
+		ab36id = rs.getLong((1+index++));
+		ab36versao = rs.getInteger((1+index++));
 		// Company and the ab35 link are read without a null check, so they always become lazy
 		// proxies built from whatever id the column holds.
 		aa65 = new Aa65(rs.getLong((1+index++)),true);
 		ab35 = new Ab35(rs.getLong((1+index++)),true);
-		ab36codigo = (String) rs.getString((1+index++));
-		ab36descr = (String) rs.getString((1+index++));
+		ab36codigo = rs.getString((1+index++));
+		ab36descr = rs.getString((1+index++));
 		// The read `(1+index++)` leaves index equal to the column just checked, so
 		// `rs.getLong(index)` reads that same column again. A null id leaves the reference null
 		// instead of creating an empty proxy.
@@ -535,20 +535,20 @@ public abstract class Ab36Base extends EntidadeMultitec  {
 		ab23 = rs.getLong((1+index++))==null ? null: new Ab23(rs.getLong(index),true);
 		ab20 = rs.getLong((1+index++))==null ? null: new Ab20(rs.getLong(index),true);
 		ab36 = rs.getLong((1+index++))==null ? null: new Ab36(rs.getLong(index),true);
-		ab36une = (Integer) rs.getInteger((1+index++));
-		ab36str0 = (String) rs.getString((1+index++));
-		ab36str1 = (String) rs.getString((1+index++));
-		ab36str2 = (String) rs.getString((1+index++));
+		ab36une = rs.getInteger((1+index++));
+		ab36str0 = rs.getString((1+index++));
+		ab36str1 = rs.getString((1+index++));
+		ab36str2 = rs.getString((1+index++));
 		ab36vlr0 = rs.getDecimal((1+index++));
 		ab36vlr1 = rs.getDecimal((1+index++));
 		ab36vlr2 = rs.getDecimal((1+index++));
-		ab36dt0 = (Date) rs.getDate((1+index++));
-		ab36dt1 = (Date) rs.getDate((1+index++));
-		ab36dt2 = (Date) rs.getDate((1+index++));
-		ab36emuso = (Integer) rs.getInteger((1+index++));
-		ab36di = (Date) rs.getDate((1+index++));
-		ab36du = (String) rs.getString((1+index++));
-		ab36nv = (Integer) rs.getInteger((1+index++));
+		ab36dt0 = rs.getDate((1+index++));
+		ab36dt1 = rs.getDate((1+index++));
+		ab36dt2 = rs.getDate((1+index++));
+		ab36emuso = rs.getInteger((1+index++));
+		ab36di = rs.getDate((1+index++));
+		ab36du = rs.getString((1+index++));
+		ab36nv = rs.getInteger((1+index++));
 		//Recuperando campos customizados, se existirem
 		PropriedadeCustom[] customized = super.getCustomFields(this.getClass());
 		if(customized != null){

@@ -404,7 +404,7 @@ public abstract class Ab38Base extends EntidadeMultitec {
 
 	@Override
 	public Long getValorId() {
-		return (Long) ab38id;
+		return ab38id;
 	}
 
 	@Override

@@ -106,13 +106,13 @@ abstract public class Ab401Base extends EntidadeMultitec {
 
    public void ormQueryCreate(IResultSetControl rs
            , int columnOffset) throws Exception {
-      ab401id = (Long) rs.getLong(columnOffset + 0);
-      ab401versao = (Integer) rs.getInteger(columnOffset + 1);
+      ab401id = rs.getLong(columnOffset + 0);
+      ab401versao = rs.getInteger(columnOffset + 1);
       // The related rows are created lazy with only their id; their other fields are loaded on
       // first access.
-      ab40 = new Ab40((Long) rs.getLong(columnOffset + 2), true);
-      ab401seq = (Integer) rs.getInteger(columnOffset + 3);
-      ab21 = new Ab21((Long) rs.getLong(columnOffset + 4), true);
+      ab40 = new Ab40(rs.getLong(columnOffset + 2), true);
+      ab401seq = rs.getInteger(columnOffset + 3);
+      ab21 = new Ab21(rs.getLong(columnOffset + 4), true);
 
       PropriedadeCustom[] camposAdicionais = getCustomFields(getClass());
 
@@ -122,7 +122,7 @@ abstract public class Ab401Base extends EntidadeMultitec {
             // getCustomFields returns them; this order must match the one used by ormGetValores
             // and ormGetPropriedades.
             setCustomFieldValue(camposAdicionais[i].getNome(),
-                    (Object) rs.getObject(columnOffset + 5 + i, MultiSQLType.NO_TYPED), false);
+                    rs.getObject(columnOffset + 5 + i, MultiSQLType.NO_TYPED), false);
          }
       }
 
@@ -135,7 +135,7 @@ abstract public class Ab401Base extends EntidadeMultitec {
    private void loadLazy() {
       try {
          EntidadeMultitec backup = new EntidadeMultitecDAO()
-                 .getInstancia(getClass(), (Long) getValorId());
+                 .getInstancia(getClass(), getValorId());
          if (backup == null) {
             throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "
                     + getClass().getSimpleName() + " Id: " + getValorId() + "");
@@ -199,7 +199,7 @@ abstract public class Ab401Base extends EntidadeMultitec {
    }
 
    public void ormSetValorId(Long valor) {
-      this.ab401id = (Long) valor;
+      this.ab401id = valor;
    }
 
    public String ormGetCampoVersao() {

@@ -177,8 +177,8 @@ public abstract class Ab441Base extends EntidadeMultitec {
 	}
 
 	public void ormQueryCreate(IResultSetControl result, int posInicio) throws Exception {
-		this.ab441id = (Long)result.getLong(posInicio + 0);
-		this.ab441versao = (Integer)result.getInteger(posInicio + 1);
+		this.ab441id = result.getLong(posInicio + 0);
+		this.ab441versao = result.getInteger(posInicio + 1);
 		// The related rows are built only as lazy stubs holding the foreign key, so their own data
 		// is fetched the first time one of their getters is used.
 		this.ab44 = new Ab44(result.getLong(posInicio + 2), true);
@@ -204,7 +204,7 @@ public abstract class Ab441Base extends EntidadeMultitec {
 		try {
 			// A lazy record holds only its id. The full row is fetched by that id and copied into
 			// this instance, and the instance stops being lazy only after the copy succeeds.
-			EntidadeMultitec entidade = (EntidadeMultitec)new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
+			EntidadeMultitec entidade = new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
 			if (entidade == null) throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " +
 			  getClass().getSimpleName() +
 				" Id: " + getValorId()+"");

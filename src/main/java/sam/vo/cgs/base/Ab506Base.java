@@ -764,7 +764,7 @@ public abstract class Ab506Base extends EntidadeMultitec {
 		try {
 			// The record is fetched again by id. If the id is null or has no matching row, a
 			// MultitecRuntimeException is thrown.
-			o = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
+			o = new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
 			if(o == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " +
 						getClass().getSimpleName() + " Id: " + getValorId() + "");
@@ -836,8 +836,8 @@ public abstract class Ab506Base extends EntidadeMultitec {
 		valores[1] = getAb506versao();
 		// Only the id of the related object is written, as the foreign key value for column
 		// ab506item. The same happens for ab506ent on the next line.
-		valores[2] = (getAb50() == null ? null : (Long) getAb50().getValorId());
-		valores[3] = (getAb80() == null ? null : (Long) getAb80().getValorId());
+		valores[2] = (getAb50() == null ? null : getAb50().getValorId());
+		valores[3] = (getAb80() == null ? null : getAb80().getValorId());
 		valores[4] = getAb506vlr0();
 		valores[5] = getAb506vlr1();
 		valores[6] = getAb506vlr2();

@@ -267,7 +267,7 @@ public abstract class Ab531Base extends EntidadeMultitec {
 		try {
 			EntidadeMultitecDAO erDAO = new EntidadeMultitecDAO();
 			// The record is looked up by the current id, so the id must already be set.
-			EntidadeMultitec entidade = (EntidadeMultitec) erDAO.getInstancia(getClass(), getValorId());
+			EntidadeMultitec entidade = erDAO.getInstancia(getClass(), getValorId());
 			if (entidade == null) {
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + getClass().getSimpleName() + " Id: " + getValorId() + "");
 			} else {

@@ -955,7 +955,7 @@ public abstract class Ab59Base extends EntidadeMultitec {
 	 */
 	private void loadLazy() {
 		try {
-			EntidadeMultitec entidade= (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
+			EntidadeMultitec entidade= new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
 			if (entidade == null) {
 					// This exception is raised inside the try, so the catch below wraps it again;
 					// callers see the generic message with this one as the cause.

@@ -129,7 +129,7 @@ public abstract class Ab701Base extends EntidadeMultitec {
 	private void loadLazy(){
 		try{
 			EntidadeMultitecDAO dao = new EntidadeMultitecDAO();
-			EntidadeMultitec obj = (EntidadeMultitec)dao.getInstancia(this.getClass(), getValorId());
+			EntidadeMultitec obj = dao.getInstancia(this.getClass(), getValorId());
 			if (obj == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. "+
 						"Classe "+getClass().getSimpleName()+" Id: "+getValorId()+"");
@@ -231,7 +231,7 @@ public abstract class Ab701Base extends EntidadeMultitec {
 					getMethod("setAb70",new Class[]{Ab70Base.class}));
 			relacionamentos.add(rel);
 			// Built once and cached in joins; the list is unmodifiable.
-			return (List<Relacionamento>)Collections.unmodifiableList(relacionamentos);
+			return Collections.unmodifiableList(relacionamentos);
 		}catch(Exception e){
 			throw new RuntimeException("Erro ao carregar lista de relacionamentos", e);
 		}

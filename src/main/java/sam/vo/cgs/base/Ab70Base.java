@@ -247,7 +247,7 @@ public abstract class Ab70Base extends EntidadeMultitec {
 	private void loadLazy(){
 		try{
 			EntidadeMultitecDAO dao = new EntidadeMultitecDAO();
-			EntidadeMultitec obj = (EntidadeMultitec)dao.getInstancia(this.getClass(), getValorId());
+			EntidadeMultitec obj = dao.getInstancia(this.getClass(), getValorId());
 			if (obj == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. "+
 						"Classe "+getClass().getSimpleName()+" Id: "+getValorId()+"");
@@ -366,7 +366,7 @@ public abstract class Ab70Base extends EntidadeMultitec {
 			rel.setMetodo(this.getClass().getMethod("addToAb701s",
 							new Class[]{rel.getEntidadeDoParametro().getClass()}));
 			relacionamentos.add(rel);
-			return (List<Relacionamento>)Collections.unmodifiableList(relacionamentos);
+			return Collections.unmodifiableList(relacionamentos);
 		}catch(Exception e){
 			throw new RuntimeException("Erro ao carregar lista de relacionamentos", e);
 		}

@@ -349,7 +349,7 @@ public abstract class Ab732Base extends EntidadeMultitec {
 		try {
 			// The record is fetched again by its own id. Any failure, including a missing row,
 			// reaches the caller as a MultitecRuntimeException.
-			EntidadeMultitec base = (EntidadeMultitec)new EntidadeMultitecDAO().getInstancia(getClass(),getValorId());
+			EntidadeMultitec base = new EntidadeMultitecDAO().getInstancia(getClass(),getValorId());
 			if(base == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+this.getClass().getSimpleName()+" Id: "+getValorId()+"");
 			else

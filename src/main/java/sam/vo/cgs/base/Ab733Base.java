@@ -159,7 +159,7 @@ public abstract class Ab733Base extends EntidadeMultitec {
 		try {
 			// The record is fetched again by its own id. A missing row or any other failure
 			// reaches the caller as a MultitecRuntimeException.
-			EntidadeMultitec base = (EntidadeMultitec)new EntidadeMultitecDAO().getInstancia(getClass(),getValorId());
+			EntidadeMultitec base = new EntidadeMultitecDAO().getInstancia(getClass(),getValorId());
 			if(base == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+this.getClass().getSimpleName()+" Id: "+getValorId()+"");
 			else

@@ -145,7 +145,7 @@ public abstract class Ab832Base extends EntidadeMultitec {
         //++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
         //Processa atributos customizados
         //++++++++++++++++++++++++++++++++++++++++++++++++++++++++++        
-        PropriedadeCustom[] propsCustom = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
+        PropriedadeCustom[] propsCustom = super.getCustomFields(this.getClass());
         if (propsCustom != null) {
             for (int i = 0; i < propsCustom.length; i++) {
                 // Custom columns follow the four fixed ones in the select; with two custom fields
@@ -192,7 +192,7 @@ public abstract class Ab832Base extends EntidadeMultitec {
         //+++++++++++++++++++++++++++++++++++++++++++++++++++++++
         //Processa atributos customizados
         //+++++++++++++++++++++++++++++++++++++++++++++++++++++++
-        PropriedadeCustom[] propsCustom = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
+        PropriedadeCustom[] propsCustom = super.getCustomFields(this.getClass());
         if (propsCustom != null) {
 	        for (int i = 0; i < propsCustom.length; i++) {
 	            setCustomFieldValue(propsCustom[i].getNome(), 
@@ -214,13 +214,13 @@ public abstract class Ab832Base extends EntidadeMultitec {
  		valores[1] = getAb832versao(); 			 
  		// Relations are stored by their id, so a relation without an id is persisted as null, just
  		// like a missing relation.
- 		valores[2] = (getAb83() == null) ? null : ((Ab83)getAb83()).getValorId(); 			 
- 		valores[3] = (getAb031() == null) ? null : ((Ab031)getAb031()).getValorId(); 			
+ 		valores[2] = (getAb83() == null) ? null : getAb83().getValorId(); 			 
+ 		valores[3] = (getAb031() == null) ? null : getAb031().getValorId(); 			
     	
 		//++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
         //Processa atributos customizados
         //++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
-        PropriedadeCustom[] propsCustom = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
+        PropriedadeCustom[] propsCustom = super.getCustomFields(this.getClass());
         if (propsCustom != null) {
             for (int i = 0; i < propsCustom.length; i++) {
                 valores[4 + i] = getCustomFieldValue(propsCustom[i].getNome());

@@ -164,7 +164,7 @@ public abstract class Ab833Base extends EntidadeMultitec {
 		//++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
 		//Processa atributos customizados
 		//++++++++++++++++++++++++++++++++++++++++++++++++++++++++++        
-		PropriedadeCustom[] propsCustom = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
+		PropriedadeCustom[] propsCustom = super.getCustomFields(this.getClass());
 		if (propsCustom != null) {
 			for (int i = 0; i < propsCustom.length; i++) {
 				// Custom columns follow the five fixed ones; the first is at indexSelect+5.
@@ -209,7 +209,7 @@ public abstract class Ab833Base extends EntidadeMultitec {
 		//+++++++++++++++++++++++++++++++++++++++++++++++++++++++
 		//Processa atributos customizados
 		//+++++++++++++++++++++++++++++++++++++++++++++++++++++++
-		PropriedadeCustom[] propsCustom = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
+		PropriedadeCustom[] propsCustom = super.getCustomFields(this.getClass());
 		if (propsCustom != null) {
 			for (int i = 0; i < propsCustom.length; i++) {
 				setCustomFieldValue(propsCustom[i].getNome(), 
@@ -228,14 +228,14 @@ public abstract class Ab833Base extends EntidadeMultitec {
 
 		valores[0] = getAb833id(); 			 
 		valores[1] = getAb833versao(); 			 
-		valores[2] = (getAb83() == null) ? null : ((Ab83)getAb83()).getValorId(); 			 
-		valores[3] = (getAb87() == null) ? null : ((Ab87)getAb87()).getValorId(); 			 
+		valores[2] = (getAb83() == null) ? null : getAb83().getValorId(); 			 
+		valores[3] = (getAb87() == null) ? null : getAb87().getValorId(); 			 
 		valores[4] = getAb833dia(); 			
 
 		//++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
 		//Processa atributos customizados
 		//++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
-		PropriedadeCustom[] propsCustom = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
+		PropriedadeCustom[] propsCustom = super.getCustomFields(this.getClass());
 		if (propsCustom != null) {
 			for (int i = 0; i < propsCustom.length; i++) {
 				valores[5 + i] = getCustomFieldValue(propsCustom[i].getNome());

@@ -135,7 +135,7 @@ public abstract class Ab836Base extends EntidadeMultitec {
 	public Ab836Base(Long identificador, boolean isLazy) {
 		super(isLazy);
 		this.ab836id=identificador;
-		this.ab836versao = (int)1;
+		this.ab836versao = 1;
 	}
 	
 	/**
@@ -316,7 +316,7 @@ public abstract class Ab836Base extends EntidadeMultitec {
 			rel.setColunaParametro("ab19id");
 			rel.setMetodo(this.getClass().getMethod("setAb19",new Class[]{Ab19Base.class}));
 			relacionamentos.add(rel);
-			return (java.util.List<Relacionamento>)Collections.unmodifiableList(relacionamentos);
+			return Collections.unmodifiableList(relacionamentos);
 		}catch (Exception ex) {
 			throw new RuntimeException("Erro ao carregar lista de relacionamentos",ex);
 		}

@@ -173,7 +173,7 @@ public abstract class Ab841Base extends EntidadeMultitec {
 	public Ab841Base(Long identificador, boolean isLazy) {
 		super(isLazy);
 		this.ab841id=identificador;
-		this.ab841versao = (int)1;
+		this.ab841versao = 1;
 	}
 	
 	/**
@@ -354,7 +354,7 @@ public abstract class Ab841Base extends EntidadeMultitec {
 			rel.setColunaParametro("ab84id");
 			rel.setMetodo(this.getClass().getMethod("setAb84",new Class[]{Ab84Base.class}));
 			relacionamentos.add(rel);
-			return (java.util.List<Relacionamento>)Collections.unmodifiableList(relacionamentos);
+			return Collections.unmodifiableList(relacionamentos);
 		}catch (Exception ex) {
 			throw new RuntimeException("Erro ao carregar lista de relacionamentos",ex);
 		}

@@ -207,15 +207,15 @@ public abstract class Ab84Base extends EntidadeMultitec {
     public void ormQueryCreate(final IResultSetControl rsc, final int offset) throws Exception {
         // Positions offset+0..offset+6 must match the order of the propriedades array; custom
         // field values follow them from offset+7 onward.
-        this.ab84id = (Long) rsc.getLong(offset + 0);
-        this.ab84versao = (Integer) rsc.getInteger(offset + 1);
+        this.ab84id = rsc.getLong(offset + 0);
+        this.ab84versao = rsc.getInteger(offset + 1);
         // Only the company id is read, so aa65 becomes a lazy placeholder that loads its other
         // fields on first access. A null id still yields a non-null placeholder.
         this.aa65 = new Aa65(rsc.getLong(offset + 2), true);
-        this.ab84codigo = (String) rsc.getString(offset + 3);
-        this.ab84comentario = (String) rsc.getString(offset + 4);
-        this.ab84du = (String) rsc.getString(offset + 5);
-        this.ab84nv = (Integer) rsc.getInteger(offset + 6);
+        this.ab84codigo = rsc.getString(offset + 3);
+        this.ab84comentario = rsc.getString(offset + 4);
+        this.ab84du = rsc.getString(offset + 5);
+        this.ab84nv = rsc.getInteger(offset + 6);
         PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
         if (customFields != null) {
             for (int i = 0; i < customFields.length; i++) {
@@ -238,7 +238,7 @@ public abstract class Ab84Base extends EntidadeMultitec {
             }
             // isLazy is cleared only after the copy succeeds, so a failed load is attempted again
             // on the next access.
-            this.ormDuplicarLazy((EntidadeMultitec) entr);
+            this.ormDuplicarLazy(entr);
             this.isLazy = false;
         } catch (Exception e) {
             throw new MultitecRuntimeException("Erro ao carregar registro Lazy.", e);
