@@ -456,7 +456,7 @@ public abstract class Ca1021Base extends EntidadeMultitec
 		Iterator<Relacionamento> it = joins.iterator();
 		while (it.hasNext())
 		{
-			Relacionamento o=(Relacionamento)it.next();
+			Relacionamento o=it.next();
 			// Names match ignoring case. When nothing matches, the method returns null.
 			if (o.getJoinName().equalsIgnoreCase(nomeJoin))
 				return o;
@@ -472,7 +472,7 @@ public abstract class Ca1021Base extends EntidadeMultitec
 		List<Relacionamento> lista = new ArrayList<Relacionamento>();
 		for (int n=0;n<joins.size();n++)
 		{	
-			Relacionamento rel=(Relacionamento)joins.get(n); 
+			Relacionamento rel=joins.get(n); 
 			if (rel.isCascadeJoin())
 				lista.add(rel);
 		}
