@@ -165,7 +165,7 @@ public abstract class Ec02Base extends EntidadeMultitec {
 	// and wraps any failure, including that one, in a MultitecRuntimeException.
 	private void loadLazy() {
 		try {
-			EntidadeMultitec en = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(this.getClass(), this.getValorId());
+			EntidadeMultitec en = new EntidadeMultitecDAO().getInstancia(this.getClass(), this.getValorId());
 			if(en==null){
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+this.getClass().getSimpleName()+" Id: "+this.getValorId()+"");
 			}
