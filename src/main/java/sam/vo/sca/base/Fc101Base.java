@@ -310,7 +310,7 @@ public abstract class Fc101Base extends EntidadeMultitec {
 	}
 	@Override
 	public void ormSetValorId(java.lang.Long valor) {
-		fc101id = (java.lang.Long)valor;
+		fc101id = valor;
 	}
 
 	@Override

@@ -640,35 +640,35 @@ public abstract class Fc50Base extends EntidadeMultitec {
 		// aa65 and fc51 are always wrapped here, even when the column is null, while aa601, aa66,
 		// aa62 and ab83 become null on a null column.
 		aa65 = new Aa65(resultset.getLong(j+2), true);
-		fc50codigo = (String)resultset.getString(j+3);
-		fc50nome = (String)resultset.getString(j+4);
-		fc50endereco = (String)resultset.getString(j+5);
-		fc50complem = (String)resultset.getString(j+6);
-		fc50numero = (String)resultset.getString(j+7);
-		fc50bairro = (String)resultset.getString(j+8);
+		fc50codigo = resultset.getString(j+3);
+		fc50nome = resultset.getString(j+4);
+		fc50endereco = resultset.getString(j+5);
+		fc50complem = resultset.getString(j+6);
+		fc50numero = resultset.getString(j+7);
+		fc50bairro = resultset.getString(j+8);
 		// getLong is called twice: once for the null test and once for the value.
 		aa601 = resultset.getLong(j+9) == null ? null : new Aa601(resultset.getLong(j+9), true);
 		aa66 = resultset.getLong(j+10) == null ? null : new Aa66(resultset.getLong(j+10), true);
 		aa62 = resultset.getLong(j+11) == null ? null : new Aa62(resultset.getLong(j+11), true);
-		fc50ddd1 = (String)resultset.getString(j+12);
-		fc50fone1 = (String)resultset.getString(j+13);
-		fc50ddd2 = (String)resultset.getString(j+14);
-		fc50fone2 = (String)resultset.getString(j+15);
-		fc50email = (String)resultset.getString(j+16);
-		fc50nasc = (Date)resultset.getDate(j+17);
-		fc50nat = (String)resultset.getString(j+18);
+		fc50ddd1 = resultset.getString(j+12);
+		fc50fone1 = resultset.getString(j+13);
+		fc50ddd2 = resultset.getString(j+14);
+		fc50fone2 = resultset.getString(j+15);
+		fc50email = resultset.getString(j+16);
+		fc50nasc = resultset.getDate(j+17);
+		fc50nat = resultset.getString(j+18);
 		fc50sexo = resultset.getInteger(j+19);
-		fc50cpf = (String)resultset.getString(j+20);
-		fc50rg = (String)resultset.getString(j+21);
-		fc50emprep = (String)resultset.getString(j+22);
-		fc50ativ = (String)resultset.getString(j+23);
-		fc50cargo = (String)resultset.getString(j+24);
+		fc50cpf = resultset.getString(j+20);
+		fc50rg = resultset.getString(j+21);
+		fc50emprep = resultset.getString(j+22);
+		fc50ativ = resultset.getString(j+23);
+		fc50cargo = resultset.getString(j+24);
 		fc51 = new Fc51(resultset.getLong(j+25), true);
-		fc50motivo = (String)resultset.getString(j+26);
-		fc50obs = (String)resultset.getString(j+27);
-		fc50foto = (String)resultset.getString(j+28);
+		fc50motivo = resultset.getString(j+26);
+		fc50obs = resultset.getString(j+27);
+		fc50foto = resultset.getString(j+28);
 		ab83 = resultset.getLong(j+29) == null ? null : new Ab83(resultset.getLong(j+29), true);
-		fc50du = (String)resultset.getString(j+30);
+		fc50du = resultset.getString(j+30);
 		fc50nv = resultset.getInteger(j+31);
 		PropriedadeCustom customFields[] = super.getCustomFields(this.getClass());
 		if(customFields != null) {

@@ -200,21 +200,21 @@ public abstract class Fc51Base extends EntidadeMultitec {
 	}
 	
 	public void ormQueryCreate(IResultSetControl control, int indexOffSet) throws Exception {		
-		 fc51id = (Long) control.getLong(0+indexOffSet);
-		 fc51versao = (Integer) control.getInteger(1+indexOffSet);
+		 fc51id = control.getLong(0+indexOffSet);
+		 fc51versao = control.getInteger(1+indexOffSet);
 		 		 // Unlike ab93, aa65 is always built as a lazy reference, even when the column
 		 		 // read is null, so getAa65 never returns null after a query.
 		 		 aa65 = new Aa65(control.getLong(2+indexOffSet), true);
-		 		fc51codigo = (String) control.getString(3+indexOffSet);
-		 fc51descr = (String) control.getString(4+indexOffSet);
+		 		fc51codigo = control.getString(3+indexOffSet);
+		 fc51descr = control.getString(4+indexOffSet);
 		 		 // The column is read twice; a null value leaves ab93 null instead of creating a
 		 		 // lazy reference without an id.
 		 		 ab93 = (null==control.getLong(5+indexOffSet))? null: 
 		 			new Ab93(control.getLong(5+indexOffSet), true);
-		 fc51valor = (Decimal) control.getDecimal(6+indexOffSet);
-		 fc51unico = (Integer) control.getInteger(7+indexOffSet);
-		 fc51du = (String) control.getString(8+indexOffSet);
-		 fc51nv = (Integer) control.getInteger(9+indexOffSet);
+		 fc51valor = control.getDecimal(6+indexOffSet);
+		 fc51unico = control.getInteger(7+indexOffSet);
+		 fc51du = control.getString(8+indexOffSet);
+		 fc51nv = control.getInteger(9+indexOffSet);
 
 		// Custom fields come after the ten fixed columns, so custom i is read at 10 + offset + i.
 		PropriedadeCustom[] customs = super.getCustomFields(getClass());
