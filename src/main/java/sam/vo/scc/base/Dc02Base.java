@@ -3610,265 +3610,265 @@ public abstract class Dc02Base extends EntidadeMultitec
 		dc02dtcredf = result.getDate(offSet + 6);
 		dc02scf = result.getInteger(offSet + 7);
 		dc02sgc = result.getInteger(offSet + 8);
-		dc02vlr0 = (Decimal) result.getDecimal(offSet + 9);
+		dc02vlr0 = result.getDecimal(offSet + 9);
 
-		dc02vlr1 = (Decimal) result.getDecimal(offSet + 10);
+		dc02vlr1 = result.getDecimal(offSet + 10);
 
-		dc02vlr2 = (Decimal) result.getDecimal(offSet + 11);
+		dc02vlr2 = result.getDecimal(offSet + 11);
 
-		dc02vlr3 = (Decimal) result.getDecimal(offSet + 12);
+		dc02vlr3 = result.getDecimal(offSet + 12);
 
-		dc02vlr4 = (Decimal) result.getDecimal(offSet + 13);
+		dc02vlr4 = result.getDecimal(offSet + 13);
 
-		dc02vlr5 = (Decimal) result.getDecimal(offSet + 14);
+		dc02vlr5 = result.getDecimal(offSet + 14);
 
-		dc02vlr6 = (Decimal) result.getDecimal(offSet + 15);
+		dc02vlr6 = result.getDecimal(offSet + 15);
 
-		dc02vlr7 = (Decimal) result.getDecimal(offSet + 16);
+		dc02vlr7 = result.getDecimal(offSet + 16);
 
-		dc02vlr8 = (Decimal) result.getDecimal(offSet + 17);
+		dc02vlr8 = result.getDecimal(offSet + 17);
 
-		dc02vlr9 = (Decimal) result.getDecimal(offSet + 18);
+		dc02vlr9 = result.getDecimal(offSet + 18);
 
-		dc02vlr10 = (Decimal) result.getDecimal(offSet + 19);
+		dc02vlr10 = result.getDecimal(offSet + 19);
 
-		dc02vlr11 = (Decimal) result.getDecimal(offSet + 20);
+		dc02vlr11 = result.getDecimal(offSet + 20);
 
-		dc02vlr12 = (Decimal) result.getDecimal(offSet + 21);
+		dc02vlr12 = result.getDecimal(offSet + 21);
 
-		dc02vlr13 = (Decimal) result.getDecimal(offSet + 22);
+		dc02vlr13 = result.getDecimal(offSet + 22);
 
-		dc02vlr14 = (Decimal) result.getDecimal(offSet + 23);
+		dc02vlr14 = result.getDecimal(offSet + 23);
 
-		dc02vlr15 = (Decimal) result.getDecimal(offSet + 24);
+		dc02vlr15 = result.getDecimal(offSet + 24);
 
-		dc02vlr16 = (Decimal) result.getDecimal(offSet + 25);
+		dc02vlr16 = result.getDecimal(offSet + 25);
 
-		dc02vlr17 = (Decimal) result.getDecimal(offSet + 26);
+		dc02vlr17 = result.getDecimal(offSet + 26);
 
-		dc02vlr18 = (Decimal) result.getDecimal(offSet + 27);
+		dc02vlr18 = result.getDecimal(offSet + 27);
 
-		dc02vlr19 = (Decimal) result.getDecimal(offSet + 28);
+		dc02vlr19 = result.getDecimal(offSet + 28);
 
-		dc02vlr20 = (Decimal) result.getDecimal(offSet + 29);
+		dc02vlr20 = result.getDecimal(offSet + 29);
 
-		dc02vlr21 = (Decimal) result.getDecimal(offSet + 30);
+		dc02vlr21 = result.getDecimal(offSet + 30);
 
-		dc02vlr22 = (Decimal) result.getDecimal(offSet + 31);
+		dc02vlr22 = result.getDecimal(offSet + 31);
 
-		dc02vlr23 = (Decimal) result.getDecimal(offSet + 32);
+		dc02vlr23 = result.getDecimal(offSet + 32);
 
-		dc02vlr24 = (Decimal) result.getDecimal(offSet + 33);
+		dc02vlr24 = result.getDecimal(offSet + 33);
 
-		dc02vlr25 = (Decimal) result.getDecimal(offSet + 34);
+		dc02vlr25 = result.getDecimal(offSet + 34);
 
-		dc02vlr26 = (Decimal) result.getDecimal(offSet + 35);
+		dc02vlr26 = result.getDecimal(offSet + 35);
 
-		dc02vlr27 = (Decimal) result.getDecimal(offSet + 36);
+		dc02vlr27 = result.getDecimal(offSet + 36);
 
-		dc02vlr28 = (Decimal) result.getDecimal(offSet + 37);
+		dc02vlr28 = result.getDecimal(offSet + 37);
 
-		dc02vlr29 = (Decimal) result.getDecimal(offSet + 38);
+		dc02vlr29 = result.getDecimal(offSet + 38);
 
-		dc02vlr30 = (Decimal) result.getDecimal(offSet + 39);
+		dc02vlr30 = result.getDecimal(offSet + 39);
 
-		dc02vlr31 = (Decimal) result.getDecimal(offSet + 40);
+		dc02vlr31 = result.getDecimal(offSet + 40);
 
-		dc02vlr32 = (Decimal) result.getDecimal(offSet + 41);
+		dc02vlr32 = result.getDecimal(offSet + 41);
 
-		dc02vlr33 = (Decimal) result.getDecimal(offSet + 42);
+		dc02vlr33 = result.getDecimal(offSet + 42);
 
-		dc02vlr34 = (Decimal) result.getDecimal(offSet + 43);
+		dc02vlr34 = result.getDecimal(offSet + 43);
 
-		dc02vlr35 = (Decimal) result.getDecimal(offSet + 44);
+		dc02vlr35 = result.getDecimal(offSet + 44);
 
-		dc02vlr36 = (Decimal) result.getDecimal(offSet + 45);
+		dc02vlr36 = result.getDecimal(offSet + 45);
 
-		dc02vlr37 = (Decimal) result.getDecimal(offSet + 46);
+		dc02vlr37 = result.getDecimal(offSet + 46);
 
-		dc02vlr38 = (Decimal) result.getDecimal(offSet + 47);
+		dc02vlr38 = result.getDecimal(offSet + 47);
 
-		dc02vlr39 = (Decimal) result.getDecimal(offSet + 48);
+		dc02vlr39 = result.getDecimal(offSet + 48);
 
-		dc02vlr40 = (Decimal) result.getDecimal(offSet + 49);
+		dc02vlr40 = result.getDecimal(offSet + 49);
 
-		dc02vlr41 = (Decimal) result.getDecimal(offSet + 50);
+		dc02vlr41 = result.getDecimal(offSet + 50);
 
-		dc02vlr42 = (Decimal) result.getDecimal(offSet + 51);
+		dc02vlr42 = result.getDecimal(offSet + 51);
 
-		dc02vlr43 = (Decimal) result.getDecimal(offSet + 52);
+		dc02vlr43 = result.getDecimal(offSet + 52);
 
-		dc02vlr44 = (Decimal) result.getDecimal(offSet + 53);
+		dc02vlr44 = result.getDecimal(offSet + 53);
 
-		dc02vlr45 = (Decimal) result.getDecimal(offSet + 54);
+		dc02vlr45 = result.getDecimal(offSet + 54);
 
-		dc02vlr46 = (Decimal) result.getDecimal(offSet + 55);
+		dc02vlr46 = result.getDecimal(offSet + 55);
 
-		dc02vlr47 = (Decimal) result.getDecimal(offSet + 56);
+		dc02vlr47 = result.getDecimal(offSet + 56);
 
-		dc02vlr48 = (Decimal) result.getDecimal(offSet + 57);
+		dc02vlr48 = result.getDecimal(offSet + 57);
 
-		dc02vlr49 = (Decimal) result.getDecimal(offSet + 58);
+		dc02vlr49 = result.getDecimal(offSet + 58);
 
-		dc02vlr50 = (Decimal) result.getDecimal(offSet + 59);
+		dc02vlr50 = result.getDecimal(offSet + 59);
 
-		dc02vlr51 = (Decimal) result.getDecimal(offSet + 60);
+		dc02vlr51 = result.getDecimal(offSet + 60);
 
-		dc02vlr52 = (Decimal) result.getDecimal(offSet + 61);
+		dc02vlr52 = result.getDecimal(offSet + 61);
 
-		dc02vlr53 = (Decimal) result.getDecimal(offSet + 62);
+		dc02vlr53 = result.getDecimal(offSet + 62);
 
-		dc02vlr54 = (Decimal) result.getDecimal(offSet + 63);
+		dc02vlr54 = result.getDecimal(offSet + 63);
 
-		dc02vlr55 = (Decimal) result.getDecimal(offSet + 64);
+		dc02vlr55 = result.getDecimal(offSet + 64);
 
-		dc02vlr56 = (Decimal) result.getDecimal(offSet + 65);
+		dc02vlr56 = result.getDecimal(offSet + 65);
 
-		dc02vlr57 = (Decimal) result.getDecimal(offSet + 66);
+		dc02vlr57 = result.getDecimal(offSet + 66);
 
-		dc02vlr58 = (Decimal) result.getDecimal(offSet + 67);
+		dc02vlr58 = result.getDecimal(offSet + 67);
 
-		dc02vlr59 = (Decimal) result.getDecimal(offSet + 68);
+		dc02vlr59 = result.getDecimal(offSet + 68);
 
-		dc02vlr60 = (Decimal) result.getDecimal(offSet + 69);
+		dc02vlr60 = result.getDecimal(offSet + 69);
 
-		dc02vlr61 = (Decimal) result.getDecimal(offSet + 70);
+		dc02vlr61 = result.getDecimal(offSet + 70);
 
-		dc02vlr62 = (Decimal) result.getDecimal(offSet + 71);
+		dc02vlr62 = result.getDecimal(offSet + 71);
 
-		dc02vlr63 = (Decimal) result.getDecimal(offSet + 72);
+		dc02vlr63 = result.getDecimal(offSet + 72);
 
-		dc02vlr64 = (Decimal) result.getDecimal(offSet + 73);
+		dc02vlr64 = result.getDecimal(offSet + 73);
 
-		dc02vlr65 = (Decimal) result.getDecimal(offSet + 74);
+		dc02vlr65 = result.getDecimal(offSet + 74);
 
-		dc02vlr66 = (Decimal) result.getDecimal(offSet + 75);
+		dc02vlr66 = result.getDecimal(offSet + 75);
 
-		dc02vlr67 = (Decimal) result.getDecimal(offSet + 76);
+		dc02vlr67 = result.getDecimal(offSet + 76);
 
-		dc02vlr68 = (Decimal) result.getDecimal(offSet + 77);
+		dc02vlr68 = result.getDecimal(offSet + 77);
 
-		dc02vlr69 = (Decimal) result.getDecimal(offSet + 78);
+		dc02vlr69 = result.getDecimal(offSet + 78);
 
-		dc02vlr70 = (Decimal) result.getDecimal(offSet + 79);
+		dc02vlr70 = result.getDecimal(offSet + 79);
 
-		dc02vlr71 = (Decimal) result.getDecimal(offSet + 80);
+		dc02vlr71 = result.getDecimal(offSet + 80);
 
-		dc02vlr72 = (Decimal) result.getDecimal(offSet + 81);
+		dc02vlr72 = result.getDecimal(offSet + 81);
 
-		dc02vlr73 = (Decimal) result.getDecimal(offSet + 82);
+		dc02vlr73 = result.getDecimal(offSet + 82);
 
-		dc02vlr74 = (Decimal) result.getDecimal(offSet + 83);
+		dc02vlr74 = result.getDecimal(offSet + 83);
 
-		dc02vlr75 = (Decimal) result.getDecimal(offSet + 84);
+		dc02vlr75 = result.getDecimal(offSet + 84);
 
-		dc02vlr76 = (Decimal) result.getDecimal(offSet + 85);
+		dc02vlr76 = result.getDecimal(offSet + 85);
 
-		dc02vlr77 = (Decimal) result.getDecimal(offSet + 86);
+		dc02vlr77 = result.getDecimal(offSet + 86);
 
-		dc02vlr78 = (Decimal) result.getDecimal(offSet + 87);
+		dc02vlr78 = result.getDecimal(offSet + 87);
 
-		dc02vlr79 = (Decimal) result.getDecimal(offSet + 88);
+		dc02vlr79 = result.getDecimal(offSet + 88);
 
-		dc02vlr80 = (Decimal) result.getDecimal(offSet + 89);
+		dc02vlr80 = result.getDecimal(offSet + 89);
 
-		dc02vlr81 = (Decimal) result.getDecimal(offSet + 90);
+		dc02vlr81 = result.getDecimal(offSet + 90);
 
-		dc02vlr82 = (Decimal) result.getDecimal(offSet + 91);
+		dc02vlr82 = result.getDecimal(offSet + 91);
 
-		dc02vlr83 = (Decimal) result.getDecimal(offSet + 92);
+		dc02vlr83 = result.getDecimal(offSet + 92);
 
-		dc02vlr84 = (Decimal) result.getDecimal(offSet + 93);
+		dc02vlr84 = result.getDecimal(offSet + 93);
 
-		dc02vlr85 = (Decimal) result.getDecimal(offSet + 94);
+		dc02vlr85 = result.getDecimal(offSet + 94);
 
-		dc02vlr86 = (Decimal) result.getDecimal(offSet + 95);
+		dc02vlr86 = result.getDecimal(offSet + 95);
 
-		dc02vlr87 = (Decimal) result.getDecimal(offSet + 96);
+		dc02vlr87 = result.getDecimal(offSet + 96);
 
-		dc02vlr88 = (Decimal) result.getDecimal(offSet + 97);
+		dc02vlr88 = result.getDecimal(offSet + 97);
 
-		dc02vlr89 = (Decimal) result.getDecimal(offSet + 98);
+		dc02vlr89 = result.getDecimal(offSet + 98);
 
-		dc02vlr90 = (Decimal) result.getDecimal(offSet + 99);
+		dc02vlr90 = result.getDecimal(offSet + 99);
 
-		dc02vlr91 = (Decimal) result.getDecimal(offSet + 100);
+		dc02vlr91 = result.getDecimal(offSet + 100);
 
-		dc02vlr92 = (Decimal) result.getDecimal(offSet + 101);
+		dc02vlr92 = result.getDecimal(offSet + 101);
 
-		dc02vlr93 = (Decimal) result.getDecimal(offSet + 102);
+		dc02vlr93 = result.getDecimal(offSet + 102);
 
-		dc02vlr94 = (Decimal) result.getDecimal(offSet + 103);
+		dc02vlr94 = result.getDecimal(offSet + 103);
 
-		dc02vlr95 = (Decimal) result.getDecimal(offSet + 104);
+		dc02vlr95 = result.getDecimal(offSet + 104);
 
-		dc02vlr96 = (Decimal) result.getDecimal(offSet + 105);
+		dc02vlr96 = result.getDecimal(offSet + 105);
 
-		dc02vlr97 = (Decimal) result.getDecimal(offSet + 106);
+		dc02vlr97 = result.getDecimal(offSet + 106);
 
-		dc02vlr98 = (Decimal) result.getDecimal(offSet + 107);
+		dc02vlr98 = result.getDecimal(offSet + 107);
 
-		dc02vlr99 = (Decimal) result.getDecimal(offSet + 108);
+		dc02vlr99 = result.getDecimal(offSet + 108);
 
-		dc02vlr100 = (Decimal) result.getDecimal(offSet + 109);
+		dc02vlr100 = result.getDecimal(offSet + 109);
 
-		dc02vlr101 = (Decimal) result.getDecimal(offSet + 110);
+		dc02vlr101 = result.getDecimal(offSet + 110);
 
-		dc02vlr102 = (Decimal) result.getDecimal(offSet + 111);
+		dc02vlr102 = result.getDecimal(offSet + 111);
 
-		dc02vlr103 = (Decimal) result.getDecimal(offSet + 112);
+		dc02vlr103 = result.getDecimal(offSet + 112);
 
-		dc02vlr104 = (Decimal) result.getDecimal(offSet + 113);
+		dc02vlr104 = result.getDecimal(offSet + 113);
 
-		dc02vlr105 = (Decimal) result.getDecimal(offSet + 114);
+		dc02vlr105 = result.getDecimal(offSet + 114);
 
-		dc02vlr106 = (Decimal) result.getDecimal(offSet + 115);
+		dc02vlr106 = result.getDecimal(offSet + 115);
 
-		dc02vlr107 = (Decimal) result.getDecimal(offSet + 116);
+		dc02vlr107 = result.getDecimal(offSet + 116);
 
-		dc02vlr108 = (Decimal) result.getDecimal(offSet + 117);
+		dc02vlr108 = result.getDecimal(offSet + 117);
 
-		dc02vlr109 = (Decimal) result.getDecimal(offSet + 118);
+		dc02vlr109 = result.getDecimal(offSet + 118);
 
-		dc02vlr110 = (Decimal) result.getDecimal(offSet + 119);
+		dc02vlr110 = result.getDecimal(offSet + 119);
 
-		dc02vlr111 = (Decimal) result.getDecimal(offSet + 120);
+		dc02vlr111 = result.getDecimal(offSet + 120);
 
-		dc02vlr112 = (Decimal) result.getDecimal(offSet + 121);
+		dc02vlr112 = result.getDecimal(offSet + 121);
 
-		dc02vlr113 = (Decimal) result.getDecimal(offSet + 122);
+		dc02vlr113 = result.getDecimal(offSet + 122);
 
-		dc02vlr114 = (Decimal) result.getDecimal(offSet + 123);
+		dc02vlr114 = result.getDecimal(offSet + 123);
 
-		dc02vlr115 = (Decimal) result.getDecimal(offSet + 124);
+		dc02vlr115 = result.getDecimal(offSet + 124);
 
-		dc02vlr116 = (Decimal) result.getDecimal(offSet + 125);
+		dc02vlr116 = result.getDecimal(offSet + 125);
 
-		dc02vlr117 = (Decimal) result.getDecimal(offSet + 126);
+		dc02vlr117 = result.getDecimal(offSet + 126);
 
-		dc02vlr118 = (Decimal) result.getDecimal(offSet + 127);
+		dc02vlr118 = result.getDecimal(offSet + 127);
 
-		dc02vlr119 = (Decimal) result.getDecimal(offSet + 128);
+		dc02vlr119 = result.getDecimal(offSet + 128);
 
-		dc02vlr120 = (Decimal) result.getDecimal(offSet + 129);
+		dc02vlr120 = result.getDecimal(offSet + 129);
 
-		dc02vlr121 = (Decimal) result.getDecimal(offSet + 130);
+		dc02vlr121 = result.getDecimal(offSet + 130);
 
-		dc02vlr122 = (Decimal) result.getDecimal(offSet + 131);
+		dc02vlr122 = result.getDecimal(offSet + 131);
 
-		dc02vlr123 = (Decimal) result.getDecimal(offSet + 132);
+		dc02vlr123 = result.getDecimal(offSet + 132);
 
-		dc02vlr124 = (Decimal) result.getDecimal(offSet + 133);
+		dc02vlr124 = result.getDecimal(offSet + 133);
 
-		dc02vlr125 = (Decimal) result.getDecimal(offSet + 134);
+		dc02vlr125 = result.getDecimal(offSet + 134);
 
-		dc02vlr126 = (Decimal) result.getDecimal(offSet + 135);
+		dc02vlr126 = result.getDecimal(offSet + 135);
 
-		dc02vlr127 = (Decimal) result.getDecimal(offSet + 136);
+		dc02vlr127 = result.getDecimal(offSet + 136);
 
-		dc02vlr128 = (Decimal) result.getDecimal(offSet + 137);
+		dc02vlr128 = result.getDecimal(offSet + 137);
 
-		dc02vlr129 = (Decimal) result.getDecimal(offSet + 138);
+		dc02vlr129 = result.getDecimal(offSet + 138);
 
 		// Custom fields follow the 139 fixed columns in the order getCustomFields returns them.
 		// For example the second custom field is read from offSet+140. That order must agree with
@@ -3902,7 +3902,7 @@ public abstract class Dc02Base extends EntidadeMultitec
 				        + getClass().getSimpleName() + " Id: " + getValorId() + "");
 			// isLazy is cleared only after the copy succeeds. If the load throws, the object stays
 			// lazy and the next access retries.
-			ormDuplicarLazy((EntidadeMultitec) multitec);
+			ormDuplicarLazy(multitec);
 			isLazy = false;
 		}
 		catch (Exception e)
