@@ -313,7 +313,7 @@ public abstract class Ac011Base extends EntidadeMultitec
 	{
 		EntidadeMultitec ac011 = null;
 		try {
-			ac011 = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(getClass(),getValorId());
+			ac011 = new EntidadeMultitecDAO().getInstancia(getClass(),getValorId());
 		
 			if(ac011 == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + getClass().getSimpleName() + " Id: " + getValorId()+ "");

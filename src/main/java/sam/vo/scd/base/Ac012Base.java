@@ -270,7 +270,7 @@ public abstract class Ac012Base extends EntidadeMultitec
 	{
 		EntidadeMultitec ac012 = null;
 		try {
-			ac012 = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(getClass(),getValorId());
+			ac012 = new EntidadeMultitecDAO().getInstancia(getClass(),getValorId());
 		
 			if(ac012 == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + getClass().getSimpleName() + " Id: " + getValorId()+ "");
