@@ -463,7 +463,7 @@ public abstract class Bc01Base extends EntidadeMultitec
 			// The record is fetched again by class and id. Any failure, including the not-found
 			// case thrown just below, reaches the catch and is rethrown wrapped as "Erro ao
 			// carregar registro Lazy.".
-			EntidadeMultitec entidade = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
+			EntidadeMultitec entidade = new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
 			if ( entidade == null) {
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + getClass().getSimpleName() + " Id: " + getValorId() + "");
 			}

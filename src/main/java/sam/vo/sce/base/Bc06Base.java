@@ -424,30 +424,30 @@ public abstract class Bc06Base extends EntidadeMultitec
 	
     public Object[] ormGetValores() {
 		Object[] valores = new Object[this.ormGetPropriedades().length];
-		valores[0] = (Long) getBc06id();
-		valores[1] = (Integer) getBc06versao();
+		valores[0] = getBc06id();
+		valores[1] = getBc06versao();
 		// References are persisted by their id only. A null reference gives a null column.
-		valores[2] = (Long) (getAa65()==null ? null : getAa65().getValorId());  
-		valores[3] = (String) getBc06num();
-		valores[4] = (Integer) getBc06dv();
-		valores[5] = (Long) (getAb50()==null ? null : getAb50().getValorId());
-		valores[6] = (String) getBc06lote();
-		valores[7] = (String) getBc06serie(); 
-		valores[8] = (Decimal) getBc06qt();
-		valores[9] = (Integer) getBc06numdoc(); 
+		valores[2] = (getAa65()==null ? null : getAa65().getValorId());  
+		valores[3] = getBc06num();
+		valores[4] = getBc06dv();
+		valores[5] = (getAb50()==null ? null : getAb50().getValorId());
+		valores[6] = getBc06lote();
+		valores[7] = getBc06serie(); 
+		valores[8] = getBc06qt();
+		valores[9] = getBc06numdoc(); 
 		// Dates are stored as java.util.Date but sent as java.sql.Date with the same millisecond
 		// value. A null date stays null.
-		valores[10] = (java.sql.Date) (getBc06emissao()==null? null : new java.sql.Date(getBc06emissao().getTime()));
-		valores[11] = (Time) getBc06emissaohora();
-		valores[12] = (Long) (getAa30()==null? null : getAa30().getValorId());
-		valores[13] = (java.sql.Date) (getBc06reimpressao()==null? null : new java.sql.Date(getBc06reimpressao().getTime()));
-		valores[14] = (Time) getBc06reimpressaohora();
-		valores[15] = (java.sql.Date) (getBc06emisdoc()==null? null : new java.sql.Date(getBc06emisdoc().getTime()));
-		valores[16] = (Long) (getAb15()==null? null : getAb15().getValorId());
-		valores[17] = (Long) (getAb80()==null? null : getAb80().getValorId());
-		valores[18] = (java.sql.Date) (getBc06dtfabric()==null? null : new java.sql.Date(getBc06dtfabric().getTime()));
-		valores[19] = (java.sql.Date) (getBc06dtvalid()==null? null : new java.sql.Date(getBc06dtvalid().getTime()));
-		valores[20] = (Integer) getBc06sam();
+		valores[10] = (getBc06emissao()==null? null : new java.sql.Date(getBc06emissao().getTime()));
+		valores[11] = getBc06emissaohora();
+		valores[12] = (getAa30()==null? null : getAa30().getValorId());
+		valores[13] = (getBc06reimpressao()==null? null : new java.sql.Date(getBc06reimpressao().getTime()));
+		valores[14] = getBc06reimpressaohora();
+		valores[15] = (getBc06emisdoc()==null? null : new java.sql.Date(getBc06emisdoc().getTime()));
+		valores[16] = (getAb15()==null? null : getAb15().getValorId());
+		valores[17] = (getAb80()==null? null : getAb80().getValorId());
+		valores[18] = (getBc06dtfabric()==null? null : new java.sql.Date(getBc06dtfabric().getTime()));
+		valores[19] = (getBc06dtvalid()==null? null : new java.sql.Date(getBc06dtvalid().getTime()));
+		valores[20] = getBc06sam();
 		
         // Custom values go after the 21 fixed values, in the same order ormQueryCreate reads them.
         // The array was sized by ormGetPropriedades, which includes the custom properties when

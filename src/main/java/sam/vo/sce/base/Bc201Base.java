@@ -122,7 +122,7 @@ public abstract class Bc201Base extends EntidadeMultitec {
 		// queries Bc20 or Ab50 until one of their getters is called.
 		this.bc20 = new Bc20(control.getLong(position + 2), true);
 		this.ab50 = new Ab50(control.getLong(position + 3), true);
-		PropriedadeCustom[] customizadas = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
+		PropriedadeCustom[] customizadas = super.getCustomFields(this.getClass());
 		if (customizadas != null) {
 			for (int i = 0; i < customizadas.length; i++) {
 				// Custom fields occupy the result-set columns after the four fixed ones; with two
@@ -160,7 +160,7 @@ public abstract class Bc201Base extends EntidadeMultitec {
 		this.bc201versao = origem.bc201versao;
 		this.bc20 = origem.bc20;
 		this.ab50 = origem.ab50;
-		PropriedadeCustom[] customizadas = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
+		PropriedadeCustom[] customizadas = super.getCustomFields(this.getClass());
 		if (customizadas != null) {
 			for (int i = 0; i < customizadas.length; i++) {
 				this.setCustomFieldValue(customizadas[i].getNome(), origem.getCustomFieldValue(customizadas[i].getNome()), false);
@@ -179,7 +179,7 @@ public abstract class Bc201Base extends EntidadeMultitec {
 		// force them to load.
 		array[2] = this.getBc20() == null ? null : this.getBc20().getValorId();
 		array[3] = this.getAb50() == null ? null : this.getAb50().getValorId();
-		PropriedadeCustom[] customizadas = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
+		PropriedadeCustom[] customizadas = super.getCustomFields(this.getClass());
 		if (customizadas != null) {
 			for (int i = 0; i < customizadas.length; i++) {
 				array[4 + i] = this.getCustomFieldValue(customizadas[i].getNome());
