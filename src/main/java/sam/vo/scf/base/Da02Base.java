@@ -1588,7 +1588,7 @@ public abstract class Da02Base extends EntidadeMultitec {
     private void loadLazy() {
         try {
             EntidadeMultitecDAO dao = new EntidadeMultitecDAO();
-            EntidadeMultitec entidadeLazy = (EntidadeMultitec) dao.getInstancia(this.getClass(), this.getValorId());
+            EntidadeMultitec entidadeLazy = dao.getInstancia(this.getClass(), this.getValorId());
             if (entidadeLazy == null) {
                 throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + this.getClass().getSimpleName() + " Id: " + this.getValorId() + "");
             }

@@ -596,32 +596,32 @@ public abstract class Da201Base extends EntidadeMultitec {
 	public void ormQueryCreate(IResultSetControl resultado, int indice) throws Exception {
 		// Offsets follow propriedades. Custom fields follow the 24 fixed columns, starting at
 		// indice+24.
-		this.da201id = (Long)resultado.getLong(indice+0);
-		this.da201versao = (Integer)resultado.getInteger(indice+1);
+		this.da201id = resultado.getLong(indice+0);
+		this.da201versao = resultado.getInteger(indice+1);
 		// da20, ab49 and da10 always get a lazy instance, even for a null column. da02, aa65 and
 		// da40 stay null when their column is null.
-		this.da20 = new Da20((Long)resultado.getLong(indice+2),true);
-		this.da201lct = (Integer)resultado.getInteger(indice+3);
-		this.ab49 = new Ab49((Long)resultado.getLong(indice+4),true);
-		this.da201descr = (String)resultado.getString(indice+5);
-		this.da10 = new Da10((Long)resultado.getLong(indice+6),true);
-		this.da201dc = (Integer)resultado.getInteger(indice+7);
-		this.da02 = resultado.getLong(indice+8)==null?null:new Da02((Long)resultado.getLong(indice+8),true);
-		this.da201dtpgto = (Date)resultado.getDate(indice+9);
-		this.da201dtbaixa = (Date)resultado.getDate(indice+10);
-		this.da201valorq = (Decimal)resultado.getDecimal(indice+11);
-		this.da201multaq = (Decimal)resultado.getDecimal(indice+12);
-		this.da201jurosq = (Decimal)resultado.getDecimal(indice+13);
-		this.da201encargosq = (Decimal)resultado.getDecimal(indice+14);
-		this.da201descontoq = (Decimal)resultado.getDecimal(indice+15);
-		this.da201liquidoq = (Decimal)resultado.getDecimal(indice+16);
-		this.da201ci = (Integer)resultado.getInteger(indice+17);
-		this.da201hist = (String)resultado.getString(indice+18);
-		this.da201agrup = (Integer)resultado.getInteger(indice+19);
-		this.da201nominal = (String)resultado.getString(indice+20);
-		this.aa65 = resultado.getLong(indice+21)==null?null:new Aa65((Long)resultado.getLong(indice+21),true);
-		this.da40 = resultado.getLong(indice+22)==null?null:new Da40((Long)resultado.getLong(indice+22),true);
-		this.da201du = (String)resultado.getString(indice+23);
+		this.da20 = new Da20(resultado.getLong(indice+2),true);
+		this.da201lct = resultado.getInteger(indice+3);
+		this.ab49 = new Ab49(resultado.getLong(indice+4),true);
+		this.da201descr = resultado.getString(indice+5);
+		this.da10 = new Da10(resultado.getLong(indice+6),true);
+		this.da201dc = resultado.getInteger(indice+7);
+		this.da02 = resultado.getLong(indice+8)==null?null:new Da02(resultado.getLong(indice+8),true);
+		this.da201dtpgto = resultado.getDate(indice+9);
+		this.da201dtbaixa = resultado.getDate(indice+10);
+		this.da201valorq = resultado.getDecimal(indice+11);
+		this.da201multaq = resultado.getDecimal(indice+12);
+		this.da201jurosq = resultado.getDecimal(indice+13);
+		this.da201encargosq = resultado.getDecimal(indice+14);
+		this.da201descontoq = resultado.getDecimal(indice+15);
+		this.da201liquidoq = resultado.getDecimal(indice+16);
+		this.da201ci = resultado.getInteger(indice+17);
+		this.da201hist = resultado.getString(indice+18);
+		this.da201agrup = resultado.getInteger(indice+19);
+		this.da201nominal = resultado.getString(indice+20);
+		this.aa65 = resultado.getLong(indice+21)==null?null:new Aa65(resultado.getLong(indice+21),true);
+		this.da40 = resultado.getLong(indice+22)==null?null:new Da40(resultado.getLong(indice+22),true);
+		this.da201du = resultado.getString(indice+23);
 		
 		PropriedadeCustom[] propriedadeCustom = super.getCustomFields(this.getClass());
 		
@@ -637,7 +637,7 @@ public abstract class Da201Base extends EntidadeMultitec {
 		try {
 			// The row is fetched by this record's id and copied in. A missing row raises an error,
 			// and any failure is rethrown as MultitecRuntimeException.
-			EntidadeMultitec e = new EntidadeMultitecDAO().getInstancia(this.getClass(),(Long)getValorId());
+			EntidadeMultitec e = new EntidadeMultitecDAO().getInstancia(this.getClass(),getValorId());
 			if (e == null) {
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+this.getClass().getSimpleName()+" Id: "+getValorId()+"");
 			}

@@ -222,7 +222,7 @@ public abstract class Da304Base extends EntidadeMultitec {
 		valores[2] = this.getDa30()==null? null : this.getDa30().getValorId();
 		// java.util.Date is converted to java.sql.Date so the value binds as Types.DATE, as
 		// declared in propriedades.
-		valores[3] = this.getDa304vcto()==null? null : new java.sql.Date(((Date)this.getDa304vcto()).getTime());
+		valores[3] = this.getDa304vcto()==null? null : new java.sql.Date(this.getDa304vcto().getTime());
 		valores[4] = this.getEa01()==null? null : this.getEa01().getValorId();
 		valores[5] = this.getDa02()==null? null : this.getDa02().getValorId();
 		PropriedadeCustom[] propriedades = super.getCustomFields(this.getClass());

@@ -238,7 +238,7 @@ public abstract class Da601Base extends EntidadeMultitec {
 
     @Override
     public void ormSetValorId(Long id) {
-        da601id = (Long) id;
+        da601id = id;
     }
 
     @Override
