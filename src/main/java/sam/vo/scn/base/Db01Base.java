@@ -271,7 +271,7 @@ public abstract class Db01Base extends EntidadeMultitec {
     private void loadLazy() {
 	try {
 	    EntidadeMultitecDAO dao = new EntidadeMultitecDAO();
-	    EntidadeMultitec entidade = (EntidadeMultitec) dao.getInstancia(getClass(),this.getValorId());
+	    EntidadeMultitec entidade = dao.getInstancia(getClass(),this.getValorId());
 	    if (entidade==null) throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+getClass().getSimpleName()+" Id: "+this.getValorId()+"");
 	    this.ormDuplicarLazy(entidade);
 	    // Cleared only after the copy succeeds, so a failed load leaves the object lazy and the
