@@ -335,7 +335,7 @@ public abstract class Cb03Base extends EntidadeMultitec {
 	private void loadLazy() {
 		try {
 			@SuppressWarnings("unchecked")
-			EntidadeMultitec ent = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(this.getClass(),
+			EntidadeMultitec ent = new EntidadeMultitecDAO().getInstancia(this.getClass(),
 					getValorId());
 			if (ent == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + //$NON-NLS-1$

@@ -2946,7 +2946,7 @@ public abstract class Cb0411Base extends EntidadeMultitec {
 	private void loadLazy() {
 		try {
 			EntidadeMultitecDAO dao = new EntidadeMultitecDAO();
-			EntidadeMultitec obj = (EntidadeMultitec) dao.getInstancia(this.getClass(), getValorId());
+			EntidadeMultitec obj = dao.getInstancia(this.getClass(), getValorId());
 
 			// A lazy object whose id is no longer in the database fails here instead of returning
 			// empty fields.

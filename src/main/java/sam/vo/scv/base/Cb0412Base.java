@@ -213,16 +213,16 @@ public abstract class Cb0412Base extends EntidadeMultitec  {
 	public void ormQueryCreate(IResultSetControl rs, int offSet) throws Exception {
 		// offSet lets this row be read from a wider joined result set; every position here is
 		// relative to it.
-		this.cb0412id = (Long)rs.getLong(0 + offSet);
-		this.cb0412versao = (Integer)rs.getInteger(1 + offSet);
-		this.cb041 = new Cb041((Long)rs.getLong(2 + offSet),true);
-		this.cb0412dtutil = (Date)rs.getDate(3 + offSet);
-		this.ab20 = new Ab20((Long)rs.getLong(4 + offSet),true);
-		this.ab40 = new Ab40((Long)rs.getLong(5 + offSet),true);
+		this.cb0412id = rs.getLong(0 + offSet);
+		this.cb0412versao = rs.getInteger(1 + offSet);
+		this.cb041 = new Cb041(rs.getLong(2 + offSet),true);
+		this.cb0412dtutil = rs.getDate(3 + offSet);
+		this.ab20 = new Ab20(rs.getLong(4 + offSet),true);
+		this.ab40 = new Ab40(rs.getLong(5 + offSet),true);
 		// Only ab36 is null-checked here, so a null cb0412un gives a null ab36; the other foreign
 		// keys are always wrapped in a lazy reference, even when the id read back is null.
-		this.ab36 = rs.getLong(6 + offSet) == null ? null : new Ab36((Long)rs.getLong(6 + offSet),true);
-		this.cb0412qt = (Decimal)rs.getDecimal(7 + offSet);
+		this.ab36 = rs.getLong(6 + offSet) == null ? null : new Ab36(rs.getLong(6 + offSet),true);
+		this.cb0412qt = rs.getDecimal(7 + offSet);
 		PropriedadeCustom[] pcs = super.getCustomFields(getClass());
 		if (pcs!=null){
 			for (int i = 0; i < pcs.length; i++) {
@@ -345,7 +345,7 @@ public abstract class Cb0412Base extends EntidadeMultitec  {
 	@Override
 	public int ormGetIndexId(int offSet) {
 		// The id is always the first column of the row block.
-		return (int) (0+offSet);
+		return (0+offSet);
 	}
 
 

@@ -356,7 +356,7 @@ public abstract class Cb0611Base extends EntidadeMultitec {
 
 	@Override
 	public void ormSetValorId(Long id) {
-		this.cb0611id = (Long)id;
+		this.cb0611id = id;
 	}
 	
 	@Override

@@ -188,7 +188,7 @@ public abstract class Cb061Base extends EntidadeMultitec {
     ea011 = new Ea011(resultSet.getLong(x + 3), true);
     cb061qt = resultSet.getDecimal(x + 4);
 
-    PropriedadeCustom[] customFields = (PropriedadeCustom[])super.getCustomFields(getClass());
+    PropriedadeCustom[] customFields = super.getCustomFields(getClass());
     if(customFields != null ){
 	for(int i = 0; i < customFields.length; i++) {
 	    // Custom fields start after the five fixed columns. With x = 1, the first custom field is
@@ -235,7 +235,7 @@ public abstract class Cb061Base extends EntidadeMultitec {
     /** Cascades */
     this.cb0611s = base.cb0611s;
 
-    PropriedadeCustom[] propriedades = (PropriedadeCustom[]) super.getCustomFields(this.getClass());
+    PropriedadeCustom[] propriedades = super.getCustomFields(this.getClass());
     if (propriedades != null) {
         for (int i = 0; i < propriedades.length; i++) {
             setCustomFieldValue(propriedades[i].getNome(), base.getCustomFieldValue(propriedades[i].getNome()), false);
@@ -259,7 +259,7 @@ public abstract class Cb061Base extends EntidadeMultitec {
     valores[3] = getEa011() == null ? null : getEa011().getValorId();
     valores[4] = getCb061qt();
 
-    PropriedadeCustom[] propriedades = (PropriedadeCustom[])super.getCustomFields(this.getClass());
+    PropriedadeCustom[] propriedades = super.getCustomFields(this.getClass());
     if (propriedades != null) {
         for (int i = 0; i < propriedades.length; i++) {
             valores[5 + i] = getCustomFieldValue(propriedades[i].getNome());
