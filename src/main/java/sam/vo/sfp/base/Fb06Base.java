@@ -328,7 +328,7 @@ public abstract class Fb06Base extends EntidadeMultitec {
 		return "fb06id";
 	}
 	public Long getValorId() {
-		return (Long) this.fb06id;
+		return this.fb06id;
 	}
 	public void ormSetValorId(Long id) {
 		this.fb06id = id;
@@ -346,7 +346,7 @@ public abstract class Fb06Base extends EntidadeMultitec {
 	 * Throws NullPointerException if fb06versao has been set to null.
 	 */
 	public int ormGetValorVersao() {
-		return ((Integer) this.fb06versao).intValue();
+		return this.fb06versao.intValue();
 	}
 	public PropriedadeVO[] ormGetPropriedades() {
 		// With custom fields, the grouped array is built on every call instead of being cached.

@@ -799,12 +799,12 @@ public abstract class Fb10Base extends EntidadeMultitec {
 
 	@Override
 	public Long getValorId() {
-		return (Long) fb10id;
+		return fb10id;
 	}
 
 	@Override
 	public void ormSetValorId(Long fb10id) {
-		this.fb10id = (Long) fb10id;
+		this.fb10id = fb10id;
 	}
 
 	@Override

@@ -1117,7 +1117,7 @@ public abstract class Fb20Base extends EntidadeMultitec
 		try
 		{
 			EntidadeMultitecDAO dao = new EntidadeMultitecDAO();
-			EntidadeMultitec vo = dao.getInstancia(this.getClass(), (Long)this.getValorId());
+			EntidadeMultitec vo = dao.getInstancia(this.getClass(), this.getValorId());
 			// A stub whose id no longer exists in the database fails here instead of returning
 			// empty fields.
 			if (vo == null)
