@@ -670,7 +670,7 @@ public abstract class Eb11Base extends EntidadeMultitec{
 
 			// The entity is fetched again by its own class and id. A lazy instance therefore needs
 			// a non-null eb11id before any lazy-checked getter or setter is called.
-			EntidadeMultitec entidadeLazy = (EntidadeMultitec)dao.getInstancia(this.getClass(), this.getValorId());
+			EntidadeMultitec entidadeLazy = dao.getInstancia(this.getClass(), this.getValorId());
 
 			if(entidadeLazy == null ){
 				// A missing row is reported with the class name and id. This exception is thrown

@@ -419,7 +419,7 @@ public abstract class Eb301Base extends EntidadeMultitec{
 
 			// The reload is done by class and eb301id, so the id must be set before any
 			// lazy-checked access.
-			EntidadeMultitec entidadeLazy = (EntidadeMultitec)dao.getInstancia(this.getClass(), this.getValorId());
+			EntidadeMultitec entidadeLazy = dao.getInstancia(this.getClass(), this.getValorId());
 
 			if(entidadeLazy == null ){
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+this.getClass().getSimpleName()+" Id: "+this.getValorId()+"");

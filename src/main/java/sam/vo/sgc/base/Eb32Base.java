@@ -293,7 +293,7 @@ public abstract class Eb32Base extends EntidadeMultitec
 		{       
 			// Fetches a fully loaded copy of this row by id and copies its state into this
 			// instance.
-			EntidadeMultitec lazy = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(this.getClass(), this.getValorId());
+			EntidadeMultitec lazy = new EntidadeMultitecDAO().getInstancia(this.getClass(), this.getValorId());
 
 			if (lazy == null) 
 			{
