@@ -195,7 +195,7 @@ public abstract class Ga102Base extends EntidadeMultitec {
         // EmptySet marks a child collection that has never been loaded. The first access replaces
         // it with the rows whose ga1022docum points to this record.
         if(this.ga1022s instanceof EmptySet){
-            this.ga1022s = new EntidadeMultitecDAO().getSetLazy(this, "ga1022docum", (Class<Ga1022>) sam.vo.sge.Ga1022.class);
+            this.ga1022s = new EntidadeMultitecDAO().getSetLazy(this, "ga1022docum", sam.vo.sge.Ga1022.class);
         }
         return ga1022s;
     }
@@ -224,7 +224,7 @@ public abstract class Ga102Base extends EntidadeMultitec {
             if(inLoadLazy){
                 this.ga1022s = new PersistSet<Ga1022>(sam.vo.sge.Ga1022.class);
             } else {
-                this.ga1022s = new EntidadeMultitecDAO().getSetLazy(this, "ga1022docum", (Class<Ga1022>) sam.vo.sge.Ga1022.class);
+                this.ga1022s = new EntidadeMultitecDAO().getSetLazy(this, "ga1022docum", sam.vo.sge.Ga1022.class);
             }
         }
         // The back reference is set before adding, so the child always points to this parent when
@@ -242,7 +242,7 @@ public abstract class Ga102Base extends EntidadeMultitec {
             this.loadLazy();
         }
         if(this.ga1021s instanceof EmptySet){
-            this.ga1021s = new EntidadeMultitecDAO().getSetLazy(this, "ga1021docum", (Class<Ga1021>) sam.vo.sge.Ga1021.class);
+            this.ga1021s = new EntidadeMultitecDAO().getSetLazy(this, "ga1021docum", sam.vo.sge.Ga1021.class);
         }
         return ga1021s;
     }
@@ -268,7 +268,7 @@ public abstract class Ga102Base extends EntidadeMultitec {
             if(inLoadLazy){
                 this.ga1021s = new PersistSet<Ga1021>(sam.vo.sge.Ga1021.class);
             } else {
-                this.ga1021s = new EntidadeMultitecDAO().getSetLazy(this, "ga1021docum", (Class<Ga1021>) sam.vo.sge.Ga1021.class);
+                this.ga1021s = new EntidadeMultitecDAO().getSetLazy(this, "ga1021docum", sam.vo.sge.Ga1021.class);
             }
         }
         ga1021.setGa102(this);
