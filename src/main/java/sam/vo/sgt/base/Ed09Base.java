@@ -354,7 +354,7 @@ PropriedadeVO[] propriedades = {
    	 */
    	private void loadLazy() {
    		try {
-	   		EntidadeMultitec ent = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
+	   		EntidadeMultitec ent = new EntidadeMultitecDAO().getInstancia(getClass(), getValorId());
 	   		if (ent == null) {
 	   			throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + getClass().getSimpleName() + " Id: " + getValorId() + "");  
 	   		}

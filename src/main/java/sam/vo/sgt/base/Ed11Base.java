@@ -253,7 +253,7 @@ public abstract class Ed11Base extends EntidadeMultitec {
     private void loadLazy() {
 		try {
 			 EntidadeMultitecDAO entidadeDAO = new EntidadeMultitecDAO();
-			 EntidadeMultitec local = (EntidadeMultitec)entidadeDAO.getInstancia(this.getClass(), this.getValorId());
+			 EntidadeMultitec local = entidadeDAO.getInstancia(this.getClass(), this.getValorId());
 			 if(local == null) throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + this.getClass().getSimpleName() + " Id: " + this.getValorId() + "");
 			 this.ormDuplicarLazy(local);
 			 this.isLazy = false;

@@ -234,7 +234,7 @@ public abstract class Ed301Base extends EntidadeMultitec {
 		PropriedadeCustom[] fields= super.getCustomFields(this.getClass());
 		if(fields != null){
 			for(int i = 0; i < fields.length;i++){
-				this.setCustomFieldValue(fields[i].getNome(),(Object)source.getCustomFieldValue(fields[i].getNome()),false);
+				this.setCustomFieldValue(fields[i].getNome(),source.getCustomFieldValue(fields[i].getNome()),false);
 			}
 		}
 	}

@@ -533,7 +533,7 @@ public abstract class Ed30Base extends EntidadeMultitec {
 			ed301s = new EntidadeMultitecDAO().getSetLazy(this, "ed301receita", Ed301.class);
 		}
 		
-		return (Set<Ed301>) ed301s;
+		return ed301s;
 	}
 	
 	/**

@@ -223,22 +223,22 @@ public abstract class Ed32Base extends EntidadeMultitec{
 	public void ormQueryCreate(IResultSetControl sqlControl, int indice)
 		throws Exception { 
 
-		this.ed32id = (Long) sqlControl.getLong(indice + 0);
-		this.ed32versao = (Integer) sqlControl.getInteger(indice + 1);
+		this.ed32id = sqlControl.getLong(indice + 0);
+		this.ed32versao = sqlControl.getInteger(indice + 1);
 		// The company reference is built as a lazy Aa65 holding only its id, so a null ed32empresa
 		// column still yields a non-null aa65 object whose id is null.
-		this.aa65 = new Aa65((Long) sqlControl.getLong(indice + 2),true);
-		this.ed32mes = (Integer) sqlControl.getInteger(indice + 3);
-		this.ed32ano = (Integer) sqlControl.getInteger(indice + 4);
-		this.ed32origem = (Integer) sqlControl.getInteger(indice + 5);
-		this.ed32cumulativa = (Integer) sqlControl.getInteger(indice + 6);
-		this.ed32bc = (Decimal) sqlControl.getDecimal(indice + 7);
-		this.ed32pis = (Decimal) sqlControl.getDecimal(indice + 8);
-		this.ed32cofins = (Decimal) sqlControl.getDecimal(indice + 9);
-		this.ed32cnpj = (String) sqlControl.getString(indice + 10);
-		this.ed32complem = (String) sqlControl.getString(indice + 11);
-		this.ed32du = (String) sqlControl.getString(indice + 12);
-		this.ed32nv = (Integer) sqlControl.getInteger(indice + 13);
+		this.aa65 = new Aa65(sqlControl.getLong(indice + 2),true);
+		this.ed32mes = sqlControl.getInteger(indice + 3);
+		this.ed32ano = sqlControl.getInteger(indice + 4);
+		this.ed32origem = sqlControl.getInteger(indice + 5);
+		this.ed32cumulativa = sqlControl.getInteger(indice + 6);
+		this.ed32bc = sqlControl.getDecimal(indice + 7);
+		this.ed32pis = sqlControl.getDecimal(indice + 8);
+		this.ed32cofins = sqlControl.getDecimal(indice + 9);
+		this.ed32cnpj = sqlControl.getString(indice + 10);
+		this.ed32complem = sqlControl.getString(indice + 11);
+		this.ed32du = sqlControl.getString(indice + 12);
+		this.ed32nv = sqlControl.getInteger(indice + 13);
 		
 		// Custom fields follow the fourteen fixed columns, so the first custom value is read at
 		// indice + 14 and the i-th at indice + 14 + i.
@@ -258,7 +258,7 @@ public abstract class Ed32Base extends EntidadeMultitec{
 	 */
 	private void loadLazy() {
 		try{
-			EntidadeMultitec multi = (EntidadeMultitec)new EntidadeMultitecDAO().getInstancia(getClass(),getValorId());
+			EntidadeMultitec multi = new EntidadeMultitecDAO().getInstancia(getClass(),getValorId());
 			if(multi == null) 
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+ getClass().getSimpleName()
 					+ " Id: " + getValorId() + "");

@@ -669,7 +669,7 @@ public abstract class Ed40Base extends EntidadeMultitec {
 		for (Relacionamento join : joins) {
 			// Join names are matched without regard to case; null is returned when none matches.
 			if (join.getJoinName().equalsIgnoreCase(joinName)) {
-				return (Relacionamento) join;
+				return join;
 			}
 		}
 
