@@ -227,7 +227,7 @@ import sam.vo.smr.Be051;
 			// The record is reloaded by its own id, so the id must already be set. A missing row
 			// raises MultitecRuntimeException. Any failure, including that one, is rewrapped as
 			// "Erro ao carregar registro Lazy."
-			EntidadeMultitec vo = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(getClass(), this.getValorId());
+			EntidadeMultitec vo = new EntidadeMultitecDAO().getInstancia(getClass(), this.getValorId());
 			if (vo == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + this.getClass().getSimpleName() + " Id: " + this.getValorId() + "");
 			// The fields are copied before isLazy is cleared. If the copy throws, the object stays

@@ -65,7 +65,7 @@ public abstract class Be15Base extends EntidadeMultitec  {
 	}
 	
 	public Long getBe15id() {
-		return (Long) be15id;
+		return be15id;
 	}
 
 	public void setBe15id(Long sequence) {
@@ -205,14 +205,14 @@ public abstract class Be15Base extends EntidadeMultitec  {
 														
 
 	public void ormQueryCreate(IResultSetControl result, int inicio) throws Exception {
-		be15id      = (Long) result.getLong(inicio+0);
+		be15id      = result.getLong(inicio+0);
 		be15versao  = result.getInteger(inicio+1);
 		// Related records are created as lazy placeholders holding only their id; their other
 		// fields load on first access.
 		aa65 		= new Aa65(result.getLong(inicio+2), true);
 		ab83 		= new Ab83(result.getLong(inicio+3), true);
-		be15du		= (String) result.getString(inicio+4);
-		be15nv 		= (Integer) result.getInteger(inicio+5);
+		be15du		= result.getString(inicio+4);
+		be15nv 		= result.getInteger(inicio+5);
 		
         // Custom Fields
 		int base = 6; // Controlar ponto inicial de index
@@ -230,7 +230,7 @@ public abstract class Be15Base extends EntidadeMultitec  {
 			EntidadeMultitec instancia;
 			// Loads a fresh copy of this record by id and copies its state in; a missing row or
 			// any failure surfaces as MultitecRuntimeException.
-			instancia = new EntidadeMultitecDAO().getInstancia(this.getClass(), (Long) this.getValorId());
+			instancia = new EntidadeMultitecDAO().getInstancia(this.getClass(), this.getValorId());
 			if (instancia == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+this.getClass().getSimpleName()+" Id: "+getValorId()+"");
 			ormDuplicarLazy(instancia);
