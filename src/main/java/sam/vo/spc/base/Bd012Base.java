@@ -87,7 +87,7 @@ public abstract class Bd012Base extends EntidadeMultitec{
 		if (this.getValorId() != null && ! this.isEquals(this.bd012versao, bd012versao)) {
 			informeAlteracao(2);//Atributo 2 - Informa que a classe foi alterada
 		}
-		this.bd012versao = (Integer) bd012versao;
+		this.bd012versao = bd012versao;
 	}
 	public Bd01 getBd01() 
 	{
@@ -157,7 +157,7 @@ public abstract class Bd012Base extends EntidadeMultitec{
 		if (this.getValorId() != null && ! this.isEquals(this.bd012percentual, bd012percentual)) {
 			informeAlteracao(5);//Atributo 5 - Informa que a classe foi alterada
 		}
-		this.bd012percentual = (Decimal) bd012percentual;
+		this.bd012percentual = bd012percentual;
 	}
 	
 	//Origem do registro
@@ -189,7 +189,7 @@ public abstract class Bd012Base extends EntidadeMultitec{
 		    // Columns are read by position in the same order as propriedades. Inserting a column
 		    // here means shifting every later index and the custom field start.
 		    this.bd012id = resultSet.getLong(offsetIndex + 0);
-		    this.bd012versao = (Integer) resultSet.getInteger(offsetIndex + 1);
+		    this.bd012versao = resultSet.getInteger(offsetIndex + 1);
 		    //
 			this.bd01 = new Bd01(
 				resultSet.getLong(offsetIndex +2)                    
@@ -199,7 +199,7 @@ public abstract class Bd012Base extends EntidadeMultitec{
 			this.ab21 = new Ab21(
 				resultSet.getLong(offsetIndex +3)                    
                 , true);
-			this.bd012percentual = (Decimal) resultSet.getDecimal(offsetIndex + 4);
+			this.bd012percentual = resultSet.getDecimal(offsetIndex + 4);
 			this.bd012origem = resultSet.getInteger(offsetIndex + 5);
 			
 			PropriedadeCustom[] propriedadesCutom = super.getCustomFields(this.getClass());
@@ -314,7 +314,7 @@ public abstract class Bd012Base extends EntidadeMultitec{
 	//get Valor Id
 	@Override
 	public Long getValorId (){
-		return (Long) bd012id;	
+		return bd012id;	
 	}
 	
 	//set Id 

@@ -84,7 +84,7 @@ public abstract class Bd013Base extends EntidadeMultitec{
 		if (this.getValorId() != null && ! this.isEquals(this.bd013versao, bd013versao)) {
 			informeAlteracao(2);//Atributo 2 - Informa que a classe foi alterada
 		}
-		this.bd013versao = (Integer) bd013versao;
+		this.bd013versao = bd013versao;
 	}
 	public Bd01 getBd01() 
 	{
@@ -153,7 +153,7 @@ public abstract class Bd013Base extends EntidadeMultitec{
 		if (this.getValorId() != null && ! this.isEquals(this.bd013percentual, bd013percentual)) {
 			informeAlteracao(5);//Atributo 5 - Informa que a classe foi alterada
 		}
-		this.bd013percentual = (Decimal) bd013percentual;
+		this.bd013percentual = bd013percentual;
 	}
 	
 	
@@ -166,7 +166,7 @@ public abstract class Bd013Base extends EntidadeMultitec{
 		    // Columns are read by position in the same order as propriedades. Any new column
 		    // shifts every later index and the custom field start.
 		    this.bd013id = resultSet.getLong(offsetIndex + 0);
-		    this.bd013versao = (Integer) resultSet.getInteger(offsetIndex + 1);
+		    this.bd013versao = resultSet.getInteger(offsetIndex + 1);
 		    //
 			this.bd01 = new Bd01(
 				resultSet.getLong(offsetIndex +2)                    
@@ -175,7 +175,7 @@ public abstract class Bd013Base extends EntidadeMultitec{
 			this.ab50 = new Ab50(
 				resultSet.getLong(offsetIndex +3)                    
                 , true);
-			this.bd013percentual = (Decimal) resultSet.getDecimal(offsetIndex + 4);
+			this.bd013percentual = resultSet.getDecimal(offsetIndex + 4);
 			
 			PropriedadeCustom[] propriedadesCutom = super.getCustomFields(this.getClass());
 			if (propriedadesCutom != null) {
@@ -283,7 +283,7 @@ public abstract class Bd013Base extends EntidadeMultitec{
 	//get Valor Id
 	@Override
 	public Long getValorId (){
-		return (Long) bd013id;	
+		return bd013id;	
 	}
 	
 	//set Id 

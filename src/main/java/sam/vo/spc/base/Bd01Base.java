@@ -490,7 +490,7 @@ public abstract class Bd01Base extends EntidadeMultitec {
 			EntidadeMultitecDAO dao = new EntidadeMultitecDAO();
 			// Loads the full record with the same class and id. A missing row raises an error that
 			// names the class and the id.
-			EntidadeMultitec entidade = (EntidadeMultitec) dao.getInstancia(this.getClass(), getValorId());
+			EntidadeMultitec entidade = dao.getInstancia(this.getClass(), getValorId());
 			if (entidade == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + this.getClass().getSimpleName() + " Id: " + getValorId() + "");
 			ormDuplicarLazy(entidade);
@@ -639,7 +639,7 @@ public abstract class Bd01Base extends EntidadeMultitec {
 			join.setEntidadeDoParametro(new Bd011());
 			join.setColunaObjeto("bd01id");
 			join.setColunaParametro("bd011custo");
-			join.setMetodo(this.getClass().getMethod("addToBd011s", ((Relacionamento)join).getEntidadeDoParametro().getClass()));
+			join.setMetodo(this.getClass().getMethod("addToBd011s", join.getEntidadeDoParametro().getClass()));
 			relacionamentos.add(join);
 
 			join = new Relacionamento();
@@ -648,7 +648,7 @@ public abstract class Bd01Base extends EntidadeMultitec {
 			join.setEntidadeDoParametro(new Bd013());
 			join.setColunaObjeto("bd01id");
 			join.setColunaParametro("bd013custo");
-			join.setMetodo(this.getClass().getMethod("addToBd013s", ((Relacionamento)join).getEntidadeDoParametro().getClass()));
+			join.setMetodo(this.getClass().getMethod("addToBd013s", join.getEntidadeDoParametro().getClass()));
 			relacionamentos.add(join);
 
 			join = new Relacionamento();
@@ -657,7 +657,7 @@ public abstract class Bd01Base extends EntidadeMultitec {
 			join.setEntidadeDoParametro(new Bd012());
 			join.setColunaObjeto("bd01id");
 			join.setColunaParametro("bd012custo");
-			join.setMetodo(this.getClass().getMethod("addToBd012s", ((Relacionamento)join).getEntidadeDoParametro().getClass()));
+			join.setMetodo(this.getClass().getMethod("addToBd012s", join.getEntidadeDoParametro().getClass()));
 			relacionamentos.add(join);
 		} catch (Exception erro) {
 			throw new RuntimeException("Erro ao carregar lista de relacionamentos", erro);

@@ -310,7 +310,7 @@ public abstract class Bd0211Base extends EntidadeMultitec {
 	private void loadLazy() {
 		try {
 			EntidadeMultitec result;
-			result = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(getClass(), this.getValorId());
+			result = new EntidadeMultitecDAO().getInstancia(getClass(), this.getValorId());
 			if (result == null) {
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + getClass().getSimpleName() + " Id: " + this.getValorId() + "");
 			}

@@ -122,11 +122,11 @@ public abstract class Bd031Base extends EntidadeMultitec {
 	 * getCustomFields returns them. Related rows are built as lazy stubs holding only their id.
 	 */
 	public void ormQueryCreate(IResultSetControl iterator, int inicioColuna) throws Exception {
-		this.bd031id = (Long) iterator.getLong(inicioColuna + 0); 
-		this.bd031versao = (Integer) iterator.getInteger(inicioColuna + 1); 
-		this.bd03 = new Bd03((Long) iterator.getLong(inicioColuna + 2), true); 
-		this.ab20 = new Ab20((Long) iterator.getLong(inicioColuna + 3), true); 
-		this.bd031valor = (Decimal) iterator.getDecimal(inicioColuna + 4); 
+		this.bd031id = iterator.getLong(inicioColuna + 0); 
+		this.bd031versao = iterator.getInteger(inicioColuna + 1); 
+		this.bd03 = new Bd03(iterator.getLong(inicioColuna + 2), true); 
+		this.ab20 = new Ab20(iterator.getLong(inicioColuna + 3), true); 
+		this.bd031valor = iterator.getDecimal(inicioColuna + 4); 
 				
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null) 

@@ -122,11 +122,11 @@ public abstract class Bd032Base extends EntidadeMultitec {
 	 * rows are built as lazy stubs holding only their id.
 	 */
 	public void ormQueryCreate(IResultSetControl iterator, int inicioColuna) throws Exception {
-		this.bd032id = (Long) iterator.getLong(inicioColuna + 0); 
-		this.bd032versao = (Integer) iterator.getInteger(inicioColuna + 1); 
-		this.bd03 = new Bd03((Long) iterator.getLong(inicioColuna + 2), true); 
-		this.ab21 = new Ab21((Long) iterator.getLong(inicioColuna + 3), true); 
-		this.bd032valor = (Decimal) iterator.getDecimal(inicioColuna + 4); 
+		this.bd032id = iterator.getLong(inicioColuna + 0); 
+		this.bd032versao = iterator.getInteger(inicioColuna + 1); 
+		this.bd03 = new Bd03(iterator.getLong(inicioColuna + 2), true); 
+		this.ab21 = new Ab21(iterator.getLong(inicioColuna + 3), true); 
+		this.bd032valor = iterator.getDecimal(inicioColuna + 4); 
 				
 		PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
 		if (customFields != null) 

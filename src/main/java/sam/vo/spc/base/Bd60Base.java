@@ -95,7 +95,7 @@ public abstract class Bd60Base extends EntidadeMultitec {
             loadLazy();
         }
         // The cast only narrows the declared type; the field is declared as Aa65 already.
-        return (Aa65) aa65;
+        return aa65;
     }
 
     /** Descrição: VO Aa65 **/
