@@ -399,7 +399,7 @@ public abstract class Ba1011Base extends EntidadeMultitec {
 
 	@Override
 	public void ormSetValorId(Long valorId) {
-		this.ba1011id = (Long) valorId;
+		this.ba1011id = valorId;
 	}
 
 	@Override

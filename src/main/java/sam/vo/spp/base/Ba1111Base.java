@@ -147,7 +147,7 @@ public abstract class Ba1111Base extends EntidadeMultitec{
             // This reloads the row by id through the DAO. A missing row raises
             // MultitecRuntimeException, and any failure surfaces wrapped in the generic load
             // error.
-            EntidadeMultitec obj = (EntidadeMultitec) (new EntidadeMultitecDAO()).getInstancia(this.getClass(), getValorId());
+            EntidadeMultitec obj = (new EntidadeMultitecDAO()).getInstancia(this.getClass(), getValorId());
             if (obj == null) {
                 throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + this.getClass().getSimpleName() + " Id: " + getValorId() + "");
             }

@@ -279,7 +279,7 @@ public abstract class Ba11131Base extends EntidadeMultitec
         {
             // Reloads the full row by id and copies it into this instance. If the id has no row,
             // the loop raises an error instead of leaving the object half-filled.
-            EntidadeMultitec entidade = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(this.getClass(), getValorId());
+            EntidadeMultitec entidade = new EntidadeMultitecDAO().getInstancia(this.getClass(), getValorId());
 
             if (entidade == null)
             {

@@ -445,7 +445,7 @@ public abstract class Ba15Base extends EntidadeMultitec
 	public int ormGetIndexId( int fields )
 	{
 		/**com a herança é possivel reorganizar a ordem do indice incrementado-*/
-		return (int) ( 0 + fields );
+		return ( 0 + fields );
 	}
 
 	/** 
