@@ -252,7 +252,7 @@ public abstract class Ea0113Base extends EntidadeMultitec {
 		if (isLazy()) {
 			loadLazy();
 		}
-		return (Ea011) this.ea011;
+		return this.ea011;
 	}
 
 	/**

@@ -228,14 +228,14 @@ public abstract class Ea017Base extends EntidadeMultitec
 	private void loadLazy(){
 		try{
 			EntidadeMultitecDAO dao =  new EntidadeMultitecDAO();
-			EntidadeMultitec entidade = (EntidadeMultitec)  dao.getInstancia(getClass(),getValorId());
+			EntidadeMultitec entidade = dao.getInstancia(getClass(),getValorId());
 
 			// A lazy object whose id no longer exists in the database fails here instead of
 			// returning empty values; the outer catch wraps this into a second
 			// MultitecRuntimeException.
 			if(entidade == null)
 				throw new MultitecRuntimeException("Registro Lazy n\u00e3o localizado no Banco de Dados."+ " Classe "+ getClass().getSimpleName() +" Id: "+ getValorId() +"");
-			this.ormDuplicarLazy((EntidadeMultitec) entidade);
+			this.ormDuplicarLazy(entidade);
 			// The flag is cleared only after ormDuplicarLazy has copied every field; if loading
 			// throws, the object stays lazy and the next getter tries again.
 			this.isLazy = false;

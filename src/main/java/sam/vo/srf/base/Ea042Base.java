@@ -202,7 +202,7 @@ private void loadLazy()
 	{
 		Class<?> clazz;
 		clazz = this.getClass();
-		EntidadeMultitec entidade = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(clazz, getValorId());
+		EntidadeMultitec entidade = new EntidadeMultitecDAO().getInstancia(clazz, getValorId());
 		if (entidade == null)
 			throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. " +
 			"Classe "+ this.getClass().getSimpleName() + " Id: " + getValorId() + "" );
@@ -287,7 +287,7 @@ private void loadLazy()
     @Override
     public void ormSetValorId(Long valorId)
     {
-        this.ea042id = (Long) valorId;
+        this.ea042id = valorId;
     }
 
     @Override

@@ -123,7 +123,7 @@ public abstract class Ea08Base extends EntidadeMultitec {
 		// failure becomes a MultitecRuntimeException. isLazy is cleared only after the copy
 		// succeeds.
 		try {
-			EntidadeMultitec registro = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(this.getClass(),getValorId());
+			EntidadeMultitec registro = new EntidadeMultitecDAO().getInstancia(this.getClass(),getValorId());
 			if(registro == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+getClass().getSimpleName()+" Id: "+this.getValorId()+"");
 			ormDuplicarLazy(registro);

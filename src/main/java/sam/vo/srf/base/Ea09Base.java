@@ -134,7 +134,7 @@ public abstract class Ea09Base extends EntidadeMultitec {
 		// Fetches the full row by id and copies it into this instance. A missing row or any error
 		// is rethrown as a MultitecRuntimeException, and isLazy stays set if the copy fails.
 		try {
-			EntidadeMultitec registro = (EntidadeMultitec) new EntidadeMultitecDAO().getInstancia(this.getClass(),getValorId());
+			EntidadeMultitec registro = new EntidadeMultitecDAO().getInstancia(this.getClass(),getValorId());
 			if(registro == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe "+getClass().getSimpleName()+" Id: "+this.getValorId()+"");
 			ormDuplicarLazy(registro);

@@ -343,12 +343,12 @@ public abstract class Ea101Base extends EntidadeMultitec {
     public void ormQueryCreate(IResultSetControl cursor, int pos) throws Exception {
         // Column order must match the propriedades array: id, versao, lote, pedido, seq, vlr1,
         // vlr2, vlr3, then custom fields from pos + 8.
-        this.ea101id = (Long) cursor.getLong(pos + 0);
+        this.ea101id = cursor.getLong(pos + 0);
         this.ea101versao = cursor.getInteger(pos + 1);
         // The related rows are built as lazy stubs holding only their ids; they are read from the
         // database on first access.
-        this.ea10 = new Ea10((Long) cursor.getLong(pos + 2), true);
-        this.ea01 = new Ea01((Long) cursor.getLong(pos + 3), true);
+        this.ea10 = new Ea10(cursor.getLong(pos + 2), true);
+        this.ea01 = new Ea01(cursor.getLong(pos + 3), true);
         this.ea101seq = cursor.getInteger(pos + 4);
         this.ea101vlr1 = cursor.getDecimal(pos + 5);
         this.ea101vlr2 = cursor.getDecimal(pos + 6);
@@ -371,7 +371,7 @@ public abstract class Ea101Base extends EntidadeMultitec {
             EntidadeMultitecDAO dao = new EntidadeMultitecDAO();
             // The record is read again by its id and copied into this instance; if no row exists,
             // the error is raised.
-            EntidadeMultitec ae = (EntidadeMultitec) dao.getInstancia(this.getClass(), getValorId());
+            EntidadeMultitec ae = dao.getInstancia(this.getClass(), getValorId());
             if (ae == null) {
                 throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. "
                         + "Classe " + this.getClass().getSimpleName() + " Id: " + getValorId() + "");

@@ -116,7 +116,7 @@ protected Date ea402data;
     public Ea40 getEa40() {
         if(isLazy())
 					loadLazy();
-        return (Ea40)this.ea40;
+        return this.ea40;
     }
     
     /**
