@@ -1231,7 +1231,7 @@ public abstract class Fa11Base extends EntidadeMultitec {
 	private void loadLazy(){
 		try{
 			EntidadeMultitecDAO entidadeDAO = new EntidadeMultitecDAO();
-			EntidadeMultitec instancia = (EntidadeMultitec) entidadeDAO.getInstancia(this.getClass(), this.getValorId());
+			EntidadeMultitec instancia = entidadeDAO.getInstancia(this.getClass(), this.getValorId());
 			if (instancia == null)
 				throw new MultitecRuntimeException("Registro Lazy não localizado no Banco de Dados. Classe " + this.getClass().getSimpleName() + " Id: " + this.getValorId() + "");
 			// The copy must come before clearing the flag, otherwise a getter called during the

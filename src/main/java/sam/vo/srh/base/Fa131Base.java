@@ -367,7 +367,7 @@ public abstract class Fa131Base extends EntidadeMultitec {
 	 */
 	private void loadLazy() {
 		try {
-			EntidadeMultitec sistemaLazy = (EntidadeMultitec)new EntidadeMultitecDAO().getInstancia(this.getClass(), getValorId());
+			EntidadeMultitec sistemaLazy = new EntidadeMultitecDAO().getInstancia(this.getClass(), getValorId());
 			
 			if(sistemaLazy == null) {
 				// A null id or a deleted row ends here, so any getter or setter on a lazy instance

@@ -383,7 +383,7 @@ public abstract class Fa25Base extends EntidadeMultitec {
         valores[indice++] = this.getFa25versao(); 
         // Only the company id is stored, matching the fa25empresa column. A null company gives a
         // null value.
-        valores[indice++] = this.getAa65()==null?null:(Long) this.getAa65().getValorId();
+        valores[indice++] = this.getAa65()==null?null:this.getAa65().getValorId();
         valores[indice++] = this.getFa25codigo(); 
         valores[indice++] = this.getFa25descr(); 
         valores[indice++] = this.getFa25clas(); 

@@ -340,21 +340,21 @@ public abstract class Fa26Base extends EntidadeMultitec
 	{
 		// Offsets are relative to columnIndexStart so the same mapping works when this entity's
 		// columns sit after another entity's in a joined row.
-		fa26id = (Long) rs.getLong( columnIndexStart + 0 );
-		fa26versao = (Integer) rs.getInteger( columnIndexStart + 1 );
+		fa26id = rs.getLong( columnIndexStart + 0 );
+		fa26versao = rs.getInteger( columnIndexStart + 1 );
 		// Related records are built as lazy instances holding only the foreign key; their data
 		// loads on first access.
-		aa65 = new Aa65( (Long) rs.getLong( columnIndexStart + 2 ), true );
-		fa25 = new Fa25( (Long) rs.getLong( columnIndexStart + 3 ), true );
-		fa26data = (Date) rs.getDate( columnIndexStart + 4 );
-		fa26clas = (String) rs.getString( columnIndexStart + 5 );
-		fa26ch = (Integer) rs.getInteger( columnIndexStart + 6 );
-		fa26ementa = (String) rs.getString( columnIndexStart + 7 );
-		fa26em = (String) rs.getString( columnIndexStart + 8 );
-		fa26instrutor = (String) rs.getString( columnIndexStart + 9 );
-		fa26obs = (String) rs.getString( columnIndexStart + 10 );
-		fa26du = (String) rs.getString( columnIndexStart + 11 );
-		fa26nv = (Integer) rs.getInteger( columnIndexStart + 12 );
+		aa65 = new Aa65( rs.getLong( columnIndexStart + 2 ), true );
+		fa25 = new Fa25( rs.getLong( columnIndexStart + 3 ), true );
+		fa26data = rs.getDate( columnIndexStart + 4 );
+		fa26clas = rs.getString( columnIndexStart + 5 );
+		fa26ch = rs.getInteger( columnIndexStart + 6 );
+		fa26ementa = rs.getString( columnIndexStart + 7 );
+		fa26em = rs.getString( columnIndexStart + 8 );
+		fa26instrutor = rs.getString( columnIndexStart + 9 );
+		fa26obs = rs.getString( columnIndexStart + 10 );
+		fa26du = rs.getString( columnIndexStart + 11 );
+		fa26nv = rs.getInteger( columnIndexStart + 12 );
 		PropriedadeCustom[] cps = super.getCustomFields( getClass() );
 		if( cps != null )
 			for( int x = 0; x < cps.length; x++ )

@@ -257,7 +257,7 @@ public abstract class Fa303Base extends EntidadeMultitec{
       try{
         // The row is fetched again by class and id; a missing row becomes a
         // MultitecRuntimeException, which the catch below then wraps once more.
-        EntidadeMultitec tempObj = (EntidadeMultitec)new EntidadeMultitecDAO().getInstancia(getClass(),getValorId());
+        EntidadeMultitec tempObj = new EntidadeMultitecDAO().getInstancia(getClass(),getValorId());
         if( tempObj==null ) throw new MultitecRuntimeException( "Registro Lazy não localizado no Banco de Dados. Classe " + getClass().getSimpleName() + " Id: " + getValorId() + "" );
       	ormDuplicarLazy(tempObj);
       	// isLazy is cleared only after every field has been copied, so a failed load leaves the
