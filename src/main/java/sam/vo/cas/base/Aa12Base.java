@@ -24,16 +24,16 @@ public abstract class Aa12Base extends EntidadeMultitec
 	 */
 	PropriedadeVO[] propriedades=
 	{
-		new PropriedadeVO("aa12id",-5),
-		new PropriedadeVO("aa12versao",4),
-		new PropriedadeVO("aa12sistema",-5),
-		new PropriedadeVO("aa12vercria",-5),
-		new PropriedadeVO("aa12nome",12),
-		new PropriedadeVO("aa12descr",12),
-		new PropriedadeVO("aa12requerec",4),
-		new PropriedadeVO("aa12requerdn",4),
-		new PropriedadeVO("aa12obs",12),
-		new PropriedadeVO("aa12tarefacad",12),
+		new PropriedadeVO("aa12id",java.sql.Types.BIGINT),
+		new PropriedadeVO("aa12versao",java.sql.Types.INTEGER),
+		new PropriedadeVO("aa12sistema",java.sql.Types.BIGINT),
+		new PropriedadeVO("aa12vercria",java.sql.Types.BIGINT),
+		new PropriedadeVO("aa12nome",java.sql.Types.VARCHAR),
+		new PropriedadeVO("aa12descr",java.sql.Types.VARCHAR),
+		new PropriedadeVO("aa12requerec",java.sql.Types.INTEGER),
+		new PropriedadeVO("aa12requerdn",java.sql.Types.INTEGER),
+		new PropriedadeVO("aa12obs",java.sql.Types.VARCHAR),
+		new PropriedadeVO("aa12tarefacad",java.sql.Types.VARCHAR),
 	};
 
 	private java.util.List<Relacionamento> joins;

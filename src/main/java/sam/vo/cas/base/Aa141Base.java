@@ -30,7 +30,7 @@ public abstract class Aa141Base extends EntidadeMultitec {
      * is INTEGER.
      */
     PropriedadeVO[] propriedades =
-        new PropriedadeVO[] { new PropriedadeVO("aa141id", -5), new PropriedadeVO("aa141versao", 4), new PropriedadeVO("aa141indice", -5), new PropriedadeVO("aa141campo", -5), new PropriedadeVO("aa141camporel", -5) };
+        new PropriedadeVO[] { new PropriedadeVO("aa141id", java.sql.Types.BIGINT), new PropriedadeVO("aa141versao", java.sql.Types.INTEGER), new PropriedadeVO("aa141indice", java.sql.Types.BIGINT), new PropriedadeVO("aa141campo", java.sql.Types.BIGINT), new PropriedadeVO("aa141camporel", java.sql.Types.BIGINT) };
 
 
     private List<Relacionamento> joins;

@@ -28,14 +28,14 @@ public abstract class Aa14Base extends EntidadeMultitec {
 	 * java.sql.Types codes (-5 BIGINT, 4 INTEGER, 12 VARCHAR).
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[]{
-		new PropriedadeVO("aa14id", -5),
-		new PropriedadeVO("aa14versao", 4),
-		new PropriedadeVO("aa14nome", 12),
-		new PropriedadeVO("aa14tabela", -5),
-		new PropriedadeVO("aa14tipo", 4),
-		new PropriedadeVO("aa14vercria", -5),
-		new PropriedadeVO("aa14cascade", 4),
-		new PropriedadeVO("aa14orderby", 12),
+		new PropriedadeVO("aa14id", java.sql.Types.BIGINT),
+		new PropriedadeVO("aa14versao", java.sql.Types.INTEGER),
+		new PropriedadeVO("aa14nome", java.sql.Types.VARCHAR),
+		new PropriedadeVO("aa14tabela", java.sql.Types.BIGINT),
+		new PropriedadeVO("aa14tipo", java.sql.Types.INTEGER),
+		new PropriedadeVO("aa14vercria", java.sql.Types.BIGINT),
+		new PropriedadeVO("aa14cascade", java.sql.Types.INTEGER),
+		new PropriedadeVO("aa14orderby", java.sql.Types.VARCHAR),
 	};
 
 	/**

@@ -20,14 +20,14 @@ public abstract class Aa15Base extends EntidadeMultitec {
 	 * ormGetValores, and custom fields start at 8. The type codes are java.sql.Types (91 DATE).
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[]{
-		new PropriedadeVO("aa15id", -5),
-		new PropriedadeVO("aa15versao", 4),
-		new PropriedadeVO("aa15emp", -5),
-		new PropriedadeVO("aa15registro", -5),
-		new PropriedadeVO("aa15tabela", 12),
-		new PropriedadeVO("aa15data", 91),
-		new PropriedadeVO("aa15tipo", 4),
-		new PropriedadeVO("aa15dados", 12),
+		new PropriedadeVO("aa15id", java.sql.Types.BIGINT),
+		new PropriedadeVO("aa15versao", java.sql.Types.INTEGER),
+		new PropriedadeVO("aa15emp", java.sql.Types.BIGINT),
+		new PropriedadeVO("aa15registro", java.sql.Types.BIGINT),
+		new PropriedadeVO("aa15tabela", java.sql.Types.VARCHAR),
+		new PropriedadeVO("aa15data", java.sql.Types.DATE),
+		new PropriedadeVO("aa15tipo", java.sql.Types.INTEGER),
+		new PropriedadeVO("aa15dados", java.sql.Types.VARCHAR),
 	};
 
 	private java.util.List<Relacionamento> joins;

@@ -28,27 +28,27 @@ public abstract class Aa16Base extends EntidadeMultitec {
    */
   PropriedadeVO[] propriedades = new PropriedadeVO[21];
   {
-    propriedades[0] = new PropriedadeVO("aa16id", -5);
-    propriedades[1] = new PropriedadeVO("aa16versao", 4);
-    propriedades[2] = new PropriedadeVO("aa16dtenvio", 91);
-    propriedades[3] = new PropriedadeVO("aa16hrenvio", 92);
-    propriedades[4] = new PropriedadeVO("aa16empenvio", -5);
-    propriedades[5] = new PropriedadeVO("aa16idregistro", -5);
-    propriedades[6] = new PropriedadeVO("aa16dadosregistro", 12);
-    propriedades[7] = new PropriedadeVO("aa16trab", -5);
-    propriedades[8] = new PropriedadeVO("aa16tabela", 12);
-    propriedades[9] = new PropriedadeVO("aa16tpserv", 4);
-    propriedades[10] = new PropriedadeVO("aa16layout", 12);
-    propriedades[11] = new PropriedadeVO("aa16tipo", 4);
-    propriedades[12] = new PropriedadeVO("aa16status", 4);
-    propriedades[13] = new PropriedadeVO("aa16tpamb", 4);
-    propriedades[14] = new PropriedadeVO("aa16codret", 12);
-    propriedades[15] = new PropriedadeVO("aa16statret", 12);
-    propriedades[16] = new PropriedadeVO("aa16protocolo", 12);
-    propriedades[17] = new PropriedadeVO("aa16recibo", 12);
-    propriedades[18] = new PropriedadeVO("aa16xmlretenv", 12);
-    propriedades[19] = new PropriedadeVO("aa16xml", 12);
-    propriedades[20] = new PropriedadeVO("aa16xmlretcon", 12);
+    propriedades[0] = new PropriedadeVO("aa16id", java.sql.Types.BIGINT);
+    propriedades[1] = new PropriedadeVO("aa16versao", java.sql.Types.INTEGER);
+    propriedades[2] = new PropriedadeVO("aa16dtenvio", java.sql.Types.DATE);
+    propriedades[3] = new PropriedadeVO("aa16hrenvio", java.sql.Types.TIME);
+    propriedades[4] = new PropriedadeVO("aa16empenvio", java.sql.Types.BIGINT);
+    propriedades[5] = new PropriedadeVO("aa16idregistro", java.sql.Types.BIGINT);
+    propriedades[6] = new PropriedadeVO("aa16dadosregistro", java.sql.Types.VARCHAR);
+    propriedades[7] = new PropriedadeVO("aa16trab", java.sql.Types.BIGINT);
+    propriedades[8] = new PropriedadeVO("aa16tabela", java.sql.Types.VARCHAR);
+    propriedades[9] = new PropriedadeVO("aa16tpserv", java.sql.Types.INTEGER);
+    propriedades[10] = new PropriedadeVO("aa16layout", java.sql.Types.VARCHAR);
+    propriedades[11] = new PropriedadeVO("aa16tipo", java.sql.Types.INTEGER);
+    propriedades[12] = new PropriedadeVO("aa16status", java.sql.Types.INTEGER);
+    propriedades[13] = new PropriedadeVO("aa16tpamb", java.sql.Types.INTEGER);
+    propriedades[14] = new PropriedadeVO("aa16codret", java.sql.Types.VARCHAR);
+    propriedades[15] = new PropriedadeVO("aa16statret", java.sql.Types.VARCHAR);
+    propriedades[16] = new PropriedadeVO("aa16protocolo", java.sql.Types.VARCHAR);
+    propriedades[17] = new PropriedadeVO("aa16recibo", java.sql.Types.VARCHAR);
+    propriedades[18] = new PropriedadeVO("aa16xmlretenv", java.sql.Types.VARCHAR);
+    propriedades[19] = new PropriedadeVO("aa16xml", java.sql.Types.VARCHAR);
+    propriedades[20] = new PropriedadeVO("aa16xmlretcon", java.sql.Types.VARCHAR);
   }
 
   private List<Relacionamento> joins;

@@ -24,10 +24,10 @@ public abstract class Aa31Base extends sam.types.EntidadeMultitec
 	// Order must match the column order read in ormQueryCreate and written in ormGetValores; the
 	// numbers are the java.sql.Types codes (-5 BIGINT, 4 INTEGER, 12 VARCHAR).
 	PropriedadeVO[] propriedades = {	
-		new PropriedadeVO("aa31id", -5),
-		new PropriedadeVO("aa31versao", 4),
-		new PropriedadeVO("aa31user", -5),
-		new PropriedadeVO("aa31tabela", 12)
+		new PropriedadeVO("aa31id", java.sql.Types.BIGINT),
+		new PropriedadeVO("aa31versao", java.sql.Types.INTEGER),
+		new PropriedadeVO("aa31user", java.sql.Types.BIGINT),
+		new PropriedadeVO("aa31tabela", java.sql.Types.VARCHAR)
 	};
 	
 	

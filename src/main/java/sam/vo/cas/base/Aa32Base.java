@@ -23,10 +23,10 @@ public abstract class Aa32Base extends sam.types.EntidadeMultitec
 {
 	// Order must match ormQueryCreate and ormGetValores; both users are stored as BIGINT (-5) ids.
 	PropriedadeVO[] propriedades = {	
-		new PropriedadeVO("aa32id", -5),
-		new PropriedadeVO("aa32versao", 4),
-		new PropriedadeVO("aa32user", -5),
-		new PropriedadeVO("aa32userdn", -5)
+		new PropriedadeVO("aa32id", java.sql.Types.BIGINT),
+		new PropriedadeVO("aa32versao", java.sql.Types.INTEGER),
+		new PropriedadeVO("aa32user", java.sql.Types.BIGINT),
+		new PropriedadeVO("aa32userdn", java.sql.Types.BIGINT)
 	};
 	
 	

@@ -33,12 +33,12 @@ public abstract class Aa36Base extends EntidadeMultitec {
 	 * VARCHAR.
 	 */
 	PropriedadeVO[] propriedades = {
-			new PropriedadeVO("aa36id", -5),
-			new PropriedadeVO("aa36versao", 4),
-			new PropriedadeVO("aa36user", -5),
-			new PropriedadeVO("aa36classe", 12),
-			new PropriedadeVO("aa36config", 12),
-			new PropriedadeVO("aa36usermaster", 4),
+			new PropriedadeVO("aa36id", java.sql.Types.BIGINT),
+			new PropriedadeVO("aa36versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("aa36user", java.sql.Types.BIGINT),
+			new PropriedadeVO("aa36classe", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa36config", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa36usermaster", java.sql.Types.INTEGER),
 	};
 
 	private List<Relacionamento> joins;

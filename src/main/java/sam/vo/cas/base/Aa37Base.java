@@ -26,12 +26,12 @@ public abstract class Aa37Base extends EntidadeMultitec {
 	 * java.sql.Types: -5 BIGINT, 4 INTEGER, 12 VARCHAR.
 	 */
 	PropriedadeVO[] propriedades = {
-			new PropriedadeVO("aa37id", -5),
-			new PropriedadeVO("aa37versao", 4),
-			new PropriedadeVO("aa37tarefa", 12),
-			new PropriedadeVO("aa37evento", 12),
-			new PropriedadeVO("aa37scriptedit", 12),
-			new PropriedadeVO("aa37scriptcomp", 12),
+			new PropriedadeVO("aa37id", java.sql.Types.BIGINT),
+			new PropriedadeVO("aa37versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("aa37tarefa", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa37evento", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa37scriptedit", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa37scriptcomp", java.sql.Types.VARCHAR),
 	};
 
 	private List<Relacionamento> joins;

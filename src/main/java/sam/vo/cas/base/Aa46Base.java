@@ -27,19 +27,19 @@ public abstract class Aa46Base extends EntidadeMultitec
 	 */
 	PropriedadeVO[] propriedades = 
 	{ 
-				new PropriedadeVO("aa46id", -5),
-				new PropriedadeVO("aa46versao", 4),
-				new PropriedadeVO("aa46codigo", 12),
-				new PropriedadeVO("aa46descr", 12),
-				new PropriedadeVO("aa46rais", 12),
-				new PropriedadeVO("aa46caged", 12),
-				new PropriedadeVO("aa46sd", 12),
-				new PropriedadeVO("aa46nis", 12),
-				new PropriedadeVO("aa46esocial", 12),
-				new PropriedadeVO("aa46grrf", 12),
-				new PropriedadeVO("aa46di", 91),
-				new PropriedadeVO("aa46du", 12),
-				new PropriedadeVO("aa46nv", 4), 
+				new PropriedadeVO("aa46id", java.sql.Types.BIGINT),
+				new PropriedadeVO("aa46versao", java.sql.Types.INTEGER),
+				new PropriedadeVO("aa46codigo", java.sql.Types.VARCHAR),
+				new PropriedadeVO("aa46descr", java.sql.Types.VARCHAR),
+				new PropriedadeVO("aa46rais", java.sql.Types.VARCHAR),
+				new PropriedadeVO("aa46caged", java.sql.Types.VARCHAR),
+				new PropriedadeVO("aa46sd", java.sql.Types.VARCHAR),
+				new PropriedadeVO("aa46nis", java.sql.Types.VARCHAR),
+				new PropriedadeVO("aa46esocial", java.sql.Types.VARCHAR),
+				new PropriedadeVO("aa46grrf", java.sql.Types.VARCHAR),
+				new PropriedadeVO("aa46di", java.sql.Types.DATE),
+				new PropriedadeVO("aa46du", java.sql.Types.VARCHAR),
+				new PropriedadeVO("aa46nv", java.sql.Types.INTEGER), 
 	}; 
 	  
     private List<Relacionamento> joins;

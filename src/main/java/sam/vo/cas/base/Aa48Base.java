@@ -25,20 +25,20 @@ import sam.vo.cadastro.Aa482;
 public abstract class Aa48Base extends EntidadeMultitec{
 	
 	PropriedadeVO[] propriedades={	
-		new PropriedadeVO("aa48id", -5),
-		new PropriedadeVO("aa48versao", 4),
-		new PropriedadeVO("aa48email", 12),
-		new PropriedadeVO("aa48nome", 12),
-		new PropriedadeVO("aa48hostname", 12),
-		new PropriedadeVO("aa48smtpporta", 4),
-		new PropriedadeVO("aa48username", 12),
-		new PropriedadeVO("aa48senha", 12),
-		new PropriedadeVO("aa48ssl", 4),
-		new PropriedadeVO("aa48starttls", 4),
-		new PropriedadeVO("aa48assinatura", 12),
-		new PropriedadeVO("aa48di", 91),
-		new PropriedadeVO("aa48du", 12),
-		new PropriedadeVO("aa48nv", 4)
+		new PropriedadeVO("aa48id", java.sql.Types.BIGINT),
+		new PropriedadeVO("aa48versao", java.sql.Types.INTEGER),
+		new PropriedadeVO("aa48email", java.sql.Types.VARCHAR),
+		new PropriedadeVO("aa48nome", java.sql.Types.VARCHAR),
+		new PropriedadeVO("aa48hostname", java.sql.Types.VARCHAR),
+		new PropriedadeVO("aa48smtpporta", java.sql.Types.INTEGER),
+		new PropriedadeVO("aa48username", java.sql.Types.VARCHAR),
+		new PropriedadeVO("aa48senha", java.sql.Types.VARCHAR),
+		new PropriedadeVO("aa48ssl", java.sql.Types.INTEGER),
+		new PropriedadeVO("aa48starttls", java.sql.Types.INTEGER),
+		new PropriedadeVO("aa48assinatura", java.sql.Types.VARCHAR),
+		new PropriedadeVO("aa48di", java.sql.Types.DATE),
+		new PropriedadeVO("aa48du", java.sql.Types.VARCHAR),
+		new PropriedadeVO("aa48nv", java.sql.Types.INTEGER)
 	};
 
 	private List<Relacionamento> joins;

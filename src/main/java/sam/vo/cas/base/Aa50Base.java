@@ -29,20 +29,20 @@ public abstract class Aa50Base extends EntidadeMultitec {
 	 * and the walk in toString.
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[] {
-			new PropriedadeVO("aa50id", -5),
-			new PropriedadeVO("aa50versao", 4),
-			new PropriedadeVO("aa50na", 12),
-			new PropriedadeVO("aa50descr", 12),
-			new PropriedadeVO("aa50complem", 12),
-			new PropriedadeVO("aa50bruto", 8),
-			new PropriedadeVO("aa50liq", 8),
-			new PropriedadeVO("aa50codenq", 4),
-			new PropriedadeVO("aa50espec", 12),
-			new PropriedadeVO("aa50arqext", 12),
-			new PropriedadeVO("aa50arqfig", 12),
-			new PropriedadeVO("aa50obs", 12),
-			new PropriedadeVO("aa50du", 12),
-			new PropriedadeVO("aa50nv", 4) };
+			new PropriedadeVO("aa50id", java.sql.Types.BIGINT),
+			new PropriedadeVO("aa50versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("aa50na", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa50descr", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa50complem", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa50bruto", java.sql.Types.DOUBLE),
+			new PropriedadeVO("aa50liq", java.sql.Types.DOUBLE),
+			new PropriedadeVO("aa50codenq", java.sql.Types.INTEGER),
+			new PropriedadeVO("aa50espec", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa50arqext", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa50arqfig", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa50obs", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa50du", java.sql.Types.VARCHAR),
+			new PropriedadeVO("aa50nv", java.sql.Types.INTEGER) };
 
 	private List<Relacionamento> joins;
 

@@ -24,13 +24,13 @@ public abstract class Aa62Base extends EntidadeMultitec {
 	// toString: index 0 is the id, 1 the version, then cep, the municipality key, address,
 	// complement and district. Inserting or reordering an entry means shifting every positional
 	// index in those methods.
-	PropriedadeVO[] propriedades = { new PropriedadeVO("aa62id", -5), 
-			new PropriedadeVO("aa62versao", 4), 
-			new PropriedadeVO("aa62cep", 12), 
-			new PropriedadeVO("aa62municipio", -5), 
-			new PropriedadeVO("aa62endereco", 12), 
-			new PropriedadeVO("aa62complem", 12), 
-			new PropriedadeVO("aa62bairro", 12)
+	PropriedadeVO[] propriedades = { new PropriedadeVO("aa62id", java.sql.Types.BIGINT), 
+			new PropriedadeVO("aa62versao", java.sql.Types.INTEGER), 
+			new PropriedadeVO("aa62cep", java.sql.Types.VARCHAR), 
+			new PropriedadeVO("aa62municipio", java.sql.Types.BIGINT), 
+			new PropriedadeVO("aa62endereco", java.sql.Types.VARCHAR), 
+			new PropriedadeVO("aa62complem", java.sql.Types.VARCHAR), 
+			new PropriedadeVO("aa62bairro", java.sql.Types.VARCHAR)
 	};
 
 

@@ -22,12 +22,12 @@ public abstract class Aa63Base extends EntidadeMultitec {
 	// Column order fixes the positional indices used in ormQueryCreate, ormGetValores and
 	// toString: id, version, bank number, first cep, last cep, agency. The cep bounds are stored
 	// as integers, not strings.
-	PropriedadeVO[] propriedades = { new PropriedadeVO("aa63id", -5), 
-			new PropriedadeVO("aa63versao", 4), 
-			new PropriedadeVO("aa63numbco", 4), 
-			new PropriedadeVO("aa63cepinicial", 4), 
-			new PropriedadeVO("aa63cepfinal", 4), 
-			new PropriedadeVO("aa63agencia", 12)
+	PropriedadeVO[] propriedades = { new PropriedadeVO("aa63id", java.sql.Types.BIGINT), 
+			new PropriedadeVO("aa63versao", java.sql.Types.INTEGER), 
+			new PropriedadeVO("aa63numbco", java.sql.Types.INTEGER), 
+			new PropriedadeVO("aa63cepinicial", java.sql.Types.INTEGER), 
+			new PropriedadeVO("aa63cepfinal", java.sql.Types.INTEGER), 
+			new PropriedadeVO("aa63agencia", java.sql.Types.VARCHAR)
 	};
 
 

@@ -32,13 +32,13 @@ public abstract class Aa70Base extends EntidadeMultitec {
    * VARCHAR, 91 DATE.
    */
   PropriedadeVO[] propriedades = {
-    new PropriedadeVO("aa70id", -5),
-    new PropriedadeVO("aa70versao", 4),
-    new PropriedadeVO("aa70codigo", 12),
-    new PropriedadeVO("aa70nome", 12),
-    new PropriedadeVO("aa70di", 91),
-    new PropriedadeVO("aa70du", 12),
-    new PropriedadeVO("aa70nv", 4),
+    new PropriedadeVO("aa70id", java.sql.Types.BIGINT),
+    new PropriedadeVO("aa70versao", java.sql.Types.INTEGER),
+    new PropriedadeVO("aa70codigo", java.sql.Types.VARCHAR),
+    new PropriedadeVO("aa70nome", java.sql.Types.VARCHAR),
+    new PropriedadeVO("aa70di", java.sql.Types.DATE),
+    new PropriedadeVO("aa70du", java.sql.Types.VARCHAR),
+    new PropriedadeVO("aa70nv", java.sql.Types.INTEGER),
   };
 
   private List<Relacionamento> joins;

@@ -27,12 +27,12 @@ public abstract class Aa802Base extends EntidadeMultitec {
    * The aa802ent column holds the id of the related Aa80, stored in the aa80 field.
    */
   PropriedadeVO[] propriedades = {
-    new PropriedadeVO("aa802id", -5),
-    new PropriedadeVO("aa802versao", 4),
-    new PropriedadeVO("aa802ent", -5),
-    new PropriedadeVO("aa802data", 91),
-    new PropriedadeVO("aa802campo", 12),
-    new PropriedadeVO("aa802conteudoant", 12),
+    new PropriedadeVO("aa802id", java.sql.Types.BIGINT),
+    new PropriedadeVO("aa802versao", java.sql.Types.INTEGER),
+    new PropriedadeVO("aa802ent", java.sql.Types.BIGINT),
+    new PropriedadeVO("aa802data", java.sql.Types.DATE),
+    new PropriedadeVO("aa802campo", java.sql.Types.VARCHAR),
+    new PropriedadeVO("aa802conteudoant", java.sql.Types.VARCHAR),
   };
 
   private List<Relacionamento> joins;
