@@ -42,7 +42,7 @@ public abstract class Ab10Base extends EntidadeMultitec {
 				,new PropriedadeVO("ab10codclasse",Types.VARCHAR)
 				,new PropriedadeVO("ab10codselo",Types.VARCHAR)
 				,new PropriedadeVO("ab10codenqlegal",Types.VARCHAR)
-				,new PropriedadeVO("ab10di",91)
+				,new PropriedadeVO("ab10di",Types.DATE)
 				,new PropriedadeVO("ab10du",Types.VARCHAR)
 				,new PropriedadeVO("ab10nv",Types.INTEGER)				
 	};

@@ -30,20 +30,20 @@ public abstract class Ab11Base extends EntidadeMultitec {
 	 * ab11empresa holds the id of the aa65 reference.
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[]{
-		new PropriedadeVO("ab11id", -5),
-		new PropriedadeVO("ab11versao", 4),
-		new PropriedadeVO("ab11empresa", -5),
-		new PropriedadeVO("ab11codigo", 12),
-		new PropriedadeVO("ab11ocorrencia", 12),
-		new PropriedadeVO("ab11fundlegal", 12),
-		new PropriedadeVO("ab11tipoicms", 4),
-		new PropriedadeVO("ab11gia25", 4),
-		new PropriedadeVO("ab11gia26", 4),
-		new PropriedadeVO("ab11gia27", 4),
-		new PropriedadeVO("ab11gia28", 4),
-		new PropriedadeVO("ab11di", 91),
-		new PropriedadeVO("ab11du", 12),
-		new PropriedadeVO("ab11nv", 4)	};
+		new PropriedadeVO("ab11id", java.sql.Types.BIGINT),
+		new PropriedadeVO("ab11versao", java.sql.Types.INTEGER),
+		new PropriedadeVO("ab11empresa", java.sql.Types.BIGINT),
+		new PropriedadeVO("ab11codigo", java.sql.Types.VARCHAR),
+		new PropriedadeVO("ab11ocorrencia", java.sql.Types.VARCHAR),
+		new PropriedadeVO("ab11fundlegal", java.sql.Types.VARCHAR),
+		new PropriedadeVO("ab11tipoicms", java.sql.Types.INTEGER),
+		new PropriedadeVO("ab11gia25", java.sql.Types.INTEGER),
+		new PropriedadeVO("ab11gia26", java.sql.Types.INTEGER),
+		new PropriedadeVO("ab11gia27", java.sql.Types.INTEGER),
+		new PropriedadeVO("ab11gia28", java.sql.Types.INTEGER),
+		new PropriedadeVO("ab11di", java.sql.Types.DATE),
+		new PropriedadeVO("ab11du", java.sql.Types.VARCHAR),
+		new PropriedadeVO("ab11nv", java.sql.Types.INTEGER)	};
 
 	private List<Relacionamento> joins; 
 

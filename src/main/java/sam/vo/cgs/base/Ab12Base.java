@@ -29,16 +29,16 @@ public abstract class Ab12Base extends EntidadeMultitec {
 	 * Propriedades (nome da coluna e tipo SQL)
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[]{
-		new PropriedadeVO( "ab12id", -5 ),
-		new PropriedadeVO( "ab12versao", 4 ),
-		new PropriedadeVO( "ab12empresa", -5 ),
-		new PropriedadeVO( "ab12sitdoc", -5 ),
-		new PropriedadeVO( "ab12nfe", 12 ),
-		new PropriedadeVO( "ab12sintegra", 12 ),
-		new PropriedadeVO( "ab12efd", 12 ),
-		new PropriedadeVO( "ab12di", 91 ),
-		new PropriedadeVO( "ab12du", 12 ),
-		new PropriedadeVO( "ab12nv", 4 )
+		new PropriedadeVO( "ab12id", java.sql.Types.BIGINT ),
+		new PropriedadeVO( "ab12versao", java.sql.Types.INTEGER ),
+		new PropriedadeVO( "ab12empresa", java.sql.Types.BIGINT ),
+		new PropriedadeVO( "ab12sitdoc", java.sql.Types.BIGINT ),
+		new PropriedadeVO( "ab12nfe", java.sql.Types.VARCHAR ),
+		new PropriedadeVO( "ab12sintegra", java.sql.Types.VARCHAR ),
+		new PropriedadeVO( "ab12efd", java.sql.Types.VARCHAR ),
+		new PropriedadeVO( "ab12di", java.sql.Types.DATE ),
+		new PropriedadeVO( "ab12du", java.sql.Types.VARCHAR ),
+		new PropriedadeVO( "ab12nv", java.sql.Types.INTEGER )
 	};
 	
 	/**

@@ -16,13 +16,13 @@ import cadastro.Ab16;
 
 public abstract class Ab16Base extends EntidadeMultitec {
 
-	PropriedadeVO[] propriedades = { new PropriedadeVO("ab16id", -5),
-			new PropriedadeVO("ab16versao", 4),
-			new PropriedadeVO("ab16empresa", -5),
-			new PropriedadeVO("ab16codigo", 12),
-			new PropriedadeVO("ab16descr", 12),
-			new PropriedadeVO("ab16doctipo", -5),
-			new PropriedadeVO("ab16du", 12), new PropriedadeVO("ab16nv", 4) };
+	PropriedadeVO[] propriedades = { new PropriedadeVO("ab16id", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab16versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab16empresa", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab16codigo", java.sql.Types.VARCHAR),
+			new PropriedadeVO("ab16descr", java.sql.Types.VARCHAR),
+			new PropriedadeVO("ab16doctipo", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab16du", java.sql.Types.VARCHAR), new PropriedadeVO("ab16nv", java.sql.Types.INTEGER) };
 
 	private java.util.List<Relacionamento> joins;
 

@@ -22,31 +22,31 @@ public abstract class Ab182Base extends EntidadeMultitec {
 // tipos SQL: -5 = BIGINT, 4 = INTEGER
 PropriedadeVO propriedades[]={
 	 
-	new PropriedadeVO("ab182id",-5)
+	new PropriedadeVO("ab182id",java.sql.Types.BIGINT)
 	,
-	new PropriedadeVO("ab182versao",4)
+	new PropriedadeVO("ab182versao",java.sql.Types.INTEGER)
 	,
-	new PropriedadeVO("ab182pcd",-5)
+	new PropriedadeVO("ab182pcd",java.sql.Types.BIGINT)
 	,
-	new PropriedadeVO("ab182campovlr",4)
+	new PropriedadeVO("ab182campovlr",java.sql.Types.INTEGER)
 	,
-	new PropriedadeVO("ab182serv",4)
+	new PropriedadeVO("ab182serv",java.sql.Types.INTEGER)
 	,
-	new PropriedadeVO("ab182mat",4)
+	new PropriedadeVO("ab182mat",java.sql.Types.INTEGER)
 	,
-	new PropriedadeVO("ab182subemp",4)
+	new PropriedadeVO("ab182subemp",java.sql.Types.INTEGER)
 	,
-	new PropriedadeVO("ab182bciss",4)
+	new PropriedadeVO("ab182bciss",java.sql.Types.INTEGER)
 	,
-	new PropriedadeVO("ab182txiss",4)
+	new PropriedadeVO("ab182txiss",java.sql.Types.INTEGER)
 	,
-	new PropriedadeVO("ab182iss",4)
+	new PropriedadeVO("ab182iss",java.sql.Types.INTEGER)
 	,
-	new PropriedadeVO("ab182isento",4)
+	new PropriedadeVO("ab182isento",java.sql.Types.INTEGER)
 	,
-	new PropriedadeVO("ab182remdev",4)
+	new PropriedadeVO("ab182remdev",java.sql.Types.INTEGER)
 	,
-	new PropriedadeVO("ab182obsvalor",4)
+	new PropriedadeVO("ab182obsvalor",java.sql.Types.INTEGER)
 };
 
 private List<Relacionamento> joins;

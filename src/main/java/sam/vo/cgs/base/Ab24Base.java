@@ -446,19 +446,19 @@ return ab24versao;
  * toString prints, so any change here must be repeated in all three.
  */
 PropriedadeVO[] propriedades = {
-new PropriedadeVO("ab24id",-5),
-new PropriedadeVO("ab24versao",4),
-new PropriedadeVO("ab24empresa",-5),
-new PropriedadeVO("ab24codigo",12),
-new PropriedadeVO("ab24descr",12),
-new PropriedadeVO("ab24ctadeb",-5),
-new PropriedadeVO("ab24ctacred",-5),
-new PropriedadeVO("ab24hp",-5),
-new PropriedadeVO("ab24hist",12),
-new PropriedadeVO("ab24ci",4),
-new PropriedadeVO("ab24di",91),
-new PropriedadeVO("ab24du",12),
-new PropriedadeVO("ab24nv",4)
+new PropriedadeVO("ab24id",java.sql.Types.BIGINT),
+new PropriedadeVO("ab24versao",java.sql.Types.INTEGER),
+new PropriedadeVO("ab24empresa",java.sql.Types.BIGINT),
+new PropriedadeVO("ab24codigo",java.sql.Types.VARCHAR),
+new PropriedadeVO("ab24descr",java.sql.Types.VARCHAR),
+new PropriedadeVO("ab24ctadeb",java.sql.Types.BIGINT),
+new PropriedadeVO("ab24ctacred",java.sql.Types.BIGINT),
+new PropriedadeVO("ab24hp",java.sql.Types.BIGINT),
+new PropriedadeVO("ab24hist",java.sql.Types.VARCHAR),
+new PropriedadeVO("ab24ci",java.sql.Types.INTEGER),
+new PropriedadeVO("ab24di",java.sql.Types.DATE),
+new PropriedadeVO("ab24du",java.sql.Types.VARCHAR),
+new PropriedadeVO("ab24nv",java.sql.Types.INTEGER)
 };
 
 @Override

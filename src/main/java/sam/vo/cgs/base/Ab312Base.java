@@ -30,15 +30,15 @@ public abstract class Ab312Base extends EntidadeMultitec
 	 */
 	PropriedadeVO[] propriedades = 
 	{
-			new PropriedadeVO("ab312id", -5),
-			new PropriedadeVO("ab312versao", 4),
-			new PropriedadeVO("ab312cond", -5),
-			new PropriedadeVO("ab312lin", 4),
-			new PropriedadeVO("ab312diai", 4),
-			new PropriedadeVO("ab312diaf", 4),
-			new PropriedadeVO("ab312dia", 4),
-			new PropriedadeVO("ab312mes", 4),
-			new PropriedadeVO("ab312aplic", 4)
+			new PropriedadeVO("ab312id", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab312versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab312cond", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab312lin", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab312diai", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab312diaf", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab312dia", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab312mes", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab312aplic", java.sql.Types.INTEGER)
 	};
 	
 	// Identificador unico

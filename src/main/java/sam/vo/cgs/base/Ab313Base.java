@@ -29,12 +29,12 @@ public abstract class Ab313Base extends EntidadeMultitec
 	 */
 	PropriedadeVO[] propriedades = 
 	{
-			new PropriedadeVO("ab313id", -5),
-			new PropriedadeVO("ab313versao", 4),
-			new PropriedadeVO("ab313cond", -5),
-			new PropriedadeVO("ab313ref", 4),
-			new PropriedadeVO("ab313dtinicial", 91),
-			new PropriedadeVO("ab313dtfinal", 91)
+			new PropriedadeVO("ab313id", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab313versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab313cond", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab313ref", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab313dtinicial", java.sql.Types.DATE),
+			new PropriedadeVO("ab313dtfinal", java.sql.Types.DATE)
 	};
 	
 	// Identificador unico

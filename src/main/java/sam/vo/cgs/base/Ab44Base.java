@@ -28,14 +28,14 @@ public abstract class Ab44Base  extends EntidadeMultitec{
  	 * <p>Campos mapeados da entidade (nome, tipo SQL)</p>
  	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[]{
-				new PropriedadeVO("ab44id",-5),
-				new PropriedadeVO("ab44versao",4),
-				new PropriedadeVO("ab44empresa",-5),
-				new PropriedadeVO("ab44codigo",12),
-				new PropriedadeVO("ab44nome",12),
-				new PropriedadeVO("ab44di",91),
-				new PropriedadeVO("ab44du",12),
-				new PropriedadeVO("ab44nv",4)
+				new PropriedadeVO("ab44id",java.sql.Types.BIGINT),
+				new PropriedadeVO("ab44versao",java.sql.Types.INTEGER),
+				new PropriedadeVO("ab44empresa",java.sql.Types.BIGINT),
+				new PropriedadeVO("ab44codigo",java.sql.Types.VARCHAR),
+				new PropriedadeVO("ab44nome",java.sql.Types.VARCHAR),
+				new PropriedadeVO("ab44di",java.sql.Types.DATE),
+				new PropriedadeVO("ab44du",java.sql.Types.VARCHAR),
+				new PropriedadeVO("ab44nv",java.sql.Types.INTEGER)
 		};
 	
 	private java.util.List<Relacionamento> joins;

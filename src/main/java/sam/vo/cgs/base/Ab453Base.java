@@ -32,7 +32,7 @@ public abstract class Ab453Base extends EntidadeMultitec {
 	 * Order here fixes every index used below: id 0, versao 1, banco 2, codigo 3, descr 4. The
 	 * ab45 reference is stored in column ab453banco.
 	 */
-	PropriedadeVO propriedades[] = {new PropriedadeVO("ab453id", -5),new PropriedadeVO("ab453versao", 4),new PropriedadeVO("ab453banco", -5),new PropriedadeVO("ab453codigo", 12),new PropriedadeVO("ab453descr", 12)};
+	PropriedadeVO propriedades[] = {new PropriedadeVO("ab453id", java.sql.Types.BIGINT),new PropriedadeVO("ab453versao", java.sql.Types.INTEGER),new PropriedadeVO("ab453banco", java.sql.Types.BIGINT),new PropriedadeVO("ab453codigo", java.sql.Types.VARCHAR),new PropriedadeVO("ab453descr", java.sql.Types.VARCHAR)};
 
   private List<Relacionamento> joins;
 

@@ -28,7 +28,7 @@ public abstract class Ab501Base extends EntidadeMultitec {
 	/**
 	 * Index 2, ab501item, is the column that holds the ab50 reference id.
 	 */
-	PropriedadeVO propriedades[] = {new PropriedadeVO("ab501id", -5),new PropriedadeVO("ab501versao", 4),new PropriedadeVO("ab501item", -5),new PropriedadeVO("ab501umc", 12),new PropriedadeVO("ab501fccu", 8),new PropriedadeVO("ab501fcci", 8)};
+	PropriedadeVO propriedades[] = {new PropriedadeVO("ab501id", java.sql.Types.BIGINT),new PropriedadeVO("ab501versao", java.sql.Types.INTEGER),new PropriedadeVO("ab501item", java.sql.Types.BIGINT),new PropriedadeVO("ab501umc", java.sql.Types.VARCHAR),new PropriedadeVO("ab501fccu", java.sql.Types.DOUBLE),new PropriedadeVO("ab501fcci", java.sql.Types.DOUBLE)};
 
   private List<Relacionamento> joins;
 

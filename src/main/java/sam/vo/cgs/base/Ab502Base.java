@@ -34,10 +34,10 @@ public abstract class Ab502Base extends EntidadeMultitec {
      * means shifting every index in those methods.
      */
     PropriedadeVO[] propriedades = { 
-             new PropriedadeVO("ab502id", -5),
+             new PropriedadeVO("ab502id", Types.BIGINT),
              new PropriedadeVO("ab502versao", Types.INTEGER),
-             new PropriedadeVO("ab502item", -5),
-             new PropriedadeVO("ab502uf", -5),
+             new PropriedadeVO("ab502item", Types.BIGINT),
+             new PropriedadeVO("ab502uf", Types.BIGINT),
              new PropriedadeVO("ab502vlr0", Types.DOUBLE),
              new PropriedadeVO("ab502vlr1", Types.DOUBLE),
              new PropriedadeVO("ab502vlr2", Types.DOUBLE),

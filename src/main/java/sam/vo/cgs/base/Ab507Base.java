@@ -38,11 +38,11 @@ public abstract class Ab507Base extends EntidadeMultitec {
 	 * Custom fields follow these five entries.
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[] {
-			new PropriedadeVO("ab507id", -5),
-			new PropriedadeVO("ab507versao", 4),
-			new PropriedadeVO("ab507item", -5),
-			new PropriedadeVO("ab507seq", 4),
-			new PropriedadeVO("ab507cta", -5),
+			new PropriedadeVO("ab507id", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab507versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab507item", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab507seq", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab507cta", java.sql.Types.BIGINT),
 	};
 
 	/**

@@ -38,10 +38,10 @@ public abstract class Ab508Base extends EntidadeMultitec {
 	 * Custom fields follow these four entries.
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[] {
-			new PropriedadeVO("ab508id", -5),
-			new PropriedadeVO("ab508versao", 4),
-			new PropriedadeVO("ab508item", -5),
-			new PropriedadeVO("ab508espec", -5),
+			new PropriedadeVO("ab508id", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab508versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab508item", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab508espec", java.sql.Types.BIGINT),
 	};
 
 	/**

@@ -28,14 +28,14 @@ public abstract class Ab52Base extends EntidadeMultitec {
 	 * ENTIDADE
 	 */
 	PropriedadeVO[] propriedades = {
-	                new PropriedadeVO("ab52id", -5),
-	                new PropriedadeVO("ab52versao", 4),
-	                new PropriedadeVO("ab52empresa", -5),
-	                new PropriedadeVO("ab52codigo", 12),
-	                new PropriedadeVO("ab52ean", 12),
-	                new PropriedadeVO("ab52livre", 12), 
-	                new PropriedadeVO("ab52na", 12),
-	                new PropriedadeVO("ab52descr", 12)};
+	                new PropriedadeVO("ab52id", java.sql.Types.BIGINT),
+	                new PropriedadeVO("ab52versao", java.sql.Types.INTEGER),
+	                new PropriedadeVO("ab52empresa", java.sql.Types.BIGINT),
+	                new PropriedadeVO("ab52codigo", java.sql.Types.VARCHAR),
+	                new PropriedadeVO("ab52ean", java.sql.Types.VARCHAR),
+	                new PropriedadeVO("ab52livre", java.sql.Types.VARCHAR), 
+	                new PropriedadeVO("ab52na", java.sql.Types.VARCHAR),
+	                new PropriedadeVO("ab52descr", java.sql.Types.VARCHAR)};
 
 	/**
 	 * Built on first use by any of the three relationship methods and then reused for the life of

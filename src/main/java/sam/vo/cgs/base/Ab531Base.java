@@ -29,12 +29,12 @@ public abstract class Ab531Base extends EntidadeMultitec {
 	 * ENTIDADE
 	 */
 	PropriedadeVO[] propriedades = {
-	                new PropriedadeVO("ab531id", -5),
-	                new PropriedadeVO("ab531versao", 4),
-	                new PropriedadeVO("ab531agrup", -5),
-	                new PropriedadeVO("ab531item", -5),
-	                new PropriedadeVO("ab531qtde", 8), 
-	                new PropriedadeVO("ab531preco", 8)};
+	                new PropriedadeVO("ab531id", java.sql.Types.BIGINT),
+	                new PropriedadeVO("ab531versao", java.sql.Types.INTEGER),
+	                new PropriedadeVO("ab531agrup", java.sql.Types.BIGINT),
+	                new PropriedadeVO("ab531item", java.sql.Types.BIGINT),
+	                new PropriedadeVO("ab531qtde", java.sql.Types.DOUBLE), 
+	                new PropriedadeVO("ab531preco", java.sql.Types.DOUBLE)};
 
 	/**
 	 * Built on first use and reused for the life of this instance. The list it holds cannot be

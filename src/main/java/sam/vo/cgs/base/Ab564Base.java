@@ -28,11 +28,11 @@ public abstract class Ab564Base extends EntidadeMultitec
    */
   PropriedadeVO[] propriedades =
   {
-    new PropriedadeVO("ab564id", -5),
-    new PropriedadeVO("ab564versao", 4),
-    new PropriedadeVO("ab564b2b", -5),
-    new PropriedadeVO("ab564pcdent", 12),
-    new PropriedadeVO("ab564pcdsam", -5)
+    new PropriedadeVO("ab564id", java.sql.Types.BIGINT),
+    new PropriedadeVO("ab564versao", java.sql.Types.INTEGER),
+    new PropriedadeVO("ab564b2b", java.sql.Types.BIGINT),
+    new PropriedadeVO("ab564pcdent", java.sql.Types.VARCHAR),
+    new PropriedadeVO("ab564pcdsam", java.sql.Types.BIGINT)
   };
 
   private List<Relacionamento> joins;

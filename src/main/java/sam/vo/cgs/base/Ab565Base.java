@@ -28,11 +28,11 @@ public abstract class Ab565Base extends EntidadeMultitec
    */
   PropriedadeVO[] propriedades =
   {
-    new PropriedadeVO("ab565id", -5),
-    new PropriedadeVO("ab565versao", 4),
-    new PropriedadeVO("ab565b2b", -5),
-    new PropriedadeVO("ab565cpent", 12),
-    new PropriedadeVO("ab565cpsam", -5)
+    new PropriedadeVO("ab565id", java.sql.Types.BIGINT),
+    new PropriedadeVO("ab565versao", java.sql.Types.INTEGER),
+    new PropriedadeVO("ab565b2b", java.sql.Types.BIGINT),
+    new PropriedadeVO("ab565cpent", java.sql.Types.VARCHAR),
+    new PropriedadeVO("ab565cpsam", java.sql.Types.BIGINT)
   };
 
   private List<Relacionamento> joins;

@@ -38,10 +38,10 @@ public abstract class Ab701Base extends EntidadeMultitec {
 	 * Order must match ormQueryCreate offsets and ormGetValores slots 0..3; custom fields follow
 	 * from index 4. The numbers are java.sql.Types codes (-5 BIGINT, 4 INTEGER).
 	 */
-	PropriedadeVO[] propriedades = {new PropriedadeVO("ab701id", -5),
-			new PropriedadeVO("ab701versao", 4),
-			new PropriedadeVO("ab701jornada", -5),
-			new PropriedadeVO("ab701tempo", -5)};
+	PropriedadeVO[] propriedades = {new PropriedadeVO("ab701id", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab701versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab701jornada", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab701tempo", java.sql.Types.BIGINT)};
 	
 	
 	public Long getAb701id(){

@@ -52,14 +52,14 @@ public abstract class Ab70Base extends EntidadeMultitec {
 	 * Order must match ormQueryCreate offsets and ormGetValores slots 0..7; custom fields start at
 	 * index 8. 91 is the DATE type code, 12 VARCHAR.
 	 */
-	PropriedadeVO[] propriedades = {new PropriedadeVO("ab70id", -5),
-			new PropriedadeVO("ab70versao", 4),
-			new PropriedadeVO("ab70empresa", -5),
-			new PropriedadeVO("ab70codigo", 12),
-			new PropriedadeVO("ab70descr", 12),
-			new PropriedadeVO("ab70di", 91),
-			new PropriedadeVO("ab70du", 12),
-			new PropriedadeVO("ab70nv", 4)};
+	PropriedadeVO[] propriedades = {new PropriedadeVO("ab70id", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab70versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("ab70empresa", java.sql.Types.BIGINT),
+			new PropriedadeVO("ab70codigo", java.sql.Types.VARCHAR),
+			new PropriedadeVO("ab70descr", java.sql.Types.VARCHAR),
+			new PropriedadeVO("ab70di", java.sql.Types.DATE),
+			new PropriedadeVO("ab70du", java.sql.Types.VARCHAR),
+			new PropriedadeVO("ab70nv", java.sql.Types.INTEGER)};
 	
 	
 	public Long getAb70id(){

@@ -26,7 +26,7 @@ public abstract class Ab76111Base extends EntidadeMultitec {
      * VARCHAR. "ab76111comp" and "ab76111alt" are the foreign key columns held here as the ab7611
      * and ab50 objects.
      */
-    PropriedadeVO[] propriedades = {new PropriedadeVO("ab76111id", -5), new PropriedadeVO("ab76111versao", 4), new PropriedadeVO("ab76111comp", -5), new PropriedadeVO("ab76111seq", 4), new PropriedadeVO("ab76111alt", -5), new PropriedadeVO("ab76111fator", 8), new PropriedadeVO("ab76111mesclar", 4), new PropriedadeVO("ab76111procedim", 12)};
+    PropriedadeVO[] propriedades = {new PropriedadeVO("ab76111id", java.sql.Types.BIGINT), new PropriedadeVO("ab76111versao", java.sql.Types.INTEGER), new PropriedadeVO("ab76111comp", java.sql.Types.BIGINT), new PropriedadeVO("ab76111seq", java.sql.Types.INTEGER), new PropriedadeVO("ab76111alt", java.sql.Types.BIGINT), new PropriedadeVO("ab76111fator", java.sql.Types.DOUBLE), new PropriedadeVO("ab76111mesclar", java.sql.Types.INTEGER), new PropriedadeVO("ab76111procedim", java.sql.Types.VARCHAR)};
     private List<Relacionamento> joins;
     protected Long ab76111id;
     protected Integer ab76111versao;

@@ -30,18 +30,18 @@ public abstract class Ab82Base extends EntidadeMultitec {
 	 * numbers are java.sql.Types codes: -5 BIGINT, 4 INTEGER, 12 VARCHAR, 91 DATE.
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[] {
-		new PropriedadeVO("ab82id", -5), 
-		new PropriedadeVO("ab82versao", 4), 
-		new PropriedadeVO("ab82empresa", -5), 
-		new PropriedadeVO("ab82codigo", 12), 
-		new PropriedadeVO("ab82nome", 12), 
-		new PropriedadeVO("ab82descr", 12), 
-		new PropriedadeVO("ab82local", 4), 
-		new PropriedadeVO("ab82ti", 4), 
-		new PropriedadeVO("ab82ni", 12), 
-		new PropriedadeVO("ab82di", 91), 
-		new PropriedadeVO("ab82du", 12), 
-		new PropriedadeVO("ab82nv", 4)
+		new PropriedadeVO("ab82id", java.sql.Types.BIGINT), 
+		new PropriedadeVO("ab82versao", java.sql.Types.INTEGER), 
+		new PropriedadeVO("ab82empresa", java.sql.Types.BIGINT), 
+		new PropriedadeVO("ab82codigo", java.sql.Types.VARCHAR), 
+		new PropriedadeVO("ab82nome", java.sql.Types.VARCHAR), 
+		new PropriedadeVO("ab82descr", java.sql.Types.VARCHAR), 
+		new PropriedadeVO("ab82local", java.sql.Types.INTEGER), 
+		new PropriedadeVO("ab82ti", java.sql.Types.INTEGER), 
+		new PropriedadeVO("ab82ni", java.sql.Types.VARCHAR), 
+		new PropriedadeVO("ab82di", java.sql.Types.DATE), 
+		new PropriedadeVO("ab82du", java.sql.Types.VARCHAR), 
+		new PropriedadeVO("ab82nv", java.sql.Types.INTEGER)
 	};
 
 	//CAMPOS

@@ -30,13 +30,13 @@ public abstract class Ab836Base extends EntidadeMultitec {
 	 * DATE, 12 VARCHAR.
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[] {
-		new PropriedadeVO("ab836id",-5),
-		new PropriedadeVO("ab836versao",4),
-		new PropriedadeVO("ab836trab",-5),
-		new PropriedadeVO("ab836tipo",-5),
-		new PropriedadeVO("ab836data",91),
-		new PropriedadeVO("ab836ficha",4),
-		new PropriedadeVO("ab836nota",12)
+		new PropriedadeVO("ab836id",java.sql.Types.BIGINT),
+		new PropriedadeVO("ab836versao",java.sql.Types.INTEGER),
+		new PropriedadeVO("ab836trab",java.sql.Types.BIGINT),
+		new PropriedadeVO("ab836tipo",java.sql.Types.BIGINT),
+		new PropriedadeVO("ab836data",java.sql.Types.DATE),
+		new PropriedadeVO("ab836ficha",java.sql.Types.INTEGER),
+		new PropriedadeVO("ab836nota",java.sql.Types.VARCHAR)
 			
 	};
 	private List<Relacionamento> joins;

@@ -28,16 +28,16 @@ public abstract class Ab841Base extends EntidadeMultitec {
 	 * java.sql.Types code for DOUBLE, and the others match Ab836Base.
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[] {
-		new PropriedadeVO("ab841id",-5),
-		new PropriedadeVO("ab841versao",4),
-		new PropriedadeVO("ab841script",-5),
-		new PropriedadeVO("ab841chave1",12),
-		new PropriedadeVO("ab841chave2",12),
-		new PropriedadeVO("ab841chave3",12),
-		new PropriedadeVO("ab841valor",8),
-		new PropriedadeVO("ab841data",91),
-		new PropriedadeVO("ab841texto",12),
-		new PropriedadeVO("ab841comentario",12)
+		new PropriedadeVO("ab841id",java.sql.Types.BIGINT),
+		new PropriedadeVO("ab841versao",java.sql.Types.INTEGER),
+		new PropriedadeVO("ab841script",java.sql.Types.BIGINT),
+		new PropriedadeVO("ab841chave1",java.sql.Types.VARCHAR),
+		new PropriedadeVO("ab841chave2",java.sql.Types.VARCHAR),
+		new PropriedadeVO("ab841chave3",java.sql.Types.VARCHAR),
+		new PropriedadeVO("ab841valor",java.sql.Types.DOUBLE),
+		new PropriedadeVO("ab841data",java.sql.Types.DATE),
+		new PropriedadeVO("ab841texto",java.sql.Types.VARCHAR),
+		new PropriedadeVO("ab841comentario",java.sql.Types.VARCHAR)
 			
 	};
 	private List<Relacionamento> joins;

@@ -33,15 +33,15 @@ public abstract class Ab90Base extends EntidadeMultitec
      * Custom fields are appended after slot 26.
      */
     PropriedadeVO[] propriedades =
-    { new PropriedadeVO("ab90id", -5), new PropriedadeVO("ab90versao", 4), new PropriedadeVO("ab90empresa", -5), new PropriedadeVO("ab90codigo", 12),
-        new PropriedadeVO("ab90nome", 12), new PropriedadeVO("ab90limite0", 8), new PropriedadeVO("ab90limite1", 8),
-        new PropriedadeVO("ab90limite2", 8), new PropriedadeVO("ab90limite3", 8), new PropriedadeVO("ab90limite4", 8),
-        new PropriedadeVO("ab90limite5", 8), new PropriedadeVO("ab90taxa0", 8), new PropriedadeVO("ab90taxa1", 8), new PropriedadeVO("ab90taxa2", 8),
-        new PropriedadeVO("ab90taxa3", 8), new PropriedadeVO("ab90taxa4", 8), new PropriedadeVO("ab90taxa5", 8),
-        new PropriedadeVO("ab90deducao0", 8), new PropriedadeVO("ab90deducao1", 8), new PropriedadeVO("ab90deducao2", 8),
-        new PropriedadeVO("ab90deducao3", 8), new PropriedadeVO("ab90deducao4", 8), new PropriedadeVO("ab90deducao5", 8),
-        new PropriedadeVO("ab90limirdisp", 8), new PropriedadeVO("ab90vlrdep", 8), new PropriedadeVO("ab90du", 12),
-        new PropriedadeVO("ab90nv", 4) };
+    { new PropriedadeVO("ab90id", java.sql.Types.BIGINT), new PropriedadeVO("ab90versao", java.sql.Types.INTEGER), new PropriedadeVO("ab90empresa", java.sql.Types.BIGINT), new PropriedadeVO("ab90codigo", java.sql.Types.VARCHAR),
+        new PropriedadeVO("ab90nome", java.sql.Types.VARCHAR), new PropriedadeVO("ab90limite0", java.sql.Types.DOUBLE), new PropriedadeVO("ab90limite1", java.sql.Types.DOUBLE),
+        new PropriedadeVO("ab90limite2", java.sql.Types.DOUBLE), new PropriedadeVO("ab90limite3", java.sql.Types.DOUBLE), new PropriedadeVO("ab90limite4", java.sql.Types.DOUBLE),
+        new PropriedadeVO("ab90limite5", java.sql.Types.DOUBLE), new PropriedadeVO("ab90taxa0", java.sql.Types.DOUBLE), new PropriedadeVO("ab90taxa1", java.sql.Types.DOUBLE), new PropriedadeVO("ab90taxa2", java.sql.Types.DOUBLE),
+        new PropriedadeVO("ab90taxa3", java.sql.Types.DOUBLE), new PropriedadeVO("ab90taxa4", java.sql.Types.DOUBLE), new PropriedadeVO("ab90taxa5", java.sql.Types.DOUBLE),
+        new PropriedadeVO("ab90deducao0", java.sql.Types.DOUBLE), new PropriedadeVO("ab90deducao1", java.sql.Types.DOUBLE), new PropriedadeVO("ab90deducao2", java.sql.Types.DOUBLE),
+        new PropriedadeVO("ab90deducao3", java.sql.Types.DOUBLE), new PropriedadeVO("ab90deducao4", java.sql.Types.DOUBLE), new PropriedadeVO("ab90deducao5", java.sql.Types.DOUBLE),
+        new PropriedadeVO("ab90limirdisp", java.sql.Types.DOUBLE), new PropriedadeVO("ab90vlrdep", java.sql.Types.DOUBLE), new PropriedadeVO("ab90du", java.sql.Types.VARCHAR),
+        new PropriedadeVO("ab90nv", java.sql.Types.INTEGER) };
 
     /**
      * Built on first use by criaRelacionamentos and then reused by every relationship lookup.

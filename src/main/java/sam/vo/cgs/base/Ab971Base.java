@@ -26,7 +26,7 @@ import cadastro.Ab971;
 @SuppressWarnings("unchecked")
 public abstract class Ab971Base extends EntidadeMultitec{
 	//---------------------------------------------------------------------------------------------------------------//
-	PropriedadeVO[] propriedades = {new PropriedadeVO("ab971id", -5), new PropriedadeVO("ab971versao", 4), new PropriedadeVO("ab971temp", -5), new PropriedadeVO("ab971dias", 4), new PropriedadeVO("ab971adicional", 8)};
+	PropriedadeVO[] propriedades = {new PropriedadeVO("ab971id", java.sql.Types.BIGINT), new PropriedadeVO("ab971versao", java.sql.Types.INTEGER), new PropriedadeVO("ab971temp", java.sql.Types.BIGINT), new PropriedadeVO("ab971dias", java.sql.Types.INTEGER), new PropriedadeVO("ab971adicional", java.sql.Types.DOUBLE)};
 	//---------------------------------------------------------------------------------------------------------------//
 	private List<Relacionamento> joins;
 

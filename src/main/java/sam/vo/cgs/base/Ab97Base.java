@@ -29,7 +29,7 @@ import cadastro.Ab971;
 @SuppressWarnings("unchecked")
 public abstract class Ab97Base extends EntidadeMultitec{
 	//---------------------------------------------------------------------------------------------------------------//
-	PropriedadeVO[] propriedades = {new PropriedadeVO("ab97id", -5), new PropriedadeVO("ab97versao", 4), new PropriedadeVO("ab97empresa", -5), new PropriedadeVO("ab97codigo", 12), new PropriedadeVO("ab97nome", 12), new PropriedadeVO("ab97bc", 4), new PropriedadeVO("ab97tipo", 4), new PropriedadeVO("ab97du", 12), new PropriedadeVO("ab97nv", 4)};
+	PropriedadeVO[] propriedades = {new PropriedadeVO("ab97id", java.sql.Types.BIGINT), new PropriedadeVO("ab97versao", java.sql.Types.INTEGER), new PropriedadeVO("ab97empresa", java.sql.Types.BIGINT), new PropriedadeVO("ab97codigo", java.sql.Types.VARCHAR), new PropriedadeVO("ab97nome", java.sql.Types.VARCHAR), new PropriedadeVO("ab97bc", java.sql.Types.INTEGER), new PropriedadeVO("ab97tipo", java.sql.Types.INTEGER), new PropriedadeVO("ab97du", java.sql.Types.VARCHAR), new PropriedadeVO("ab97nv", java.sql.Types.INTEGER)};
 	//---------------------------------------------------------------------------------------------------------------//
 	private List<Relacionamento> joins;
 

@@ -29,21 +29,21 @@ public abstract class Ab98Base extends EntidadeMultitec {
     * every index in both methods.
     */
    PropriedadeVO[] propriedades = {
-         new PropriedadeVO("ab98id", -5),
-         new PropriedadeVO("ab98versao", 4),
-         new PropriedadeVO("ab98empresa", -5),
-         new PropriedadeVO("ab98codigo", 12),
-         new PropriedadeVO("ab98nome", 12),
-         new PropriedadeVO("ab98cbo", -5),
-         new PropriedadeVO("ab98superior", -5),
-         new PropriedadeVO("ab98fixo", 4),
-         new PropriedadeVO("ab98funcao", 12),
-         new PropriedadeVO("ab98tarefa", 12),
-         new PropriedadeVO("ab98perfil", 12),
-         new PropriedadeVO("ab98salario", 8),
-         new PropriedadeVO("ab98esdti", 91),
-         new PropriedadeVO("ab98du", 12),
-         new PropriedadeVO("ab98nv", 4)   
+         new PropriedadeVO("ab98id", java.sql.Types.BIGINT),
+         new PropriedadeVO("ab98versao", java.sql.Types.INTEGER),
+         new PropriedadeVO("ab98empresa", java.sql.Types.BIGINT),
+         new PropriedadeVO("ab98codigo", java.sql.Types.VARCHAR),
+         new PropriedadeVO("ab98nome", java.sql.Types.VARCHAR),
+         new PropriedadeVO("ab98cbo", java.sql.Types.BIGINT),
+         new PropriedadeVO("ab98superior", java.sql.Types.BIGINT),
+         new PropriedadeVO("ab98fixo", java.sql.Types.INTEGER),
+         new PropriedadeVO("ab98funcao", java.sql.Types.VARCHAR),
+         new PropriedadeVO("ab98tarefa", java.sql.Types.VARCHAR),
+         new PropriedadeVO("ab98perfil", java.sql.Types.VARCHAR),
+         new PropriedadeVO("ab98salario", java.sql.Types.DOUBLE),
+         new PropriedadeVO("ab98esdti", java.sql.Types.DATE),
+         new PropriedadeVO("ab98du", java.sql.Types.VARCHAR),
+         new PropriedadeVO("ab98nv", java.sql.Types.INTEGER)   
    };
    
    private List<Relacionamento> joins;
