@@ -28,12 +28,12 @@ public abstract class Ca011Base extends EntidadeMultitec {
 	 * second argument is the JDBC type code for each column.
 	 */
 	PropriedadeVO propriedades[] =	{
-			new PropriedadeVO("ca011id", -5),
-			new PropriedadeVO("ca011versao", 4),
-			new PropriedadeVO("ca011rp", -5),
-			new PropriedadeVO("ca011ordem", 4),
-			new PropriedadeVO("ca011descr", 12),
-			new PropriedadeVO("ca011orientacao", 12)
+			new PropriedadeVO("ca011id", java.sql.Types.BIGINT),
+			new PropriedadeVO("ca011versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("ca011rp", java.sql.Types.BIGINT),
+			new PropriedadeVO("ca011ordem", java.sql.Types.INTEGER),
+			new PropriedadeVO("ca011descr", java.sql.Types.VARCHAR),
+			new PropriedadeVO("ca011orientacao", java.sql.Types.VARCHAR)
 	};
 	private List<Relacionamento> joins;
 	protected Long ca011id;

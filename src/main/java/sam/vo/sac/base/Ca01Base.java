@@ -32,14 +32,14 @@ public abstract class Ca01Base extends EntidadeMultitec {
 	 * description, type, du, nv. The second argument is the JDBC type code.
 	 */
 	PropriedadeVO propriedades[] =	{
-			new PropriedadeVO("ca01id", -5),
-			new PropriedadeVO("ca01versao", 4),
-			new PropriedadeVO("ca01empresa", -5),
-			new PropriedadeVO("ca01codigo", 12),
-			new PropriedadeVO("ca01descr", 12),
-			new PropriedadeVO("ca01tipo", 4),
-			new PropriedadeVO("ca01du", 12),
-			new PropriedadeVO("ca01nv", 4)
+			new PropriedadeVO("ca01id", java.sql.Types.BIGINT),
+			new PropriedadeVO("ca01versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("ca01empresa", java.sql.Types.BIGINT),
+			new PropriedadeVO("ca01codigo", java.sql.Types.VARCHAR),
+			new PropriedadeVO("ca01descr", java.sql.Types.VARCHAR),
+			new PropriedadeVO("ca01tipo", java.sql.Types.INTEGER),
+			new PropriedadeVO("ca01du", java.sql.Types.VARCHAR),
+			new PropriedadeVO("ca01nv", java.sql.Types.INTEGER)
 	};
 	private List<Relacionamento> joins;
 	protected Long ca01id;

@@ -31,7 +31,7 @@ public abstract class Ca601Base extends EntidadeMultitec {
      * offset in ormQueryCreate and the params slot in ormGetValores, so reordering one without the
      * others shifts every column.
      */
-    PropriedadeVO[] propriedades = new PropriedadeVO[]{new PropriedadeVO("ca601id", -5), new PropriedadeVO("ca601versao", 4), new PropriedadeVO("ca601acomp", -5), new PropriedadeVO("ca601data", 91), new PropriedadeVO("ca601hora", 92), new PropriedadeVO("ca601user", -5), new PropriedadeVO("ca601contato", 12), new PropriedadeVO("ca601assunto", -5), new PropriedadeVO("ca601resp", -5), new PropriedadeVO("ca601detalhe", 12), new PropriedadeVO("ca601dtprox", 91)};
+    PropriedadeVO[] propriedades = new PropriedadeVO[]{new PropriedadeVO("ca601id", java.sql.Types.BIGINT), new PropriedadeVO("ca601versao", java.sql.Types.INTEGER), new PropriedadeVO("ca601acomp", java.sql.Types.BIGINT), new PropriedadeVO("ca601data", java.sql.Types.DATE), new PropriedadeVO("ca601hora", java.sql.Types.TIME), new PropriedadeVO("ca601user", java.sql.Types.BIGINT), new PropriedadeVO("ca601contato", java.sql.Types.VARCHAR), new PropriedadeVO("ca601assunto", java.sql.Types.BIGINT), new PropriedadeVO("ca601resp", java.sql.Types.BIGINT), new PropriedadeVO("ca601detalhe", java.sql.Types.VARCHAR), new PropriedadeVO("ca601dtprox", java.sql.Types.DATE)};
 
     private List<Relacionamento> joins;
 
