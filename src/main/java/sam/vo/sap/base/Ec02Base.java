@@ -30,10 +30,10 @@ public abstract class Ec02Base extends EntidadeMultitec {
 							new PropriedadeVO("ec02id", Types.BIGINT),
 							new PropriedadeVO("ec02versao",Types.INTEGER),
 							new PropriedadeVO("ec02empresa",Types.BIGINT),
-						new PropriedadeVO("ec02ano",4),
-						new PropriedadeVO("ec02mes",4),
-						new PropriedadeVO("ec02lote",12),
-						new PropriedadeVO("ec02data",91)
+						new PropriedadeVO("ec02ano",Types.INTEGER),
+						new PropriedadeVO("ec02mes",Types.INTEGER),
+						new PropriedadeVO("ec02lote",Types.VARCHAR),
+						new PropriedadeVO("ec02data",Types.DATE)
 	};
 
 
