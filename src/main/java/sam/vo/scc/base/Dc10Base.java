@@ -27,17 +27,17 @@ public abstract class Dc10Base extends EntidadeMultitec {
 
 	// column name and java.sql.Types code of each mapped column
 	PropriedadeVO[] propriedades = new PropriedadeVO[]{
-		new PropriedadeVO("dc10id", -5),
-		new PropriedadeVO("dc10versao", 4),
-		new PropriedadeVO("dc10empresa", -5),
-		new PropriedadeVO("dc10rep", -5),
-		new PropriedadeVO("dc10lcto", -5),
-		new PropriedadeVO("dc10valor", 8),
-		new PropriedadeVO("dc10vigini", 91),
-		new PropriedadeVO("dc10vigfin", 91),
-		new PropriedadeVO("dc10obs", 12),
-		new PropriedadeVO("dc10du", 12),
-		new PropriedadeVO("dc10nv", 4)};
+		new PropriedadeVO("dc10id", java.sql.Types.BIGINT),
+		new PropriedadeVO("dc10versao", java.sql.Types.INTEGER),
+		new PropriedadeVO("dc10empresa", java.sql.Types.BIGINT),
+		new PropriedadeVO("dc10rep", java.sql.Types.BIGINT),
+		new PropriedadeVO("dc10lcto", java.sql.Types.BIGINT),
+		new PropriedadeVO("dc10valor", java.sql.Types.DOUBLE),
+		new PropriedadeVO("dc10vigini", java.sql.Types.DATE),
+		new PropriedadeVO("dc10vigfin", java.sql.Types.DATE),
+		new PropriedadeVO("dc10obs", java.sql.Types.VARCHAR),
+		new PropriedadeVO("dc10du", java.sql.Types.VARCHAR),
+		new PropriedadeVO("dc10nv", java.sql.Types.INTEGER)};
 
 	private List<Relacionamento> joins;
 
