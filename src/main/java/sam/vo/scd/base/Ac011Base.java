@@ -31,14 +31,14 @@ public abstract class Ac011Base extends EntidadeMultitec
 	 * VARCHAR).
 	 */
 	PropriedadeVO propriedades[] = {
-		 new PropriedadeVO("ac011id",-5)
-		,new PropriedadeVO("ac011versao",4)
-		,new PropriedadeVO("ac011cubo",-5)
-		,new PropriedadeVO("ac011label",12)
-		,new PropriedadeVO("ac011agregador",4)
-		,new PropriedadeVO("ac011fonte",12)
-		,new PropriedadeVO("ac011coluna",12)
-		,new PropriedadeVO("ac011ordem",4)
+		 new PropriedadeVO("ac011id",java.sql.Types.BIGINT)
+		,new PropriedadeVO("ac011versao",java.sql.Types.INTEGER)
+		,new PropriedadeVO("ac011cubo",java.sql.Types.BIGINT)
+		,new PropriedadeVO("ac011label",java.sql.Types.VARCHAR)
+		,new PropriedadeVO("ac011agregador",java.sql.Types.INTEGER)
+		,new PropriedadeVO("ac011fonte",java.sql.Types.VARCHAR)
+		,new PropriedadeVO("ac011coluna",java.sql.Types.VARCHAR)
+		,new PropriedadeVO("ac011ordem",java.sql.Types.INTEGER)
 		 };
 
 	/**

@@ -30,13 +30,13 @@ public abstract class Ac012Base extends EntidadeMultitec
 	 * fields start at index 7.
 	 */
 	PropriedadeVO propriedades[] = {
-		 new PropriedadeVO("ac012id",-5)
-		,new PropriedadeVO("ac012versao",4)
-		,new PropriedadeVO("ac012cubo",-5)
-		,new PropriedadeVO("ac012label",12)
-		,new PropriedadeVO("ac012posicao",4)
-		,new PropriedadeVO("ac012coluna",12)
-		,new PropriedadeVO("ac012ordem",4)
+		 new PropriedadeVO("ac012id",java.sql.Types.BIGINT)
+		,new PropriedadeVO("ac012versao",java.sql.Types.INTEGER)
+		,new PropriedadeVO("ac012cubo",java.sql.Types.BIGINT)
+		,new PropriedadeVO("ac012label",java.sql.Types.VARCHAR)
+		,new PropriedadeVO("ac012posicao",java.sql.Types.INTEGER)
+		,new PropriedadeVO("ac012coluna",java.sql.Types.VARCHAR)
+		,new PropriedadeVO("ac012ordem",java.sql.Types.INTEGER)
 		 };
 
 	private List<Relacionamento> joins;

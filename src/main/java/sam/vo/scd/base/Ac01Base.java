@@ -29,18 +29,18 @@ public abstract class Ac01Base extends EntidadeMultitec {
 	
 	PropriedadeVO[] propriedades = new PropriedadeVO[]{
  
-		new PropriedadeVO("ac01id", -5),
-		new PropriedadeVO("ac01versao", 4),
-		new PropriedadeVO("ac01empresa", -5),
-		new PropriedadeVO("ac01nome", 12),
-		new PropriedadeVO("ac01sql", 12),
-		new PropriedadeVO("ac01filtro", 12),
-		new PropriedadeVO("ac01minverde", 8),
-		new PropriedadeVO("ac01maxverde", 8),
-		new PropriedadeVO("ac01minamarelo", 8),
-		new PropriedadeVO("ac01maxamarelo", 8),
-		new PropriedadeVO("ac01minvermelho", 8),
-		new PropriedadeVO("ac01maxvermelho", 8)
+		new PropriedadeVO("ac01id", java.sql.Types.BIGINT),
+		new PropriedadeVO("ac01versao", java.sql.Types.INTEGER),
+		new PropriedadeVO("ac01empresa", java.sql.Types.BIGINT),
+		new PropriedadeVO("ac01nome", java.sql.Types.VARCHAR),
+		new PropriedadeVO("ac01sql", java.sql.Types.VARCHAR),
+		new PropriedadeVO("ac01filtro", java.sql.Types.VARCHAR),
+		new PropriedadeVO("ac01minverde", java.sql.Types.DOUBLE),
+		new PropriedadeVO("ac01maxverde", java.sql.Types.DOUBLE),
+		new PropriedadeVO("ac01minamarelo", java.sql.Types.DOUBLE),
+		new PropriedadeVO("ac01maxamarelo", java.sql.Types.DOUBLE),
+		new PropriedadeVO("ac01minvermelho", java.sql.Types.DOUBLE),
+		new PropriedadeVO("ac01maxvermelho", java.sql.Types.DOUBLE)
  	};
 	
 	/** Armazena possiveis relacionamento da classe */
