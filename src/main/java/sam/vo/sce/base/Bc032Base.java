@@ -37,11 +37,11 @@ public abstract class Bc032Base extends EntidadeMultitec {
 
 	/** VETOR de propriedades do registro (nome da coluna e tipo SQL). */
 	PropriedadeVO[] propriedades = new PropriedadeVO[] { 
-			new PropriedadeVO("bc032id", -5),
-			new PropriedadeVO("bc032versao", 4),
-			new PropriedadeVO("bc032acum", -5),
-			new PropriedadeVO("bc032tipo", -5),
-			new PropriedadeVO("bc032ent", -5)
+			new PropriedadeVO("bc032id", java.sql.Types.BIGINT),
+			new PropriedadeVO("bc032versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("bc032acum", java.sql.Types.BIGINT),
+			new PropriedadeVO("bc032tipo", java.sql.Types.BIGINT),
+			new PropriedadeVO("bc032ent", java.sql.Types.BIGINT)
 	};
 
 	private List<Relacionamento> joins;

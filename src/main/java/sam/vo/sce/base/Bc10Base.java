@@ -31,16 +31,16 @@ public abstract class Bc10Base extends EntidadeMultitec {
 	 * toString; the numbers are java.sql.Types codes (-5 BIGINT, 4 INTEGER, 12 VARCHAR, 91 DATE).
 	 */
 	PropriedadeVO[] propriedades = {
-			new PropriedadeVO("bc10id", -5),
-			new PropriedadeVO("bc10versao", 4),
-			new PropriedadeVO("bc10empresa", -5),
-			new PropriedadeVO("bc10nome", 12),
-			new PropriedadeVO("bc10data", 91),
-			new PropriedadeVO("bc10liberado", 4),
-			new PropriedadeVO("bc10di", 91),
-			new PropriedadeVO("bc10dn", -5),
-			new PropriedadeVO("bc10du", 12),
-			new PropriedadeVO("bc10nv", 4),
+			new PropriedadeVO("bc10id", java.sql.Types.BIGINT),
+			new PropriedadeVO("bc10versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("bc10empresa", java.sql.Types.BIGINT),
+			new PropriedadeVO("bc10nome", java.sql.Types.VARCHAR),
+			new PropriedadeVO("bc10data", java.sql.Types.DATE),
+			new PropriedadeVO("bc10liberado", java.sql.Types.INTEGER),
+			new PropriedadeVO("bc10di", java.sql.Types.DATE),
+			new PropriedadeVO("bc10dn", java.sql.Types.BIGINT),
+			new PropriedadeVO("bc10du", java.sql.Types.VARCHAR),
+			new PropriedadeVO("bc10nv", java.sql.Types.INTEGER),
 			};
 
 	private List<Relacionamento> joins;

@@ -26,10 +26,10 @@ public abstract class Bc201Base extends EntidadeMultitec {
 	 * bc201item; custom fields follow from index 4.
 	 */
 	PropriedadeVO[] propriedades = {
-		new PropriedadeVO("bc201id", -5),
-		new PropriedadeVO("bc201versao", 4),
-		new PropriedadeVO("bc201grupo", -5),
-		new PropriedadeVO("bc201item", -5)
+		new PropriedadeVO("bc201id", java.sql.Types.BIGINT),
+		new PropriedadeVO("bc201versao", java.sql.Types.INTEGER),
+		new PropriedadeVO("bc201grupo", java.sql.Types.BIGINT),
+		new PropriedadeVO("bc201item", java.sql.Types.BIGINT)
 	};
 
 	private List<Relacionamento> joins;
