@@ -28,7 +28,7 @@ public abstract class Da601Base extends EntidadeMultitec {
      * ormGetValores fills valores[0..6] in the same order, so reordering one without the others
      * shifts every value; custom fields follow from index 7.
      */
-    PropriedadeVO[] propriedades = {new PropriedadeVO("da601id", -5), new PropriedadeVO("da601versao", 4), new PropriedadeVO("da601ctrl", -5), new PropriedadeVO("da601data", 91), new PropriedadeVO("da601hora", 92), new PropriedadeVO("da601lct", -5), new PropriedadeVO("da601doc", -5)};
+    PropriedadeVO[] propriedades = {new PropriedadeVO("da601id", java.sql.Types.BIGINT), new PropriedadeVO("da601versao", java.sql.Types.INTEGER), new PropriedadeVO("da601ctrl", java.sql.Types.BIGINT), new PropriedadeVO("da601data", java.sql.Types.DATE), new PropriedadeVO("da601hora", java.sql.Types.TIME), new PropriedadeVO("da601lct", java.sql.Types.BIGINT), new PropriedadeVO("da601doc", java.sql.Types.BIGINT)};
 
     private List<Relacionamento> joins;
     

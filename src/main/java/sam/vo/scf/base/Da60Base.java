@@ -35,15 +35,15 @@ public abstract class Da60Base extends EntidadeMultitec {
      * argument is a java.sql.Types code, e.g. -5 BIGINT, 4 INTEGER, 91 DATE, 92 TIME.
      */
     PropriedadeVO[] propriedades = new PropriedadeVO[]{
-            new PropriedadeVO("da60id", -5),
-            new PropriedadeVO("da60versao",4),
-            new PropriedadeVO("da60empresa",-5),
-            new PropriedadeVO("da60ctac",-5),
-            new PropriedadeVO("da60user",-5),
-            new PropriedadeVO("da60dta",91),
-            new PropriedadeVO("da60hra",92),
-            new PropriedadeVO("da60dtf",91),
-            new PropriedadeVO("da60hrf",92)
+            new PropriedadeVO("da60id", java.sql.Types.BIGINT),
+            new PropriedadeVO("da60versao",java.sql.Types.INTEGER),
+            new PropriedadeVO("da60empresa",java.sql.Types.BIGINT),
+            new PropriedadeVO("da60ctac",java.sql.Types.BIGINT),
+            new PropriedadeVO("da60user",java.sql.Types.BIGINT),
+            new PropriedadeVO("da60dta",java.sql.Types.DATE),
+            new PropriedadeVO("da60hra",java.sql.Types.TIME),
+            new PropriedadeVO("da60dtf",java.sql.Types.DATE),
+            new PropriedadeVO("da60hrf",java.sql.Types.TIME)
     };
 
     /**
