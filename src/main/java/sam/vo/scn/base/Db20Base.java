@@ -41,35 +41,35 @@ public abstract class Db20Base extends EntidadeMultitec
    * Mapa de informações relacionadas a tabela do banco de dados.
    */
   PropriedadeVO[] propriedades = {
-      new PropriedadeVO("db20id" , -5),  // db20id
-      new PropriedadeVO("db20versao" , 4),  // db20versao
-      new PropriedadeVO("db20empresa" , -5),  // db20empresa
-      new PropriedadeVO("db20num" , 4),  // db20num
-      new PropriedadeVO("db20datahora" , -5),  // db20datahora
-      new PropriedadeVO("db20un" , -5),  // db20un
-      new PropriedadeVO("db20reservai" , -5),  // db20reservai
-      new PropriedadeVO("db20reservaf" , -5),  // db20reservaf
-      new PropriedadeVO("db20reservante" , 12),  // db20reservante
-      new PropriedadeVO("db20ent" , -5),  // db20ent
-      new PropriedadeVO("db20unr" , -5),  // db20unr
-      new PropriedadeVO("db20checkin" , -5),  // db20checkin
-      new PropriedadeVO("db20checkout" , -5),  // db20checkout
-      new PropriedadeVO("db20deposito" , 8),  // db20deposito
-      new PropriedadeVO("db20status" , -5),  // db20status
-      new PropriedadeVO("db20convidado" , 12),  // db20convidado
-      new PropriedadeVO("db20email" , 12),  // db20email
-      new PropriedadeVO("db20fone" , 12),  // db20fone
-      new PropriedadeVO("db20obs" , 12),  // db20obs
-      new PropriedadeVO("db20obs1" , 12),  // db20obs1
-      new PropriedadeVO("db20obs2" , 12),  // db20obs2
-      new PropriedadeVO("db20obs3" , 12),  // db20obs3
-      new PropriedadeVO("db20obs4" , 12),  // db20obs4
-      new PropriedadeVO("db20obs5" , 12),  // db20obs5
-      new PropriedadeVO("db20obs6" , 12),  // db20obs6
-      new PropriedadeVO("db20dthrcanc" , -5),  // db20dthrcanc
-      new PropriedadeVO("db20docfin" , -5),  // db20docfin
-      new PropriedadeVO("db20du" , 12),  // db20du
-      new PropriedadeVO("db20nv" , 4)  // db20nv
+      new PropriedadeVO("db20id" , java.sql.Types.BIGINT),  // db20id
+      new PropriedadeVO("db20versao" , java.sql.Types.INTEGER),  // db20versao
+      new PropriedadeVO("db20empresa" , java.sql.Types.BIGINT),  // db20empresa
+      new PropriedadeVO("db20num" , java.sql.Types.INTEGER),  // db20num
+      new PropriedadeVO("db20datahora" , java.sql.Types.BIGINT),  // db20datahora
+      new PropriedadeVO("db20un" , java.sql.Types.BIGINT),  // db20un
+      new PropriedadeVO("db20reservai" , java.sql.Types.BIGINT),  // db20reservai
+      new PropriedadeVO("db20reservaf" , java.sql.Types.BIGINT),  // db20reservaf
+      new PropriedadeVO("db20reservante" , java.sql.Types.VARCHAR),  // db20reservante
+      new PropriedadeVO("db20ent" , java.sql.Types.BIGINT),  // db20ent
+      new PropriedadeVO("db20unr" , java.sql.Types.BIGINT),  // db20unr
+      new PropriedadeVO("db20checkin" , java.sql.Types.BIGINT),  // db20checkin
+      new PropriedadeVO("db20checkout" , java.sql.Types.BIGINT),  // db20checkout
+      new PropriedadeVO("db20deposito" , java.sql.Types.DOUBLE),  // db20deposito
+      new PropriedadeVO("db20status" , java.sql.Types.BIGINT),  // db20status
+      new PropriedadeVO("db20convidado" , java.sql.Types.VARCHAR),  // db20convidado
+      new PropriedadeVO("db20email" , java.sql.Types.VARCHAR),  // db20email
+      new PropriedadeVO("db20fone" , java.sql.Types.VARCHAR),  // db20fone
+      new PropriedadeVO("db20obs" , java.sql.Types.VARCHAR),  // db20obs
+      new PropriedadeVO("db20obs1" , java.sql.Types.VARCHAR),  // db20obs1
+      new PropriedadeVO("db20obs2" , java.sql.Types.VARCHAR),  // db20obs2
+      new PropriedadeVO("db20obs3" , java.sql.Types.VARCHAR),  // db20obs3
+      new PropriedadeVO("db20obs4" , java.sql.Types.VARCHAR),  // db20obs4
+      new PropriedadeVO("db20obs5" , java.sql.Types.VARCHAR),  // db20obs5
+      new PropriedadeVO("db20obs6" , java.sql.Types.VARCHAR),  // db20obs6
+      new PropriedadeVO("db20dthrcanc" , java.sql.Types.BIGINT),  // db20dthrcanc
+      new PropriedadeVO("db20docfin" , java.sql.Types.BIGINT),  // db20docfin
+      new PropriedadeVO("db20du" , java.sql.Types.VARCHAR),  // db20du
+      new PropriedadeVO("db20nv" , java.sql.Types.INTEGER)  // db20nv
   };
 
   /**
