@@ -25,13 +25,13 @@ public abstract class Dd0111Base extends EntidadeMultitec {
 	 * ormGetValores. The second argument is the java.sql.Types code, for example -5 BIGINT and 91
 	 * DATE.
 	 */
-	PropriedadeVO[] propriedades = { new PropriedadeVO("dd0111id", -5),
-			new PropriedadeVO("dd0111versao", 4),
-			new PropriedadeVO("dd0111orcnat", -5),
-			new PropriedadeVO("dd0111data", 91),
-			new PropriedadeVO("dd0111hist", 12),
-			new PropriedadeVO("dd0111user", 12),
-			new PropriedadeVO("dd0111valor", 8), };
+	PropriedadeVO[] propriedades = { new PropriedadeVO("dd0111id", java.sql.Types.BIGINT),
+			new PropriedadeVO("dd0111versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("dd0111orcnat", java.sql.Types.BIGINT),
+			new PropriedadeVO("dd0111data", java.sql.Types.DATE),
+			new PropriedadeVO("dd0111hist", java.sql.Types.VARCHAR),
+			new PropriedadeVO("dd0111user", java.sql.Types.VARCHAR),
+			new PropriedadeVO("dd0111valor", java.sql.Types.DOUBLE), };
 	private List<Relacionamento> joins;
 
 	protected Long dd0111id;
