@@ -36,21 +36,21 @@ public abstract class Cb04Base extends EntidadeMultitec {
 	 * code (-5 BIGINT, 4 INTEGER, 91 DATE, 12 VARCHAR). Custom fields follow from index 15, so
 	 * adding a column here means shifting that offset in all three places.
 	 */
-	PropriedadeVO[] propriedades = { new PropriedadeVO("cb04id", -5) 	   , //0
-							  		 new PropriedadeVO("cb04versao", 4) 	   , //1
-							  		 new PropriedadeVO("cb04empresa", -5)	   , //2
-									 new PropriedadeVO("cb04num", 4) 		   , //3
-									 new PropriedadeVO("cb04data", 91) 		   , //4
-									 new PropriedadeVO("cb04pcd", -5)	       , //5
-									 new PropriedadeVO("cb04compuser", -5)     , //6
-									 new PropriedadeVO("cb04cancdata", 91)	   , //7
-									 new PropriedadeVO("cb04cancuser", 12)	   , //8
-									 new PropriedadeVO("cb04cancmotivo", 12)   , //9
-									 new PropriedadeVO("cb04aprovdata", 91)    , //10
-									 new PropriedadeVO("cb04peddata", 91)	   , //11
-									 new PropriedadeVO("cb04obs", 12)		   , //12
-									 new PropriedadeVO("cb04du", 12)		   , //13
-									 new PropriedadeVO("cb04nv", 4)		   };//14
+	PropriedadeVO[] propriedades = { new PropriedadeVO("cb04id", java.sql.Types.BIGINT) 	   , //0
+							  		 new PropriedadeVO("cb04versao", java.sql.Types.INTEGER) 	   , //1
+							  		 new PropriedadeVO("cb04empresa", java.sql.Types.BIGINT)	   , //2
+									 new PropriedadeVO("cb04num", java.sql.Types.INTEGER) 		   , //3
+									 new PropriedadeVO("cb04data", java.sql.Types.DATE) 		   , //4
+									 new PropriedadeVO("cb04pcd", java.sql.Types.BIGINT)	       , //5
+									 new PropriedadeVO("cb04compuser", java.sql.Types.BIGINT)     , //6
+									 new PropriedadeVO("cb04cancdata", java.sql.Types.DATE)	   , //7
+									 new PropriedadeVO("cb04cancuser", java.sql.Types.VARCHAR)	   , //8
+									 new PropriedadeVO("cb04cancmotivo", java.sql.Types.VARCHAR)   , //9
+									 new PropriedadeVO("cb04aprovdata", java.sql.Types.DATE)    , //10
+									 new PropriedadeVO("cb04peddata", java.sql.Types.DATE)	   , //11
+									 new PropriedadeVO("cb04obs", java.sql.Types.VARCHAR)		   , //12
+									 new PropriedadeVO("cb04du", java.sql.Types.VARCHAR)		   , //13
+									 new PropriedadeVO("cb04nv", java.sql.Types.INTEGER)		   };//14
 	
 
 	private List<Relacionamento> joins;

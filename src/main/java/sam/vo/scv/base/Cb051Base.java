@@ -43,7 +43,7 @@ public abstract class Cb051Base extends EntidadeMultitec {
 	protected Ab19 ab19;
 
 	// Tipos SQL: -5 = BIGINT, 4 = INTEGER, 8 = DOUBLE
-	PropriedadeVO[] propriedades = { new PropriedadeVO("cb051id", -5), new PropriedadeVO("cb051versao", 4), new PropriedadeVO("cb051cc", -5), new PropriedadeVO("cb051item", -5), new PropriedadeVO("cb051qtreal", 8), new PropriedadeVO("cb051valor", 8), new PropriedadeVO("cb051quebra", 8), new PropriedadeVO("cb051qttotal", 8), new PropriedadeVO("cb051qtabatida", 8), new PropriedadeVO("cb051just", -5) };
+	PropriedadeVO[] propriedades = { new PropriedadeVO("cb051id", java.sql.Types.BIGINT), new PropriedadeVO("cb051versao", java.sql.Types.INTEGER), new PropriedadeVO("cb051cc", java.sql.Types.BIGINT), new PropriedadeVO("cb051item", java.sql.Types.BIGINT), new PropriedadeVO("cb051qtreal", java.sql.Types.DOUBLE), new PropriedadeVO("cb051valor", java.sql.Types.DOUBLE), new PropriedadeVO("cb051quebra", java.sql.Types.DOUBLE), new PropriedadeVO("cb051qttotal", java.sql.Types.DOUBLE), new PropriedadeVO("cb051qtabatida", java.sql.Types.DOUBLE), new PropriedadeVO("cb051just", java.sql.Types.BIGINT) };
 
 	/**
 	 * A new row starts at version 1; lazy is handed to the superclass, and with lazy set every
