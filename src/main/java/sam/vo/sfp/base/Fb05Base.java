@@ -29,7 +29,7 @@ public abstract class Fb05Base extends EntidadeMultitec {
 	// Each entry pairs a column name with a java.sql.Types code, and the array order fixes the
 	// index used by ormQueryCreate, ormGetValores and toString; reordering it shifts every one of
 	// them.
-	PropriedadeVO[] propriedades = new PropriedadeVO[] { new PropriedadeVO("fb05id", -5), new PropriedadeVO("fb05versao", 4), new PropriedadeVO("fb05empresa", -5), new PropriedadeVO("fb05cc", -5), new PropriedadeVO("fb05ent", -5), new PropriedadeVO("fb05sfpti1", 4), new PropriedadeVO("fb05fap", 8), new PropriedadeVO("fb05rat", 8), new PropriedadeVO("fb05du", 12), new PropriedadeVO("fb05nv", 4) };
+	PropriedadeVO[] propriedades = new PropriedadeVO[] { new PropriedadeVO("fb05id", java.sql.Types.BIGINT), new PropriedadeVO("fb05versao", java.sql.Types.INTEGER), new PropriedadeVO("fb05empresa", java.sql.Types.BIGINT), new PropriedadeVO("fb05cc", java.sql.Types.BIGINT), new PropriedadeVO("fb05ent", java.sql.Types.BIGINT), new PropriedadeVO("fb05sfpti1", java.sql.Types.INTEGER), new PropriedadeVO("fb05fap", java.sql.Types.DOUBLE), new PropriedadeVO("fb05rat", java.sql.Types.DOUBLE), new PropriedadeVO("fb05du", java.sql.Types.VARCHAR), new PropriedadeVO("fb05nv", java.sql.Types.INTEGER) };
 
 	/* Lista que armazena os Joins com outros VO's */
 	private List<Relacionamento> joins;

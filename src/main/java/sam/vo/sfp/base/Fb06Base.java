@@ -38,20 +38,20 @@ public abstract class Fb06Base extends EntidadeMultitec {
 	 * the related entity's id there.
 	 */
 	PropriedadeVO[] propriedades = {
-		new PropriedadeVO("fb06id", -5),
-		new PropriedadeVO("fb06versao", 4),
-		new PropriedadeVO("fb06empresa", -5),
-		new PropriedadeVO("fb06trab", -5),
-		new PropriedadeVO("fb06data", 91),
-		new PropriedadeVO("fb06cargo", -5),
-		new PropriedadeVO("fb06cc", -5),
-		new PropriedadeVO("fb06anterior", 8),
-		new PropriedadeVO("fb06atual", 8),
-		new PropriedadeVO("fb06motivo", 12),
-		new PropriedadeVO("fb06hs", 4),
-		new PropriedadeVO("fb06saltipo", 4),
-		new PropriedadeVO("fb06du", 12),
-		new PropriedadeVO("fb06nv", 4)
+		new PropriedadeVO("fb06id", java.sql.Types.BIGINT),
+		new PropriedadeVO("fb06versao", java.sql.Types.INTEGER),
+		new PropriedadeVO("fb06empresa", java.sql.Types.BIGINT),
+		new PropriedadeVO("fb06trab", java.sql.Types.BIGINT),
+		new PropriedadeVO("fb06data", java.sql.Types.DATE),
+		new PropriedadeVO("fb06cargo", java.sql.Types.BIGINT),
+		new PropriedadeVO("fb06cc", java.sql.Types.BIGINT),
+		new PropriedadeVO("fb06anterior", java.sql.Types.DOUBLE),
+		new PropriedadeVO("fb06atual", java.sql.Types.DOUBLE),
+		new PropriedadeVO("fb06motivo", java.sql.Types.VARCHAR),
+		new PropriedadeVO("fb06hs", java.sql.Types.INTEGER),
+		new PropriedadeVO("fb06saltipo", java.sql.Types.INTEGER),
+		new PropriedadeVO("fb06du", java.sql.Types.VARCHAR),
+		new PropriedadeVO("fb06nv", java.sql.Types.INTEGER)
 	};
 
 	private List<Relacionamento> joins;

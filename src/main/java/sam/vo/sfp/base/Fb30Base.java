@@ -35,28 +35,28 @@ public abstract class Fb30Base extends EntidadeMultitec {
 	 * of the related entities held in the fields below.
 	 */
 	PropriedadeVO[] propriedades = {
-			new PropriedadeVO("fb30id", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30versao", 4), //$NON-NLS-1$
-			new PropriedadeVO("fb30empresa", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30cc", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lpvlrfer", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lpfgtsfer", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lpinssfer", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lppisfer", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lpvlrfere", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lpfgtsfere", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lpinssfere", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lppisfere", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lpvlr13", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lpfgts13", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lpinss13", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lppis13", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lpvlr13e", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lpfgts13e", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lpinss13e", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30lppis13e", -5), //$NON-NLS-1$
-			new PropriedadeVO("fb30du", 12), //$NON-NLS-1$
-			new PropriedadeVO("fb30nv", 4), //$NON-NLS-1$
+			new PropriedadeVO("fb30id", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30versao", java.sql.Types.INTEGER), //$NON-NLS-1$
+			new PropriedadeVO("fb30empresa", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30cc", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lpvlrfer", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lpfgtsfer", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lpinssfer", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lppisfer", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lpvlrfere", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lpfgtsfere", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lpinssfere", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lppisfere", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lpvlr13", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lpfgts13", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lpinss13", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lppis13", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lpvlr13e", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lpfgts13e", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lpinss13e", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30lppis13e", java.sql.Types.BIGINT), //$NON-NLS-1$
+			new PropriedadeVO("fb30du", java.sql.Types.VARCHAR), //$NON-NLS-1$
+			new PropriedadeVO("fb30nv", java.sql.Types.INTEGER), //$NON-NLS-1$
 	};
 
 	private List<Relacionamento> joins;

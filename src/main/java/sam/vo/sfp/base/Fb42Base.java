@@ -27,16 +27,16 @@ public abstract class Fb42Base extends EntidadeMultitec {
      * The order of this array is the column order used by ormQueryCreate, ormGetValores and
      * toString, and the informeAlteracao index of each setter is this array's position.
      */
-    PropriedadeVO[] propriedades = {new PropriedadeVO("fb42id", -5),
-            new PropriedadeVO("fb42versao", 4),
-            new PropriedadeVO("fb42empresa", -5),
-            new PropriedadeVO("fb42ano", 4),
-            new PropriedadeVO("fb42mes", 4),
-            new PropriedadeVO("fb42cc", -5),
-            new PropriedadeVO("fb42ret", 8),
-            new PropriedadeVO("fb42fat", 8),
-            new PropriedadeVO("fb42du", 12),
-            new PropriedadeVO("fb42nv", 4)};
+    PropriedadeVO[] propriedades = {new PropriedadeVO("fb42id", java.sql.Types.BIGINT),
+            new PropriedadeVO("fb42versao", java.sql.Types.INTEGER),
+            new PropriedadeVO("fb42empresa", java.sql.Types.BIGINT),
+            new PropriedadeVO("fb42ano", java.sql.Types.INTEGER),
+            new PropriedadeVO("fb42mes", java.sql.Types.INTEGER),
+            new PropriedadeVO("fb42cc", java.sql.Types.BIGINT),
+            new PropriedadeVO("fb42ret", java.sql.Types.DOUBLE),
+            new PropriedadeVO("fb42fat", java.sql.Types.DOUBLE),
+            new PropriedadeVO("fb42du", java.sql.Types.VARCHAR),
+            new PropriedadeVO("fb42nv", java.sql.Types.INTEGER)};
 
     private List<Relacionamento> joins;
 
