@@ -36,13 +36,13 @@ import sam.vo.sgc.Eb01;
 public abstract class Eb01Base extends EntidadeMultitec{
 
 	PropriedadeVO[] propriedades = new PropriedadeVO[] {
-		 new PropriedadeVO("eb01id",-5)
-		,new PropriedadeVO("eb01versao",4)
-		,new PropriedadeVO("eb01empresa",-5)
-		,new PropriedadeVO("eb01cc",-5)
-		,new PropriedadeVO("eb01ano",4)
-		,new PropriedadeVO("eb01mes",4)
-		,new PropriedadeVO("eb01valor",8)
+		 new PropriedadeVO("eb01id",java.sql.Types.BIGINT)
+		,new PropriedadeVO("eb01versao",java.sql.Types.INTEGER)
+		,new PropriedadeVO("eb01empresa",java.sql.Types.BIGINT)
+		,new PropriedadeVO("eb01cc",java.sql.Types.BIGINT)
+		,new PropriedadeVO("eb01ano",java.sql.Types.INTEGER)
+		,new PropriedadeVO("eb01mes",java.sql.Types.INTEGER)
+		,new PropriedadeVO("eb01valor",java.sql.Types.DOUBLE)
 	}; 
 
 	private List<Relacionamento> joins;

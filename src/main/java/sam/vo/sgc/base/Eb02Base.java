@@ -34,14 +34,14 @@ public abstract class Eb02Base extends EntidadeMultitec {
 	 * debit and credit. Custom fields follow from slot 8.
 	 */
 	PropriedadeVO[] propriedades = {
-			new PropriedadeVO("eb02id", -5),
-			new PropriedadeVO("eb02versao", 4),
-			new PropriedadeVO("eb02empresa", -5),
-			new PropriedadeVO("eb02cta", -5),
-			new PropriedadeVO("eb02ano", 4),
-			new PropriedadeVO("eb02mes", 4),
-			new PropriedadeVO("eb02vlrdeb", 8),
-			new PropriedadeVO("eb02vlrcred", 8)
+			new PropriedadeVO("eb02id", java.sql.Types.BIGINT),
+			new PropriedadeVO("eb02versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("eb02empresa", java.sql.Types.BIGINT),
+			new PropriedadeVO("eb02cta", java.sql.Types.BIGINT),
+			new PropriedadeVO("eb02ano", java.sql.Types.INTEGER),
+			new PropriedadeVO("eb02mes", java.sql.Types.INTEGER),
+			new PropriedadeVO("eb02vlrdeb", java.sql.Types.DOUBLE),
+			new PropriedadeVO("eb02vlrcred", java.sql.Types.DOUBLE)
 	};
 
 	private List<Relacionamento> joins;

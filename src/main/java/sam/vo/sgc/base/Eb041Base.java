@@ -32,11 +32,11 @@ public abstract class Eb041Base extends EntidadeMultitec {
 	 * the amount. Custom fields follow from slot 5.
 	 */
 	PropriedadeVO[] propriedades = {
-			new PropriedadeVO("eb041id", -5),
-			new PropriedadeVO("eb041versao", 4),
-			new PropriedadeVO("eb041lct", -5),
-			new PropriedadeVO("eb041cc", -5),
-			new PropriedadeVO("eb041valor", 8)
+			new PropriedadeVO("eb041id", java.sql.Types.BIGINT),
+			new PropriedadeVO("eb041versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("eb041lct", java.sql.Types.BIGINT),
+			new PropriedadeVO("eb041cc", java.sql.Types.BIGINT),
+			new PropriedadeVO("eb041valor", java.sql.Types.DOUBLE)
 	};
 
 	private List<Relacionamento> joins;

@@ -33,19 +33,19 @@ public abstract class Eb32Base extends EntidadeMultitec
 	// Tipos em valores de java.sql.Types
 	PropriedadeVO propriedades[] = 
 	{
-		new PropriedadeVO("eb32id", -5),
-		new PropriedadeVO("eb32versao", 4),
-		new PropriedadeVO("eb32empresa", -5),
-		new PropriedadeVO("eb32data", 91),
-		new PropriedadeVO("eb32conta", -5),
-		new PropriedadeVO("eb32codtrib", 4),
-		new PropriedadeVO("eb32valor", 8),
-		new PropriedadeVO("eb32dc", 4),
-		new PropriedadeVO("eb32contrapart", -5),
-		new PropriedadeVO("eb32hist", 12),
-		new PropriedadeVO("eb32tribdif", 4),
-		new PropriedadeVO("eb32du", 12),
-		new PropriedadeVO("eb32nv", 4),
+		new PropriedadeVO("eb32id", java.sql.Types.BIGINT),
+		new PropriedadeVO("eb32versao", java.sql.Types.INTEGER),
+		new PropriedadeVO("eb32empresa", java.sql.Types.BIGINT),
+		new PropriedadeVO("eb32data", java.sql.Types.DATE),
+		new PropriedadeVO("eb32conta", java.sql.Types.BIGINT),
+		new PropriedadeVO("eb32codtrib", java.sql.Types.INTEGER),
+		new PropriedadeVO("eb32valor", java.sql.Types.DOUBLE),
+		new PropriedadeVO("eb32dc", java.sql.Types.INTEGER),
+		new PropriedadeVO("eb32contrapart", java.sql.Types.BIGINT),
+		new PropriedadeVO("eb32hist", java.sql.Types.VARCHAR),
+		new PropriedadeVO("eb32tribdif", java.sql.Types.INTEGER),
+		new PropriedadeVO("eb32du", java.sql.Types.VARCHAR),
+		new PropriedadeVO("eb32nv", java.sql.Types.INTEGER),
 	};
 
 	//============ atributos-mult referencia ===========>
