@@ -31,11 +31,11 @@ public abstract class Ga1022Base extends EntidadeMultitec {
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[]
 	{
-		new PropriedadeVO("ga1022id",-5),
-		new PropriedadeVO("ga1022versao",4),
-		new PropriedadeVO("ga1022docum",-5),
+		new PropriedadeVO("ga1022id",java.sql.Types.BIGINT),
+		new PropriedadeVO("ga1022versao",java.sql.Types.INTEGER),
+		new PropriedadeVO("ga1022docum",java.sql.Types.BIGINT),
 		new PropriedadeVO("ga1022campo",+4),
-		new PropriedadeVO("ga1022valor",8),
+		new PropriedadeVO("ga1022valor",java.sql.Types.DOUBLE),
 	};
 
 	private List<Relacionamento> joins;
