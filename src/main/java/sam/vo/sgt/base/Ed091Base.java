@@ -26,11 +26,11 @@ abstract public class Ed091Base extends EntidadeMultitec {
 	 * by position.
 	 */
 	PropriedadeVO[] propriedades = {
-		new PropriedadeVO("ed091id", -5),
-		new PropriedadeVO("ed091versao", 4),
-		new PropriedadeVO("ed091lct", -5),
-		new PropriedadeVO("ed091cl", -5),
-		new PropriedadeVO("ed091valor", 8)
+		new PropriedadeVO("ed091id", java.sql.Types.BIGINT),
+		new PropriedadeVO("ed091versao", java.sql.Types.INTEGER),
+		new PropriedadeVO("ed091lct", java.sql.Types.BIGINT),
+		new PropriedadeVO("ed091cl", java.sql.Types.BIGINT),
+		new PropriedadeVO("ed091valor", java.sql.Types.DOUBLE)
 	}; 
 
 	public Ed091Base(Long ed091id, boolean isLazy) {

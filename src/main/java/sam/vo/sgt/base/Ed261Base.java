@@ -30,16 +30,16 @@ public abstract class Ed261Base extends EntidadeMultitec {
 	 * Propriedades
 	 */
 	PropriedadeVO[] propriedades = {
-			new PropriedadeVO("ed261id",-5),
-			new PropriedadeVO("ed261versao",4),
-			new PropriedadeVO("ed261apur",-5),
-			new PropriedadeVO("ed261codajuste",-5),
-			new PropriedadeVO("ed261descr",12),
-			new PropriedadeVO("ed261valor",8),
-			new PropriedadeVO("ed261numda",12),
-			new PropriedadeVO("ed261numproc",12),
-			new PropriedadeVO("ed261proc",4),
-			new PropriedadeVO("ed261descrproc",12)
+			new PropriedadeVO("ed261id",java.sql.Types.BIGINT),
+			new PropriedadeVO("ed261versao",java.sql.Types.INTEGER),
+			new PropriedadeVO("ed261apur",java.sql.Types.BIGINT),
+			new PropriedadeVO("ed261codajuste",java.sql.Types.BIGINT),
+			new PropriedadeVO("ed261descr",java.sql.Types.VARCHAR),
+			new PropriedadeVO("ed261valor",java.sql.Types.DOUBLE),
+			new PropriedadeVO("ed261numda",java.sql.Types.VARCHAR),
+			new PropriedadeVO("ed261numproc",java.sql.Types.VARCHAR),
+			new PropriedadeVO("ed261proc",java.sql.Types.INTEGER),
+			new PropriedadeVO("ed261descrproc",java.sql.Types.VARCHAR)
 	};
 	// Built on first use by criaRelacionamentos and cached for the life of the instance.
 	private List<Relacionamento> joins;

@@ -50,8 +50,8 @@ public abstract class Ed27Base extends EntidadeMultitec {
 			new PropriedadeVO("ed27outroscred", Types.DOUBLE),
 			new PropriedadeVO("ed27saldocredor", Types.DOUBLE),
 			new PropriedadeVO("ed27saldodevedor", Types.DOUBLE),
-			new PropriedadeVO("ed27obs", 12),
-			new PropriedadeVO("ed27du", 12),
+			new PropriedadeVO("ed27obs", Types.VARCHAR),
+			new PropriedadeVO("ed27du", Types.VARCHAR),
 			new PropriedadeVO("ed27nv", Types.INTEGER) 
 	};
 	private List<Relacionamento> joins;
