@@ -30,20 +30,20 @@ public abstract class Ee021Base extends EntidadeMultitec {
 	 * a java.sql.Types code: -5 BIGINT, 4 INTEGER, 8 DOUBLE.
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[]{
-			new PropriedadeVO("ee021id", -5),
-			new PropriedadeVO("ee021versao", 4),
-			new PropriedadeVO("ee021ordem", -5),
-			new PropriedadeVO("ee021mes", 4),
-			new PropriedadeVO("ee021ano", 4),
-			new PropriedadeVO("ee021parcela", 4),
-			new PropriedadeVO("ee021isentas", 8),
-			new PropriedadeVO("ee021vlrcontabil", 8),
-			new PropriedadeVO("ee021bcicms", 8),
-			new PropriedadeVO("ee021outras", 8),
-			new PropriedadeVO("ee021ipi", 8),
-			new PropriedadeVO("ee021fator", 8),
-			new PropriedadeVO("ee021icms", 8),
-			new PropriedadeVO("ee021icmsmes", 8) };
+			new PropriedadeVO("ee021id", java.sql.Types.BIGINT),
+			new PropriedadeVO("ee021versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("ee021ordem", java.sql.Types.BIGINT),
+			new PropriedadeVO("ee021mes", java.sql.Types.INTEGER),
+			new PropriedadeVO("ee021ano", java.sql.Types.INTEGER),
+			new PropriedadeVO("ee021parcela", java.sql.Types.INTEGER),
+			new PropriedadeVO("ee021isentas", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ee021vlrcontabil", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ee021bcicms", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ee021outras", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ee021ipi", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ee021fator", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ee021icms", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ee021icmsmes", java.sql.Types.DOUBLE) };
 	private List<Relacionamento> joins;
 
 	protected Long ee021id;
