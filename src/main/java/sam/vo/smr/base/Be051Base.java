@@ -37,21 +37,21 @@ public abstract class Be051Base extends EntidadeMultitec {
      * The second argument is a java.sql.Types code: -5 BIGINT, 4 INTEGER, 91 DATE, 12 VARCHAR, 92
      * TIME.
      */
-    PropriedadeVO[] propriedades = new PropriedadeVO[]{new PropriedadeVO("be051id", -5),
-                                                       new PropriedadeVO("be051versao", 4),
-                                                       new PropriedadeVO("be051agenda", -5),
-                                                       new PropriedadeVO("be051data", 91),
-                                                       new PropriedadeVO("be051serv", -5),
-                                                       new PropriedadeVO("be051detalhe", 12),
-                                                       new PropriedadeVO("be051preproc", 12),
-                                                       new PropriedadeVO("be051posproc", 12),
-                                                       new PropriedadeVO("be051tempo", 4),
-                                                       new PropriedadeVO("be051hi", 92),
-                                                       new PropriedadeVO("be051un", -5),
-                                                       new PropriedadeVO("be051trabresp", -5),
-                                                       new PropriedadeVO("be051trabexec", -5),
-                                                       new PropriedadeVO("be051perdias", 4),
-                                                       new PropriedadeVO("be051os", -5)};
+    PropriedadeVO[] propriedades = new PropriedadeVO[]{new PropriedadeVO("be051id", java.sql.Types.BIGINT),
+                                                       new PropriedadeVO("be051versao", java.sql.Types.INTEGER),
+                                                       new PropriedadeVO("be051agenda", java.sql.Types.BIGINT),
+                                                       new PropriedadeVO("be051data", java.sql.Types.DATE),
+                                                       new PropriedadeVO("be051serv", java.sql.Types.BIGINT),
+                                                       new PropriedadeVO("be051detalhe", java.sql.Types.VARCHAR),
+                                                       new PropriedadeVO("be051preproc", java.sql.Types.VARCHAR),
+                                                       new PropriedadeVO("be051posproc", java.sql.Types.VARCHAR),
+                                                       new PropriedadeVO("be051tempo", java.sql.Types.INTEGER),
+                                                       new PropriedadeVO("be051hi", java.sql.Types.TIME),
+                                                       new PropriedadeVO("be051un", java.sql.Types.BIGINT),
+                                                       new PropriedadeVO("be051trabresp", java.sql.Types.BIGINT),
+                                                       new PropriedadeVO("be051trabexec", java.sql.Types.BIGINT),
+                                                       new PropriedadeVO("be051perdias", java.sql.Types.INTEGER),
+                                                       new PropriedadeVO("be051os", java.sql.Types.BIGINT)};
 
     private List<Relacionamento> joins;
 

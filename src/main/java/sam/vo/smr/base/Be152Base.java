@@ -29,14 +29,14 @@ public abstract class Be152Base extends EntidadeMultitec {
      * 5 the ab50 key, and custom fields start at 8. The second argument is the java.sql.Types
      * code, for example -5 BIGINT, 91 DATE, 12 VARCHAR.
      */
-    PropriedadeVO[] propriedades = { new PropriedadeVO("be152id", -5) ,
-                                 new PropriedadeVO("be152versao", 4) ,
-                                 new PropriedadeVO("be152caixa", -5) ,
-                                 new PropriedadeVO("be152dtentrega", 91) ,
-                                 new PropriedadeVO("be152hist", 12) ,
-                                 new PropriedadeVO("be152item", -5) ,
-                                 new PropriedadeVO("be152qt", 8) ,
-                                 new PropriedadeVO("be152req", 4) 
+    PropriedadeVO[] propriedades = { new PropriedadeVO("be152id", java.sql.Types.BIGINT) ,
+                                 new PropriedadeVO("be152versao", java.sql.Types.INTEGER) ,
+                                 new PropriedadeVO("be152caixa", java.sql.Types.BIGINT) ,
+                                 new PropriedadeVO("be152dtentrega", java.sql.Types.DATE) ,
+                                 new PropriedadeVO("be152hist", java.sql.Types.VARCHAR) ,
+                                 new PropriedadeVO("be152item", java.sql.Types.BIGINT) ,
+                                 new PropriedadeVO("be152qt", java.sql.Types.DOUBLE) ,
+                                 new PropriedadeVO("be152req", java.sql.Types.INTEGER) 
                              };
       
     

@@ -26,7 +26,7 @@ public abstract class Be252Base extends EntidadeMultitec {
 	 * ormGetValores. The type codes are java.sql.Types values: -5 is BIGINT, 4 is INTEGER and 91
 	 * is DATE.
 	 */
-	PropriedadeVO[] propriedades = new PropriedadeVO[]{ new PropriedadeVO("be252id",-5), new PropriedadeVO("be252versao",4), new PropriedadeVO("be252os",-5), new PropriedadeVO("be252user",-5), new PropriedadeVO("be252data",91)};
+	PropriedadeVO[] propriedades = new PropriedadeVO[]{ new PropriedadeVO("be252id",java.sql.Types.BIGINT), new PropriedadeVO("be252versao",java.sql.Types.INTEGER), new PropriedadeVO("be252os",java.sql.Types.BIGINT), new PropriedadeVO("be252user",java.sql.Types.BIGINT), new PropriedadeVO("be252data",java.sql.Types.DATE)};
 
 	
 	private List<Relacionamento> joins;
