@@ -217,14 +217,14 @@ public abstract class Bd012Base extends EntidadeMultitec{
 	
 	//Lista de Propiedades da Tabela
 	PropriedadeVO[] propriedades = {
-		 new PropriedadeVO("bd012id" ,-5)
-             ,new PropriedadeVO("bd012versao",4)
+		 new PropriedadeVO("bd012id" ,java.sql.Types.BIGINT)
+             ,new PropriedadeVO("bd012versao",java.sql.Types.INTEGER)
                     //Parameters
-		,new PropriedadeVO("bd012custo",-5)
-		,new PropriedadeVO("bd012cta",-5)
+		,new PropriedadeVO("bd012custo",java.sql.Types.BIGINT)
+		,new PropriedadeVO("bd012cta",java.sql.Types.BIGINT)
                 //
-		,new PropriedadeVO("bd012percentual",8)
-		,new PropriedadeVO("bd012origem",4)
+		,new PropriedadeVO("bd012percentual",java.sql.Types.DOUBLE)
+		,new PropriedadeVO("bd012origem",java.sql.Types.INTEGER)
 	};
 	//
 	

@@ -192,13 +192,13 @@ public abstract class Bd013Base extends EntidadeMultitec{
 	
 	//Lista de Propiedades da Tabela
 	PropriedadeVO[] propriedades = {
-		 new PropriedadeVO("bd013id" ,-5)
-             ,new PropriedadeVO("bd013versao",4)
+		 new PropriedadeVO("bd013id" ,java.sql.Types.BIGINT)
+             ,new PropriedadeVO("bd013versao",java.sql.Types.INTEGER)
                     //Parameters
-		,new PropriedadeVO("bd013custo",-5)
-		,new PropriedadeVO("bd013item",-5)
+		,new PropriedadeVO("bd013custo",java.sql.Types.BIGINT)
+		,new PropriedadeVO("bd013item",java.sql.Types.BIGINT)
                 //
-		,new PropriedadeVO("bd013percentual",8)
+		,new PropriedadeVO("bd013percentual",java.sql.Types.DOUBLE)
 	};
 	//
 	
