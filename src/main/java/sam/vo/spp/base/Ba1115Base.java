@@ -36,15 +36,15 @@ public abstract class Ba1115Base  extends EntidadeMultitec {
      * DOUBLE. Reordering or inserting an entry shifts every reader and writer.
      */
     PropriedadeVO[] propriedades = new PropriedadeVO[] {
-		   new PropriedadeVO("ba1115id",-5),
-		   new PropriedadeVO("ba1115versao",4),
-		   new PropriedadeVO("ba1115subdoc",-5),
-		   new PropriedadeVO("ba1115data",91),
-		   new PropriedadeVO("ba1115hora",92),
-		   new PropriedadeVO("ba1115user",-5),
-		   new PropriedadeVO("ba1115just",12),
-		   new PropriedadeVO("ba1115qtconcluida",8),
-		   new PropriedadeVO("ba1115qtconcluir",8)
+		   new PropriedadeVO("ba1115id",java.sql.Types.BIGINT),
+		   new PropriedadeVO("ba1115versao",java.sql.Types.INTEGER),
+		   new PropriedadeVO("ba1115subdoc",java.sql.Types.BIGINT),
+		   new PropriedadeVO("ba1115data",java.sql.Types.DATE),
+		   new PropriedadeVO("ba1115hora",java.sql.Types.TIME),
+		   new PropriedadeVO("ba1115user",java.sql.Types.BIGINT),
+		   new PropriedadeVO("ba1115just",java.sql.Types.VARCHAR),
+		   new PropriedadeVO("ba1115qtconcluida",java.sql.Types.DOUBLE),
+		   new PropriedadeVO("ba1115qtconcluir",java.sql.Types.DOUBLE)
     };
 
     private List<Relacionamento> joins;

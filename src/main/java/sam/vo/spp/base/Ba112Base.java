@@ -32,12 +32,12 @@ public abstract class Ba112Base  extends EntidadeMultitec {
      * and writer.
      */
     PropriedadeVO[] propriedades = new PropriedadeVO[] {
-		   new PropriedadeVO("ba112id",-5),
-		   new PropriedadeVO("ba112versao",4),
-		   new PropriedadeVO("ba112batch",-5),
-		   new PropriedadeVO("ba112subdoc",-5),
-		   new PropriedadeVO("ba112sup",-5),
-		   new PropriedadeVO("ba112qtprop",8)
+		   new PropriedadeVO("ba112id",java.sql.Types.BIGINT),
+		   new PropriedadeVO("ba112versao",java.sql.Types.INTEGER),
+		   new PropriedadeVO("ba112batch",java.sql.Types.BIGINT),
+		   new PropriedadeVO("ba112subdoc",java.sql.Types.BIGINT),
+		   new PropriedadeVO("ba112sup",java.sql.Types.BIGINT),
+		   new PropriedadeVO("ba112qtprop",java.sql.Types.DOUBLE)
     };
 
     private List<Relacionamento> joins;
