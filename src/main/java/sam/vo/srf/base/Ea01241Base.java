@@ -21,7 +21,7 @@ public abstract class Ea01241Base extends EntidadeMultitec {
 	 * in ormGetValores, so all three must change together. Column "ea01241imp" at position 2 holds
 	 * the id of the related Ea0124 row, not a scalar.
 	 */
-	PropriedadeVO[] propriedades = new PropriedadeVO[] {new PropriedadeVO("ea01241id", -5), new PropriedadeVO("ea01241versao", 4), new PropriedadeVO("ea01241imp", -5), new PropriedadeVO("ea01241num", 4), new PropriedadeVO("ea01241seq", 4), new PropriedadeVO("ea01241codfabr", 12), new PropriedadeVO("ea01241desc", 8), new PropriedadeVO("ea01241drawback", 12)};
+	PropriedadeVO[] propriedades = new PropriedadeVO[] {new PropriedadeVO("ea01241id", java.sql.Types.BIGINT), new PropriedadeVO("ea01241versao", java.sql.Types.INTEGER), new PropriedadeVO("ea01241imp", java.sql.Types.BIGINT), new PropriedadeVO("ea01241num", java.sql.Types.INTEGER), new PropriedadeVO("ea01241seq", java.sql.Types.INTEGER), new PropriedadeVO("ea01241codfabr", java.sql.Types.VARCHAR), new PropriedadeVO("ea01241desc", java.sql.Types.DOUBLE), new PropriedadeVO("ea01241drawback", java.sql.Types.VARCHAR)};
 	private java.util.List<Relacionamento> joins; 
      protected Long ea01241id;
      protected Integer ea01241versao;

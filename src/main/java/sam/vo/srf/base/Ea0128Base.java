@@ -23,13 +23,13 @@ import sam.vo.srf.Ea0128;
 
 public abstract class Ea0128Base extends EntidadeMultitec
 {
-  PropriedadeVO[] propriedades = { new PropriedadeVO("ea0128id", -5), 
-      new PropriedadeVO("ea0128versao", 4), new PropriedadeVO("ea0128doc", -5), new PropriedadeVO("ea0128irreg", -5), 
-      new PropriedadeVO("ea0128impresso", 12), new PropriedadeVO("ea0128correcao", 12), 
-      new PropriedadeVO("ea0128status", 4), new PropriedadeVO("ea0128seq", 4), 
-      new PropriedadeVO("ea0128codvalid", 4), new PropriedadeVO("ea0128descrvalid", 12), 
-      new PropriedadeVO("ea0128dtret", 91), new PropriedadeVO("ea0128horaret", 92), 
-      new PropriedadeVO("ea0128protocolo", 12) };
+  PropriedadeVO[] propriedades = { new PropriedadeVO("ea0128id", java.sql.Types.BIGINT), 
+      new PropriedadeVO("ea0128versao", java.sql.Types.INTEGER), new PropriedadeVO("ea0128doc", java.sql.Types.BIGINT), new PropriedadeVO("ea0128irreg", java.sql.Types.BIGINT), 
+      new PropriedadeVO("ea0128impresso", java.sql.Types.VARCHAR), new PropriedadeVO("ea0128correcao", java.sql.Types.VARCHAR), 
+      new PropriedadeVO("ea0128status", java.sql.Types.INTEGER), new PropriedadeVO("ea0128seq", java.sql.Types.INTEGER), 
+      new PropriedadeVO("ea0128codvalid", java.sql.Types.INTEGER), new PropriedadeVO("ea0128descrvalid", java.sql.Types.VARCHAR), 
+      new PropriedadeVO("ea0128dtret", java.sql.Types.DATE), new PropriedadeVO("ea0128horaret", java.sql.Types.TIME), 
+      new PropriedadeVO("ea0128protocolo", java.sql.Types.VARCHAR) };
 
   private List<Relacionamento> joins;
   protected Long ea0128id;

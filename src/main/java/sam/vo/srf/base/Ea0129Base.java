@@ -32,18 +32,18 @@ public abstract class Ea0129Base extends EntidadeMultitec
      * Nome propriedades da entidade
      */
     PropriedadeVO propriedades[] = new PropriedadeVO[] { 
-            new PropriedadeVO("ea0129id", -5),
-            new PropriedadeVO("ea0129versao", 4),
-            new PropriedadeVO("ea0129doc", -5),// RELACIONAMENTO
-            new PropriedadeVO("ea0129tipo", 4),
-            new PropriedadeVO("ea0129codajuste", -5),// RELACIONAMENTO
-            new PropriedadeVO("ea0129descr", 12),
-            new PropriedadeVO("ea0129valor", 8),
-            new PropriedadeVO("ea0129numda", 12),
-            new PropriedadeVO("ea0129numproc", 12),
-            new PropriedadeVO("ea0129proc", 4),
-            new PropriedadeVO("ea0129descrproc", 12),
-            new PropriedadeVO("ea0129item", -5)                                          // RELACIONAMENTO
+            new PropriedadeVO("ea0129id", java.sql.Types.BIGINT),
+            new PropriedadeVO("ea0129versao", java.sql.Types.INTEGER),
+            new PropriedadeVO("ea0129doc", java.sql.Types.BIGINT),// RELACIONAMENTO
+            new PropriedadeVO("ea0129tipo", java.sql.Types.INTEGER),
+            new PropriedadeVO("ea0129codajuste", java.sql.Types.BIGINT),// RELACIONAMENTO
+            new PropriedadeVO("ea0129descr", java.sql.Types.VARCHAR),
+            new PropriedadeVO("ea0129valor", java.sql.Types.DOUBLE),
+            new PropriedadeVO("ea0129numda", java.sql.Types.VARCHAR),
+            new PropriedadeVO("ea0129numproc", java.sql.Types.VARCHAR),
+            new PropriedadeVO("ea0129proc", java.sql.Types.INTEGER),
+            new PropriedadeVO("ea0129descrproc", java.sql.Types.VARCHAR),
+            new PropriedadeVO("ea0129item", java.sql.Types.BIGINT)                                          // RELACIONAMENTO
         };
 
     /**

@@ -37,19 +37,19 @@ public abstract class Ea03Base extends EntidadeMultitec {
      * means changing both methods.
      */
     PropriedadeVO[] propriedades = new PropriedadeVO[] {
-        new PropriedadeVO("ea03id", -5),
-        new PropriedadeVO("ea03versao", 4),
-        new PropriedadeVO("ea03doc", -5),
-        new PropriedadeVO("ea03lct", 4),
-        new PropriedadeVO("ea03ctadeb", -5),
-        new PropriedadeVO("ea03ctacred", -5),
-        new PropriedadeVO("ea03ctacc", 4),
-        new PropriedadeVO("ea03valor", 8),
-        new PropriedadeVO("ea03ci", 4),
-        new PropriedadeVO("ea03hist", 12),
-        new PropriedadeVO("ea03slf", 4),
-        new PropriedadeVO("ea03origem", 4),
-        new PropriedadeVO("ea03contab", -5)};
+        new PropriedadeVO("ea03id", java.sql.Types.BIGINT),
+        new PropriedadeVO("ea03versao", java.sql.Types.INTEGER),
+        new PropriedadeVO("ea03doc", java.sql.Types.BIGINT),
+        new PropriedadeVO("ea03lct", java.sql.Types.INTEGER),
+        new PropriedadeVO("ea03ctadeb", java.sql.Types.BIGINT),
+        new PropriedadeVO("ea03ctacred", java.sql.Types.BIGINT),
+        new PropriedadeVO("ea03ctacc", java.sql.Types.INTEGER),
+        new PropriedadeVO("ea03valor", java.sql.Types.DOUBLE),
+        new PropriedadeVO("ea03ci", java.sql.Types.INTEGER),
+        new PropriedadeVO("ea03hist", java.sql.Types.VARCHAR),
+        new PropriedadeVO("ea03slf", java.sql.Types.INTEGER),
+        new PropriedadeVO("ea03origem", java.sql.Types.INTEGER),
+        new PropriedadeVO("ea03contab", java.sql.Types.BIGINT)};
 
     /**
      * Built on first use by criaRelacionamentos and then reused. The list is unmodifiable.

@@ -30,23 +30,23 @@ public abstract class Ea05Base extends EntidadeMultitec {
 	 * together.
 	 */
 	PropriedadeVO[] propriedades = new PropriedadeVO[] {
-			new PropriedadeVO("ea05id", -5),
-			new PropriedadeVO("ea05versao", 4),
-			new PropriedadeVO("ea05doc", -5),
-			new PropriedadeVO("ea05serv", 8),
-			new PropriedadeVO("ea05mat", 8),
-			new PropriedadeVO("ea05subemp", 8),
-			new PropriedadeVO("ea05bciss", 8),
-			new PropriedadeVO("ea05txiss", 8),
-			new PropriedadeVO("ea05iss", 8),
-			new PropriedadeVO("ea05isento", 8),
-			new PropriedadeVO("ea05remdev", 8),
-			new PropriedadeVO("ea05cfps", -5),
-			new PropriedadeVO("ea05recol", -5),
-			new PropriedadeVO("ea05tiposerv", -5),
-			new PropriedadeVO("ea05tipoiss", 4),
-			new PropriedadeVO("ea05obs", 12),
-			new PropriedadeVO("ea05obsvalor", 8) };
+			new PropriedadeVO("ea05id", java.sql.Types.BIGINT),
+			new PropriedadeVO("ea05versao", java.sql.Types.INTEGER),
+			new PropriedadeVO("ea05doc", java.sql.Types.BIGINT),
+			new PropriedadeVO("ea05serv", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ea05mat", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ea05subemp", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ea05bciss", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ea05txiss", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ea05iss", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ea05isento", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ea05remdev", java.sql.Types.DOUBLE),
+			new PropriedadeVO("ea05cfps", java.sql.Types.BIGINT),
+			new PropriedadeVO("ea05recol", java.sql.Types.BIGINT),
+			new PropriedadeVO("ea05tiposerv", java.sql.Types.BIGINT),
+			new PropriedadeVO("ea05tipoiss", java.sql.Types.INTEGER),
+			new PropriedadeVO("ea05obs", java.sql.Types.VARCHAR),
+			new PropriedadeVO("ea05obsvalor", java.sql.Types.DOUBLE) };
 
 	private List<Relacionamento> joins;
 

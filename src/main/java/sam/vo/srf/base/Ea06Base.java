@@ -31,10 +31,10 @@ public abstract class Ea06Base extends EntidadeMultitec
 	 */
 	PropriedadeVO[] propriedades =
 	{
-		new PropriedadeVO("ea06id",-5),
-		new PropriedadeVO("ea06versao",4),
-		new PropriedadeVO("ea06doc",-5),
-		new PropriedadeVO("ea06docfin",-5),
+		new PropriedadeVO("ea06id",java.sql.Types.BIGINT),
+		new PropriedadeVO("ea06versao",java.sql.Types.INTEGER),
+		new PropriedadeVO("ea06doc",java.sql.Types.BIGINT),
+		new PropriedadeVO("ea06docfin",java.sql.Types.BIGINT),
 	};
 		
 	private List<Relacionamento> joins;

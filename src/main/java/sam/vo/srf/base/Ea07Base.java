@@ -35,15 +35,15 @@ public abstract class Ea07Base extends EntidadeMultitec
 	 */
 	PropriedadeVO[] propriedades =
 	{
-		new PropriedadeVO("ea07id",-5),
-		new PropriedadeVO("ea07versao",4),
-		new PropriedadeVO("ea07doc",-5),
-		new PropriedadeVO("ea07consistencia",-5),
-		new PropriedadeVO("ea07msgcons",12),
-		new PropriedadeVO("ea07data",91),
-		new PropriedadeVO("ea07hora",92),
-		new PropriedadeVO("ea07justificativa",12),
-		new PropriedadeVO("ea07user",-5),
+		new PropriedadeVO("ea07id",java.sql.Types.BIGINT),
+		new PropriedadeVO("ea07versao",java.sql.Types.INTEGER),
+		new PropriedadeVO("ea07doc",java.sql.Types.BIGINT),
+		new PropriedadeVO("ea07consistencia",java.sql.Types.BIGINT),
+		new PropriedadeVO("ea07msgcons",java.sql.Types.VARCHAR),
+		new PropriedadeVO("ea07data",java.sql.Types.DATE),
+		new PropriedadeVO("ea07hora",java.sql.Types.TIME),
+		new PropriedadeVO("ea07justificativa",java.sql.Types.VARCHAR),
+		new PropriedadeVO("ea07user",java.sql.Types.BIGINT),
 	};
 		
 	private List<Relacionamento> joins;

@@ -24,8 +24,8 @@ import sam.vo.srf.Ea1011;
  * ormGetValores, so all three must change together.
  */
 public abstract class Ea1011Base extends EntidadeMultitec {
-  PropriedadeVO[] propriedades = { new PropriedadeVO("ea1011id", -5), new PropriedadeVO("ea1011versao", 4), new PropriedadeVO("ea1011pedido", -5), new PropriedadeVO("ea1011item", -5), new PropriedadeVO("ea1011qt", 8),
-      new PropriedadeVO("ea1011vlr1", 8), new PropriedadeVO("ea1011vlr2", 8), new PropriedadeVO("ea1011vlr3", 8) };
+  PropriedadeVO[] propriedades = { new PropriedadeVO("ea1011id", java.sql.Types.BIGINT), new PropriedadeVO("ea1011versao", java.sql.Types.INTEGER), new PropriedadeVO("ea1011pedido", java.sql.Types.BIGINT), new PropriedadeVO("ea1011item", java.sql.Types.BIGINT), new PropriedadeVO("ea1011qt", java.sql.Types.DOUBLE),
+      new PropriedadeVO("ea1011vlr1", java.sql.Types.DOUBLE), new PropriedadeVO("ea1011vlr2", java.sql.Types.DOUBLE), new PropriedadeVO("ea1011vlr3", java.sql.Types.DOUBLE) };
   private List<Relacionamento> joins;
   protected Long ea1011id; // IDENTIFICAÇÃO
   protected Integer ea1011versao; // Versão do Registro

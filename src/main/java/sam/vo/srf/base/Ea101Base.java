@@ -26,14 +26,14 @@ import sam.vo.srf.Ea1011;
 public abstract class Ea101Base extends EntidadeMultitec {
 
     PropriedadeVO[] propriedades = new PropriedadeVO[]{
-        new PropriedadeVO("ea101id", -5),
-        new PropriedadeVO("ea101versao", 4),
-        new PropriedadeVO("ea101lote", -5),
-        new PropriedadeVO("ea101pedido", -5),
-        new PropriedadeVO("ea101seq", 4),
-        new PropriedadeVO("ea101vlr1", 8),
-        new PropriedadeVO("ea101vlr2", 8),
-        new PropriedadeVO("ea101vlr3", 8)
+        new PropriedadeVO("ea101id", java.sql.Types.BIGINT),
+        new PropriedadeVO("ea101versao", java.sql.Types.INTEGER),
+        new PropriedadeVO("ea101lote", java.sql.Types.BIGINT),
+        new PropriedadeVO("ea101pedido", java.sql.Types.BIGINT),
+        new PropriedadeVO("ea101seq", java.sql.Types.INTEGER),
+        new PropriedadeVO("ea101vlr1", java.sql.Types.DOUBLE),
+        new PropriedadeVO("ea101vlr2", java.sql.Types.DOUBLE),
+        new PropriedadeVO("ea101vlr3", java.sql.Types.DOUBLE)
     };
  
     

@@ -29,14 +29,14 @@ public abstract class Ea50Base extends EntidadeMultitec {
 	 * the indexes written in ormGetValores. Custom fields always follow at index 8.
 	 */
 	PropriedadeVO[] propriedades = {
-				new PropriedadeVO("ea50id",-5),
-				new PropriedadeVO("ea50versao",4),
-				new PropriedadeVO("ea50empresa",-5),
-				new PropriedadeVO("ea50nat",-5),
-				new PropriedadeVO("ea50cc",-5),
-				new PropriedadeVO("ea50txrateio",8),
-				new PropriedadeVO("ea50du",12),
-				new PropriedadeVO("ea50nv",4)				
+				new PropriedadeVO("ea50id",java.sql.Types.BIGINT),
+				new PropriedadeVO("ea50versao",java.sql.Types.INTEGER),
+				new PropriedadeVO("ea50empresa",java.sql.Types.BIGINT),
+				new PropriedadeVO("ea50nat",java.sql.Types.BIGINT),
+				new PropriedadeVO("ea50cc",java.sql.Types.BIGINT),
+				new PropriedadeVO("ea50txrateio",java.sql.Types.DOUBLE),
+				new PropriedadeVO("ea50du",java.sql.Types.VARCHAR),
+				new PropriedadeVO("ea50nv",java.sql.Types.INTEGER)				
 		};
 
 	/** Chave primária */
