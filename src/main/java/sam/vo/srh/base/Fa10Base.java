@@ -35,7 +35,7 @@ public abstract class Fa10Base extends EntidadeMultitec {
      * java.sql.Types values: -5 BIGINT, 4 INTEGER, 91 DATE, 12 VARCHAR. Adding or moving a column
      * means changing all three places together.
      */
-    PropriedadeVO[] propriedades = {new PropriedadeVO("fa10id", -5), new PropriedadeVO("fa10versao", 4), new PropriedadeVO("fa10empresa", -5), new PropriedadeVO("fa10trab", -5), new PropriedadeVO("fa10dti", 91), new PropriedadeVO("fa10dtf", 91), new PropriedadeVO("fa10cc", -5), new PropriedadeVO("fa10cargo", -5), new PropriedadeVO("fa10oco", -5), new PropriedadeVO("fa10ni", 12), new PropriedadeVO("fa10obs", 12), new PropriedadeVO("fa10du", 12), new PropriedadeVO("fa10nv", 4)};
+    PropriedadeVO[] propriedades = {new PropriedadeVO("fa10id", java.sql.Types.BIGINT), new PropriedadeVO("fa10versao", java.sql.Types.INTEGER), new PropriedadeVO("fa10empresa", java.sql.Types.BIGINT), new PropriedadeVO("fa10trab", java.sql.Types.BIGINT), new PropriedadeVO("fa10dti", java.sql.Types.DATE), new PropriedadeVO("fa10dtf", java.sql.Types.DATE), new PropriedadeVO("fa10cc", java.sql.Types.BIGINT), new PropriedadeVO("fa10cargo", java.sql.Types.BIGINT), new PropriedadeVO("fa10oco", java.sql.Types.BIGINT), new PropriedadeVO("fa10ni", java.sql.Types.VARCHAR), new PropriedadeVO("fa10obs", java.sql.Types.VARCHAR), new PropriedadeVO("fa10du", java.sql.Types.VARCHAR), new PropriedadeVO("fa10nv", java.sql.Types.INTEGER)};
     
     private List<Relacionamento> joins;
     
