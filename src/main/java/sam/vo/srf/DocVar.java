@@ -77,7 +77,7 @@ public class DocVar implements FormulaVar {
 	public DocVar(Long ea01id, Date ea01dtemis, Date ea01dtes, Date ea012datacambio,
 			Ab80 rep0Entity, Ab80 rep1Entity, Ab80 rep2Entity, Ab80 rep3Entity, Ab80 rep4Entity,
 			Decimal ea01txcomis0, Decimal ea01txcomis1, Decimal ea01txcomis2, Decimal ea01txcomis3, Decimal ea01txcomis4,
-			Ab19 devmotivoLocation, Ab80 despachoEntity, Ab80 redespachoEntity, Aa601 municipioCity,
+			Ab19 devmotivo, Ab80 despachoEntity, Ab80 redespachoEntity, Aa601 municipioCity,
 			String tarefa) {
 
 		this.ea01id = ea01id;
@@ -100,7 +100,7 @@ public class DocVar implements FormulaVar {
 		this.ea01txcomis4 = ea01txcomis4;
 		// This slot alone takes an Ab19. It is still reduced to its getValorId(), like the Ab80
 		// slots.
-		this.ea01devmotivo = (devmotivoLocation != null? devmotivoLocation.getValorId(): null);
+		this.ea01devmotivo = (devmotivo != null? devmotivo.getValorId(): null);
 		this.ea012despacho = (despachoEntity != null? despachoEntity.getValorId(): null);
 		this.ea012redespacho = (redespachoEntity != null? redespachoEntity.getValorId(): null);
 		this.ea012emunicipio = (municipioCity != null? municipioCity.getValorId(): null);
