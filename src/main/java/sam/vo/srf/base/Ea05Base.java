@@ -255,14 +255,14 @@ public abstract class Ea05Base extends EntidadeMultitec {
 		return this.ab19ByEa05cfps;
 	}
 
-	public void setAb19ByEa05cfps(Ab19Base parceiro) {
+	public void setAb19ByEa05cfps(Ab19Base ab19ByEa05cfps) {
 		if (isLazy())
 			loadLazy();
 		if (getValorId() != null) {
-			if (!isEquals(this.ab19ByEa05cfps, parceiro))
+			if (!isEquals(this.ab19ByEa05cfps, ab19ByEa05cfps))
 				informeAlteracao(12);
 		}
-		this.ab19ByEa05cfps = ((Ab19) parceiro);
+		this.ab19ByEa05cfps = ((Ab19) ab19ByEa05cfps);
 	}
 
 	public Ab19 getAb19ByEa05recol() {
@@ -271,14 +271,14 @@ public abstract class Ea05Base extends EntidadeMultitec {
 		return this.ab19ByEa05recol;
 	}
 
-	public void setAb19ByEa05recol(Ab19Base parceiro) {
+	public void setAb19ByEa05recol(Ab19Base ab19ByEa05recol) {
 		if (isLazy())
 			loadLazy();
 		if (getValorId() != null) {
-			if (!isEquals(this.ab19ByEa05recol, parceiro))
+			if (!isEquals(this.ab19ByEa05recol, ab19ByEa05recol))
 				informeAlteracao(13);
 		}
-		this.ab19ByEa05recol = ((Ab19) parceiro);
+		this.ab19ByEa05recol = ((Ab19) ab19ByEa05recol);
 	}
 
 	public Ab19 getAb19ByEa05tiposerv() {
@@ -287,14 +287,14 @@ public abstract class Ea05Base extends EntidadeMultitec {
 		return this.ab19ByEa05tiposerv;
 	}
 
-	public void setAb19ByEa05tiposerv(Ab19Base parceiro) {
+	public void setAb19ByEa05tiposerv(Ab19Base ab19ByEa05tiposerv) {
 		if (isLazy())
 			loadLazy();
 		if (getValorId() != null) {
-			if (!isEquals(this.ab19ByEa05tiposerv, parceiro))
+			if (!isEquals(this.ab19ByEa05tiposerv, ab19ByEa05tiposerv))
 				informeAlteracao(14);
 		}
-		this.ab19ByEa05tiposerv = ((Ab19) parceiro);
+		this.ab19ByEa05tiposerv = ((Ab19) ab19ByEa05tiposerv);
 	}
 
 	public Integer getEa05tipoiss() {
