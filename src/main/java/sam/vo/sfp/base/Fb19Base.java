@@ -118,21 +118,21 @@ public abstract class Fb19Base extends EntidadeMultitec
 		return this.aa65;
 	}
 
-	public void setAa65(Aa65Base type)
+	public void setAa65(Aa65Base value)
 	{
 		if (isLazy()) {
 			loadLazy();
 		}
 		if (getValorId() != null)
 		{
-			boolean equal = isEquals(this.aa65, type);
+			boolean equal = isEquals(this.aa65, value);
 			if (equal != true) {
 				informeAlteracao(3);
 			}
 		}
 		// The argument is typed as the base class but cast to Aa65, so passing any other Aa65Base
 		// subtype throws ClassCastException.
-		this.aa65 = ((Aa65)type);
+		this.aa65 = ((Aa65)value);
 	}
 
 	public Ab83 getAb83()
@@ -143,20 +143,20 @@ public abstract class Fb19Base extends EntidadeMultitec
 		return this.ab83;
 	}
 
-	public void setAb83(Ab83Base type)
+	public void setAb83(Ab83Base value)
 	{
 		if (isLazy()) {
 			loadLazy();
 		}
 		if (getValorId() != null)
 		{
-			boolean equal = isEquals(this.ab83, type);
+			boolean equal = isEquals(this.ab83, value);
 			if (equal != true) {
 				informeAlteracao(4);
 			}
 		}
 		// Same cast rule as setAa65: a non-Ab83 argument throws ClassCastException.
-		this.ab83 = ((Ab83)type);
+		this.ab83 = ((Ab83)value);
 	}
 
 	public Date getFb19dtaviso()
