@@ -288,22 +288,22 @@ public abstract class Ab16Base extends EntidadeMultitec {
 
 	@Override
 	public void ormDuplicarLazy(EntidadeMultitec entidadeMultitec) {
-		Ab16 wrapper = (Ab16) entidadeMultitec;
-		this.ab16id = wrapper.ab16id;
-		this.ab16versao = wrapper.ab16versao;
-		this.aa65 = wrapper.aa65;
-		this.ab16codigo = wrapper.ab16codigo;
-		this.ab16descr = wrapper.ab16descr;
-		this.ab15 = wrapper.ab15;
-		this.ab16du = wrapper.ab16du;
-		this.ab16nv = wrapper.ab16nv;
-		this.ab161s = wrapper.ab161s;
+		Ab16 entidade = (Ab16) entidadeMultitec;
+		this.ab16id = entidade.ab16id;
+		this.ab16versao = entidade.ab16versao;
+		this.aa65 = entidade.aa65;
+		this.ab16codigo = entidade.ab16codigo;
+		this.ab16descr = entidade.ab16descr;
+		this.ab15 = entidade.ab15;
+		this.ab16du = entidade.ab16du;
+		this.ab16nv = entidade.ab16nv;
+		this.ab161s = entidade.ab161s;
 
 		PropriedadeCustom[] customFields = super.getCustomFields(getClass());
 		if (customFields != null) {
 			for (int i = 0; i < customFields.length; i++) {
 				setCustomFieldValue(customFields[i].getNome(),
-						wrapper.getCustomFieldValue(customFields[i].getNome()),
+						entidade.getCustomFieldValue(customFields[i].getNome()),
 						false);
 			}
 		}

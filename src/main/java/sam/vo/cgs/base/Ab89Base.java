@@ -473,32 +473,32 @@ public abstract class Ab89Base extends EntidadeMultitec
 	
 	public void ormDuplicarLazy(EntidadeMultitec entidadeMultitec)
 	{
-		Ab89 toAb89 = (Ab89) entidadeMultitec;
-		this.ab89id = toAb89.ab89id;
-		this.ab89versao = toAb89.ab89versao;
-		this.aa65 = toAb89.aa65;
-		this.ab89codigo = toAb89.ab89codigo;
-		this.ab89nome = toAb89.ab89nome;
-		this.ab89limfaltas = toAb89.ab89limfaltas;
-		this.ab89ultmarc = toAb89.ab89ultmarc;
-		this.ab89tae = toAb89.ab89tae;
-		this.ab89tde = toAb89.ab89tde;
-		this.ab89tas = toAb89.ab89tas;
-		this.ab89tds = toAb89.ab89tds;
-		this.ab041 = toAb89.ab041;
-		this.ab89compfalhe = toAb89.ab89compfalhe;
-		this.ab89obs = toAb89.ab89obs;
-		this.ab89du = toAb89.ab89du;
-		this.ab89nv = toAb89.ab89nv;
+		Ab89 entidade = (Ab89) entidadeMultitec;
+		this.ab89id = entidade.ab89id;
+		this.ab89versao = entidade.ab89versao;
+		this.aa65 = entidade.aa65;
+		this.ab89codigo = entidade.ab89codigo;
+		this.ab89nome = entidade.ab89nome;
+		this.ab89limfaltas = entidade.ab89limfaltas;
+		this.ab89ultmarc = entidade.ab89ultmarc;
+		this.ab89tae = entidade.ab89tae;
+		this.ab89tde = entidade.ab89tde;
+		this.ab89tas = entidade.ab89tas;
+		this.ab89tds = entidade.ab89tds;
+		this.ab041 = entidade.ab041;
+		this.ab89compfalhe = entidade.ab89compfalhe;
+		this.ab89obs = entidade.ab89obs;
+		this.ab89du = entidade.ab89du;
+		this.ab89nv = entidade.ab89nv;
 		// The child set is taken from the loaded instance, so an EmptySet there stays EmptySet
 		// here and is fetched on first getAb891s.
-		this.ab891s = toAb89.ab891s;
+		this.ab891s = entidade.ab891s;
 		PropriedadeCustom[] feGrupoGrupoCustom = super.getCustomFields(getClass());
 		if (feGrupoGrupoCustom != null)
 		{
 			for (int y = 0; y < feGrupoGrupoCustom.length; y++)
 			{
-				setCustomFieldValue(feGrupoGrupoCustom[y].getNome(), toAb89.getCustomFieldValue(feGrupoGrupoCustom[y].getNome()), false);
+				setCustomFieldValue(feGrupoGrupoCustom[y].getNome(), entidade.getCustomFieldValue(feGrupoGrupoCustom[y].getNome()), false);
 			}
 		}
 	}

@@ -298,24 +298,24 @@ private void loadLazy() {
 public void ormDuplicarLazy(EntidadeMultitec pai) {
 	// The cast assumes the loaded instance is an Ea0123. Any other entity type throws
 	// ClassCastException.
-	Ea0123 loopBack = (Ea0123) pai;
-	ea0123id = loopBack.ea0123id;
-	ea0123versao = loopBack.ea0123versao;
-	ea012 = loopBack.ea012;
-	ab19 = loopBack.ab19;
-	ea0123descr = loopBack.ea0123descr;
-	ab50 = loopBack.ab50;
-	ea0123bc = loopBack.ea0123bc;
-	ea0123txicms = loopBack.ea0123txicms;
-	ea0123icms = loopBack.ea0123icms;
-	ea0123outros = loopBack.ea0123outros;
-	ea0123obs = loopBack.ea0123obs;
-	ea0123obscomplem = loopBack.ea0123obscomplem;
+	Ea0123 entidade = (Ea0123) pai;
+	ea0123id = entidade.ea0123id;
+	ea0123versao = entidade.ea0123versao;
+	ea012 = entidade.ea012;
+	ab19 = entidade.ab19;
+	ea0123descr = entidade.ea0123descr;
+	ab50 = entidade.ab50;
+	ea0123bc = entidade.ea0123bc;
+	ea0123txicms = entidade.ea0123txicms;
+	ea0123icms = entidade.ea0123icms;
+	ea0123outros = entidade.ea0123outros;
+	ea0123obs = entidade.ea0123obs;
+	ea0123obscomplem = entidade.ea0123obscomplem;
 	
 	PropriedadeCustom[] props = super.getCustomFields(this.getClass());
 	if (props != null) {
 		for (int i = 0; i < props.length; i++) {
-			setCustomFieldValue(props[i].getNome(), loopBack.getCustomFieldValue(props[i].getNome()), false);
+			setCustomFieldValue(props[i].getNome(), entidade.getCustomFieldValue(props[i].getNome()), false);
 		}		
 	}
 	

@@ -223,23 +223,23 @@ private void loadLazy()
 	
 		// The cast assumes the loaded entity is an Ea042; getInstancia is called with this
 		// object's own class.
-		sam.vo.srf.Ea042 wEntity = (sam.vo.srf.Ea042) entidade;
+		sam.vo.srf.Ea042 ea042 = (sam.vo.srf.Ea042) entidade;
 		
-		ea042id = wEntity.ea042id;
+		ea042id = ea042.ea042id;
 		
-		ea042versao = wEntity.ea042versao;
+		ea042versao = ea042.ea042versao;
 		
-		ea04 = wEntity.ea04;
+		ea04 = ea042.ea04;
 		
-		ab11 = wEntity.ab11;
+		ab11 = ea042.ab11;
 		
-		ea042valor = wEntity.ea042valor;
+		ea042valor = ea042.ea042valor;
 
 	PropriedadeCustom customs[] = super.getCustomFields(this.getClass());
 	 if (customs!=null)
 		 for(int i=0;i< customs.length;i++ )
 			 //Recupera o campo e não marca como alterado.
-			 this.setCustomFieldValue(customs[i].getNome(), wEntity.getCustomFieldValue(customs[i].getNome()),false);
+			 this.setCustomFieldValue(customs[i].getNome(), ea042.getCustomFieldValue(customs[i].getNome()),false);
 }
 
 
