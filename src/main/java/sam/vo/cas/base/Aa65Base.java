@@ -3278,12 +3278,12 @@ public abstract class Aa65Base extends EntidadeMultitec {
 		if (getClass() != outro.getClass()) {
 			return false;
 		}
-		final Aa65 table = (Aa65) outro;
+		final Aa65 empresa = (Aa65) outro;
 		if(this.aa65codigo == null ) {
-			if (table.getAa65codigo() != null) {
+			if (empresa.getAa65codigo() != null) {
 				return false;
 			}
-		} else if (!this.aa65codigo.equals(table.getAa65codigo())) {
+		} else if (!this.aa65codigo.equals(empresa.getAa65codigo())) {
 			return false;
 		}
 
