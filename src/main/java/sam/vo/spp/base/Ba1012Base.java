@@ -517,23 +517,23 @@ public abstract class Ba1012Base extends EntidadeMultitec {
 	      return false;
 	    if (getClass() != obj.getClass())
 		  return false;
-	    Ba1012 equal = (Ba1012) obj;
+	    Ba1012 other = (Ba1012) obj;
 			// Two parents with null ids count as equal here.
 			if (ba101 == null) {
-				if (equal.getBa101() != null)
+				if (other.getBa101() != null)
 					return false;
-			} else if (equal.getBa101() == null)
+			} else if (other.getBa101() == null)
 				return false;
 			else
 				if (ba101.getValorId() == null) {
-					if (equal.getBa101().getValorId() != null)
+					if (other.getBa101().getValorId() != null)
 						return false;
-				} else if (!ba101.getValorId().equals(equal.getBa101().getValorId()))
+				} else if (!ba101.getValorId().equals(other.getBa101().getValorId()))
 					return false;
 			if (ba1012seq == null) {
-				if (equal.getBa1012seq() != null)
+				if (other.getBa1012seq() != null)
 					return false;
-			} else if (!ba1012seq.equals(equal.getBa1012seq()))
+			} else if (!ba1012seq.equals(other.getBa1012seq()))
 				return false;
 	    return true;
 	}
