@@ -374,29 +374,29 @@ public abstract class Ab09Base extends EntidadeMultitec
     @Override
     public void ormDuplicarLazy(final EntidadeMultitec pBase)
     {
-        final Ab09 this2 = (Ab09) pBase;
+        final Ab09 entidade = (Ab09) pBase;
 
-        this.ab09id = this2.ab09id;
-        this.ab09versao = this2.ab09versao;
-        this.aa65 = this2.aa65;
-        this.ab09user = this2.ab09user;
-        this.ab09senha = this2.ab09senha;
-        this.ab09certificado = this2.ab09certificado;
-        this.ab09certpwd = this2.ab09certpwd;
-        this.ab09certtipo = this2.ab09certtipo;
-        this.ab09usaproxy = this2.ab09usaproxy;
-        this.ab09proxyurl = this2.ab09proxyurl;
-        this.ab09proxyporta = this2.ab09proxyporta;
-        this.ab09proxyaut = this2.ab09proxyaut;
-        this.ab09proxyuser = this2.ab09proxyuser;
-        this.ab09proxypwd = this2.ab09proxypwd;
+        this.ab09id = entidade.ab09id;
+        this.ab09versao = entidade.ab09versao;
+        this.aa65 = entidade.aa65;
+        this.ab09user = entidade.ab09user;
+        this.ab09senha = entidade.ab09senha;
+        this.ab09certificado = entidade.ab09certificado;
+        this.ab09certpwd = entidade.ab09certpwd;
+        this.ab09certtipo = entidade.ab09certtipo;
+        this.ab09usaproxy = entidade.ab09usaproxy;
+        this.ab09proxyurl = entidade.ab09proxyurl;
+        this.ab09proxyporta = entidade.ab09proxyporta;
+        this.ab09proxyaut = entidade.ab09proxyaut;
+        this.ab09proxyuser = entidade.ab09proxyuser;
+        this.ab09proxypwd = entidade.ab09proxypwd;
 
         final PropriedadeCustom c[] = super.getCustomFields(this.getClass());
         if (c != null)
         {
             for (int k = 0; k < c.length; k++)
             {
-                this.setCustomFieldValue(c[k].getNome(), this2.getCustomFieldValue(c[k].getNome()), false);
+                this.setCustomFieldValue(c[k].getNome(), entidade.getCustomFieldValue(c[k].getNome()), false);
             }
         }
     }

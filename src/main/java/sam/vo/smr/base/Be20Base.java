@@ -523,32 +523,32 @@ public abstract class Be20Base extends EntidadeMultitec {
 	public void ormDuplicarLazy(EntidadeMultitec valor) {
 		// The cast assumes the DAO returned a Be20, which holds because loadLazy requests an
 		// instance of this.getClass().
-		Be20 flatObj2 = (Be20) valor;
-		be20id = flatObj2.be20id;
-		be20versao = flatObj2.be20versao;
-		aa65 = flatObj2.aa65;
-		be20num = flatObj2.be20num;
-		be20data = flatObj2.be20data;
-		be20hora = flatObj2.be20hora;
-		be20tipo = flatObj2.be20tipo;
-		ab83 = flatObj2.ab83;
-		ab20 = flatObj2.ab20;
-		ab25 = flatObj2.ab25;
-		be01 = flatObj2.be01;
-		ab36 = flatObj2.ab36;
-		be20defeito = flatObj2.be20defeito;
-		be20parada =  flatObj2.be20parada;
-		be20cancdata = flatObj2.be20cancdata;
-		be20cancmotivo = flatObj2.be20cancmotivo;
-		be25 = flatObj2.be25;
-		aa30 = flatObj2.aa30;
-		be20du = flatObj2.be20du;
-		be20nv = flatObj2.be20nv;
+		Be20 entidade = (Be20) valor;
+		be20id = entidade.be20id;
+		be20versao = entidade.be20versao;
+		aa65 = entidade.aa65;
+		be20num = entidade.be20num;
+		be20data = entidade.be20data;
+		be20hora = entidade.be20hora;
+		be20tipo = entidade.be20tipo;
+		ab83 = entidade.ab83;
+		ab20 = entidade.ab20;
+		ab25 = entidade.ab25;
+		be01 = entidade.be01;
+		ab36 = entidade.ab36;
+		be20defeito = entidade.be20defeito;
+		be20parada =  entidade.be20parada;
+		be20cancdata = entidade.be20cancdata;
+		be20cancmotivo = entidade.be20cancmotivo;
+		be25 = entidade.be25;
+		aa30 = entidade.aa30;
+		be20du = entidade.be20du;
+		be20nv = entidade.be20nv;
 		
 		PropriedadeCustom[] propsCusts = super.getCustomFields(this.getClass());
 		if (propsCusts != null) {
 			for (int i = 0; i < propsCusts.length; i++) {
-				setCustomFieldValue(propsCusts[i].getNome(), flatObj2.getCustomFieldValue(propsCusts[i].getNome()), false);
+				setCustomFieldValue(propsCusts[i].getNome(), entidade.getCustomFieldValue(propsCusts[i].getNome()), false);
 			}
 		}
 	}
