@@ -40,8 +40,7 @@ public class Aa12DAO extends Aa12DAOBase {
       session = openSession();
       Query query = session.createQuery("Select * from Aa12 where aa12vercria = :versaoCriacao");
       query.setParametro("versaoCriacao", versaoCriacao);
-      List<Aa12> result = query.getList(MultiSQLType.ENTIDADE);
-      return result;
+      return query.getList(MultiSQLType.ENTIDADE);
     } catch(Exception e) {
       throw new BancoDadosException("Erro ao localizar tabela (Aa12) a partir da versão de criação", e);
     } finally {
@@ -58,8 +57,7 @@ public class Aa12DAO extends Aa12DAOBase {
       // or rows stored in lower case will not match.
       Query query = session.createQuery("Select * from Aa12 where UPPER(aa12nome) in (:nomes)");
       query.setParametro("nomes", nomes);
-      List<Aa12> result = query.getList(MultiSQLType.ENTIDADE);
-      return result;
+      return query.getList(MultiSQLType.ENTIDADE);
     } catch(Exception e) {
       throw new BancoDadosException("Erro ao localizar tabelas (Aa12) a partir dos nomes informados", e);
     } finally {
@@ -75,8 +73,7 @@ public class Aa12DAO extends Aa12DAOBase {
       // back interleaved alphabetically.
       Query query = session.createQuery("Select * from Aa12 where aa12sistema in (:idSistema) order by aa12nome");
       query.setParametro("idSistema", idsSistema);
-      List<Aa12> result = query.getList(MultiSQLType.ENTIDADE);
-      return result;
+      return query.getList(MultiSQLType.ENTIDADE);
     } catch(Exception e) {
       throw new BancoDadosException("Erro ao localizar tabelas (Aa12) a partir de lista de sistemas", e);
     } finally {
@@ -204,8 +201,7 @@ public class Aa12DAO extends Aa12DAOBase {
           "(SELECT aa13id FROM Aa13 WHERE aa13tabela = :idTabela) " +
           "AND aa141camporel IS NOT NULL))");
       query.setParametro("idTabela", idTabela);
-      List<Long> result = query.getList(MultiSQLType.LONG);
-      return result;
+      return query.getList(MultiSQLType.LONG);
     } catch(Exception e) {
       throw new BancoDadosException("Erro ao selecionar tabela dependentes - Aa12.",e);
     } finally {

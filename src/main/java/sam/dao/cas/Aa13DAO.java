@@ -165,8 +165,7 @@ public class Aa13DAO extends Aa13DAOBase {
           "where aa13.aa13vercria = :versaoCriacao"
           );
       query.setParametro("versaoCriacao", versaoCriacao);
-      List<Aa13> result = query.getList(MultiSQLType.ENTIDADE);
-      return result;
+      return query.getList(MultiSQLType.ENTIDADE);
     } catch(Exception e) {
       throw new BancoDadosException("Erro ao localizar campos a partir da versão de criação.", e);
     } finally {

@@ -177,8 +177,7 @@ public class Aa25DAO extends Aa25DAOBase {
 
 			query = session
 					.createQuery("SELECT aa25na, aa25tipo FROM aa25 ORDER BY aa25na");
-			ListResultSet listResultSet = query.getListResultSet();
-			return listResultSet;
+			return query.getListResultSet();
 		} catch (Exception ex) {
 			throw new BancoDadosException(
 					"Erro ao localizar todos os NA´s e Tipos das tarefas1", ex);

@@ -248,8 +248,7 @@ public class Aa65DAO extends Aa65DAOBase {
 			query.setParametro("idUser", idUser);
 			query.setParametrosWhere(p);
 		           
-			List<Long> list = (List<Long>)query.getList(MultiSQLType.LONG);
-			return list;
+			return (List<Long>)query.getList(MultiSQLType.LONG);
 		
 	  } catch(Exception ex){
 	  	throw new BancoDadosException("Erro ao localizar empresas acessíveis do usuário", ex);	

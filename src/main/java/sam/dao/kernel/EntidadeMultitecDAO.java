@@ -134,8 +134,7 @@ public class EntidadeMultitecDAO extends RootDAO {
 			}
 			// Only the first match is read even if the key is not actually unique in the data.
 			query.setMaxResults(1);
-			final T entidadeRetorno = (T) query.getUniqueResult(MultiSQLType.ENTIDADE);
-			return entidadeRetorno;
+			return (T) query.getUniqueResult(MultiSQLType.ENTIDADE);
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao localizar registro pela chave única na tabela " + entidade.getClass().getSimpleName(), e);
 		} finally {
@@ -180,8 +179,7 @@ public class EntidadeMultitecDAO extends RootDAO {
 				query.setParametrosWhere(pwhere);
 			}
 			query.setMaxResults(1);
-			final Long entidadeRetorno = (Long) query.getUniqueResult(MultiSQLType.LONG);
-			return entidadeRetorno;
+			return (Long) query.getUniqueResult(MultiSQLType.LONG);
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao localizar registro pela chave única na tabela " + entidade.getClass().getSimpleName(), e);
 		} finally {

@@ -279,8 +279,7 @@ public class Fc101DAO extends Fc101DAOBase {
 			query.setParametro("baseFc101", baseFc101);
 			query.setMaxResults(1);
 
-			Fc101 Fc101 =  (Fc101) query.getUniqueResult(MultiSQLType.ENTIDADE);
-			return Fc101;
+			return (Fc101) query.getUniqueResult(MultiSQLType.ENTIDADE);
 
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao localizar marcação a partir do ponto e da hora base.", e);

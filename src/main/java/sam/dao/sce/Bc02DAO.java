@@ -5396,8 +5396,7 @@ public class Bc02DAO extends Bc02DAOBase {
 			session = openSession();
 			Query query = session.createQuery("SELECT bc02id, bc02mov, bc02retorno, dataRetorno, bc02qt " + "FROM " + tabela);
 
-			ListResultSet lrs = query.getListResultSet();
-			return lrs;
+			return query.getListResultSet();
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao obter lan\u00e7amentos de tabela provis\u00f3ria.", e);
 		} finally {
@@ -5412,8 +5411,7 @@ public class Bc02DAO extends Bc02DAOBase {
 			Query query = session.createQuery("SELECT ab80id, ab15idTerc, bc02num3, ab50id " + " FROM " + tabela + " GROUP BY ab80id, ab15idTerc, bc02num3, ab50id "
 					+ " HAVING SUM(entrada - retornado - consumoTransferencia) = 0 ");
 
-			ListResultSet lrs = query.getListResultSet();
-			return lrs;
+			return query.getListResultSet();
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao obter saldo entidade zero de tabela provis\u00f3ria.", e);
 		} finally {

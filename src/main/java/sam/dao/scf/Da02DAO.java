@@ -1388,8 +1388,7 @@ public class Da02DAO extends Da02DAOBase {
 					+ "INNER JOIN Ea01 ON ea013doc = ea01id "
 					+ "WHERE da02quita > 0 AND ea01id IN (SELECT ea011doc FROM Ea011 WHERE ea011id IN (:ea011idsPedidos)) " + getWherePadrao("AND"));
 			query.setParametro("ea011idsPedidos", ids);
-			List<Long> retorno = (List<Long>) query.getList(MultiSQLType.LONG);
-			return retorno;
+			return (List<Long>) query.getList(MultiSQLType.LONG);
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao obter os ids dos documentos financeiros quitados a partir dos itens dos pedidos.", e);
 		} finally {
@@ -1445,8 +1444,7 @@ public class Da02DAO extends Da02DAOBase {
 			+ getWherePadrao("AND") +" GROUP BY ab80codigo ORDER BY ab80codigo ");
 			query.setParametro("idsAb80", ids);
 			query.setParametro("rp", 0);
-			ListResultSet retorno = query.getListResultSet();
-			return retorno;
+			return query.getListResultSet();
 		} catch (Exception e) {
 			throw new BancoDadosException("Erro ao obter o valor total dos documentos a receber por entidade.", e);
 		} finally {
@@ -2194,8 +2192,7 @@ public class Da02DAO extends Da02DAOBase {
 			query.setParametrosWhere(tipo);
 			query.setParametrosWhere(oper);
 			query.setParametrosWhere(port);
-			ListResultSet result = query.getListResultSet();
-			return result;
+			return query.getListResultSet();
 		} catch (Exception e) {
 			throw new BancoDadosException(
 				"Erro ao selecionar documentos a por entidade e data lançamento - Da02.", e);
@@ -2244,8 +2241,7 @@ public class Da02DAO extends Da02DAOBase {
 			query.setParametro("data", data);
 			query.setParametrosWhere(condicao);
 			query.setParametrosWhere(oper);
-			ListResultSet result = query.getListResultSet();
-			return result;
+			return query.getListResultSet();
 		} catch (Exception e) {
 			throw new BancoDadosException(
 				"Erro ao selecionar documentos a realizar por período - Da02.", e);
@@ -2281,8 +2277,7 @@ public class Da02DAO extends Da02DAOBase {
 			query.setParametro("rp", realizar ? 0 : 1);
 			query.setParametro("data", dt);
 			query.setParametro("ab80id", id);
-			List<Da02> result = query.getList(MultiSQLType.ENTIDADE);
-			return result;
+			return query.getList(MultiSQLType.ENTIDADE);
 		} catch (Exception e) {
 			throw new BancoDadosException(
 				"Erro ao selecionar documentos a realizar por período - Da02.", e);
@@ -2587,8 +2582,7 @@ public class Da02DAO extends Da02DAOBase {
 			query.setParametrosWhere(port);
 			query.setParametrosWhere(tipo);
 			query.setParametrosWhere(oper);
-			ListResultSet result = query.getListResultSet();
-			return result;
+			return query.getListResultSet();
 		} catch (Exception e) {
 			throw new BancoDadosException(
 				"Erro ao selecionar documentos a realizar - Da02.", e);
@@ -2671,8 +2665,7 @@ public class Da02DAO extends Da02DAOBase {
 			query.setParametrosWhere(port);
 			query.setParametrosWhere(tipo);
 			query.setParametrosWhere(oper);
-			ListResultSet result = query.getListResultSet();
-			return result;
+			return query.getListResultSet();
 		} catch (Exception e) {
 			throw new BancoDadosException(
 				"Erro ao selecionar documentos a realizar - Da02.", e);
