@@ -141,8 +141,7 @@ public class EditableDataSet extends SQLDataSet {
 			int indexOf = dataSetLinks.indexOf(new DataSetLink(campo));
 			if (indexOf >= 0) {
 				DataSetLink link = dataSetLinks.get(indexOf);
-				MultitecDataSource multitecDataSource = createDataSourceFilho(link);
-				return multitecDataSource;
+				return createDataSourceFilho(link);
 			}
 		}	
 

@@ -109,8 +109,7 @@ public class MultiMapDataSet extends SQLDataSet {
 			int indexOf = dataSetLinks.indexOf(new DataSetLink(campo));
 			if (indexOf >=0) {
 				DataSetLink link = dataSetLinks.get(indexOf);
-				MultitecDataSource multitecDataSource = createDataSourceFilho(link);
-				return multitecDataSource;			
+				return createDataSourceFilho(link);			
 			}
 		}
 

@@ -62,8 +62,7 @@ public class SQLDataSet {
 			int indexOf = dataSetLinks.indexOf(new DataSetLink(campo));
 			if (indexOf >=0) {
 				DataSetLink link = dataSetLinks.get(indexOf);
-				MultitecDataSource multitecDataSource = createDataSourceFilho(link);
-				return multitecDataSource;
+				return createDataSourceFilho(link);
 			}
 		}
 
@@ -173,8 +172,7 @@ public class SQLDataSet {
 		MultiMapDataSet multiMapDataSet = new MultiMapDataSet(multiMap);
 
 		multiMapDataSet.dataSetLinks = subDataSet.dataSetLinks;
-		MultitecDataSource multitecDataSource = new MultitecDataSource(multiMapDataSet, null);
-		return multitecDataSource;
+		return new MultitecDataSource(multiMapDataSet, null);
 	}
 
 	/**
