@@ -442,8 +442,7 @@ public abstract class Aa25Base extends EntidadeMultitec
 			relacionamento.setMetodo(this.getClass().getMethod("setAa11", Aa11Base.class));
 			aJoins.add(relacionamento);
 			
-			List<Relacionamento> retorno = Collections.unmodifiableList(aJoins);
-			return retorno;
+			return Collections.unmodifiableList(aJoins);
 		}//fim - try 
 		catch (Exception e)
 		{

@@ -299,8 +299,7 @@ public abstract class Aa36Base extends EntidadeMultitec {
 
 	public PropriedadeVO[] ormGetPropriedades() {
 		if(super.getCustomFields(getClass()) != null){
-			PropriedadeVO[] propCustom = criaPropriedadesAgrupadas(propriedades);
-			return propCustom;
+			return criaPropriedadesAgrupadas(propriedades);
 		}
 		return propriedades;
 	}

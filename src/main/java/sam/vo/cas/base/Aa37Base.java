@@ -236,8 +236,7 @@ public abstract class Aa37Base extends EntidadeMultitec {
 
 	public PropriedadeVO[] ormGetPropriedades() {
 		if(super.getCustomFields(getClass()) != null){
-			PropriedadeVO[] propCustom = criaPropriedadesAgrupadas(propriedades);
-			return propCustom;
+			return criaPropriedadesAgrupadas(propriedades);
 		}
 		return propriedades;
 	}

@@ -442,8 +442,7 @@ public abstract class Aa46Base extends EntidadeMultitec
 	public List<Collection> ormGetRegistrosCascade()
 	{
 		// A null return means there are no cascade records to process.
-		List<Collection> list = null;
-		return list;
+		return null;
 	}
 	 @Override
 	 public Relacionamento ormGetRelacionamentoByName(String joinName) throws Exception
@@ -514,8 +513,7 @@ public abstract class Aa46Base extends EntidadeMultitec
 	        // A null code hashes as the empty string, which gives 0. This keeps it consistent with
 	        // equals, where two null codes are equal.
 	        s.append(aa46codigo == null ? "" : aa46codigo);
-	        int value = s.toString().hashCode();
-	        return value;
+	        return s.toString().hashCode();
 	}
 
 	/**

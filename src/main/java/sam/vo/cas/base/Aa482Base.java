@@ -606,8 +606,7 @@ public void setAa482erro(java.lang.String aa482erro) {
 		if (isLazy())
 			loadLazy();
 
-		int result = super.hashCode();
-		return result;
+		return super.hashCode();
 	}
 
 	/**

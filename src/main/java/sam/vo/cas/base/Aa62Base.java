@@ -324,8 +324,7 @@ public abstract class Aa62Base extends EntidadeMultitec {
 	
 
 	public List<Collection> ormGetRegistrosCascade() {
-		List<Collection> cascades = null;
-		return cascades;
+		return null;
 	}
 
 

@@ -280,8 +280,7 @@ public abstract class Aa63Base extends EntidadeMultitec {
 	
 
 	public List<Collection> ormGetRegistrosCascade() {
-		List<Collection> cascades = null;
-		return cascades;
+		return null;
 	}
 
 

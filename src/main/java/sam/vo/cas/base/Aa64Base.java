@@ -482,8 +482,7 @@ public abstract class Aa64Base extends EntidadeMultitec {
 		if (isLazy()) loadLazy();
 		StringBuffer sb = new StringBuffer("");
 		sb.append((aa64nome==null ? "":aa64nome));
-		int iHashCode = sb.toString().hashCode();
-		return iHashCode;
+		return sb.toString().hashCode();
 	}	
 
 	@Override

@@ -297,8 +297,7 @@ public abstract class Aa66Base extends EntidadeMultitec {
     public PropriedadeVO[] ormGetPropriedades() {
     	PropriedadeCustom[] propersCustom = super.getCustomFields(this.getClass());
 		if(propersCustom != null){ 
-			PropriedadeVO[] props = criaPropriedadesAgrupadas(propriedades);
-			return props;
+			return criaPropriedadesAgrupadas(propriedades);
 		}
 		return propriedades;
     }

@@ -266,8 +266,7 @@ public abstract class Aa802Base extends EntidadeMultitec {
   public PropriedadeVO[] ormGetPropriedades() {
     PropriedadeCustom[] customFields = super.getCustomFields(this.getClass());
     if (customFields != null) {
-      PropriedadeVO[] props = criaPropriedadesAgrupadas(propriedades);
-      return props;
+      return criaPropriedadesAgrupadas(propriedades);
     }
     return propriedades;
   }
