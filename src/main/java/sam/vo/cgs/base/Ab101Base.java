@@ -364,8 +364,7 @@ public abstract class Ab101Base extends EntidadeMultitec
     @Override
     public int ormGetIndexId(int index)
     {
-	int ab101id = index + 0;
-	return ab101id;
+	return index + 0;
     }
 
     /***

@@ -766,8 +766,7 @@ public abstract class Ab502Base extends EntidadeMultitec {
      * Always returns null rather than an empty list, so callers must check for null.
      */
     public List<Collection> ormGetRegistrosCascade() {
-        List<Collection> lista = null;
-        return lista;
+        return null;
     }
 
     /**

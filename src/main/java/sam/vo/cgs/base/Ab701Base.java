@@ -245,8 +245,7 @@ public abstract class Ab701Base extends EntidadeMultitec {
 	}
 	@Override
 	public List<Collection> ormGetRegistrosCascade() {
-		List<Collection> listaCollections = null;
-		return listaCollections;
+		return null;
 	}
 
 	public Relacionamento ormGetRelacionamentoByName(String nomeJoin)throws Exception{

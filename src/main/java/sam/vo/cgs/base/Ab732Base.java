@@ -575,8 +575,7 @@ public abstract class Ab732Base extends EntidadeMultitec {
 		// because equal objects still hash alike.
 		bufferHashCode.append(ab73 == null ? "" : ab73.getValorId() == null ? "" : ab73.getValorId());
 		bufferHashCode.append(ab732seq == null ? "" : ab732seq);
-		final int hashCode = bufferHashCode.toString().hashCode();
-		return hashCode; 
+		return bufferHashCode.toString().hashCode(); 
 	}
 	
 	/**

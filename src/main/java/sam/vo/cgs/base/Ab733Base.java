@@ -366,8 +366,7 @@ public abstract class Ab733Base extends EntidadeMultitec {
 		// as 1 and 23, which is allowed.
 		bufferHashCode.append(ab73 == null ? "" : ab73.getValorId() == null ? "" : ab73.getValorId());
 		bufferHashCode.append(aa30 == null ? "" : aa30.getValorId() == null ? "" : aa30.getValorId());
-		final int hashCode = bufferHashCode.toString().hashCode();
-		return hashCode; 
+		return bufferHashCode.toString().hashCode(); 
 	}
 	
 	/**

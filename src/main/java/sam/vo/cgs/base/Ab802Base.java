@@ -529,8 +529,7 @@ public void ormDuplicarLazy(EntidadeMultitec _original) {
       if (isLazy())
         loadLazy();
       // Uses the inherited hash, unchanged.
-      int result = super.hashCode();
-      return result;
+      return super.hashCode();
     }
     
     @Override

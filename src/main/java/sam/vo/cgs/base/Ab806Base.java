@@ -546,8 +546,7 @@ public abstract class Ab806Base extends EntidadeMultitec {
 	
 	@Override
 	public List<Collection> ormGetRegistrosCascade() {
-		List<Collection> registros = null;		
-		return registros;
+		return null;
 	}
 	
 	@Override

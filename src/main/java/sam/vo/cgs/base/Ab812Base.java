@@ -371,8 +371,7 @@ public abstract class Ab812Base extends EntidadeMultitec {
 	
 	@Override
 	public List<Collection> ormGetRegistrosCascade() {
-		List<Collection> registros = null;		
-		return registros;
+		return null;
 	}
 	
 	@Override

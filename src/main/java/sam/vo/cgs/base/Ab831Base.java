@@ -769,8 +769,7 @@ public abstract class Ab831Base extends EntidadeMultitec
   @Override
   public List<Collection> ormGetRegistrosCascade()
   {
-    List<Collection> lista = null;
-    return lista;
+    return null;
   }
 
   @Override

@@ -556,8 +556,7 @@ public abstract class Ab91Base extends EntidadeMultitec {
 		// When custom fields exist, the fixed list is combined with them. Otherwise the shared
 		// array itself is returned.
 		if(retCustom!=null){
-			PropriedadeVO[] ret = criaPropriedadesAgrupadas(propriedades);
-			return ret;
+			return criaPropriedadesAgrupadas(propriedades);
 		}else{
 			return propriedades;
 		}
