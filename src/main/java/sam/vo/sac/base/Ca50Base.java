@@ -399,8 +399,7 @@ public abstract class Ca50Base extends EntidadeMultitec {
 
 	@Override
 	public int ormGetIndexId(int element){
-		int index = 0+element;
-		return index;
+		return 0+element;
 	}
 
 	private List<Relacionamento> criaRelacionamentos() {

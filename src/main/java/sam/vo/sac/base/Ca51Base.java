@@ -363,8 +363,7 @@ public abstract class Ca51Base extends EntidadeMultitec {
 
 	@Override
 	public int ormGetIndexId(int element) {
-		int index = 0 + element;
-		return index;
+		return 0 + element;
 	}
 
 	private List<Relacionamento> criaRelacionamentos() {
