@@ -335,8 +335,7 @@ public abstract class Dc07Base extends EntidadeMultitec
 		// The id sits at position 0 of the property list, so the given index is returned
 		// unchanged.
 		int i = 0;
-		int li = i+index;
-		return li;
+		return i+index;
 	}
 
 	/**

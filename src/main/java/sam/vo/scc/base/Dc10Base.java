@@ -449,8 +449,7 @@ public abstract class Dc10Base extends EntidadeMultitec {
 	@Override
 	public List<Collection> ormGetRegistrosCascade() {
 		// Always returns null; callers must handle a null result.
-		List<Collection> registros = null;
-		return registros;
+		return null;
 	}
 
 
