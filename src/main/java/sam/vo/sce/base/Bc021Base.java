@@ -338,8 +338,7 @@ public abstract class Bc021Base extends EntidadeMultitec {
 	
 	@Override
 	public List<Collection> ormGetRegistrosCascade() {
-		List<Collection> listaRegistrosCascade = null;
-				return listaRegistrosCascade;
+				return null;
 	}
 
 	@Override

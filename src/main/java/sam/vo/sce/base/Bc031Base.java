@@ -388,8 +388,7 @@ public abstract class Bc031Base extends EntidadeMultitec {
 	
 	@Override
 	public List<Collection> ormGetRegistrosCascade() {
-		List<Collection> listaRegistrosCascade = null;
-				return listaRegistrosCascade;
+				return null;
 	}
 
 	@Override

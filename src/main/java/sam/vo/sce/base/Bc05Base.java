@@ -575,8 +575,7 @@ public abstract class Bc05Base extends EntidadeMultitec {
 
     @Override
     public List<Collection> ormGetRegistrosCascade() {
-        List<Collection> tmp = null;
-        return tmp;
+        return null;
     }
 
     @Override
