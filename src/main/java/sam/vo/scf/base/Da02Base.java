@@ -1812,8 +1812,7 @@ public abstract class Da02Base extends EntidadeMultitec {
         if (propsCustom != null) {
             // With custom fields present, the base array is combined with them through
             // criaPropriedadesAgrupadas. Without them, the shared base array itself is returned.
-            PropriedadeVO[] props = criaPropriedadesAgrupadas(propriedades);
-            return props;
+            return criaPropriedadesAgrupadas(propriedades);
         }
         return propriedades;
     }
