@@ -976,8 +976,7 @@ public abstract class Db10Base extends EntidadeMultitec {
     @Override
     public List<Collection> ormGetRegistrosCascade() {
         // Callers receive null, not an empty list.
-        List<Collection> colecao = null;
-        return colecao;
+        return null;
     }
 
     @SuppressWarnings("unchecked")
