@@ -83,14 +83,12 @@ public class Eb04 extends Eb04Base {
 	public ParametrosWhere getWhereNavegacaoPgUp() {
 		// Navigation follows eb04lct, matching getOrderBy, so paging steps through entries by
 		// entry number rather than by id.
-		ParametrosWhere where = ParametrosWhere.createWhere("eb04lct < :atrib1", "atrib1", getEb04lct());
-		return where;
+		return ParametrosWhere.createWhere("eb04lct < :atrib1", "atrib1", getEb04lct());
 	}
 
 	@Override
 	public ParametrosWhere getWhereNavegacaoPgDown() {
-		ParametrosWhere where = ParametrosWhere.createWhere("eb04lct > :atrib1", "atrib1", getEb04lct());
-		return where;
+		return ParametrosWhere.createWhere("eb04lct > :atrib1", "atrib1", getEb04lct());
 	}
 
 	@Override

@@ -375,8 +375,7 @@ public abstract class Eb10Base extends EntidadeMultitec{
 			
 			
 			// The list is made read-only because it is cached in joins and shared by every caller.
-			List<Relacionamento> relFinal = Collections.unmodifiableList(relacs);
-			return relFinal;
+			return Collections.unmodifiableList(relacs);
 		} catch (Exception e) {
 			throw new RuntimeException("Erro ao carregar lista de relacionamentos",e);
 		}
