@@ -361,8 +361,7 @@ public abstract class Ga103Base extends EntidadeMultitec{
 
 	@Override
 	public List<Collection> ormGetRegistrosCascade(){
-		List lista = null;
-		return lista;
+		return null;
 	}
 
 	@Override
@@ -414,8 +413,7 @@ public abstract class Ga103Base extends EntidadeMultitec{
 	public int hashCode() {
 		if (isLazy()) loadLazy();
 		// Uses the inherited hash after forcing the lazy load.
-		int result = super.hashCode();
-		return result;
+		return super.hashCode();
 	}
 
 	@Override

@@ -305,8 +305,7 @@ public abstract class Ga104Base extends EntidadeMultitec{
 
 	@Override
 	public List<Collection> ormGetRegistrosCascade(){
-		List lista = null;
-		return lista;
+		return null;
 	}
 
 	@Override
