@@ -335,8 +335,7 @@ public abstract class Ed252Base extends EntidadeMultitec {
 
 	@Override
 	public List<Collection> ormGetRegistrosCascade() {
-		List<Collection> list = null;
-		return list;
+		return null;
 	}
 
 	@Override

@@ -326,8 +326,7 @@ public abstract class Ed281Base extends EntidadeMultitec {
 		if(fields != null) {
 			// When custom fields exist, the fixed properties are merged with them, which keeps the
 			// array length consistent with ormGetValores.
-			PropriedadeVO[] propCustom = super.criaPropriedadesAgrupadas(this.propriedades);
-			return propCustom;
+			return super.criaPropriedadesAgrupadas(this.propriedades);
 		}
 
 		return this.propriedades;
@@ -422,8 +421,7 @@ public abstract class Ed281Base extends EntidadeMultitec {
 	public int hashCode() {
 			if (isLazy())
 				loadLazy();
-		int result = super.hashCode(); 
-		return result;
+		return super.hashCode();
 	}
 
 	@Override

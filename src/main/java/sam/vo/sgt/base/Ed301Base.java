@@ -294,8 +294,7 @@ public abstract class Ed301Base extends EntidadeMultitec {
 	public PropriedadeVO[] ormGetPropriedades(){
 		PropriedadeCustom[] fields = super.getCustomFields(this.getClass());
 		if(fields != null) {
-			PropriedadeVO[] propCustom = super.criaPropriedadesAgrupadas(this.propriedades);
-			return propCustom;
+			return super.criaPropriedadesAgrupadas(this.propriedades);
 		}
 
 		return this.propriedades;
@@ -382,8 +381,7 @@ public abstract class Ed301Base extends EntidadeMultitec {
 	public int hashCode() {
 			if (isLazy())
 				loadLazy();
-		int result = super.hashCode(); 
-		return result;
+		return super.hashCode();
 	}
 
 	@Override

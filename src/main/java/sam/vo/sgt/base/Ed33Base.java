@@ -805,8 +805,7 @@ public abstract class Ed33Base extends EntidadeMultitec {
 	if (isLazy()) {
 	    loadLazy();
 	}
-	int hash = super.hashCode();
-	return hash;
+	return super.hashCode();
     }
 
     @Override
