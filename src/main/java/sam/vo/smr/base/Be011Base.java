@@ -389,8 +389,7 @@ public abstract class Be011Base extends EntidadeMultitec {
 		StringBuffer texto = new StringBuffer("");
 		texto.append((getBe01() != null && getBe01().getValorId() != null) ? getBe01().getValorId() : "");
 		texto.append((getAb50() != null && getAb50().getValorId() != null) ? getAb50().getValorId() : "");
-		int hascode = texto.toString().hashCode();
-		return hascode;
+		return texto.toString().hashCode();
 	}
 
 	@Override

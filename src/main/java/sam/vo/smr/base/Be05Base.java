@@ -334,8 +334,7 @@ import sam.vo.smr.Be051;
 
 	@Override
 	public int ormGetIndexId(int indexCorrente) {
-		int ind = indexCorrente;
-		return ind;
+		return indexCorrente;
 	}
 
 	private List<Relacionamento> criaRelacionamentos() {

@@ -409,8 +409,7 @@ return "be_sequence";
 
 
 public int ormGetIndexId(int indexAtual) {
-int i = indexAtual;
-return i;
+return indexAtual;
 }
 
 //-------------------------Relacionamentos-----------------------//

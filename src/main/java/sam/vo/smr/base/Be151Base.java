@@ -342,8 +342,7 @@ public abstract class Be151Base extends EntidadeMultitec {
 
 
 	public int ormGetIndexId(int indexAtual) {
-		int i = indexAtual;
-		return i;
+		return indexAtual;
 	}
 
 	//-------------------------Relacionamentos-----------------------//
