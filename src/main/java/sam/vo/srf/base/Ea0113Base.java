@@ -1249,8 +1249,7 @@ public abstract class Ea0113Base extends EntidadeMultitec {
 	@Override
 	public List<Collection> ormGetRegistrosCascade() {
 		// Always null. Callers get no cascade collections from this entity.
-		List<Collection> listas = null;
-		return listas;
+		return null;
 	}
 
 	@Override

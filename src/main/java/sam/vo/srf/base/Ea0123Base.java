@@ -433,8 +433,7 @@ public void ormDuplicarLazy(EntidadeMultitec pai) {
 			throw new RuntimeException("Erro ao carregar lista de relacionamentos", ex);
 		}
 		// The list is read-only, so callers cannot alter the cached joins.
-		List<Relacionamento> unm = Collections.unmodifiableList(lstR);
-		return unm; 
+		return Collections.unmodifiableList(lstR); 
 	}
 		
 	@Override

@@ -920,8 +920,7 @@ public abstract class Ea014Base extends EntidadeMultitec {
 
     @Override
     public List<Collection> ormGetRegistrosCascade() {
-        List<Collection> registros = null;
-        return registros;
+        return null;
     }
 
     @Override

@@ -1040,8 +1040,7 @@ public abstract class Ea041Base extends EntidadeMultitec{
 	@Override
 	public List<Collection> ormGetRegistrosCascade(){
 		// Returns null, not an empty list, because this entity has no cascade collections.
-		List<Collection> colecoes = null;
-		return colecoes;
+		return null;
 	}
 	/**
 	 * Retornas o relacionamento de acordo com o nome.

@@ -386,8 +386,7 @@ if (this.getValorId()!=null)
       join.setMetodo(this.getClass().getMethod("setEa011", new Class[]{Ea011Base.class}));
       list.add(join);
       // Callers get a read-only view and cannot add joins to the cached list.
-      List<Relacionamento> retorno=Collections.unmodifiableList(list);
-      return retorno;
+      return Collections.unmodifiableList(list);
     } catch (Exception e){
       throw new RuntimeException("Erro ao carregar lista de relacionamentos", e);
     }
