@@ -1457,8 +1457,7 @@ public abstract class Fa11Base extends EntidadeMultitec {
 	 */
 	@Override
 	public int ormGetIndexId(int count) {
-		int pos = 0 + count;
-		return pos; 
+		return 0 + count; 
 	}
 	
 	/**

@@ -594,8 +594,7 @@ public abstract class Fa13Base extends EntidadeMultitec {
 	public int ormGetIndexId(int indiceInicialJoin) {
 		// The id is the first column of this entity's block, so its index equals the starting
 		// offset.
-		int i = 0+indiceInicialJoin;
-		return i;
+		return 0+indiceInicialJoin;
 	}
 
 	private List<Relacionamento> criaRelacionamentos() {

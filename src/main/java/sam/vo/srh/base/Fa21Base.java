@@ -600,8 +600,7 @@ public abstract class Fa21Base extends EntidadeMultitec{
 			loadLazy();
 		}
 	
-        int result = super.hashCode();
-        return result;
+        return super.hashCode();
 	}
 	
 	@Override
