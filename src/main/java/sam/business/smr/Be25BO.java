@@ -45,9 +45,9 @@ import sam.vo.smr.Be252;
  */
 public class Be25BO extends ProcessoMultitec {
 	private Be03DAO medicaoDao = RootDAO.factory.getBe03DAO();
-	private Be051DAO idKeyedRecord051Dao = RootDAO.factory.getBe051DAO();
-	private Be20DAO numKeyedEntryDao = RootDAO.factory.getBe20DAO();
-	private Be25DAO serviceEntryDao = RootDAO.factory.getBe25DAO();
+	private Be051DAO agendamentoDao = RootDAO.factory.getBe051DAO();
+	private Be20DAO solicitacaoDao = RootDAO.factory.getBe20DAO();
+	private Be25DAO osDao = RootDAO.factory.getBe25DAO();
 	private Be101DAO technicalAssistanceDao = RootDAO.factory.getBe101DAO();
 	private Ba15DAO crpDao = RootDAO.factory.getBa15DAO();
 
@@ -80,7 +80,7 @@ public class Be25BO extends ProcessoMultitec {
 			}
 			validarOS(os, IV);
 
-			serviceEntryDao.saveOrUpdateEspecificoOS(os);
+			osDao.saveOrUpdateEspecificoOS(os);
 			RootDAO.commit(transaction);
 		} catch (Exception ex) {
 			RootDAO.rollback(transaction);
@@ -248,7 +248,7 @@ public class Be25BO extends ProcessoMultitec {
 			// An existing O.S. is checked again only if its planned start or end differs from the
 			// stored one, so saving with dates left unchanged never fails on an old overlap.
 			if (id != null) {
-				Be25 os2 = serviceEntryDao.get(os.getBe25id(), false);
+				Be25 os2 = osDao.get(os.getBe25id(), false);
 
 				if (!previni.equals(os2.getBe25previni()) || !prevfim.equals(os2.getBe25prevfim())) {
 					verificar = true;
@@ -262,14 +262,14 @@ public class Be25BO extends ProcessoMultitec {
 
 				// The O.S. id is passed so the stored copy of this O.S. is not counted against
 				// itself; it is null for a new O.S.
-				if (serviceEntryDao.jaExisteOSEmAbertoByBemAndPeriodoDataHora(bem.getAb25id(), previniData
+				if (osDao.jaExisteOSEmAbertoByBemAndPeriodoDataHora(bem.getAb25id(), previniData
 						.getTime(), prevfimData.getTime(), id)) {
 					throw new ValidacaoException("Já existe O.S. na manutenção de recursos para o bem "
 							+ bem.getAb25codigo() + "-" + bem.getAb25nome()
 							+ "\ncom data inicial (" + simpleDateFormat.format(previniData) + ")"
 							+ " ou data final (" + simpleDateFormat.format(prevfimData)
 							+ ") de previsão dos serviços contidas entre a data prevista de início e fim dos serviços.");
-				} else if (serviceEntryDao.jaExisteOSEncerradaByBemAndPeriodoDataHora(bem.getAb25id(), previniData.getTime(), prevfimData.getTime(), id)) {
+				} else if (osDao.jaExisteOSEncerradaByBemAndPeriodoDataHora(bem.getAb25id(), previniData.getTime(), prevfimData.getTime(), id)) {
 					throw new ValidacaoException("Já existe O.S. (encerrada) na manutenção de recursos para o bem "
 							+ bem.getAb25codigo() + "-" + bem.getAb25nome()
 							+ "\ncom data inicial (" + simpleDateFormat.format(previniData) + ")"
@@ -330,19 +330,19 @@ public class Be25BO extends ProcessoMultitec {
 		try {
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
-			for (Be20 solic : numKeyedEntryDao.findSolicByOS(os.getBe25id())) {
+			for (Be20 solic : solicitacaoDao.findSolicByOS(os.getBe25id())) {
 				solic.setBe25(null);
-				numKeyedEntryDao.saveOrUpdate(solic);
+				solicitacaoDao.saveOrUpdate(solic);
 			}
-			for (Be051 agendamento : idKeyedRecord051Dao.findAgendamentosByOS(os.getBe25id())) {
+			for (Be051 agendamento : agendamentoDao.findAgendamentosByOS(os.getBe25id())) {
 				agendamento.setBe25(null);
-				idKeyedRecord051Dao.saveOrUpdate(agendamento);
+				agendamentoDao.saveOrUpdate(agendamento);
 			}
 			for (Be03 medicao : medicaoDao.findMedicoesByOS(os.getBe25id())) {
 				medicao.setBe25(null);
 				medicaoDao.saveOrUpdate(medicao);
 			}
-			serviceEntryDao.deleteEspecificoOS(os);
+			osDao.deleteEspecificoOS(os);
 			RootDAO.commit(transaction);
 		} catch (ValidacaoException ex) {
 			RootDAO.rollback(transaction);

@@ -19,7 +19,7 @@ import sam.vo.smr.Be051;
  * Business Object do processo SMR0202 - Gerar agendas automaticamente.
  */
 public class SMR0202BO extends ProcessoMultitec {
-	private Be051DAO idKeyedRecord051Dao = RootDAO.factory.getBe051DAO();
+	private Be051DAO agendamentoDao = RootDAO.factory.getBe051DAO();
 
 	/**
 	 ** Gera agendas.
@@ -41,7 +41,7 @@ public class SMR0202BO extends ProcessoMultitec {
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
 			super.setMensagem("Selecionando os últimos serviços agendados para gerar nova agenda.");
-			ListResultSet result = idKeyedRecord051Dao.findUltimosServicosAgendadosAndComOS(parametrosWhere,
+			ListResultSet result = agendamentoDao.findUltimosServicosAgendadosAndComOS(parametrosWhere,
 					parametrosWhere2, parametrosWhere3);
 			if (result != null && result.size() > 0) {
 
@@ -51,7 +51,7 @@ public class SMR0202BO extends ProcessoMultitec {
 					if (super.isCancelado()) {
 						throw new ThreadCanceladaException();
 					}
-					Be051 afServicoAgendado = idKeyedRecord051Dao
+					Be051 afServicoAgendado = agendamentoDao
 							.findByUniqueKey(result.getLong(i, "be051agenda"), result.getDate(i,
 									"be051data"), result.getLong(i, "be051serv"));
 					if (afServicoAgendado != null) {
@@ -67,7 +67,7 @@ public class SMR0202BO extends ProcessoMultitec {
 
 							// Uses the same agenda, date and service key as the lookup above, so
 							// running the process twice does not create the same scheduling twice.
-							Be051 jaExiste = idKeyedRecord051Dao
+							Be051 jaExiste = agendamentoDao
 									.findByUniqueKey(afAgenda.getBe05id(), data.getTime(),
 											afServicoAgendado.getBe01().getBe01id());
 

@@ -14,7 +14,7 @@ import sam.types.ParametrosWhere;
  * Business Object do processo SMR0203 - Apagar agendamentos.
  */
 public class SMR0203BO extends ProcessoMultitec {
-	private Be051DAO idKeyedRecord051Dao = RootDAO.factory.getBe051DAO();
+	private Be051DAO agendamentoDao = RootDAO.factory.getBe051DAO();
 
 	/**
 	 ** Exclui os agendamentos.
@@ -42,7 +42,7 @@ public class SMR0203BO extends ProcessoMultitec {
 			}
 
 			super.setMensagem("Excluindo agendamentos.");
-			idKeyedRecord051Dao.deletaServAgendadosMenorQueData(parametrosWhere, parametrosWhere2, data,
+			agendamentoDao.deletaServAgendadosMenorQueData(parametrosWhere, parametrosWhere2, data,
 					chkFechados);
 			RootDAO.commit(transaction);
 		} catch (Exception ex) {
