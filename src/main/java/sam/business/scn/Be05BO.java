@@ -24,28 +24,28 @@ import sam.vo.smr.Be101;
  */
 public class Be05BO extends ProcessoMultitec {
 	
-	private Be05DAO recordDao = RootDAO.factory.getBe05DAO();
-	private Be101DAO entityDao = RootDAO.factory.getBe101DAO(); 
+	private Be05DAO agendaDao = RootDAO.factory.getBe05DAO();
+	private Be101DAO technicalAssistanceDao = RootDAO.factory.getBe101DAO(); 
 
 
-	public void agendarServico(Be05 record) throws Exception, ValidacaoException {
+	public void agendarServico(Be05 agenda) throws Exception, ValidacaoException {
 		Transaction transaction = null;
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
 			
-			Ab25 asset = record.getAb25();
+			Ab25 asset = agenda.getAb25();
 			if (asset == null) {
 				throw new ValidacaoCadastroException("Necessário informar o bem patrimonial.", "be05bem");
 			} else if (asset.getAb25codigo().length() < 10) {
 				throw new ValidacaoCadastroException("O bem patrimonial informado não pode ser grupo.", "be05bem");
 			}
-			if (record.getBe051s() != null && record.getBe051s().size() > 0) {
+			if (agenda.getBe051s() != null && agenda.getBe051s().size() > 0) {
 				// Valida os serviços informados
-				Be101 entity = entityDao.findEnvioSemRetorno(record.getAb25().getAb25id());
+				Be101 envioSemRetorno = technicalAssistanceDao.findEnvioSemRetorno(agenda.getAb25().getAb25id());
 				Set<String> set = new HashSet<String>();
-				for (Be051 pre : record.getBe051s()) {
+				for (Be051 pre : agenda.getBe051s()) {
 					Be01 procedure = pre.getBe01();
 					if (procedure == null) {
 						throw new ValidacaoException("Necessário informar o serviço a ser agendado.");
@@ -59,16 +59,16 @@ public class Be05BO extends ProcessoMultitec {
 					// shipment; existing ones pass even if they fall in that period. With no
 					// expected return date every date is blocked, otherwise any date up to and
 					// including the expected return is blocked.
-					if (pre.getBe051id() == null && entity != null && 
-							(entity.getBe101dtprevret() == null || 
-							entity.getBe101dtprevret().compareTo(pre.getBe051data()) >= 0)) {
+					if (pre.getBe051id() == null && envioSemRetorno != null && 
+							(envioSemRetorno.getBe101dtprevret() == null || 
+							envioSemRetorno.getBe101dtprevret().compareTo(pre.getBe051data()) >= 0)) {
 						throw new ValidacaoException(
 								"O serviço "+procedure.getBe01codigo()+
 								" não pode ser agendado para "+sdf.format(pre.getBe051data())+
 								" pois o bem foi enviado à assistência técnica. "+
-								(entity.getBe101dtprevret() == null ? 
+								(envioSemRetorno.getBe101dtprevret() == null ? 
 										"Sem previsão de retorno." : 
-											"Previsão de retorno: "+sdf.format(entity.getBe101dtprevret())));
+											"Previsão de retorno: "+sdf.format(envioSemRetorno.getBe101dtprevret())));
 					}
 					// The key joins the date's toString with the service code, so the same service
 					// twice on the same timestamp is rejected; two different times on the same day
@@ -83,8 +83,8 @@ public class Be05BO extends ProcessoMultitec {
 			}
 			// The last-change stamp is set after all validation, so a rejected record is never
 			// stamped.
-			record.setBe05du(MetodosDiversos.getDataUsrUltimaAlteracao());
-			recordDao.saveOrUpdate(record);
+			agenda.setBe05du(MetodosDiversos.getDataUsrUltimaAlteracao());
+			agendaDao.saveOrUpdate(agenda);
 			transaction.commit();
 		} catch (Exception e) {
 			// Any failure, validation included, rolls back and is rethrown to the caller.
