@@ -98,17 +98,17 @@ public class SMR0304BO extends ProcessoMultitec {
             // The asset's existing record is reused when there is one. In both branches the
             // company, last-change stamp and access level are refreshed from the logged-in
             // session.
-            Be10 linkedEntry10 = this.be10Dao.findByUniqueKey(bem.getAb25id());
-            if (linkedEntry10 == null) {
-                linkedEntry10 = new Be10();
-                linkedEntry10.setAb25(bem);
-                linkedEntry10.setAa65(this.getVariaveisDoSistema().getEmpresaCentralizadora(linkedEntry10.getNomeEmpCentralizadora()));
-                linkedEntry10.setBe10du(MetodosDiversos.getDataUsrUltimaAlteracao());
-                linkedEntry10.setBe10nv(this.getVariaveisDoSistema().getUsuarioLogado().getAa30niveldefault());
+            Be10 be10 = this.be10Dao.findByUniqueKey(bem.getAb25id());
+            if (be10 == null) {
+                be10 = new Be10();
+                be10.setAb25(bem);
+                be10.setAa65(this.getVariaveisDoSistema().getEmpresaCentralizadora(be10.getNomeEmpCentralizadora()));
+                be10.setBe10du(MetodosDiversos.getDataUsrUltimaAlteracao());
+                be10.setBe10nv(this.getVariaveisDoSistema().getUsuarioLogado().getAa30niveldefault());
             } else {
-                linkedEntry10.setAa65(this.getVariaveisDoSistema().getEmpresaCentralizadora(linkedEntry10.getNomeEmpCentralizadora()));
-                linkedEntry10.setBe10du(MetodosDiversos.getDataUsrUltimaAlteracao());
-                linkedEntry10.setBe10nv(this.getVariaveisDoSistema().getUsuarioLogado().getAa30niveldefault());
+                be10.setAa65(this.getVariaveisDoSistema().getEmpresaCentralizadora(be10.getNomeEmpCentralizadora()));
+                be10.setBe10du(MetodosDiversos.getDataUsrUltimaAlteracao());
+                be10.setBe10nv(this.getVariaveisDoSistema().getUsuarioLogado().getAa30niveldefault());
             }
             // When the caller passes an existing return record or a return date, the stored row is
             // looked up by asset record, entity and send date. The record's own send date takes
@@ -116,7 +116,7 @@ public class SMR0304BO extends ProcessoMultitec {
             // row already has a return date, the return was already registered, so the request is
             // rejected instead of being overwritten.
             if (geracaoAutomatica != null || dtRetorno != null) {
-                geracaoAutomatica = this.be101Dao.findByUniqueKey(linkedEntry10.getBe10id(), entidade.getAb80id(), (geracaoAutomatica == null) ? dtRetorno : geracaoAutomatica.getBe101dtenv());
+                geracaoAutomatica = this.be101Dao.findByUniqueKey(be10.getBe10id(), entidade.getAb80id(), (geracaoAutomatica == null) ? dtRetorno : geracaoAutomatica.getBe101dtenv());
                 if (geracaoAutomatica != null && geracaoAutomatica.getBe101dtret() != null) throw new ValidacaoException("Existem dados da assistência técnica repetidos.");
             }
             // No matching row means this return has no prior send. A new row is created with
@@ -495,11 +495,11 @@ public class SMR0304BO extends ProcessoMultitec {
             } else {
                 geracaoAutomatica.setBe101retnum(Integer.valueOf(0));
             }
-            // Only linkedEntry10 is passed to saveOrUpdate. The return record is attached to its
+            // Only be10 is passed to saveOrUpdate. The return record is attached to its
             // collection just before, whether or not a document was produced.
-            geracaoAutomatica.setBe10(linkedEntry10);
-            linkedEntry10.addToBe101s(geracaoAutomatica);
-            this.be10Dao.saveOrUpdate(linkedEntry10);
+            geracaoAutomatica.setBe10(be10);
+            be10.addToBe101s(geracaoAutomatica);
+            this.be10Dao.saveOrUpdate(be10);
             RootDAO.commit(tr);
         } catch (Exception e) {
             RootDAO.rollback(tr);
