@@ -46,14 +46,14 @@ public class Be05BO extends ProcessoMultitec {
 				Be101 envioSemRetorno = technicalAssistanceDao.findEnvioSemRetorno(agenda.getAb25().getAb25id());
 				Set<String> set = new HashSet<String>();
 				for (Be051 pre : agenda.getBe051s()) {
-					Be01 procedure = pre.getBe01();
-					if (procedure == null) {
+					Be01 servico = pre.getBe01();
+					if (servico == null) {
 						throw new ValidacaoException("Necessário informar o serviço a ser agendado.");
-					} else if (procedure.getBe01codigo().length() < 7) {
-						throw new ValidacaoException("O serviço informado "+procedure.getBe01codigo()+" não pode ser grupo.");
+					} else if (servico.getBe01codigo().length() < 7) {
+						throw new ValidacaoException("O serviço informado "+servico.getBe01codigo()+" não pode ser grupo.");
 					}
 					if (pre.getBe051data() == null) {
-						throw new ValidacaoException("Necessário informar a data do serviço "+procedure.getBe01codigo()+".");
+						throw new ValidacaoException("Necessário informar a data do serviço "+servico.getBe01codigo()+".");
 					}
 					// Only new entries (null id) are checked against an open technical assistance
 					// shipment; existing ones pass even if they fall in that period. With no
@@ -63,7 +63,7 @@ public class Be05BO extends ProcessoMultitec {
 							(envioSemRetorno.getBe101dtprevret() == null || 
 							envioSemRetorno.getBe101dtprevret().compareTo(pre.getBe051data()) >= 0)) {
 						throw new ValidacaoException(
-								"O serviço "+procedure.getBe01codigo()+
+								"O serviço "+servico.getBe01codigo()+
 								" não pode ser agendado para "+sdf.format(pre.getBe051data())+
 								" pois o bem foi enviado à assistência técnica. "+
 								(envioSemRetorno.getBe101dtprevret() == null ? 
@@ -73,9 +73,9 @@ public class Be05BO extends ProcessoMultitec {
 					// The key joins the date's toString with the service code, so the same service
 					// twice on the same timestamp is rejected; two different times on the same day
 					// give different keys.
-					String key = pre.getBe051data()+"/"+procedure.getBe01codigo();
+					String key = pre.getBe051data()+"/"+servico.getBe01codigo();
 					if (set.size() > 0 && set.contains(key)) {
-						throw new ValidacaoException("O serviço "+procedure.getBe01codigo()+" está se repetindo no dia "+sdf.format(pre.getBe051data())+".");
+						throw new ValidacaoException("O serviço "+servico.getBe01codigo()+" está se repetindo no dia "+sdf.format(pre.getBe051data())+".");
 					} else {
 						set.add(key);
 					}
