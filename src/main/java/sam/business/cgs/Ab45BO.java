@@ -12,11 +12,11 @@ import cadastro.Ab452;
 
 public class Ab45BO extends ProcessoMultitec {
 
-	private Ab452DAO ruleCombinationDao = RootDAO.factory.getAb452DAO();
+	private Ab452DAO ab452Dao = RootDAO.factory.getAb452DAO();
 	
-	private Ab451DAO ruleParameterDao = RootDAO.factory.getAb451DAO();
+	private Ab451DAO ab451Dao = RootDAO.factory.getAb451DAO();
 	
-	private Ab4511DAO ruleParameterValueDao = RootDAO.factory.getAb4511DAO();
+	private Ab4511DAO ab4511Dao = RootDAO.factory.getAb4511DAO();
 		
 	/**
 	 * Método responsável por selecionar a combinação que será usada para 
@@ -24,7 +24,7 @@ public class Ab45BO extends ProcessoMultitec {
 	 * em relação ao padrão genérico cadastrado.
 	 */
 	public Ab452 selecionarCombinacaoRetorno(
-		Ab45 rule, 
+		Ab45 contaBancaria, 
 		String grupo, 
 		String carteira, 
 		String docExo, 
@@ -36,81 +36,81 @@ public class Ab45BO extends ProcessoMultitec {
 		
 		// Each enabled factor adds ";" and its value, null as empty, e.g. group "G" with wallet
 		// and motive on gives "G;;M1" for a null wallet and motive M1.
-		if (rule.getAb45carteira() == 1) {
+		if (contaBancaria.getAb45carteira() == 1) {
 			combinacaoEspecifica += ";" + (carteira == null ? "" : carteira);
 		}
 		
-		if (rule.getAb45tipodoc() == 1) {
+		if (contaBancaria.getAb45tipodoc() == 1) {
 			combinacaoEspecifica += ";" + (docExo == null ? "" : docExo);
 		}
 
-		if (rule.getAb45motivo() == 1) {
+		if (contaBancaria.getAb45motivo() == 1) {
 			combinacaoEspecifica += ";" + (ab07 == null ? "" : ab07);
 		}
 		
-		if (rule.getAb45operacao() == 1) {
+		if (contaBancaria.getAb45operacao() == 1) {
 			combinacaoEspecifica += ";" + (ab44 == null ? "" : ab44);
 		}
 		
-		Ab452 ruleCombination = ruleCombinationDao.findByUniqueKey(
-				rule.getAb45id(), 
+		Ab452 combinacao = ab452Dao.findByUniqueKey(
+				contaBancaria.getAb45id(), 
 				combinacaoEspecifica
 		);
 		
 		// Caso não seja encontrada a combinação específica, retorna a padrão genérica.
-		if (ruleCombination == null) {
+		if (combinacao == null) {
 			// Falls back to the combination keyed by the group alone; null when neither exists.
-			ruleCombination = ruleCombinationDao.findByUniqueKey(
-					rule.getAb45id(), 
+			combinacao = ab452Dao.findByUniqueKey(
+					contaBancaria.getAb45id(), 
 					grupo
 			);
 		}
 		
-		return ruleCombination;
+		return combinacao;
 		
 	}
 	
 	/**
 	 * Retorna a descrição do valor correspondente ao conteúdo do parâmetro.
 	 */
-	public String buscarConteudoParametro(Ab45 rule, Integer fatorId, Integer ab07, boolean tipo) {
+	public String buscarConteudoParametro(Ab45 contaBancaria, Integer fatorId, Integer ab07, boolean tipo) {
 		
 		// Lookup uses 0 as the last key part in both overloads.
-		Ab451 ruleParameter = ruleParameterDao.findByUniqueKey(
-				rule.getAb45id(), 
+		Ab451 parametro = ab451Dao.findByUniqueKey(
+				contaBancaria.getAb45id(), 
 				fatorId, 
 				ab07, 
 				0
 		);
 		
-		Ab4511 ruleParameterValue = null;
+		Ab4511 valorParametro = null;
 		
-		if (ruleParameter != null) {
-			ruleParameterValue = ruleParameterValueDao.findByUniqueKey(
-					ruleParameter.getAb451id(), 
-					ruleParameter.getAb451conteudo()
+		if (parametro != null) {
+			valorParametro = ab4511Dao.findByUniqueKey(
+					parametro.getAb451id(), 
+					parametro.getAb451conteudo()
 			);
 		}
 		
 		// Returns the description of the value matching the stored content, or null when either
 		// record is missing.
-		return ruleParameterValue == null ? null : ruleParameterValue.getAb4511descr();
+		return valorParametro == null ? null : valorParametro.getAb4511descr();
 		
 	}
 	
 	/**
 	 * Retorna o conteúdo do parâmetro.
 	 */
-	public String buscarConteudoParametro(Ab45 rule, Integer fatorId, Integer ab07) {
+	public String buscarConteudoParametro(Ab45 contaBancaria, Integer fatorId, Integer ab07) {
 		
-		Ab451 ruleParameter = ruleParameterDao.findByUniqueKey(
-				rule.getAb45id(), 
+		Ab451 parametro = ab451Dao.findByUniqueKey(
+				contaBancaria.getAb45id(), 
 				fatorId, 
 				ab07, 
 				0
 		);
 
-		return ruleParameter == null ? null : ruleParameter.getAb451conteudo();
+		return parametro == null ? null : parametro.getAb451conteudo();
 		
 	}
 	
