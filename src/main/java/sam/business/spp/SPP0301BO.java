@@ -551,17 +551,17 @@ public class SPP0301BO extends ProcessoMultitec {
 	    for (Iterator iterator1 = itemComposicao.getBa1012s().iterator(); iterator1.hasNext();) {
 		Ba1012 compositionActivity = (Ba1012) iterator1.next();
 		for (Iterator iterator = batchSubDocument.getBa1113s().iterator(); iterator.hasNext();) {
-		    Ba1113 batchSubDocumentLot = (Ba1113) iterator.next();
+		    Ba1113 batchSubDocumentActivity = (Ba1113) iterator.next();
 		    if (super.isCancelado()) {
 			throw new ThreadCanceladaException();
 		    }
-		    if (batchSubDocumentLot.getAb71().getAb71id().compareTo(compositionActivity.getAb71().getAb71id()) == 0) {
+		    if (batchSubDocumentActivity.getAb71().getAb71id().compareTo(compositionActivity.getAb71().getAb71id()) == 0) {
 			// The time is recomputed from the combined quantity, replacing the earlier value
 			// rather than adding to it.
 			Integer tempo = ab76Bo.obterSegundosCalculado(compositionActivity.getBa1012tempo(), 
 				compositionActivity.getBa1012multiplicador(), qtdeProcesso, compositionActivity.getBa1012incremento());
-			batchSubDocumentLot.setBa1113tempo(tempo);
-			batchSubDocumentLot.setBa1113realtempo(tempo);
+			batchSubDocumentActivity.setBa1113tempo(tempo);
+			batchSubDocumentActivity.setBa1113realtempo(tempo);
 		    }
 		}
 	    }
@@ -571,15 +571,15 @@ public class SPP0301BO extends ProcessoMultitec {
 	    for (Iterator iterator1 = itemComposicao.getBa1013s().iterator(); iterator1.hasNext();) {
 		Ba1013 compositionResource = (Ba1013) iterator1.next();
 		for (Iterator iterator = batchSubDocument.getBa1114s().iterator(); iterator.hasNext();) {
-		    Ba1114 batchSubDocumentQuantity = (Ba1114) iterator.next();
+		    Ba1114 batchSubDocumentResource = (Ba1114) iterator.next();
 		    if (super.isCancelado()) {
 			throw new ThreadCanceladaException();
 		    }
-		    if (batchSubDocumentQuantity.getAb72().getAb72id().compareTo(compositionResource.getAb72().getAb72id()) == 0) {
+		    if (batchSubDocumentResource.getAb72().getAb72id().compareTo(compositionResource.getAb72().getAb72id()) == 0) {
 			Integer tempo = ab76Bo.obterSegundosCalculado(compositionResource.getBa1013tempo(), 
 				compositionResource.getBa1013multiplicador(), qtdeProcesso, compositionResource.getBa1013incremento());
-			batchSubDocumentQuantity.setBa1114tempo(tempo);
-			batchSubDocumentQuantity.setBa1114realtempo(tempo);
+			batchSubDocumentResource.setBa1114tempo(tempo);
+			batchSubDocumentResource.setBa1114realtempo(tempo);
 		    }
 		}
 	    }
@@ -659,18 +659,18 @@ public class SPP0301BO extends ProcessoMultitec {
                 throw new ThreadCanceladaException();
             }
 		Ba1012 compositionActivity = (Ba1012) iterator1.next();
-		Ba1113 batchSubDocumentLot = new Ba1113();
-		batchSubDocumentLot.setBa111(batchSubDocument);
-		batchSubDocumentLot.setAb71(compositionActivity.getAb71());
-		batchSubDocumentLot.setBa1113seq(compositionActivity.getBa1012seq());
-		batchSubDocumentLot.setBa1113tempo(compositionActivity.getBa1012tempo());
-		batchSubDocumentLot.setBa1113setup(compositionActivity.getBa1012setup());
-		batchSubDocumentLot.setBa1113func(compositionActivity.getBa1012func());
-		batchSubDocumentLot.setBa1113seqant(compositionActivity.getBa1012seqant());
-		batchSubDocumentLot.setBa1113realtempo(compositionActivity.getBa1012realtempo());
-		batchSubDocumentLot.setBa1113realsetup(compositionActivity.getBa1012realsetup());
-		batchSubDocumentLot.setBa1113realfunc(compositionActivity.getBa1012realfunc());
-		batchSubDocument.addToBa1113s(batchSubDocumentLot);
+		Ba1113 batchSubDocumentActivity = new Ba1113();
+		batchSubDocumentActivity.setBa111(batchSubDocument);
+		batchSubDocumentActivity.setAb71(compositionActivity.getAb71());
+		batchSubDocumentActivity.setBa1113seq(compositionActivity.getBa1012seq());
+		batchSubDocumentActivity.setBa1113tempo(compositionActivity.getBa1012tempo());
+		batchSubDocumentActivity.setBa1113setup(compositionActivity.getBa1012setup());
+		batchSubDocumentActivity.setBa1113func(compositionActivity.getBa1012func());
+		batchSubDocumentActivity.setBa1113seqant(compositionActivity.getBa1012seqant());
+		batchSubDocumentActivity.setBa1113realtempo(compositionActivity.getBa1012realtempo());
+		batchSubDocumentActivity.setBa1113realsetup(compositionActivity.getBa1012realsetup());
+		batchSubDocumentActivity.setBa1113realfunc(compositionActivity.getBa1012realfunc());
+		batchSubDocument.addToBa1113s(batchSubDocumentActivity);
 	    }
 	}
 
@@ -681,17 +681,17 @@ public class SPP0301BO extends ProcessoMultitec {
                 throw new ThreadCanceladaException();
             }
 		Ba1013 compositionResource = (Ba1013) iterator1.next();
-		Ba1114 batchSubDocumentQuantity = new Ba1114();
-		batchSubDocumentQuantity.setBa111(batchSubDocument);
-		batchSubDocumentQuantity.setAb72(compositionResource.getAb72());
-		batchSubDocumentQuantity.setBa1114seq(compositionResource.getBa1013seq());
-		batchSubDocumentQuantity.setBa1114tempo(compositionResource.getBa1013tempo());
-		batchSubDocumentQuantity.setBa1114setup(compositionResource.getBa1013setup());
-		batchSubDocumentQuantity.setBa1114seqant(compositionResource.getBa1013seqant());
-		batchSubDocumentQuantity.setBa1114realtempo(compositionResource.getBa1013realtempo());
-		batchSubDocumentQuantity.setBa1114realsetup(compositionResource.getBa1013realsetup());
-		batchSubDocumentQuantity.setBa1114splittime(compositionResource.getBa1013splittime());
-		batchSubDocument.addToBa1114s(batchSubDocumentQuantity);
+		Ba1114 batchSubDocumentResource = new Ba1114();
+		batchSubDocumentResource.setBa111(batchSubDocument);
+		batchSubDocumentResource.setAb72(compositionResource.getAb72());
+		batchSubDocumentResource.setBa1114seq(compositionResource.getBa1013seq());
+		batchSubDocumentResource.setBa1114tempo(compositionResource.getBa1013tempo());
+		batchSubDocumentResource.setBa1114setup(compositionResource.getBa1013setup());
+		batchSubDocumentResource.setBa1114seqant(compositionResource.getBa1013seqant());
+		batchSubDocumentResource.setBa1114realtempo(compositionResource.getBa1013realtempo());
+		batchSubDocumentResource.setBa1114realsetup(compositionResource.getBa1013realsetup());
+		batchSubDocumentResource.setBa1114splittime(compositionResource.getBa1013splittime());
+		batchSubDocument.addToBa1114s(batchSubDocumentResource);
 	    }
 	}
     }
@@ -867,15 +867,15 @@ public class SPP0301BO extends ProcessoMultitec {
 	    			for (Iterator iterator1 = compositionItem.getBa1012s().iterator(); iterator1.hasNext();) {
 	    				Ba1012 compositionActivity = (Ba1012) iterator1.next();
 	    				for (Iterator iterator3 = batchSubDocument.getBa1113s().iterator(); iterator3.hasNext();) {
-	    					Ba1113 batchSubDocumentLot = (Ba1113) iterator3.next();
+	    					Ba1113 batchSubDocumentActivity = (Ba1113) iterator3.next();
 	    					if (super.isCancelado()) {
 	    						throw new ThreadCanceladaException();
 	    					}
-	    					if (batchSubDocumentLot.getAb71().getAb71id().compareTo(compositionActivity.getAb71().getAb71id()) == 0) {
+	    					if (batchSubDocumentActivity.getAb71().getAb71id().compareTo(compositionActivity.getAb71().getAb71id()) == 0) {
 	    						Integer tempo = ab76BO.obterSegundosCalculado(compositionActivity.getBa1012tempo(),
 	    								compositionActivity.getBa1012multiplicador(), valorSobrou, compositionActivity.getBa1012incremento());
-	    						batchSubDocumentLot.setBa1113tempo(tempo);
-	    						batchSubDocumentLot.setBa1113realtempo(tempo);
+	    						batchSubDocumentActivity.setBa1113tempo(tempo);
+	    						batchSubDocumentActivity.setBa1113realtempo(tempo);
 	    					}
 	    				}
 	    			}
@@ -885,15 +885,15 @@ public class SPP0301BO extends ProcessoMultitec {
 	    			for (Iterator iterator1 = compositionItem.getBa1013s().iterator(); iterator1.hasNext();) {
 	    				Ba1013 compositionResource = (Ba1013) iterator1.next();
 	    				for (Iterator iterator3 = batchSubDocument.getBa1114s().iterator(); iterator3.hasNext();) {
-	    					Ba1114 batchSubDocumentQuantity = (Ba1114) iterator3.next();
+	    					Ba1114 batchSubDocumentResource = (Ba1114) iterator3.next();
 	    					if (super.isCancelado()) {
 	    						throw new ThreadCanceladaException();
 	    					}
-	    					if (batchSubDocumentQuantity.getAb72().getAb72id().compareTo(compositionResource.getAb72().getAb72id()) == 0) {
+	    					if (batchSubDocumentResource.getAb72().getAb72id().compareTo(compositionResource.getAb72().getAb72id()) == 0) {
 	    						Integer tempo = ab76BO.obterSegundosCalculado(compositionResource.getBa1013tempo(),
 	    								compositionResource.getBa1013multiplicador(), valorSobrou, compositionResource.getBa1013incremento());
-	    						batchSubDocumentQuantity.setBa1114tempo(tempo);
-	    						batchSubDocumentQuantity.setBa1114realtempo(tempo);
+	    						batchSubDocumentResource.setBa1114tempo(tempo);
+	    						batchSubDocumentResource.setBa1114realtempo(tempo);
 	    					}
 	    				}
 	    			}
