@@ -45,14 +45,14 @@ public class Ab50BO extends ProcessoMultitec {
 			
 			// Above the minimum, the excess is rounded up to whole multiples, e.g. min 10,
 			// multiple 4, qty 19: excess 9/4 = 2.25, so 10 + 2*4 + 4 = 22.
-			Decimal parteInteira = new Decimal(((Decimal) qtde.subtract(loteMinimo).divide(multiLote.compareTo(0.0) > 0 ? multiLote : new Decimal(1), Scale.ROUND_34)).intValue());
+			Decimal parteInteira = new Decimal(qtde.subtract(loteMinimo).divide(multiLote.compareTo(0.0) > 0 ? multiLote : new Decimal(1), Scale.ROUND_34).intValue());
 			Decimal parteDecimal = (qtde.subtract(loteMinimo).divide(multiLote.compareTo(0.0) > 0 ? multiLote : new Decimal(1), Scale.ROUND_34).subtract(parteInteira)).round(decimais.intValue());
 			
 			// When the excess is under one multiple, one multiple is added, e.g. qty 11 gives 14.
 			if(parteInteira.compareTo(0.0) == 0) {
 				qtdeFinal = loteMinimo.sum(multiLote);
 			} else{
-				qtdeFinal = loteMinimo.sum(multiLote.multiply((Decimal) parteInteira));
+				qtdeFinal = loteMinimo.sum(multiLote.multiply(parteInteira));
 				
 				if(parteDecimal.compareTo(0.0) > 0) {
 					qtdeFinal = qtdeFinal.sum(multiLote);
@@ -113,7 +113,7 @@ public class Ab50BO extends ProcessoMultitec {
 				return;
 			
 			Ab041DAO formulaDAO = (RootDAO.factory.getAb041DAO());
-			Aa65 empresaAtiva = (Aa65) getVariaveisDoSistema().getEmpresaAtiva();
+			Aa65 empresaAtiva = getVariaveisDoSistema().getEmpresaAtiva();
 			
 			ProcessoMultitec.factory.getFormulaBO().executaFormula(
 				12,

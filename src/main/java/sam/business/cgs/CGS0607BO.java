@@ -84,7 +84,7 @@ public class CGS0607BO extends ProcessoMultitec {
 							super.setMensagem("Gravando valor " + nivelVal);
 							for (Long idItem: map.keySet()) {
 								ab00id = idItem;
-								valorComponente = (Decimal) map.get(idItem);
+								valorComponente = map.get(idItem);
 								itemDAO.updatePreco(ab00id, valorComponente, nivelVal);
 							}
 						}

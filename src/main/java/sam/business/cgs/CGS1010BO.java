@@ -55,7 +55,7 @@ public class CGS1010BO extends ProcessoMultitec{
 		    if(this.isCancelado())
 			throw new ThreadCanceladaException();
 
-		    componente = (Ab7611) ite.next();		    
+		    componente = ite.next();		    
 		    this.setMensagem("Gravando composição - Seqüência " + componente.getAb7611seq());
 		    
 		    processoProducao.addToAb7611s(componente);

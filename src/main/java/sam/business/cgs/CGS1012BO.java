@@ -120,24 +120,24 @@ public class CGS1012BO extends ProcessoMultitec {
             super.setMensagem("Compondo custos do item: " + it.getString("ab50codigo") + " - " + it.getString("aa50na"));
             // pos counts the rows visited by this iterator, so each extra value lands on the row
             // whose data was just read. The counter must advance exactly once per row.
-            Decimal vlrCustoCompon = ab7611Dao.findPrecoDaComposicao((Long) it.getLong("ab50id"), (Integer) it
+            Decimal vlrCustoCompon = ab7611Dao.findPrecoDaComposicao(it.getLong("ab50id"), it
                     .getInteger("ab76formula"), tabela, qtde, padroes, blnRetOrigem, ab76dtentrada);
             itensComposicao.addValorColunaExtra(pos, "custoComp", vlrCustoCompon);
 
-            Decimal vlrCustoAtiv = ab7611Dao.findPrecoDoProcesso((Long) it.getLong("ab50id"), (Integer) it
+            Decimal vlrCustoAtiv = ab7611Dao.findPrecoDoProcesso(it.getLong("ab50id"), it
                     .getInteger("ab76formula"), tipoCusto, qtde, 0);
             itensComposicao.addValorColunaExtra(pos, "custoAtiv", vlrCustoAtiv);
 
-            Decimal vlrCustoRec = ab7611Dao.findPrecoDoProcesso((Long) it.getLong("ab50id"), (Integer) it
+            Decimal vlrCustoRec = ab7611Dao.findPrecoDoProcesso(it.getLong("ab50id"), it
                     .getInteger("ab76formula"), tipoCusto, qtde, 1);
             itensComposicao.addValorColunaExtra(pos, "custoRec", vlrCustoRec);
 
-            Decimal ab50tximpostos = (Decimal) it.getDecimal("ab50tximpostos");
-            Decimal ab50txmargem = (Decimal) it.getDecimal("ab50txmargem");
+            Decimal ab50tximpostos = it.getDecimal("ab50tximpostos");
+            Decimal ab50txmargem = it.getDecimal("ab50txmargem");
 
             // The three true flags fix the indirect, tax and margin calculation on, unlike
             // CGS1014BO, which passes them from the caller.
-            MultiMap mmResp = ab76Bo.calcularCustos(vlrCustoCompon, vlrCustoAtiv, vlrCustoRec, true, (Decimal) it
+            MultiMap mmResp = ab76Bo.calcularCustos(vlrCustoCompon, vlrCustoAtiv, vlrCustoRec, true, it
                     .getDecimal("ab50txindireto"), ab50txmargem, ab50tximpostos, true, true, true);
 
             itensComposicao.addValorColunaExtra(pos, "custoProcesso", mmResp.getValueAt(0, "custoProcesso"));
@@ -151,12 +151,12 @@ public class CGS1012BO extends ProcessoMultitec {
             super.setMensagem("Compondo dados dos componentes do item: " + it.getString("ab50codigo") + " - "
                     + it.getString("aa50na"));
 
-            Long ab76id = (Long) it.getLong("ab76id");
+            Long ab76id = it.getLong("ab76id");
 
             // Appends this item's exploded components into the shared composicao map and fills
             // ativs and recs with activity and resource rows. All items accumulate into the same
             // collections, which are tied back to their item by ab76id.
-            ab76Bo.explodirComposicaoPorQuantidade(composicao, (Long) it.getLong("ab50id"), (Integer) it
+            ab76Bo.explodirComposicaoPorQuantidade(composicao, it.getLong("ab50id"), it
                     .getInteger("ab76formula"), qtde, 0, padroes, exibeCompProcessos, ab76id, tabela, tipos, mprima,
                     ativs, recs, null, blnRetOrigem, ab76dtentrada);
 

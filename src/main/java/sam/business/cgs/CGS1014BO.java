@@ -98,14 +98,14 @@ public class CGS1014BO extends ProcessoMultitec {
                     super.setMensagem("Compondo preços e custos para o item: " + it.getString("ab50codigo"));
 
                     // Costs are computed for a quantity of 1, so the values are per unit.
-                    Decimal vlrCustoCompon = ab7611Dao.findPrecoDaComposicao((Long) it.getLong("ab50id"), (Integer) it
+                    Decimal vlrCustoCompon = ab7611Dao.findPrecoDaComposicao(it.getLong("ab50id"), it
                             .getInteger("ab76formula"), tabela, new Decimal(1), precoPadrao, blnRetOrigem, ab76dtentrada);
                     itensComposicao.addValorColunaExtra(pos, "custoComp", vlrCustoCompon);
 
-                    Decimal vlrCustoAtiv = ab7611Dao.findPrecoDoProcesso((Long) it.getLong("ab50id"), (Integer) it
+                    Decimal vlrCustoAtiv = ab7611Dao.findPrecoDoProcesso(it.getLong("ab50id"), it
                             .getInteger("ab76formula"), tipoCusto, new Decimal(1), 0);
 
-                    Decimal vlrCustoRec = ab7611Dao.findPrecoDoProcesso((Long) it.getLong("ab50id"), (Integer) it
+                    Decimal vlrCustoRec = ab7611Dao.findPrecoDoProcesso(it.getLong("ab50id"), it
                             .getInteger("ab76formula"), tipoCusto, new Decimal(1), 1);
 
                     // Each item's own tax rate is used only when exibeIPI is set; otherwise the
@@ -113,21 +113,21 @@ public class CGS1014BO extends ProcessoMultitec {
                     // indirect cost (exibeICM).
                     Decimal ab50tximpostos = impostosPadrao;
                     if (exibeIPI)
-                        ab50tximpostos = (Decimal) it.getDecimal("ab50tximpostos");
+                        ab50tximpostos = it.getDecimal("ab50tximpostos");
 
                     Decimal ab50txmargem = margemLucroPadrao;
                     if (exibePrec)
-                        ab50txmargem = (Decimal) it.getDecimal("ab50txmargem");
+                        ab50txmargem = it.getDecimal("ab50txmargem");
 
                     Decimal ab50tx_indireto = indiretoPadrao;
                     if (exibeICM)
-                        ab50tx_indireto = (Decimal) it.getDecimal("ab50txindireto");
+                        ab50tx_indireto = it.getDecimal("ab50txindireto");
 
                     // A tipoCusto of "0" turns off the process-cost part of the calculation.
                     MultiMap mmResp = ab76Bo.calcularCustos(vlrCustoCompon, vlrCustoAtiv, vlrCustoRec, !tipoCusto
                             .equalsIgnoreCase("0"), ab50tx_indireto, ab50txmargem, ab50tximpostos, icm, ipi, prec);
 
-                    Decimal valor = (Decimal) mmResp.getValorDecimal(0, "precoVenda");
+                    Decimal valor = mmResp.getValorDecimal(0, "precoVenda");
 
                     itensComposicao.addValorColunaExtra(pos, "custoProcesso", mmResp.getValueAt(0, "custoProcesso"));
                     itensComposicao.addValorColunaExtra(pos, "custoIndireto", mmResp.getValueAt(0, "custoIndireto"));

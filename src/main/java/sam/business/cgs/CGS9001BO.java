@@ -557,7 +557,7 @@ public class CGS9001BO extends ProcessoMultitec {
                     }
 
                     // Ab18 -> Ab182
-                    for (Ab182 filha182 : (List<Ab182>) ab182Dao.findByPCDAndEmpresa(multitec.getValorId())) {
+                    for (Ab182 filha182 : ab182Dao.findByPCDAndEmpresa(multitec.getValorId())) {
                         // Children are fetched with the id of the source row, multitec, because
                         // the copy's id was cleared by duplicarRegistro. They are attached to the
                         // new parent and saved with it.
@@ -565,7 +565,7 @@ public class CGS9001BO extends ProcessoMultitec {
                     }
 
                     // Ab18 -> Ab183
-                    for (Ab183 filha183 : (List<Ab183>) ab183Dao.findByPCDAndEmpresa(multitec.getValorId())) {
+                    for (Ab183 filha183 : ab183Dao.findByPCDAndEmpresa(multitec.getValorId())) {
                         // An Ab183 references several cadastros. The entity, financial entry code,
                         // document type and payment condition are mandatory; cost centre and
                         // nature become null when absent.
@@ -903,7 +903,7 @@ public class CGS9001BO extends ProcessoMultitec {
 
                     // Route items are read by the source route id. Each referenced event must
                     // already exist, so AB93 has to be copied before AB86.
-                    for (Ab861 registro861 : (List<Ab861>) ab861Dao.findByRoteiroAndEmpresa(multitec.getValorId())) {
+                    for (Ab861 registro861 : ab861Dao.findByRoteiroAndEmpresa(multitec.getValorId())) {
                         Ab861 copia861 = (Ab861) duplicarRegistro(registro861);
 
                         if (copia861.getAb93() != null) {
@@ -936,7 +936,7 @@ public class CGS9001BO extends ProcessoMultitec {
 
                     // Ab931 children are read by the source event id and attached to the copy, so
                     // they are saved together with it.
-                    for (Ab931 registro931 : (List<Ab931>) ab931Dao.findByEventoAndEmpresa(multitec.getValorId())) {
+                    for (Ab931 registro931 : ab931Dao.findByEventoAndEmpresa(multitec.getValorId())) {
                         Ab931 copia931 = (Ab931) duplicarRegistro(registro931);
 
                         if (copia931.getAb92() != null) {
@@ -1190,7 +1190,7 @@ public class CGS9001BO extends ProcessoMultitec {
                     
                     // Ab932 rows are read by the source event id and copied only here, after the
                     // events exist. The compound event they reference is mandatory.
-                    for (Ab932 registro932 : (List<Ab932>) ab932Dao.findByEventoAndEmpresa(evento.getAb93id())) {
+                    for (Ab932 registro932 : ab932Dao.findByEventoAndEmpresa(evento.getAb93id())) {
                         Ab932 copia932 = (Ab932) duplicarRegistro(registro932);
                         
                         if (copia932.getAb93ByAb932evecomp() != null) {
