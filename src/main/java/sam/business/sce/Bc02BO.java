@@ -1421,7 +1421,7 @@ public class Bc02BO extends ProcessoMultitec {
                     final int mps = this.gravarLancamentoEstoque(lLancamentoEstorno);
                     // Item ids are gathered so that only these items get flagged for
                     // recalculation.
-                    lIdItens.add((Long) lLancamentoEstorno.getAb50ByBc02item().getValorId());
+                    lIdItens.add(lLancamentoEstorno.getAb50ByBc02item().getValorId());
                     if (mps == 0) {
                         pAtuLctoMat = true;
                     } else if (mps == 1) {

@@ -42,7 +42,7 @@ public class SCE0301C1BO extends ProcessoMultitec {
 			// Only a violated constraint whose name starts with "Bc10" (any case) becomes
 			// "Movimento já existe."; any other unique violation is rolled back and then
 			// rethrown, so the caller still sees the original failure.
-			if(((UniqueConstraintException)ex).getConstraintName().substring(0, 4).equalsIgnoreCase("Bc10")){
+			if(ex.getConstraintName().substring(0, 4).equalsIgnoreCase("Bc10")){
 				throw new ValidacaoException("Movimento já existe.");
 			}
 			throw ex;

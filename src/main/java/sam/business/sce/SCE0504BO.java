@@ -61,7 +61,7 @@ public class SCE0504BO extends ProcessoMultitec {
 	public MultiKeyMap obterItensPedidosVenda(ParametrosWhere whereAa29, Integer numeroInicial, Integer numeroFinal, Date emissaoInicial, Date emissaoFinal, ParametrosWhere whereEntrega) throws Exception, ValidacaoException {
 		Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
 		Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
-		Ea01BO ea01BO = (Ea01BO) factory.getEa01BO();
+		Ea01BO ea01BO = factory.getEa01BO();
 		
 		// busca o parâmetro de empresa
 		Decimal dQtdeSCE = ab01DAO.findOneDecimalByCcp("CAMPOQTDESCE", "CAS");
@@ -89,7 +89,7 @@ public class SCE0504BO extends ProcessoMultitec {
 				// The balance of each order item is added to the running total for its key.
 				// Example: order items with balances 3 and 4 for one key give a quantity of 7.
 				if (retorno.containsKey(rowKey)) {
-					quantidade = (Decimal) retorno.getValorDecimal(rowKey, "quantidade");
+					quantidade = retorno.getValorDecimal(rowKey, "quantidade");
 				}
 				
 				// calcula o saldo
@@ -149,10 +149,10 @@ public class SCE0504BO extends ProcessoMultitec {
 		Bb10DAO bb10DAO = RootDAO.factory.getBb10DAO();
 		Bc05DAO bc05DAO = RootDAO.factory.getBc05DAO();
 		
-		Ab50BO ab50BO = (Ab50BO) factory.getAb50BO();
-		Ea01BO ea01BO = (Ea01BO) factory.getEa01BO();
+		Ab50BO ab50BO = factory.getAb50BO();
+		Ea01BO ea01BO = factory.getEa01BO();
 		
-		Ab76BO ab76bo = (Ab76BO) factory.getAb76BO();
+		Ab76BO ab76bo = factory.getAb76BO();
 		ab76bo.setControleThread(this.getControleThread());
 		
 		// busca o parâmetro de empresa
@@ -339,7 +339,7 @@ public class SCE0504BO extends ProcessoMultitec {
 			Ba01DAO ba01DAO = RootDAO.factory.getBa01DAO();
 			Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
 
-			SPP0101P4BO spp0101p4BO = (SPP0101P4BO)factory.getSPP0101P4BO();
+			SPP0101P4BO spp0101p4BO = factory.getSPP0101P4BO();
 
 			tx = openTransaction();
 			tx.beginTransaction();
@@ -501,7 +501,7 @@ public class SCE0504BO extends ProcessoMultitec {
 			Ba011DAO ba011DAO = RootDAO.factory.getBa011DAO();
 			Ea011DAO ea011DAO = RootDAO.factory.getEa011DAO();
 
-			SPP0101P4BO spp0101p4BO = (SPP0101P4BO)factory.getSPP0101P4BO();
+			SPP0101P4BO spp0101p4BO = factory.getSPP0101P4BO();
 
 			// validação
 			if ( (itensNovos == null || itensNovos.size() == 0) && (itensExistentes == null || itensExistentes.size() == 0) ) {

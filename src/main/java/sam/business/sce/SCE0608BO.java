@@ -72,11 +72,11 @@ public class SCE0608BO extends ProcessoMultitec {
 					// Cancellation is checked per movement code and per row; the exception
 					// triggers the rollback below, so nothing from a cancelled run is committed.
 					if (super.isCancelado()){ throw new ThreadCanceladaException(); }
-					Long      ab59codmov = (Long)movimentos.getValorLong(i, "bc02codmov");
-					Ab59    ab59 = (Ab59)    ab59DAO.get(ab59codmov);
+					Long      ab59codmov = movimentos.getValorLong(i, "bc02codmov");
+					Ab59    ab59 = ab59DAO.get(ab59codmov);
 					if(ab59==null) throw new ValidacaoException("Código de movimentação não encontrado.");
-					Integer  	bc02mps	 = (Integer)   movimentos.getValorInteger(i, "mps");
-					Decimal 	bc02custo= (Decimal)   movimentos.getValorDecimal(i, "valor");
+					Integer  	bc02mps	 = movimentos.getValorInteger(i, "mps");
+					Decimal 	bc02custo= movimentos.getValorDecimal(i, "valor");
 					String cod = ab59.getAb59codigo();
 					String des = ab59.getAb59descr();
 					String msg = "Contabilizando lançamentos - Cód. Mov: " + cod + (bc02mps.equals(0) ? " - Material" : " - Produto");
@@ -137,19 +137,19 @@ public class SCE0608BO extends ProcessoMultitec {
 					ListResultSet dados = bc02DAO.findValoresParaContabilizacaoBetweenData(dataIni,dataFim,ab59codmov,bc02mps,bSemCCPessoa);
 					if(dados!=null){
 						for (int x = 0; x < dados.size(); x++){
-							Long		idItem		 = (Long) 		dados.getLong				 (x, "ab50id");
-							String codItem		 = (String) 	dados.getString			 (x, "ab50codigo");
-							Decimal custoItem	 = (Decimal) 	dados.getDecimal		 (x, "bc02custo");
-							Date		dataLcto	 = (Date) 	    dados.getDate				 (x, "bc02data");							
-							String codTipoDoc  = (String) 	dados.getString	     (x, "ab15codigo");
-							Integer   ccQuadro = (Integer) 	    dados.getInteger     (x, "ab15ci");
+							Long		idItem		 = dados.getLong				 (x, "ab50id");
+							String codItem		 = dados.getString			 (x, "ab50codigo");
+							Decimal custoItem	 = dados.getDecimal		 (x, "bc02custo");
+							Date		dataLcto	 = dados.getDate				 (x, "bc02data");							
+							String codTipoDoc  = dados.getString	     (x, "ab15codigo");
+							Integer   ccQuadro = dados.getInteger     (x, "ab15ci");
 							if(ccQuadro==null) ccQuadro = 0;
-							Integer 	numDocItem = (Integer)		dados.getInteger		 (x, "bc02num");
-							String 		nomeDoc		 = (String) 	  dados.getString        (x, "ab15nome");
-							Date      dataEmis   = (Date)         dados.getDate          (x,"bc02dtemis");
-							String 		pesNaLcto	 = (String) 		dados.getString		     (x, "aa80na");
-							String 		pesRef		 = (String) 		dados.getString			  (x, "aa50na");
-							Long      idCC       = (Long)           dados.getLong          (x, "bc02cc");
+							Integer 	numDocItem = dados.getInteger		 (x, "bc02num");
+							String 		nomeDoc		 = dados.getString        (x, "ab15nome");
+							Date      dataEmis   = dados.getDate          (x,"bc02dtemis");
+							String 		pesNaLcto	 = dados.getString		     (x, "aa80na");
+							String 		pesRef		 = dados.getString			  (x, "aa50na");
+							Long      idCC       = dados.getLong          (x, "bc02cc");
 							if (super.isCancelado()) throw new ThreadCanceladaException();						
 							super.setMensagem(msg + " Cód: "+ codItem);
 							//---------------------------------------------------------------
@@ -288,7 +288,7 @@ public class SCE0608BO extends ProcessoMultitec {
 		            if(ab50ctacc>0){
 					   if(idCC==null) throw new ValidacaoException("A classificação contábil requer centro de custo e o mesmo não foi informado no lançamento" +
 								  "\n" + sdfData.format(dataLcto) + " - Item: " + codItem + " - Cód. Mov: " + cod + (codTipoDoc!=null? "\nTipo: " + codTipoDoc + " - Número: " + numDocItem : "") +  "\nCusto Total: "+reais.format(custoItem));							   							   
-					   Ab20 ab20_c = (Ab20) ab20DAO.load(idCC);
+					   Ab20 ab20_c = ab20DAO.load(idCC);
 					   Eb0711 eb0711 = new Eb0711();
 					   eb0711.comporEntidade(eb071, ab20_c, custoItem);
 		            }
@@ -342,8 +342,8 @@ public class SCE0608BO extends ProcessoMultitec {
 		            		 	     dataLote,
 		            		 	     (Ab21) lancAtividades.getValueAt(chaveAct, "ab21deb"),
 		            		 	     (Ab21) lancAtividades.getValueAt(chaveAct, "ab21cred"),
-		            		 	     (Integer) lancAtividades.getValorInteger(chaveAct, "ctacc"),
-		            		 	     (Decimal) lancAtividades.getValorDecimal(chaveAct, "valor"),
+		            		 	     lancAtividades.getValorInteger(chaveAct, "ctacc"),
+		            		 	     lancAtividades.getValorDecimal(chaveAct, "valor"),
 		            		 	     historico,
 		            		 	     0,
 		            		 	     null,
@@ -361,7 +361,7 @@ public class SCE0608BO extends ProcessoMultitec {
 		             while(iterator2.hasNext()){		    	 
 				        Long centroCustoAct = (Long)iterator2.next();
 				        Decimal rateio = (Decimal) cc.get(centroCustoAct);
-					    Ab20 ab20_c = (Ab20) ab20DAO.load(centroCustoAct);
+					    Ab20 ab20_c = ab20DAO.load(centroCustoAct);
 					    Eb0711 eb0711 = new Eb0711();
 					    eb0711.comporEntidade(eb071, ab20_c, rateio);
 					 }}
@@ -383,7 +383,7 @@ public class SCE0608BO extends ProcessoMultitec {
 		             String chaveData = iterator.next().toString();			    	 
 					 // Each date entry uses the day it was grouped under as both entry date and
 					 // history date.
-					 Date dataCont = (Date)lancData.getValorDate(chaveData, "dataLcto");
+					 Date dataCont = lancData.getValorDate(chaveData, "dataLcto");
 					 String historico = MetodosDiversos.montarHistorico(ab23redacao, 
 	       					        							 		nomeDocLote, 
 	       					        									 numDocLote, 
@@ -401,8 +401,8 @@ public class SCE0608BO extends ProcessoMultitec {
 		            		 	     dataCont,
 		            		 	     (Ab21) lancData.getValueAt(chaveData, "ab21deb"),
 		            		 	     (Ab21) lancData.getValueAt(chaveData, "ab21cred"),
-		            		 	     (Integer) lancData.getValorInteger(chaveData, "ctacc"),
-		            		 	     (Decimal) lancData.getValorDecimal(chaveData, "valor"),
+		            		 	     lancData.getValorInteger(chaveData, "ctacc"),
+		            		 	     lancData.getValorDecimal(chaveData, "valor"),
 		            		 	     historico,
 		            		 	     0,
 		            		 	     null,
@@ -418,7 +418,7 @@ public class SCE0608BO extends ProcessoMultitec {
 		             while(iterator2.hasNext()){		    	 
 				        Long centroCustoAct = (Long)iterator2.next();
 				        Decimal rateio = (Decimal) cc.get(centroCustoAct);
-					    Ab20 ab20_c = (Ab20) ab20DAO.load(centroCustoAct);
+					    Ab20 ab20_c = ab20DAO.load(centroCustoAct);
 					    Eb0711 eb0711 = new Eb0711();
 					    eb0711.comporEntidade(eb071, ab20_c, rateio);
 					 }}

@@ -148,7 +148,7 @@ public class SCE0620BO extends ProcessoMultitec {
             }
 
             // -- Busca por primary key e serializa para o arquivo XML.
-            Bc02 bc02 = (Bc02)dao.get(pks);
+            Bc02 bc02 = dao.get(pks);
             serializador.serializa(bc02, root);
 
             index++;

@@ -72,7 +72,7 @@ public class SCE1006BO extends ProcessoMultitec
 		Bc031DAO bc031DAO = RootDAO.factory.getBc031DAO();
 		Bc02DAO bc02DAO   = RootDAO.factory.getBc02DAO();
 		
-		Ea01BO bcEA01     = (Ea01BO)factory.getEa01BO();
+		Ea01BO bcEA01     = factory.getEa01BO();
 		
 		// The CAS parameter is required because every order balance lookup below passes it; a
 		// missing value stops the report before any item is read.

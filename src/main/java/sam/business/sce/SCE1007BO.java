@@ -68,7 +68,7 @@ public class SCE1007BO extends ProcessoMultitec
 		Bc03DAO daoBc03   	= RootDAO.factory.getBc03DAO();
 		Bc031DAO daoBc031 	= RootDAO.factory.getBc031DAO();
 		Bc02DAO daoBc02   	= RootDAO.factory.getBc02DAO();
-		Ea01BO bcEA01	  	= (Ea01BO)factory.getEa01BO();
+		Ea01BO bcEA01	  	= factory.getEa01BO();
 		
 		Decimal CAS = RootDAO.factory.getAb01DAO().findOneDecimalByCcp("CAMPOQTDESCE", "CAS");
 		if (CAS == null) throw new ValidacaoException("Parâmetro CAMPOQTDESCE - CAS não encontrado.");

@@ -234,7 +234,7 @@ public class SCE2002BO extends ProcessoMultitec {
 						Decimal saldoFinanceiro = new Decimal(0);
 						// bc20txunit is a percentage applied to the unit price. For example, 10.00
 						// at 80 becomes 8.00, rounded to QTDECPRECOS places.
-						unitarioInv = precoUnitario.multiply(bc.getBc20txunit()).divide(100., Scale.ROUND_6).round((int) casasPreco.intValue());
+						unitarioInv = precoUnitario.multiply(bc.getBc20txunit()).divide(100., Scale.ROUND_6).round(casasPreco.intValue());
 						// With a factor of 1 the value is physical times unit. Otherwise the value
 						// is computed from the stock quantity, and the inventory unit is then
 						// derived from value over physical, so the line stays consistent. For
@@ -374,12 +374,12 @@ public class SCE2002BO extends ProcessoMultitec {
 									super.setMensagem("Obtendo o preço unitário e saldo financeiro do inventário do item " + codigo);
 									Decimal unitarioInv = new Decimal(0);
 									Decimal saldoFinanceiro = new Decimal(0);
-									unitarioInv = precoUnitario.multiply(bc.getBc20txunit()).divide(100., Scale.ROUND_6).round((int) casasPreco.intValue());
+									unitarioInv = precoUnitario.multiply(bc.getBc20txunit()).divide(100., Scale.ROUND_6).round(casasPreco.intValue());
 									if (fator.compareTo(1.) == 0) {
 										saldoFinanceiro = saldoFisico.multiply(unitarioInv).round(2);
 									} else if (saldoFisico.compareTo(0.) > 0) {
 										saldoFinanceiro = saldoEstoque.multiply(unitarioInv).round(2);
-										unitarioInv = saldoFinanceiro.divide(saldoFisico, Scale.ROUND_6).round((int) casasPreco.intValue());
+										unitarioInv = saldoFinanceiro.divide(saldoFisico, Scale.ROUND_6).round(casasPreco.intValue());
 									}
 
 									super.setMensagem("Totalizando dados do item " + codigo);
@@ -437,7 +437,7 @@ public class SCE2002BO extends ProcessoMultitec {
 									precoUnitario = new Decimal(0);
 								}
 							}
-							final Decimal precoFinal = precoUnitario.multiply(bc.getBc20txunit()).divide(100., Scale.ROUND_6).round((int) casasPreco.intValue());
+							final Decimal precoFinal = precoUnitario.multiply(bc.getBc20txunit()).divide(100., Scale.ROUND_6).round(casasPreco.intValue());
 
 							linhas.addRow();
 							linhas.setValueAt(itens.getInteger(indexItem, "ab50mps").equals(0) ? "M" : "P", linha, "mp");

@@ -38,20 +38,20 @@ public class SCE2003BO extends ProcessoMultitec {
 			Bc21DAO bc21DAO = RootDAO.factory.getBc21DAO();
 			Ab01DAO ab01DAO = RootDAO.factory.getAb01DAO();
 			Ab50DAO ab50DAO = RootDAO.factory.getAb50DAO();
-			SCEBO sceBO = (SCEBO) ProcessoMultitec.factory.getSCEBO();
+			SCEBO sceBO = ProcessoMultitec.factory.getSCEBO();
 
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
 			
 			setMensagem("Verificando parâmetros.");
 			//obter parâmetros
-			Decimal qtdecQtdes = (Decimal) ab01DAO.findOneDecimalByCcp("QTDECQTDES","AB01");
+			Decimal qtdecQtdes = ab01DAO.findOneDecimalByCcp("QTDECQTDES","AB01");
 			if(qtdecQtdes == null) throw new ValidacaoException("Parâmetro QTDECQTDES - AB01 não cadastrado.");
-			Decimal qtdecPrecos = (Decimal) ab01DAO.findOneDecimalByCcp("QTDECPRECOS","AB01");
+			Decimal qtdecPrecos = ab01DAO.findOneDecimalByCcp("QTDECPRECOS","AB01");
 			if(qtdecPrecos == null) throw new ValidacaoException("Parâmetro QTDECPRECOS - AB01 não cadastrado.");
-			Decimal mesesPrecoExerc = (Decimal) ab01DAO.findOneDecimalByCcp("MESESPRECOEXERC","SCE");
+			Decimal mesesPrecoExerc = ab01DAO.findOneDecimalByCcp("MESESPRECOEXERC","SCE");
 			if(mesesPrecoExerc == null) throw new ValidacaoException("Parâmetro MESESPRECOEXERC - SCE não cadastrado.");
-			Decimal mesesPrecoInv = (Decimal) ab01DAO.findOneDecimalByCcp("MESESPRECOINV","SCE");
+			Decimal mesesPrecoInv = ab01DAO.findOneDecimalByCcp("MESESPRECOINV","SCE");
 			if(mesesPrecoInv == null) throw new ValidacaoException("Parâmetro MESESPRECOINV - SCE não cadastrado.");
 			
 			//datas
@@ -112,12 +112,12 @@ public class SCE2003BO extends ProcessoMultitec {
 					//obtenção do saldo
 					MultiMap saldos = sceBO.obterQtdeSaldos(ab50id, bc20ent, final_.getTime(), inicial.getTime(), ab50fcui,
 							bc20posse, bc20unit, bc20numvalor, bc20txunit, ab50iteminv, qtdecQtdes.intValue(), qtdecPrecos.intValue());
-					Decimal saldoFisico = (Decimal) saldos.getValorDecimal(0, "saldoFisico");
+					Decimal saldoFisico = saldos.getValorDecimal(0, "saldoFisico");
 					// Only items with a nonzero physical balance get a row; negative balances are
 					// still written.
 					if(saldoFisico.compareTo(0.0) != 0) {
-						Decimal precoUnitario = (Decimal) saldos.getValorDecimal(0, "precoUnitario");
-						Decimal saldoFinanceiro = (Decimal) saldos.getValorDecimal(0, "saldoFinanceiro");
+						Decimal precoUnitario = saldos.getValorDecimal(0, "precoUnitario");
+						Decimal saldoFinanceiro = saldos.getValorDecimal(0, "saldoFinanceiro");
 						Long bc20id = rs.getLong(i, "bc20id");
 						String ab50unimed = rs.getString(i, "ab50umi");
 						String bc20ncm = rs.getString(i, "ab10codigo");

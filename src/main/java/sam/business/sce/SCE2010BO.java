@@ -79,7 +79,7 @@ public void atualizaParametro(String ccnome , String nvvalor) throws Exception {
 		dataFinal.set(Calendar.DAY_OF_MONTH, dataFinal.getActualMaximum(Calendar.DAY_OF_MONTH));
 		
 		//Parâmetros
-		Decimal campoIpi = (Decimal) ab01DAO.findOneDecimalByCcp("CAMPOIPI", "CAS");
+		Decimal campoIpi = ab01DAO.findOneDecimalByCcp("CAMPOIPI", "CAS");
 		// CAMPOIPI must be registered because it picks the IPI value column for every movement.
 		if(campoIpi == null) throw new ValidacaoException("Parâmetro CAMPOIPI - CAS não cadastrado.");
 		
@@ -116,7 +116,7 @@ public void atualizaParametro(String ccnome , String nvvalor) throws Exception {
 				setMensagem("Obtendo o saldo anterior do item "+ab50codigo);
 				if(bc03List != null && bc03List.size() > 0) {
 					for(Bc03 bc03 : bc03List) {
-						Decimal saldo = (Decimal) bc031DAO.findUltimoSaldoByIdBc031ANDMesANDAno(
+						Decimal saldo = bc031DAO.findUltimoSaldoByIdBc031ANDMesANDAno(
 								bc03.getBc03id(), dataAnterior.get(Calendar.YEAR), (dataAnterior.get(Calendar.MONTH)+1),
 								true);
 						
@@ -131,7 +131,7 @@ public void atualizaParametro(String ccnome , String nvvalor) throws Exception {
 				// The running stock starts from the opening balance and is adjusted by each
 				// movement in date-query order.
 				estoque = saldoAnterior;
-				ListResultSet entradaSaida = (ListResultSet) bc02DAO.findLancamentosBetweenDataAndItemAndInventario(
+				ListResultSet entradaSaida = bc02DAO.findLancamentosBetweenDataAndItemAndInventario(
 																				ab50id, dataInicial.getTime(), dataFinal.getTime(), campoIpi.intValue());
 				if(entradaSaida != null && entradaSaida.size() > 0){
 					for(int j = 0; j < entradaSaida.size(); j++){
@@ -148,7 +148,7 @@ public void atualizaParametro(String ccnome , String nvvalor) throws Exception {
 						
 						// The IPI column is chosen at run time by the CAMPOIPI parameter, so the
 						// value column read is bc02vlr followed by that number.
-						Decimal ipi = (Decimal) entradaSaida.getDecimal(j, "bc02vlr"+campoIpi.intValue());
+						Decimal ipi = entradaSaida.getDecimal(j, "bc02vlr"+campoIpi.intValue());
 						
 						livro.addRow();
 

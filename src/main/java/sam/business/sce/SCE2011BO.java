@@ -137,7 +137,7 @@ public class SCE2011BO extends ProcessoMultitec
 
 							// A subtotal row is only written if a Bc20 exists for the prefix.
 							// Otherwise no row is added and that level's sums are not reset.
-							Bc20 auxBc20 = (Bc20) bc20DAO.findByUniqueKey(grupoAnterior.substring(0, tamanhos[kk]));
+							Bc20 auxBc20 = bc20DAO.findByUniqueKey(grupoAnterior.substring(0, tamanhos[kk]));
 							if (auxBc20 != null)
 							{
 								recordResultadoLivro.addRow();
@@ -267,7 +267,7 @@ public class SCE2011BO extends ProcessoMultitec
 			int kk;
 			for (kk = nivel - 1; kk >= 0; --kk)
 			{
-				Bc20 auxBc20 = (Bc20) bc20DAO.findByUniqueKey(grupoAnterior.substring(0, tamanhos[kk]));
+				Bc20 auxBc20 = bc20DAO.findByUniqueKey(grupoAnterior.substring(0, tamanhos[kk]));
 
 				if (auxBc20 != null)
 				{
