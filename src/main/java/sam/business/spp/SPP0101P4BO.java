@@ -258,7 +258,7 @@ public class SPP0101P4BO extends ProcessoMultitec {
 
 					// Rows whose item has no Ab76 for the chosen formula are dropped without
 					// error.
-					Ab76 ab76 = (Ab76) ab76Dao.findByUniqueKey(idAb50,
+					Ab76 ab76 = ab76Dao.findByUniqueKey(idAb50,
 							(multiMap.getValorInteger(i, "form")));
 					if (ab76 != null) {
 

@@ -82,7 +82,7 @@ public class SPP0101P6BO extends ProcessoMultitec {
 			mkmResultado = new MultiKeyMap("ps, codigo, descricao, umu, formula, quantidade, idItem");
 		}
 		
-		Ab76 ab76Produto = (Ab76) ab76Dao.findByUniqueKey(idAb50, formula);
+		Ab76 ab76Produto = ab76Dao.findByUniqueKey(idAb50, formula);
 		
 		if (ab76Produto == null) {
 			throw new ValidacaoException("A fórmula informada para o item é inválida.");
@@ -142,7 +142,7 @@ public class SPP0101P6BO extends ProcessoMultitec {
 							/*
 							 * Recupera formulação
 							 */
-							Ab76 ab76 = (Ab76) ab76Dao
+							Ab76 ab76 = ab76Dao
 									.findByUniqueKey(ab7611.getAb50().getAb50id(),
 											ab7611.getAb7611formula());
 	

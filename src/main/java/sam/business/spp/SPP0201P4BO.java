@@ -258,7 +258,7 @@ public class SPP0201P4BO extends ProcessoMultitec
                                     
                                     ab50id = itemDocumento.getAb50().getAb50id();
                                     quantidadeNecessidade = itemDocumento.getBa1011qtp();
-                                    quantidadeRestanteDimuir = (Decimal)listEstoqueVirtual.getValorDecimal(ab50id, "saldo1");
+                                    quantidadeRestanteDimuir = listEstoqueVirtual.getValorDecimal(ab50id, "saldo1");
 
                                     // Enough own stock: consume it, record the demand as served by
                                     // the item itself, and skip the alternatives. Example: saldo1
@@ -266,7 +266,7 @@ public class SPP0201P4BO extends ProcessoMultitec
                                     if(quantidadeRestanteDimuir.compareTo(quantidadeNecessidade) >= 0)
                                     {
                                         listEstoqueVirtual.put(ab50id, "saldo1", quantidadeRestanteDimuir.subtract(quantidadeNecessidade));
-                                        listEstoqueVirtual.put(ab50id, "quantidadeDocumentos", ((Decimal)listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeDocumentos")).sum(quantidadeNecessidade));
+                                        listEstoqueVirtual.put(ab50id, "quantidadeDocumentos", listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeDocumentos").sum(quantidadeNecessidade));
 
                                         continue;
                                     }
@@ -299,7 +299,7 @@ public class SPP0201P4BO extends ProcessoMultitec
                                         {
                                             ab76111alt 		= rsAltern.getLong(y, "ab76111alt");
                                             ab76111mesclar 	= rsAltern.getInteger(y, "ab76111mesclar");
-                                            ab76111fator 	= (Decimal)rsAltern.getDecimal(y, "ab76111fator");
+                                            ab76111fator 	= rsAltern.getDecimal(y, "ab76111fator");
 
                                             // Entries keep the query order, and the two counters
                                             // give each list its own row index.
@@ -377,13 +377,13 @@ public class SPP0201P4BO extends ProcessoMultitec
                                     {
                                         for(int indiceAltern = 0; indiceAltern < listItensAlternativoPrioridade.size(); indiceAltern++)
                                         {
-                                            ab50idAlternativo = (Long)listItensAlternativoPrioridade.getValorLong(indiceAltern, "ab50id");
-                                            fator = (Decimal)listItensAlternativoPrioridade.getValorDecimal(indiceAltern, "fator");
+                                            ab50idAlternativo = listItensAlternativoPrioridade.getValorLong(indiceAltern, "ab50id");
+                                            fator = listItensAlternativoPrioridade.getValorDecimal(indiceAltern, "fator");
                                             // A zero factor stops the whole run with a validation
                                             // error, because it would divide by zero. Only exactly
                                             // zero is rejected here.
                                             if(fator.compareTo(0.0) == 0) throw new ValidacaoException("O fator do item alternativo deve ser maior que zero.");
-                                            quantidadeRestanteDimuir = (Decimal)listEstoqueVirtual.getValorDecimal(ab50idAlternativo, "saldo1");
+                                            quantidadeRestanteDimuir = listEstoqueVirtual.getValorDecimal(ab50idAlternativo, "saldo1");
 
                                             // Alternatives with no stock (zero or negative) are
                                             // skipped and do not enter the rules, so their balance
@@ -426,8 +426,8 @@ public class SPP0201P4BO extends ProcessoMultitec
 
                                                 if(ab50id.equals(idItemComponente))
                                                 {
-                                                    Decimal qtdRealDemandaItem = (Decimal)listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeDocumentos");
-                                                    Decimal qtdRealDemandaItemAlternativo = (Decimal)listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeItensAlternativos");
+                                                    Decimal qtdRealDemandaItem = listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeDocumentos");
+                                                    Decimal qtdRealDemandaItemAlternativo = listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeItensAlternativos");
 
                                                     listEstoqueVirtual.put(ab50id, "quantidadeDocumentos", qtdRealDemandaItem.sum(quantidadeNecessidade));
                                                     // estoqueTotalAltern − (estoqueTotalAltern − need)
@@ -447,10 +447,10 @@ public class SPP0201P4BO extends ProcessoMultitec
                                         {
                                             for(int indiceAltern = 0; indiceAltern < listItensAlternativo.size(); indiceAltern++)
                                             {
-                                                ab50idAlternativo = (Long)listItensAlternativo.getValorLong(indiceAltern, "ab50id");
-                                                fator = (Decimal)listItensAlternativo.getValorDecimal(indiceAltern, "fator");
+                                                ab50idAlternativo = listItensAlternativo.getValorLong(indiceAltern, "ab50id");
+                                                fator = listItensAlternativo.getValorDecimal(indiceAltern, "fator");
                                                 if(fator.compareTo(0.0) == 0) throw new ValidacaoException("O fator do item alternativo deve ser maior que zero.");
-                                                quantidadeRestanteDimuir = (Decimal)listEstoqueVirtual.getValorDecimal(ab50idAlternativo, "saldo1");
+                                                quantidadeRestanteDimuir = listEstoqueVirtual.getValorDecimal(ab50idAlternativo, "saldo1");
 
                                                 if(quantidadeRestanteDimuir.compareTo(0.0) > 0)
                                                 {
@@ -491,8 +491,8 @@ public class SPP0201P4BO extends ProcessoMultitec
 
                                                     if(ab50id.equals(idItemComponente))
                                                     {
-                                                        Decimal qtdRealDemandaItem = (Decimal)listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeDocumentos");
-                                                        Decimal qtdRealDemandaItemAlternativo = (Decimal)listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeItensAlternativos");
+                                                        Decimal qtdRealDemandaItem = listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeDocumentos");
+                                                        Decimal qtdRealDemandaItemAlternativo = listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeItensAlternativos");
 
                                                         listEstoqueVirtual.put(ab50id, "quantidadeDocumentos", qtdRealDemandaItem.sum(quantidadeNecessidade));
                                                         // Here the alternative demand grows by the whole
@@ -506,9 +506,9 @@ public class SPP0201P4BO extends ProcessoMultitec
                                             // saldo2 still holds the untouched original balance
                                             // here, so it serves as the item's real stock for the
                                             // grid.
-                                            Decimal qtdRealDemandaItem = (Decimal)listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeDocumentos"),
-                                                    qtdRealDemandaItemAlternativo = (Decimal)listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeItensAlternativos"),
-                                                    saldoEstoque = (Decimal)listEstoqueVirtual.getValorDecimal(ab50id, "saldo2");
+                                            Decimal qtdRealDemandaItem = listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeDocumentos"),
+                                                    qtdRealDemandaItemAlternativo = listEstoqueVirtual.getValorDecimal(ab50id, "quantidadeItensAlternativos"),
+                                                    saldoEstoque = listEstoqueVirtual.getValorDecimal(ab50id, "saldo2");
 
                                             // Alternative demand at or above the original stock is
                                             // reduced by that stock, so the item's own part is not
@@ -582,12 +582,12 @@ public class SPP0201P4BO extends ProcessoMultitec
         */
 
         Transaction insertTransaction = null;
-        Ba10DAO       daoBa10         = (Ba10DAO      )RootDAO.factory.getBa10DAO(      );
-        Ba101DAO      daoBa101        = (Ba101DAO     )RootDAO.factory.getBa101DAO(     );
-        Ba1011DAO     daoBa1011       = (Ba1011DAO    )RootDAO.factory.getBa1011DAO(    );
-        Ab76111DAO    daoAb76111      = (Ab76111DAO   )RootDAO.factory.getAb76111DAO(   );
-        Ab50DAO	      daoAb50         = (Ab50DAO      )RootDAO.factory.getAb50DAO(      );
-        Ab01DAO       daoAb01         = (Ab01DAO      )RootDAO.factory.getAb01DAO(      );
+        Ba10DAO       daoBa10         = RootDAO.factory.getBa10DAO(      );
+        Ba101DAO      daoBa101        = RootDAO.factory.getBa101DAO(     );
+        Ba1011DAO     daoBa1011       = RootDAO.factory.getBa1011DAO(    );
+        Ab76111DAO    daoAb76111      = RootDAO.factory.getAb76111DAO(   );
+        Ab50DAO	      daoAb50         = RootDAO.factory.getAb50DAO(      );
+        Ab01DAO       daoAb01         = RootDAO.factory.getAb01DAO(      );
 
         ListResultSet		  rsAltern = null;
         Long                   ab50id = null;
@@ -658,7 +658,7 @@ public class SPP0201P4BO extends ProcessoMultitec
 
                                     ab50id = itemDocumento.getAb50().getAb50id();
                                     quantidadeNecessidade = itemDocumento.getBa1011qtp();
-                                    quantidadeRestanteDimuir = (Decimal)listEstoqueVirtual.getValorDecimal(ab50id, "saldo2");
+                                    quantidadeRestanteDimuir = listEstoqueVirtual.getValorDecimal(ab50id, "saldo2");
 
                                     // Enough own stock: consume saldo2 and leave the row
                                     // unchanged.
@@ -695,7 +695,7 @@ public class SPP0201P4BO extends ProcessoMultitec
                                         {
                                             ab76111alt 		= rsAltern.getLong(y, "ab76111alt");
                                             ab76111mesclar 	= rsAltern.getInteger(y, "ab76111mesclar");
-                                            ab76111fator 	= (Decimal)rsAltern.getDecimal(y, "ab76111fator");
+                                            ab76111fator 	= rsAltern.getDecimal(y, "ab76111fator");
                                             // The procedure is read only from process-level
                                             // alternatives. Item-level (Ab504) alternatives get no
                                             // procedure, so rows created from them have a null
@@ -770,11 +770,11 @@ public class SPP0201P4BO extends ProcessoMultitec
                                     {
                                         for(int indiceAltern = 0; indiceAltern < listItensAlternativoPrioridade.size(); indiceAltern++)
                                         {
-                                            ab50idAlternativo = (Long)listItensAlternativoPrioridade.getValorLong(indiceAltern, "ab50id");
-                                            fator = (Decimal)listItensAlternativoPrioridade.getValorDecimal(indiceAltern, "fator");
+                                            ab50idAlternativo = listItensAlternativoPrioridade.getValorLong(indiceAltern, "ab50id");
+                                            fator = listItensAlternativoPrioridade.getValorDecimal(indiceAltern, "fator");
                                             if(fator.compareTo(0.0) == 0) throw new ValidacaoException("O fator do item alternativo deve ser maior que zero.");
-                                            procedimentoAlternativo = (String)listItensAlternativoPrioridade.getValorString(indiceAltern, "procedimento");                                            
-                                            quantidadeRestanteDimuir = (Decimal)listEstoqueVirtual.getValorDecimal(ab50idAlternativo, "saldo2");
+                                            procedimentoAlternativo = listItensAlternativoPrioridade.getValorString(indiceAltern, "procedimento");                                            
+                                            quantidadeRestanteDimuir = listEstoqueVirtual.getValorDecimal(ab50idAlternativo, "saldo2");
 
                                             if(quantidadeRestanteDimuir.compareTo(0.0) > 0)
                                             {
@@ -815,21 +815,21 @@ public class SPP0201P4BO extends ProcessoMultitec
                                                 // quantidadeNecessidade is reused here to hold the
                                                 // balance left for this item, not the component's
                                                 // need.
-                                                quantidadeNecessidade = (Decimal)listItensAlternativos.getValorDecimal(idItemComponente, "quantidade");
+                                                quantidadeNecessidade = listItensAlternativos.getValorDecimal(idItemComponente, "quantidade");
                                                 
                                                 // Consumed amount = current saldo2 − balance left.
                                                 // Example: saldo2 12 with 3 left means 9 are
                                                 // consumed and become the quantity of the new row.
-                                                Decimal saldoAtualItemAlternativo = (Decimal)listEstoqueVirtual.getValorDecimal(idItemComponente, "saldo2"),
+                                                Decimal saldoAtualItemAlternativo = listEstoqueVirtual.getValorDecimal(idItemComponente, "saldo2"),
                                                         sobraItemAlternativo = saldoAtualItemAlternativo.subtract(quantidadeNecessidade);
 
                                                 // saldo2 becomes the remaining balance, so later
                                                 // components only see what is left.
                                                 listEstoqueVirtual.put(idItemComponente, "saldo2", quantidadeNecessidade);
 
-                                                procedimentoAlternativo = (String)listItensAlternativos.getValorString(idItemComponente, "procedimento");
+                                                procedimentoAlternativo = listItensAlternativos.getValorString(idItemComponente, "procedimento");
 
-                                                itemAlternativo = (Ab50)daoAb50.get((Long)listEstoqueVirtual.getValorLong(idItemComponente, "idItem"));
+                                                itemAlternativo = daoAb50.get(listEstoqueVirtual.getValorLong(idItemComponente, "idItem"));
 
                                                 // When nothing was consumed from the base item, its
                                                 // row is removed. When something was consumed, its
@@ -910,13 +910,13 @@ public class SPP0201P4BO extends ProcessoMultitec
                                         {
                                             for(int indiceAltern = 0; indiceAltern < listItensAlternativo.size(); indiceAltern++)
                                             {
-                                                ab50idAlternativo = (Long)listItensAlternativo.getValorLong(indiceAltern, "ab50id");
-                                                fator = (Decimal)listItensAlternativo.getValorDecimal(indiceAltern, "fator");
+                                                ab50idAlternativo = listItensAlternativo.getValorLong(indiceAltern, "ab50id");
+                                                fator = listItensAlternativo.getValorDecimal(indiceAltern, "fator");
                                                 if(fator.compareTo(0.0) == 0) throw new ValidacaoException("O fator do item alternativo deve ser maior que zero.");
 
-                                                procedimentoAlternativo = (String)listItensAlternativo.getValorString(indiceAltern, "procedimento");
+                                                procedimentoAlternativo = listItensAlternativo.getValorString(indiceAltern, "procedimento");
 
-                                                quantidadeRestanteDimuir = (Decimal)listEstoqueVirtual.getValorDecimal(ab50idAlternativo, "saldo2");
+                                                quantidadeRestanteDimuir = listEstoqueVirtual.getValorDecimal(ab50idAlternativo, "saldo2");
 
                                                 if(quantidadeRestanteDimuir.compareTo(0.0) > 0)
                                                 {
@@ -932,7 +932,7 @@ public class SPP0201P4BO extends ProcessoMultitec
 
                                                         listEstoqueVirtual.put(ab50idAlternativo, "saldo2", quantidadeRestanteDimuir);
 
-                                                        itemAlternativo = (Ab50)daoAb50.get(ab50idAlternativo);
+                                                        itemAlternativo = daoAb50.get(ab50idAlternativo);
 
                                                         // troca o item base, substituindo pelo alternativo
                                                         listItensExcluir.add(itemDocumento);

@@ -1265,7 +1265,7 @@ public class SPP0601BO extends ProcessoMultitec
 			transaction = openTransaction();
 			transaction.beginTransaction();
 
-			Ab59BO ab59BO = (Ab59BO) factory.getAb59BO();
+			Ab59BO ab59BO = factory.getAb59BO();
 
 			//Validar o codigo de movimentacao de entrada
 			String codMovEntrada = ab01DAO.findOneStringByCcp("INIPRODRESENT", "SPP");
@@ -1286,7 +1286,7 @@ public class SPP0601BO extends ProcessoMultitec
 			ab59BO.validarCodigoMovimentacao(codMovSaida, 1);
 
 			//Validar se a data do dia esta aberta e montar um vetor de dia anterior e posterior
-			Bc02BO bc02BO = (Bc02BO) ProcessoMultitec.factory.getBc02BO();
+			Bc02BO bc02BO = ProcessoMultitec.factory.getBc02BO();
 
 			// datas[0] is the posting date used in the transfers.
 			Date[] datas = bc02BO.confirmarDataLancamento(data);
@@ -1387,7 +1387,7 @@ public class SPP0601BO extends ProcessoMultitec
 					Integer numSubDoc = subDoc.getBa111num(); //Numero do documento
 
 					//Montarr quantidade a ser reservada
-					Decimal quantidade = ((Decimal) listaReserva.getValorDecimal(i, "quantidade")).sum((Decimal) listaReserva
+					Decimal quantidade = listaReserva.getValorDecimal(i, "quantidade").sum(listaReserva
 							.getValorDecimal(i, "qtdePreReserva")); //Quantidade a ser reservada
 
 					//Realizar a reserva
