@@ -41,7 +41,7 @@ public class SGC0402BO extends ProcessoMultitec {
 		try {
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
-			Eb07BO eb07Bo = (Eb07BO) factory.getEb07BO();
+			Eb07BO eb07Bo = factory.getEb07BO();
 			int nroLcto = eb071Dao.findProxNumLctoByLote(lote.getEb07id());
 
 			// Templates run in ascending Eb051ordem; the TreeSet treats two templates with the

@@ -100,7 +100,7 @@ public class SGC0501P1BO extends ProcessoMultitec {
 			// Saving happens after composing every copy, so a cancel during composition saves
 			// nothing.
 			setMensagem("Salvando lançamentos");
-			Eb04BO eb04Bo = (Eb04BO) factory.getEb04BO();
+			Eb04BO eb04Bo = factory.getEb04BO();
 			for (Eb04 eb04 : novos) {
 				eb04Bo.gravarLancamento(eb04, max, null);
 			}

@@ -25,7 +25,7 @@ public class SGC0501P4BO extends ProcessoMultitec {
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
 
-			Eb04BO eb04Bo = (Eb04BO) ProcessoMultitec.factory.getEb04BO();
+			Eb04BO eb04Bo = ProcessoMultitec.factory.getEb04BO();
 			for (Eb04 eb04 : dados.keySet()) {
 				if (isCancelado()) {
 					throw new ThreadCanceladaException();

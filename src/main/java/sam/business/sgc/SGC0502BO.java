@@ -25,7 +25,7 @@ public class SGC0502BO extends ProcessoMultitec {
 		Transaction transaction = null;
 		try {
 			Eb04DAO eb04Dao = RootDAO.factory.getEb04DAO();
-			Eb04BO eb04Bo = (Eb04BO)factory.getEb04BO();
+			Eb04BO eb04Bo = factory.getEb04BO();
 
 			transaction = super.openTransaction();
 			transaction.beginTransaction();

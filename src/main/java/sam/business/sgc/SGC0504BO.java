@@ -43,7 +43,7 @@ public class SGC0504BO extends ProcessoMultitec {
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
 
-			Eb04BO eb04Bo = (Eb04BO) factory.getEb04BO();
+			Eb04BO eb04Bo = factory.getEb04BO();
 
 			for (Long entContaId : entContas) {
 				Da102 entCta = da102Dao.findByUniqueKey(entContaId, 1);
@@ -74,7 +74,7 @@ public class SGC0504BO extends ProcessoMultitec {
 				throw new ValidacaoException("Nenhuma conta e entidade foi informada para conciliação.");
 			}
 
-			Eb04BO eb04Bo = (Eb04BO) factory.getEb04BO();
+			Eb04BO eb04Bo = factory.getEb04BO();
 			
 			super.setMensagem("Conciliando lançamentos.");
 			
@@ -123,7 +123,7 @@ public class SGC0504BO extends ProcessoMultitec {
 			Integer mes = cal.get(Calendar.MONTH) + 1;
 			Integer ano = cal.get(Calendar.YEAR);
 
-			Eb04BO eb04Bo = (Eb04BO) factory.getEb04BO();
+			Eb04BO eb04Bo = factory.getEb04BO();
 
 			for (Long ctaId : contaIds) {
 				eb04Bo.conciliarConta(
@@ -147,7 +147,7 @@ public class SGC0504BO extends ProcessoMultitec {
 			transaction = super.openTransaction();
 			transaction.beginTransaction();
 
-			Eb04BO eb04Bo = (Eb04BO) factory.getEb04BO();
+			Eb04BO eb04Bo = factory.getEb04BO();
 
 			List<Long> ctaIds = ab21Dao.findIdsBetweenCtaContabil(contas);
 
