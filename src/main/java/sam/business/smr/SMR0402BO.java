@@ -34,8 +34,8 @@ public class SMR0402BO extends ProcessoMultitec {
 	public void incluirLancamento(Be15 obj, Date dataEntrega, String hist, Ab50 itemUsado, Decimal qtdeUsada, Integer req, Ab59 movCod, Ab15 documentType, Long empresaId, Long localId, String lote, String serie) throws ThreadCanceladaException, Exception, ValidacaoException {
 		Transaction session = null;
 		try {
-			Ab01BO ab01BO = (Ab01BO) ProcessoMultitec.factory.getAb01BO();
-			Bc02BO bc02BO = (Bc02BO) ProcessoMultitec.factory.getBc02BO();
+			Ab01BO ab01BO = ProcessoMultitec.factory.getAb01BO();
+			Bc02BO bc02BO = ProcessoMultitec.factory.getBc02BO();
 			Ab01DAO ab01Dao = RootDAO.factory.getAb01DAO();
 			Ab54DAO ab54Dao = RootDAO.factory.getAb54DAO();
 			Ab19DAO ab19Dao = RootDAO.factory.getAb19DAO();
@@ -44,16 +44,16 @@ public class SMR0402BO extends ProcessoMultitec {
 
 			// The four CAS parameters hold field indexes into the stock movement; all must exist
 			// before anything is written.
-			Decimal ddtCampodocqtde = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPODOCQTDE", "CAS");
+			Decimal ddtCampodocqtde = ab01Dao.findOneDecimalByCcp("CAMPODOCQTDE", "CAS");
 			if (ddtCampodocqtde==null) throw new ValidacaoException("Parâmetro CAMPODOCQTDE - CAS não encontrado.");
 
-			Decimal dddCampoqtdesce = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPOQTDESCE", "CAS");
+			Decimal dddCampoqtdesce = ab01Dao.findOneDecimalByCcp("CAMPOQTDESCE", "CAS");
 			if (dddCampoqtdesce==null) throw new ValidacaoException("Parâmetro CAMPOQTDESCE - CAS não encontrado.");
 
-			Decimal ddtCampodocunit = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPODOCUNIT", "CAS");
+			Decimal ddtCampodocunit = ab01Dao.findOneDecimalByCcp("CAMPODOCUNIT", "CAS");
 			if (ddtCampodocunit==null) throw new ValidacaoException("Parâmetro CAMPODOCUNIT - CAS não encontrado.");
 
-			Decimal ddtCampodoctotal = (Decimal) ab01Dao.findOneDecimalByCcp("CAMPODOCTOTAL", "CAS");
+			Decimal ddtCampodoctotal = ab01Dao.findOneDecimalByCcp("CAMPODOCTOTAL", "CAS");
 			if (ddtCampodoctotal==null) throw new ValidacaoException("Parâmetro CAMPODOCTOTAL - CAS não encontrado.");
 
 			
