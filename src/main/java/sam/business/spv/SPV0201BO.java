@@ -117,7 +117,7 @@ public class SPV0201BO extends ProcessoMultitec {
 	public void processarSCE(List<Db10> listLctosVer, Ab59 ab59) throws ThreadCanceladaException, Exception, ValidacaoException {
 		Transaction trans = null;
 		try {
-			Bc02BO bc02 = (Bc02BO) ProcessoMultitec.factory.getBc02BO();
+			Bc02BO bc02 = ProcessoMultitec.factory.getBc02BO();
 			bc02.setControleThread(getControleThread());
 			Ab59BO ab59BO = ProcessoMultitec.factory.getAb59BO();
 			bc02.setControleThread(getControleThread());
@@ -143,7 +143,7 @@ public class SPV0201BO extends ProcessoMultitec {
 			if (strTipoDocEstoque == null) {
 				throw new ValidacaoException("Parâmetro TIPODOCCMD - SCN não encontrado.");
 			}
-			Ab15 ab15 = (Ab15) ab15DAO.findByUniqueKey(strTipoDocEstoque);
+			Ab15 ab15 = ab15DAO.findByUniqueKey(strTipoDocEstoque);
 			if (ab15 == null) {
 				throw new ValidacaoException("Parâmetro TIPODOCCMD - SCN não encontrado.");
 			}
@@ -705,7 +705,7 @@ public class SPV0201BO extends ProcessoMultitec {
 			}
 
 			dAo.updateSetarEmUso(idUnNew, 1);
-			Ab36 ab36 = (Ab36)dAo.get(idUnNew, false);
+			Ab36 ab36 = dAo.get(idUnNew, false);
 			trans = super.openTransaction();
 			trans.beginTransaction();
 

@@ -146,14 +146,14 @@ public class SPV0301BO extends ProcessoMultitec {
 				
 					for (String idCheque: setCheques) {
 					
-						Integer numeroCheque = (Integer) mapCheque.getValorInteger(idCheque, "da112num");
-						Date dtEmissaoCheque = (Date) mapCheque.getValorDate(idCheque, "da112dtemis");
-						Date dtVctoCheque = (Date) mapCheque.getValorDate(idCheque, "da112dtvcto");
-						String cmCheque = (String) mapCheque.getValorString(idCheque, "da112cm");
+						Integer numeroCheque = mapCheque.getValorInteger(idCheque, "da112num");
+						Date dtEmissaoCheque = mapCheque.getValorDate(idCheque, "da112dtemis");
+						Date dtVctoCheque = mapCheque.getValorDate(idCheque, "da112dtvcto");
+						String cmCheque = mapCheque.getValorString(idCheque, "da112cm");
 						String numEmisCheque = mapCheque.getValorString(idCheque, "da112numbco");
-						String numAgeCheque = (String) mapCheque.getValorString(idCheque, "da112agebco");
-						String numContaCheque = (String) mapCheque.getValorString(idCheque, "da112ctabco");
-						String nomeCliCheque = (String) mapCheque.getValorString(idCheque, "da112clibco");
+						String numAgeCheque = mapCheque.getValorString(idCheque, "da112agebco");
+						String numContaCheque = mapCheque.getValorString(idCheque, "da112ctabco");
+						String nomeCliCheque = mapCheque.getValorString(idCheque, "da112clibco");
 						Da12 cheque = null;
 						
 						// Only cheques with a stored id are loaded. Otherwise cheque stays null
@@ -163,7 +163,7 @@ public class SPV0301BO extends ProcessoMultitec {
 							cheque = da12DAO.load(mapCheque.getValorLong(idCheque, "da112cheque"));
 						}
 						
-						Decimal vlrCheque = (Decimal) mapCheque.getValorDecimal(idCheque, "valor");
+						Decimal vlrCheque = mapCheque.getValorDecimal(idCheque, "valor");
 						
 						new Da112().comporEntidade(movSaida, dt.getAb15liquidez(), dt, 
 								numeroCheque, dtEmissaoCheque, dtVctoCheque, 
@@ -301,14 +301,14 @@ public class SPV0301BO extends ProcessoMultitec {
 				
 					for (String idCheque: setCheques) {
 					
-						Integer numeroCheque = (Integer) mapCheque.getValorInteger(idCheque, "da112num");
-						Date dtEmissaoCheque = (Date) mapCheque.getValorDate(idCheque, "da112dtemis");
-						Date dtVctoCheque = (Date) mapCheque.getValorDate(idCheque, "da112dtvcto");
-						String cmCheque = (String) mapCheque.getValorString(idCheque, "da112cm");
+						Integer numeroCheque = mapCheque.getValorInteger(idCheque, "da112num");
+						Date dtEmissaoCheque = mapCheque.getValorDate(idCheque, "da112dtemis");
+						Date dtVctoCheque = mapCheque.getValorDate(idCheque, "da112dtvcto");
+						String cmCheque = mapCheque.getValorString(idCheque, "da112cm");
 						String numEmisCheque = mapCheque.getValorString(idCheque, "da112numbco");
-						String numAgeCheque = (String) mapCheque.getValorString(idCheque, "da112agebco");
-						String numContaCheque = (String) mapCheque.getValorString(idCheque, "da112ctabco");
-						String nomeCliCheque = (String) mapCheque.getValorString(idCheque, "da112clibco");
+						String numAgeCheque = mapCheque.getValorString(idCheque, "da112agebco");
+						String numContaCheque = mapCheque.getValorString(idCheque, "da112ctabco");
+						String nomeCliCheque = mapCheque.getValorString(idCheque, "da112clibco");
 						Da12 cheque = null;
 						
 						if (mapCheque.getValorLong(idCheque, "da112cheque") != null) {
@@ -316,7 +316,7 @@ public class SPV0301BO extends ProcessoMultitec {
 							cheque = da12DAO.load(mapCheque.getValorLong(idCheque, "da112cheque"));
 						}
 						
-						Decimal vlrCheque = (Decimal) mapCheque.getValorDecimal(idCheque, "valor");
+						Decimal vlrCheque = mapCheque.getValorDecimal(idCheque, "valor");
 						
 						new Da112().comporEntidade(movEntrada, dt.getAb15liquidez(), dt, 
 								numeroCheque, dtEmissaoCheque, dtVctoCheque, 

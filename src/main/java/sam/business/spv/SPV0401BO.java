@@ -412,8 +412,8 @@ public class SPV0401BO extends ProcessoMultitec{
 						if(lancamento == null)
 							lancamento = new Ea03();
 						lancamento.setEa03lct(lct);
-						lancamento.setAb21ByEa03ctadeb(ab21DAO.get((Long)lancamentos.getValorLong(chavePrincipal, "ctadeb"),	false));
-						lancamento.setAb21ByEa03ctacred(ab21DAO.get((Long)lancamentos.getValorLong(chavePrincipal, "ctacred"),	false));
+						lancamento.setAb21ByEa03ctadeb(ab21DAO.get(lancamentos.getValorLong(chavePrincipal, "ctadeb"),	false));
+						lancamento.setAb21ByEa03ctacred(ab21DAO.get(lancamentos.getValorLong(chavePrincipal, "ctacred"),	false));
 						lancamento.setEa03ctacc(lancamentos.getValorInteger(chavePrincipal,	"ctacc"));
 						lancamento.setEa03valor(lancamentos.getValorDecimal(chavePrincipal,	"valor"));
 						lancamento.setEa03ci(lancamentos.getValorInteger(chavePrincipal, "ci"));
