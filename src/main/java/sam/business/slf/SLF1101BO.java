@@ -164,11 +164,11 @@ public class SLF1101BO extends ProcessoMultitec {
 					// If the map holds more than one key, the values from the last key iterated
 					// are the ones kept.
 					for(Object key : map.keySet()){// deveria existir só 1 registro, o do mês informado
-						isentas = (Decimal)map.getValorDecimal(key, "isentas");
-						vlrContabil = (Decimal)map.getValorDecimal(key, "vlrContabil");
-						outras = (Decimal)map.getValorDecimal(key, "outras");
-						ipi = (Decimal)map.getValorDecimal(key, "ipi");
-						bcIcms = (Decimal)map.getValorDecimal(key, "bcIcms");
+						isentas = map.getValorDecimal(key, "isentas");
+						vlrContabil = map.getValorDecimal(key, "vlrContabil");
+						outras = map.getValorDecimal(key, "outras");
+						ipi = map.getValorDecimal(key, "ipi");
+						bcIcms = map.getValorDecimal(key, "bcIcms");
 					}
 				}
 				else{
@@ -268,11 +268,11 @@ public class SLF1101BO extends ProcessoMultitec {
 		// is net of them.
 		lrs = ea04Dao.somaVlrsContabeisByCIAP(mes, ano,1);
 		for(int i=0;i < lrs.size(); i++){					
-			map.put(calendario.getTime(), "vlrContabil", ((Decimal)map.getValorDecimal(calendario.getTime(), "vlrContabil")).subtract(lrs.getDecimal(i, "vlrContabil")));
-			map.put(calendario.getTime(), "isentas", ((Decimal)map.getValorDecimal(calendario.getTime(), "isentas")).subtract(lrs.getDecimal(i, "isentas")));
-			map.put(calendario.getTime(), "outras", ((Decimal)map.getValorDecimal(calendario.getTime(), "outras")).subtract(lrs.getDecimal(i, "outras")));
-			map.put(calendario.getTime(), "ipi", ((Decimal)map.getValorDecimal(calendario.getTime(), "ipi")).subtract(lrs.getDecimal(i, "ipi")));
-			map.put(calendario.getTime(), "bcIcms", ((Decimal)map.getValorDecimal(calendario.getTime(), "bcIcms")).subtract(lrs.getDecimal(i, "bcIcms")));			
+			map.put(calendario.getTime(), "vlrContabil", map.getValorDecimal(calendario.getTime(), "vlrContabil").subtract(lrs.getDecimal(i, "vlrContabil")));
+			map.put(calendario.getTime(), "isentas", map.getValorDecimal(calendario.getTime(), "isentas").subtract(lrs.getDecimal(i, "isentas")));
+			map.put(calendario.getTime(), "outras", map.getValorDecimal(calendario.getTime(), "outras").subtract(lrs.getDecimal(i, "outras")));
+			map.put(calendario.getTime(), "ipi", map.getValorDecimal(calendario.getTime(), "ipi").subtract(lrs.getDecimal(i, "ipi")));
+			map.put(calendario.getTime(), "bcIcms", map.getValorDecimal(calendario.getTime(), "bcIcms").subtract(lrs.getDecimal(i, "bcIcms")));			
 		}
 				
 		return map;

@@ -41,7 +41,7 @@ public class SLF1104BO extends ProcessoMultitec{
 			if(lista == null || lista.size() == 0)
 				throw new ValidacaoException("Nenhuma ficha do CIAP foi encontrada para manutenção com os parâmetros informados.");
 			
-			SLF1101BO slf1101BO = (SLF1101BO)ProcessoMultitec.factory.getSLF1101BO();
+			SLF1101BO slf1101BO = ProcessoMultitec.factory.getSLF1101BO();
 			
 			for(Ee021 tmp : lista){
 				if(super.isCancelado())	

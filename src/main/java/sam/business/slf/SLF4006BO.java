@@ -140,7 +140,7 @@ public class SLF4006BO extends ProcessoMultitec {
 				// Documents and returns are summed into the same map. An item found by both
 				// queries gets one row with the combined value, and valorTotal includes both.
 				if(valores.containsKey(id))
-					valores.put(id, ((Decimal)valores.get(id)).sum(v));
+					valores.put(id, valores.get(id).sum(v));
 				else
 					valores.put(id, v);
 				
@@ -157,7 +157,7 @@ public class SLF4006BO extends ProcessoMultitec {
 				Long id = itensRet.getLong(i, "ab50id");
 				Decimal v = itensRet.getDecimal(i, "valor");
 				if(valores.containsKey(id))
-					valores.put(id, ((Decimal)valores.get(id)).sum(v));
+					valores.put(id, valores.get(id).sum(v));
 				else
 					valores.put(id, v);
 				
@@ -180,7 +180,7 @@ public class SLF4006BO extends ProcessoMultitec {
 				});
 		
 		if((valores != null) && (valores.size() > 0)){
-			for(Long id : (Set<Long>) valores.keySet()){
+			for(Long id : valores.keySet()){
 				if(isCancelado())throw new ThreadCanceladaException();
 				Decimal v = valores.get(id);
 				ordenados.add(new Item(id, v));
