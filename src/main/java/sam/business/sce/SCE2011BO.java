@@ -53,8 +53,7 @@ public class SCE2011BO extends ProcessoMultitec
 
 		// The opening or closing term is filled from the active company's data, with the caller's
 		// parameters passed through unchanged.
-		JasperPrint jasperPrint = ReportUtils.fillReport(ReportUtils.getReport("SCE2011R1.jasper"), parm, new MultitecDataSource(sqlDataSet, getControleThread()));
-		return jasperPrint;
+		return ReportUtils.fillReport(ReportUtils.getReport("SCE2011R1.jasper"), parm, new MultitecDataSource(sqlDataSet, getControleThread()));
 	}
 
 	/**

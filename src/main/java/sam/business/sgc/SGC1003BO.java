@@ -60,8 +60,7 @@ public class SGC1003BO extends ProcessoMultitec {
                 }
             }
         }
-        JasperPrint jasperPrint = ReportUtils.fillReport(report, parameters, new MultitecDataSource(dataset, super.getControleThread()));
-        return jasperPrint;
+        return ReportUtils.fillReport(report, parameters, new MultitecDataSource(dataset, super.getControleThread()));
     }
 
     /**
@@ -212,8 +211,7 @@ public class SGC1003BO extends ProcessoMultitec {
                 }
             }
         }
-        JasperPrint jasperPrint = ReportUtils.fillReport(report, parameters, new MultitecDataSource(dataset, super.getControleThread()));
-        return jasperPrint;
+        return ReportUtils.fillReport(report, parameters, new MultitecDataSource(dataset, super.getControleThread()));
     }
 
 }

@@ -40,8 +40,7 @@ public class SMR0501L1BO extends ProcessoMultitec {
 		}
 
 		JasperReport rel = ReportUtils.getReport(relatorio);
-		JasperPrint jasperPrint = ReportUtils.fillReport(rel, parametros, new MultitecDataSource(sqlDataSet, getControleThread()));
-		return jasperPrint;
+		return ReportUtils.fillReport(rel, parametros, new MultitecDataSource(sqlDataSet, getControleThread()));
 	}
 
 }

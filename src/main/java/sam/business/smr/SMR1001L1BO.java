@@ -34,8 +34,7 @@ public class SMR1001L1BO extends ProcessoMultitec {
 		// The file must hold a compiled JasperReport; a missing or wrong file fails here before
 		// filling starts.
 		JasperReport rel = (JasperReport) JRLoader.loadObject(new File(caminho));
-		JasperPrint jasper = ReportUtils.fillReport(rel, parametros, new MultitecDataSource(dados, getControleThread()));
-		return jasper;
+		return ReportUtils.fillReport(rel, parametros, new MultitecDataSource(dados, getControleThread()));
 	}
 
 }

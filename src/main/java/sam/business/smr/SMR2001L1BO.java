@@ -257,8 +257,7 @@ public class SMR2001L1BO extends ProcessoMultitec {
 
 		// All subdatasets must be attached before filling, since the data source is read while the
 		// report fills.
-		JasperPrint jasperPrint = ReportUtils.fillReport(report, parametros, new MultitecDataSource(idmosDataset, getControleThread()));
-		return jasperPrint;
+		return ReportUtils.fillReport(report, parametros, new MultitecDataSource(idmosDataset, getControleThread()));
 	}
 
 }

@@ -671,8 +671,7 @@ public class SPV0201BO extends ProcessoMultitec {
 	 */
 	public MultiMap obterPrecosItem(Long ab60Id, Long ab31Id, Long ab50Id) {
 		try {
-			MultiMap mmPrecos = ProcessoMultitec.factory.getEa01BO().obterPrecoUnitarioTaxaComissao(Integer.valueOf(1), Integer.valueOf(1), new Date(), null, ab50Id, new Decimal(0), ab60Id, ab31Id, new Decimal(0), new Decimal(0), null, Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0));
-			return mmPrecos;
+			return ProcessoMultitec.factory.getEa01BO().obterPrecoUnitarioTaxaComissao(Integer.valueOf(1), Integer.valueOf(1), new Date(), null, ab50Id, new Decimal(0), ab60Id, ab31Id, new Decimal(0), new Decimal(0), null, Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0));
 		} catch (ValidacaoException e) {
 			if (e.getMessage().contains("Não existe o item na tabela de preço informada")) {
 				throw new ValidacaoException("Não foi encontrado o item na tabela de preço informada.");
