@@ -46,8 +46,8 @@ public class SMR0101L1BO extends ProcessoMultitec {
 		super.setMensagem("Compondo dados do relatório.");
 
 		// Serviços.
-		Query keyedEntity01List = servicoDao.getServicos(parametrosWhere);
-		EditableDataSet servicoData = new EditableDataSet(keyedEntity01List);
+		Query ifServico = servicoDao.getServicos(parametrosWhere);
+		EditableDataSet servicoData = new EditableDataSet(ifServico);
 		servicoData.adicionaColuna("execucao");
 		DataSetIterator ds = new DataSetIterator(servicoData);
 		// The row index i has to move in step with the iterator, since the extra column is written
