@@ -54,7 +54,7 @@ public class SCE0504BO extends ProcessoMultitec {
 	 * @param emissaoInicial - {@link Date} - Emissão do pedido de venda inicial.
 	 * @param emissaoFinal - {@link Date} - Emissão do pedido de venda final.
 	 * @param whereEntrega - {@link ParametrosWhere} - Parâmetros para pesquisar a entrega.
-	 * @return {@link MultiKeyMap} - Objeto MapKeyMap com os dados dos itens dos pedidos de venda.
+	 * @return {@link MultiKeyMap} - Objeto MultiKeyMap com os dados dos itens dos pedidos de venda.
 	 * @throws Exception
 	 * @throws ValidacaoException
 	 */
