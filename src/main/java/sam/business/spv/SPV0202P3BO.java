@@ -160,8 +160,8 @@ public class SPV0202P3BO extends ProcessoMultitec {
 		//seta a lista de itens para um TreeSet para que a lista seja ordenada
 		final Set<Ea011> sortedSet = new TreeSet<Ea011>(new Comparator<Ea011>() {
 			@Override
-			public int compare(final Ea011 note1, final Ea011 note2) {
-				return note1.getEa011seq().compareTo(note2.getEa011seq());
+			public int compare(final Ea011 o1, final Ea011 o2) {
+				return o1.getEa011seq().compareTo(o2.getEa011seq());
 			}
 		});
 		sortedSet.addAll(ea01.getEa011s());
