@@ -59,81 +59,81 @@ public class SPPBO extends ProcessoMultitec {
 				if (origem.equals(1)) {
 					// With no previous row the base is "0" and the quantity is 0, so the first lot
 					// is whatever adicionaNumeroLoteSerie makes from "0".
-					String controlButtonLocation = "0";
-					Decimal qtdeControlButtonX0Z = new Decimal(0);
-				    ListResultSet controlButtonLocationConid = ba10Dao.findUltimoLoteSerie(true);
-				    if (controlButtonLocationConid != null && controlButtonLocationConid.size()>0) {
-				    	controlButtonLocation = controlButtonLocationConid.getString(0,"ba10lote");
-				    	Decimal qtdeControlButtonX = controlButtonLocationConid.getDecimal(0,"ba10qta");
+					String loteSerie = "0";
+					Decimal qtdeArredondada = new Decimal(0);
+				    ListResultSet rsUltimoLoteSerie = ba10Dao.findUltimoLoteSerie(true);
+				    if (rsUltimoLoteSerie != null && rsUltimoLoteSerie.size()>0) {
+				    	loteSerie = rsUltimoLoteSerie.getString(0,"ba10lote");
+				    	Decimal qtdeUltimo = rsUltimoLoteSerie.getDecimal(0,"ba10qta");
 				    	// The quantity is rounded up so that a fractional last quantity still
 				    	// reserves a whole step. For example, 2.3 becomes 3.
-				    	qtdeControlButtonX0Z = new Decimal(Math.ceil(qtdeControlButtonX.doubleValue()));
+				    	qtdeArredondada = new Decimal(Math.ceil(qtdeUltimo.doubleValue()));
 				    }
 				    // When emiteMaisquinas is 1, the lot is advanced once per unit of the last
 				    // quantity instead of once. If that quantity is 0, the previous lot is
 				    // returned unchanged.
 				    if (emiteMaisquinas.equals(1)) {
-				    	for(int i=0; i<qtdeControlButtonX0Z.intValue(); i++) {
-				    		controlButtonLocation = MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	for(int i=0; i<qtdeArredondada.intValue(); i++) {
+				    		loteSerie = MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    	}
-				    	return controlButtonLocation;
+				    	return loteSerie;
 				    } else {
-				    	return MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	return MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    }
 				} else {
-					String controlButtonLocation = "0";
-					Decimal qtdeControlButtonX0Z = new Decimal(0);
-				    ListResultSet controlButtonLocationConid = ba111Dao.findUltimoLoteSerie(true);
-				    if (controlButtonLocationConid!=null && controlButtonLocationConid.size()>0) {
-				    	controlButtonLocation = controlButtonLocationConid.getString(0,"ba111lote");
-				    	Decimal qtdeControlButtonX = controlButtonLocationConid.getDecimal(0,"ba111qtproc");
-				    	qtdeControlButtonX0Z = new Decimal(Math.ceil(qtdeControlButtonX.doubleValue()));
+					String loteSerie = "0";
+					Decimal qtdeArredondada = new Decimal(0);
+				    ListResultSet rsUltimoLoteSerie = ba111Dao.findUltimoLoteSerie(true);
+				    if (rsUltimoLoteSerie!=null && rsUltimoLoteSerie.size()>0) {
+				    	loteSerie = rsUltimoLoteSerie.getString(0,"ba111lote");
+				    	Decimal qtdeUltimo = rsUltimoLoteSerie.getDecimal(0,"ba111qtproc");
+				    	qtdeArredondada = new Decimal(Math.ceil(qtdeUltimo.doubleValue()));
 				    }
 				    if (emiteMaisquinas.equals(1)) {
-				    	for(int i=0; i<qtdeControlButtonX0Z.intValue(); i++) {
-				    		controlButtonLocation = MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	for(int i=0; i<qtdeArredondada.intValue(); i++) {
+				    		loteSerie = MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    	}
-				    	return controlButtonLocation;
+				    	return loteSerie;
 				    } else {
-				    	return MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	return MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    }
 				}
 			}
 			
 			if (controleLote.equals(3)) {
 				if (origem.equals(1)) {
-					String controlButtonLocation = "0";
-					Decimal qtdeControlButtonX0Z = new Decimal(0);
-				    ListResultSet controlButtonLocationConid = ba10Dao.findUltimoLoteSerie(true, item3.getAb50mps(), item3.getAb50codigo(), ambiente);
-				    if (controlButtonLocationConid!=null && controlButtonLocationConid.size()>0) {
-				    	controlButtonLocation = controlButtonLocationConid.getString(0,"ba10lote");
-				    	Decimal qtdeControlButtonX = controlButtonLocationConid.getDecimal(0,"ba10qta");
-				    	qtdeControlButtonX0Z = new Decimal(Math.ceil(qtdeControlButtonX.doubleValue()));
+					String loteSerie = "0";
+					Decimal qtdeArredondada = new Decimal(0);
+				    ListResultSet rsUltimoLoteSerie = ba10Dao.findUltimoLoteSerie(true, item3.getAb50mps(), item3.getAb50codigo(), ambiente);
+				    if (rsUltimoLoteSerie!=null && rsUltimoLoteSerie.size()>0) {
+				    	loteSerie = rsUltimoLoteSerie.getString(0,"ba10lote");
+				    	Decimal qtdeUltimo = rsUltimoLoteSerie.getDecimal(0,"ba10qta");
+				    	qtdeArredondada = new Decimal(Math.ceil(qtdeUltimo.doubleValue()));
 				    }
 				    if (emiteMaisquinas.equals(1)) {
-				    	for(int i=0; i<qtdeControlButtonX0Z.intValue(); i++) {
-				    		controlButtonLocation = MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	for(int i=0; i<qtdeArredondada.intValue(); i++) {
+				    		loteSerie = MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    	}
-				    	return controlButtonLocation;
+				    	return loteSerie;
 				    } else {
-				    	return MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	return MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    }
 				} else {
-					String controlButtonLocation = "0";
-					Decimal qtdeControlButtonX0Z = new Decimal(0);
-				    ListResultSet controlButtonLocationConid = ba111Dao.findUltimoLoteSerie(true, item3.getAb50mps(), item3.getAb50codigo(), ambiente);
-				    if (controlButtonLocationConid!=null && controlButtonLocationConid.size()>0) {
-				    	controlButtonLocation = controlButtonLocationConid.getString(0,"ba111lote");
-				    	Decimal qtdeControlButtonX = controlButtonLocationConid.getDecimal(0,"ba111qtproc");
-				    	qtdeControlButtonX0Z = new Decimal(Math.ceil(qtdeControlButtonX.doubleValue()));
+					String loteSerie = "0";
+					Decimal qtdeArredondada = new Decimal(0);
+				    ListResultSet rsUltimoLoteSerie = ba111Dao.findUltimoLoteSerie(true, item3.getAb50mps(), item3.getAb50codigo(), ambiente);
+				    if (rsUltimoLoteSerie!=null && rsUltimoLoteSerie.size()>0) {
+				    	loteSerie = rsUltimoLoteSerie.getString(0,"ba111lote");
+				    	Decimal qtdeUltimo = rsUltimoLoteSerie.getDecimal(0,"ba111qtproc");
+				    	qtdeArredondada = new Decimal(Math.ceil(qtdeUltimo.doubleValue()));
 				    }
 				    if (emiteMaisquinas.equals(1)) {
-				    	for(int i=0; i<qtdeControlButtonX0Z.intValue(); i++) {
-				    		controlButtonLocation = MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	for(int i=0; i<qtdeArredondada.intValue(); i++) {
+				    		loteSerie = MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    	}
-				    	return controlButtonLocation;
+				    	return loteSerie;
 				    } else {
-				    	return MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	return MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    }
 				}
 			}
@@ -179,38 +179,38 @@ public class SPPBO extends ProcessoMultitec {
 				return null;
 			} else if (controleSerie.equals(2)) {
 				if (origem.equals(1)) {
-					String controlButtonLocation = "0";
-					Decimal qtdeControlButtonX0Z = new Decimal(0);
-				    ListResultSet controlButtonLocationConid = ba10Dao.findUltimoLoteSerie(false);
-				    if (controlButtonLocationConid != null && controlButtonLocationConid.size()>0) {
-				    	controlButtonLocation = controlButtonLocationConid.getString(0,"ba10serie");
-				    	Decimal qtdeControlButtonX = controlButtonLocationConid.getDecimal(0,"ba10qta");
-				    	qtdeControlButtonX0Z = new Decimal(Math.ceil(qtdeControlButtonX.doubleValue()));
+					String loteSerie = "0";
+					Decimal qtdeArredondada = new Decimal(0);
+				    ListResultSet rsUltimoLoteSerie = ba10Dao.findUltimoLoteSerie(false);
+				    if (rsUltimoLoteSerie != null && rsUltimoLoteSerie.size()>0) {
+				    	loteSerie = rsUltimoLoteSerie.getString(0,"ba10serie");
+				    	Decimal qtdeUltimo = rsUltimoLoteSerie.getDecimal(0,"ba10qta");
+				    	qtdeArredondada = new Decimal(Math.ceil(qtdeUltimo.doubleValue()));
 				    }
 				    if (emiteMaisquinas.equals(1)) {
-				    	for(int i=0; i<qtdeControlButtonX0Z.intValue(); i++) {
-				    		controlButtonLocation = MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	for(int i=0; i<qtdeArredondada.intValue(); i++) {
+				    		loteSerie = MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    	}
-				    	return controlButtonLocation;
+				    	return loteSerie;
 				    } else {
-				    	return MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	return MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    }
 				} else {
-					String controlButtonLocation = "0";
-					Decimal qtdeControlButtonX0Z = new Decimal(0);
-				    ListResultSet controlButtonLocationConid = ba111Dao.findUltimoLoteSerie(false);
-				    if (controlButtonLocationConid!=null && controlButtonLocationConid.size()>0) {
-				    	controlButtonLocation = controlButtonLocationConid.getString(0,"ba111serie");
-				    	Decimal qtdeControlButtonX = controlButtonLocationConid.getDecimal(0,"ba111qtproc");
-				    	qtdeControlButtonX0Z = new Decimal(Math.ceil(qtdeControlButtonX.doubleValue()));
+					String loteSerie = "0";
+					Decimal qtdeArredondada = new Decimal(0);
+				    ListResultSet rsUltimoLoteSerie = ba111Dao.findUltimoLoteSerie(false);
+				    if (rsUltimoLoteSerie!=null && rsUltimoLoteSerie.size()>0) {
+				    	loteSerie = rsUltimoLoteSerie.getString(0,"ba111serie");
+				    	Decimal qtdeUltimo = rsUltimoLoteSerie.getDecimal(0,"ba111qtproc");
+				    	qtdeArredondada = new Decimal(Math.ceil(qtdeUltimo.doubleValue()));
 				    }
 				    if (emiteMaisquinas.equals(1)) {
-				    	for(int i=0; i<qtdeControlButtonX0Z.intValue(); i++) {
-				    		controlButtonLocation = MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	for(int i=0; i<qtdeArredondada.intValue(); i++) {
+				    		loteSerie = MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    	}
-				    	return controlButtonLocation;
+				    	return loteSerie;
 				    } else {
-				    	return MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	return MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    }
 				}
 			} else if (controleSerie.equals(3)) {
@@ -220,38 +220,38 @@ public class SPPBO extends ProcessoMultitec {
 					throw new ValidacaoException("Não foi encontrado o item para gerar série.");
 				}
 				if (origem.equals(1)) {
-					String controlButtonLocation = "0";
-					Decimal qtdeControlButtonX0Z = new Decimal(0);
-				    ListResultSet controlButtonLocationConid = ba10Dao.findUltimoLoteSerie(false, item3.getAb50mps(), item3.getAb50codigo(), ambiente);
-				    if (controlButtonLocationConid!=null && controlButtonLocationConid.size()>0) {
-				    	controlButtonLocation = controlButtonLocationConid.getString(0,"ba10serie");
-				    	Decimal qtdeControlButtonX = controlButtonLocationConid.getDecimal(0,"ba10qta");
-				    	qtdeControlButtonX0Z = new Decimal(Math.ceil(qtdeControlButtonX.doubleValue()));
+					String loteSerie = "0";
+					Decimal qtdeArredondada = new Decimal(0);
+				    ListResultSet rsUltimoLoteSerie = ba10Dao.findUltimoLoteSerie(false, item3.getAb50mps(), item3.getAb50codigo(), ambiente);
+				    if (rsUltimoLoteSerie!=null && rsUltimoLoteSerie.size()>0) {
+				    	loteSerie = rsUltimoLoteSerie.getString(0,"ba10serie");
+				    	Decimal qtdeUltimo = rsUltimoLoteSerie.getDecimal(0,"ba10qta");
+				    	qtdeArredondada = new Decimal(Math.ceil(qtdeUltimo.doubleValue()));
 				    }
 				    if (emiteMaisquinas.equals(1)) {
-				    	for(int i=0; i<qtdeControlButtonX0Z.intValue(); i++) {
-				    		controlButtonLocation = MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	for(int i=0; i<qtdeArredondada.intValue(); i++) {
+				    		loteSerie = MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    	}
-				    	return controlButtonLocation;
+				    	return loteSerie;
 				    } else {
-				    	return MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	return MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    }
 				} else {
-					String controlButtonLocation = "0";
-					Decimal qtdeControlButtonX0Z = new Decimal(0);
-				    ListResultSet controlButtonLocationConid = ba111Dao.findUltimoLoteSerie(false, item3.getAb50mps(), item3.getAb50codigo(), ambiente);
-				    if (controlButtonLocationConid!=null && controlButtonLocationConid.size()>0) {
-				    	controlButtonLocation = controlButtonLocationConid.getString(0,"ba111serie");
-				    	Decimal qtdeControlButtonX = controlButtonLocationConid.getDecimal(0,"ba111qtproc");
-				    	qtdeControlButtonX0Z = new Decimal(Math.ceil(qtdeControlButtonX.doubleValue()));
+					String loteSerie = "0";
+					Decimal qtdeArredondada = new Decimal(0);
+				    ListResultSet rsUltimoLoteSerie = ba111Dao.findUltimoLoteSerie(false, item3.getAb50mps(), item3.getAb50codigo(), ambiente);
+				    if (rsUltimoLoteSerie!=null && rsUltimoLoteSerie.size()>0) {
+				    	loteSerie = rsUltimoLoteSerie.getString(0,"ba111serie");
+				    	Decimal qtdeUltimo = rsUltimoLoteSerie.getDecimal(0,"ba111qtproc");
+				    	qtdeArredondada = new Decimal(Math.ceil(qtdeUltimo.doubleValue()));
 				    }
 				    if (emiteMaisquinas.equals(1)) {
-				    	for(int i=0; i<qtdeControlButtonX0Z.intValue(); i++) {
-				    		controlButtonLocation = MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	for(int i=0; i<qtdeArredondada.intValue(); i++) {
+				    		loteSerie = MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    	}
-				    	return controlButtonLocation;
+				    	return loteSerie;
 				    } else {
-				    	return MetodosDiversos.adicionaNumeroLoteSerie(controlButtonLocation);
+				    	return MetodosDiversos.adicionaNumeroLoteSerie(loteSerie);
 				    }
 				}
 			} else if (controleSerie.equals(4)) {
