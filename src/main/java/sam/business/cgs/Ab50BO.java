@@ -27,10 +27,10 @@ public class Ab50BO extends ProcessoMultitec {
 			return new Decimal(0);
 		}
 		
-		Ab50DAO item3Dao = RootDAO.factory.getAb50DAO();
+		Ab50DAO ab50Dao = RootDAO.factory.getAb50DAO();
 		
-		Decimal loteMinimo = item3Dao.findValorColunaDecimalByIdItem(idItem, "ab50lotemin");
-		Decimal multiLote = item3Dao.findValorColunaDecimalByIdItem(idItem, "ab50multilote");
+		Decimal loteMinimo = ab50Dao.findValorColunaDecimalByIdItem(idItem, "ab50lotemin");
+		Decimal multiLote = ab50Dao.findValorColunaDecimalByIdItem(idItem, "ab50multilote");
 		Decimal qtdeFinal = new Decimal(0);
 		
 		// Quantities up to a positive minimum lot become the minimum lot.
@@ -66,11 +66,11 @@ public class Ab50BO extends ProcessoMultitec {
 	}
 	
 	public Set<Long> obterIdsItensConsideradosParaEstoque(Integer[] a118s, ParametrosWhere wheres) throws Exception {
-		Ab50DAO item3DAO = RootDAO.factory.getAb50DAO();
+		Ab50DAO ab50Dao = RootDAO.factory.getAb50DAO();
 		
 		Set<Long> idsItensEstoque = new HashSet<Long>();
 		
-		ListResultSet idItens = item3DAO.findIdItensAndIdItensEstoque(a118s, wheres);
+		ListResultSet idItens = ab50Dao.findIdItensAndIdItensEstoque(a118s, wheres);
 		
 		if(idItens != null && idItens.size() > 0) {
 			for(int i=0; i < idItens.size(); i++) {

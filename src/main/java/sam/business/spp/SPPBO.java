@@ -21,7 +21,7 @@ public class SPPBO extends ProcessoMultitec {
 	 * Ba111. Only origins equal to bpTipoLote are handled. Mode 2 searches across all items, mode
 	 * 3 searches by item, ambiente and Ab50mps, and mode 4 returns bp10lote as given.
 	 */
-	public String obterLote(Ab50 item3, Integer bpTipoLote, Integer bp10lote, Integer origem, Integer controleLote, Integer ambiente, Integer emiteMaisquinas) throws Exception,
+	public String obterLote(Ab50 item, Integer bpTipoLote, Integer bp10lote, Integer origem, Integer controleLote, Integer ambiente, Integer emiteMaisquinas) throws Exception,
 			ValidacaoException {
 		try {
 			Ba10DAO ba10Dao = RootDAO.factory.getBa10DAO();
@@ -37,12 +37,12 @@ public class SPPBO extends ProcessoMultitec {
 				return null;
 			}
 						
-			if (item3==null) {
+			if (item==null) {
 				return null;
 			}
 			
 			// Items whose rastreavel flag is 0 never get a lot.
-			if (item3.getAb50rastreavel().equals(0)) { //NAO RASTREAVEL
+			if (item.getAb50rastreavel().equals(0)) { //NAO RASTREAVEL
 				return null;
 			}
 
@@ -104,7 +104,7 @@ public class SPPBO extends ProcessoMultitec {
 				if (origem.equals(1)) {
 					String loteSerie = "0";
 					Decimal qtdeArredondada = new Decimal(0);
-				    ListResultSet rsUltimoLoteSerie = ba10Dao.findUltimoLoteSerie(true, item3.getAb50mps(), item3.getAb50codigo(), ambiente);
+				    ListResultSet rsUltimoLoteSerie = ba10Dao.findUltimoLoteSerie(true, item.getAb50mps(), item.getAb50codigo(), ambiente);
 				    if (rsUltimoLoteSerie!=null && rsUltimoLoteSerie.size()>0) {
 				    	loteSerie = rsUltimoLoteSerie.getString(0,"ba10lote");
 				    	Decimal qtdeUltimo = rsUltimoLoteSerie.getDecimal(0,"ba10qta");
@@ -121,7 +121,7 @@ public class SPPBO extends ProcessoMultitec {
 				} else {
 					String loteSerie = "0";
 					Decimal qtdeArredondada = new Decimal(0);
-				    ListResultSet rsUltimoLoteSerie = ba111Dao.findUltimoLoteSerie(true, item3.getAb50mps(), item3.getAb50codigo(), ambiente);
+				    ListResultSet rsUltimoLoteSerie = ba111Dao.findUltimoLoteSerie(true, item.getAb50mps(), item.getAb50codigo(), ambiente);
 				    if (rsUltimoLoteSerie!=null && rsUltimoLoteSerie.size()>0) {
 				    	loteSerie = rsUltimoLoteSerie.getString(0,"ba111lote");
 				    	Decimal qtdeUltimo = rsUltimoLoteSerie.getDecimal(0,"ba111qtproc");
@@ -159,7 +159,7 @@ public class SPPBO extends ProcessoMultitec {
 	 * Same scheme as obterLote but for the serial columns. The differences are that a missing item
 	 * is rejected only in mode 3, there is no rastreavel check, and mode 4 always returns "1".
 	 */
-	public String obterSerie(Ab50 item3, Integer bpTipoLote, Integer origem,
+	public String obterSerie(Ab50 item, Integer bpTipoLote, Integer origem,
 			Integer controleSerie, Integer ambiente, Integer emiteMaisquinas) throws Exception, ValidacaoException {
 		try {
 			Ba10DAO ba10Dao = RootDAO.factory.getBa10DAO();
@@ -216,13 +216,13 @@ public class SPPBO extends ProcessoMultitec {
 			} else if (controleSerie.equals(3)) {
 				// Mode 3 needs the item's keys to search, so a missing item is reported as a
 				// validation error instead of returning null.
-				if (item3==null) {
+				if (item==null) {
 					throw new ValidacaoException("Não foi encontrado o item para gerar série.");
 				}
 				if (origem.equals(1)) {
 					String loteSerie = "0";
 					Decimal qtdeArredondada = new Decimal(0);
-				    ListResultSet rsUltimoLoteSerie = ba10Dao.findUltimoLoteSerie(false, item3.getAb50mps(), item3.getAb50codigo(), ambiente);
+				    ListResultSet rsUltimoLoteSerie = ba10Dao.findUltimoLoteSerie(false, item.getAb50mps(), item.getAb50codigo(), ambiente);
 				    if (rsUltimoLoteSerie!=null && rsUltimoLoteSerie.size()>0) {
 				    	loteSerie = rsUltimoLoteSerie.getString(0,"ba10serie");
 				    	Decimal qtdeUltimo = rsUltimoLoteSerie.getDecimal(0,"ba10qta");
@@ -239,7 +239,7 @@ public class SPPBO extends ProcessoMultitec {
 				} else {
 					String loteSerie = "0";
 					Decimal qtdeArredondada = new Decimal(0);
-				    ListResultSet rsUltimoLoteSerie = ba111Dao.findUltimoLoteSerie(false, item3.getAb50mps(), item3.getAb50codigo(), ambiente);
+				    ListResultSet rsUltimoLoteSerie = ba111Dao.findUltimoLoteSerie(false, item.getAb50mps(), item.getAb50codigo(), ambiente);
 				    if (rsUltimoLoteSerie!=null && rsUltimoLoteSerie.size()>0) {
 				    	loteSerie = rsUltimoLoteSerie.getString(0,"ba111serie");
 				    	Decimal qtdeUltimo = rsUltimoLoteSerie.getDecimal(0,"ba111qtproc");
