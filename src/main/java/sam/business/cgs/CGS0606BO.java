@@ -21,7 +21,7 @@ public class CGS0606BO extends ProcessoMultitec {
 	
 	public void atualizarPrecoLivreItens(MultiMap itens) throws Exception, ValidacaoException, ThreadCanceladaException  {
 		
-		Transaction manager = null;
+		Transaction transaction = null;
 		
 		try {
 			
@@ -32,8 +32,8 @@ public class CGS0606BO extends ProcessoMultitec {
 				throw new ValidacaoException("Nenhum preço livre de itens foi atualizado.");
 			}
 			
-			manager = super.openTransaction();
-			manager.beginTransaction();
+			transaction = super.openTransaction();
+			transaction.beginTransaction();
 			
 			super.setMensagem("Gravando valores no preço livre");
 			
@@ -68,13 +68,13 @@ public class CGS0606BO extends ProcessoMultitec {
 			
 			// Commits only after every row is saved; any failure or cancellation rolls back the
 			// whole batch.
-			RootDAO.commit(manager);
+			RootDAO.commit(transaction);
 			
 		} catch (Exception e) {
-			RootDAO.rollback(manager);
+			RootDAO.rollback(transaction);
 			throw e;
 		} finally {
-			RootDAO.closeSession(manager);
+			RootDAO.closeSession(transaction);
 		}
 		
 	}

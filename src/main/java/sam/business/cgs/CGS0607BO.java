@@ -22,7 +22,7 @@ public class CGS0607BO extends ProcessoMultitec {
 	
 	public void atualizarNiveisEstoqueItens(MultiMap itens) throws Exception, ValidacaoException, ThreadCanceladaException  {
 		
-		Transaction manager = null;
+		Transaction transaction = null;
 		
 		try {
 			
@@ -34,8 +34,8 @@ public class CGS0607BO extends ProcessoMultitec {
 				throw new ValidacaoException("Nenhum registro de itens foi atualizado.");
 			}
 			
-			manager = super.openTransaction();
-			manager.beginTransaction();
+			transaction = super.openTransaction();
+			transaction.beginTransaction();
 			
 			super.setMensagem("Gravando valores");
 			
@@ -96,13 +96,13 @@ public class CGS0607BO extends ProcessoMultitec {
 
 			}
 			
-			RootDAO.commit(manager);
+			RootDAO.commit(transaction);
 			
 		} catch (Exception e) {
-			RootDAO.rollback(manager);
+			RootDAO.rollback(transaction);
 			throw e;
 		} finally {
-			RootDAO.closeSession(manager);
+			RootDAO.closeSession(transaction);
 		}
 		
 	}

@@ -20,7 +20,7 @@ public class CGS0614BO extends ProcessoMultitec {
 	
 	public void atualizarDadosItens(MultiMap itens) throws Exception, ValidacaoException, ThreadCanceladaException  {
 		
-		Transaction manager = null;
+		Transaction transaction = null;
 		
 		try {
 			
@@ -30,8 +30,8 @@ public class CGS0614BO extends ProcessoMultitec {
 				throw new ValidacaoException("Nenhum dado de itens foi atualizado.");
 			}
 			
-			manager = super.openTransaction();
-			manager.beginTransaction();
+			transaction = super.openTransaction();
+			transaction.beginTransaction();
 			
 			super.setMensagem("Gravando dados nos itens");
 			
@@ -66,13 +66,13 @@ public class CGS0614BO extends ProcessoMultitec {
 				
 			}
 			
-			RootDAO.commit(manager);
+			RootDAO.commit(transaction);
 			
 		} catch (Exception e) {
-			RootDAO.rollback(manager);
+			RootDAO.rollback(transaction);
 			throw e;
 		} finally {
-			RootDAO.closeSession(manager);
+			RootDAO.closeSession(transaction);
 		}
 		
 	}

@@ -40,12 +40,12 @@ public class CGS0701P1BO extends ProcessoMultitec {
 			Decimal percentual, Integer procedimento, boolean multiplicarMinMax, Ab041 formula
 	) throws ThreadCanceladaException, Exception, ValidacaoException {
 		
-		Transaction manager = null;
+		Transaction transaction = null;
 		
 		try {
 		
-			manager = super.openTransaction();
-			manager.beginTransaction();
+			transaction = super.openTransaction();
+			transaction.beginTransaction();
 			
 			Decimal decUnitario = RootDAO.factory.getAb01DAO().findOneDecimalByCcp("QTDECUNIT", "AB01");
 			// Every price is rounded to this number of decimals, so the process cannot run without
@@ -177,13 +177,13 @@ public class CGS0701P1BO extends ProcessoMultitec {
 				
 			}
 			
-			RootDAO.commit(manager);
+			RootDAO.commit(transaction);
 			
 		} catch (Exception e) {
-			RootDAO.rollback(manager);
+			RootDAO.rollback(transaction);
 			throw e;
 		} finally {
-			RootDAO.closeSession(manager);
+			RootDAO.closeSession(transaction);
 		}
 		
 	}

@@ -17,12 +17,12 @@ public class CGS0701P2BO extends ProcessoMultitec {
 	
 	public void excluirItensTabelaPreco(Long tabela, Integer tipo, ParametrosWhere codigo, ParametrosWhere formaPagto, Decimal txdesc_ini, Decimal txdesc_fim, boolean semTxDesc, boolean semQt, boolean semConfig) throws ThreadCanceladaException, Exception, ValidacaoException {
 		
-		Transaction manager = null;
+		Transaction transaction = null;
 		
 		try {
 		
-			manager = super.openTransaction();
-			manager.beginTransaction();
+			transaction = super.openTransaction();
+			transaction.beginTransaction();
 			
 			int excluidos = RootDAO.factory.getAb601DAO().deleteByTabelaPrecoByMpsBetweenCodigoBetweenCondPagto(tabela, tipo, codigo, formaPagto, txdesc_ini, txdesc_fim, semTxDesc, semQt, semConfig);
 
@@ -30,13 +30,13 @@ public class CGS0701P2BO extends ProcessoMultitec {
 			// the caller always gets feedback.
 			if (excluidos == 0) throw new ValidacaoException("Não foram encontrados itens nas tabelas de preço com base nos filtros informados.\nExclusão não efetuada.");
 
-			RootDAO.commit(manager);
+			RootDAO.commit(transaction);
 			
 		} catch (Exception e) {
-			RootDAO.rollback(manager);
+			RootDAO.rollback(transaction);
 			throw e;
 		} finally {
-			RootDAO.closeSession(manager);
+			RootDAO.closeSession(transaction);
 		}
 		
 	}
