@@ -75,7 +75,7 @@ public class SMR0304BO extends ProcessoMultitec {
      * and service-book entries. Any exception, including cancellation, rolls everything back and
      * is rethrown.
      */
-    public void gerarDocumentos(Ab25 bem, Ab50 item, Ab18 modelo, Ab80 entidade, Date dtGarantia, Date dtRetorno, Decimal valorRetorno, Be101 geracaoAutomatica, String justificativa) throws ThreadCanceladaException, Exception, ValidacaoException {
+    public void gerarDocumentos(Ab25 bem, Ab50 item, Ab18 modelo, Ab80 entidade, Date dtGarantia, Date dtRetorno, Decimal valorRetorno, Be101 be101, String justificativa) throws ThreadCanceladaException, Exception, ValidacaoException {
         Transaction tr = null;
         try {
             Ea01BO ea01bo = ProcessoMultitec.factory.getEa01BO();
@@ -115,26 +115,26 @@ public class SMR0304BO extends ProcessoMultitec {
             // priority, and the return date is used only when no record was passed. If the stored
             // row already has a return date, the return was already registered, so the request is
             // rejected instead of being overwritten.
-            if (geracaoAutomatica != null || dtRetorno != null) {
-                geracaoAutomatica = this.be101Dao.findByUniqueKey(be10.getBe10id(), entidade.getAb80id(), (geracaoAutomatica == null) ? dtRetorno : geracaoAutomatica.getBe101dtenv());
-                if (geracaoAutomatica != null && geracaoAutomatica.getBe101dtret() != null) throw new ValidacaoException("Existem dados da assistência técnica repetidos.");
+            if (be101 != null || dtRetorno != null) {
+                be101 = this.be101Dao.findByUniqueKey(be10.getBe10id(), entidade.getAb80id(), (be101 == null) ? dtRetorno : be101.getBe101dtenv());
+                if (be101 != null && be101.getBe101dtret() != null) throw new ValidacaoException("Existem dados da assistência técnica repetidos.");
             }
             // No matching row means this return has no prior send. A new row is created with
             // remittance number 0, and its send date falls back to the return date.
-            if (geracaoAutomatica == null) {
-                geracaoAutomatica = new Be101();
-                geracaoAutomatica.setAb80(entidade);
-                geracaoAutomatica.setBe101dtenv((geracaoAutomatica.getBe101dtenv() != null) ? geracaoAutomatica.getBe101dtenv() : dtRetorno);
-                geracaoAutomatica.setBe101remnum(Integer.valueOf(0));
-                geracaoAutomatica.setBe101dtret(dtRetorno);
-                geracaoAutomatica.setBe101just(justificativa);
-                geracaoAutomatica.setBe101dtgarantia(dtGarantia);
-                geracaoAutomatica.setBe101retvalor(valorRetorno);
+            if (be101 == null) {
+                be101 = new Be101();
+                be101.setAb80(entidade);
+                be101.setBe101dtenv((be101.getBe101dtenv() != null) ? be101.getBe101dtenv() : dtRetorno);
+                be101.setBe101remnum(Integer.valueOf(0));
+                be101.setBe101dtret(dtRetorno);
+                be101.setBe101just(justificativa);
+                be101.setBe101dtgarantia(dtGarantia);
+                be101.setBe101retvalor(valorRetorno);
             } else {
-                geracaoAutomatica.setBe101dtret(dtRetorno);
-                geracaoAutomatica.setBe101just(justificativa);
-                geracaoAutomatica.setBe101dtgarantia(dtGarantia);
-                geracaoAutomatica.setBe101retvalor(valorRetorno);
+                be101.setBe101dtret(dtRetorno);
+                be101.setBe101just(justificativa);
+                be101.setBe101dtgarantia(dtGarantia);
+                be101.setBe101retvalor(valorRetorno);
             }
             if (modelo != null) {
                 
@@ -490,15 +490,15 @@ public class SMR0304BO extends ProcessoMultitec {
                 ea01bo.gravarDadosSistemasIntegrados(documento, "i", null, null, null, new Decimal(0), true, "SMR0304", true, true, true, true, true);
                 
                 // The return record points to the generated document through its type and number.
-                geracaoAutomatica.setAb15ByBe101rettipo(documento.getAb15ByEa01tipo());
-                geracaoAutomatica.setBe101retnum(documento.getEa01num());
+                be101.setAb15ByBe101rettipo(documento.getAb15ByEa01tipo());
+                be101.setBe101retnum(documento.getEa01num());
             } else {
-                geracaoAutomatica.setBe101retnum(Integer.valueOf(0));
+                be101.setBe101retnum(Integer.valueOf(0));
             }
             // Only be10 is passed to saveOrUpdate. The return record is attached to its
             // collection just before, whether or not a document was produced.
-            geracaoAutomatica.setBe10(be10);
-            be10.addToBe101s(geracaoAutomatica);
+            be101.setBe10(be10);
+            be10.addToBe101s(be101);
             this.be10Dao.saveOrUpdate(be10);
             RootDAO.commit(tr);
         } catch (Exception e) {
