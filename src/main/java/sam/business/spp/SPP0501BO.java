@@ -51,7 +51,7 @@ public class SPP0501BO extends ProcessoMultitec {
 			int minutos = calInicio.get(Calendar.MINUTE);
 			// When asap and the minute is not on a quarter hour, step back 15 minutes so the
 			// starting position cannot land after the given time.
-			if (minutos % 15 != 0) calInicio.add(Calendar.MINUTE, -15);
+			if (minutos % Ba15BO.MINUTOS_POSICAO != 0) calInicio.add(Calendar.MINUTE, -Ba15BO.MINUTOS_POSICAO);
 		}
 		Long posicao = Ba15BO.convertHoraEmPosicao(calInicio);
 		Transaction transaction = null;
@@ -225,7 +225,7 @@ public class SPP0501BO extends ProcessoMultitec {
 			if (objeto == null) {
 				Ab72 ab72 = this.ab72dao.get(ab72id);
 				throw new ValidacaoException("Não foi possível encontrar espaço livre de " + (((vezesSplitTime * valorSplitTime) + 
-						sobrou + 1) * 15) + " minutos para a alocação do recurso " + ab72.getAb25().getAb25codigo() + "-" + ab72.getAb25().getAb25nome() +
+						sobrou + 1) * Ba15BO.MINUTOS_POSICAO) + " minutos para a alocação do recurso " + ab72.getAb25().getAb25codigo() + "-" + ab72.getAb25().getAb25nome() +
 						"\n" + (asap?"O espaço precisa estar entre hoje e " + new SimpleDateFormat("dd/MM/yyyy HH:mm").format(
 								Ba15BO.convertPosicaoEmHora(posicao)) + " que é a data final informada no cálculo para o passado":""));
 			}
