@@ -19,13 +19,13 @@ public class SMR2009BO extends ProcessoMultitec {
     /**
      * Method for write off parts from stock and update the OS item
      * 
-     * @param mapEntityKey
+     * @param lancamentos
      * @param datas
      * @param be2511id
      * @param qtReal
      * @throws ThreadCanceladaException, Exception
      */
-    public void efetuarRequisicaoItensPartida(MultiMap mapEntityKey, Date[] datas, Long be2511id, Decimal qtReal) throws ThreadCanceladaException, Exception {
+    public void efetuarRequisicaoItensPartida(MultiMap lancamentos, Date[] datas, Long be2511id, Decimal qtReal) throws ThreadCanceladaException, Exception {
         Transaction trans = null;
         
         try {
@@ -35,7 +35,7 @@ public class SMR2009BO extends ProcessoMultitec {
             super.setMensagem("Efetuando a baixa no estoque.");
 
             //gera a baixa de estoque
-            ProcessoMultitec.factory.getBc02BO().baixarEstoque(mapEntityKey, datas, true, false);
+            ProcessoMultitec.factory.getBc02BO().baixarEstoque(lancamentos, datas, true, false);
             
             super.setMensagem("Atualizando ordem de serviço.");
             Be2511DAO be2511Dao = RootDAO.factory.getBe2511DAO();
