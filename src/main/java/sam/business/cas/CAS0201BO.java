@@ -87,7 +87,7 @@ public class CAS0201BO extends ProcessoMultitec {
      * and every insert run in one transaction. If any step fails, the whole change is rolled back
      * and the exception is thrown again to the caller.
      */
-    public void atribuirMenuPadraoMultitec(final Aa30 userParameters) throws ThreadCanceladaException, Exception, ValidacaoException {
+    public void atribuirMenuPadraoMultitec(final Aa30 usuario) throws ThreadCanceladaException, Exception, ValidacaoException {
         
         // Declared outside the try so that the catch and finally blocks can reach it.
         Transaction transaction = null;
@@ -97,7 +97,7 @@ public class CAS0201BO extends ProcessoMultitec {
         try {
             
             // A null user is rejected before any database work starts.
-            if (userParameters == null) {
+            if (usuario == null) {
                 throw new ValidacaoException("O usuário não foi informado.");
             }
             
@@ -111,7 +111,7 @@ public class CAS0201BO extends ProcessoMultitec {
             /*
              * Exclui os menus do usuario, exceto os de menu exe.
              */
-            this.aa33Dao.deleteByUserMenosExe(userParameters.getAa30id());
+            this.aa33Dao.deleteByUserMenosExe(usuario.getAa30id());
             
             /*
              * Pega uma lista de sistemas instalados.
@@ -154,7 +154,7 @@ public class CAS0201BO extends ProcessoMultitec {
                     // A new entity for each row. The old rows were removed by the delete above, so
                     // nothing here is matched against existing entries.
                     final Aa33 menuEntry = new Aa33();
-                    menuEntry.setAa30(userParameters);
+                    menuEntry.setAa30(usuario);
                     // The description is cut to its first 50 characters. Text of 50 characters or
                     // fewer is stored unchanged.
                     menuEntry.setAa33descr(this.menu.getValorString(chave, "descr").length() <= 50 ? this.menu.getValorString(chave,

@@ -41,7 +41,7 @@ public class Bc06BO extends ProcessoMultitec {
 	 * @param emissaoHora
 	 * @param reimpressao
 	 * @param reimpressaoHora
-	 * @param userParams
+	 * @param usuario
 	 * @throws Exception
 	 * @throws ValidacaoException
 	 */
@@ -50,7 +50,7 @@ public class Bc06BO extends ProcessoMultitec {
 							   Decimal qtd, Integer numDoc, Date emisDoc, 
 							   Long ab15, Long ab80id, Date dtFabric, Date dtValid, 
 							   Date emissao, Time emissaoHora, Date reimpressao, Time reimpressaoHora,
-							   Aa30 userParams) throws Exception, ValidacaoException {
+							   Aa30 usuario) throws Exception, ValidacaoException {
 		Transaction trans = null;
 		try {
 			Bc06DAO bc06Dao = RootDAO.factory.getBc06DAO(); 
@@ -86,7 +86,7 @@ public class Bc06BO extends ProcessoMultitec {
 			etiqueta.setBc06emissaohora(emissaoHora);
 			etiqueta.setBc06reimpressao(reimpressao);
 			etiqueta.setBc06reimpressaohora(reimpressaoHora);
-			etiqueta.setAa30(userParams);
+			etiqueta.setAa30(usuario);
 
             // The label object passed in is saved as it is, so callers can send a new label or an
             // existing one to update.

@@ -24,16 +24,16 @@ public class SMR2004BO extends ProcessoMultitec {
      * Method for approve service entry
      *
      * @param listos
-     * @param userParameters
+     * @param usuario
      * @throws ThreadCanceladaException, Exception, ValidacaoException
      */
-    public void aprovarOS(List<Long> listos, Aa30 userParameters) throws ThreadCanceladaException, Exception, ValidacaoException {
+    public void aprovarOS(List<Long> listos, Aa30 usuario) throws ThreadCanceladaException, Exception, ValidacaoException {
         Transaction trans = null;
         try {
             trans = super.openTransaction();
             trans.beginTransaction();
 
-            if (userParameters == null) {
+            if (usuario == null) {
                 throw new ValidacaoException("Necessário informar o usuário para a aprovação.");
             }
             if (listos == null || listos.size() == 0) {
@@ -49,7 +49,7 @@ public class SMR2004BO extends ProcessoMultitec {
                 }
                 // Only the approval row of this OS and this user is stamped; an OS with no such
                 // row is silently skipped.
-                Be252 be252 = be252Dao.findByUniqueKey(be25id, userParameters.getAa30id());
+                Be252 be252 = be252Dao.findByUniqueKey(be25id, usuario.getAa30id());
                 
                 if (be252 != null) {
                     be252.setBe252data(new Date());
