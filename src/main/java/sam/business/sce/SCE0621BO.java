@@ -126,7 +126,7 @@ public class SCE0621BO extends ProcessoMultitec {
                 String strErro = "Importando lançamento " + nroItem + " de " + total + " do XML\n";
 
                 Bc02 bc02 = (Bc02) serializador.desserializa(element);
-                Ab59 costumerMovementCode = null;
+                Ab59 ab59MovementCode = null;
                 Ab59 codMov = null;
                 Ab50 item = null;
                 Ab54 status = null;
@@ -148,11 +148,11 @@ public class SCE0621BO extends ProcessoMultitec {
                 int bc02mov = bc02.getBc02mov();
 
                 // -- C.Movim. (AB59)
-                costumerMovementCode = bc02.getAb59();
-                if (!EntidadeXML.isEntidadeNull(costumerMovementCode)) {
+                ab59MovementCode = bc02.getAb59();
+                if (!EntidadeXML.isEntidadeNull(ab59MovementCode)) {
                     // A movement code that is present in the XML but not registered is an error.
                     // It never falls back to the codes chosen on screen.
-                    codMov = ab59Dao.findByUniqueKey(costumerMovementCode.getAb59codigo());
+                    codMov = ab59Dao.findByUniqueKey(ab59MovementCode.getAb59codigo());
                     if (codMov == null) {
                         throw new ValidacaoException(strErro + "Código de Movimentação informado no XML não encontrado no cadastro.");
                     }
