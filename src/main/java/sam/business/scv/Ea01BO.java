@@ -7220,8 +7220,8 @@ public class Ea01BO extends ProcessoMultitec {
 					
 					Long ea011item = (Long)itens.getValueAt(i, "ea011item");
 					
-					Ab50 item3 = ab50Dao.get(ea011item, false);
-					if (item3 == null){
+					Ab50 item = ab50Dao.get(ea011item, false);
+					if (item == null){
 						throw new ValidacaoException("Há item informado que está inválido.");
 					}
 					
@@ -7232,19 +7232,19 @@ public class Ea01BO extends ProcessoMultitec {
 
 					Ea011 ea011 = new Ea011();
 					ea011.setEa011seq(i+1);
-					ea011.setAb50(item3);
+					ea011.setAb50(item);
 					ea011.setEa011descr(itens.getValorString(i, "ea011descr"));
-					ea011.setEa011complem(item3.getAa50().getAa50complem());
+					ea011.setEa011complem(item.getAa50().getAa50complem());
 					ea011.setEa011espec(itens.getValorString(i, "ea011espec"));
-					ea011.setEa011umf(item3.getAb50umf());
-					ea011.setEa011umv(item3.getAb50umv());
+					ea011.setEa011umf(item.getAb50umf());
+					ea011.setEa011umv(item.getAb50umv());
 					ea011.setEa011umc(itens.getValorString(i, "ea011umc"));
-					ea011.setEa011umu(item3.getAb50umu());
-					ea011.setEa011umt(item3.getAb50umt());
+					ea011.setEa011umu(item.getAb50umu());
+					ea011.setEa011umt(item.getAb50umt());
 					ea011.setAb54(!ab18.getAb18oper().equals(Integer.valueOf(0)) && 
-							!ab18.getAb18oper().equals(Integer.valueOf(2)) ? ab18.getAb54ByAb18stat() : item3.getAb54());
+							!ab18.getAb18oper().equals(Integer.valueOf(2)) ? ab18.getAb54ByAb18stat() : item.getAb54());
 					ea011.setAb19ByEa011local(!ab18.getAb18oper().equals(Integer.valueOf(0)) && 
-							!ab18.getAb18oper().equals(Integer.valueOf(2)) ? ab18.getAb19ByAb18local() : item3.getAb19ByAb50local());
+							!ab18.getAb18oper().equals(Integer.valueOf(2)) ? ab18.getAb19ByAb18local() : item.getAb19ByAb50local());
 					ea011.setEa011lote(ab18.getAb18lote());
 					ea011.setEa011serie(ab18.getAb18serie());
 					ea011.setEa011ti(0);
@@ -7253,11 +7253,11 @@ public class Ea01BO extends ProcessoMultitec {
 					ea011.setEa011dtfabric(itens.getValorDate(i, "ea011dtfabric"));
 					ea011.setEa011dtvalid(itens.getValorDate(i, "ea011dtvalid"));
 					ea011.setEa011ci(ab18.getAb18ci());
-					ea011.setAb10(item3.getAb10());
+					ea011.setAb10(item.getAb10());
 					ea011.setEa011codenqlegal(ab18.getAb18codenqlegal() != null ? ab18.getAb18codenqlegal() :
-						(item3.getAb50codenqlegal() != null ? item3.getAb50codenqlegal() : 
-							(item3.getAb10() != null ? item3.getAb10().getAb10codenqlegal() : null)));
-					ea011.setAb55(item3.getAb55());
+						(item.getAb50codenqlegal() != null ? item.getAb50codenqlegal() : 
+							(item.getAb10() != null ? item.getAb10().getAb10codenqlegal() : null)));
+					ea011.setAb55(item.getAb55());
 					
 					Ab19 ab19ByEa011csticms = null;
 					if (colunas.contains("ea011csticms".toUpperCase())){
@@ -7265,9 +7265,9 @@ public class Ea01BO extends ProcessoMultitec {
 					}
 					else{
 						ab19ByEa011csticms = ab19Dao.findByUniqueKey(7, 
-								(item3.getAb50csta() != null && ab18.getAb19ByAb18cstb() != null) ? item3.getAb50csta().toString() + ab18.getAb19ByAb18cstb().getAb19codigo() : null);
+								(item.getAb50csta() != null && ab18.getAb19ByAb18cstb() != null) ? item.getAb50csta().toString() + ab18.getAb19ByAb18cstb().getAb19codigo() : null);
 						if (ab19ByEa011csticms == null){
-							ab19ByEa011csticms = item3.getAb19ByAb50csticms();
+							ab19ByEa011csticms = item.getAb19ByAb50csticms();
 						}
 					}					
 					ea011.setAb19ByEa011csticms(ab19ByEa011csticms);
@@ -7275,7 +7275,7 @@ public class Ea01BO extends ProcessoMultitec {
 					Ab19 ab19ByEa011cstipi = ab18.getAb19ByAb18cstipi();
 					if (ab19ByEa011cstipi == null){
 						ab19ByEa011cstipi = !ea01.getEa01oper().equals(Integer.valueOf(0)) && !ea01.getEa01oper().equals(Integer.valueOf(2)) ? 
-								item3.getAb19ByAb50cstipis() : item3.getAb19ByAb50cstipie();
+								item.getAb19ByAb50cstipis() : item.getAb19ByAb50cstipie();
 					}
 					ea011.setAb19ByEa011cstipi(ab19ByEa011cstipi);
 					
@@ -7287,7 +7287,7 @@ public class Ea01BO extends ProcessoMultitec {
 						ab19ByEa011cstpis = ab18.getAb19ByAb18cstpis();
 						if (ab19ByEa011cstpis == null){
 							ab19ByEa011cstpis = !ea01.getEa01oper().equals(Integer.valueOf(0)) && !ea01.getEa01oper().equals(Integer.valueOf(2)) ? 
-									item3.getAb19ByAb50cstpiss() : item3.getAb19ByAb50cstpise();
+									item.getAb19ByAb50cstpiss() : item.getAb19ByAb50cstpise();
 						}
 					}
 					ea011.setAb19ByEa011cstpis(ab19ByEa011cstpis);
@@ -7300,26 +7300,26 @@ public class Ea01BO extends ProcessoMultitec {
 						ab19ByEa011cstcofins = ab18.getAb19ByAb18cstcofins();
 						if (ab19ByEa011cstcofins == null){
 							ab19ByEa011cstcofins = !ea01.getEa01oper().equals(Integer.valueOf(0)) && !ea01.getEa01oper().equals(Integer.valueOf(2)) ? 
-									item3.getAb19ByAb50cstcofinss() : item3.getAb19ByAb50cstcofinse();
+									item.getAb19ByAb50cstcofinss() : item.getAb19ByAb50cstcofinse();
 						}
 					}
 					ea011.setAb19ByEa011cstcofins(ab19ByEa011cstcofins);
 					
-					Ab19 ab19ByEa011csosn = ab19Dao.findByUniqueKey(41, (item3.getAb50csta() != null && ab18.getAb19ByAb18csosnb() != null) ? item3.getAb50csta().toString() + ab18.getAb19ByAb18csosnb().getAb19codigo() : null);
+					Ab19 ab19ByEa011csosn = ab19Dao.findByUniqueKey(41, (item.getAb50csta() != null && ab18.getAb19ByAb18csosnb() != null) ? item.getAb50csta().toString() + ab18.getAb19ByAb18csosnb().getAb19codigo() : null);
 					if (ab19ByEa011csosn == null){
-						ab19ByEa011csosn = item3.getAb19ByAb50csosn();
+						ab19ByEa011csosn = item.getAb19ByAb50csosn();
 					}
 					ea011.setAb19ByEa011csosn(ab19ByEa011csosn);
 					
 					Ab19 ab19ByEa011codbccred = ab18.getAb19ByAb18codbccred();
 					if (ab19ByEa011codbccred == null){
-						ab19ByEa011codbccred = item3.getAb19ByAb50codbccred();
+						ab19ByEa011codbccred = item.getAb19ByAb50codbccred();
 					}
 					ea011.setAb19ByEa011codbccred(ab19ByEa011codbccred);
 					
 					Integer ea011origemcred = 0;
 					if (ab18.getAb18origemcred().equals(9)){
-						ea011origemcred = item3.getAb50origemcred();
+						ea011origemcred = item.getAb50origemcred();
 					}
 					else{
 						ea011origemcred = ab18.getAb18origemcred();
@@ -7328,7 +7328,7 @@ public class Ea01BO extends ProcessoMultitec {
 					
 					Integer ea011clasreceita = 0;
 					if (ab18.getAb18clasreceita().equals(9)){
-						ea011clasreceita = item3.getAb50clasreceita();
+						ea011clasreceita = item.getAb50clasreceita();
 					}
 					else{
 						ea011clasreceita = ab18.getAb18clasreceita();
@@ -7363,9 +7363,9 @@ public class Ea01BO extends ProcessoMultitec {
 					ea011.setEa011aliqecf(null);
 					ea011.setEa011totecf(itens.getValorString(i, "ea011totecf"));
 					ea011.setEa011soma(1);
-					ea011.setEa011codtribiss(item3.getAb50codtribiss());
-					ea011.setEa011incentivo(item3.getAb50incentivo());
-					ea011.setEa011indiciss(item3.getAb50indiciss());
+					ea011.setEa011codtribiss(item.getAb50codtribiss());
+					ea011.setEa011incentivo(item.getAb50incentivo());
+					ea011.setEa011indiciss(item.getAb50indiciss());
 					ea011.setEa011itematend(0);
 					ea011.setEa011indescala(0);
 					
@@ -7394,7 +7394,7 @@ public class Ea01BO extends ProcessoMultitec {
 							!ea01.getEa01oper().equals(3) && 
 							!ea01.getEa01oper().equals(4)){
 
-						Aa50 aa50 = item3.getAa50();
+						Aa50 aa50 = item.getAa50();
 					
 						if (aa50.getAa50codenq().equals(1)){	
 
