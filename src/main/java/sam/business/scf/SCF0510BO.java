@@ -32,8 +32,8 @@ public class SCF0510BO extends sam.kernel.ProcessoMultitec {
      *
      */
     public void autorizarDocumentos(List<Da02> documentos,
-            boolean tipoAutorizacao, Aa30 userParameters,
-            Aa30 userParametersLogado)
+            boolean tipoAutorizacao, Aa30 usuario,
+            Aa30 usuarioLogado)
             throws ThreadCanceladaException, Exception, ValidacaoException {
         Transaction transaction = null;
         try {
@@ -59,20 +59,20 @@ public class SCF0510BO extends sam.kernel.ProcessoMultitec {
                         // recalculation and save below.
                         continue;
                     } else {
-                        Da024 da024 = da024Dao.findByUniqueKey(da02.getDa02id(), userParametersLogado.getAa30id());
+                        Da024 da024 = da024Dao.findByUniqueKey(da02.getDa02id(), usuarioLogado.getAa30id());
                         // When acting for another user, that user's approvals are removed and the
                         // approval is stored under the logged user.
-                        if (!userParameters.equals(userParametersLogado)) {
-                            da024Dao.deleteAprovacoesByUsuario(da02.getDa02id(), userParameters.getAa30id());
+                        if (!usuario.equals(usuarioLogado)) {
+                            da024Dao.deleteAprovacoesByUsuario(da02.getDa02id(), usuario.getAa30id());
                             if (da024 == null)
                                 da024 = new Da024();
-                            da024.comporEntidade(da02, userParametersLogado, new Date());
+                            da024.comporEntidade(da02, usuarioLogado, new Date());
                             da024Dao.saveOrUpdate(da024);
                         } else {
                             // Acting as oneself only stamps an existing approval; no new approval
                             // record is created when none exists.
                             if (da024 != null)
-                                da024.comporEntidade(da02, userParametersLogado, new Date());
+                                da024.comporEntidade(da02, usuarioLogado, new Date());
                         }
                     }
                 } else {
