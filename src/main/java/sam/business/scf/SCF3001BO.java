@@ -133,7 +133,7 @@ public class SCF3001BO extends ProcessoMultitec {
 	}
 
 	@SuppressWarnings("unchecked")
-	public void excluirMovimentoCobranca(Long idBanco, Integer idMovimento, Ab02 portador, Ab19 localEstoque) throws Exception, ValidacaoException {
+	public void excluirMovimentoCobranca(Long idBanco, Integer idMovimento, Ab02 portador, Ab19 operacao) throws Exception, ValidacaoException {
 		Transaction transaction = null;
 		try {
 			transaction = super.openTransaction();
@@ -151,8 +151,8 @@ public class SCF3001BO extends ProcessoMultitec {
 			// links.
 			if (doctos != null && doctos.size() > 0) {
 				// Atualiza portador dos documentos alterados se aplicável
-				if (portador != null || localEstoque != null) {
-					ProcessoMultitec.factory.getSCF0401BO().alterarPortadoresOperacoes(doctos, portador, localEstoque, new Date());
+				if (portador != null || operacao != null) {
+					ProcessoMultitec.factory.getSCF0401BO().alterarPortadoresOperacoes(doctos, portador, operacao, new Date());
 				}
 
 				for (Da02 doc : doctos) {

@@ -121,7 +121,7 @@ public class SCF3201BO extends ProcessoMultitec {
 	 * 
 	 * @throws ValidacaoException
 	 */
-	public void excluirMovimentoPagamento(Long ab45id, Integer movimento, Ab02 portador, Ab19 agencia) throws ThreadCanceladaException, Exception, ValidacaoException {
+	public void excluirMovimentoPagamento(Long ab45id, Integer movimento, Ab02 portador, Ab19 operacao) throws ThreadCanceladaException, Exception, ValidacaoException {
 		Transaction tx = null;
 		try {
 			tx = super.openTransaction();
@@ -140,8 +140,8 @@ public class SCF3201BO extends ProcessoMultitec {
 
 			// The carrier or agency is changed only when at least one record was deleted and one
 			// of the two was supplied.
-			if (docs != null && docs.size() > 0 && (portador != null || agencia != null)) {
-				ProcessoMultitec.factory.getSCF0401BO().alterarPortadoresOperacoes(docs, portador, agencia, new Date());
+			if (docs != null && docs.size() > 0 && (portador != null || operacao != null)) {
+				ProcessoMultitec.factory.getSCF0401BO().alterarPortadoresOperacoes(docs, portador, operacao, new Date());
 			}
 
 			RootDAO.commit(tx);
