@@ -771,7 +771,7 @@ public class SAT extends ProcessoMultitec {
 		ElementXML elxCFe = null;
 
 		try {
-			final Aa65 ear = this.getVariaveisDoSistema().getEmpresaAtiva();
+			final Aa65 empresaAtiva = this.getVariaveisDoSistema().getEmpresaAtiva();
 			final Ea012 ea012 = ea.getDadosAdicionaisEa012();
 
 			final Decimal campoIss = this.ab01Dao.findOneDecimalByCcp("CAMPOISS", "CAS");
@@ -801,26 +801,26 @@ public class SAT extends ProcessoMultitec {
 			elxEmit.addFilho(
 				"CNPJ",
 				StringUtils.ajustarCampo(
-					StringUtils.filtrarNumeros(ear.getAa65ni()), 14
+					StringUtils.filtrarNumeros(empresaAtiva.getAa65ni()), 14
 				), true
 			);
 			elxEmit.addFilho(
 				"IE",
-				StringUtils.filtrarNumeros(ear.getAa65ie()), true
+				StringUtils.filtrarNumeros(empresaAtiva.getAa65ie()), true
 			);
 			// IM is sent only when it contains at least one digit, and then only its digits.
 			elxEmit.addFilho(
 				"IM",
-				ear.getAa65im() != null && StringUtils.filtrarNumeros(ear.getAa65im()).length() > 0 ? StringUtils.filtrarNumeros(ear.getAa65im()) : null,
+				empresaAtiva.getAa65im() != null && StringUtils.filtrarNumeros(empresaAtiva.getAa65im()).length() > 0 ? StringUtils.filtrarNumeros(empresaAtiva.getAa65im()) : null,
 				false
 			);
 			// cRegTribISSQN is left out when regimetrib is 0 or 6. Otherwise the value is sent as
 			// stored.
 			elxEmit.addFilho(
 				"cRegTribISSQN",
-				(!ear.getAa65regimetrib().equals(Integer.valueOf(0)) &&
-					!ear.getAa65regimetrib().equals(Integer.valueOf(6))) ?
-					ear.getAa65regimetrib() :
+				(!empresaAtiva.getAa65regimetrib().equals(Integer.valueOf(0)) &&
+					!empresaAtiva.getAa65regimetrib().equals(Integer.valueOf(6))) ?
+					empresaAtiva.getAa65regimetrib() :
 					null,
 				false
 			);
@@ -1083,7 +1083,7 @@ public class SAT extends ProcessoMultitec {
 				} else {
 					final ElementXML elxIcms = elxImposto.addFilho("ICMS");
 
-					if (ear.getAa65crt().equals(1)) {
+					if (empresaAtiva.getAa65crt().equals(1)) {
 						final String CSOSN = (item.getAb19ByEa011csosn()) == null ? null : item.getAb19ByEa011csosn().getAb19codigo();
 						final String origem;
 						final String cstIcms;
@@ -1658,7 +1658,7 @@ public class SAT extends ProcessoMultitec {
 		ElementXML elxCFe = null;
 
 		try {
-			final Aa65 ear = this.getVariaveisDoSistema().getEmpresaAtiva();
+			final Aa65 empresaAtiva = this.getVariaveisDoSistema().getEmpresaAtiva();
 			final Ea012 ea012 = ea.getDadosAdicionaisEa012();
 
 			final Decimal campoIss = this.ab01Dao.findOneDecimalByCcp("CAMPOISS", "CAS");
@@ -1683,13 +1683,13 @@ public class SAT extends ProcessoMultitec {
 
 			final ElementXML elxEmit = elxInfCFe.addFilho("emit");
 			// The 0.07 layout rejects a missing issuer CNPJ before formatting it.
-			if (ear.getAa65ni() == null)
+			if (empresaAtiva.getAa65ni() == null)
 				throw new ValidacaoException(
 					"Necessário informar o CNPJ do emitente."
 				);
 			final String CNPJEmit =
 				StringUtils.ajustarCampo(
-					StringUtils.filtrarNumeros(ear.getAa65ni()), 14
+					StringUtils.filtrarNumeros(empresaAtiva.getAa65ni()), 14
 				);
 			elxEmit.addFilho(
 				"CNPJ",
@@ -1697,18 +1697,18 @@ public class SAT extends ProcessoMultitec {
 			);
 			elxEmit.addFilho(
 				"IE",
-				StringUtils.filtrarNumeros(ear.getAa65ie()), true
+				StringUtils.filtrarNumeros(empresaAtiva.getAa65ie()), true
 			);
 			elxEmit.addFilho(
 				"IM",
-				ear.getAa65im() != null && StringUtils.filtrarNumeros(ear.getAa65im()).length() > 0 ? StringUtils.filtrarNumeros(ear.getAa65im()) : null,
+				empresaAtiva.getAa65im() != null && StringUtils.filtrarNumeros(empresaAtiva.getAa65im()).length() > 0 ? StringUtils.filtrarNumeros(empresaAtiva.getAa65im()) : null,
 				false
 			);
 			elxEmit.addFilho(
 				"cRegTribISSQN",
-				(!ear.getAa65regimetrib().equals(Integer.valueOf(0)) &&
-					!ear.getAa65regimetrib().equals(Integer.valueOf(6))) ?
-					ear.getAa65regimetrib() : null,
+				(!empresaAtiva.getAa65regimetrib().equals(Integer.valueOf(0)) &&
+					!empresaAtiva.getAa65regimetrib().equals(Integer.valueOf(6))) ?
+					empresaAtiva.getAa65regimetrib() : null,
 				false
 			);
 			elxEmit.addFilho("indRatISSQN", "S", true);
@@ -1970,7 +1970,7 @@ public class SAT extends ProcessoMultitec {
 				} else {
 					final ElementXML elxIcms = elxImposto.addFilho("ICMS");
 
-					if (ear.getAa65crt().equals(1)) {
+					if (empresaAtiva.getAa65crt().equals(1)) {
 						final String CSOSN = (item.getAb19ByEa011csosn()) == null ? null : item.getAb19ByEa011csosn().getAb19codigo();
 						final String origem;
 						final String cstIcms;
