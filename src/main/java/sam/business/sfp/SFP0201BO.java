@@ -37,7 +37,7 @@ public class SFP0201BO extends ProcessoMultitec
 	 * 
 	 * @param trabalhador
 	 * @param fb02dtsai
-	 * @param medico
+	 * @param motivoAfastamento
 	 * @param fb02at
 	 * @param cid
 	 * @param fb02diasafast
@@ -52,7 +52,7 @@ public class SFP0201BO extends ProcessoMultitec
 	 * @throws Exception
 	 * @throws ValidacaoException
 	 */
-	public void gravarAfastamentosRetornos(Ab83 trabalhador, Date fb02dtsai, Ab95 medico, Integer fb02at, String cid, Integer fb02diasafast, String fb02medico, Integer fb02oc, String fb02nioc, String fb02ufoc, String fb02motivo, String fb02obs, boolean novo) throws ThreadCanceladaException, Exception, ValidacaoException
+	public void gravarAfastamentosRetornos(Ab83 trabalhador, Date fb02dtsai, Ab95 motivoAfastamento, Integer fb02at, String cid, Integer fb02diasafast, String fb02medico, Integer fb02oc, String fb02nioc, String fb02ufoc, String fb02motivo, String fb02obs, boolean novo) throws ThreadCanceladaException, Exception, ValidacaoException
 	{
 		Transaction tr = null;
 
@@ -80,7 +80,7 @@ public class SFP0201BO extends ProcessoMultitec
 				atestado = new Fb02();
 				atestado.setAb83(trabalhador);
 				atestado.setFb02dtsai(fb02dtsai);
-				atestado.setAb95ByFb02ma(medico);
+				atestado.setAb95ByFb02ma(motivoAfastamento);
 				atestado.setFb02at(fb02at);
 				atestado.setFb02cid(cid);
 				atestado.setFb02diasafast(fb02diasafast);
@@ -99,11 +99,11 @@ public class SFP0201BO extends ProcessoMultitec
 				fc01.setFc01dti(fb02dtsai);
 				fc01.setFc01dtf(at.getTime());
 				fc01.setFc01sit(2);
-				// The medico is dereferenced, so it cannot be null for a new leave.
-				fc01.setFc01descr(medico.getAb95nome());
-				fc01.setAb95(medico);
+				// The leave reason is dereferenced, so it cannot be null for a new leave.
+				fc01.setFc01descr(motivoAfastamento.getAb95nome());
+				fc01.setAb95(motivoAfastamento);
 				fc01.setFc01aplic(0);
-				fc01.setAb041(medico.getAb041());
+				fc01.setAb041(motivoAfastamento.getAb041());
 				fc01.setAa65(super.getVariaveisDoSistema().getEmpresaCentralizadora(atestado.getNomeEmpCentralizadora()));
 				fc01.setFc01du(MetodosDiversos.getDataUsrUltimaAlteracao());
 				fc01.setFc01nv(super.getVariaveisDoSistema().getUsuarioLogado().getAa30niveldefault());
@@ -117,7 +117,7 @@ public class SFP0201BO extends ProcessoMultitec
 					throw new ValidacaoCadastroException("O registro de afastamento não foi encontrado.");
 				
 				atestado.setFb02dtret(fb02dtsai);
-				atestado.setAb95ByFb02mr(medico);
+				atestado.setAb95ByFb02mr(motivoAfastamento);
 				atestado.setFb02obs(fb02obs);
 				
 				// The leave ends the day before the return; a return on 10 March ends the Fc01 on
@@ -126,14 +126,14 @@ public class SFP0201BO extends ProcessoMultitec
 				afast.setTime(fb02dtsai);
 				afast.add(Calendar.DAY_OF_MONTH, -1);
 				
-				// Finding the Fc01 needs the still-open end date and the leave's doctor; if it is
+				// Finding the Fc01 needs the still-open end date and the leave's reason; if it is
 				// not found it stays null and is passed to saveOrUpdate that way.
 				fc01 = fc01dao.findFc01ByDataAndTrabalhadorAndAfastamento(trabalhador.getAb83id(), atestado.getFb02dtsai(), at.getTime(), atestado.getAb95ByFb02ma().getAb95id());
 				
 				if(fc01 != null)
 					fc01.setFc01dtf(afast.getTime());
 				
-				// Forfeited periods are only created when the leave's doctor has ab95atualpa = 1
+				// Forfeited periods are only created when the leave's reason has ab95atualpa = 1
 				// and ab95pagarfer = 0.
 				if(atestado.getAb95ByFb02ma().getAb95atualpa() == 1 && atestado.getAb95ByFb02ma().getAb95pagarfer() == 0)
 				{

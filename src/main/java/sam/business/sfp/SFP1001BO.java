@@ -19,13 +19,13 @@ import sam.vo.sfp.Fb10;
 
 public class SFP1001BO extends ProcessoMultitec {
 
-	private Ab95DAO medicoDao;
+	private Ab95DAO motivoAfastamentoDao;
 	private Fc01DAO fc01dao;
 	private Fb10DAO feriasDao;
 	private Fb01DAO payrollPeriodDao;
 	
 	public SFP1001BO() {
-		medicoDao = RootDAO.factory.getAb95DAO();
+		motivoAfastamentoDao = RootDAO.factory.getAb95DAO();
 		fc01dao = RootDAO.factory.getFc01DAO();
 		feriasDao = RootDAO.factory.getFb10DAO();
 		payrollPeriodDao = RootDAO.factory.getFb01DAO();
@@ -35,7 +35,7 @@ public class SFP1001BO extends ProcessoMultitec {
 	 * Saves the vacation record and its payroll periods together; the optional leave record joins
 	 * the same transaction.
 	 */
-	public void gravarFerias(Fb10 fb10, Set<Fb01> set, boolean gerarAfastamento, String codigoMedico) throws ThreadCanceladaException, Exception, ValidacaoException {
+	public void gravarFerias(Fb10 fb10, Set<Fb01> set, boolean gerarAfastamento, String codigoMotivoAfastamento) throws ThreadCanceladaException, Exception, ValidacaoException {
 		Transaction tx = null;
 		try {
 			super.setMensagem("Gravando férias.");
@@ -55,12 +55,12 @@ public class SFP1001BO extends ProcessoMultitec {
 				fc.setFc01descr(fb10.getFb10tipocalc() == 0 ? "Adiant. de férias (SFP1001)." : "Férias (SFP1001).");
 				fc.setFc01aplic(0);
 
-				Ab95 medico = medicoDao.findByUniqueKey(codigoMedico);
-				// An unknown or null doctor code still creates the leave record, just without a
-				// doctor.
-				if(medico != null) {
-					fc.setAb95(medico);
-					fc.setAb041(medico.getAb041() != null ? medico.getAb041() : null);
+				Ab95 motivoAfastamento = motivoAfastamentoDao.findByUniqueKey(codigoMotivoAfastamento);
+				// An unknown or null reason code still creates the leave record, just without a
+				// reason.
+				if(motivoAfastamento != null) {
+					fc.setAb95(motivoAfastamento);
+					fc.setAb041(motivoAfastamento.getAb041() != null ? motivoAfastamento.getAb041() : null);
 				}
 
 				fc.setAa65(getVariaveisDoSistema().getEmpresaCentralizadora(fc.getNomeEmpCentralizadora()));

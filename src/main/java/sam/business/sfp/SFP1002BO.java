@@ -28,21 +28,21 @@ public class SFP1002BO extends ProcessoMultitec {
 	private Fb01DAO payrollPeriodDao;
 	private Fb02DAO atestadoDao;
 	private Fc01DAO fc01dao;
-	private Ab95DAO medicoDao;
+	private Ab95DAO motivoAfastamentoDao;
 
 	public SFP1002BO() {
 		feriasDao = RootDAO.factory.getFb10DAO();
 		payrollPeriodDao = RootDAO.factory.getFb01DAO();
 		atestadoDao = RootDAO.factory.getFb02DAO();
 		fc01dao = RootDAO.factory.getFc01DAO();
-		medicoDao = RootDAO.factory.getAb95DAO();
+		motivoAfastamentoDao = RootDAO.factory.getAb95DAO();
 	}
 	
 	/**
 	 * Each row of the map carries the vacation under "férias" and one or two payroll periods under
 	 * "valorMes1" and "valorMes2".
 	 */
-	public void gravarFeriasColetivas(MultiMap ferias, Ab95 medico, boolean gerarAfastamento, String codigoMedico) throws ThreadCanceladaException, Exception, ValidacaoException {
+	public void gravarFeriasColetivas(MultiMap ferias, Ab95 motivoAfastamento, boolean gerarAfastamento, String codigoMotivoAfastamento) throws ThreadCanceladaException, Exception, ValidacaoException {
 		Transaction tx = null;
 		try {
 			super.setMensagem("Gravando férias coletiva.");
@@ -57,9 +57,9 @@ public class SFP1002BO extends ProcessoMultitec {
 				}
 				Fb10 fb10 = (Fb10) ferias.getValueAt(i, "férias");
 				Ab83 ab83 = fb10.getAb83();
-				// Leave is only generated for workers whose flag is 1 and when a doctor code was
+				// Leave is only generated for workers whose flag is 1 and when a reason code was
 				// given.
-				if(gerarAfastamento && ab83.getAb83sca().intValue() == 1 && codigoMedico != null) {
+				if(gerarAfastamento && ab83.getAb83sca().intValue() == 1 && codigoMotivoAfastamento != null) {
 					Fc01 fc = new Fc01();
 					fc.setAb83(ab83);
 					fc.setFc01dti(fb10.getFb10pgi());
@@ -68,12 +68,12 @@ public class SFP1002BO extends ProcessoMultitec {
 					fc.setFc01descr(fb10.getFb10tipocalc() == 0 ? "Adiant. de férias (SFP1001)." : "Férias (SFP1001).");
 					fc.setFc01aplic(0);
 
-					// The doctor is looked up again on every row with the same code; the medico
+					// The reason is looked up again on every row with the same code; the motivoAfastamento
 					// argument is used only for the paid-leave record.
-					Ab95 med = medicoDao.findByUniqueKey(codigoMedico);
-					if(med != null) {
-						fc.setAb95(med);
-						fc.setAb041(med.getAb041() != null ? med.getAb041() : null);
+					Ab95 motivo = motivoAfastamentoDao.findByUniqueKey(codigoMotivoAfastamento);
+					if(motivo != null) {
+						fc.setAb95(motivo);
+						fc.setAb041(motivo.getAb041() != null ? motivo.getAb041() : null);
 					}
 
 					fc.setAa65(getVariaveisDoSistema().getEmpresaCentralizadora(fc.getNomeEmpCentralizadora()));
@@ -100,7 +100,7 @@ public class SFP1002BO extends ProcessoMultitec {
 					// 10th, the worker returns on the 11th.
 					c.add(Calendar.DATE, 1);
 					fb02.setFb02dtret(c.getTime());
-					fb02.setAb95ByFb02ma(medico);
+					fb02.setAb95ByFb02ma(motivoAfastamento);
 					fb02.setFb02diasafast(fb10.getFb10diaslr());
 					fb02.setFb02oc(1);
 					fb02.setFb02at(3);

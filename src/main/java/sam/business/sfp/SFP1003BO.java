@@ -31,7 +31,7 @@ public class SFP1003BO extends ProcessoMultitec {
 	private Fb011DAO payrollItemDao;
 	private Fb02DAO atestadoDao;
 	private Fc01DAO fc01dao;
-	private Ab95DAO medicoDao;
+	private Ab95DAO motivoAfastamentoDao;
 
 	public SFP1003BO() {
 		feriasDao = RootDAO.factory.getFb10DAO();
@@ -40,14 +40,14 @@ public class SFP1003BO extends ProcessoMultitec {
 		payrollItemDao = RootDAO.factory.getFb011DAO();
 		atestadoDao = RootDAO.factory.getFb02DAO();
 		fc01dao = RootDAO.factory.getFc01DAO();
-		medicoDao = RootDAO.factory.getAb95DAO();
+		motivoAfastamentoDao = RootDAO.factory.getAb95DAO();
 	}
 
 	/**
 	 * Removes a vacation and everything generated from it, children before parents, in one
 	 * transaction.
 	 */
-	public void excluirFerias(Fb10 fb10, List<Fb01> fb01s, String codigoMedico) throws ThreadCanceladaException, Exception, ValidacaoException {
+	public void excluirFerias(Fb10 fb10, List<Fb01> fb01s, String codigoMotivoAfastamento) throws ThreadCanceladaException, Exception, ValidacaoException {
 		Transaction tx = null;
 		try {
 			super.setMensagem("Excluindo férias.");
@@ -57,14 +57,14 @@ public class SFP1003BO extends ProcessoMultitec {
 
 			/************************************ Deletar Afastamento ******************************************** **/
 			Ab83 ab83 = fb10.getAb83();
-			// Leave records are only removed when the doctor code resolves, since the search
-			// matches on that doctor; otherwise they stay.
-			if(codigoMedico != null) {
-				Ab95 medico = medicoDao.findByUniqueKey(codigoMedico);
-				if(medico != null) {
-					// Matched by worker, the vacation's pay dates and the doctor, the same values
+			// Leave records are only removed when the reason code resolves, since the search
+			// matches on that reason; otherwise they stay.
+			if(codigoMotivoAfastamento != null) {
+				Ab95 motivoAfastamento = motivoAfastamentoDao.findByUniqueKey(codigoMotivoAfastamento);
+				if(motivoAfastamento != null) {
+					// Matched by worker, the vacation's pay dates and the reason, the same values
 					// used when the leave was created.
-					List<Fc01> lstFc01 = fc01dao.findFc01sByDataAndTrabalhadorAndAfastamento(ab83.getAb83id(), fb10.getFb10pgi(), fb10.getFb10pgf(), medico.getAb95id());
+					List<Fc01> lstFc01 = fc01dao.findFc01sByDataAndTrabalhadorAndAfastamento(ab83.getAb83id(), fb10.getFb10pgi(), fb10.getFb10pgf(), motivoAfastamento.getAb95id());
 					if(lstFc01 != null) {
 						for(Fc01 fc: lstFc01) {
 							if(super.isCancelado()) {
