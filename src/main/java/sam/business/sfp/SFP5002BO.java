@@ -46,14 +46,14 @@ public class SFP5002BO extends ProcessoMultitec {
     }
 
     public JasperPrint getDadosRelatorioReciboPagamento(String caminhoSubRel,
-                                                        ParametrosWhere whereProgramacao,
-                                                        ParametrosWhere wherePersonModel,
-                                                        ParametrosWhere whereSalario,
-                                                        ParametrosWhere whereEvento,
-                                                        ParametrosWhere whereCat,
+                                                        ParametrosWhere whereLocalTrabalho,
+                                                        ParametrosWhere whereCentroDeCusto,
+                                                        ParametrosWhere whereCargo,
+                                                        ParametrosWhere whereSindicato,
+                                                        ParametrosWhere whereTrabalhador,
                                                         Date dataInicio,
                                                         Date dataFim,
-                                                        Set<Integer> entidades,
+                                                        Set<Integer> tiposTrabalhador,
                                                         Set<Integer> itensChecked,
                                                         int ordenacao,
                                                         String eventoFeriasCodigoA,
@@ -73,7 +73,7 @@ public class SFP5002BO extends ProcessoMultitec {
         int cont = 0;
 
         super.setMensagem("Compondo dados do relatório.");
-        ListResultSet fb01s = payrollPeriodDAO.findDadosFb01sByReciboPagamento(whereProgramacao, wherePersonModel, whereSalario, whereEvento, whereCat, dataInicio, dataFim, entidades, itensChecked, ordenacao);
+        ListResultSet fb01s = payrollPeriodDAO.findDadosFb01sByReciboPagamento(whereLocalTrabalho, whereCentroDeCusto, whereCargo, whereSindicato, whereTrabalhador, dataInicio, dataFim, tiposTrabalhador, itensChecked, ordenacao);
 
         // Column order here is the layout that comporLinhaMapa fills by name. The total columns
         // start empty and are set in the second pass below.
@@ -96,7 +96,7 @@ public class SFP5002BO extends ProcessoMultitec {
                 // incremented. For example, cont=4 and id 17 give "4/17" on rows 4 and 5.
                 String key = cont + "/" + itemId;
 
-                ListResultSet valoresBase = payrollEntryDAO.findDadosFb011sValoresEventosBaseByReciboPagamento(wherePersonModel, whereSalario, whereEvento, itemId, itensChecked, dataInicio, dataFim, eventCode, eventosPagosCompl);
+                ListResultSet valoresBase = payrollEntryDAO.findDadosFb011sValoresEventosBaseByReciboPagamento(whereCentroDeCusto, whereCargo, whereSindicato, itemId, itensChecked, dataInicio, dataFim, eventCode, eventosPagosCompl);
 
                 // 13 slots, one for each entry of eventCode. A slot stays 0 when the worker has no
                 // matching event.
@@ -252,7 +252,7 @@ public class SFP5002BO extends ProcessoMultitec {
                 // what links event lines to row k.
                 String key = k + "/" + ab83id;
 
-                ListResultSet trab = payrollEntryDAO.findDadosFb011sEventosByReciboPagamento(wherePersonModel, whereSalario, whereEvento, ab83id, dataInicio, dataFim, itensChecked, eventosPagosCompl);
+                ListResultSet trab = payrollEntryDAO.findDadosFb011sEventosByReciboPagamento(whereCentroDeCusto, whereCargo, whereSindicato, ab83id, dataInicio, dataFim, itensChecked, eventosPagosCompl);
 
                 if (trab != null && trab.size() > 0) {
                     for (int y = 0; y < trab.size(); y++) {
@@ -289,11 +289,11 @@ public class SFP5002BO extends ProcessoMultitec {
 
                     Ab93 evento = eventTypeDAO.findByUniqueKey(eventoFeriasDesccricaoA);
 
-                    Decimal valorEvento = payrollEntryDAO.findFb011ValorEventoParaZerarFeriasAndRescisao(whereProgramacao,
-                            wherePersonModel,
-                            whereSalario,
-                            whereEvento, whereCat, ab83id,
-                            entidades, "",
+                    Decimal valorEvento = payrollEntryDAO.findFb011ValorEventoParaZerarFeriasAndRescisao(whereLocalTrabalho,
+                            whereCentroDeCusto,
+                            whereCargo,
+                            whereSindicato, whereTrabalhador, ab83id,
+                            tiposTrabalhador, "",
                             dataInicio, dataFim, 3, eventoFeriasCodigoA);
 
                     if (evento != null && valorEvento != null && valorEvento.compareTo(new Decimal(0)) > 0) {
@@ -305,11 +305,11 @@ public class SFP5002BO extends ProcessoMultitec {
 
                     evento = eventTypeDAO.findByUniqueKey(eventoFeriasDesccricaoB);
 
-                    valorEvento = payrollEntryDAO.findFb011ValorEventoParaZerarFeriasAndRescisao(whereProgramacao,
-                            wherePersonModel,
-                            whereSalario,
-                            whereEvento, whereCat, ab83id,
-                            entidades, "",
+                    valorEvento = payrollEntryDAO.findFb011ValorEventoParaZerarFeriasAndRescisao(whereLocalTrabalho,
+                            whereCentroDeCusto,
+                            whereCargo,
+                            whereSindicato, whereTrabalhador, ab83id,
+                            tiposTrabalhador, "",
                             dataInicio, dataFim, 3, eventoFeriasCodigoB);
 
                     if (evento != null && valorEvento != null && valorEvento.compareTo(new Decimal(0)) > 0) {
@@ -321,11 +321,11 @@ public class SFP5002BO extends ProcessoMultitec {
 
                     evento = eventTypeDAO.findByUniqueKey(eventoFeriasDesccricaoC);
 
-                    valorEvento = payrollEntryDAO.findFb011ValorEventoParaZerarFeriasAndRescisao(whereProgramacao,
-                            wherePersonModel,
-                            whereSalario,
-                            whereEvento, whereCat, ab83id,
-                            entidades, "",
+                    valorEvento = payrollEntryDAO.findFb011ValorEventoParaZerarFeriasAndRescisao(whereLocalTrabalho,
+                            whereCentroDeCusto,
+                            whereCargo,
+                            whereSindicato, whereTrabalhador, ab83id,
+                            tiposTrabalhador, "",
                             dataInicio, dataFim, 3, eventoFeriasCodigoC);
 
                     if (evento != null && valorEvento != null && valorEvento.compareTo(new Decimal(0)) > 0) {
@@ -342,11 +342,11 @@ public class SFP5002BO extends ProcessoMultitec {
 
                     Ab93 evento = eventTypeDAO.findByUniqueKey(eventoRescisaoDesccricao);
 
-                    Decimal valorEvento = payrollEntryDAO.findFb011ValorEventoParaZerarFeriasAndRescisao(whereProgramacao,
-                            wherePersonModel,
-                            whereSalario,
-                            whereEvento, whereCat, ab83id,
-                            entidades, "",
+                    Decimal valorEvento = payrollEntryDAO.findFb011ValorEventoParaZerarFeriasAndRescisao(whereLocalTrabalho,
+                            whereCentroDeCusto,
+                            whereCargo,
+                            whereSindicato, whereTrabalhador, ab83id,
+                            tiposTrabalhador, "",
                             dataInicio, dataFim, 4, eventoRescisaoCodigo);
 
                     if (evento != null && valorEvento != null && valorEvento.compareTo(new Decimal(0)) > 0) {

@@ -39,34 +39,34 @@ public class SFP5003BO extends ProcessoMultitec {
     }
 
     public JasperPrint getDadosRelatorioImpressaoDocumentos(String caminhoSubRelatorio,
-                                                            ParametrosWhere wherePersonModel,
-                                                            ParametrosWhere whereQualificacao,
-                                                            ParametrosWhere whereAddress,
-                                                            ParametrosWhere whereSalario,
-                                                            ParametrosWhere whereJob,
-                                                            Set<Integer> ids,
-                                                            int tipoOrdenacao,
+                                                            ParametrosWhere whereTrabalhador,
+                                                            ParametrosWhere whereCentroDeCusto,
+                                                            ParametrosWhere whereCargo,
+                                                            ParametrosWhere whereSindicato,
+                                                            ParametrosWhere whereAb94,
+                                                            Set<Integer> tipos,
+                                                            int situacao,
                                                             Date periodo,
                                                             Date periodo2,
-                                                            int qtde,
+                                                            int ordem,
                                                             Map<String, Object> params) throws Exception, ThreadCanceladaException {
 
         super.setMensagem("Compondo dados do relatório.");
 
-        // The same filters, ids, ordering, period and qtde go to all three queries, so the
+        // The same filters, tipos, situacao, period and ordem go to all three queries, so the
         // sub-datasets cover the same set of workers as the master.
-        Query workers = workerDAO.getDadosAb83sByImpressaoDocumentos(wherePersonModel, whereQualificacao, whereAddress, whereSalario, whereJob, ids, tipoOrdenacao, periodo, periodo2, qtde);
+        Query workers = workerDAO.getDadosAb83sByImpressaoDocumentos(whereTrabalhador, whereCentroDeCusto, whereCargo, whereSindicato, whereAb94, tipos, situacao, periodo, periodo2, ordem);
         SQLDataSet sqlDataSource = new SQLDataSet(workers);
 
         File reportFile = new File(caminhoSubRelatorio);
         JasperReport jasperReport = (JasperReport) JRLoader.loadObject(reportFile);
         ProcessoMultitec.factory.getIdmBO().localizaSubRelatorios(jasperReport, reportFile);
 
-        Query dependentes = ab831dao.getDadosAb831sByImpressaoDocumentos(wherePersonModel, whereQualificacao, whereAddress, whereSalario, whereJob, ids, tipoOrdenacao, periodo, periodo2, qtde);
+        Query dependentes = ab831dao.getDadosAb831sByImpressaoDocumentos(whereTrabalhador, whereCentroDeCusto, whereCargo, whereSindicato, whereAb94, tipos, situacao, periodo, periodo2, ordem);
         // Dependente rows are matched to a master row where ab831trab equals the master's ab83id.
         sqlDataSource.addSubDataSet(new SQLDataSet(dependentes), "sfp5003r1s1DS", "ab83id", "ab831trab");
 
-        Query horarios = ab833dao.getDadosAb833sByImpressaoDocumentos(wherePersonModel, whereQualificacao, whereAddress, whereSalario, whereJob, ids, tipoOrdenacao, periodo, periodo2, qtde);
+        Query horarios = ab833dao.getDadosAb833sByImpressaoDocumentos(whereTrabalhador, whereCentroDeCusto, whereCargo, whereSindicato, whereAb94, tipos, situacao, periodo, periodo2, ordem);
         // Horario rows are matched to a master row where ab833trab equals the master's ab83id.
         sqlDataSource.addSubDataSet(new SQLDataSet(horarios), "sfp5003r1s2DS", "ab83id", "ab833trab");
 
