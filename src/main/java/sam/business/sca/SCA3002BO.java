@@ -31,7 +31,7 @@ public class SCA3002BO extends ProcessoMultitec
    * Rebuilds the hour-bank entries (Fc20) for the period, then moves the DATABLOQUEIO parameter to
    * dateEnd. Inserts and the parameter change share one transaction, so a failure rolls back both.
    */
-  public void atualizarBancoHoras(ParametrosWhere jobWhere, ParametrosWhere ccWhere, ParametrosWhere positionWhere, Set<Integer> positions, Date dateStart, Date dateEnd)
+  public void atualizarBancoHoras(ParametrosWhere workerWhere, ParametrosWhere ccWhere, ParametrosWhere positionWhere, Set<Integer> workerTypes, Date dateStart, Date dateEnd)
     throws ThreadCanceladaException, Exception, ValidacaoException
   {
     Transaction transaction = null;
@@ -52,9 +52,9 @@ public class SCA3002BO extends ProcessoMultitec
 
       // Existing entries for the same range are removed first, so rerunning does not duplicate
       // them. This call opens and commits its own transaction.
-      ProcessoMultitec.factory.getSCA3003BO().eliminarHorasPagas(jobWhere, ccWhere, positionWhere, positions, dataInicio.getTime(), dateEnd);
+      ProcessoMultitec.factory.getSCA3003BO().eliminarHorasPagas(workerWhere, ccWhere, positionWhere, workerTypes, dataInicio.getTime(), dateEnd);
 
-      ListResultSet rsFC10 = this.fc10dao.findDadosFc10sByBancoHoras(jobWhere, ccWhere, positionWhere, positions, dataInicio.getTime(), dateEnd);
+      ListResultSet rsFC10 = this.fc10dao.findDadosFc10sByBancoHoras(workerWhere, ccWhere, positionWhere, workerTypes, dataInicio.getTime(), dateEnd);
 
       if ((rsFC10 != null) && (rsFC10.size() > 0))
         for (int idx1 = 0; idx1 < rsFC10.size(); idx1++) {

@@ -20,7 +20,7 @@ public class SCA3003BO extends ProcessoMultitec
    * Deletes every Fc20 that matches the filters and the dates. Cancelling mid-way throws, which
    * rolls back all deletions made so far.
    */
-  public void eliminarHorasPagas(ParametrosWhere jobWhere, ParametrosWhere ccWhere, ParametrosWhere positionWhere, Set<Integer> positions, Date dateStart, Date dateEnd)
+  public void eliminarHorasPagas(ParametrosWhere workerWhere, ParametrosWhere ccWhere, ParametrosWhere positionWhere, Set<Integer> workerTypes, Date dateStart, Date dateEnd)
     throws ThreadCanceladaException, Exception, ValidacaoException
   {
     Transaction transaction = null;
@@ -32,7 +32,7 @@ public class SCA3003BO extends ProcessoMultitec
 
       super.setMensagem("Eliminando horas.");
 
-      for (Fc20 fc20 : this.fc20dao.findBancoHorasByTrabAndCCAndCargoAndData(jobWhere, ccWhere, positionWhere, positions, dateStart, dateEnd))
+      for (Fc20 fc20 : this.fc20dao.findBancoHorasByTrabAndCCAndCargoAndData(workerWhere, ccWhere, positionWhere, workerTypes, dateStart, dateEnd))
       {
         if (super.isCancelado()) {
           throw new ThreadCanceladaException();

@@ -22,7 +22,7 @@ public class SCA3004BO extends ProcessoMultitec
    * a rerun with another date does not move earlier payments. Nothing is written when no entry
    * matches.
    */
-  public void pagarHoras(ParametrosWhere jobWhere, ParametrosWhere ccWhere, ParametrosWhere positionWhere, Set<Integer> positions, Date dateStart, Date dateEnd, Date payment)
+  public void pagarHoras(ParametrosWhere workerWhere, ParametrosWhere ccWhere, ParametrosWhere positionWhere, Set<Integer> workerTypes, Date dateStart, Date dateEnd, Date payment)
     throws ThreadCanceladaException, Exception, ValidacaoException
   {
     Transaction transaction = null;
@@ -34,7 +34,7 @@ public class SCA3004BO extends ProcessoMultitec
       transaction = super.openTransaction();
       transaction.beginTransaction();
 
-      List<Fc20> lstFC20 = this.fc20dao.findBancoHorasByTrabAndCCAndCargoAndData(jobWhere, ccWhere, positionWhere, positions, dateStart, dateEnd);
+      List<Fc20> lstFC20 = this.fc20dao.findBancoHorasByTrabAndCCAndCargoAndData(workerWhere, ccWhere, positionWhere, workerTypes, dateStart, dateEnd);
 
       if ((lstFC20 != null) && (lstFC20.size() > 0)) {
         for (Fc20 fc20 : lstFC20) {

@@ -25,12 +25,12 @@ public class SCA3010BO extends ProcessoMultitec
    * Adds a running "saldo" column per worker and fills the analytic report from it. Rows must
    * arrive grouped by ab83codigo, or the balance restarts in the middle of a worker.
    */
-  public JasperPrint getDadosBancoDeHorasAnalitico(ParametrosWhere jobWhere, ParametrosWhere ccWhere, ParametrosWhere positionWhere, ParametrosWhere eventWhere, Set<Integer> positions, Date dateStart, Date dateEnd, boolean isSubordinadas, Map<String, Object> parametrosRelatorio)
+  public JasperPrint getDadosBancoDeHorasAnalitico(ParametrosWhere workerWhere, ParametrosWhere ccWhere, ParametrosWhere positionWhere, ParametrosWhere eventWhere, Set<Integer> workerTypes, Date dateStart, Date dateEnd, boolean isSubordinadas, Map<String, Object> parametrosRelatorio)
     throws Exception, ThreadCanceladaException
   {
     super.setMensagem("Compondo dados do relatório.");
 
-    ListResultSet rsTemp = this.fc20dao.findBancoHorasByRelatorioAnalitico(jobWhere, ccWhere, positionWhere, eventWhere, positions, dateStart, dateEnd, isSubordinadas);
+    ListResultSet rsTemp = this.fc20dao.findBancoHorasByRelatorioAnalitico(workerWhere, ccWhere, positionWhere, eventWhere, workerTypes, dateStart, dateEnd, isSubordinadas);
 
     MultiMap mmBancoHoras = new MultiMap(rsTemp);
     mmBancoHoras.addColuns("saldo");
