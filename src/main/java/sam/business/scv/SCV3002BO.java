@@ -411,9 +411,9 @@ public class SCV3002BO extends ProcessoMultitec {
           BaseItemPedCompra baseItemPedCompra = (BaseItemPedCompra)oBaseItemPedCompra;
           Cb0411 centralizadoraValores0411 = (Cb0411)mMapGrp0411.getValueAt(baseItemPedCompra, "cb0411");
           Map<BaseItemDetalhamento, Decimal> mapDetalhamento = (Map<BaseItemDetalhamento, Decimal>)mMapGrp0411.getValueAt(baseItemPedCompra, "mapDetalhamento");
-          Ab50 item3 = centralizadoraValores0411.getCb041().getAb50();
+          Ab50 item = centralizadoraValores0411.getCb041().getAb50();
           mDadosDocumento.addRow();
-          mDadosDocumento.setValueAt(item3.getAb50id(), row, "ea011item");
+          mDadosDocumento.setValueAt(item.getAb50id(), row, "ea011item");
           mDadosDocumento.setValueAt(centralizadoraValores0411.getCb0411descr(), row, "ea011descr");
           mDadosDocumento.setValueAt(centralizadoraValores0411.getCb0411espec(), row, "ea011espec");
           mDadosDocumento.setValueAt(centralizadoraValores0411.getCb0411umc(), row, "ea011umc");
@@ -435,8 +435,8 @@ public class SCV3002BO extends ProcessoMultitec {
                 mMapItensDetalhamento.addRow();
                 mMapItensDetalhamento.setValueAt(obj.getAb20id(), iSeq, "ab20id");
                 mMapItensDetalhamento.setValueAt(obj.getAb40id(), iSeq, "ab40id");
-                mMapItensDetalhamento.setValueAt((item3.getAb54() != null) ? item3.getAb54().getAb54id() : null, iSeq, "ab54id");
-                mMapItensDetalhamento.setValueAt((item3.getAb19ByAb50local() != null) ? item3.getAb19ByAb50local().getAb19id() : null, iSeq, "ab19id");
+                mMapItensDetalhamento.setValueAt((item.getAb54() != null) ? item.getAb54().getAb54id() : null, iSeq, "ab54id");
+                mMapItensDetalhamento.setValueAt((item.getAb19ByAb50local() != null) ? item.getAb19ByAb50local().getAb19id() : null, iSeq, "ab19id");
                 Decimal qtde = mapDetalhamento.get(obj);
                 mMapItensDetalhamento.setValueAt(qtde, iSeq, "qtde");
                 mMapItensDetalhamento.setValueAt(obj.getAb36id(), iSeq, "ab36id");
@@ -474,9 +474,9 @@ public class SCV3002BO extends ProcessoMultitec {
             // When the quotation has no delivery lines, the item's own expense cost center is
             // used, falling back to the CCUSTOCOMPRA parameter. This fallback is why that
             // parameter is required up front.
-            Ab20 costCenter = (item3.getAb20ByAb50cce() != null) ? item3.getAb20ByAb50cce() : costCenterCompra;
+            Ab20 costCenter = (item.getAb20ByAb50cce() != null) ? item.getAb20ByAb50cce() : costCenterCompra;
             mDadosDocumento.setValueAt((costCenter != null) ? costCenter.getAb20id() : null, row, "ea011cc");
-            mDadosDocumento.setValueAt((item3.getAb40ByAb50nate() != null) ? item3.getAb40ByAb50nate().getAb40id() : null, row, "ea011nat");
+            mDadosDocumento.setValueAt((item.getAb40ByAb50nate() != null) ? item.getAb40ByAb50nate().getAb40id() : null, row, "ea011nat");
             mDadosDocumento.setValueAt(null, row, "ea011un");
           } 
           MultiMap mMapIds = (MultiMap)mMapGrp0411.getValueAt(baseItemPedCompra, "mapIds");
@@ -614,8 +614,8 @@ public class SCV3002BO extends ProcessoMultitec {
    * errors are wrapped with a fixed message.
    */
   private void executarFormulaCotacao(Cb04 centralizadoraGrupo04, Cb041 centralizadoraGrupo041, Cb0411 centralizadoraValores0411) throws Exception {
-    Ab50 item3 = centralizadoraGrupo041.getAb50();
-    Ab501 ab501 = RootDAO.factory.getAb501DAO().findByUniqueKey(item3.getAb50id(), centralizadoraValores0411.getCb0411umc());
+    Ab50 item = centralizadoraGrupo041.getAb50();
+    Ab501 ab501 = RootDAO.factory.getAb501DAO().findByUniqueKey(item.getAb50id(), centralizadoraValores0411.getCb0411umc());
     if (ab501 == null)
       return; 
     Ab18 ab18 = centralizadoraGrupo04.getAb18();
@@ -633,13 +633,13 @@ public class SCV3002BO extends ProcessoMultitec {
     Ab506DAO ab506DAO = RootDAO.factory.getAb506DAO();
     // Item data for the supplier's group, subgroup and the supplier itself are looked up. A null
     // key is passed when the level is absent.
-    Ab502 ab502 = ab502DAO.findByUniqueKey(item3.getAb50id(), (aa60 != null) ? aa60.getAa60id() : null);
-    Ab505 ab505 = ab505DAO.findByUniqueKey(item3.getAb50id(), (aa601 != null) ? aa601.getAa601id() : null);
-    Ab506 ab506 = ab506DAO.findByUniqueKey(item3.getAb50id(), (ab80 != null) ? ab80.getAb80id() : null);
+    Ab502 ab502 = ab502DAO.findByUniqueKey(item.getAb50id(), (aa60 != null) ? aa60.getAa60id() : null);
+    Ab505 ab505 = ab505DAO.findByUniqueKey(item.getAb50id(), (aa601 != null) ? aa601.getAa601id() : null);
+    Ab506 ab506 = ab506DAO.findByUniqueKey(item.getAb50id(), (ab80 != null) ? ab80.getAb80id() : null);
     Ab041DAO ab041DAO = RootDAO.factory.getAb041DAO();
     try {
       ProcessoMultitec.factory.getFormulaBO().executaFormula(2, ab041DAO
-          .findNomeById(formula.getAb041id()), empresaAtiva, ab18, item3, ab501, ab502, ab505, ab506, ab80, centralizadoraValores0411);
+          .findNomeById(formula.getAb041id()), empresaAtiva, ab18, item, ab501, ab502, ab505, ab506, ab80, centralizadoraValores0411);
     } catch (Exception e) {
       throw new Exception("Erro ao executar fórmula da cotação/ordem de compra", e);
     } 

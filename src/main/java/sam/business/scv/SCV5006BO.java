@@ -173,7 +173,7 @@ public class SCV5006BO extends ProcessoMultitec {
 		int mps = 1;
 		String mpsNome="P";
 		/*obter os itens do filtro */
-		Ab50 item3;
+		Ab50 item;
 		Decimal qtdeAProduzir;
 		Decimal qtdeProduzida;
 		String codigoAnterior = null;
@@ -222,11 +222,11 @@ public class SCV5006BO extends ProcessoMultitec {
 							
 							imprimir = false;
 							
-							item3 = ab50DAO.findByMpsAndCodigo(mps, codigoAnterior.substring(0, qtdDgProd[grau]));
+							item = ab50DAO.findByMpsAndCodigo(mps, codigoAnterior.substring(0, qtdDgProd[grau]));
 							
 							// Without a registered item for the prefix, no group row is written,
 							// but this level's totals are still reset.
-							if (item3 == null) {
+							if (item == null) {
 								somaQtde[grau] = new Decimal(0);
 								somaQtdeEntregue[grau] = new Decimal(0);
 								somaSaldoEntregar[grau] = new Decimal(0);
@@ -239,15 +239,15 @@ public class SCV5006BO extends ProcessoMultitec {
 							dados.addRow();
 							dados.setValueAt(grau+1, multithreadRowNum, "grupo");
 							dados.setValueAt(mpsNome, multithreadRowNum, "mps");
-							dados.setValueAt(item3.getAb50codigo(), multithreadRowNum, "codigo");
+							dados.setValueAt(item.getAb50codigo(), multithreadRowNum, "codigo");
 							
 							if (usarAa50na) {
-								dados.setValueAt((item3.getAa50() != null ? item3.getAa50().getAa50na() : ""), multithreadRowNum, "descricao");
+								dados.setValueAt((item.getAa50() != null ? item.getAa50().getAa50na() : ""), multithreadRowNum, "descricao");
 							}
 							else {
 								String descricao = "";
-								if (item3.getAa50() != null) {
-									descricao = item3.getAa50().getAa50descr();
+								if (item.getAa50() != null) {
+									descricao = item.getAa50().getAa50descr();
 								}
 								dados.setValueAt((descricao != null ? descricao : ""), multithreadRowNum, "descricao");
 							}
@@ -399,24 +399,24 @@ public class SCV5006BO extends ProcessoMultitec {
 				
 				if (subgrupos[grau]) {
 					
-					item3 = ab50DAO.findByMpsAndCodigo(mps, codigoAnterior.substring(0, qtdDgProd[grau]));
+					item = ab50DAO.findByMpsAndCodigo(mps, codigoAnterior.substring(0, qtdDgProd[grau]));
 					
-					if (item3 == null) {
+					if (item == null) {
 						continue;
 					}
 					
 					dados.addRow();
 					dados.setValueAt(grau+1, multithreadRowNum, "grupo");
 					dados.setValueAt(mpsNome, multithreadRowNum, "mps");
-					dados.setValueAt(item3.getAb50codigo(), multithreadRowNum, "codigo");
+					dados.setValueAt(item.getAb50codigo(), multithreadRowNum, "codigo");
 					
 					if (usarAa50na) {
-						dados.setValueAt((item3.getAa50() != null ? item3.getAa50().getAa50na() : ""), multithreadRowNum, "descricao");
+						dados.setValueAt((item.getAa50() != null ? item.getAa50().getAa50na() : ""), multithreadRowNum, "descricao");
 					}
 					else {
 						String descricao = "";
-						if (item3.getAa50() != null) {
-							descricao = item3.getAa50().getAa50descr();
+						if (item.getAa50() != null) {
+							descricao = item.getAa50().getAa50descr();
 						}
 						dados.setValueAt((descricao != null ? descricao : ""), multithreadRowNum, "descricao");
 					}

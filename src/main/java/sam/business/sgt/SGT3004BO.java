@@ -1045,7 +1045,7 @@ public class SGT3004BO extends ProcessoMultitec {
 					String cst;
 					Decimal qt;
 					Decimal valor;
-					Ab50 item3;
+					Ab50 item;
 
 					// chave: ea01id/sequência do item/ea04id
 					key.append(rs.getLong(i, "ea01id"));
@@ -1077,17 +1077,17 @@ public class SGT3004BO extends ProcessoMultitec {
 						if (ea011 != null) {
 							cst = ea011.getAb19ByEa011csticms() == null ? null : ea011.getAb19ByEa011csticms().getAb19codigo(); // 02(03)código da
 																																// situação tributária
-							item3 = ea011.getAb50();
+							item = ea011.getAb50();
 							qt = rsItem.getDecimal(j, "ea041qt");
 							valor = rsItem.getDecimal(j, "ea041valor");
 
 							reg54.put(key.toString(), "cst", cst); // 02(03)código da situação tributária
-							reg54.put(key.toString(), "ab50codigo", ab50BO.comporCodigoItem(item3, isConcatenarMps)); // 04(14)código do
+							reg54.put(key.toString(), "ab50codigo", ab50BO.comporCodigoItem(item, isConcatenarMps)); // 04(14)código do
 																														// produto
 							reg54.put(key.toString(), "qt", qt); // 05(11)quantidade
 							reg54.put(key.toString(), "valor", valor); // 03(12)valor contábil
 
-							setItens.add(item3);
+							setItens.add(item);
 
 						} else {
 							// item não encontrado no documento eletrônico.
@@ -1102,17 +1102,17 @@ public class SGT3004BO extends ProcessoMultitec {
 						if (ea014 != null) {
 							cst = ea014.getAb19ByEa014csticms() == null ? null : ea014.getAb19ByEa014csticms().getAb19codigo(); // 02(03)código da situação
 																																// tributária
-							item3 = ea014.getAb50();
+							item = ea014.getAb50();
 							qt = ea014.getEa014qt();
 							valor = ea014.getEa014total();
 
 							reg54.put(key.toString(), "cst", cst); // 02(03)código da situação tributária
-							reg54.put(key.toString(), "ab50codigo", ab50BO.comporCodigoItem(item3, isConcatenarMps)); // 04(14)código do
+							reg54.put(key.toString(), "ab50codigo", ab50BO.comporCodigoItem(item, isConcatenarMps)); // 04(14)código do
 																														// produto
 							reg54.put(key.toString(), "qt", qt); // 05(11)quantidade
 							reg54.put(key.toString(), "valor", valor); // 03(12)valor contábil
 
-							setItens.add(item3);
+							setItens.add(item);
 
 						} else {
 							// item não encontrado no documento convencional
