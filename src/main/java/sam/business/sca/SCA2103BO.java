@@ -38,7 +38,7 @@ public class SCA2103BO extends ProcessoMultitec
    * refuses when no time marks fall in the period, or when any mark has fc10cons equal to 1, so
    * the file is never written from a partial set of marks.
    */
-  public void gerarACJEF(ParametrosWhere jobWhere, ParametrosWhere ccWhere, List<Integer> ids, List<Integer> ccIds, Date dateStart, Date dateEnd, String fileName, String destination, Ab93 eventType1, Ab93 eventType2, Ab93 eventType3, Ab93 eventType4, int[] index)
+  public void gerarACJEF(ParametrosWhere workerWhere, ParametrosWhere ccWhere, List<Integer> ids, List<Integer> ccIds, Date dateStart, Date dateEnd, String fileName, String destination, Ab93 eventType1, Ab93 eventType2, Ab93 eventType3, Ab93 eventType4, int[] index)
     throws ThreadCanceladaException, Exception, ValidacaoException
   {
     try
@@ -59,7 +59,7 @@ public class SCA2103BO extends ProcessoMultitec
 
       if (fileName != null)
       {
-        ListResultSet fc101s = this.fc101dao.findFc101sByTrabAndCCAndSit(jobWhere, ccWhere, ids, ccIds, dateStart, dateEnd);
+        ListResultSet fc101s = this.fc101dao.findFc101sByTrabAndCCAndSit(workerWhere, ccWhere, ids, ccIds, dateStart, dateEnd);
 
         if ((fc101s == null) || (fc101s.size() == 0)) {
           throw new ValidacaoException("Nenhuma marcação de ponto foi encontrada no período selecionado.");
