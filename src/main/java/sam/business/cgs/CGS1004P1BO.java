@@ -75,10 +75,9 @@ public class CGS1004P1BO extends ProcessoMultitec {
 					// Grava os itens de atividades
 					Iterator<Ab731> iteLinha1 = linhas1Origem.iterator();
 					while (iteLinha1.hasNext()) {
-						Ab731 linha = iteLinha1.next();
-						// Clearing the id and resetting the version makes each line be saved as
-						// new; the same source line objects are reused for every target, so only
-						// their last attachment is reflected on them after the loop.
+						Ab731 linha = (Ab731) iteLinha1.next().clone();
+						// Each target gets its own copy of the source line; clearing the id and
+						// resetting the version makes the copy be saved as new.
 						linha.setAb731id(null);
 						linha.setAb731versao(1);
 						procedimentoDestino.addToAb731s(linha);
@@ -89,7 +88,7 @@ public class CGS1004P1BO extends ProcessoMultitec {
 					// Grava os itens de recursos
 					Iterator<Ab732> iteLinha2 = linhas2Origem.iterator();
 					while (iteLinha2.hasNext()) {
-						Ab732 linha = iteLinha2.next();
+						Ab732 linha = (Ab732) iteLinha2.next().clone();
 						linha.setAb732id(null);
 						linha.setAb732versao(1);
 						procedimentoDestino.addToAb732s(linha);	

@@ -155,6 +155,22 @@ public class CGSProducaoTest {
 		assertEquals(2, RootDAO.factory.getAb73DAO().get(proc1.getAb73id(), false).getAb731s().size());
 	}
 
+	/** com dois processos na seleção, cada um recebe a sua cópia e a origem guarda as suas linhas */
+	@Test
+	public void copiarParaDoisProcessos() throws Exception {
+		Ab20 cc = RootDAO.factory.getAb73DAO().get(proc1.getAb73id(), false).getAb20();
+		Ab73[] destinos = { processo("C1", cc), processo("C2", cc) };
+		Ab73 origem = RootDAO.factory.getAb73DAO().get(proc1.getAb73id(), false);
+		ProcessoMultitec.factory.getCGS1004P1BO().copiaAtividadesFormulas(origem, ParametrosWhere.createWhere("ab73codigo LIKE :p", "p", cod + "C%"));
+		for (Ab73 d : destinos) {
+			Ab73 lido = RootDAO.factory.getAb73DAO().get(d.getAb73id(), false);
+			assertEquals(2, lido.getAb731s().size());
+			assertEquals(1, lido.getAb732s().size());
+		}
+		assertTrue(origem.getAb731s().stream().allMatch(l -> origem.getAb73id().equals(l.getAb73().getAb73id()) && l.getAb731id() != null));
+		assertEquals(2, RootDAO.factory.getAb73DAO().get(proc1.getAb73id(), false).getAb731s().size());
+	}
+
 	/** alocação diária da jornada: uma linha por dia com tempo alocado e as horas dele */
 	@Test
 	public void alocacaoDaJornada() throws Exception {
