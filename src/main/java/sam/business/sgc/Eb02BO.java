@@ -57,6 +57,11 @@ public class Eb02BO extends ProcessoMultitec {
 					throws ValidacaoCadastroException {
 		Ab21 cctAtivoPassivo = null;
 
+		/* Verifica se foi informada pelo menos uma conta a atualizar*/
+		if (contasKey == null || contasKey.size() == 0) {
+			throw new ValidacaoCadastroException("Necessário informar pelo menos uma conta de " +
+					"5º grau para ser atualizada.");
+		}
 		/* Verifica se a conta ainda existe no sistema (caso exclusão de parâmetros) */
 		codigoContaPassiva = codigoContaPassiva.substring(0, 5) + contasKey.get(0) +
 				codigoContaPassiva.substring(7);
@@ -65,11 +70,6 @@ public class Eb02BO extends ProcessoMultitec {
 			throw new ValidacaoCadastroException("Conta passiva para apuração provisória do resultado " +
 					codigoContaPassiva + ", indicada nos parâmetros gerais do sistema foi excluída do " + 
 							"plano de contas.");
-		}
-		/* Verifica se foi informada pelo menos uma conta a atualizar*/
-		if (contasKey == null || contasKey.size() == 0) {
-			throw new ValidacaoCadastroException("Necessário informar pelo menos uma conta de " +
-					"5º grau para ser atualizada.");
 		}
 		/* Verifica se existe conta de resultado cadastrada (caso seja atualização do tipo DRE)*/
 		if (atualizarDRE && !ab21dao.containContaDRE()) {

@@ -1,6 +1,7 @@
 package sam.business.sgc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,6 +17,7 @@ import cadastro.Ab21;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoCadastroException;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.sgc.Eb02;
@@ -96,6 +98,14 @@ public class SGCBalancoTest {
 		assertEquals("1000.00/300.00 1300.00/300.00 0.00/1000.00", acumulado("11101000001", 5) + " " + acumulado("1", 5) + " " + acumulado("2", 5));
 		assertEquals("70.00/0.00", acumulado("1", 7));
 		assertEquals("01/01/2000", new SimpleDateFormat("dd/MM/yyyy").format(RootDAO.factory.getAb01DAO().findOneDateByCcp("DATAULTEXENC", "SGC")));
+	}
+
+	/** atualizar sem nenhuma conta de 5º grau dá a mensagem de validação */
+	@Test
+	public void atualizarSemContas() {
+		ValidacaoCadastroException e = assertThrows(ValidacaoCadastroException.class,
+				() -> ProcessoMultitec.factory.getEb02BO().atualizaAcumuladoContabil("21102000001", List.of(), null, false));
+		assertEquals("Necessário informar pelo menos uma conta de 5º grau para ser atualizada.", e.getMessage());
 	}
 
 	static String acumulado(String conta, int mes) {
