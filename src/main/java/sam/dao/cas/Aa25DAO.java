@@ -111,11 +111,10 @@ public class Aa25DAO extends Aa25DAOBase {
 		try {
 			session = openSession();
 			query = session
-					.createQuery("SELECT aa25id FROM Aa25 WHERE UPPER(aa25nome) like :nome");
-			// The pattern has only a leading "%", so it matches names that end with the given
-			// text. A null nome throws NullPointerException here, and that is wrapped in
-			// BancoDadosException.
-			query.setParametro("nome", "%" + nome.toUpperCase());
+					.createQuery("SELECT aa25id FROM Aa25 WHERE UPPER(aa25nome) = :nome");
+			// The whole name is compared, ignoring case. A null nome throws NullPointerException
+			// here, and that is wrapped in BancoDadosException.
+			query.setParametro("nome", nome.toUpperCase());
 			return (Long) query.getUniqueResult(MultiSQLType.LONG);
 		} catch (Exception ex) {
 			throw new BancoDadosException("Erro ao localizar o ID para a tarefa "
