@@ -7,15 +7,24 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.sql.Time;
+import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.BeanUtilsBean;
@@ -34,7 +43,11 @@ import sam.kernel.exceptions.BancoDadosException;
 import sam.kernel.exceptions.ValidacaoException;
 import sam.orm.Transaction;
 import sam.types.Decimal;
+import sam.types.EmptySet;
 import sam.types.EntidadeMultitec;
+import sam.types.PersistSet;
+import sam.types.PropriedadeCustom;
+import sam.types.PropriedadeVO;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa50;
 import sam.vo.cadastro.Aa65;
@@ -307,6 +320,15 @@ public class SPVBO extends ProcessoMultitec {
 	}
 	
 	/**
+	 * Classes, besides the entities, that the list written by gerarArquivoTrocaArquivos carries:
+	 * the entities' lists, sets and maps and the values of their fields.
+	 */
+	private static final List<Class<?>> CLASSES_TROCA_ARQUIVOS = Arrays.asList(ArrayList.class, HashSet.class, TreeSet.class,
+			HashMap.class, Map.Entry.class, EmptySet.class, PersistSet.class, PropriedadeVO.class, PropriedadeCustom.class, Object.class,
+			Number.class, Boolean.class, Short.class, Integer.class, Long.class, Float.class, Double.class, BigInteger.class, BigDecimal.class,
+			Decimal.class, String.class, Date.class, java.sql.Date.class, Time.class, Timestamp.class);
+
+	/**
 	 * Desserializa um String (em formato Base64) que contém um objeto 
 	 * @param dados String contendo o objeto
 	 * @return o objeto resgatado a partir do String
@@ -321,6 +343,16 @@ public class SPVBO extends ProcessoMultitec {
 			bs = br.com.multitec.utils.ZIPUtils.decompress(Base64.decodeBase64(dados));
 			bais = new ByteArrayInputStream(bs);
 			ois = new ObjectInputStream(bais);
+			// Only entities (a customization's too) and the classes of CLASSES_TROCA_ARQUIVOS, or
+			// arrays of them, are read; any other class in the file is rejected.
+			ois.setObjectInputFilter(info -> {
+				Class<?> classe = info.serialClass();
+				while (classe != null && classe.isArray()) {
+					classe = classe.getComponentType();
+				}
+				return classe == null || classe.isPrimitive() || EntidadeMultitec.class.isAssignableFrom(classe)
+						|| CLASSES_TROCA_ARQUIVOS.contains(classe) ? ObjectInputFilter.Status.ALLOWED : ObjectInputFilter.Status.REJECTED;
+			});
 			return ois.readObject();
 		} catch (final Exception e) {
 			throw new RuntimeException("Erro ao desserializar pacote", e);

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -18,6 +20,7 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.scf.Da10;
 import sam.vo.scf.Da11;
 import sam.vo.scf.Da60;
+import sam.vo.spv.Cc90;
 
 public class SPVBOTest {
 
@@ -50,6 +53,30 @@ public class SPVBOTest {
 		l.setDa11hist("venda");
 		RootDAO.factory.getDa11DAO().salvarEspecificoBOLcto(l); // o DAO só grava lançamento pelo caminho dos BOs
 		return l;
+	}
+
+	/** o arquivo da troca de arquivos gerado pelo próprio programa é gravado de volta */
+	@Test
+	public void trocaDeArquivos() throws Exception {
+		File pasta = Files.createTempDirectory("spv").toFile();
+		ProcessoMultitec.factory.getAb01BO().atualizarParametro("UTILIZATROCAARQUIVOS", "SPV", "1");
+		ProcessoMultitec.factory.getAb01BO().atualizarParametro("PATHSAIDATROCAARQUIVOS", "SPV", pasta.getPath());
+		Cc90 cc90 = new Cc90();
+		cc90.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		cc90.setCc90tabela("Da10");
+		cc90.setCc90enviar(1);
+		RootDAO.factory.getCc90DAO().saveOrUpdate(cc90);
+		Da10 cc = new Da10();
+		cc.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva());
+		cc.setDa10codigo("T" + SistemaTeste.unico() % 10000000);
+		cc.setDa10bloq(0);
+		cc.setDa10disp(1);
+		SPVBO bo = ProcessoMultitec.factory.getSPVBO();
+		bo.gerarArquivoTrocaArquivos(cc);
+		File[] arquivos = pasta.listFiles();
+		assertEquals(1, arquivos.length);
+		bo.gravarTrocaArquivos(arquivos[0], cc.getAa65().getAa65codigo());
+		assertNotNull(RootDAO.factory.getDa10DAO().findByUniqueKey(cc.getDa10codigo()));
 	}
 
 	/** lançamento financeiro entra no caixa aberto da conta corrente na sua data, uma vez só */
