@@ -113,7 +113,7 @@ public class SCC0801BO extends ProcessoMultitec {
 						// financial posting. It is not stamped with a calculation date, so the
 						// next calculation picks it up.
 						lcto.setDc03sdi(1);
-						lcto.setDc03valor(valor);
+						lcto.setDc03valor(valor.negative());
 						lcto.setDc03campo(dc07.getDc07campovlr());
 						lcto.setDc03origem(2);
 						

@@ -251,7 +251,8 @@ public class SCCFimTest {
 		Da02 titulo = RootDAO.factory.getDa02DAO().findByUniqueKey(gil.getAb80id(), Financeiro.tipo.getAb15id(), numero, null, null, 0);
 		assertEquals("1 250.00 10/07/2024", titulo.getDa02rp() + " " + titulo.getDa02valor().setScale(2).toPlainString() + " "
 				+ new java.text.SimpleDateFormat("dd/MM/yyyy").format(titulo.getDa02dtvctor()));
-		assertEquals("1 -40.00 Saldo devedor da comissão referente ao cálculo de 12/07/2024. 1 2",
+		// o saldo devedor fica positivo: com sdi 1 o próximo cálculo o subtrai da comissão
+		assertEquals("1 40.00 Saldo devedor da comissão referente ao cálculo de 12/07/2024. 1 2",
 				RootDAO.factory.getDc03DAO().findByRepAndMesAno(hugo.getAb80id(), new Date(), new Date()).stream()
 						.map(d -> d.getDc03lct() + " " + d.getDc03valor().setScale(2).toPlainString() + " " + d.getDc03hist() + " " + d.getDc03sdi() + " " + d.getDc03origem()).collect(Collectors.joining("; ")));
 		assertEquals("2 2", RootDAO.factory.getDc02DAO().findByRepAndData(reps, new GregorianCalendar(2024, 6, 1).getTime(), new GregorianCalendar(2024, 6, 31).getTime()).stream()
