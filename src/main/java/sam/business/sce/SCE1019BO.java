@@ -171,11 +171,10 @@ public class SCE1019BO extends ProcessoMultitec {
           Integer mps = pedidos.getInteger(indicePedido, "ab50mps");
           String codItem = pedidos.getString(indicePedido, "ab50codigo");
           String descAa50 = pedidos.getString(indicePedido, "aa50na");
-          String codAb80 = pedidos.getString(indicePedido, "ab80codigo");
+          String descrAa50 = pedidos.getString(indicePedido, "aa50descr");
           String umu = pedidos.getString(indicePedido, "ab50umu");
-          // When the aa50 name is not used, the description shown is the ab80 code, not an item
-          // description.
-          String descricaoItem = usarNomeAa50 ? descAa50: codAb80;
+          // When the aa50 name is not used, the description shown is the item's aa50 description.
+          String descricaoItem = usarNomeAa50 ? descAa50: descrAa50;
           Long idAb15 = pedidos.getLong(indicePedido, "ab15id");
           String codAb15 = pedidos.getString(indicePedido, "ab15codigo");
           String nomeAb15 = pedidos.getString(indicePedido, "ab15nome");

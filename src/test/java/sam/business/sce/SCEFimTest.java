@@ -345,6 +345,10 @@ public class SCEFimTest {
 				data(2020, 4, 1), data(2020, 4, 30), nenhum, nenhum, nenhum, true, 0, true, 5, new HashMap<String, Object>());
 		// reservado, faturado pela nota, saldo, preço livre e valor do saldo
 		assertEquals("[" + cod + "1 5 10 4 6 2.5 15, " + cod + "2 5 5 0 5 2.5 12.5]", SCEEstoqueTest.linhas(print, 15, 3, 8, 10, 11, 12, 13, 14).toString());
+		// sem o nome do item, a descrição do item
+		print = ProcessoMultitec.factory.getSCE1019BO().getDadosRelatorio(new Integer[] { 0 }, itens, true, false, false, false, false, Arrays.asList(0), nenhum, nenhum, 1, 99,
+				data(2020, 4, 1), data(2020, 4, 30), nenhum, nenhum, nenhum, true, 0, false, 5, new HashMap<String, Object>());
+		assertEquals("[" + cod + "1 DESCR " + cod + "1, " + cod + "2 DESCR " + cod + "2]", SCEEstoqueTest.linhas(print, 15, 3, 4).toString());
 	}
 
 	@Test
