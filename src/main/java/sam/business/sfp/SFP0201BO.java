@@ -146,11 +146,9 @@ public class SFP0201BO extends ProcessoMultitec
 						
 						if(feriasUltimoCalculo != null)
 						{
-							// With an earlier holiday record, the next period starts at its
-							// fb10paf plus 2 days (two separate 1-day steps); with none, at the
-							// admission date.
+							// With an earlier holiday record, the next period starts the day
+							// after its fb10paf; with none, at the admission date.
 							dtAquisitivo.setTime(feriasUltimoCalculo.getFb10paf());
-							dtAquisitivo.add(Calendar.DAY_OF_MONTH, 1);
 							dtAquisitivo.add(Calendar.DAY_OF_MONTH, 1);
 						}
 						else

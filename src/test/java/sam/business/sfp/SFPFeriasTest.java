@@ -312,6 +312,26 @@ public class SFPFeriasTest {
 		assertEquals(0, RootDAO.factory.getFc01DAO().findFc01sByDataAndTrabalhadorAndAfastamento(saulo.getAb83id(), data(2024, 10, 1), data(2099, 12, 31), medico.getAb95id()).size());
 	}
 
+	/** retorno de afastamento longo que perde períodos: o primeiro perdido começa no dia seguinte ao fim do último período calculado */
+	@Test
+	public void retornoComPeriodosPerdidos() throws Exception {
+		Ab83 tito = trabalhador("R903", "TITO", data(2020, 1, 6));
+		RootDAO.factory.getFb10DAO().save(ferias(tito, data(2020, 1, 6), data(2021, 1, 5), data(2021, 2, 1), data(2021, 3, 2), 30));
+		Ab95 auxilio = new Ab95();
+		auxilio.setAa65(empresa);
+		auxilio.setAb95codigo("AUX");
+		auxilio.setAb95nome("AUXILIO DOENCA");
+		auxilio.setAb95atualpa(1);
+		auxilio.setAb95pagarfer(0);
+		RootDAO.factory.getAb95DAO().save(auxilio);
+		SFP0201BO bo = ProcessoMultitec.factory.getSFP0201BO();
+		bo.gravarAfastamentosRetornos(tito, data(2022, 3, 1), auxilio, 1, "J11", 200, "DR HOUSE", 1, "12345", "PR", "DOENCA", null, true);
+		bo.gravarAfastamentosRetornos(tito, data(2022, 10, 1), auxilio, null, null, null, null, null, null, null, null, "RETORNOU", false);
+		List<Date> perdidos = RootDAO.factory.getFb10DAO().findFb10sByIdTrabalhador(tito.getAb83id()).stream()
+				.filter(f -> f.getFb10pgi() != null && f.getFb10pgi().equals(f.getFb10paf())).map(Fb10::getFb10pai).toList();
+		assertEquals(List.of(data(2022, 1, 6), data(2021, 1, 6)), perdidos);
+	}
+
 	/** requerimento do seguro-desemprego: os dados montados pela tela preenchem o layout do caminho escolhido, uma linha por trabalhador */
 	@Test
 	public void requerimentoSeguroDesemprego() throws Exception {
