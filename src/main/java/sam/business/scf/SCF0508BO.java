@@ -2,10 +2,12 @@ package sam.business.scf;
 
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
+import sam.kernel.Scale;
 import sam.kernel.exceptions.ThreadCanceladaException;
 import sam.kernel.exceptions.ValidacaoException;
 import sam.kernel.util.MultiKeyMap;
 import sam.orm.Transaction;
+import sam.types.Decimal;
 import sam.vo.scf.Da02;
 import sam.vo.scf.Da021;
 import sam.vo.scf.Da0211;
@@ -42,6 +44,7 @@ public class SCF0508BO extends ProcessoMultitec{
 				}
 				
 				Da02 documento = (Da02) o;
+				Decimal valorAnterior = documento.getDa02valor();
 				documento.setDa02dtlcto(mapDocumentos.getValorDate(o, "dtLcto"));
 				documento.setDa02dtemis(mapDocumentos.getValorDate(o, "dtEmis"));
 				documento.setDa02dtvcton(mapDocumentos.getValorDate(o, "dtvcton"));
@@ -59,13 +62,22 @@ public class SCF0508BO extends ProcessoMultitec{
 				documento.setDa02txcomis4(mapDocumentos.getValorDecimal(o, "tx4"));
 
 				//atualizando valores dos registros vinculados ao documento
+				// Each distribution row and each item keeps its share of the old value; the last one
+				// takes what is left, so a single row and item get the full document value.
+				Decimal somaCC = new Decimal(0);
+				int i = 1;
 				for(Da021 cc : documento.getDa021s()){
-					// Every distribution row and every item receives the full document value, not
-					// a proportional share, so this relies on each document having a single row.
-					cc.setDa021valor(mapDocumentos.getValorDecimal(o, "valor"));
+					Decimal valorAnteriorCC = cc.getDa021valor();
+					cc.setDa021valor(i++ == documento.getDa021s().size() ? documento.getDa02valor().subtract(somaCC)
+							: cc.getDa021valor().multiply(documento.getDa02valor()).divide(valorAnterior, Scale.ROUND_34).round(2));
+					somaCC = somaCC.sum(cc.getDa021valor());
 
+					Decimal somaItens = new Decimal(0);
+					int j = 1;
 					for(Da0211 item : cc.getDa0211s()){
-						item.setDa0211valor(mapDocumentos.getValorDecimal(o, "valor"));
+						item.setDa0211valor(j++ == cc.getDa0211s().size() ? cc.getDa021valor().subtract(somaItens)
+								: item.getDa0211valor().multiply(cc.getDa021valor()).divide(valorAnteriorCC, Scale.ROUND_34).round(2));
+						somaItens = somaItens.sum(item.getDa0211valor());
 					}
 				}
 

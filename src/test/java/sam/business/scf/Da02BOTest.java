@@ -17,6 +17,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import cadastro.Ab20;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
@@ -30,6 +31,7 @@ import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa30;
 import sam.vo.scf.Da02;
 import sam.vo.scf.Da021;
+import sam.vo.scf.Da0211;
 
 /** Documentos financeiros: gravação e as manutenções em lote. */
 public class Da02BOTest {
@@ -210,6 +212,35 @@ public class Da02BOTest {
 		assertEquals(0, cc.getDa021valor().compareTo(60.0));
 		assertEquals(0, cc.getDa0211s().iterator().next().getDa0211valor().compareTo(60.0));
 		assertEquals(0, ler(a).getDa02valor().compareTo(90.0));
+	}
+
+	/** documento gerado com dois centros de custo (60 e 40 de 100) gravado por 50: cada centro e sua natureza ficam com a sua parte */
+	@Test
+	public void gravarDocumentosGeradosComRateio() throws Exception {
+		Ab20 filial = new Ab20();
+		filial.setAa65(Financeiro.cc.getAa65());
+		filial.setAb20codigo("0100009");
+		filial.setAb20nome("Filial");
+		filial.setAb20tipo(0);
+		filial.setAb20sco(0);
+		RootDAO.factory.getAb20DAO().saveOrUpdate(filial);
+		Da02 d = Financeiro.novoDocumento(cliente, 0, 9016, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 3, 1), 100, null);
+		Da021 geral = d.getDa021s().iterator().next();
+		geral.setDa021valor(new Decimal(60));
+		geral.getDa0211s().iterator().next().setDa0211valor(new Decimal(60));
+		Da021 outro = new Da021();
+		outro.comporEntidade(d, filial, new Decimal(40));
+		new Da0211().comporEntidade(outro, Financeiro.nat, new Decimal(40));
+		MultiKeyMap grade = new MultiKeyMap("dtLcto, dtEmis, dtvcton, dtvctor, valor, juros, multa, encargos, desconto, dtlimdesc, tx0, tx1, tx2, tx3, tx4");
+		Decimal zero = new Decimal(0);
+		grade.put(d, Financeiro.data(2024, 3, 2), Financeiro.data(2024, 3, 2), Financeiro.data(2024, 4, 2), Financeiro.data(2024, 4, 2), new Decimal(50), zero, zero, zero,
+				zero, null, zero, zero, zero, zero, zero);
+		ProcessoMultitec.factory.getSCF0508BO().gravarDocumentosGerados(grade);
+		for (Da021 cc : ler(d).getDa021s()) {
+			double parte = cc.getAb20().getAb20id().equals(filial.getAb20id()) ? 20 : 30;
+			assertEquals(0, cc.getDa021valor().compareTo(parte), cc.getDa021valor().toString());
+			assertEquals(0, cc.getDa0211s().iterator().next().getDa0211valor().compareTo(parte));
+		}
 	}
 
 	/** IDM dos documentos: o layout do usuário recebe número, parcela, valor e entidade de cada um */
