@@ -88,8 +88,12 @@ public class SRF8303BO extends ProcessoMultitec {
 			whereEntity = new ParametrosWhere();
 		}
 		// flagEmissao picks which pair of codes is passed to the sales query, 3 and 2 when set, 1
-		// and 1 otherwise. whereRepresentante is not passed here.
-		ListResultSet dadosVendidos = ea01Dao.findItensDocByOperTipoEmisItemRepresentante(flagEmissao ? 3 : 1, flagEmissao ? 2 : 1, dataDe.getTime(), dataAte.getTime(), operacaoQtde, operacaoVlr, tiposItem, whereItem, whereEntity, whereFiltro3);
+		// and 1 otherwise. whereRepresentante is joined to whereEntity, so the sales keep to the
+		// representatives of the projections.
+		ParametrosWhere whereVendas = new ParametrosWhere();
+		whereVendas.addWhere("AND", whereEntity);
+		whereVendas.addWhere("AND", whereRepresentante);
+		ListResultSet dadosVendidos = ea01Dao.findItensDocByOperTipoEmisItemRepresentante(flagEmissao ? 3 : 1, flagEmissao ? 2 : 1, dataDe.getTime(), dataAte.getTime(), operacaoQtde, operacaoVlr, tiposItem, whereItem, whereVendas, whereFiltro3);
 		for (int idx = 0; idx < dadosVendidos.size(); idx++) {
 			if (isCancelado()) {
 				throw new ThreadCanceladaException();

@@ -127,4 +127,22 @@ public class ProjecaoVendasTest {
 				new Decimal(1), null, null, new Decimal(1), false, false, true, false, false, false, false);
 		assertEquals("{5=4.0/40.0}", projecoes(2025));
 	}
+
+	@Test
+	@Order(6)
+	public void porRepresentanteSoOsRepresentantesFiltrados() throws Exception {
+		// venda de março de outro representante: fica fora do relatório filtrado pelo primeiro
+		sam.vo.srf.Ea01 venda = DadosSRF.documento(DadosSRF.tipoDocumento(), 102, cliente, new GregorianCalendar(2024, 2, 20).getTime());
+		venda.setEa01tipooper(1);
+		venda.setAb80ByEa01rep0(DadosSRF.entidade("OUTRO REPRESENTANTE"));
+		venda.setEa01aprovdata(venda.getEa01dtemis());
+		venda.setEa01dtdesbloq(venda.getEa01dtemis());
+		sam.dao.kernel.RootDAO.factory.getEa01DAO().saveOrUpdate(venda);
+		DadosSRF.itemDoc(venda, item, "3", "0", "30.00");
+		ParametrosWhere nada = new ParametrosWhere();
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8303BO().getDadosRelatorio(null, null, 0, 2, new GregorianCalendar(2024, 2, 1).getTime(),
+				new GregorianCalendar(2024, 2, 1).getTime(), new Integer[] { 0 }, nada, doRep(""), nada, false, nada, false, new HashMap<String, Object>()));
+		assertEquals(false, textos.contains("OUTRO REPRESENTANTE"), textos.toString());
+		assertEquals(true, java.util.Collections.indexOfSubList(textos, java.util.Arrays.asList("10", "4", "-6", "40", "40", "100", "-60", "40")) > 0, textos.toString());
+	}
 }
