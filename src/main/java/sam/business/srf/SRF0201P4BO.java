@@ -459,9 +459,9 @@ public class SRF0201P4BO extends ProcessoMultitec {
         Ab18 ab18 = pcd;
         if (ab18 == null) {
             if (parametro_tipoent == 0) {
-                ab18 = ab80.getAb18ByAb80fpcd();
-            } else if (parametro_tipoent == 1) {
                 ab18 = ab80.getAb18ByAb80cpcd();
+            } else if (parametro_tipoent == 1) {
+                ab18 = ab80.getAb18ByAb80fpcd();
             } else {
                 throw new ValidacaoException("Somente Tipo entidade 0-Cliente e 1-Fornecedor são permitidos para importação de XML de NFe.");
             }

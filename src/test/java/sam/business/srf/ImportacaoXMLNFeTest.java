@@ -1,6 +1,7 @@
 package sam.business.srf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -9,14 +10,17 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import cadastro.Ab18;
 import cadastro.Ab50;
 import cadastro.Ab56;
 import cadastro.Ab80;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ValidacaoException;
 import sam.kernel.util.MultiKeyMap;
 import sam.kernel.util.MultiMap;
+import sam.vo.VariaveisDoSistemaVO;
 
 /** Importação de XML de NF-e de fornecedor: itens e unidades do fornecedor e a lista do XML. */
 public class ImportacaoXMLNFeTest {
@@ -66,5 +70,31 @@ public class ImportacaoXMLNFeTest {
 		MultiKeyMap un = bo.obterListaUnidadesMedidaItensNFe(xml.getPath(), fornecedor.getAb80id());
 		assertEquals(1, un.getValorInteger(1, "cadastrado").intValue());
 		assertEquals(0, un.getValorInteger(2, "cadastrado").intValue());
+	}
+
+	static Ab18 pcd(int oper) throws Exception {
+		Ab18 pcd = new Ab18();
+		pcd.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(pcd.getNomeEmpCentralizadora()));
+		pcd.setAb18codigo(DadosSRF.cod());
+		pcd.setAb18oper(oper);
+		pcd.setAb15ByAb18doctipo(DadosSRF.tipoDocumento());
+		RootDAO.factory.getAb18DAO().save(pcd);
+		return pcd;
+	}
+
+	@Test
+	public void semPcdInformadoOClienteUsaOPcdDeCliente() throws Exception {
+		for (String campo : new String[] { "CAMPOVOLUME", "CAMPOPESOLIQ", "CAMPOPESOBRUTO" })
+			ProcessoMultitec.factory.getAb01BO().atualizarParametroSFP(campo, "CAS", "0");
+		Ab80 cliente = DadosSRF.entidade("CLIENTE XML");
+		cliente.setAb18ByAb80cpcd(pcd(1));
+		cliente.setAb18ByAb80fpcd(pcd(0));
+		RootDAO.factory.getAb80DAO().saveOrUpdate(cliente);
+		File outro = new File(dir, "outro.xml");
+		Files.writeString(outro.toPath(), "<outro/>");
+		// saída para cliente (tipo de entidade 0): o PCD de saída do cliente passa e o arquivo sem nfeProc é recusado
+		ValidacaoException e = assertThrows(ValidacaoException.class,
+				() -> ProcessoMultitec.factory.getSRF0201P4BO().gerarDocEa01ByXMLNFe(outro.getPath(), cliente, null, false, false, false, false, 1, 1, 0));
+		assertEquals("O arquivo informado não é um xml Nfe válido.", e.getMessage());
 	}
 }
