@@ -45,7 +45,7 @@ public class SRF8017BO extends ProcessoMultitec {
 		Calendar cal = new GregorianCalendar();
 
 		ListResultSet rsItens = ea01Dao.findDocAnualByEntidadeAndItem(empresa, estabelecimento, ano, paramsEntidades, codGrupo, codSubgrupo, paramsContribs, paramsItem, tiposDoc, paramsProdutos, paramsServicos, paramsSituacoes, paramsCfops,
-				paramsNaturezas, paramsEstados, paramsMunicipios, exExcecoesTipos1);
+				paramsNaturezas, paramsEstados, paramsMunicipios, exExcecoesTipos1 + ", ea011id");
 		for (int i = 0; i < rsItens.size(); i++) {
     if (isCancelado()) {
 	     throw new ThreadCanceladaException();     
@@ -54,9 +54,9 @@ public class SRF8017BO extends ProcessoMultitec {
 
 			valor = rsItens.getDecimal(i, "VALOR1");
 
-			// The returned sum is looked up by the document id ea01id, not by the item row, so it
-			// applies to the whole document whenever the subNota7 flag is set.
-			valor2 = ea019Dao.findSomaValoresItensDevolvidosByDocumento(rsItens.getLong(i, "ea01id"), exExcecoesTipos2);
+			// The returned sum is looked up by the item row ea011id, so each item is reduced only by
+			// its own returns; of the three sums only valor1 is read.
+			valor2 = ea019Dao.findSomaValoresItensDevolvidosByItemDocumento(rsItens.getLong(i, "ea011id"), exExcecoesTipos2, "0", "0").getDecimal(0, "valor1");
 			if (subNota7)
 				valor = valor.subtract(valor2);
 

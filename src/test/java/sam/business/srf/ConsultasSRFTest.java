@@ -429,6 +429,41 @@ public class ConsultasSRFTest {
 	}
 
 	@Test
+	public void vendasAnuaisPorItemDescontamSoAsDevolucoesDoItem() throws Exception {
+		ParametrosWhere nada = new ParametrosWhere();
+		Date junho = new GregorianCalendar(2023, 5, 10).getTime();
+		Ab18 pcd = new Ab18();
+		pcd.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(pcd.getNomeEmpCentralizadora()));
+		pcd.setAb18codigo(DadosSRF.cod());
+		RootDAO.factory.getAb18DAO().save(pcd);
+		Ea01 venda = DadosSRF.documento(tipo, 701, clienteA, junho);
+		venda.setAb18(pcd);
+		venda.setEa01tipooper(1);
+		venda.setEa01aprovdata(junho);
+		venda.setEa01dtdesbloq(junho);
+		RootDAO.factory.getEa01DAO().saveOrUpdate(venda);
+		DadosSRF.transporte(venda, 1);
+		Ea011 primeiro = DadosSRF.itemDoc(venda, DadosSRF.item("789701"), "100.00");
+		DadosSRF.itemDoc(venda, DadosSRF.item("789702"), "50.00");
+		// a nota 702 devolve 10,00 do primeiro item
+		Ea01 dev = DadosSRF.documento(tipo, 702, clienteA, junho);
+		dev.setEa01oper(0);
+		RootDAO.factory.getEa01DAO().saveOrUpdate(dev);
+		Ea019 ea019 = new Ea019();
+		ea019.setEa01ByEa019doc(venda);
+		ea019.setEa011ByEa019seq(primeiro);
+		ea019.setEa01ByEa019docd(dev);
+		ea019.setEa011ByEa019seqd(DadosSRF.itemDoc(dev, primeiro.getAb50(), "10.00"));
+		RootDAO.factory.getEa019DAO().save(ea019);
+		ParametrosWhere daNota = ParametrosWhere.createWhere("ea01num = :num", "num", 701);
+		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8017BO().getDadosRelatorio(1, 99, 2023, nada, nada, 700, 799, nada, "ea011vlr0 As VALOR1",
+				"ea011vlr0", true, daNota, nada, nada, nada, nada, new Integer[] { 0 }, nada, nada, new HashMap<String, Object>()));
+		// 90 no primeiro item e os 50 do segundo intactos
+		assertEquals(true, textos.contains("90") && textos.contains("50"), textos.toString());
+		assertEquals(false, textos.contains("40"), textos.toString());
+	}
+
+	@Test
 	public void itensPorContribuicaoPrevidenciariaECfop() throws Exception {
 		ParametrosWhere nada = new ParametrosWhere();
 		List<String> textos = DadosSRF.textos(ProcessoMultitec.factory.getSRF8015BO().getDadosRelatorio(1, 99, nada, nada, nada, 300, 399, marco, marco, nada, VI[0], VI[1],
