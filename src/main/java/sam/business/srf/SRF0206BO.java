@@ -329,7 +329,7 @@ public class SRF0206BO extends ProcessoMultitec {
 			throws ThreadCanceladaException, Exception, ValidacaoException {
 		try {
 			processarNotas(notas, diretorioBackupNfe, diretorioBackupCartas, sitDocNegado, motivoCanc, excluirPedido);
-			processarCartas(mapCartasCorrecao, diretorioBackupNfe);
+			processarCartas(mapCartasCorrecao, diretorioBackupCartas);
 		} catch (Exception ex) {
 			throw ex;
 		}

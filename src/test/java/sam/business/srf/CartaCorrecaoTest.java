@@ -3,11 +3,14 @@ package sam.business.srf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab15;
 import cadastro.Ab80;
@@ -57,5 +60,29 @@ public class CartaCorrecaoTest {
 				emissao.getTime(), new HashMap<String, Object>()));
 		assertEquals(true, textos.contains("Onde se le rua A leia-se rua B"), textos.toString());
 		assertEquals(false, textos.contains("Onde se le rua B leia-se rua C"), textos.toString());
+	}
+
+	@TempDir
+	File dir;
+
+	@Test
+	public void retornoDaCartaVaiParaABackupDasCartas() throws Exception {
+		SistemaTeste.instalar();
+		Ea01 nota = DadosSRF.documento(DadosSRF.tipoDocumento(), 802, DadosSRF.entidade("CLIENTE CCE 2"), new GregorianCalendar(2024, 2, 10).getTime());
+		nota.setEa01validnfe(3);
+		RootDAO.factory.getEa01DAO().saveOrUpdate(nota);
+		DadosSRF.transporte(nota, 1);
+		new SRF0212BO().gravarCartaCorrecao(nota, "Onde se le rua A leia-se rua B");
+		Ea0128 carta = carta(nota, 1);
+		carta.setEa0128codvalid(135);
+		File nfe = new File(dir, "nfe"), cartas = new File(dir, "cartas"), xml = new File(dir, "cce.xml");
+		nfe.mkdir();
+		cartas.mkdir();
+		Files.writeString(xml.toPath(), "<retEnvEvento/>");
+		HashMap<Ea0128, File> retornos = new HashMap<Ea0128, File>();
+		retornos.put(carta, xml);
+		ProcessoMultitec.factory.getSRF0206BO().processarRetornos(new HashMap<Ea01, File>(), retornos, nfe.getPath(), cartas.getPath(), null, null, null);
+		assertEquals(true, new File(cartas, "cce.xml").exists());
+		assertEquals(false, new File(nfe, "cce.xml").exists());
 	}
 }
