@@ -51,7 +51,8 @@ public class SCA3002BO extends ProcessoMultitec
       dataInicio.add(5, 1);
 
       // Existing entries for the same range are removed first, so rerunning does not duplicate
-      // them. This call opens and commits its own transaction.
+      // them. This call joins the transaction opened above, so the removal is committed or
+      // rolled back with the rest.
       ProcessoMultitec.factory.getSCA3003BO().eliminarHorasPagas(workerWhere, ccWhere, positionWhere, workerTypes, dataInicio.getTime(), dateEnd);
 
       ListResultSet rsFC10 = this.fc10dao.findDadosFc10sByBancoHoras(workerWhere, ccWhere, positionWhere, workerTypes, dataInicio.getTime(), dateEnd);

@@ -47,8 +47,8 @@ public class SCE1004BO extends ProcessoMultitec
 		List idsItens = ab50DAO.findIdsBetweenItensAndABCAndInventariaveisAndTipoAndCriterio(mps, 
 				filtroItem, somenteAtivos, somenteInventariaveis, incluirBloqueados, incluirSemMovimento, incluirInativos, listaTipos, filtroAbc);
 		
-		// An empty id list is turned into null before getPreReserva is called, so no item filter
-		// is passed.
+		// An empty id list is turned into null before getPreReserva is called; the IN clause then
+		// matches no item, so no pre-reservation is listed.
 		if (idsItens == null || idsItens.size() == 0 )
 		{
 			idsItens = null;
