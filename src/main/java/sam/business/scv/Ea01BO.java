@@ -12475,10 +12475,10 @@ public class Ea01BO extends ProcessoMultitec {
         if (objPcdAb == null) {
             if (tipoEnt == 0) {
                 // pega do cliente
-                objPcdAb = entidade.getAb18ByAb80fpcd();
+                objPcdAb = entidade.getAb18ByAb80cpcd();
             } else if (tipoEnt == 1) {
                 // pega do fornecedor
-                objPcdAb = entidade.getAb18ByAb80cpcd();
+                objPcdAb = entidade.getAb18ByAb80fpcd();
             } else {
                 throw new ValidacaoException("Somente Tipo entidade 0-Cliente e 1-Fornecedor são permitidos para importação de XML B2B.");
             }

@@ -392,6 +392,27 @@ public class SCVPedidoTest {
 		assertEquals("[41 100 0 100]", SCEEstoqueTest.linhas(print, 15, 5, 8, 10, 11).toString());
 	}
 
+	@Test
+	public void importacaoB2BSemPcdOClienteUsaOPcdDeCliente() throws Exception {
+		Ab18 venda = empresa(zerado(new Ab18())), compra = empresa(zerado(new Ab18()));
+		venda.setAb18oper(3);
+		compra.setAb18oper(2);
+		for (Ab18 p : new Ab18[] { venda, compra }) {
+			p.setAb18codigo(cod + "B" + p.getAb18oper());
+			p.setAb15ByAb18doctipo(tipoA);
+			RootDAO.factory.getAb18DAO().saveOrUpdate(p);
+		}
+		cliente.setAb18ByAb80cpcd(venda);
+		cliente.setAb18ByAb80fpcd(compra);
+		RootDAO.factory.getAb80DAO().saveOrUpdate(cliente);
+		File xml = new File(Files.createTempDirectory("b2b").toFile(), "b2b.xml");
+		xml.deleteOnExit();
+		Files.write(xml.toPath(), "<B2B><documento><num>1</num></documento><comercial/><itens/></B2B>".getBytes("UTF-8"));
+		// pedido de venda para cliente (tipo de entidade 0), sem PCD informado nem no configurador B2B
+		Ea01 doc = ProcessoMultitec.factory.getEa01BO().gerarDocEa01ByXMLB2B(xml.getPath(), cliente, null, null, null, 3, 0);
+		assertEquals(venda.getAb18codigo(), doc.getAb18().getAb18codigo());
+	}
+
 	static Cb03 ordemSuprimento(int num, Ab50... itens) throws Exception {
 		Cb03 os = empresa(zerado(new Cb03()));
 		os.setCb03num(num);
