@@ -189,7 +189,7 @@ public class IdmBO extends ProcessoMultitec {
 				String nomeArquivo = ((JRBaseSubreport) elemento).getExpression().getText();
 				nomeArquivo = nomeArquivo.replace("$P{SUBREPORT_DIR}", "").replace(" ", "").replace("+", "")
 						.replace("\"", "").replace("/", "").replace("\\", "");
-				String caminho = file.getParentFile().getAbsolutePath() + File.separator + nomeArquivo;
+				String caminho = file.getAbsoluteFile().getParentFile().getAbsolutePath() + File.separator + nomeArquivo;
 				JRParameter[] parametros = ((JasperReport) JRLoader.loadObject(new File(caminho))).getParameters();
 				String tipo = "";
 				int registrosPorPagina = 0;

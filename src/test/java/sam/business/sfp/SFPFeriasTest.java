@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -12,6 +13,9 @@ import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.xml.JRXmlLoader;
 
 import cadastro.Ab83;
 import cadastro.Ab93;
@@ -342,6 +346,24 @@ public class SFPFeriasTest {
 				new HashMap<>()));
 		assertTrue(t.containsAll(List.of("U1", "TITO", "FABRICA", "U2", "VERA", "ESCRITORIO")), t.toString());
 		assertTrue(t.indexOf("TITO") < t.indexOf("VERA"), t.toString());
+	}
+
+	/** requerimento num layout do usuário dado só pelo nome do arquivo, da pasta de trabalho: cada linha seguida da do sub-relatório ao lado dele */
+	@Test
+	public void requerimentoSeguroDesempregoComSubRelatorioPeloNome() throws Exception {
+		File idmm = new File("IDMM.jasper"), idms = new File("IDMS.jasper");
+		try {
+			JasperCompileManager.compileReportToFile(JRXmlLoader.load(getClass().getResourceAsStream("IDMS.jrxml")), idms.getPath());
+			JasperCompileManager.compileReportToFile(JRXmlLoader.load(getClass().getResourceAsStream("IDMM.jrxml")), idmm.getPath());
+			MultiMap dados = new MultiMap("nome, valor");
+			dados.addRow("ANA", 10);
+			dados.addRow("BRUNO", 20);
+			List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP2011BO().getDadosRelatorioSeguroDesemprego(dados, "IDMM.jasper", new HashMap<>()));
+			assertEquals(List.of("ANA", "10", "SUB ANA", "BRUNO", "20", "SUB BRUNO"), t);
+		} finally {
+			idmm.delete();
+			idms.delete();
+		}
 	}
 
 	/** impressão de documentos: o layout escolhido pela tela com os admitidos no período, na ordem pedida */
