@@ -1113,10 +1113,10 @@ public class SGT1820BO extends ProcessoMultitec {
 			 */
 			ElementXML ideRespInf = Evento.addFilho("ideRespInf");
 			ideRespInf.addFilho("nmResp", empresa.getAa65rnome(), true);
-			ideRespInf.addFilho("cpfResp", empresa.getAa65rcpf(), true);
-			// When the area code is null only the phone is sent; otherwise both are concatenated
-			// without filtering.
-			ideRespInf.addFilho("telefone", empresa.getAa65rdddfone() != null ? empresa.getAa65rdddfone() + empresa.getAa65rfone() : empresa.getAa65rfone(), false);
+			ideRespInf.addFilho("cpfResp", StringUtils.filtrarNumeros(empresa.getAa65rcpf()), true);
+			// When the area code is null only the phone is sent; otherwise both are concatenated.
+			// Only the digits are kept.
+			ideRespInf.addFilho("telefone", StringUtils.filtrarNumeros(empresa.getAa65rdddfone() != null ? empresa.getAa65rdddfone() + empresa.getAa65rfone() : empresa.getAa65rfone()), false);
 			ideRespInf.addFilho("email", empresa.getAa65remail(), false);
 
 			/*

@@ -46,10 +46,27 @@ public class SGT1820BOTest {
 		assertTrue(xml.contains("<nrInsc>39053344705</nrInsc>"), xml);
 	}
 
+	/** fechamento de um período sem eventos a aprovar (R-2099): o CPF e o telefone do responsável vão só com os dígitos, como no R-1000 */
+	@Test
+	public void fechamentoR2099() throws Exception {
+		gerarR1000(0, "12.345.678/0001-90");
+		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
+		empresa.setAa65rnome("RESPONSAVEL");
+		empresa.setAa65rcpf("123.456.789-09");
+		empresa.setAa65rdddfone("47");
+		empresa.setAa65rfone("3333-4444");
+		RootDAO.factory.getAa65DAO().update(empresa);
+		ProcessoMultitec.factory.getSGT1820BO().fecharMovimento(new GregorianCalendar(2024, 3, 1).getTime(), true);
+		String xml = RootDAO.factory.getAa16DAO().findXMLByTabelaAndId("Aa65", empresa.getAa65id(), "R-2099");
+		assertTrue(xml.contains("<cpfResp>12345678909</cpfResp>"), xml);
+		assertTrue(xml.contains("<telefone>4733334444</telefone>"), xml);
+	}
+
 	String gerarR1000(int ti, String ni) throws Exception {
 		SistemaTeste.instalar();
 		if (empresaAntes == null)
-			empresaAntes = EmpresaAtivaTeste.guardar("Aa65ti", "Aa65ni", "Aa65esocial", "Aa65classtrib", "Aa65ecd", "Aa65desfolha", "Aa65sitpj", "Aa65cnome", "Aa65ccpf", "Aa65cdddfone", "Aa65cfone", "Aa65anome", "Aa65redti");
+			empresaAntes = EmpresaAtivaTeste.guardar("Aa65ti", "Aa65ni", "Aa65esocial", "Aa65classtrib", "Aa65ecd", "Aa65desfolha", "Aa65sitpj", "Aa65cnome", "Aa65ccpf", "Aa65cdddfone", "Aa65cfone", "Aa65anome", "Aa65redti",
+					"Aa65rnome", "Aa65rcpf", "Aa65rdddfone", "Aa65rfone");
 		Aa65 empresa = VariaveisDoSistemaVO.getInstance().getEmpresaAtiva();
 		empresa.setAa65ti(ti);
 		empresa.setAa65ni(ni);
