@@ -62,8 +62,8 @@ public class Bc032DAO extends Bc032DAOBase {
     }
 
     /**
-     * Only records with a positive bc03qtdatu are considered. The ORDER BY does not pick a single
-     * row, so more than one match goes to the unique-result call as it is.
+     * Only records with a positive bc03qtdatu are considered. When several match, the first by
+     * lote, serie and local is returned.
      */
     public Bc032 findByItemNumTipoEnt(Long item, Integer numControle, Long tipoEstoque, Long terceiro) throws BancoDadosException {
         Session session = null;
@@ -85,6 +85,7 @@ public class Bc032DAO extends Bc032DAOBase {
             query.setParametro("bc03num", numControle);
             query.setParametro("bc032tipo", tipoEstoque);
             query.setParametro("bc032ent", terceiro);
+            query.setMaxResults(1);
 
             return (Bc032) query.getUniqueResult(MultiSQLType.ENTIDADE);
         } catch (Exception e) {

@@ -530,6 +530,20 @@ public class SCEEstoqueTest {
 		assertEquals("5", RootDAO.factory.getBc03DAO().findByUniqueKey(itemH.getAb50id(), status.getAb54id(), local.getAb19id(), "0", "0", 7).getBc03qtdatu().toString());
 	}
 
+	/** saldo do terceiro em dois lotes: o primeiro lote pela ordem é o devolvido */
+	@Test
+	public void saldoDeTerceiroEmDoisLotes() throws Exception {
+		Ab50 itemT = item("T" + cod);
+		for (String lote : new String[] { "L2", "L1" }) {
+			Bc02 l = new Bc02();
+			l.setAb15ByBc02tipo3(tipoDoc);
+			l.setBc02num3(9);
+			l.setAb80ByBc02ent3(cliente);
+			lancar(itemT, 0, 2, data(2020, 1, 5), lote, entrada, l);
+		}
+		assertEquals("L1", RootDAO.factory.getBc032DAO().findByItemNumTipoEnt(itemT.getAb50id(), 9, tipoDoc.getAb15id(), cliente.getAb80id()).getBc03().getBc03lote());
+	}
+
 	/** saldo com o status da planilha produtiva: só do item pedido, com os demais filtros (lote) */
 	@Test
 	public void saldoComStatusDoPlanoProdutivo() throws Exception {
