@@ -99,9 +99,7 @@ public class GeradorS2399 extends GeradorESocial {
 
 	protected void criarEvtTSVTermino(ElementXML pai) {
 		ElementXML evtTSVTermino = pai.addFilho("evtTSVTermino");
-		// The Id attribute is the literal "Id", not a value composed from the employer as in
-		// S2306.
-		evtTSVTermino.setAttribute("Id", "Id");
+		evtTSVTermino.setAttribute("Id", comporIdDoEvento(aa65.getAa65ti(), aa65.getAa65ni()));
 		
 		criarIdeEvento(evtTSVTermino);
 		criarIdeEmpregador(evtTSVTermino);

@@ -6,8 +6,12 @@ import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
 
+import cadastro.Ab83;
+import sam.kernel.SistemaTeste;
 import sam.vo.cadastro.Aa16;
+import sam.vo.cadastro.Aa44;
 import sam.vo.cadastro.Aa65;
+import sam.vo.sfp.Fb20;
 
 public class GeradorS1298S1299Test {
 
@@ -60,5 +64,24 @@ public class GeradorS1298S1299Test {
 		assertTrue(xml.contains("<ideRespInf><nmResp>Fulano</nmResp><cpfResp>12345678909</cpfResp><telefone>1133334444</telefone></ideRespInf>"), xml);
 		assertTrue(xml.contains("<infoFech><evtRemun>S</evtRemun><evtPgtos>N</evtPgtos><evtAqProd>N</evtAqProd><evtComProd>S</evtComProd>"
 				+ "<evtContratAvNP>N</evtContratAvNP><evtInfoComplPer>N</evtInfoComplPer></infoFech>"), xml);
+	}
+
+	/** término de trabalhador sem vínculo (S-2399): o Id é composto pelo empregador, como nos demais eventos */
+	@Test
+	public void idDoEventoS2399() throws Exception {
+		SistemaTeste.instalar();
+		Ab83 trabalhador = new Ab83();
+		trabalhador.setAb83cpf("123.456.789-09");
+		trabalhador.setAb83dtfc(new GregorianCalendar(2024, 4, 10).getTime());
+		Aa44 categoria = new Aa44();
+		categoria.setAa44esocial("701");
+		trabalhador.setAa44(categoria);
+		Aa16 perfil = new Aa16();
+		perfil.setAa16tpamb(2);
+		Fb20 termino = new Fb20();
+		termino.setAb83(trabalhador);
+		termino.setFb20dtpagto(new GregorianCalendar(2024, 4, 10).getTime());
+		String xml = new GeradorS2399().gerar(perfil, empresa(), termino, trabalhador, 1);
+		assertTrue(xml.matches("(?s).*<evtTSVTermino Id=\"ID112345678000000\\d{19}\">.*"), xml);
 	}
 }
