@@ -1334,6 +1334,9 @@ public class SGT1520BO extends ProcessoMultitec {
                                     ListResultSet reducoes = ea01Dao.findDocumentosByEFDRegistroC405PC(dataInicial, dataFinal, centralizadora.getAa65id());
                                     for (int indiceC405 = 0; indiceC405 < reducoes.size(); indiceC405++) {
                                         if (this.isCancelado()) throw new ThreadCanceladaException();
+                                        // Only the reductions of this C400's printer go under it.
+                                        if (!(ecfs.getString(indiceC400, "ab15modelo") + "/" + ecfs.getString(indiceC400, "ea01ecfmod") + "/" + ecfs.getString(indiceC400, "ea01ecfserie") + "/" + ecfs.getInteger(indiceC400, "ea01ecfcaixa")).equals(
+                                                reducoes.getString(indiceC405, "ab15modelo") + "/" + reducoes.getString(indiceC405, "ea01ecfmod") + "/" + reducoes.getString(indiceC405, "ea01ecfserie") + "/" + reducoes.getInteger(indiceC405, "ea01ecfcaixa"))) continue;
                                         super.setMensagem("Compondo registro C405 - ECF: " + ecfs.getString(indiceC400, "ea01ecfserie") + " Redução Z: " + indiceC405 + " de " + reducoes.size());
                                         // The reduction Z id from the query is read without the
                                         // default eager load (the false argument). A missing
