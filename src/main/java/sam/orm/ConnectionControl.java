@@ -5,6 +5,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -33,6 +34,8 @@ public class ConnectionControl {
 	protected Connection connection;
 	private Long transactionOwner;
 	private List<EntidadeMultitec> entidadesInserted = new ArrayList<EntidadeMultitec>();
+	// Tabelas provisórias criadas pelas sessões desta conexão, excluídas no fechamento da transação
+	List<String> tabelasProvisoriasCriadas = Collections.synchronizedList(new ArrayList<String>());
 	private static long time = System.currentTimeMillis();
 	
 	public ConnectionControl(Connection connection) {

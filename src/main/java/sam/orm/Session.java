@@ -15,7 +15,7 @@ import sam.types.exception.MultiOrmException;
 /**
  * Session bound to one shared ConnectionControl. It tracks whether this instance opened the
  * transaction, so commit and close only end transactions it began. The list of provisional tables
- * is static, so it is shared by every Session in the JVM.
+ * is held by the ConnectionControl, so it is shared by every Session on that connection.
  */
 public class Session implements Transaction {
 
@@ -25,11 +25,12 @@ public class Session implements Transaction {
 	private ConnectionControl connection;
 
 	// Lista de todas as tabelas privisórias criadas para serem excluidas no fechamento da Sessão
-	private static List<String> tabelasProvisoriasCriadas;
+	private List<String> tabelasProvisoriasCriadas;
 
 	// Constatores
 	protected Session(ConnectionControl connection) {
 		this.connection = connection;
+		this.tabelasProvisoriasCriadas = connection.tabelasProvisoriasCriadas;
 	}
 
 	// Métods Públicos

@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import sam.dao.BancoTeste;
 import sam.dao.kernel.RootDAO;
 import sam.orm.db.dialect.PostgreDialect;
+import sam.types.Campo.TipoCampo;
 import sam.types.Decimal;
 import sam.types.ListResultSet;
 import sam.types.MultiSQLType;
@@ -159,5 +160,21 @@ class PostgreDialectTest {
 		assertEquals(new Decimal(2.5), session.createQuery("SELECT SUM(qtp) FROM " + tabela).getUniqueResult(MultiSQLType.DECIMAL));
 		session.commit();
 		assertThrows(Exception.class, () -> session.createQuery("SELECT COUNT(*) FROM " + tabela).getUniqueResult(MultiSQLType.LONG));
+	}
+	@Test
+	void commitDeOutraConexaoNaoLevaATabelaProvisoriaDestaSessao() throws Exception {
+		Session outra = new SimpleSessionFactory(RootDAO.sessionFactory.getConnectionBroken()).openSession();
+		try {
+			session.beginTransaction();
+			String tabela = session.criaTabelaProvisoria("Conexao1", new DBColumn[] {new DBColumn("item", TipoCampo.LONG, true)});
+			outra.beginTransaction();
+			outra.criaTabelaProvisoria("Conexao2", new DBColumn[] {new DBColumn("item", TipoCampo.LONG, true)});
+			outra.commit();
+			assertEquals(0L, session.createQuery("SELECT COUNT(*) FROM " + tabela).getUniqueResult(MultiSQLType.LONG));
+			session.commit();
+			assertThrows(Exception.class, () -> session.createQuery("SELECT COUNT(*) FROM " + tabela).getUniqueResult(MultiSQLType.LONG));
+		} finally {
+			outra.getConnection().getConnection().close();
+		}
 	}
 }
