@@ -29,6 +29,7 @@ public class CGS0302P1BO extends ProcessoMultitec
 		try 
 		{		
 			trans = super.openTransaction();
+			trans.beginTransaction();
 	
 			Ab21DAO dao = RootDAO.factory.getAb21DAO();
 			

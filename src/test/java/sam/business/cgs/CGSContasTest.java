@@ -3,6 +3,7 @@ package sam.business.cgs;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
@@ -20,8 +21,10 @@ import cadastro.Ab401;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import sam.dao.kernel.RootDAO;
+import sam.kernel.ControleThread;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
+import sam.kernel.exceptions.ThreadCanceladaException;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 
@@ -95,6 +98,25 @@ public class CGSContasTest {
 		int r5 = RootDAO.factory.getAb21DAO().get(c5.getAb21id(), false).getAb21reduzido();
 		assertEquals(r5 + 1, RootDAO.factory.getAb21DAO().get(c6a.getAb21id(), false).getAb21reduzido());
 		assertEquals(r5 + 2, RootDAO.factory.getAb21DAO().get(c6b.getAb21id(), false).getAb21reduzido());
+	}
+
+	/** renumeração cancelada no meio não deixa reduzido já atribuído gravado */
+	@Test
+	public void reordenarReduzidoCanceladoNaoGravaNada() throws Exception {
+		Ab21 primeira = conta("0" + String.format("%06d", SistemaTeste.unico() % 1000000), "PRIMEIRA", 999);
+		assertEquals(primeira.getAb21id(), RootDAO.factory.getAb21DAO().findByReduzido().get(0).getAb21id());
+		CGS0302P1BO bo = ProcessoMultitec.factory.getCGS0302P1BO();
+		bo.setControleThread(new ControleThread() {
+			int mensagens;
+			public boolean isCancelado() { return mensagens > 1; }
+			public void setMensagem(String mensagem) { mensagens++; }
+			public void setVisible(boolean acao) {}
+			public void setTitulo(String titulo) {}
+			public void dispose() {}
+			public ControleThread getControleThread() { return this; }
+		});
+		assertThrows(ThreadCanceladaException.class, () -> bo.reordenarCodigoReduzido());
+		assertEquals(999, RootDAO.factory.getAb21DAO().get(primeira.getAb21id(), false).getAb21reduzido());
 	}
 
 	/** lançamentos contábeis padrão: débito e crédito de cada um */
