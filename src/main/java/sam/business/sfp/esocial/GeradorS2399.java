@@ -178,9 +178,9 @@ public class GeradorS2399 extends GeradorESocial {
 		} else {
 			zerada = StringUtils.ajustarCampo(numero, 11, '0', true);
 		}
-		// tpInsc receives the same padded number used for nrInsc in ideEmpregador. nrInsc then
-		// receives the unpadded digits.
-		ideEstabLot.addFilho("tpInsc", zerada, true);
+		// tpInsc receives the inscription type, as in ideEmpregador. nrInsc then receives the
+		// unpadded digits.
+		ideEstabLot.addFilho("tpInsc", aa65.getAa65ti() + 1, true);
 		
 		ideEstabLot.addFilho("nrInsc", StringUtils.filtrarNumeros(aa65.getAa65ni()), true);
 		ideEstabLot.addFilho("codLotacao", fb.getAb20().getAb20codigo(), true);

@@ -7,10 +7,13 @@ import java.util.GregorianCalendar;
 import org.junit.jupiter.api.Test;
 
 import cadastro.Ab83;
+import sam.business.sfp.SFPBOTest;
+import sam.dao.kernel.RootDAO;
 import sam.kernel.SistemaTeste;
 import sam.vo.cadastro.Aa16;
 import sam.vo.cadastro.Aa44;
 import sam.vo.cadastro.Aa65;
+import sam.vo.sfp.Fb01;
 import sam.vo.sfp.Fb20;
 
 public class GeradorS1298S1299Test {
@@ -66,11 +69,11 @@ public class GeradorS1298S1299Test {
 				+ "<evtContratAvNP>N</evtContratAvNP><evtInfoComplPer>N</evtInfoComplPer></infoFech>"), xml);
 	}
 
-	/** término de trabalhador sem vínculo (S-2399): o Id é composto pelo empregador, como nos demais eventos */
+	/** término de trabalhador sem vínculo (S-2399): o Id é composto pelo empregador, como nos demais eventos; a rescisão do mês leva em ideEstabLot o tipo de inscrição */
 	@Test
 	public void idDoEventoS2399() throws Exception {
 		SistemaTeste.instalar();
-		Ab83 trabalhador = new Ab83();
+		Ab83 trabalhador = SFPBOTest.trabalhador();
 		trabalhador.setAb83cpf("123.456.789-09");
 		trabalhador.setAb83dtfc(new GregorianCalendar(2024, 4, 10).getTime());
 		Aa44 categoria = new Aa44();
@@ -81,7 +84,15 @@ public class GeradorS1298S1299Test {
 		Fb20 termino = new Fb20();
 		termino.setAb83(trabalhador);
 		termino.setFb20dtpagto(new GregorianCalendar(2024, 4, 10).getTime());
+		Fb01 rescisao = new Fb01();
+		rescisao.setAa65(trabalhador.getAa65ByAb83empresa());
+		rescisao.setAb83(trabalhador);
+		rescisao.setAb20(trabalhador.getAb20());
+		rescisao.setFb01tipo(4);
+		rescisao.setFb01dtcalc(new GregorianCalendar(2024, 4, 10).getTime());
+		RootDAO.factory.getFb01DAO().save(rescisao);
 		String xml = new GeradorS2399().gerar(perfil, empresa(), termino, trabalhador, 1);
 		assertTrue(xml.matches("(?s).*<evtTSVTermino Id=\"ID112345678000000\\d{19}\">.*"), xml);
+		assertTrue(xml.contains("<ideEstabLot><tpInsc>1</tpInsc><nrInsc>12345678000190</nrInsc>"), xml);
 	}
 }
