@@ -523,7 +523,8 @@ public class CGS0603BO extends ProcessoMultitec {
     /**
      * Deletes the items whose codes are in listCod, using tipo as the mps filter; 0 is reported as
      * Material and any other value as Produto. An item's Aa50 is deleted too once no other item
-     * references it. Only one commit is made at the end.
+     * references it. Each item is deleted in a transaction of its own, committed before the next
+     * item starts, so an item that cannot be deleted keeps its child rows and undoes no other item.
      */
     public void excluirReplicacao(int tipo, List<String> listCod)
             throws ThreadCanceladaException, Exception, ValidacaoException {
@@ -549,6 +550,9 @@ public class CGS0603BO extends ProcessoMultitec {
 
                 for (String codigo : listCod) {
 
+                    RootDAO.commit(t);
+                    t.beginTransaction();
+
                     if (super.isCancelado()) {
                         throw new ThreadCanceladaException();
                     }
@@ -568,8 +572,8 @@ public class CGS0603BO extends ProcessoMultitec {
                         Aa50 aa50 = itemExcluir.getAa50();
                         try {
                             // When the item cannot be deleted because of a constraint, its Aa50 is
-                            // left alone. The child rows deleted above stay deleted within this
-                            // transaction.
+                            // left alone. The failed delete rolls back this item's transaction, so
+                            // the child rows deleted above come back.
                             ab50DAO.delete(itemExcluir.getAb50id());
                             // FLAG PARA SABER SE FOI EXCLUIDO ITEM (CASO COD NAD NAO EXCLUIDO)
                             encontrouParaExcluir = true;
@@ -583,6 +587,8 @@ public class CGS0603BO extends ProcessoMultitec {
                         if (idsOutrosItens != null && idsOutrosItens.size() != 0) {
                             continue; // se existir outros itens ligados contina o ciclo (nao exclui o cod nad)
                         }
+                        RootDAO.commit(t);
+                        t.beginTransaction();
                         try {
                             // Reaching this point requires the item delete above to have
                             // succeeded, so the flag is already true here.
@@ -590,7 +596,7 @@ public class CGS0603BO extends ProcessoMultitec {
                             encontrouParaExcluir = true;
                         } catch (ConstraintException cte) {
                             // A constraint on the Aa50 is ignored. The item deletion still counts
-                            // and is committed.
+                            // and was committed before the Aa50 delete.
                             ;
                         }
                     }

@@ -19,6 +19,7 @@ import org.junit.jupiter.api.Test;
 import cadastro.Ab15;
 import cadastro.Ab19;
 import cadastro.Ab50;
+import cadastro.Ab501;
 import cadastro.Ab502;
 import cadastro.Ab51;
 import cadastro.Ab53;
@@ -342,5 +343,25 @@ public class CGSItensBOTest {
 		ProcessoMultitec.factory.getCGS0603BO().excluirReplicacao(0, Arrays.asList(prefixo + "R0"));
 		assertNull(RootDAO.factory.getAb50DAO().findByMpsAndCodigo(0, prefixo + "R0"));
 		assertNotNull(RootDAO.factory.getAb50DAO().findByMpsAndCodigo(0, prefixo + "R1"));
+	}
+
+	/** excluir a replicação de três itens, dois presos a outra tabela: o livre sai (o seu código NAD, preso, fica), os presos ficam com as suas unidades de compra */
+	@Test
+	public void excluirReplicacaoComItensPresos() throws Exception {
+		Ab50[] itens = { item("X1", 1), item("X2", 1), item("X3", 1) };
+		for (Ab50 i : itens) {
+			Ab501 u = new Ab501();
+			u.setAb50(i);
+			u.setAb501umc("CX");
+			RootDAO.factory.getAb501DAO().saveOrUpdate(u);
+		}
+		try (java.sql.Statement s = RootDAO.sessionFactory.openSession().getConnection().getConnection().createStatement()) {
+			s.execute("CREATE TABLE preso_" + prefixo + " (item BIGINT REFERENCES ab50(ab50id), na BIGINT REFERENCES aa50(aa50id))");
+			s.execute("INSERT INTO preso_" + prefixo + " VALUES (" + itens[1].getAb50id() + ", null), (" + itens[2].getAb50id() + ", null), (null, " + itens[0].getAa50().getAa50id() + ")");
+		}
+		ProcessoMultitec.factory.getCGS0603BO().excluirReplicacao(0, Arrays.asList(prefixo + "X1", prefixo + "X2", prefixo + "X3"));
+		assertNull(RootDAO.factory.getAb50DAO().findByMpsAndCodigo(0, prefixo + "X1"));
+		for (Ab50 i : new Ab50[] { itens[1], itens[2] })
+			assertEquals("CX", RootDAO.factory.getAb501DAO().findUMCByIdItem(i.getAb50id()), i.getAb50codigo());
 	}
 }
