@@ -141,7 +141,7 @@ public class CGS9001BO extends ProcessoMultitec {
     public static final List<String> tabelasCopiaSimples = new ArrayList<String>(
             Arrays.asList(
                     new String[] { "AB01", "AB02", "AB07", "AB08", "AB09", "AB10", "AB11", "AB13", "AB14", "AB15",
-                            "AB19", "AB23", "AB41", "AB52", "AB54", "AB77", "AB90", "AB91", "AB92" }));
+                            "AB19", "AB23", "AB41", "AB52", "AB54", "AB71", "AB77", "AB90", "AB91", "AB92" }));
 
     /**
      * Tables whose rows reference other cadastros; each reference is looked up again by code in
@@ -149,7 +149,7 @@ public class CGS9001BO extends ProcessoMultitec {
      */
     public static final List<String> tabelasCopiaFk = new ArrayList<String>(
             Arrays.asList(
-                    new String[] { "AB12", "AB18", "AB20", "AB21", "AB24", "AB25", "AB35", "AB36", "AB43", "AB49", "AB59", "AB71", "AB86", "AB93", "AB94", "AB95", "FB04", "FB30" }));
+                    new String[] { "AB12", "AB18", "AB20", "AB21", "AB24", "AB25", "AB35", "AB36", "AB43", "AB49", "AB59", "AB86", "AB93", "AB94", "AB95", "FB04", "FB30" }));
 
     /**
      * Copies each listed cadastro from the company in empresa into the active company, all inside

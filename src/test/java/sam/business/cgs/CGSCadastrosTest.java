@@ -28,6 +28,7 @@ import cadastro.Ab25;
 import cadastro.Ab50;
 import cadastro.Ab510;
 import cadastro.Ab59;
+import cadastro.Ab71;
 import cadastro.Ab80;
 import cadastro.Ab90;
 import cadastro.Ab91;
@@ -356,5 +357,26 @@ public class CGSCadastrosTest {
 		assertEquals("HISTORICO H2", copia.getAb23redacao());
 		assertEquals(VariaveisDoSistemaVO.getInstance().getEmpresaAtiva().getAa65id(), copia.getAa65().getAa65id());
 		assertEquals("HISTORICO H1", RootDAO.factory.getAb23DAO().findByUniqueKey(cod + "H1").getAb23redacao());
+	}
+
+	/** atividades de outra empresa copiadas por cima das da empresa ativa: as da ativa saem e as da outra entram */
+	@Test
+	public void copiarAtividadesSobrescrevendo() throws Exception {
+		Aa65 outra = new Aa65();
+		outra.setAa65codigo(cod.substring(2, 5));
+		outra.setAa65na("OUTRA ATIV");
+		RootDAO.factory.getAa65DAO().save(outra);
+		for (Aa65 e : new Aa65[] { outra, VariaveisDoSistemaVO.getInstance().getEmpresaAtiva() }) {
+			Ab71 a = new Ab71();
+			a.setAa65(e);
+			a.setAb71codigo(cod + (e == outra ? "A1" : "A0"));
+			a.setAb71descr("ATIVIDADE");
+			RootDAO.factory.getAb71DAO().saveOrUpdate(a);
+		}
+		Aa12 tabela = new Aa12();
+		tabela.setAa12nome("Ab71");
+		ProcessoMultitec.factory.getCGS9001BO().copiarCadastros(outra, Arrays.asList(tabela), true);
+		assertEquals(null, RootDAO.factory.getAb71DAO().findByUniqueKey(cod + "A0"));
+		assertEquals("ATIVIDADE", RootDAO.factory.getAb71DAO().findByUniqueKey(cod + "A1").getAb71descr());
 	}
 }
