@@ -9,6 +9,7 @@ import sam.dao.cgs.Ab19DAO;
 import sam.dao.cgs.Ab50DAO;
 import sam.dao.cgs.Ab54DAO;
 import sam.dao.kernel.RootDAO;
+import sam.dao.scv.Cb0611DAO;
 import sam.dao.scv.Cb061DAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.Scale;
@@ -37,6 +38,7 @@ public class SCV3030P2BO extends ProcessoMultitec {
         try {
             Ab01DAO ab01dao = RootDAO.factory.getAb01DAO();
             Cb061DAO cb061dao = RootDAO.factory.getCb061DAO();
+            Cb0611DAO cb0611dao = RootDAO.factory.getCb0611DAO();
             Ab54DAO ab54dao = RootDAO.factory.getAb54DAO();
             Ab19DAO ab19dao = RootDAO.factory.getAb19DAO();
             Ab50DAO ab50dao = RootDAO.factory.getAb50DAO();
@@ -88,6 +90,11 @@ public class SCV3030P2BO extends ProcessoMultitec {
                             Decimal perc = ea01qt.multiply(percDesvio).divide(new Decimal(100), Scale.ROUND_6);
                             Decimal out = new Decimal(0);
 
+                            // The file replaces the item's units, so the ones already recorded are
+                            // dropped before the rows read are added.
+                            if (cb061.getCb0611s() != null)
+                                cb061.getCb0611s().clear();
+
                               // Inner pass collects every unmarked row for the same item,
                               // including row i itself.
                               for (int j = 0; j < txt.size(); j++) {
@@ -110,9 +117,12 @@ public class SCV3030P2BO extends ProcessoMultitec {
                                         // marcar registro como verificado
                                         txt.setValueAt(true, j, "verificado");
 
-                                        // Units are always added as new rows; the item's existing
-                                        // units are not cleared or matched here.
-                                        Cb0611 cb0611 = new Cb0611();
+                                        // The item's earlier units were cleared above; one with the
+                                        // same status, local, lot and serial is reused, so the rows
+                                        // read replace them instead of adding a duplicate.
+                                        Cb0611 cb0611 = cb0611dao.findByUniqueKey(cb061.getCb061id(), txt.getValorLong(j,"idStatus"), txt.getValorLong(j,"idLocal"), lote, serie);
+                                        if (cb0611 == null)
+                                            cb0611 = new Cb0611();
                                         
                                         cb0611.setAb54(status);
                                         cb0611.setAb19(local);

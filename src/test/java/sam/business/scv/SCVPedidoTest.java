@@ -680,6 +680,24 @@ public class SCVPedidoTest {
 		assertEquals("5 {L1=3, L2=2}", item.getCb061qt() + " " + unidades);
 	}
 
+	/** duas leituras do coletor importadas, a segunda com um lote da primeira: o item fica só com as unidades da última */
+	@Test
+	public void unidadesDoRomaneioLidasDuasVezes() throws Exception {
+		Ea01 doc = pedido(tipoA, 132, 5);
+		Cb06 r = romaneio(doc, 132, 0);
+		for (int vez = 0; vez < 2; vez++) {
+			MultiMap txt = new MultiMap("idItem, idStatus, idLocal, lote, serie, quantidade");
+			txt.addRow(item1.getAb50id(), status.getAb54id(), local.getAb19id(), "L1", "0", new Decimal(3));
+			txt.addRow(item1.getAb50id(), status.getAb54id(), local.getAb19id(), "L" + (2 + vez), "0", new Decimal(2));
+			ProcessoMultitec.factory.getSCV3030P2BO().gravarUnidades(txt, r, null);
+		}
+		Cb061 item = RootDAO.factory.getCb06DAO().get(r.getCb06id()).getCb061s().iterator().next();
+		List<String> unidades = new java.util.ArrayList<String>();
+		for (Cb0611 u : item.getCb0611s()) unidades.add(u.getCb0611lote() + "=" + u.getCb0611qt());
+		java.util.Collections.sort(unidades);
+		assertEquals("5 [L1=3, L3=2]", item.getCb061qt() + " " + unidades);
+	}
+
 	/** o mesmo item em duas linhas do pedido: as unidades lidas do coletor vão para uma das linhas do romaneio */
 	@Test
 	public void unidadesDoRomaneioComOItemEmDuasLinhas() throws Exception {
