@@ -3,6 +3,9 @@ package sam.orm;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import sam.kernel.exceptions.BancoDadosException;
 import sam.types.EntidadeMultitec;
@@ -20,8 +23,12 @@ public class WebConnectionControl extends ConnectionControl {
      */
     public static boolean executarRollbackApenasNoInterceptor = false;
 
+    // A thread holds one connection (ConnectionWebUtil), so its sessions share one list of provisional tables
+    private static ThreadLocal<List<String>> tabelasProvisoriasDaThread = ThreadLocal.withInitial(() -> Collections.synchronizedList(new ArrayList<String>()));
+
     public WebConnectionControl(Connection con) {
         super(con);
+        tabelasProvisoriasCriadas = tabelasProvisoriasDaThread.get();
     }
 
     @Override
