@@ -3,6 +3,7 @@ package sam.business.samdic;
 import java.util.ArrayList;
 import java.util.List;
 
+import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.exceptions.ValidacaoException;
 import sam.orm.db.dialect.OracleDialect;
@@ -40,9 +41,11 @@ public class SamDic05P1BO extends ProcessoMultitec {
 			}
 
 			items[0] = "ALTER TABLE " + tabela + " ALTER COLUMN " + campo + " DROP NOT NULL";
-			// In SQL Server, ALTER COLUMN needs the type, and BIGINT is fixed here whatever the
-			// real type of the column is.
-			items[1] = "ALTER TABLE " + tabela + " alter column " + campo + " BIGINT  NULL";//Falta tipo da coluna
+			// In SQL Server, ALTER COLUMN needs the type, so it is taken from the column in the
+			// dictionary; a column the dictionary doesn't know gets no SQL Server statement.
+			Aa13 aa13 = RootDAO.factory.getAa13DAO().findByUniqueKey(campo);
+			items[1] = (aa13 == null ? null : sqlServerDialect.alterColumnForNull(new Campo(campo, aa13.getAa13tamanho(), false,
+					ProcessoMultitec.factory.getSamDicBO().getTipoCampoAa13(aa13), tabela, 0, null)));
 			items[2] = "ALTER TABLE " + tabela + " MODIFY (" + campo + " NULL)";
 
 			lst.add(items);

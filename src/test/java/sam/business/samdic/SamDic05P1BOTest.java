@@ -10,12 +10,15 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.exceptions.ValidacaoException;
 import sam.types.Decimal;
+import sam.vo.cadastro.Aa11;
 import sam.vo.cadastro.Aa12;
 import sam.vo.cadastro.Aa13;
+import sam.vo.cadastro.Aa24;
 
 public class SamDic05P1BOTest {
 
@@ -51,9 +54,39 @@ public class SamDic05P1BOTest {
 		assertEquals("[ALTER TABLE Ab99 ALTER COLUMN ab99nome DROP NOT NULL, "
 				+ "ALTER TABLE Ab99 alter column ab99nome VARCHAR(40) collate Latin1_General_CS_AS  NULL , ALTER TABLE Ab99 MODIFY (ab99nome NULL)]",
 				sql(bo.comporSqlColuna(4, coluna(0), null, null, null)));
-		assertEquals("[ALTER TABLE ab01 ALTER COLUMN ab01x DROP NOT NULL, ALTER TABLE ab01 alter column ab01x BIGINT  NULL, ALTER TABLE ab01 MODIFY (ab01x NULL)]",
+		assertEquals("[ALTER TABLE ab01 ALTER COLUMN ab01x DROP NOT NULL, null, ALTER TABLE ab01 MODIFY (ab01x NULL)]",
 				sql(bo.comporSqlColuna(0, null, "ab01", "ab01x", null)));
 		assertEquals("Informe todos os valores", assertThrows(ValidacaoException.class, () -> bo.comporSqlColuna(0, null, "ab01", null, null)).getMessage());
+	}
+
+	/** tornar opcional pelo nome: o SQL Server recebe o tipo que o dicionário dá à coluna (texto continua texto) */
+	@Test
+	public void sqlDeColunaOpcionalPeloNomeUsaOTipoDoDicionario() throws Exception {
+		Aa24 versao = new Aa24();
+		versao.setAa24numversao(301);
+		versao.setAa24descr("VERSAO 3.01");
+		RootDAO.factory.getAa24DAO().save(versao);
+		Aa11 sistema = new Aa11();
+		sistema.setAa11codigo("ZT");
+		sistema.setAa11descr("SISTEMA DE TESTE");
+		RootDAO.factory.getAa11DAO().save(sistema);
+		Aa12 t = new Aa12();
+		t.setAa11(sistema);
+		t.setAa24(versao);
+		t.setAa12nome("ab98");
+		t.setAa12descr("TABELA DE TESTE");
+		t.setAa12requerec(0);
+		t.setAa12requerdn(0);
+		Aa13 c = coluna(1);
+		c.setAa13nome("ab98descr");
+		c.setAa13descr("DESCRICAO");
+		c.setAa13ordem(1);
+		c.setAa24(versao);
+		t.addToAa13s(c);
+		RootDAO.factory.getAa12DAO().save(t);
+		SamDic05P1BO bo = ProcessoMultitec.factory.getSamDic05P1BO();
+		assertEquals("[ALTER TABLE ab98 ALTER COLUMN ab98descr DROP NOT NULL, ALTER TABLE ab98 alter column ab98descr VARCHAR(40) collate Latin1_General_CS_AS  NULL , "
+				+ "ALTER TABLE ab98 MODIFY (ab98descr NULL)]", sql(bo.comporSqlColuna(0, null, "ab98", "ab98descr", null)));
 	}
 
 	/** SQL de exclusão de índice: cada base com a sua própria lista de comandos (a do SQL Server tem um só nos tipos 0 e 4) */
