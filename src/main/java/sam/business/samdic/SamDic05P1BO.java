@@ -42,9 +42,9 @@ public class SamDic05P1BO extends ProcessoMultitec {
 
 			items[0] = "ALTER TABLE " + tabela + " ALTER COLUMN " + campo + " DROP NOT NULL";
 			// In SQL Server, ALTER COLUMN needs the type, so it is taken from the column in the
-			// dictionary; a column the dictionary doesn't know gets no SQL Server statement.
+			// dictionary; a column the dictionary doesn't know still gets BIGINT.
 			Aa13 aa13 = RootDAO.factory.getAa13DAO().findByUniqueKey(campo);
-			items[1] = (aa13 == null ? null : sqlServerDialect.alterColumnForNull(new Campo(campo, aa13.getAa13tamanho(), false,
+			items[1] = (aa13 == null ? "ALTER TABLE " + tabela + " alter column " + campo + " BIGINT  NULL" : sqlServerDialect.alterColumnForNull(new Campo(campo, aa13.getAa13tamanho(), false,
 					ProcessoMultitec.factory.getSamDicBO().getTipoCampoAa13(aa13), tabela, 0, null)));
 			items[2] = "ALTER TABLE " + tabela + " MODIFY (" + campo + " NULL)";
 

@@ -54,7 +54,7 @@ public class SamDic05P1BOTest {
 		assertEquals("[ALTER TABLE Ab99 ALTER COLUMN ab99nome DROP NOT NULL, "
 				+ "ALTER TABLE Ab99 alter column ab99nome VARCHAR(40) collate Latin1_General_CS_AS  NULL , ALTER TABLE Ab99 MODIFY (ab99nome NULL)]",
 				sql(bo.comporSqlColuna(4, coluna(0), null, null, null)));
-		assertEquals("[ALTER TABLE ab01 ALTER COLUMN ab01x DROP NOT NULL, null, ALTER TABLE ab01 MODIFY (ab01x NULL)]",
+		assertEquals("[ALTER TABLE ab01 ALTER COLUMN ab01x DROP NOT NULL, ALTER TABLE ab01 alter column ab01x BIGINT  NULL, ALTER TABLE ab01 MODIFY (ab01x NULL)]",
 				sql(bo.comporSqlColuna(0, null, "ab01", "ab01x", null)));
 		assertEquals("Informe todos os valores", assertThrows(ValidacaoException.class, () -> bo.comporSqlColuna(0, null, "ab01", null, null)).getMessage());
 	}
