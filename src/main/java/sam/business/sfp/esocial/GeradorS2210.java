@@ -340,8 +340,11 @@ public class GeradorS2210 extends GeradorESocial{
 	 * @param cat
 	 */
 	protected void criarCatOrigem(ElementXML cat){
-		// catOrigem is always emitted, using the accident's own date as the origin CAT date.
-		ElementXML catOrigem = cat.addFilho("catOrigem");
-		catOrigem.addFilho("dtCatOrig", this.normalizeDate(this.fa11.getFa11data(), "yyyy-MM-dd"), true);
+		// catOrigem is emitted only when the record points to an origin CAT (reopening or death
+		// report), using that CAT's date as the origin CAT date.
+		if (this.fa11.getFa11() != null){
+			ElementXML catOrigem = cat.addFilho("catOrigem");
+			catOrigem.addFilho("dtCatOrig", this.normalizeDate(this.fa11.getFa11().getFa11data(), "yyyy-MM-dd"), true);
+		}
 	}
 }

@@ -15,6 +15,7 @@ import sam.vo.cadastro.Aa44;
 import sam.vo.cadastro.Aa65;
 import sam.vo.sfp.Fb01;
 import sam.vo.sfp.Fb20;
+import sam.vo.srh.Fa11;
 
 public class GeradorS1298S1299Test {
 
@@ -94,5 +95,44 @@ public class GeradorS1298S1299Test {
 		String xml = new GeradorS2399().gerar(perfil, empresa(), termino, trabalhador, 1);
 		assertTrue(xml.matches("(?s).*<evtTSVTermino Id=\"ID112345678000000\\d{19}\">.*"), xml);
 		assertTrue(xml.contains("<ideEstabLot><tpInsc>1</tpInsc><nrInsc>12345678000190</nrInsc>"), xml);
+	}
+
+	private Fa11 cat(Ab83 trabalhador, int tipo, java.util.Date data, Fa11 origem) throws Exception {
+		Fa11 cat = new Fa11();
+		cat.setAa65(trabalhador.getAa65ByAb83empresa());
+		cat.setAb83(trabalhador);
+		cat.setFa11num("" + SistemaTeste.unico());
+		cat.setFa11data(data);
+		cat.setFa11hora(java.sql.Time.valueOf("10:30:00"));
+		cat.setFa11horastrab(java.sql.Time.valueOf("02:00:00"));
+		cat.setFa11codacid("123");
+		cat.setFa11tipo(tipo);
+		cat.setFa11iniciativa(1);
+		cat.setFa11latipo(1);
+		cat.setFa11obito(0);
+		cat.setFa11policia(0);
+		cat.setFa11(origem);
+		RootDAO.factory.getFa11DAO().save(cat);
+		return cat;
+	}
+
+	/** CAT inicial (S-2210) sai sem catOrigem; a reabertura leva em catOrigem a data da CAT de origem */
+	@Test
+	public void catOrigemS2210() throws Exception {
+		SistemaTeste.instalar();
+		Ab83 trabalhador = SFPBOTest.trabalhador();
+		Aa65 empresa = empresa();
+		RootDAO.factory.getAa65DAO().save(empresa);
+		Fa11 inicial = cat(trabalhador, 1, new GregorianCalendar(2024, 4, 10).getTime(), null);
+		Fa11 reabertura = cat(trabalhador, 2, new GregorianCalendar(2024, 6, 1).getTime(), inicial);
+		Aa16 perfil = new Aa16();
+		perfil.setAa16tipo(0);
+		perfil.setAa16empenvio(empresa.getAa65id());
+		perfil.setAa16idregistro(inicial.getFa11id());
+		String xml = new GeradorS2210().gerar(perfil, 2);
+		assertTrue(!xml.contains("catOrigem"), xml);
+		perfil.setAa16idregistro(reabertura.getFa11id());
+		xml = new GeradorS2210().gerar(perfil, 2);
+		assertTrue(xml.contains("<catOrigem><dtCatOrig>2024-05-10</dtCatOrig></catOrigem>"), xml);
 	}
 }
