@@ -1224,9 +1224,9 @@ public class Ab83DAO extends Ab83DAOBase {
 	}
 
 	public ListResultSet findDadosAb83sByRelatorioPorCentroDeCusto(ParametrosWhere parametrosWhere, ParametrosWhere parametrosWhere2, Set<Integer> tiposAb83, boolean desconsideraDemitidos) throws BancoDadosException {
-		// When desconsideraDemitidos is true, terminated workers are included; otherwise only
-		// those with no termination date are kept.
-		String demitidosStr = desconsideraDemitidos ? "" : "AND ab83dtres IS NULL ";
+		// When desconsideraDemitidos is true, only workers with no termination date are kept;
+		// otherwise terminated workers are included.
+		String demitidosStr = desconsideraDemitidos ? "AND ab83dtres IS NULL " : "";
 		Session session = null;
 		try {
 			session = openSession();

@@ -1122,9 +1122,9 @@ public class Fb01DAO extends Fb01DAOBase {
 			Set<Integer> setTipoTrabalhador, int mesRef, int anoRef,
 			boolean ativos) throws BancoDadosException {
 
-		// When ativos is true, no situation filter is applied. When it is false, rows with fb01sit
-		// = 3 are excluded.
-		String filter = ativos ? "" : "AND fb01sit <> 3 ";
+		// When ativos is true, rows with fb01sit = 3 are excluded. When it is false, no situation
+		// filter is applied.
+		String filter = ativos ? "AND fb01sit <> 3 " : "";
 
 		Session session = null;
 

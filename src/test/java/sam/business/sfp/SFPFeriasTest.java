@@ -278,6 +278,32 @@ public class SFPFeriasTest {
 		assertEquals(0, new Decimal(t.get(n + 12)).compareTo(new Decimal(2500)), t.toString());
 	}
 
+	/** trabalhadores por centro de custo, pela folha do mês e pelo cadastro: somente os ativos deixa de fora o demitido */
+	@Test
+	public void trabalhadoresPorCentroDeCustoPelaFolha() throws Exception {
+		Ab83 ivo = trabalhador("T711", "IVO", data(2020, 1, 6)), lia = trabalhador("T712", "LIA", data(2021, 1, 6));
+		for (Ab83 t : new Ab83[] { ivo, lia }) {
+			Fb01 c = calculo(t, data(2024, 5, 31));
+			c.setFb01tipo(0);
+			c.setAb98(t.getAb98());
+			c.setFb01codigo(t.getAb83codigo());
+			c.setFb01nome(t.getAb83nome());
+			c.setFb01nasc(data(1990, 1, 1));
+			c.setFb01sit(t == ivo ? 0 : 3);
+			RootDAO.factory.getFb01DAO().save(c);
+		}
+		ivo.setAb83nasc(data(1990, 1, 1));
+		RootDAO.factory.getAb83DAO().update(ivo);
+		lia.setAb83nasc(data(1990, 1, 1));
+		lia.setAb83dtres(data(2024, 5, 31));
+		RootDAO.factory.getAb83DAO().update(lia);
+		for (boolean porCadastro : new boolean[] { false, true }) {
+			List<String> t = SFPArquivosTest.textos(ProcessoMultitec.factory.getSFP5023BO().getDadosRelatorioTrabalhadoresPorCentroDeCusto(
+					ParametrosWhere.createWhere("ab83codigo LIKE 'T71%'"), nada, Set.of(0), false, porCadastro, data(2024, 5, 15), false, false, true, new HashMap<>()));
+			assertTrue(t.contains("T711") && !t.contains("T712"), t.toString());
+		}
+	}
+
 	/** relação de salários pelo cadastro: o salário do mês (o horista por 44 horas x 5), o adicional pelo índice e o total */
 	@Test
 	public void relacaoDeSalarios() throws Exception {
