@@ -195,7 +195,7 @@ public class Ga10DAO extends Ga10DAOBase {
 			sql.append("INNER JOIN Aa85 ON ga10veiculo = aa85id ");
 			sql.append("WHERE ga10agrup = :agrup ");
 			sql.append("AND ga10datain IS NOT NULL ");
-			sql.append("AND ga10id NOT IN (SELECT ga102carga FROM Ga102 WHERE ga102carga = ga10id AND ga102carga = 0) ");
+			sql.append("AND ga10id NOT IN (SELECT ga102carga FROM Ga102 WHERE ga102carga = ga10id AND ga102entrega = 0) ");
 			// The trailing space is needed because the next fragment starts with AND directly.
 			sql.append(where.getWhere("AND") + " ");
 			sql.append("AND ga10datacria BETWEEN :dataInicial AND :dataFinal ");

@@ -1,5 +1,6 @@
 package sam.business.sge;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
@@ -17,6 +18,7 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.kernel.util.TextosRelatorio;
 import sam.types.Decimal;
+import sam.types.ListResultSet;
 import sam.types.ParametrosWhere;
 import sam.vo.VariaveisDoSistemaVO;
 import sam.vo.cadastro.Aa80;
@@ -143,5 +145,29 @@ public class SGECargaTest {
 		String cli = "|" + hojeSemHora() + "||" + cliente.getAb80codigo() + "|MERCADO BOM|||0|";
 		int i1 = t.indexOf(l101), i2 = t.indexOf(doc + "101" + cli + "100|10|110|1|0"), i3 = t.indexOf(doc + "102" + cli + "50|5|55|1|0"), i4 = t.indexOf(l103), i5 = t.indexOf(doc + "103" + cli + "30|3|33|1|0");
 		assertTrue(0 < i1 && i1 < i2 && i2 < i3 && i3 < i4 && i4 < i5, t);
+	}
+
+	/** cargas concluídas completas: a carga com documento ainda por entregar fica de fora */
+	@Test
+	public void cargasConcluidasCompletas() throws Exception {
+		Aa90 outro = new Aa90();
+		outro.setAa90sistema("SGE");
+		outro.setAa90codigo("D" + SistemaTeste.unico() % 1000000);
+		RootDAO.factory.getAa90DAO().save(outro);
+		Ga10BO bo = ProcessoMultitec.factory.getGa10BO();
+		bo.criarCarga(outro.getAa90id(), veiculo("COM", "COMPLETA"), "ANA", null, null, true);
+		bo.criarCarga(outro.getAa90id(), veiculo("PEN", "PENDENTE"), "BIA", null, null, true);
+		for (int numero = 1; numero <= 2; numero++) {
+			Ga10 carga = RootDAO.factory.getGa10DAO().findByUniqueKey(outro.getAa90id(), numero);
+			carga.setGa10datain(hoje);
+			Ga102 g = new Ga102();
+			g.setEa01(documento(200 + numero, "10.00", "1.00"));
+			g.setGa102entrega(numero == 1 ? 1 : 0);
+			carga.addToGa102s(g);
+			RootDAO.factory.getGa10DAO().saveOrUpdate(carga);
+		}
+		ListResultSet r = RootDAO.factory.getGa10DAO().findCargasConcluidasCompletasBetweenVeiculoBetweenData(outro.getAa90id(), new ParametrosWhere(), inicio, fim);
+		assertEquals(1, r.size());
+		assertEquals(Integer.valueOf(1), r.getInteger(0, "ga10num"));
 	}
 }
