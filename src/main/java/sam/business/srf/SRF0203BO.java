@@ -514,6 +514,7 @@ public class SRF0203BO extends ProcessoMultitec {
 					vEA014LinhaAtual.setAb19ByEa014cstipi(ab19DAO.load(mapEa014.getValorLong(baseRet, "ab19idCstipi")));
 					vEA014LinhaAtual.setAb19ByEa014cstpis(ab19DAO.load(mapEa014.getValorLong(baseRet, "ab19idCstpis")));
 					vEA014LinhaAtual.setAb19ByEa014cstcofins(ab19DAO.load(mapEa014.getValorLong(baseRet, "ab19idCstcofins")));
+					vEA014LinhaAtual.setAb19ByEa014csosn(ab19DAO.load(mapEa014.getValorLong(baseRet, "ab19idCsosn")));
 					vEA014LinhaAtual.setMotdeso(mapEa014.getValorInteger(baseRet, "motdeso"));
 
 					vEA014LinhaAtual.setEa014lote(mapEa014.getValorString(baseRet, "lote"));
