@@ -894,11 +894,11 @@ public class Da02BO extends ProcessoMultitec {
             RootDAO.commit(trans);
         } catch (ForeingKeyConstraintException e) {
             RootDAO.rollback(trans);
-            // A foreign key error from any table other than Da201 is rolled back and ignored
-            // without an error.
+            // A foreign key error from any table other than Da201 is rolled back and reported
+            // as a failed deletion.
             if (e.getTableName().equalsIgnoreCase("Da201"))
                 throw new ValidacaoException("Documento não pode ser excluído pois consta em um movimento financeiro.", e);
-            return;
+            throw new MultitecRuntimeException("Erro ao excluir documento financeiro.", e);
         } catch (ValidacaoException e) {
             RootDAO.rollback(trans);
             throw e;

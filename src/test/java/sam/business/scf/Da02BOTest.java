@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -19,6 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import cadastro.Ab20;
 import cadastro.Ab80;
+import sam.dao.BancoTeste;
 import sam.dao.kernel.RootDAO;
 import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
@@ -96,6 +100,24 @@ public class Da02BOTest {
 		assertEquals(0, cc.getDa0211s().iterator().next().getDa0211valor().compareTo(150.0));
 		bo.excluirDocumentos(Collections.singletonList(ler(d)));
 		assertNull(RootDAO.factory.getDa02DAO().get(d.getDa02id()));
+	}
+
+	/** documento ligado a uma reserva (db20, chave estrangeira do site): a exclusão falha em vez de passar por feita */
+	@Test
+	public void excluirDocumentoDeUmaReserva() throws Exception {
+		Da02 d = ler(Financeiro.documento(cliente, 0, 9041, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 70, null));
+		try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + BancoTeste.servidor() + "/" + BancoTeste.banco(), "postgres", "");
+				Statement s = c.createStatement()) {
+			s.execute("ALTER TABLE db20 ADD CONSTRAINT db20_docfin_fk FOREIGN KEY (db20docfin) REFERENCES da02 (da02id)");
+			s.execute("INSERT INTO db20 (db20id, db20versao, db20docfin) VALUES (" + SistemaTeste.unico() + ", 0, " + d.getDa02id() + ")");
+			try {
+				assertThrows(RuntimeException.class, () -> ProcessoMultitec.factory.getDa02BO().excluirDocumentoFinanceiro(d));
+				assertEquals(d.getDa02id(), ler(d).getDa02id());
+			} finally {
+				s.execute("DELETE FROM db20 WHERE db20docfin = " + d.getDa02id());
+				s.execute("ALTER TABLE db20 DROP CONSTRAINT db20_docfin_fk");
+			}
+		}
 	}
 
 	/** desautorizado sem aprovadores; autorizado quando outro usuário aprova por quem está logado */
