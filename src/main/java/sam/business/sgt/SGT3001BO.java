@@ -1542,7 +1542,7 @@ public class SGT3001BO extends ProcessoMultitec {
 
 				// The document header is looked up by ea01id and supplies the supplier, pickup and
 				// delivery data.
-				Ea012 ea012 = ea012Dao.get(mods.getLong(i, "ea01id"), false);
+				Ea012 ea012 = ea012Dao.findByUniqueKey(mods.getLong(i, "ea01id"));
 
 				// de 01 a 02 => tipo de registro
 				String inscr = numInscricao(mods.getString(i, "aa60uf"), mods.getString(i, "ea012ni"));
@@ -1637,7 +1637,7 @@ public class SGT3001BO extends ProcessoMultitec {
 					throw new ThreadCanceladaException();
 				}
 
-				Ea012 ea012 = ea012Dao.get(mods.getLong(i, "ea01id"), false);
+				Ea012 ea012 = ea012Dao.findByUniqueKey(mods.getLong(i, "ea01id"));
 
 				// de 01 a 02 => tipo de registro
 				String inscr = numInscricao(mods.getString(i, "aa60uf"), mods.getString(i, "ea012ni"));
@@ -1698,7 +1698,7 @@ public class SGT3001BO extends ProcessoMultitec {
 					break;
 
 				case 4:
-					file.print("4");
+					file.print("5");
 					break;
 
 				case 5:

@@ -40,6 +40,7 @@ public class SGTSintegraTest {
 
 	static Map<String, Object> empresaAntes;
 	static List<Long> ufs;
+	static List<Ea012> enderecos = new java.util.ArrayList<>();
 	static Date inicio = new GregorianCalendar(2024, 2, 1).getTime(), fim = new GregorianCalendar(2024, 2, 31).getTime();
 
 	@AfterAll
@@ -74,6 +75,7 @@ public class SGTSintegraTest {
 		escrita.setAb14codigo("S50");
 		escrita.setAb14descr("NOTA FISCAL");
 		escrita.setAb14reg50(1);
+		escrita.setAb14reg88(1);
 		RootDAO.factory.getAb14DAO().save(escrita);
 		Ab15 nf = new Ab15();
 		nf.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(nf.getNomeEmpCentralizadora()));
@@ -128,6 +130,7 @@ public class SGTSintegraTest {
 		e.setEa012ie("ISENTO");
 		e.setEa012nome(ent.getAa80().getAa80nome());
 		RootDAO.factory.getEa012DAO().save(e);
+		enderecos.add(e);
 		Ea04 l = new Ea04();
 		l.setEa01(d);
 		l.setAb13(cfop);
@@ -158,6 +161,22 @@ public class SGTSintegraTest {
 		ProcessoMultitec.factory.getSGT3001BO().gerarSintegraSP(dir.getPath(), "sp", ufs, inicio, fim, "1", "3", 1, true, false, false, false, false, false, false,
 				false, false, false, false, false);
 		conferir("SP.txt");
+	}
+
+	/** registro 88 T (transporte das notas do tipo 50): a modalidade 4 (dutoviário) sai como "5", na posição 70 */
+	@Test
+	public void saoPauloTransporteDutoviario() throws Exception {
+		for (Ea012 e : enderecos) {
+			e.setEa012despfrete(1);
+			e.setEa012modfrete(4);
+			RootDAO.factory.getEa012DAO().saveOrUpdate(e);
+		}
+		ProcessoMultitec.factory.getSGT3001BO().gerarSintegraSP(dir.getPath(), "sp", ufs, inicio, fim, "1", "3", 1, true, false, false, false, false, false, false,
+				false, false, false, false, true);
+		List<String> t = Files.readAllLines(new File(dir, "SP.txt").toPath()).stream().filter(l -> l.startsWith("88T")).collect(java.util.stream.Collectors.toList());
+		assertEquals(2, t.size(), t.toString());
+		for (String l : t)
+			assertEquals("5", l.substring(69, 70), l);
 	}
 
 	@Test
