@@ -1218,9 +1218,10 @@ public class SGT3001BO extends ProcessoMultitec {
 						// de 51 a 51 => codigo de posse do estoque
 						file.print(obj.getBc20().getBc20posse()
 								.intValue() == 0 ? "1" : obj.getBc20().getBc20posse().intValue() == 1 ? "2" : "3");
-						// With possession code 0, the third-party fields are zero and blank.
-						// Otherwise they come from the entity of the balance.
-						if (obj.getBc20().getBc20posse().intValue() == 0) {
+						// With possession code 0, or with no entity on the balance, the
+						// third-party fields are zero and blank. Otherwise they come from the
+						// entity of the balance.
+						if (obj.getBc20().getBc20posse().intValue() == 0 || p == null) {
 							// de 52 a 65 => CNPJ ontribuinte
 							file.print(0, 14);
 							// de 66 a 79 => inscricao estadual

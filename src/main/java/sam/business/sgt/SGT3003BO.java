@@ -708,9 +708,10 @@ public class SGT3003BO extends ProcessoMultitec
                                 arq.print(Long.valueOf(bc21.getBc21total().round(2).multiply(100.0).longValue()), 13);
                                 // Possession code 0 becomes "1", 1 becomes "2", and any other
                                 // value becomes "3". For codes other than 0 the owner's data is
-                                // read from pessoa, which is null when the Ab80 record is absent.
+                                // read from pessoa; without an Ab80 record the owner fields are
+                                // zeros and blanks, as for code 0.
                                 arq.print(bc21.getBc20().getBc20posse() == 0 ? "1" : bc21.getBc20().getBc20posse() == 1 ? "2" : "3");
-                                if (bc21.getBc20().getBc20posse() == 0)
+                                if (bc21.getBc20().getBc20posse() == 0 || pessoa == null)
                                 {
                                     arq.print(Integer.valueOf(0), 14); // Zeros
                                     arq.print(StringUtils.space(14)); // Brancos

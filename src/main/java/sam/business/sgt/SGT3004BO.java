@@ -651,9 +651,9 @@ public class SGT3004BO extends ProcessoMultitec {
 							// value as "3".
 							txt.print(bc21.getBc20().getBc20posse() == 0 ? "1" : (bc21.getBc20().getBc20posse() == 1 ? "2" : "3")); // 06(01)posse
 
-							// For possession 0 the owner fields are left as zero and blanks. Every
-							// other possession value reads the partner's registration.
-							if (bc21.getBc20().getBc20posse() == 0) {
+							// For possession 0, or with no partner on the group, the owner fields are
+							// left as zero and blanks. Otherwise the partner's registration is read.
+							if (bc21.getBc20().getBc20posse() == 0 || favorecidoPessoa == null) {
 								txt.print(0, 14); // ni
 								txt.print(StringUtils.space(14)); // ie
 								txt.print(StringUtils.space(2)); // uf

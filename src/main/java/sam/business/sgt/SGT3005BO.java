@@ -850,8 +850,8 @@ public class SGT3005BO extends ProcessoMultitec {
 							txtFile.print((bc21.getBc20().getBc20posse().intValue() == 0 ? "1" : (bc21.getBc20().getBc20posse().intValue() == 1 ? "2" : "3")));
 							// Posse 0 is written as type "1" with a zeroed CNPJ and blank IE and
 							// UF. Posse 1 becomes "2", and any other value becomes "3", with the
-							// holder's data.
-							if (bc21.getBc20().getBc20posse().intValue() == 0) {
+							// holder's data, or zeroed and blank when the group has no holder.
+							if (bc21.getBc20().getBc20posse().intValue() == 0 || pessoa == null) {
 								// CNPJ deve ser zerado
 								txtFile.print(new Integer(0), 14);
 								// Inscrição Estadual em branco

@@ -827,10 +827,10 @@ public class SGT3006BO extends ProcessoMultitec {
 
                         // A possession value of 0 prints "1", a value of 1 prints "2", and any
                         // other value prints "3". Owner data is printed only when the value is not
-                        // 0. In that case the entity comes from bc20.
+                        // 0 and bc20 has an entity, from which it comes.
                         txt.print(bc21.getBc20().getBc20posse() == 0 ? "1" : bc21.getBc20().getBc20posse() == 1 ? "2" : "3");
 
-                        if (bc21.getBc20().getBc20posse() != 0) {
+                        if (bc21.getBc20().getBc20posse() != 0 && person != null) {
                             txt.print(StringUtils.filtrarNumeros(person.getAa80ni()), 14, '0', true);
                             txt.print(inscrEstadual(person.getAa80ie()), 14);
                             txt.print(person.getAa601() == null ? null : person.getAa601().getAa60().getAa60uf(), 2);

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 import cadastro.Ab13;
 import cadastro.Ab14;
 import cadastro.Ab15;
+import cadastro.Ab50;
 import cadastro.Ab80;
 import sam.business.sfp.EmpresaAtivaTeste;
 import sam.dao.kernel.RootDAO;
@@ -24,10 +25,13 @@ import sam.kernel.ProcessoMultitec;
 import sam.kernel.SistemaTeste;
 import sam.types.Decimal;
 import sam.vo.VariaveisDoSistemaVO;
+import sam.vo.cadastro.Aa50;
 import sam.vo.cadastro.Aa60;
 import sam.vo.cadastro.Aa601;
 import sam.vo.cadastro.Aa65;
 import sam.vo.cadastro.Aa80;
+import sam.vo.sce.Bc20;
+import sam.vo.sce.Bc21;
 import sam.vo.srf.Ea01;
 import sam.vo.srf.Ea012;
 import sam.vo.srf.Ea04;
@@ -177,6 +181,54 @@ public class SGTSintegraTest {
 		assertEquals(2, t.size(), t.toString());
 		for (String l : t)
 			assertEquals("5", l.substring(69, 70), l);
+	}
+
+	/** registro 74 de um grupo de inventário em poder de terceiros sem entidade: posse "2", CNPJ zerado, IE e UF em branco, nos quatro estados */
+	@Test
+	public void inventarioEmPoderDeTerceirosSemEntidade() throws Exception {
+		Aa50 aa50 = new Aa50();
+		aa50.setAa50na("ITEM INVENTARIO");
+		aa50.setAa50descr("ITEM INVENTARIO");
+		RootDAO.factory.getAa50DAO().save(aa50);
+		Ab50 item = new Ab50();
+		item.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(item.getNomeEmpCentralizadora()));
+		item.setAa50(aa50);
+		item.setAb50codigo("INV74");
+		item.setAb50mps(0);
+		item.setAb50grupo(0);
+		item.setAb50tipo(0);
+		item.setAb50umu("UN");
+		RootDAO.factory.getAb50DAO().saveOrUpdate(item);
+		Bc20 grupo = new Bc20();
+		grupo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(grupo.getNomeEmpCentralizadora()));
+		grupo.setBc20codigo("T74");
+		grupo.setBc20descr("EM PODER DE TERCEIROS");
+		grupo.setBc20posse(1);
+		grupo.setBc20unit(1);
+		grupo.setBc20txunit(new Decimal(100));
+		grupo.setBc20numvalor(0);
+		RootDAO.factory.getBc20DAO().saveOrUpdate(grupo);
+		Bc21 saldo = new Bc21();
+		saldo.setAa65(VariaveisDoSistemaVO.getInstance().getEmpresaCentralizadora(saldo.getNomeEmpCentralizadora()));
+		saldo.setBc20(grupo);
+		saldo.setAb50(item);
+		saldo.setBc21ano(2024);
+		saldo.setBc21mes(3);
+		saldo.setBc21qtd(new Decimal(5));
+		saldo.setBc21total(new Decimal("12.50"));
+		RootDAO.factory.getBc21DAO().saveOrUpdate(saldo);
+		ProcessoMultitec.factory.getSGT3001BO().gerarSintegraSP(dir.getPath(), "sp", ufs, inicio, fim, "1", "3", 1, false, false, false, false, false, false, false,
+				false, false, true, false, false);
+		ProcessoMultitec.factory.getSGT3005BO().gerarSintegraGO(dir.getPath(), "go", ufs, inicio, fim, "1", "SAM", 1, false, false, false, false, false, false, false,
+				false, false, true, false);
+		ProcessoMultitec.factory.getSGT3004BO().gerarSintegraTocantins(dir.getPath(), "to", ufs, inicio, fim, "1", "3", 1, false, false, false, false, false, false,
+				false, false, false, true, false);
+		ProcessoMultitec.factory.getSGT3006BO().gerarSintegraMG(dir.getPath(), "mg", ufs, inicio, fim, "3", "1", 1, false, false, false, false, false, false, false,
+				false, false, true, false, false, false, false);
+		for (String nome : new String[] { "SP.txt", "GO.txt", "TO.txt", "MG.txt" }) {
+			String r74 = Files.readAllLines(new File(dir, nome).toPath()).stream().filter(l -> l.startsWith("74")).findFirst().get();
+			assertEquals("2" + "0".repeat(14) + " ".repeat(16), r74.substring(50, 81), nome + ": " + r74);
+		}
 	}
 
 	@Test
