@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Collections;
@@ -107,14 +108,19 @@ public class Da02BOTest {
 	public void excluirDocumentoDeUmaReserva() throws Exception {
 		Da02 d = ler(Financeiro.documento(cliente, 0, 9041, "1", Financeiro.data(2024, 3, 1), Financeiro.data(2024, 4, 1), 70, null));
 		try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + BancoTeste.servidor() + "/" + BancoTeste.banco(), "postgres", "");
-				Statement s = c.createStatement()) {
+				Statement s = c.createStatement();
+				PreparedStatement ins = c.prepareStatement("INSERT INTO db20 (db20id, db20versao, db20docfin) VALUES (?, 0, ?)");
+				PreparedStatement del = c.prepareStatement("DELETE FROM db20 WHERE db20docfin = ?")) {
 			s.execute("ALTER TABLE db20 ADD CONSTRAINT db20_docfin_fk FOREIGN KEY (db20docfin) REFERENCES da02 (da02id)");
-			s.execute("INSERT INTO db20 (db20id, db20versao, db20docfin) VALUES (" + SistemaTeste.unico() + ", 0, " + d.getDa02id() + ")");
+			ins.setLong(1, SistemaTeste.unico());
+			ins.setLong(2, d.getDa02id());
+			ins.execute();
 			try {
 				assertThrows(RuntimeException.class, () -> ProcessoMultitec.factory.getDa02BO().excluirDocumentoFinanceiro(d));
 				assertEquals(d.getDa02id(), ler(d).getDa02id());
 			} finally {
-				s.execute("DELETE FROM db20 WHERE db20docfin = " + d.getDa02id());
+				del.setLong(1, d.getDa02id());
+				del.execute();
 				s.execute("ALTER TABLE db20 DROP CONSTRAINT db20_docfin_fk");
 			}
 		}
